@@ -1,0 +1,55 @@
+package com.zalritro.appcommons.domains.flightstats;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Two raw timestamp strings for this estimate. A missing key leaves that field null, and nothing
+ * here parses either form.
+ */
+public class EstimatedGateArrival {
+
+    @SerializedName("dateLocal")
+    @Expose
+    private String dateLocal;
+    @SerializedName("dateUtc")
+    @Expose
+    private String dateUtc;
+
+    /**
+     * 
+     * @return
+     *     The dateLocal
+     */
+    public String getDateLocal() {
+        return dateLocal;
+    }
+
+    /**
+     * 
+     * @return
+     *     The dateUtc
+     */
+    public String getDateUtc() {
+        return dateUtc;
+    }
+
+    /**
+     * 
+     * @param dateLocal
+     *     The dateLocal
+     */
+    public void setDateLocal(String dateLocal) {
+        this.dateLocal = dateLocal;
+    }
+
+    /**
+     * 
+     * @param dateUtc
+     *     The dateUtc
+     */
+    public void setDateUtc(String dateUtc) {
+        this.dateUtc = dateUtc;
+    }
+
+}

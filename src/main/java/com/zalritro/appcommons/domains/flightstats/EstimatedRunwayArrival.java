@@ -1,0 +1,55 @@
+package com.zalritro.appcommons.domains.flightstats;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Keeps the estimate's local and UTC forms as unparsed strings. Neither field is ever checked
+ * against the other.
+ */
+public class EstimatedRunwayArrival {
+
+    @SerializedName("dateLocal")
+    @Expose
+    private String dateLocal;
+    @SerializedName("dateUtc")
+    @Expose
+    private String dateUtc;
+
+    /**
+     * 
+     * @return
+     *     The dateLocal
+     */
+    public String getDateLocal() {
+        return dateLocal;
+    }
+
+    /**
+     * 
+     * @return
+     *     The dateUtc
+     */
+    public String getDateUtc() {
+        return dateUtc;
+    }
+
+    /**
+     * 
+     * @param dateLocal
+     *     The dateLocal
+     */
+    public void setDateLocal(String dateLocal) {
+        this.dateLocal = dateLocal;
+    }
+
+    /**
+     * 
+     * @param dateUtc
+     *     The dateUtc
+     */
+    public void setDateUtc(String dateUtc) {
+        this.dateUtc = dateUtc;
+    }
+
+}

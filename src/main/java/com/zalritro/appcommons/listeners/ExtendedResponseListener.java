@@ -1,0 +1,16 @@
+package com.zalritro.appcommons.listeners;
+
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+
+import mvp.BaseMVPListener;
+
+/**
+ * Load success and error callbacks, both given the full ResponseContainer. Builds on
+ * BaseMVPListener rather than BaseMVPView.
+ */
+public interface ExtendedResponseListener extends BaseMVPListener {
+
+    void onLoadSuccess(ResponseContainer response);
+
+    void onLoadError(ResponseContainer response);
+}

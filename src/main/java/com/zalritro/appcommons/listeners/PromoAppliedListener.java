@@ -1,0 +1,7 @@
+package com.zalritro.appcommons.listeners;
+
+public interface PromoAppliedListener {
+
+    void onPromoApplied(String promoCode);
+
+}

@@ -1,0 +1,6 @@
+package com.zalritro.base.activity;
+
+/**
+ * Empty class. It declares no fields or methods; only its name exists.
+ */
+public class ActivityPackageStub {}

@@ -1,0 +1,43 @@
+package com.zalritro.base.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.zalritro.base.R
+import com.zalritro.flights.fragments.FlightBookingFragment
+
+class BookingScreenActivity : AppCompatActivity() {
+    lateinit var fragment: Fragment
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_booking_screen)
+        // Adds the first fragment only on a fresh start, since after recreation the system
+        // restores existing fragments itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .n()
+                .s(R.id.tripFragmentContainer, FlightBookingFragment())
+                .i()
+        }
+        findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            // Reselecting a tab is a no-op.
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+
+            }
+
+            // fragment must be assigned before any tab is selected, because reading an unset
+            // lateinit property throws.
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                supportFragmentManager.n().s(R.id.tripFragmentContainer, fragment).i()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+            }
+
+        })
+
+
+    }
+}

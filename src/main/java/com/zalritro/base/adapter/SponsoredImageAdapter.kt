@@ -1,0 +1,50 @@
+package com.zalritro.base.adapter
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import imageloading.ImageLoader
+import app.result.Result2
+import target.ImageTarget
+import com.zalritro.base.R
+
+/**
+ * Shows one card per URL, so the item count equals the list size.
+ */
+class SponsoredImageAdapter(private val imageUrls: List<String>) : RecyclerView.Adapter<SponsoredImageAdapter.SponsoredImageViewHolder>() {
+
+    class SponsoredImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val cardView: CardView = itemView.findViewById(R.id.imageCard)
+
+        fun bind(imageUrl: String) {
+            ImageLoader.with(itemView.context)
+                .load(imageUrl)
+                .into(object : ImageTarget<Drawable>() {
+                    // The card keeps whatever background it already had when the load is cleared.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        // Do nothing when load cleared
+                    }
+                    // The image is set as the card's background rather than loaded into an
+                    // ImageView, so it stretches to fill the card's bounds.
+                    override fun onResourceReady(resource: Drawable, transition: Result2<in Drawable>?) {
+                        cardView.background = resource
+                    }
+                })
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SponsoredImageViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sponsored_layout, parent, false)
+        return SponsoredImageViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: SponsoredImageViewHolder, position: Int) {
+        holder.bind(imageUrls[position])
+    }
+
+    override fun getItemCount(): Int = imageUrls.size
+
+}

@@ -1,0 +1,8 @@
+package com.zalritro.base.domains;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class EmptyDomainMarker {
+
+}

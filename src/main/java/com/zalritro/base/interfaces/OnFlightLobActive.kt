@@ -1,0 +1,8 @@
+package com.zalritro.base.interfaces
+
+/**
+ * Callback for implementers to react when onFlightLobActive is raised.
+ */
+interface OnFlightLobActive {
+    fun onFlightLobActive()
+}

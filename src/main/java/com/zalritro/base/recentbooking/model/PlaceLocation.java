@@ -1,0 +1,66 @@
+package com.zalritro.base.recentbooking.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A place whose coordinates are kept as strings. The city comes from the JSON key "City", with a
+ * capital C.
+ */
+public class PlaceLocation implements Serializable {
+
+    @SerializedName("address")
+    String address;
+
+    @SerializedName("City")
+    String city;
+
+    @SerializedName("latitude")
+    String latitude;
+
+    @SerializedName("longitude")
+    String longitude;
+
+    /**
+     * The arguments run latitude, longitude, city, address, which is not the field order.
+     */
+    public PlaceLocation(String latitude,String longitude,String city,String address){
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.address = address;
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+}

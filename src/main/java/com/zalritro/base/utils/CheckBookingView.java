@@ -1,0 +1,15 @@
+package com.zalritro.base.utils;
+
+import com.zalritro.wearappcommon.domain.MyBookingsResponse;
+
+import mvp.BaseMVPListener;
+
+/**
+ * Check-booking results come through one of two callbacks; failure carries no detail.
+ */
+public interface CheckBookingView extends BaseMVPListener {
+
+    void onCheckBookingSuccess(MyBookingsResponse myBookingsResponse);
+
+    void onCheckBookingFailure();
+}

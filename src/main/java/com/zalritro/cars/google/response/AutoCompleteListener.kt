@@ -1,0 +1,13 @@
+package com.zalritro.cars.google.response
+
+import com.zalritro.cars.constants.GoogleAutocompleteStatus
+
+interface AutoCompleteListener {
+    fun onResult(status: GoogleAutocompleteStatus)
+    fun minimumQueryEntered(bool : Boolean)
+    /**
+     * Coordinates for the query. An exact 0.0 on either one drops the location bias.
+     */
+    fun getLatitude(): Double?
+    fun getLongitude(): Double?
+}

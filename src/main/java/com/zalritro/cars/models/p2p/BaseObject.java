@@ -1,0 +1,20 @@
+package com.zalritro.cars.models.p2p;
+
+/**
+ * Common base for the p2p models.
+ */
+public abstract class BaseObject extends androidx.databinding.a_2 {
+
+    public BaseObject() {
+
+    }
+
+    /**
+     * Does nothing by default. Subclasses override it to drop fields.
+     */
+    protected void clearUnwantedData() {
+
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.zalritro.cars.rentals.activity
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.q_2
+import com.zalritro.cars.rentals.fragment.RentalSRPFragment
+
+class TabFragmentAdapter(fm: FragmentManager, private val fragmentList: List<RentalSRPFragment>) : q_2(fm) {
+
+    /**
+     * Clears what fm.w0() returns, if anything, before this adapter supplies pages.
+     */
+    init {
+        if (fm.w0() != null) {
+            fm.w0().clear()
+        }
+    }
+
+    // -1 keeps the current page positions unchanged
+    override fun getItemPosition(`object`: Any): Int {
+        return -1
+    }
+
+    override fun getCount(): Int {
+        return fragmentList.count()
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // Returns the stored instance itself; position must be below getCount.
+        return fragmentList[position]
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalritro.cars.rentals.models
+
+class SearchCabsRequestHandler {
+}

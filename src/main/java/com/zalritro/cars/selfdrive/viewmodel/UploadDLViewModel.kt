@@ -1,0 +1,152 @@
+package com.zalritro.cars.selfdrive.viewmodel
+
+import android.util.Log
+import androidx.databinding.ObservableInt
+import com.zalritro.cars.binding.BindableErrorField
+import com.zalritro.cars.binding.BindableStringWithError
+import com.zalritro.cars.binding.StaticValidators
+import com.zalritro.cars.constants.APIConstants
+import com.zalritro.cars.selfdrive.activity.UploadDLActivity
+import com.zalritro.cars.selfdrive.model.DocumentUploadRequest
+import com.zalritro.cars.selfdrive.model.SupportedDocs
+import com.zalritro.cars.selfdrive.model.UserDocResponse
+import com.zalritro.cars.selfdrive.model.userdocresponsecomponents.SupportedDoc
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
+
+    val spinnerList: List<String> = listOf("Aadhaar","PAN","Passport")
+    val selectedItemPosition = ObservableInt(0)
+    /**
+     * Index-aligned with spinnerList: selectedItemPosition picks both the label and the document
+     * key.
+     */
+    val spinnerKeyList: List<String> = listOf(SupportedDocs.AADHAAR.getKey(),SupportedDocs.PAN.getKey(),SupportedDocs.PASSPORT.getKey())
+
+    var supportedDocuments: List<SupportedDoc>? = null
+
+
+    val dlErrorField = BindableErrorField()
+    val idProodErrorField = BindableErrorField()
+
+    val dlNo = BindableStringWithError(listOf(StaticValidators.MandatoryValidator()),dlErrorField)
+    val idProofNo= BindableStringWithError(listOf(StaticValidators.MandatoryValidator()),idProodErrorField)
+
+    override fun afterRegister() {
+    if(!APIConstants.isUserLoggedIn()){
+        activity?.initiateLogin()
+    }else{
+        fetchDocuments()
+    }
+
+        // Runs on both branches, whether or not the user is logged in.
+        initializeIdProofDocs()
+    }
+
+
+    fun getRegexFor(docKey:String):String?{
+        // Null until documents are fetched, or when docKey is not among the supported documents.
+        val doc = supportedDocuments?.firstOrNull { it.document_key == docKey } ?: return null
+
+
+        return doc.regex
+    }
+
+    fun onDocumentsFetched(response: UserDocResponse?){
+        if (response == null)
+            return
+
+        // missing keys read as an empty string
+        val map:Map<String,String>?=response.user_documents
+            ?.associate {it.document_key to it.document_number}
+            ?.withDefault { key -> "" }
+
+        // Must be assigned before updateIdProofvalidator, whose regex lookup reads
+        // supportedDocuments.
+        supportedDocuments = response.supported_documents
+        updateIdProofvalidator()
+
+        if(map!!.isEmpty())
+            return
+
+
+        dlNo.set(map[SupportedDocs.DL.getKey()])
+        // The first non-DL entry is treated as the ID proof. Its key's position in spinnerKeyList
+        // selects the spinner item.
+        val other = map.entries.firstOrNull { it.key!=SupportedDocs.DL.getKey() }
+        if(other!=null)
+            activity?.setSelectedItem(spinnerKeyList.indexOf(other.key),other.value)
+
+    }
+
+    fun initializeIdProofDocs(){
+
+    }
+
+    fun updateIdProofvalidator(){
+        Log.d(TAG,"REGEX = ${spinnerKeyList[selectedItemPosition.get()]}")
+        idProofNo.setValidators(listOf(StaticValidators.MandatoryValidator(),StaticValidators.RegexValidator(getRegexFor(spinnerKeyList[selectedItemPosition.get()]))))
+    }
+
+    fun upload(){
+        activity?.hideKeyboard()
+        // non-short-circuit so both fields get validated
+        if(dlNo.validate().and(idProofNo.validate())){
+
+            // The uploads are chained: the ID proof is sent only after the DL upload returns 201.
+            // Any other code or failure stops the chain, with failures only logged.
+            repository.uploadDocument(DocumentUploadRequest(SupportedDocs.DL.getKey(),dlNo.get())).enqueue(object : Callback<ResponseBody>{
+                override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
+                    if(response?.code()==201){
+                        // The document type is read when the response arrives, not when upload was
+                        // tapped.
+                        uploadIdProof(DocumentUploadRequest(spinnerKeyList[selectedItemPosition.get()],idProofNo.get()))
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
+                    Log.d(TAG,t?.message.toString())
+                }
+            })
+
+        }
+    }
+
+    fun uploadIdProof(document: DocumentUploadRequest) {
+        repository.uploadDocument(document).enqueue(object: Callback<ResponseBody>{
+            override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
+                if(response?.code()==201){
+                        activity?.success()
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
+                Log.d(TAG,t?.message.toString())
+            }
+        })
+    }
+
+    fun fetchDocuments(){
+        repository.getUserDocuments().enqueue(object: Callback<UserDocResponse>{
+            override fun onFailure(call: Call<UserDocResponse>?, t: Throwable?) {
+
+            }
+
+            override fun onResponse(call: Call<UserDocResponse>?, response: Response<UserDocResponse>?) {
+                // Retrofit's body() is null for unsuccessful responses, so onDocumentsFetched
+                // returns early.
+                onDocumentsFetched(response?.body())
+            }
+        })
+    }
+
+    /**
+     * position must be a valid index into spinnerList.
+     */
+    fun getHint(position: Int): String {
+        return "Enter ${spinnerList[position]} Number"
+    }
+}

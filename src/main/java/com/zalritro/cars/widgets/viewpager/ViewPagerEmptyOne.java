@@ -1,0 +1,8 @@
+package com.zalritro.cars.widgets.viewpager;
+
+/**
+ * Has no fields or methods and is final, so it cannot be extended.
+ */
+public final class ViewPagerEmptyOne {
+
+}

@@ -1,0 +1,7 @@
+package com.zalritro.flights.cards;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class CardStyleConstants {
+}

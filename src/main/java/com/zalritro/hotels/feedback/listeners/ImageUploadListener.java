@@ -1,0 +1,68 @@
+package com.zalritro.hotels.feedback.listeners;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.cloudinary.android.callback.ListenerService;
+import com.zalritro.hotels.feedback.fragments.ImageUploadFragment2;
+
+import java.util.Map;
+
+import upload.UploadErrorInfo;
+
+/**
+ * Cloudinary upload listener that forwards only successful uploads to the registered fragment
+ * callback.
+ */
+public class ImageUploadListener extends ListenerService {
+    private ImageUploadFragment2.ImageUploadCallback listener;
+
+
+    /**
+     * Returning null means nothing can bind to this service.
+     */
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onProgress(String requestId, long bytes, long totalBytes) {
+
+    }
+
+    @Override
+    public void onStart(String requestId) {
+    }
+
+    /**
+     * Callbacks c and d are accepted and ignored.
+     */
+    @Override
+    public void c(String requestId, UploadErrorInfo error) {
+    }
+
+    @Override
+    public void d(String requestId, UploadErrorInfo error) {
+
+    }
+
+    /**
+     * Results that arrive after clearListener are dropped because the callback is null.
+     */
+    @Override
+    public void onSuccess(String requestId, Map resultData) {
+        if (listener != null) {
+            listener.onUploadSuccess(requestId, resultData);
+        }
+    }
+
+    public void setListener(ImageUploadFragment2.ImageUploadCallback callback) {
+        listener = callback;
+    }
+
+    public void clearListener() {
+        listener = null;
+    }
+
+}

@@ -1,0 +1,151 @@
+package com.zalritro.hotels.feedback.managers;
+
+import com.zalritro.hotels.feedback.model.PreFillQuestion;
+import com.zalritro.hotels.feedback.model.SurveyQuestion;
+import com.zalritro.hotels.feedback.utils.HotelFeedbackUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide store of pre-filled survey answers, keyed by question id. The two put methods write
+ * both maps. putQuestions, setQuestion and removeQuestion touch only questions, and every lookup
+ * reads only questions.
+ */
+public class PreFillManager {
+
+    private static PreFillManager instance;
+    private Map<String, PreFillQuestion> questions;
+    private Map<String, PreFillQuestion> questionsCopy;
+
+    private PreFillManager() {
+        this.questions = new HashMap<>();
+        this.questionsCopy = new HashMap<>();
+    }
+
+    /**
+     * Synchronized so that concurrent first calls still create a single instance.
+     */
+    public static synchronized PreFillManager getInstance() {
+        if (instance == null) {
+            instance = new PreFillManager();
+        }
+        return instance;
+    }
+
+    /**
+     * An answer counts as pre-filled only when an entry exists, the display type is supported and
+     * the matching input holds a value. For input type 2 the number must be non-zero, so a stored
+     * 0 reads as unanswered. Other types need non-empty text.
+     */
+    public boolean isPreFilled(SurveyQuestion question) {
+        PreFillManager preFillManager = this;
+        PreFillQuestion preFillQuestion = preFillManager.questions.get(question.getQuestionId());
+        if (!(preFillQuestion == null || !HotelFeedbackUtil.isQuestionTypeSupported(question.getDisplayType()))) {
+            // input type 2 is answered through the number input, all others through the text input
+            if (HotelFeedbackUtil.getInputType(question.getDisplayType()) == 2) {
+                if (preFillQuestion.getNumberInput() != 0) {
+                    return true;
+                }
+            } else if (!(preFillQuestion.getTextInput() == null || preFillQuestion.getTextInput().isEmpty())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A null number removes any entry from both maps. Any non-null value, 0 included, replaces the
+     * previous entry.
+     */
+    public void putNumberQuestion(String str, String str2, Integer num) {
+        if (num != null) {
+            PreFillQuestion preFillQuestion = new PreFillQuestion();
+            preFillQuestion.setNumberInput(num.intValue());
+            preFillQuestion.setQuestionText(str2);
+            preFillQuestion.setQuestionId(str);
+            this.questions.put(str, preFillQuestion);
+            this.questionsCopy.put(str, preFillQuestion);
+            return;
+        }
+        if (this.questions.containsKey(str)) {
+            this.questions.remove(str);
+        }
+        if (this.questionsCopy.containsKey(str)) {
+            this.questionsCopy.remove(str);
+        }
+    }
+
+    /**
+     * Null or empty text removes the entry from both maps, so clearing an answer also clears its
+     * pre-fill.
+     */
+    public void putTextQuestion(String str, String str2, String str3) {
+        if (str3 == null || str3.isEmpty()) {
+            if (this.questions.containsKey(str)) {
+                this.questions.remove(str);
+            }
+            if (this.questionsCopy.containsKey(str)) {
+                this.questionsCopy.remove(str);
+            }
+            return;
+        }
+        PreFillQuestion preFillQuestion = new PreFillQuestion();
+        preFillQuestion.setTextInput(str3);
+        preFillQuestion.setQuestionText(str2);
+        preFillQuestion.setQuestionId(str);
+        // Both maps hold the same instance, so a later setter call on it shows through either map.
+        this.questions.put(str, preFillQuestion);
+        this.questionsCopy.put(str, preFillQuestion);
+    }
+
+    /**
+     * A null list is ignored. Entries are keyed by their own id, so a later entry with the same id
+     * replaces an earlier one.
+     */
+    public void putQuestions(List<PreFillQuestion> list) {
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                this.questions.put(((PreFillQuestion) list.get(i)).getQuestionId(), (PreFillQuestion) list.get(i));
+            }
+        }
+    }
+
+    public void clear() {
+        this.questions.clear();
+        this.questionsCopy.clear();
+    }
+
+    public PreFillQuestion getQuestion(String str) {
+        return this.questions.get(str);
+    }
+
+    /**
+     * Returns the live map, so edits made through it change what isPreFilled sees.
+     */
+    public Map<String, PreFillQuestion> getQuestions() {
+        return this.questions;
+    }
+
+    public PreFillQuestion findQuestion(String str) {
+        return this.questions.get(str);
+    }
+
+    /**
+     * A snapshot in HashMap iteration order, which is not fixed. Later map changes do not alter
+     * it.
+     */
+    public ArrayList<PreFillQuestion> getQuestionList() {
+        return new ArrayList(this.questions.values());
+    }
+
+    public void setQuestion(String str, PreFillQuestion preFillQuestion) {
+        this.questions.put(str, preFillQuestion);
+    }
+
+    public void removeQuestion(String str) {
+        this.questions.remove(str);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalritro.hotels.fragments;
+
+/**
+ * Holds no members and has no behavior.
+ */
+public final class PlaceholderThree {
+}

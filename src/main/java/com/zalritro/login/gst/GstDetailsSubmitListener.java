@@ -1,0 +1,8 @@
+package com.zalritro.login.gst;
+
+/**
+ * Notified when the user submits the GST details form.
+ */
+public interface GstDetailsSubmitListener {
+    void onGSTDetailsSubmitClick();
+}

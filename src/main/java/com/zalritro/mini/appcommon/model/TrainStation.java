@@ -1,0 +1,13 @@
+package com.zalritro.mini.appcommon.model;
+
+/**
+ * Fields are package-private with no accessors, so only code in the same package or reflection can
+ * read them.
+ */
+public class TrainStation  {
+    String name;
+    String code;
+    String locationName;
+    String groupCode;
+
+    }

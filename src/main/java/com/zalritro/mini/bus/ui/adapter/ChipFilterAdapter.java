@@ -1,0 +1,81 @@
+package com.zalritro.mini.bus.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.mini.appcommon.ui.view.YTextView;
+import com.zalritro.mini.bus.R;
+import com.zalritro.mini.bus.ui.fragment.OperatorFilterFragment;
+
+import java.util.ArrayList;
+
+import chipfilter.FilterItem;
+
+/**
+ * Shows the selected operator filters as removable chips. Removing a chip unchecks that operator
+ * in the fragment's list.
+ */
+public class ChipFilterAdapter extends RecyclerView.Adapter<ChipFilterAdapter.ChipViewHolder> {
+    private ArrayList<FilterItem> filters;
+    OperatorFilterFragment fragment;
+
+    public ChipFilterAdapter(ArrayList<FilterItem> filters, OperatorFilterFragment fragment) {
+        this.filters = filters;
+        this.fragment = fragment;
+    }
+
+    @NonNull
+    @Override
+    public ChipViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bubble_chip, parent, false);
+        return new ChipViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ChipViewHolder holder, int position) {
+        holder.filterText.setText(filters.get(position).label);
+        // The lambda captures the position at bind time. It stays correct because every removal
+        // calls notifyDataSetChanged, which rebinds every chip with its current index.
+        holder.removeButton.setOnClickListener(v -> {
+            // The operator index has to be read before the chip is removed. Reading it afterwards
+            // would return the next chip's operator.
+            deselectFilter(filters.get(position).position);
+            filters.remove(position);
+            notifyDataSetChanged();
+            fragment.updateSelectedVisibility();
+        });
+    }
+
+    /**
+     * The position is an index into fragment.operators, not into the chip list. The operators list
+     * must not be empty.
+     */
+    public void deselectFilter(int position) {
+        fragment.operators.get(position).setSelected(false);
+        fragment.operators.get(0).setSelected(false);  // also clear "Select All" at index 0
+        fragment.applyFilter();
+        fragment.operatorAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return filters.size();
+    }
+
+    public static class ChipViewHolder extends RecyclerView.ViewHolder {
+        public TextView filterText;
+        ImageButton removeButton;
+
+        public ChipViewHolder(View view) {
+            super(view);
+            filterText = (YTextView) view.findViewById(R.id.tv_selected_filter);
+            removeButton = view.findViewById(R.id.btn_remove);
+        }
+    }
+}

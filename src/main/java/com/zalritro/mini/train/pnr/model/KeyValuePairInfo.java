@@ -1,0 +1,13 @@
+package com.zalritro.mini.train.pnr.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Label and value as sent; CheckPNRActivity reads only value.
+ */
+public class KeyValuePairInfo {
+    @SerializedName("title")
+    public String title;
+    @SerializedName("value")
+    public String value;
+}

@@ -1,0 +1,5 @@
+package com.zalritro.payment.activities;
+
+public final class ActivityPlaceholder {
+
+}

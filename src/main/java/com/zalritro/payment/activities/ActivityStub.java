@@ -1,0 +1,4 @@
+package com.zalritro.payment.activities;
+
+public final class ActivityStub {
+}

@@ -1,0 +1,5 @@
+package com.zalritro.payment.fragments;
+
+public final class PaymentFragmentHelper {
+
+}

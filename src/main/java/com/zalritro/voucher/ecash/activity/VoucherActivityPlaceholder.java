@@ -1,0 +1,7 @@
+package com.zalritro.voucher.ecash.activity;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class VoucherActivityPlaceholder {
+}

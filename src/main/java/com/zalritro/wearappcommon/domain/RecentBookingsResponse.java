@@ -1,0 +1,24 @@
+package com.zalritro.wearappcommon.domain;
+
+import com.google.gson.annotations.SerializedName;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+
+import java.io.Serializable;
+
+/**
+ * The payload sits under "response" and is null when that key is absent.
+ */
+public class RecentBookingsResponse extends ResponseContainer implements Serializable{
+
+    @SerializedName("response")
+    private RecentBookingsData response;
+
+    public RecentBookingsData getResponse() {
+        return response;
+    }
+
+    public void setResponse(RecentBookingsData response) {
+        this.response = response;
+    }
+
+}
