@@ -2,13 +2,13 @@ package app.job;
 
 import androidx.annotation.NonNull;
 
-import com.firebase.jobdispatcher.l_2;
+import com.firebase.jobdispatcher.Job;
 
 public interface JobRunner {
     /**
      * Runs the given job and returns an int result.
      */
-    int runJob(@NonNull l_2 job);
+    int runJob(@NonNull Job job);
 
     /**
      * Must not return null.

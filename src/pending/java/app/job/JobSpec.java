@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.firebase.jobdispatcher.p;
-import com.firebase.jobdispatcher.q_2;
+import com.firebase.jobdispatcher.JobTrigger;
+import com.firebase.jobdispatcher.RetryStrategy;
 
 /**
  * Read-only description of a job. Tag, trigger, service and retry strategy are declared non-null.
@@ -14,11 +14,11 @@ public interface JobSpec {
     @NonNull
     String getTag();
     @NonNull
-    p getTrigger();
+    JobTrigger getTrigger();
     @NonNull
     String getService();
     @NonNull
-    q_2 getRetryStrategy();
+    RetryStrategy getRetryStrategy();
     Bundle getExtras();
     int getLifetime();
     int[] getConstraints();

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import app.login.LoginEntryPoint;
 import app.logging.DebugLog;
 
-import com.adobe.mobile.w0_2;
+import com.adobe.mobile.Visitor;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.zalritro.appcommons.R;
@@ -348,7 +348,7 @@ public class HybridWebViewFragment extends BaseServiceFragment {
             if (url.contains("postApproval")) {
                 url = url.concat("&src=anApp");
             } else if (!url.contains("https://www.travelsiteblog.example")) {
-                url = w0_2.a(url);
+                url = Visitor.appendToURL(url);
             }
 
 

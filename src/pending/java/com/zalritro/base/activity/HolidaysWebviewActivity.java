@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.adobe.mobile.w0_2;
+import com.adobe.mobile.Visitor;
 import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.base.R;
 import com.zalritro.base.fragments.HolidaysWebviewFragment;
@@ -63,7 +63,7 @@ public class HolidaysWebviewActivity extends HolidaysBaseActivity {
 
     public void initialiseData() {
         String url = getIntent().getStringExtra("url");
-        url = w0_2.a(url);
+        url = Visitor.appendToURL(url);
 
         webFragment = new HolidaysWebviewFragment();
         webFragment.setUrl(url);

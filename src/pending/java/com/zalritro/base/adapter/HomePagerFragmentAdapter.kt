@@ -18,7 +18,7 @@ import com.zalritro.login.utils.SharedPreferenceForLogin
 import com.zalritro.mini.appcommon.services.YatraService
 import com.zalritro.mini.bus.ui.activity.BookBusTicketFragment
 import com.zalritro.mini.train.ui.activity.BookTrainTicketActivity2
-import com.adobe.mobile.w0_2
+import com.adobe.mobile.Visitor
 import java.util.HashMap
 import java.util.Locale
 
@@ -124,14 +124,14 @@ class HomePagerFragmentAdapter(
                     this@HomePagerFragmentAdapter.activity.extraFragment = this
                     sendScreenAnalytics("miniappcommon_holidays", "", "")
                     // An empty remote value falls back to the built-in holidays URL. Either way
-                    // the URL goes through w0_2.a before setUrl.
+                    // the URL goes through Visitor.appendToURL before setUrl.
                     var url = this@HomePagerFragmentAdapter.activity.getRemoteTag("holidays_new_url")
                     if (url.equals("", ignoreCase = true)) {
                         url = "https://www.travelportal.example/fresco/mobile-holidays?appview=true"
-                        url = w0_2.a(url)
+                        url = Visitor.appendToURL(url)
                         setUrl(url)
                     } else {
-                        url = w0_2.a(url)
+                        url = Visitor.appendToURL(url)
                         setUrl(url)
                     }
                     trackButtonClick("Holidays Button")

@@ -162,8 +162,8 @@ public class UberAppAuthHandler extends FragmentActivity {
         AccessTokenManager authConfig = new AccessTokenManager(this);
         loginManager = new LoginManager(authConfig, callback);
 
-        loginManager.h(true);
-        loginManager.c(this);
+        loginManager.setAuthCodeFlowEnabled(true);
+        loginManager.login(this);
 
     }
 

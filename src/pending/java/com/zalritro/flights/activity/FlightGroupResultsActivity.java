@@ -545,17 +545,17 @@ public class FlightGroupResultsActivity extends BaseFlightActivity implements On
 			refreshFilteredResults();
 		}
 	};
-	SlidingMenu.e drawerOpenListener = new SlidingMenu.e() {
+	SlidingMenu.OnOpenedListener drawerOpenListener = new SlidingMenu.OnOpenedListener() {
 
 		@Override
-		public void a() {
+		public void onOpened() {
 
 		}
 	};
-	SlidingMenu.c drawerClosedListener = new SlidingMenu.c() {
+	SlidingMenu.OnClosedListener drawerClosedListener = new SlidingMenu.OnClosedListener() {
 
 		@Override
-		public void a() {
+		public void onClosed() {
 			showFilterToast = true;
 			if (filterChangePending) {
 				if (filterManager.hasActiveFilters()) {

@@ -101,10 +101,10 @@ public class InternationalFlightSearchResultsActivity extends BaseFlightActivity
 	 * Opening the drawer hides any error, and rightDrawerOpened is set so the close handler knows
 	 * a reload is needed.
 	 */
-	SlidingMenu.e drawerOpenedListener = new SlidingMenu.e() {
+	SlidingMenu.OnOpenedListener drawerOpenedListener = new SlidingMenu.OnOpenedListener() {
 
 		@Override
-		public void a() {
+		public void onOpened() {
 			dismissError(null);
 			if(isNavDrawerOpen()){
 				rightDrawerOpened = true;
@@ -112,10 +112,10 @@ public class InternationalFlightSearchResultsActivity extends BaseFlightActivity
 		}
 	};
 
-	SlidingMenu.b drawerClosedListener = new SlidingMenu.b() {
+	SlidingMenu.OnClosedListener drawerClosedListener = new SlidingMenu.OnClosedListener() {
 
 		@Override
-		public void a() {
+		public void onClosed() {
 			showCountToast=true;
 			// Reloads only if the right drawer was open, and the icon shows whether filters are
 			// active. Any close re-arms the count toast.

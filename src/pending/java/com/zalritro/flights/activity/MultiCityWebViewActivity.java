@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.adobe.mobile.w0_2;
+import com.adobe.mobile.Visitor;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
 import com.zalritro.appcommons.utils.AppCommonUtils;
@@ -161,7 +161,7 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
         if (currentUrl.contains("postApproval")) {
             url = currentUrl.concat("&src=anApp");
         } else {
-            url = w0_2.a(currentUrl);
+            url = Visitor.appendToURL(currentUrl);
         }
 
         DebugLog.debug("mWebCheckInURL====" + url);

@@ -103,7 +103,7 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
             speechRecognizer.stopListening();
         }
         if (progressView != null) {
-            progressView.k();
+            progressView.stop();
         }
         super.onDestroy();
     }
@@ -209,7 +209,7 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
             }
         } else {
             if (progressView != null)
-                progressView.k();
+                progressView.stop();
             messagesText.setText(resContainer.getResMessage());
             try {
                 evtActions.clear();
@@ -280,7 +280,7 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
         voiceProcessText.setText("");
         voiceProcessText.setTextColor(ContextCompat.getColor(this, R.color.voice_search_anim_color_1));
         if (progressView != null) {
-            progressView.k();
+            progressView.stop();
         }
 
         if (speechRecognizer != null) {
@@ -426,7 +426,7 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "voice.recognition.test");
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 0);
         speechRecognizer.startListening(intent);
-        progressView.e();
+        progressView.play();
     }
 
     public void beginVoiceRecognition() {
@@ -436,8 +436,8 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
             messagesText.setText(AppCommonUtils.getNetworkErrorMessage(SpeechToTextConvertorActivity.this, ResponseCodes.NO_NETWORK_CONNECTION.getResponseValue()));
         } else {
             infoText.setVisibility(View.GONE);
-            progressView.k();
-            progressView.e();
+            progressView.stop();
+            progressView.play();
             // Any running session is stopped before a new one starts.
             if (speechRecognizer != null) {
                 speechRecognizer.stopListening();

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.flights.presenter.VoiceSearchPresenter;
 import app.logging.DebugLog;
 import appconfig.ClientInfo;
-import recognition.RecognitionListenerAdapter;
+import speech.RecognitionListenerAdapter;
 
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -151,7 +151,7 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
                 messageView.setTextColor(ContextCompat.getColor(getActivity(), R.color.voice_search_anim_color_2));
             }
             if (recognitionView != null) {
-                recognitionView.k();
+                recognitionView.stop();
                 recognitionView.setVisibility(View.GONE);
             }
             if (speechRecognizer != null) {
@@ -316,7 +316,7 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
     private void showStoppedMessage(String stopMessage) {
         //Stopping the listening mode and switching to text mode.
         if (recognitionView != null) {
-            recognitionView.k();
+            recognitionView.stop();
             recognitionView.setVisibility(View.GONE);
         }
         if (speechRecognizer != null) {
@@ -417,7 +417,7 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
             messageView.setTextColor(ContextCompat.getColor(getActivity(), R.color.voice_search_anim_color_2));
         }
         if (recognitionView != null) {
-            recognitionView.k();
+            recognitionView.stop();
             recognitionView.setVisibility(View.GONE);
         }
         if (speechRecognizer != null) {
@@ -589,7 +589,7 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
 
         speechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 0);
         speechRecognizer.startListening(speechIntent);
-        recognitionView.e();
+        recognitionView.play();
     }
 
     /**
@@ -603,8 +603,8 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
         if (recognitionView != null) {
             recognitionView.setVisibility(View.VISIBLE);
         }
-        recognitionView.k();
-        recognitionView.e();
+        recognitionView.stop();
+        recognitionView.play();
         // Routes recognizer callbacks through recognitionView, which passes them on to the
         // listener set in initView.
         speechRecognizer.setRecognitionListener(recognitionView);

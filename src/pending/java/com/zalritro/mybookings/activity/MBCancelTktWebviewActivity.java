@@ -36,7 +36,7 @@ public class MBCancelTktWebviewActivity extends BaseBookingActivity {
         super.onCreate(savedInstanceState);
         showProgressDialog("Getting Your Booking Details");
         setActionBarLayout(R.layout.actionbar_slider_layout);
-        setupSlidingMenu(com.slidingmenu.lib.a.a_2.LEFT, savedInstanceState);
+        setupSlidingMenu(com.slidingmenu.lib.MenuSide.LEFT, savedInstanceState);
         setActionBarTitle("Cancel Booking");
         webView = new WebView(this);
         setContentView(webView);

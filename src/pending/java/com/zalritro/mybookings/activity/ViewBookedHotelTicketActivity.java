@@ -133,11 +133,11 @@ public class ViewBookedHotelTicketActivity extends BaseBookingActivity implement
      * Puts the resId drawable into the icon_item layer of that side's layer-list and uses it as
      * the button background. A menuSide equal to neither LEFT nor RIGHT changes nothing.
      */
-    public void setMenuButtonIcon(com.slidingmenu.lib.a.a_2 menuSide, int resId) {
+    public void setMenuButtonIcon(com.slidingmenu.lib.MenuSide menuSide, int resId) {
         Button leftMenuButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button);
         Button rightMenuButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.right_menu_button);
         LayerDrawable buttonDrawable;
-        if (menuSide.equals(com.slidingmenu.lib.a.a_2.LEFT)) {
+        if (menuSide.equals(com.slidingmenu.lib.MenuSide.LEFT)) {
             buttonDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.actionbar_left_layerlist);
             buttonDrawable.setDrawableByLayerId(R.id.icon_item, getResources().getDrawable(resId));
             // View.setBackground exists from API 16; older versions need setBackgroundDrawable.
@@ -145,7 +145,7 @@ public class ViewBookedHotelTicketActivity extends BaseBookingActivity implement
                 getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button).setBackground(buttonDrawable);
             else
                 getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button).setBackgroundDrawable(buttonDrawable);
-        } else if (menuSide.equals(com.slidingmenu.lib.a.a_2.RIGHT)) {
+        } else if (menuSide.equals(com.slidingmenu.lib.MenuSide.RIGHT)) {
             buttonDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.actionbar_right_layerlist);
             buttonDrawable.setDrawableByLayerId(R.id.icon_item, getResources().getDrawable(resId));
             if(Build.VERSION.SDK_INT>=16)

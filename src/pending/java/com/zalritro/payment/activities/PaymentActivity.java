@@ -49,12 +49,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.threatmetrix.TrustDefender.a_2;
-import com.threatmetrix.TrustDefender.b_2;
-import com.threatmetrix.TrustDefender.d_2;
-import com.threatmetrix.TrustDefender.e_2;
-import com.threatmetrix.TrustDefender.f_2;
-import com.threatmetrix.TrustDefender.h_2;
+import com.threatmetrix.TrustDefender.Config;
+import com.threatmetrix.TrustDefender.EndNotifier;
+import com.threatmetrix.TrustDefender.ProfilingOptions;
+import com.threatmetrix.TrustDefender.ProfilingResult;
+import com.threatmetrix.TrustDefender.THMStatusCode;
+import com.threatmetrix.TrustDefender.TrustDefender;
 import com.zalritro.commonnetworking.commons.CallbackObject;
 import com.zalritro.commonnetworking.commons.NetworkUtils;
 import com.zalritro.commonnetworking.commons.domains.Request;
@@ -334,7 +334,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         }
     };
     private ProgressDialog progressDialog;
-    private h_2 profile;
+    private TrustDefender profile;
 
     /**
      * Shared Prefs Change Listener for isResponseReceived_key
@@ -412,16 +412,16 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
      * Completion callback for the request built in doProfile. Only THM_OK sets the shared status
      * to true; any other result leaves it false.
      */
-    private class ProfilingCompleteListener implements b_2 {
+    private class ProfilingCompleteListener implements EndNotifier {
 
         @Override
-        public void a(e_2 result) {
-            DebugLog.debugTagged("TAG", "Profile completed with: " + result.b().toString() + " - " + result.b().getDesc());
-            if (result.b() == f_2.THM_OK) {
+        public void complete(ProfilingResult result) {
+            DebugLog.debugTagged("TAG", "Profile completed with: " + result.getStatus().toString() + " - " + result.getStatus().getDesc());
+            if (result.getStatus() == THMStatusCode.THM_OK) {
                 setProfileStatus(true);
                 DebugLog.debugTagged(TAG, "Profiling is success");
             }
-            h_2.B().t(0);
+            TrustDefender.getInstance().doPackageScan(0);
         }
     }
 
@@ -2365,29 +2365,29 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
 
         ArrayList<String> attributes = new ArrayList<>();
 
-        d_2 req = new d_2().e(attributes).f(new ProfilingCompleteListener());
-        req.g(cybersourceFingerprintId);
+        ProfilingOptions req = new ProfilingOptions().setCustomAttributes(attributes).setEndNotifier(new ProfilingCompleteListener());
+        req.setSessionID(cybersourceFingerprintId);
 
-        f_2 status = h_2.B().u(req);
+        THMStatusCode status = TrustDefender.getInstance().doProfileRequest(req);
 
-        if (status == f_2.THM_OK) {
-            DebugLog.infoTagged(TAG, "My session id is " + h_2.B().C().a());
-            DebugLog.debugTagged(TAG, "status is " + f_2.THM_OK);
+        if (status == THMStatusCode.THM_OK) {
+            DebugLog.infoTagged(TAG, "My session id is " + TrustDefender.getInstance().getResult().getSessionID());
+            DebugLog.debugTagged(TAG, "status is " + THMStatusCode.THM_OK);
             SharedPreferenceForPayment.storeFingerPrintId(PaymentActivity.this, cybersourceFingerprintId);
-        } else if (status == f_2.THM_NotYet) {
-            DebugLog.debugTagged(TAG, "error is " + f_2.THM_NotYet);
-        } else if (status == f_2.THM_Connection_Error) {
-            DebugLog.debugTagged(TAG, "error is " + f_2.THM_Connection_Error);
-        } else if (status == f_2.THM_HostNotFound_Error) {
-            DebugLog.debugTagged(TAG, "error is " + f_2.THM_HostNotFound_Error);
-        } else if (status == f_2.THM_NetworkTimeout_Error) {
-            DebugLog.debugTagged(TAG, "error is " + f_2.THM_NetworkTimeout_Error);
-        } else if (status == f_2.THM_HostVerification_Error) {
-            DebugLog.debugTagged(TAG, "error is " + f_2.THM_HostVerification_Error);
-        } else if (status == f_2.THM_Internal_Error) {
-            DebugLog.debugTagged(TAG, "error is " + f_2.THM_Internal_Error);
-        } else if (status == f_2.THM_Interrupted_Error) {
-            DebugLog.debugTagged(TAG, "error is " + f_2.THM_Interrupted_Error);
+        } else if (status == THMStatusCode.THM_NotYet) {
+            DebugLog.debugTagged(TAG, "error is " + THMStatusCode.THM_NotYet);
+        } else if (status == THMStatusCode.THM_Connection_Error) {
+            DebugLog.debugTagged(TAG, "error is " + THMStatusCode.THM_Connection_Error);
+        } else if (status == THMStatusCode.THM_HostNotFound_Error) {
+            DebugLog.debugTagged(TAG, "error is " + THMStatusCode.THM_HostNotFound_Error);
+        } else if (status == THMStatusCode.THM_NetworkTimeout_Error) {
+            DebugLog.debugTagged(TAG, "error is " + THMStatusCode.THM_NetworkTimeout_Error);
+        } else if (status == THMStatusCode.THM_HostVerification_Error) {
+            DebugLog.debugTagged(TAG, "error is " + THMStatusCode.THM_HostVerification_Error);
+        } else if (status == THMStatusCode.THM_Internal_Error) {
+            DebugLog.debugTagged(TAG, "error is " + THMStatusCode.THM_Internal_Error);
+        } else if (status == THMStatusCode.THM_Interrupted_Error) {
+            DebugLog.debugTagged(TAG, "error is " + THMStatusCode.THM_Interrupted_Error);
         }
     }
 
@@ -2409,11 +2409,11 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
             orgID = TEST_ORG_ID;
 
 
-        a_2 context = new a_2().v(orgID).t(this.getApplicationContext()).x(10).u(FPSERVER).w(true);
-        f_2 status = h_2.B().F(context);
+        Config context = new Config().setOrgId(orgID).setContext(this.getApplicationContext()).setTimeout(10).setFPServer(FPSERVER).setRegisterForLocationServices(true);
+        THMStatusCode status = TrustDefender.getInstance().init(context);
         // THM_Already_Initialised counts as success, so a later instance in the same process still
         // profiles. Any other status skips doProfile and leaves the status false.
-        if (status == f_2.THM_OK || status == f_2.THM_Already_Initialised) {
+        if (status == THMStatusCode.THM_OK || status == THMStatusCode.THM_Already_Initialised) {
             DebugLog.verboseTagged(TAG, "Successfully init-ed " + status.getDesc());
             doProfile();
         }
@@ -2806,9 +2806,9 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                 String txnToken = paymentResponseContainer.getRedirectMap().get("txnToken");
                 String callBackPaytmUrl = paymentResponseContainer.getRedirectMap().get("paytmCallbackUrl")+"?ORDER_ID="+orderId;
 
-                com.paytm.pgsdk.b_2 order=new com.paytm.pgsdk.b_2(orderId,mID,txnToken,txnAmount,callBackPaytmUrl);
+                com.paytm.pgsdk.PaytmOrder order=new com.paytm.pgsdk.PaytmOrder(orderId,mID,txnToken,txnAmount,callBackPaytmUrl);
 
-                com.paytm.pgsdk.f_2 service=new com.paytm.pgsdk.f_2(order,new TrackingListener() {
+                com.paytm.pgsdk.TransactionManager service=new com.paytm.pgsdk.TransactionManager(order,new TrackingListener() {
                     @Override
                     public void onStarted() {
                         DebugLog.debug("==Network not available===");
@@ -2870,8 +2870,8 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                     }
                 });
 
-                service.o((String) paymentResponseContainer.getRedirectMap().get("showPaymentPageUrl"));
-                service.r(PaymentActivity.this, PAYTM_WALLET_REQUEST_CODE);
+                service.setShowPaymentUrl((String) paymentResponseContainer.getRedirectMap().get("showPaymentPageUrl"));
+                service.startTransaction(PaymentActivity.this, PAYTM_WALLET_REQUEST_CODE);
             }
         }catch (Exception e){
             DebugLog.error(e.getMessage());

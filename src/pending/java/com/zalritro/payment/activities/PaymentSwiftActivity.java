@@ -351,12 +351,12 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         VERIFICATION_URL_VALUE = (String) responseContainer.getRedirectMap().get("verificationUrl");
         REDIRECT_TO_LOB_URL_VALUE = (String) responseContainer.getRedirectMap().get("redirectToLobUrl");
         setPaymentResponse(responseContainer);
-        com.amazon.pwain.sdk.a_2 request = new com.amazon.pwain.sdk.a_2(Uri.parse(SIGNATURE_URL_VALUE), getProcessChargeParams(responseContainer), Uri.parse(VERIFICATION_URL_VALUE), com.amazon.pwain.sdk.a_2.a_3.POST);
+        com.amazon.pwain.sdk.PWAINMerchantBackendRequest request = new com.amazon.pwain.sdk.PWAINMerchantBackendRequest(Uri.parse(SIGNATURE_URL_VALUE), getProcessChargeParams(responseContainer), Uri.parse(VERIFICATION_URL_VALUE), com.amazon.pwain.sdk.PWAINMerchantBackendRequest.HttpMethod.POST);
         // This sets the flag on the activity's own intent, which is then handed to the SDK call.
         getIntent().setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         try
         {
-            com.amazon.pwain.sdk.b_2.g(request, this,pwainCallback, new ResponseProcessor(),getIntent());
+            com.amazon.pwain.sdk.PayWithAmazon.processPayment(request, this,pwainCallback, new ResponseProcessor(),getIntent());
         }
         catch (Exception e)
         {
