@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of actionbar_flightgroup_layout. rootLayout and the private rootView refer to
@@ -86,25 +86,25 @@ public final class ActionbarFlightgroupBinding {
       // From here each id is set before its lookup, so the error names the first child that came
       // back null.
       id = R.id.app_subheader_textview;
-      TextView appSubheaderTextview = (TextView) a_2.a(rootView, id);
+      TextView appSubheaderTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appSubheaderTextview == null) {
         break missingId;
       }
 
       id = R.id.dest_header_textview;
-      TextView destHeaderTextview = (TextView) a_2.a(rootView, id);
+      TextView destHeaderTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (destHeaderTextview == null) {
         break missingId;
       }
 
       id = R.id.origin_header_textview;
-      TextView originHeaderTextview = (TextView) a_2.a(rootView, id);
+      TextView originHeaderTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originHeaderTextview == null) {
         break missingId;
       }
 
       id = R.id.triptype_header_imageview;
-      ImageView triptypeHeaderImageview = (ImageView) a_2.a(rootView, id);
+      ImageView triptypeHeaderImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triptypeHeaderImageview == null) {
         break missingId;
       }

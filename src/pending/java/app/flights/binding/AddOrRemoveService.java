@@ -80,7 +80,7 @@ public final class AddOrRemoveService {
     int id;
     missingId: {
       id = R.id.addremove_perperson;
-      TextView addremovePerperson = (TextView) s0.a_2.a(rootView, id);
+      TextView addremovePerperson = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addremovePerperson == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class AddOrRemoveService {
       id = R.id.done_button;
       // The result is cast without a type check. A view of another class under this id throws
       // ClassCastException instead of the missing-view error.
-      Button doneButton = (Button) s0.a_2.a(rootView, id);
+      Button doneButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recycleView = (RecyclerView) s0.a_2.a(rootView, id);
+      RecyclerView recycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.txt_per_person_amount;
-      TextView txtPerPersonAmount = (TextView) s0.a_2.a(rootView, id);
+      TextView txtPerPersonAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPerPersonAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_service_desc;
-      TextView txtServiceDesc = (TextView) s0.a_2.a(rootView, id);
+      TextView txtServiceDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtServiceDesc == null) {
         break missingId;
       }

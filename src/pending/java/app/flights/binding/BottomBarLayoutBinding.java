@@ -79,23 +79,23 @@ public final class BottomBarLayoutBinding {
         // therefore names the first missing view.
         int id;
         id = R.id.price_linearLayout;
-        LinearLayout priceLinearLayout = (LinearLayout) s0.a_2.a(rootView, id);
+        LinearLayout priceLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (priceLinearLayout != null) {
             id = R.id.proceed_button;
-            Button proceedButton = (Button) s0.a_2.a(rootView, id);
+            Button proceedButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (proceedButton != null) {
                 // The root cast sits between lookups. A root of another type throws
                 // ClassCastException only if price_linearLayout and proceed_button were found, and
                 // before the three text views are checked.
                 RelativeLayout rootContainer = (RelativeLayout) rootView;
                 id = R.id.rupee_symbol_textview;
-                TextView rupeeSymbolTextview = (TextView) s0.a_2.a(rootView, id);
+                TextView rupeeSymbolTextview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rupeeSymbolTextview != null) {
                     id = R.id.selected_pax_textview;
-                    TextView selectedPaxTextview = (TextView) s0.a_2.a(rootView, id);
+                    TextView selectedPaxTextview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (selectedPaxTextview != null) {
                         id = R.id.selected_price_textview;
-                        TextView selectedPriceTextview = (TextView) s0.a_2.a(rootView, id);
+                        TextView selectedPriceTextview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (selectedPriceTextview != null) {
                             // rootContainer goes in twice, as the root and as its own public
                             // field.

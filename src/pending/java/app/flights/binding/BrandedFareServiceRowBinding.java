@@ -65,13 +65,13 @@ public final class BrandedFareServiceRowBinding {
         // iv_best_fare, tv_branded_service, tv_star.
         int id;
         id = R.id.iv_best_fare;
-        ImageView ivBestFare = (ImageView) s0.a_2.a(rootView, id);
+        ImageView ivBestFare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (ivBestFare != null) {
             id = R.id.tv_branded_service;
-            TextView tvBrandedService = (TextView) s0.a_2.a(rootView, id);
+            TextView tvBrandedService = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBrandedService != null) {
                 id = R.id.tv_star;
-                TextView tvStar = (TextView) s0.a_2.a(rootView, id);
+                TextView tvStar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvStar != null) {
                     // The root must be a LinearLayout. Any other type throws ClassCastException
                     // here, and only after all three children are found.

@@ -64,13 +64,13 @@ public final class DomBrandedFareThings {
     int id;
     missingId: {
       id = R.id.iv_branded;
-      ImageView ivBranded = (ImageView) s0.a_2.a(rootView, id);
+      ImageView ivBranded = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBranded == null) {
         break missingId;
       }
 
       id = R.id.tv_branded;
-      TextView tvBranded = (TextView) s0.a_2.a(rootView, id);
+      TextView tvBranded = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBranded == null) {
         break missingId;
       }

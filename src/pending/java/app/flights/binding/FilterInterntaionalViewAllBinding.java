@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single child of filter_interntaional_view_all. The root must be a RelativeLayout.
@@ -61,7 +61,7 @@ public final class FilterInterntaionalViewAllBinding {
     missingId: {
       // The only lookup, so a null result always reports this id.
       id = R.id.view_all_tv;
-      TextView viewAllTv = (TextView) a_2.a(rootView, id);
+      TextView viewAllTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllTv == null) {
         break missingId;
       }

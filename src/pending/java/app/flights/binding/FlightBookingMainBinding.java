@@ -57,7 +57,7 @@ public final class FlightBookingMainBinding {
         // This is the only required child. If the layout lacks it, the message below names
         // flight_booking_fragment_holder.
         int id = R.id.flight_booking_fragment_holder;
-        FrameLayout flightBookingFragmentHolder = (FrameLayout) s0.a_2.a(rootView, id);
+        FrameLayout flightBookingFragmentHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (flightBookingFragmentHolder != null) {
             // The root must be a RelativeLayout, checked only after the holder is found.
             return new FlightBookingMainBinding((RelativeLayout) rootView, flightBookingFragmentHolder);

@@ -69,16 +69,16 @@ public final class FlightFareBinding {
         // textFlightFare. The message names the first missing one.
         int id;
         id = R.id.iv_increase_decrease_image;
-        ImageView ivIncreaseDecreaseImage = (ImageView) s0.a_2.a(rootView, id);
+        ImageView ivIncreaseDecreaseImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (ivIncreaseDecreaseImage != null) {
             id = R.id.llImage;
-            LinearLayout llImage = (LinearLayout) s0.a_2.a(rootView, id);
+            LinearLayout llImage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llImage != null) {
                 id = R.id.rlClose;
-                RelativeLayout rlClose = (RelativeLayout) s0.a_2.a(rootView, id);
+                RelativeLayout rlClose = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rlClose != null) {
                     id = R.id.textFlightFare;
-                    TextView textFlightFare = (TextView) s0.a_2.a(rootView, id);
+                    TextView textFlightFare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (textFlightFare != null) {
                         // The root must be a RelativeLayout. rlClose is a separate child found by
                         // id, not the root.

@@ -64,13 +64,13 @@ public final class FlightOverviewItem2 {
     int id;
     missingId: {
       id = R.id.im_flight_overview_image;
-      ImageView imFlightOverviewImage = (ImageView) s0.a_2.a(rootView, id);
+      ImageView imFlightOverviewImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imFlightOverviewImage == null) {
         break missingId;
       }
 
       id = R.id.tv_flight_overview_name;
-      TextView tvFlightOverviewName = (TextView) s0.a_2.a(rootView, id);
+      TextView tvFlightOverviewName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFlightOverviewName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of flight_recommendation_fragment. Every one must be present, or bind
@@ -104,31 +104,31 @@ public final class FlightRecommendationFragmentBinding {
     // message names the first in this order.
     missingId: {
       id = R.id.back_to_search_result;
-      Button backToSearchResult = (Button) a_2.a(rootView, id);
+      Button backToSearchResult = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backToSearchResult == null) {
         break missingId;
       }
 
       id = R.id.img_view_primary;
-      ImageView imgViewPrimary = (ImageView) a_2.a(rootView, id);
+      ImageView imgViewPrimary = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgViewPrimary == null) {
         break missingId;
       }
 
       id = R.id.img_view_secondary;
-      ImageView imgViewSecondary = (ImageView) a_2.a(rootView, id);
+      ImageView imgViewSecondary = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgViewSecondary == null) {
         break missingId;
       }
 
       id = R.id.layout_lp;
-      RelativeLayout layoutLp = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutLp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLp == null) {
         break missingId;
       }
 
       id = R.id.ll_parent_message;
-      LinearLayout llParentMessage = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llParentMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParentMessage == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class FlightRecommendationFragmentBinding {
       id = R.id.oneway_results_listview;
       // A view of another type under this id throws ClassCastException, not the missing-view
       // error.
-      ListView onewayResultsListview = (ListView) a_2.a(rootView, id);
+      ListView onewayResultsListview = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (onewayResultsListview == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) a_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) a_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_message;
-      TextView tvSubMessage = (TextView) a_2.a(rootView, id);
+      TextView tvSubMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubMessage == null) {
         break missingId;
       }

@@ -114,67 +114,67 @@ public final class FlightReviewPreLoadedInfo {
     int id;
     missingId: {
       id = R.id.iv_centre_clock;
-      ImageView ivCentreClock = (ImageView) s0.a_2.a(rootView, id);
+      ImageView ivCentreClock = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCentreClock == null) {
         break missingId;
       }
 
       id = R.id.iv_flight_icon;
-      CircularImageView ivFlightIcon = (CircularImageView) s0.a_2.a(rootView, id);
+      CircularImageView ivFlightIcon = (CircularImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFlightIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_left_dot;
-      ImageView ivLeftDot = (ImageView) s0.a_2.a(rootView, id);
+      ImageView ivLeftDot = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLeftDot == null) {
         break missingId;
       }
 
       id = R.id.iv_right_dot;
-      ImageView ivRightDot = (ImageView) s0.a_2.a(rootView, id);
+      ImageView ivRightDot = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRightDot == null) {
         break missingId;
       }
 
       id = R.id.txt_arrival_city_code;
-      TextView txtArrivalCityCode = (TextView) s0.a_2.a(rootView, id);
+      TextView txtArrivalCityCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtArrivalCityCode == null) {
         break missingId;
       }
 
       id = R.id.txt_arrival_time;
-      TextView txtArrivalTime = (TextView) s0.a_2.a(rootView, id);
+      TextView txtArrivalTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtArrivalTime == null) {
         break missingId;
       }
 
       id = R.id.txt_depart_city_code;
-      TextView txtDepartCityCode = (TextView) s0.a_2.a(rootView, id);
+      TextView txtDepartCityCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDepartCityCode == null) {
         break missingId;
       }
 
       id = R.id.txt_depart_time;
-      TextView txtDepartTime = (TextView) s0.a_2.a(rootView, id);
+      TextView txtDepartTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDepartTime == null) {
         break missingId;
       }
 
       id = R.id.txt_flight_duration;
-      TextView txtFlightDuration = (TextView) s0.a_2.a(rootView, id);
+      TextView txtFlightDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtFlightDuration == null) {
         break missingId;
       }
 
       id = R.id.txt_flight_number;
-      TextView txtFlightNumber = (TextView) s0.a_2.a(rootView, id);
+      TextView txtFlightNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtFlightNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_flight_type;
-      TextView txtFlightType = (TextView) s0.a_2.a(rootView, id);
+      TextView txtFlightType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtFlightType == null) {
         break missingId;
       }

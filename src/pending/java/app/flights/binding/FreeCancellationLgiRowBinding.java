@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of free_cancellation_lgi_row. All four children and a LinearLayout root are
@@ -75,26 +75,26 @@ public final class FreeCancellationLgiRowBinding {
     missingId: {
       // Each id is set before its lookup so the error names the first view that came back null.
       id = R.id.cancellation_policy_tv;
-      TextView cancellationPolicyTv = (TextView) a_2.a(rootView, id);
+      TextView cancellationPolicyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancellationPolicyTv == null) {
         break missingId;
       }
 
       // The field cardView is bound from the id cardView2. Renaming one does not rename the other.
       id = R.id.cardView2;
-      CardView cardView = (CardView) a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.fare_type_tv;
-      TextView fareTypeTv = (TextView) a_2.a(rootView, id);
+      TextView fareTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fareTypeTv == null) {
         break missingId;
       }
 
       id = R.id.price_tv;
-      TextView priceTv = (TextView) a_2.a(rootView, id);
+      TextView priceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }

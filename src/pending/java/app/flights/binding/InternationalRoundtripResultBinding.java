@@ -177,25 +177,25 @@ public final class InternationalRoundtripResultBinding {
         // variables in separate namespaces, so both are valid.
         missingId: {
             id = R.id.dim_background;
-            View dimBackground = s0.a_2.a(rootView, id);
+            View dimBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dimBackground == null) {
                 break missingId;
             }
 
             id = R.id.fareTabs;
-            TabLayout fareTabs = s0.a_2.a(rootView, id);
+            TabLayout fareTabs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fareTabs == null) {
                 break missingId;
             }
 
             id = R.id.include_empty_view;
-            LinearLayout includeEmptyView = s0.a_2.a(rootView, id);
+            LinearLayout includeEmptyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (includeEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.layout_header;
-            LinearLayout layoutHeader = s0.a_2.a(rootView, id);
+            LinearLayout layoutHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
@@ -203,97 +203,97 @@ public final class InternationalRoundtripResultBinding {
             // This id is spelled differently from the field it fills. A search for the field name
             // will not find it in the layout XML.
             id = R.id.lineSeperatorViewTab;
-            View lineSeparatorViewTab = s0.a_2.a(rootView, id);
+            View lineSeparatorViewTab = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lineSeparatorViewTab == null) {
                 break missingId;
             }
 
             id = R.id.oneway_results_listview;
-            ListView onewayResultsListview = s0.a_2.a(rootView, id);
+            ListView onewayResultsListview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (onewayResultsListview == null) {
                 break missingId;
             }
 
             id = R.id.parent_first_layout;
-            LinearLayout parentFirstLayout = s0.a_2.a(rootView, id);
+            LinearLayout parentFirstLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (parentFirstLayout == null) {
                 break missingId;
             }
 
             id = R.id.preloader_layout_internation_flight_roundtrip_srp;
-            LinearLayout preloaderLayout = s0.a_2.a(rootView, id);
+            LinearLayout preloaderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (preloaderLayout == null) {
                 break missingId;
             }
 
             id = R.id.progress_layout;
-            LinearLayout progressLayout = s0.a_2.a(rootView, id);
+            LinearLayout progressLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = R.id.results_progressbar;
-            SeekBar resultsProgressbar = s0.a_2.a(rootView, id);
+            SeekBar resultsProgressbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (resultsProgressbar == null) {
                 break missingId;
             }
 
             id = R.id.sort_arrivaltime_button;
-            CheckedTextView sortArrivaltimeButton = s0.a_2.a(rootView, id);
+            CheckedTextView sortArrivaltimeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortArrivaltimeButton == null) {
                 break missingId;
             }
 
             id = R.id.sort_arrivaltime_linearlayout;
-            LinearLayout sortArrivaltimeLinearlayout = s0.a_2.a(rootView, id);
+            LinearLayout sortArrivaltimeLinearlayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortArrivaltimeLinearlayout == null) {
                 break missingId;
             }
 
             id = R.id.sort_departtime_button;
-            CheckedTextView sortDeparttimeButton = s0.a_2.a(rootView, id);
+            CheckedTextView sortDeparttimeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortDeparttimeButton == null) {
                 break missingId;
             }
 
             id = R.id.sort_departtime_linearlayout;
-            LinearLayout sortDeparttimeLinearlayout = s0.a_2.a(rootView, id);
+            LinearLayout sortDeparttimeLinearlayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortDeparttimeLinearlayout == null) {
                 break missingId;
             }
 
             id = R.id.sort_duration_button;
-            CheckedTextView sortDurationButton = s0.a_2.a(rootView, id);
+            CheckedTextView sortDurationButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortDurationButton == null) {
                 break missingId;
             }
 
             id = R.id.sort_duration_linearlayout;
-            LinearLayout sortDurationLinearlayout = s0.a_2.a(rootView, id);
+            LinearLayout sortDurationLinearlayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortDurationLinearlayout == null) {
                 break missingId;
             }
 
             id = R.id.sort_linearlayout;
-            LinearLayout sortLinearlayout = s0.a_2.a(rootView, id);
+            LinearLayout sortLinearlayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortLinearlayout == null) {
                 break missingId;
             }
 
             id = R.id.sort_price_button;
-            CheckedTextView sortPriceButton = s0.a_2.a(rootView, id);
+            CheckedTextView sortPriceButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortPriceButton == null) {
                 break missingId;
             }
 
             id = R.id.sort_price_linearlayout;
-            LinearLayout sortPriceLinearlayout = s0.a_2.a(rootView, id);
+            LinearLayout sortPriceLinearlayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortPriceLinearlayout == null) {
                 break missingId;
             }
 
             id = R.id.tutorial_framelayout;
-            FrameLayout tutorialFramelayout = s0.a_2.a(rootView, id);
+            FrameLayout tutorialFramelayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tutorialFramelayout == null) {
                 break missingId;
             }

@@ -98,13 +98,13 @@ public final class MultiSelectFilterBinding {
         int id;
         missingId: {
             id = R.id.airlines_lv;
-            RecyclerView airlinesLv = s0.a_2.a(rootView, id);
+            RecyclerView airlinesLv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (airlinesLv == null) {
                 break missingId;
             }
 
             id = R.id.ctv_select_all;
-            CheckBox ctvSelectAll = s0.a_2.a(rootView, id);
+            CheckBox ctvSelectAll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ctvSelectAll == null) {
                 break missingId;
             }
@@ -113,14 +113,14 @@ public final class MultiSelectFilterBinding {
             // child inside it is missing, the nested bind throws with that inner id before any of
             // the remaining lookups here run.
             id = R.id.filter_interntational_layout;
-            View filterInternationalLayout = s0.a_2.a(rootView, id);
+            View filterInternationalLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (filterInternationalLayout == null) {
                 break missingId;
             }
             FilterInterntaionalViewAllBinding binding_filterInternationalLayout = FilterInterntaionalViewAllBinding.bind(filterInternationalLayout);
 
             id = R.id.ll_lay_all_fare_filter_caption;
-            LinearLayout llLayAllFareFilterCaption = s0.a_2.a(rootView, id);
+            LinearLayout llLayAllFareFilterCaption = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llLayAllFareFilterCaption == null) {
                 break missingId;
             }
@@ -132,19 +132,19 @@ public final class MultiSelectFilterBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.multi_select_header;
-            TextView multiSelectHeader = s0.a_2.a(rootView, id);
+            TextView multiSelectHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (multiSelectHeader == null) {
                 break missingId;
             }
 
             id = R.id.rl_select_all;
-            RelativeLayout rlSelectAll = s0.a_2.a(rootView, id);
+            RelativeLayout rlSelectAll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlSelectAll == null) {
                 break missingId;
             }
 
             id = R.id.tv_flight_name;
-            TextView tvFlightName = s0.a_2.a(rootView, id);
+            TextView tvFlightName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFlightName == null) {
                 break missingId;
             }

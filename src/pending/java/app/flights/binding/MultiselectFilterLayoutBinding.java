@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of multiselect_filter_layout. They are all resolved once in bind and are
@@ -85,13 +85,13 @@ public final class MultiselectFilterLayoutBinding {
     // null. Only the first missing view is reported.
     missingId: {
       id = R.id.airlines_lv;
-      RecyclerView airlinesLv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView airlinesLv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (airlinesLv == null) {
         break missingId;
       }
 
       id = R.id.ctv_select_all;
-      CheckBox ctvSelectAll = (CheckBox) a_2.a(rootView, id);
+      CheckBox ctvSelectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ctvSelectAll == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class MultiselectFilterLayoutBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.rl_select_all;
-      RelativeLayout rlSelectAll = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlSelectAll = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelectAll == null) {
         break missingId;
       }
 
       id = R.id.tv_flight_name;
-      TextView tvFlightName = (TextView) a_2.a(rootView, id);
+      TextView tvFlightName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightName == null) {
         break missingId;
       }

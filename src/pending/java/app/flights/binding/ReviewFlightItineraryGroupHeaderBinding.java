@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.zalritro.appcommons.utils.FontFitTextView;
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of review_flightitinerary_groupheaderlayout. All eight children must be present,
@@ -98,38 +98,38 @@ public final class ReviewFlightItineraryGroupHeaderBinding {
     // missing, the message names the first in this order.
     missingId: {
       id = R.id.destination_textview;
-      TextView destinationTextview = (TextView) a_2.a(rootView, id);
+      TextView destinationTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationTextview == null) {
         break missingId;
       }
 
       id = R.id.expandablelistheaderdivider_view;
       // Kept as a plain View with no cast, so any view type under this id binds.
-      View expandableDivider = a_2.a(rootView, id);
+      View expandableDivider = ViewBindings.findChildViewById(rootView, id);
       if (expandableDivider == null) {
         break missingId;
       }
 
       id = R.id.groupindicator_imageview;
-      ImageView groupIndicator = (ImageView) a_2.a(rootView, id);
+      ImageView groupIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (groupIndicator == null) {
         break missingId;
       }
 
       id = R.id.ond_linearlayout;
-      LinearLayout ondLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout ondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ondLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.origin_textview;
-      TextView originTextview = (TextView) a_2.a(rootView, id);
+      TextView originTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originTextview == null) {
         break missingId;
       }
 
       id = R.id.sectordetails_layout;
-      LinearLayout sectorDetailsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout sectorDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectorDetailsLayout == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class ReviewFlightItineraryGroupHeaderBinding {
       id = R.id.subheader_textview;
       // A plain TextView under this id fails with ClassCastException, not with the missing-view
       // message.
-      FontFitTextView subheaderTextview = (FontFitTextView) a_2.a(rootView, id);
+      FontFitTextView subheaderTextview = (FontFitTextView) ViewBindings.findChildViewById(rootView, id);
       if (subheaderTextview == null) {
         break missingId;
       }
 
       id = R.id.triptype_imageview;
-      ImageView tripTypeImageview = (ImageView) a_2.a(rootView, id);
+      ImageView tripTypeImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripTypeImageview == null) {
         break missingId;
       }

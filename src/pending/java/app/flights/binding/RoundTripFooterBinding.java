@@ -140,43 +140,43 @@ public final class RoundTripFooterBinding {
         int id;
         missingId: {
             id = R.id.border;
-            LinearLayout border = s0.a_2.a(rootView, id);
+            LinearLayout border = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (border == null) {
                 break missingId;
             }
 
             id = R.id.depart_airline_logo_imageview;
-            CircularImageView departAirlineLogoImageview = s0.a_2.a(rootView, id);
+            CircularImageView departAirlineLogoImageview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (departAirlineLogoImageview == null) {
                 break missingId;
             }
 
             id = R.id.footer_flight_details_linear_layout;
-            LinearLayout footerFlightDetailsLinearLayout = s0.a_2.a(rootView, id);
+            LinearLayout footerFlightDetailsLinearLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerFlightDetailsLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.image_fare_break_up_info;
-            ImageView imageFareBreakUpInfo = s0.a_2.a(rootView, id);
+            ImageView imageFareBreakUpInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageFareBreakUpInfo == null) {
                 break missingId;
             }
 
             id = R.id.layout_lowest_price;
-            LinearLayout layoutLowestPrice = s0.a_2.a(rootView, id);
+            LinearLayout layoutLowestPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutLowestPrice == null) {
                 break missingId;
             }
 
             id = R.id.proceed_button;
-            Button proceedButton = s0.a_2.a(rootView, id);
+            Button proceedButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (proceedButton == null) {
                 break missingId;
             }
 
             id = R.id.return_airline_logo_imageview;
-            CircularImageView returnAirlineLogoImageview = s0.a_2.a(rootView, id);
+            CircularImageView returnAirlineLogoImageview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (returnAirlineLogoImageview == null) {
                 break missingId;
             }
@@ -187,19 +187,19 @@ public final class RoundTripFooterBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.txt_ecash;
-            TextView txtEcash = s0.a_2.a(rootView, id);
+            TextView txtEcash = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtEcash == null) {
                 break missingId;
             }
 
             id = R.id.txt_flight_details;
-            TextView txtFlightDetails = s0.a_2.a(rootView, id);
+            TextView txtFlightDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtFlightDetails == null) {
                 break missingId;
             }
 
             id = R.id.txt_for_x_night;
-            TextView txtForXNight = s0.a_2.a(rootView, id);
+            TextView txtForXNight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtForXNight == null) {
                 break missingId;
             }
@@ -207,19 +207,19 @@ public final class RoundTripFooterBinding {
             // The id is kept exactly as the layout spells it. Renaming the field does not rename
             // the id, so the two must be changed together.
             id = R.id.txt_stike_off_price;
-            TextView txtStikeOffPrice = s0.a_2.a(rootView, id);
+            TextView txtStikeOffPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtStikeOffPrice == null) {
                 break missingId;
             }
 
             id = R.id.txt_total_amount;
-            TextView txtTotalAmount = s0.a_2.a(rootView, id);
+            TextView txtTotalAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.txt_total_price;
-            TextView txtTotalPrice = s0.a_2.a(rootView, id);
+            TextView txtTotalPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtTotalPrice == null) {
                 break missingId;
             }

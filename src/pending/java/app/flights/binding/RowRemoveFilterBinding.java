@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_remove_filter. Each field is non-null once bind returns.
@@ -69,19 +69,19 @@ public final class RowRemoveFilterBinding {
     // A null result for any id breaks to the error below, and id still names that view.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) a_2.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.main_linear_layout;
-      LinearLayout mainLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mainLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_name;
-      TextView tvFilterName = (TextView) a_2.a(rootView, id);
+      TextView tvFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class RowSeatAutoSelectionBinding {
         int id;
         missingId: {
             id = R.id.tv_seat_name;
-            TextView tvSeatName = s0.a_2.a(rootView, id);
+            TextView tvSeatName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSeatName == null) {
                 break missingId;
             }
 
             id = R.id.tv_seat_no;
-            TextView tvSeatNo = s0.a_2.a(rootView, id);
+            TextView tvSeatNo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSeatNo == null) {
                 break missingId;
             }
 
             id = R.id.tv_seat_price;
-            TextView tvSeatPrice = s0.a_2.a(rootView, id);
+            TextView tvSeatPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSeatPrice == null) {
                 break missingId;
             }

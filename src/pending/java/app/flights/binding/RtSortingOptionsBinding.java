@@ -54,7 +54,7 @@ public final class RtSortingOptionsBinding {
     @NonNull
     public static RtSortingOptionsBinding bind(@NonNull View rootView) {
         int id = R.id.pager;
-        ViewPager pager = (ViewPager) s0.a_2.a(rootView, id);
+        ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pager != null) {
             // The root is cast only after pager is found, so a non-LinearLayout root throws
             // ClassCastException, not the missing-view message.

@@ -59,7 +59,7 @@ public final class TravelGuidelinesMsgBinding {
         // with ClassCastException even when tv_travel_guidelines_desc is present.
         LinearLayout container = (LinearLayout) rootView;
         int id = R.id.tv_travel_guidelines_desc;
-        TextView tvTravelGuidelinesDesc = (TextView) s0.a_2.a(rootView, id);
+        TextView tvTravelGuidelinesDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tvTravelGuidelinesDesc != null) {
             return new TravelGuidelinesMsgBinding(container, container, tvTravelGuidelinesDesc);
         }

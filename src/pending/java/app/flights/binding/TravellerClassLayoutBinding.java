@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalritro.flights.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of traveller_class_layout, whose root must be a ConstraintLayout.
@@ -66,13 +66,13 @@ public final class TravellerClassLayoutBinding {
     // ivFirstClass is looked up first, so it is reported when both views are missing.
     missingId: {
       id = R.id.ivFirstClass;
-      ImageView ivFirstClass = (ImageView) a_2.a(rootView, id);
+      ImageView ivFirstClass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirstClass == null) {
         break missingId;
       }
 
       id = R.id.tvTravellerClass;
-      TextView tvTravellerClass = (TextView) a_2.a(rootView, id);
+      TextView tvTravellerClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTravellerClass == null) {
         break missingId;
       }

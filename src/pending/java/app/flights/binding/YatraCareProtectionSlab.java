@@ -63,13 +63,13 @@ public final class YatraCareProtectionSlab {
     int id;
     missingId: {
       id = R.id.tv_slab_charge;
-      TextView tvSlabCharge = (TextView) s0.a_2.a(rootView, id);
+      TextView tvSlabCharge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSlabCharge == null) {
         break missingId;
       }
 
       id = R.id.tv_slab_range;
-      TextView tvSlabRange = (TextView) s0.a_2.a(rootView, id);
+      TextView tvSlabRange = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSlabRange == null) {
         break missingId;
       }

@@ -288,7 +288,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only id 0 is registered, and SparseArray.get returns null for any other id.
+    // Ids 0 and 1 (BR2._all, BR2.viewModel) are registered; SparseArray.get returns null for any
+    // other id.
     return BrIdLookup.BR_NAMES.get(localId);
   }
 
@@ -297,9 +298,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * A nested class is initialised only on first access, so this table is not built until a
      * lookup needs it.
      */
-    static final SparseArray<String> BR_NAMES = new SparseArray<String>(1);
+    static final SparseArray<String> BR_NAMES = new SparseArray<String>(2);
     static {
       BR_NAMES.put(0, "_all");
+      BR_NAMES.put(1, "viewModel");
     }
   }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c0.c_2;
-import c0.e_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalritro.cars.BR;
 import com.zalritro.cars.rentals.viewmodels.RentalReviewBookingViewModel;
@@ -621,7 +621,7 @@ public class ActivityRentalReviewBookingBindingImpl extends ActivityRentalReview
 
             // This view shows the refund text and is also the click target for callback 1, the
             // cancellation policy. It is hidden whenever the text is null.
-            e_2.c(this.mboundView13, rentalReviewBookingViewModelRefundTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView13, rentalReviewBookingViewModelRefundTextGetValue);
             this.mboundView13.setVisibility(rentalReviewBookingViewModelRefundTextGetValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -630,31 +630,31 @@ public class ActivityRentalReviewBookingBindingImpl extends ActivityRentalReview
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            e_2.c(this.mboundView15, rentalReviewBookingViewModelPaymentModeText1);
+            TextViewBindingAdapter.setText(this.mboundView15, rentalReviewBookingViewModelPaymentModeText1);
         }
         // A null address, city or drop time becomes INVISIBLE, keeping its space in the row. A
         // null pickup time or end place uses GONE, and a null end place hides both the drop row
         // (mboundView6) and tripTypeIcon.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            e_2.c(this.mboundView2, rentalReviewBookingViewModelTripTypeDescription);
-            e_2.c(this.mboundView3, rentalReviewBookingViewModelPickupTime);
+            TextViewBindingAdapter.setText(this.mboundView2, rentalReviewBookingViewModelTripTypeDescription);
+            TextViewBindingAdapter.setText(this.mboundView3, rentalReviewBookingViewModelPickupTime);
             this.mboundView3.setVisibility(rentalReviewBookingViewModelPickupTimeJavaLangObjectNullViewVISIBLEViewGONE);
-            e_2.c(this.mboundView4, rentalReviewBookingViewModelPickupAddress);
+            TextViewBindingAdapter.setText(this.mboundView4, rentalReviewBookingViewModelPickupAddress);
             this.mboundView4.setVisibility(rentalReviewBookingViewModelPickupAddressJavaLangObjectNullViewVISIBLEViewINVISIBLE);
-            e_2.c(this.mboundView5, rentalReviewBookingViewModelPickupCity);
+            TextViewBindingAdapter.setText(this.mboundView5, rentalReviewBookingViewModelPickupCity);
             this.mboundView5.setVisibility(rentalReviewBookingViewModelPickupCityJavaLangObjectNullViewVISIBLEViewINVISIBLE);
             this.mboundView6.setVisibility(rentalReviewBookingViewModelEndPlaceJavaLangObjectNullViewVISIBLEViewGONE);
-            e_2.c(this.mboundView7, rentalReviewBookingViewModelDropTime);
+            TextViewBindingAdapter.setText(this.mboundView7, rentalReviewBookingViewModelDropTime);
             this.mboundView7.setVisibility(rentalReviewBookingViewModelDropTimeJavaLangObjectNullViewVISIBLEViewINVISIBLE);
-            e_2.c(this.mboundView8, rentalReviewBookingViewModelDropAddress);
+            TextViewBindingAdapter.setText(this.mboundView8, rentalReviewBookingViewModelDropAddress);
             this.mboundView8.setVisibility(rentalReviewBookingViewModelDropAddressJavaLangObjectNullViewVISIBLEViewINVISIBLE);
-            e_2.c(this.mboundView9, rentalReviewBookingViewModelDropCity);
+            TextViewBindingAdapter.setText(this.mboundView9, rentalReviewBookingViewModelDropCity);
             this.mboundView9.setVisibility(rentalReviewBookingViewModelDropCityJavaLangObjectNullViewVISIBLEViewINVISIBLE);
-            c_2.a(this.tripTypeIcon, rentalReviewBookingViewModelTripTypeIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.tripTypeIcon, rentalReviewBookingViewModelTripTypeIcon);
             this.tripTypeIcon.setVisibility(rentalReviewBookingViewModelEndPlaceJavaLangObjectNullViewVISIBLEViewGONE);
-            e_2.c(this.vehicleDescriptionText, rentalReviewBookingViewModelVehicleDetails);
-            e_2.c(this.vehicleNameText, rentalReviewBookingViewModelVehicleClass);
+            TextViewBindingAdapter.setText(this.vehicleDescriptionText, rentalReviewBookingViewModelVehicleDetails);
+            TextViewBindingAdapter.setText(this.vehicleNameText, rentalReviewBookingViewModelVehicleClass);
         }
         // Runs the toolbar's pending bindings on every pass, after this layout's views.
         executeBindingsOn(toolbarlayout);

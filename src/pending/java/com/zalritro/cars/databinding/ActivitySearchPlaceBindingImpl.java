@@ -57,7 +57,7 @@ public class ActivitySearchPlaceBindingImpl extends ActivitySearchPlaceBinding i
         public void onChange() {
             // Inverse of viewModel.editFieldText.get()
             //         is viewModel.editFieldText.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getText(locationSearchField);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(locationSearchField);
             // localize variables for thread safety
             // viewModel.editFieldText
             androidx.databinding.ObservableField<java.lang.String> viewModelEditFieldText = null;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c0.c_2;
-import c0.e_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalritro.cars.BR;
 import com.zalritro.cars.R;
@@ -268,11 +268,11 @@ public class AdapterFavoriteLocationsBindingImpl extends AdapterFavoriteLocation
 
             // Runs when the address, the view model or a full rebind is dirty. A null view model
             // or field passes null here.
-            e_2.c(this.address, viewModelAddressGet);
+            TextViewBindingAdapter.setText(this.address, viewModelAddressGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            c_2.a(this.locationIcon, viewModelLabelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.locationIcon, viewModelLabelIconGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -285,7 +285,7 @@ public class AdapterFavoriteLocationsBindingImpl extends AdapterFavoriteLocation
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            e_2.c(this.tag, viewModelTagGet);
+            TextViewBindingAdapter.setText(this.tag, viewModelTagGet);
         }
     }
     // callback impls

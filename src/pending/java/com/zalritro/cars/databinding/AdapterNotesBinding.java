@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the notes row. It holds the root LinearLayout and the single notes TextView,
@@ -61,7 +61,7 @@ public final class AdapterNotesBinding {
         // names that id in the exception.
         missingId: {
             id = R.id.notes;
-            TextView notes = (TextView) a_2.a(rootView, id);
+            TextView notes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notes == null) {
                 break missingId;
             }

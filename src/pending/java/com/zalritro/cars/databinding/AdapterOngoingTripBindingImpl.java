@@ -2,7 +2,7 @@ package com.zalritro.cars.databinding;
 
 import android.view.View;
 
-import c0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalritro.cars.BR;
 
@@ -218,15 +218,15 @@ public class AdapterOngoingTripBindingImpl extends AdapterOngoingTripBinding imp
         // ids 1 and 0.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            e_2.c(this.mboundView1, ongoingTripListViewModelVehicleProductName);
+            TextViewBindingAdapter.setText(this.mboundView1, ongoingTripListViewModelVehicleProductName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            e_2.c(this.mboundView2, ongoingTripListViewModelVehicleDetails);
+            TextViewBindingAdapter.setText(this.mboundView2, ongoingTripListViewModelVehicleDetails);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            e_2.c(this.mboundView3, ongoingTripListViewModelEta);
+            TextViewBindingAdapter.setText(this.mboundView3, ongoingTripListViewModelEta);
         }
     }
     // callback impls

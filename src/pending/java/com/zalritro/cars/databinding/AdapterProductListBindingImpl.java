@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import c0.b_2;
-import c0.e_2;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zalritro.cars.BR;
@@ -254,7 +254,7 @@ public class AdapterProductListBindingImpl extends AdapterProductListBinding imp
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            e_2.c(this.primaryDescriptionText, productsAdapterItemViewModelProductFareTextGet);
+            TextViewBindingAdapter.setText(this.primaryDescriptionText, productsAdapterItemViewModelProductFareTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -263,18 +263,16 @@ public class AdapterProductListBindingImpl extends AdapterProductListBinding imp
             this.secondaryDescriptionText.setTextColor(safeUnboxProductsAdapterItemViewModelProductColorGet);
             // setImageTintList exists only from API 21, so older devices keep the logo untinted.
             if(getBuildSdkInt() >= 21) {
-                // This call receives the boxed color, which stays null when the view model or
-                // field is null, instead of the unboxed 0.
-                this.vehicleClassLogo.setImageTintList(b_2.a(productsAdapterItemViewModelProductColorGet));
+                this.vehicleClassLogo.setImageTintList(Converters.convertColorToColorStateList(safeUnboxProductsAdapterItemViewModelProductColorGet));
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            e_2.c(this.productClassName, productsAdapterItemViewModelProductNameTextGet);
+            TextViewBindingAdapter.setText(this.productClassName, productsAdapterItemViewModelProductNameTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            e_2.c(this.secondaryDescriptionText, productsAdapterItemViewModelEtaTextGet);
+            TextViewBindingAdapter.setText(this.secondaryDescriptionText, productsAdapterItemViewModelEtaTextGet);
         }
     }
     // Listener Stub Implementations

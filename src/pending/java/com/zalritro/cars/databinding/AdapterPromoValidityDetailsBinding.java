@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for adapter_promo_validity_details. Both text views are required and are checked in
@@ -62,13 +62,13 @@ public final class AdapterPromoValidityDetailsBinding {
     // the first missing view.
     missingId: {
       id = R.id.expiryDetailsText;
-      TextView expiryDetailsText = (TextView) a_2.a(rootView, id);
+      TextView expiryDetailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiryDetailsText == null) {
         break missingId;
       }
 
       id = R.id.validityDetailsText;
-      TextView validityDetailsText = (TextView) a_2.a(rootView, id);
+      TextView validityDetailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityDetailsText == null) {
         break missingId;
       }

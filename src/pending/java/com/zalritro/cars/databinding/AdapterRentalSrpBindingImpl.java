@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import c0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalritro.cars.BR;
 import com.zalritro.cars.R;
@@ -191,14 +191,14 @@ public class AdapterRentalSrpBindingImpl extends AdapterRentalSrpBinding impleme
         // displaySlashedPrice is true, and a null or false value gives GONE.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e_2.c(this.fareAdvanceText, rentalSrpListAdapterViewModelAdvancePercentage);
-            e_2.c(this.fareText, rentalSrpListAdapterViewModelFareAfterDiscount);
-            e_2.c(this.mboundView5, rentalSrpListAdapterViewModelDiscountFare);
+            TextViewBindingAdapter.setText(this.fareAdvanceText, rentalSrpListAdapterViewModelAdvancePercentage);
+            TextViewBindingAdapter.setText(this.fareText, rentalSrpListAdapterViewModelFareAfterDiscount);
+            TextViewBindingAdapter.setText(this.mboundView5, rentalSrpListAdapterViewModelDiscountFare);
             this.mboundView5.setVisibility(rentalSrpListAdapterViewModelDiscountFareBooleanVisibleGone);
-            e_2.c(this.slashedPriceText, rentalSrpListAdapterViewModelTotalFare);
+            TextViewBindingAdapter.setText(this.slashedPriceText, rentalSrpListAdapterViewModelTotalFare);
             this.slashedPriceText.setVisibility(rentalSrpListAdapterViewModelDiscountFareBooleanVisibleGone);
-            e_2.c(this.vehicleDescriptionText, rentalSrpListAdapterViewModelVehicleDescriptionText);
-            e_2.c(this.vehicleNameText, rentalSrpListAdapterViewModelVendorCategoryName);
+            TextViewBindingAdapter.setText(this.vehicleDescriptionText, rentalSrpListAdapterViewModelVehicleDescriptionText);
+            TextViewBindingAdapter.setText(this.vehicleNameText, rentalSrpListAdapterViewModelVendorCategoryName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.ImageDrawableAdapters;
-import bindingadapters.TextAdapters;
+import adapters.ImageDrawableAdapters;
+import adapters.TextAdapters;
 
 import com.zalritro.cars.BR;
 import com.zalritro.cars.R;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextAdapters;
+import adapters.TextAdapters;
 
 import com.zalritro.cars.BR;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fare_details_additional_charge. Both TextViews are required, and bind throws if
@@ -67,13 +67,13 @@ public final class FareDetailsAdditionalChargeBinding {
       // id is set before each lookup, so after a break the exception names the exact missing
       // resource.
       id = R.id.additional_charge_text;
-      TextView additionalChargeText = (TextView) a_2.a(rootView, id);
+      TextView additionalChargeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalChargeText == null) {
         break missingId;
       }
 
       id = R.id.addtional_charge_title;
-      TextView addtionalChargeTitle = (TextView) a_2.a(rootView, id);
+      TextView addtionalChargeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addtionalChargeTitle == null) {
         break missingId;
       }

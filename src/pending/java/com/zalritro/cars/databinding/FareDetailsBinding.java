@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fare_details. Each of its seven children is an included layout wrapped in its own
@@ -92,7 +92,7 @@ public final class FareDetailsBinding {
       // Each include is looked up as a plain View. If the include is missing, control breaks to
       // the throw below with this id. If a view inside it is missing, the child's bind throws with
       // the child's id instead.
-      View additionalsCharge = a_2.a(rootView, id);
+      View additionalsCharge = ViewBindings.findChildViewById(rootView, id);
       if (additionalsCharge == null) {
         break missingId;
       }
@@ -101,42 +101,42 @@ public final class FareDetailsBinding {
       FareDetailsAdditionalChargeBinding binding_additionalsCharge = FareDetailsAdditionalChargeBinding.bind(additionalsCharge);
 
       id = R.id.disclaimer;
-      View disclaimer = a_2.a(rootView, id);
+      View disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
       FareDetailsDisclaimerBinding binding_disclaimer = FareDetailsDisclaimerBinding.bind(disclaimer);
 
       id = R.id.estimatedcost_pay;
-      View estimatedcostPay = a_2.a(rootView, id);
+      View estimatedcostPay = ViewBindings.findChildViewById(rootView, id);
       if (estimatedcostPay == null) {
         break missingId;
       }
       FareDetailsEstimatedCostBinding binding_estimatedcostPay = FareDetailsEstimatedCostBinding.bind(estimatedcostPay);
 
       id = R.id.fare_breakup;
-      View fareBreakup = a_2.a(rootView, id);
+      View fareBreakup = ViewBindings.findChildViewById(rootView, id);
       if (fareBreakup == null) {
         break missingId;
       }
       FareDetailsFareBreakUpBinding binding_fareBreakup = FareDetailsFareBreakUpBinding.bind(fareBreakup);
 
       id = R.id.fare_breakup_hourly;
-      View fareBreakupHourly = a_2.a(rootView, id);
+      View fareBreakupHourly = ViewBindings.findChildViewById(rootView, id);
       if (fareBreakupHourly == null) {
         break missingId;
       }
       FareDetailsFareBreakUpHourlyBinding binding_fareBreakupHourly = FareDetailsFareBreakUpHourlyBinding.bind(fareBreakupHourly);
 
       id = R.id.notes;
-      View notes = a_2.a(rootView, id);
+      View notes = ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
       FareDetailsNotesBinding binding_notes = FareDetailsNotesBinding.bind(notes);
 
       id = R.id.vendor_image;
-      View vendorImage = a_2.a(rootView, id);
+      View vendorImage = ViewBindings.findChildViewById(rootView, id);
       if (vendorImage == null) {
         break missingId;
       }

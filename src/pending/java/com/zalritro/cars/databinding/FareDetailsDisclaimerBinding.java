@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fare_details_disclaimer. Its two TextViews are required, and bind fails on the first
@@ -66,13 +66,13 @@ public final class FareDetailsDisclaimerBinding {
       // Assigning id before the lookup lets the shared throw name this resource if the lookup
       // returns null.
       id = R.id.disclaimer_text;
-      TextView disclaimerText = (TextView) a_2.a(rootView, id);
+      TextView disclaimerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
       id = R.id.disclaimer_text_title;
-      TextView disclaimerTextTitle = (TextView) a_2.a(rootView, id);
+      TextView disclaimerTextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTextTitle == null) {
         break missingId;
       }

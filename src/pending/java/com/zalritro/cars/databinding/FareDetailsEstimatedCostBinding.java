@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fare_details_estimated_cost. Two TableRows each pair a heading with a value
@@ -88,25 +88,25 @@ public final class FareDetailsEstimatedCostBinding {
       id = R.id.estimated_total_cost_layout;
       // The view with this id must be a TableRow. Any other type throws ClassCastException, not
       // the missing-view error.
-      TableRow estimatedTotalCostLayout = (TableRow) a_2.a(rootView, id);
+      TableRow estimatedTotalCostLayout = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (estimatedTotalCostLayout == null) {
         break missingId;
       }
 
       id = R.id.estimated_total_cost_title;
-      TextView estimatedTotalCostTitle = (TextView) a_2.a(rootView, id);
+      TextView estimatedTotalCostTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (estimatedTotalCostTitle == null) {
         break missingId;
       }
 
       id = R.id.estimated_total_cost_txt;
-      TextView estimatedTotalCostTxt = (TextView) a_2.a(rootView, id);
+      TextView estimatedTotalCostTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (estimatedTotalCostTxt == null) {
         break missingId;
       }
 
       id = R.id.pay_advance_heading;
-      TextView payAdvanceHeading = (TextView) a_2.a(rootView, id);
+      TextView payAdvanceHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payAdvanceHeading == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class FareDetailsEstimatedCostBinding {
       id = R.id.pay_advance_layout;
       // This is also cast to TableRow, so changing either row's type in the layout requires
       // changing its field type here.
-      TableRow payAdvanceLayout = (TableRow) a_2.a(rootView, id);
+      TableRow payAdvanceLayout = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (payAdvanceLayout == null) {
         break missingId;
       }
 
       id = R.id.pay_advance_txt;
-      TextView payAdvanceTxt = (TextView) a_2.a(rootView, id);
+      TextView payAdvanceTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payAdvanceTxt == null) {
         break missingId;
       }

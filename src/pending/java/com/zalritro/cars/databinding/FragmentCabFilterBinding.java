@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of fragment_cab_filter. Once bind returns, none of them is null.
@@ -68,19 +68,19 @@ public final class FragmentCabFilterBinding {
     // id is set before each lookup, so after a break it names the first view that came back null.
     missingId: {
       id = R.id.applyChangesButton;
-      Button applyChangesButton = (Button) a_2.a(rootView, id);
+      Button applyChangesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (applyChangesButton == null) {
         break missingId;
       }
 
       id = R.id.resetChangesButton;
-      Button resetChangesButton = (Button) a_2.a(rootView, id);
+      Button resetChangesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetChangesButton == null) {
         break missingId;
       }
 
       id = R.id.vendorFilterList;
-      ListView vendorFilterList = (ListView) a_2.a(rootView, id);
+      ListView vendorFilterList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (vendorFilterList == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalritro.cars.BR;
 import com.zalritro.cars.R;
@@ -237,11 +237,11 @@ public class FragmentCreateOrderBindingImpl extends FragmentCreateOrderBinding i
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            e_2.c(this.searchingCabText, createOrderViewModelDisplayText);
+            TextViewBindingAdapter.setText(this.searchingCabText, createOrderViewModelDisplayText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            e_2.c(this.title, createOrderViewModelTitleText);
+            TextViewBindingAdapter.setText(this.title, createOrderViewModelTitleText);
         }
     }
     // callback impls

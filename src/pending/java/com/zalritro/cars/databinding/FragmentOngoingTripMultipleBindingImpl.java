@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import bindingadapters.TextAdapters;
+import adapters.TextAdapters;
 
 import com.zalritro.cars.BR;
 import com.zalritro.cars.generated.callback.OnClickListener;

@@ -544,7 +544,7 @@ public class FragmentP2pHomeBindingImpl extends FragmentP2pHomeBinding implement
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            c0.e_2.c(this.dropoffLocationDetailText, homeViewModelDropAddressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dropoffLocationDetailText, homeViewModelDropAddressGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
@@ -573,7 +573,7 @@ public class FragmentP2pHomeBindingImpl extends FragmentP2pHomeBinding implement
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            c0.c_2.a(this.mboundView4, homeViewModelPickupFavIconGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, homeViewModelPickupFavIconGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
@@ -581,11 +581,11 @@ public class FragmentP2pHomeBindingImpl extends FragmentP2pHomeBinding implement
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            c0.c_2.a(this.mboundView8, homeViewModelDropFavIconGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView8, homeViewModelDropFavIconGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            c0.e_2.c(this.pickupLocationDetailText, homeViewModelPickupAddressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupLocationDetailText, homeViewModelPickupAddressGet);
         }
     }
     // callback impls

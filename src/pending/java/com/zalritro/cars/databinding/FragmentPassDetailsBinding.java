@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zalritro.cars.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_pass_details. All five children are required, and binding fails with
@@ -80,31 +80,31 @@ public final class FragmentPassDetailsBinding {
     // missing view is reported.
     missingId: {
       id = R.id.daysPassAvailablePerWeekText;
-      TextView daysPassAvailablePerWeekText = (TextView) a_2.a(rootView, id);
+      TextView daysPassAvailablePerWeekText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (daysPassAvailablePerWeekText == null) {
         break missingId;
       }
 
       id = R.id.locationRopeView;
-      View locationRopeView = a_2.a(rootView, id);
+      View locationRopeView = ViewBindings.findChildViewById(rootView, id);
       if (locationRopeView == null) {
         break missingId;
       }
 
       id = R.id.passTypeText;
-      TextView passTypeText = (TextView) a_2.a(rootView, id);
+      TextView passTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passTypeText == null) {
         break missingId;
       }
 
       id = R.id.passValidityText;
-      TextView passValidityText = (TextView) a_2.a(rootView, id);
+      TextView passValidityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passValidityText == null) {
         break missingId;
       }
 
       id = R.id.ridesPerDayText;
-      TextView ridesPerDayText = (TextView) a_2.a(rootView, id);
+      TextView ridesPerDayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ridesPerDayText == null) {
         break missingId;
       }
