@@ -53,7 +53,7 @@ public final class InternationalFlightItemBinding {
      * its children listed here, so reach those children through this object.
      */
     @NonNull
-    public final FlightOverviewLayoutBinding flightOverviewLayout;
+    public final FlightOverviewBinding2 flightOverviewLayout;
 
     @NonNull
     public final LinearLayout flightSpecificDealLayout;
@@ -325,7 +325,7 @@ public final class InternationalFlightItemBinding {
      */
     private InternationalFlightItemBinding(@NonNull LinearLayout rootView, @NonNull View border,
                                            @NonNull View bottomMarginView, @NonNull TextView carbonEmissionsTextView, @NonNull LinearLayout cardViewMoreInfo,
-                                           @NonNull FlightOverviewLayoutBinding flightOverviewLayout, @NonNull LinearLayout flightSpecificDealLayout, @NonNull LinearLayout flightTimeTaken,
+                                           @NonNull FlightOverviewBinding2 flightOverviewLayout, @NonNull LinearLayout flightSpecificDealLayout, @NonNull LinearLayout flightTimeTaken,
                                            @NonNull LinearLayout flightTimeTakenIrt, @NonNull LinearLayout frontLinearLayout, @NonNull RecyclerView hashTagRecyclerView,
                                            @NonNull ImageView tvExpandFlightOverview, @NonNull ImageView tvExpandIconIow, @NonNull ImageView ivEntertianmentIcon,
                                            @NonNull ImageView ivFlightBanner, @NonNull ImageView ivFlightIconIow, @NonNull ImageView ivMealIcon,
@@ -534,14 +534,14 @@ public final class InternationalFlightItemBinding {
             }
 
             // The included layout is found as a plain View and only then bound.
-            // FlightOverviewLayoutBinding.bind runs in the middle of these lookups, so anything it
+            // FlightOverviewBinding2.bind runs in the middle of these lookups, so anything it
             // throws surfaces before the remaining ids are checked.
             id = R.id.flight_overview_layout;
             View flightOverviewLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (flightOverviewLayoutView == null) {
                 break missingId;
             }
-            FlightOverviewLayoutBinding flightOverviewLayout = FlightOverviewLayoutBinding.bind(flightOverviewLayoutView);
+            FlightOverviewBinding2 flightOverviewLayout = FlightOverviewBinding2.bind(flightOverviewLayoutView);
 
             id = R.id.flight_specific_deal_layout;
             LinearLayout flightSpecificDealLayout = ViewBindings.findChildViewById(rootView, id);

@@ -98,10 +98,10 @@ public final class NewFlightReviewBinding {
   public final TextView seriesErrorMessage;
 
   @NonNull
-  public final YatraCancellationBinding yatraCancellation;
+  public final CancellationProtectionBinding yatraCancellation;
 
   @NonNull
-  public final YatraCareProtectionBinding yatraCareProtection;
+  public final CareProtectionBinding yatraCareProtection;
 
   private NewFlightReviewBinding(@NonNull CoordinatorLayout rootLayout,
       @NonNull AddOnLayoutsBinding addonsView, @NonNull RelativeLayout backgroundLayout,
@@ -116,8 +116,8 @@ public final class NewFlightReviewBinding {
       @NonNull CardView seriesFareCardView, @NonNull LinearLayout seriesFareLayout,
       @NonNull LinearLayout sessionTimerLayout, @NonNull View travelForReasonView,
       @NonNull LinearLayout travelGuidelinesLayout, @NonNull TextView importantInfoText,
-      @NonNull TextView seriesErrorMessage, @NonNull YatraCancellationBinding yatraCancellation,
-      @NonNull YatraCareProtectionBinding yatraCareProtection) {
+      @NonNull TextView seriesErrorMessage, @NonNull CancellationProtectionBinding yatraCancellation,
+      @NonNull CareProtectionBinding yatraCareProtection) {
     this.rootLayout = rootLayout;
     this.addonsView = addonsView;
     this.backgroundLayout = backgroundLayout;
@@ -344,14 +344,14 @@ public final class NewFlightReviewBinding {
       }
       // The nested binds run in lookup order, after every view checked above has already been
       // found.
-      YatraCancellationBinding binding_yatraCancellation = YatraCancellationBinding.bind(yatraCancellation);
+      CancellationProtectionBinding binding_yatraCancellation = CancellationProtectionBinding.bind(yatraCancellation);
 
       id = R.id.v_yatracare_protection;
       View yatraCareProtection = ViewBindings2.findChildViewById(rootView, id);
       if (yatraCareProtection == null) {
         break missingId;
       }
-      YatraCareProtectionBinding binding_yatraCareProtection = YatraCareProtectionBinding.bind(yatraCareProtection);
+      CareProtectionBinding binding_yatraCareProtection = CareProtectionBinding.bind(yatraCareProtection);
 
       // coordinatorLayout fills both the rootLayout and coordinatorLayout slots, so the two fields
       // always refer to the same view.

@@ -545,373 +545,373 @@ public final class HotelDetailBinding {
       // findViewById is generic, and its result is cast to the declared type on assignment. If the
       // XML view under an ID has a different class, a ClassCastException is thrown at that
       // assignment rather than the missing-view error below.
-      GalaDinnerViewStrip galaDinnerStrip = ViewBindings.findViewById(rootView, id);
+      GalaDinnerViewStrip galaDinnerStrip = ViewBindings.findChildViewById(rootView, id);
       if (galaDinnerStrip == null) {
         break missingId;
       }
 
       id = R.id.hotel_description_view;
-      HotelDescriptionView hotelDescriptionView = ViewBindings.findViewById(rootView, id);
+      HotelDescriptionView hotelDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (hotelDescriptionView == null) {
         break missingId;
       }
 
       id = R.id.hotel_detail_pre_loader;
-      LinearLayout preLoaderLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout preLoaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (preLoaderLayout == null) {
         break missingId;
       }
 
       id = R.id.hotel_detail_similar_hotels;
-      RecyclerView similarHotelsRecycler = ViewBindings.findViewById(rootView, id);
+      RecyclerView similarHotelsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (similarHotelsRecycler == null) {
         break missingId;
       }
 
       id = R.id.hotel_ratingbar;
-      RatingBar ratingBar = ViewBindings.findViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.hotel_ratingbar_pre_loaded;
-      RatingBar ratingBarPreLoaded = ViewBindings.findViewById(rootView, id);
+      RatingBar ratingBarPreLoaded = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarPreLoaded == null) {
         break missingId;
       }
 
       id = R.id.hotel_tripadvisor_rating_bar;
-      RatingBar tripAdvisorRatingBar = ViewBindings.findViewById(rootView, id);
+      RatingBar tripAdvisorRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (tripAdvisorRatingBar == null) {
         break missingId;
       }
 
       id = R.id.image_host_profile;
-      RoundedImageView hostProfileImage = ViewBindings.findViewById(rootView, id);
+      RoundedImageView hostProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (hostProfileImage == null) {
         break missingId;
       }
 
       id = R.id.image_host_profile_check;
-      ImageView hostProfileCheckImage = ViewBindings.findViewById(rootView, id);
+      ImageView hostProfileCheckImage = ViewBindings.findChildViewById(rootView, id);
       if (hostProfileCheckImage == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView secondaryImage = ViewBindings.findViewById(rootView, id);
+      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = R.id.iv_eco_plus;
-      ImageView ecoPlusIcon = ViewBindings.findViewById(rootView, id);
+      ImageView ecoPlusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ecoPlusIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_nidhi_info;
-      ImageView nidhiInfoIcon = ViewBindings.findViewById(rootView, id);
+      ImageView nidhiInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (nidhiInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_women_friendly;
-      ImageView womenFriendlyIcon = ViewBindings.findViewById(rootView, id);
+      ImageView womenFriendlyIcon = ViewBindings.findChildViewById(rootView, id);
       if (womenFriendlyIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_amenities;
-      RecyclerView amenitiesRecycler = ViewBindings.findViewById(rootView, id);
+      RecyclerView amenitiesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (amenitiesRecycler == null) {
         break missingId;
       }
 
       id = R.id.layout_check_in;
-      LinearLayout checkInLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout checkInLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkInLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_check_in_and_check_out_post_execute;
-      LinearLayout checkInOutPostExecuteLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout checkInOutPostExecuteLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkInOutPostExecuteLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_check_in_and_check_out_pre_execute;
-      LinearLayout checkInOutPreExecuteLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout checkInOutPreExecuteLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkInOutPreExecuteLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_check_out;
-      LinearLayout checkOutLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout checkOutLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkOutLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_covid_guidlines_list;
-      LinearLayout covidGuidelinesList = ViewBindings.findViewById(rootView, id);
+      LinearLayout covidGuidelinesList = ViewBindings.findChildViewById(rootView, id);
       if (covidGuidelinesList == null) {
         break missingId;
       }
 
       id = R.id.layout_floors;
-      LinearLayout floorsLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout floorsLayout = ViewBindings.findChildViewById(rootView, id);
       if (floorsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_home_stay_bathrooms;
-      LinearLayout homeStayBathroomsLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout homeStayBathroomsLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeStayBathroomsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_home_stay_bedrooms;
-      LinearLayout homeStayBedroomsLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout homeStayBedroomsLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeStayBedroomsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_home_stay_property_type;
-      LinearLayout homeStayPropertyTypeLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout homeStayPropertyTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeStayPropertyTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_home_stay_property_type_and_room_count;
-      LinearLayout homeStayPropertyTypeRoomCountLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout homeStayPropertyTypeRoomCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeStayPropertyTypeRoomCountLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_host;
-      RelativeLayout hostLayout = ViewBindings.findViewById(rootView, id);
+      RelativeLayout hostLayout = ViewBindings.findChildViewById(rootView, id);
       if (hostLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_host_profile;
-      LinearLayout hostProfileLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout hostProfileLayout = ViewBindings.findChildViewById(rootView, id);
       if (hostProfileLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_hotel_deal;
-      LinearLayout hotelDealLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout hotelDealLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotelDealLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_hotel_overview;
-      LinearLayout hotelOverviewLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout hotelOverviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotelOverviewLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_inner_covid_safety;
-      LinearLayout innerCovidSafetyLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout innerCovidSafetyLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerCovidSafetyLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_main;
-      LinearLayout mainLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_main_amenities;
-      LinearLayout mainAmenitiesLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mainAmenitiesLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainAmenitiesLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_main_covid_guidlines;
-      LinearLayout mainCovidGuidelinesLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mainCovidGuidelinesLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainCovidGuidelinesLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_main_hotel_policy;
-      LinearLayout mainHotelPolicyLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mainHotelPolicyLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainHotelPolicyLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_main_landmarks;
-      LinearLayout mainLandmarksLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mainLandmarksLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLandmarksLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_main_vouchers;
-      LinearLayout mainVouchersLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mainVouchersLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainVouchersLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_main_yatra_smart;
-      LinearLayout mainYatraSmartLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mainYatraSmartLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainYatraSmartLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_map;
-      LinearLayout mapLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_nearby_landkmarks;
-      LinearLayout nearbyLandmarksLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout nearbyLandmarksLayout = ViewBindings.findChildViewById(rootView, id);
       if (nearbyLandmarksLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_other_polices;
-      LinearLayout otherPoliciesLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout otherPoliciesLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherPoliciesLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_rooms;
-      LinearLayout roomsLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout roomsLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_shimmer_loading;
-      LinearLayout shimmerLoadingLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout shimmerLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_things_to_note;
-      LinearLayout thingsToNoteLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout thingsToNoteLayout = ViewBindings.findChildViewById(rootView, id);
       if (thingsToNoteLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_trip_advisor;
-      LinearLayout tripAdvisorLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout tripAdvisorLayout = ViewBindings.findChildViewById(rootView, id);
       if (tripAdvisorLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_trip_advisor_rating;
-      LinearLayout tripAdvisorRatingLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout tripAdvisorRatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (tripAdvisorRatingLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_trip_advisor_reviews;
-      LinearLayout tripAdvisorReviewsLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout tripAdvisorReviewsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tripAdvisorReviewsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_vouchers;
-      RecyclerView vouchersRecycler = ViewBindings.findViewById(rootView, id);
+      RecyclerView vouchersRecycler = ViewBindings.findChildViewById(rootView, id);
       if (vouchersRecycler == null) {
         break missingId;
       }
 
       id = R.id.more_offer_textview;
-      TextView moreOffersText = ViewBindings.findViewById(rootView, id);
+      TextView moreOffersText = ViewBindings.findChildViewById(rootView, id);
       if (moreOffersText == null) {
         break missingId;
       }
 
       id = R.id.rating_linear_layout;
-      LinearLayout ratingLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.similar_hotels_details_layout;
-      LinearLayout similarHotelsDetailsLayout = ViewBindings.findViewById(rootView, id);
+      LinearLayout similarHotelsDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (similarHotelsDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_couple_friendly;
-      TextView coupleFriendlyText = ViewBindings.findViewById(rootView, id);
+      TextView coupleFriendlyText = ViewBindings.findChildViewById(rootView, id);
       if (coupleFriendlyText == null) {
         break missingId;
       }
 
       id = R.id.txt_check_in_time;
-      TextView checkInTimeText = ViewBindings.findViewById(rootView, id);
+      TextView checkInTimeText = ViewBindings.findChildViewById(rootView, id);
       if (checkInTimeText == null) {
         break missingId;
       }
 
       id = R.id.txt_check_out_time;
-      TextView checkOutTimeText = ViewBindings.findViewById(rootView, id);
+      TextView checkOutTimeText = ViewBindings.findChildViewById(rootView, id);
       if (checkOutTimeText == null) {
         break missingId;
       }
 
       id = R.id.txt_covid_view_more;
-      TextView covidViewMoreText = ViewBindings.findViewById(rootView, id);
+      TextView covidViewMoreText = ViewBindings.findChildViewById(rootView, id);
       if (covidViewMoreText == null) {
         break missingId;
       }
 
       id = R.id.txt_host_hosting_since;
-      TextView hostHostingSinceText = ViewBindings.findViewById(rootView, id);
+      TextView hostHostingSinceText = ViewBindings.findChildViewById(rootView, id);
       if (hostHostingSinceText == null) {
         break missingId;
       }
 
       id = R.id.txt_host_name;
-      TextView hostNameText = ViewBindings.findViewById(rootView, id);
+      TextView hostNameText = ViewBindings.findChildViewById(rootView, id);
       if (hostNameText == null) {
         break missingId;
       }
 
       id = R.id.txt_host_verified;
-      TextView hostVerifiedText = ViewBindings.findViewById(rootView, id);
+      TextView hostVerifiedText = ViewBindings.findChildViewById(rootView, id);
       if (hostVerifiedText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_address;
-      TextView hotelAddressText = ViewBindings.findViewById(rootView, id);
+      TextView hotelAddressText = ViewBindings.findChildViewById(rootView, id);
       if (hotelAddressText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_address_pre_loaded;
-      TextView hotelAddressPreLoadedText = ViewBindings.findViewById(rootView, id);
+      TextView hotelAddressPreLoadedText = ViewBindings.findChildViewById(rootView, id);
       if (hotelAddressPreLoadedText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_cancellation_policy_desc;
-      TextView cancellationPolicyDescText = ViewBindings.findViewById(rootView, id);
+      TextView cancellationPolicyDescText = ViewBindings.findChildViewById(rootView, id);
       if (cancellationPolicyDescText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_cancellation_policy_read_more;
-      TextView cancellationPolicyReadMoreText = ViewBindings.findViewById(rootView, id);
+      TextView cancellationPolicyReadMoreText = ViewBindings.findChildViewById(rootView, id);
       if (cancellationPolicyReadMoreText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_deal;
-      TextView hotelDealText = ViewBindings.findViewById(rootView, id);
+      TextView hotelDealText = ViewBindings.findChildViewById(rootView, id);
       if (hotelDealText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_name;
-      TextView hotelNameText = ViewBindings.findViewById(rootView, id);
+      TextView hotelNameText = ViewBindings.findChildViewById(rootView, id);
       if (hotelNameText == null) {
         break missingId;
       }
@@ -919,127 +919,127 @@ public final class HotelDetailBinding {
       // A missing view here is reported under the ID "txt_hotel_name_pre_laoded", so that string,
       // not the field name, appears in the exception message.
       id = R.id.txt_hotel_name_pre_laoded;
-      TextView hotelNamePreLoadedText = ViewBindings.findViewById(rootView, id);
+      TextView hotelNamePreLoadedText = ViewBindings.findChildViewById(rootView, id);
       if (hotelNamePreLoadedText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_overview_desc;
-      TextView hotelOverviewDescText = ViewBindings.findViewById(rootView, id);
+      TextView hotelOverviewDescText = ViewBindings.findChildViewById(rootView, id);
       if (hotelOverviewDescText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_overview_title;
-      TextView hotelOverviewTitleText = ViewBindings.findViewById(rootView, id);
+      TextView hotelOverviewTitleText = ViewBindings.findChildViewById(rootView, id);
       if (hotelOverviewTitleText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_policy_title;
-      TextView hotelPolicyTitleText = ViewBindings.findViewById(rootView, id);
+      TextView hotelPolicyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (hotelPolicyTitleText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_things_to_note;
-      TextView thingsToNoteText = ViewBindings.findViewById(rootView, id);
+      TextView thingsToNoteText = ViewBindings.findChildViewById(rootView, id);
       if (thingsToNoteText == null) {
         break missingId;
       }
 
       id = R.id.txt_hotel_things_to_note_read_more;
-      TextView thingsToNoteReadMoreText = ViewBindings.findViewById(rootView, id);
+      TextView thingsToNoteReadMoreText = ViewBindings.findChildViewById(rootView, id);
       if (thingsToNoteReadMoreText == null) {
         break missingId;
       }
 
       id = R.id.txt_landmarks_view_more;
-      TextView landmarksViewMoreText = ViewBindings.findViewById(rootView, id);
+      TextView landmarksViewMoreText = ViewBindings.findChildViewById(rootView, id);
       if (landmarksViewMoreText == null) {
         break missingId;
       }
 
       id = R.id.txt_more_about_host;
-      TextView moreAboutHostText = ViewBindings.findViewById(rootView, id);
+      TextView moreAboutHostText = ViewBindings.findChildViewById(rootView, id);
       if (moreAboutHostText == null) {
         break missingId;
       }
 
       id = R.id.txt_no_of_floors;
-      TextView floorsCountText = ViewBindings.findViewById(rootView, id);
+      TextView floorsCountText = ViewBindings.findChildViewById(rootView, id);
       if (floorsCountText == null) {
         break missingId;
       }
 
       id = R.id.txt_no_of_rooms;
-      TextView roomsCountText = ViewBindings.findViewById(rootView, id);
+      TextView roomsCountText = ViewBindings.findChildViewById(rootView, id);
       if (roomsCountText == null) {
         break missingId;
       }
 
       id = R.id.txt_read_more;
-      TextView readMoreText = ViewBindings.findViewById(rootView, id);
+      TextView readMoreText = ViewBindings.findChildViewById(rootView, id);
       if (readMoreText == null) {
         break missingId;
       }
 
       id = R.id.txt_reviews_number_out_of_five;
-      TextView reviewsOutOfFiveText = ViewBindings.findViewById(rootView, id);
+      TextView reviewsOutOfFiveText = ViewBindings.findChildViewById(rootView, id);
       if (reviewsOutOfFiveText == null) {
         break missingId;
       }
 
       id = R.id.txt_rooms;
-      TextView roomsText = ViewBindings.findViewById(rootView, id);
+      TextView roomsText = ViewBindings.findChildViewById(rootView, id);
       if (roomsText == null) {
         break missingId;
       }
 
       id = R.id.txt_total_bath_room_count;
-      TextView bathRoomCountText = ViewBindings.findViewById(rootView, id);
+      TextView bathRoomCountText = ViewBindings.findChildViewById(rootView, id);
       if (bathRoomCountText == null) {
         break missingId;
       }
 
       id = R.id.txt_total_bed_room_count;
-      TextView bedRoomCountText = ViewBindings.findViewById(rootView, id);
+      TextView bedRoomCountText = ViewBindings.findChildViewById(rootView, id);
       if (bedRoomCountText == null) {
         break missingId;
       }
 
       id = R.id.txt_total_property_type;
-      TextView propertyTypeText = ViewBindings.findViewById(rootView, id);
+      TextView propertyTypeText = ViewBindings.findChildViewById(rootView, id);
       if (propertyTypeText == null) {
         break missingId;
       }
 
       id = R.id.txt_trip_advisor_no_of_reviews;
-      TextView tripAdvisorReviewCountText = ViewBindings.findViewById(rootView, id);
+      TextView tripAdvisorReviewCountText = ViewBindings.findChildViewById(rootView, id);
       if (tripAdvisorReviewCountText == null) {
         break missingId;
       }
 
       id = R.id.txt_trip_advisor_read_more_reviews;
-      TextView tripAdvisorReadMoreText = ViewBindings.findViewById(rootView, id);
+      TextView tripAdvisorReadMoreText = ViewBindings.findChildViewById(rootView, id);
       if (tripAdvisorReadMoreText == null) {
         break missingId;
       }
 
       id = R.id.txt_trip_advisor_total_review;
-      TextView tripAdvisorTotalReviewText = ViewBindings.findViewById(rootView, id);
+      TextView tripAdvisorTotalReviewText = ViewBindings.findChildViewById(rootView, id);
       if (tripAdvisorTotalReviewText == null) {
         break missingId;
       }
 
       id = R.id.txt_view_tnc;
-      TextView viewTncText = ViewBindings.findViewById(rootView, id);
+      TextView viewTncText = ViewBindings.findChildViewById(rootView, id);
       if (viewTncText == null) {
         break missingId;
       }
 
       id = R.id.yatra_pay_at_hotel_imv;
-      ImageView payAtHotelImage = ViewBindings.findViewById(rootView, id);
+      ImageView payAtHotelImage = ViewBindings.findChildViewById(rootView, id);
       if (payAtHotelImage == null) {
         break missingId;
       }
@@ -1047,13 +1047,13 @@ public final class HotelDetailBinding {
       // The name says layout, but the declared type is ImageView, and the cast happens on this
       // assignment.
       id = R.id.yatra_smart_layout;
-      ImageView yatraSmartImage = ViewBindings.findViewById(rootView, id);
+      ImageView yatraSmartImage = ViewBindings.findChildViewById(rootView, id);
       if (yatraSmartImage == null) {
         break missingId;
       }
 
       id = R.id.yatra_smart_recycler_view;
-      RecyclerView yatraSmartRecycler = ViewBindings.findViewById(rootView, id);
+      RecyclerView yatraSmartRecycler = ViewBindings.findChildViewById(rootView, id);
       if (yatraSmartRecycler == null) {
         break missingId;
       }

@@ -92,7 +92,7 @@ public abstract class EtwHomeDataCustomViewBinding extends ViewDataBinding {
     public static EtwHomeDataCustomViewBinding bindViewWithComponent(@NonNull View view,
                                                                      @Nullable Object component) {
         // The view must be the root of an already inflated etw_home_data_custom_view layout.
-        return bind(component, view, R.layout.etw_home_data_custom_view);
+        return (EtwHomeDataCustomViewBinding)bind(component, view, R.layout.etw_home_data_custom_view);
     }
 
     public static EtwHomeDataCustomViewBinding bindView(@NonNull View view) {

@@ -95,7 +95,7 @@ public abstract class RowMonthDatePriceBinding extends ViewDataBinding {
     public static RowMonthDatePriceBinding bindViewWithComponent(@NonNull View view,
                                                                  @Nullable Object component) {
         // The view must be the root of an already inflated row_month_date_price layout.
-        return bind(component, view, R.layout.row_month_date_price);
+        return (RowMonthDatePriceBinding)bind(component, view, R.layout.row_month_date_price);
     }
 
     public static RowMonthDatePriceBinding bindView(@NonNull View view) {

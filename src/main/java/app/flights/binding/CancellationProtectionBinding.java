@@ -51,7 +51,7 @@ public final class CancellationProtectionBinding {
   public final TextView zeroCancelCpaText;
 
   @NonNull
-  public final CancellationTermsBinding cancelTermsLayout;
+  public final YatraCancellationTermsNConditionBinding cancelTermsLayout;
 
   @NonNull
   public final TravelSmartViewBinding travelSmartView;
@@ -62,7 +62,7 @@ public final class CancellationProtectionBinding {
       @NonNull RelativeLayout parentLayout, @NonNull SwitchCompat toggleCancellation,
       @NonNull TextView payAddonCpaMessage, @NonNull TextView viewBenefits,
       @NonNull TextView zeroCancelCpaText,
-      @NonNull CancellationTermsBinding cancelTermsLayout,
+      @NonNull YatraCancellationTermsNConditionBinding cancelTermsLayout,
       @NonNull TravelSmartViewBinding travelSmartView) {
     this.rootView = rootView;
     this.cancellationProtectionHeading = cancellationProtectionHeading;
@@ -167,7 +167,7 @@ public final class CancellationProtectionBinding {
         break missingId;
       }
       // Same nested pattern: the terms section is bound only after its container is found.
-      CancellationTermsBinding binding_cancelTermsLayout = CancellationTermsBinding.bind(cancelTermsLayout);
+      YatraCancellationTermsNConditionBinding binding_cancelTermsLayout = YatraCancellationTermsNConditionBinding.bind(cancelTermsLayout);
 
       id = R.id.yatra_travel_smart_view;
       View travelSmartView = ViewBindings2.findChildViewById(rootView, id);

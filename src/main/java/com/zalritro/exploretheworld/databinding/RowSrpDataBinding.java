@@ -86,7 +86,7 @@ public abstract class RowSrpDataBinding extends ViewDataBinding {
     public static RowSrpDataBinding bindViewWithComponent(@NonNull View view,
                                                           @Nullable Object component) {
         // The view must be the root of an already inflated row_srp_data layout.
-        return bind(component, view, R.layout.row_srp_data);
+        return (RowSrpDataBinding)bind(component, view, R.layout.row_srp_data);
     }
 
     public static RowSrpDataBinding bindView(@NonNull View view) {

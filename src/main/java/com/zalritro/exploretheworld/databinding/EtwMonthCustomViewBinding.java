@@ -86,7 +86,7 @@ public abstract class EtwMonthCustomViewBinding extends ViewDataBinding {
     public static EtwMonthCustomViewBinding bindViewWithComponent(@NonNull View view,
                                                                   @Nullable Object component) {
         // The view must be the root of an already inflated etw_month_custom_view layout.
-        return bind(component, view, R.layout.etw_month_custom_view);
+        return (EtwMonthCustomViewBinding)bind(component, view, R.layout.etw_month_custom_view);
     }
 
     public static EtwMonthCustomViewBinding bindView(@NonNull View view) {

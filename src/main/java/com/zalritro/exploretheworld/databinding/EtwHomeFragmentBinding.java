@@ -79,7 +79,7 @@ public abstract class EtwHomeFragmentBinding extends ViewDataBinding {
     public static EtwHomeFragmentBinding bindViewWithComponent(@NonNull View view,
                                                                @Nullable Object component) {
         // The view must be the root of an already inflated etw_home_fragment layout.
-        return bind(component, view, R.layout.etw_home_fragment);
+        return (EtwHomeFragmentBinding)bind(component, view, R.layout.etw_home_fragment);
     }
 
     public static EtwHomeFragmentBinding bindView(@NonNull View view) {
