@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.zalritro.cars.handler.MapEventHandler;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import org.jetbrains.annotations.NotNull;
 
