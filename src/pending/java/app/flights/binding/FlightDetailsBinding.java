@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.appcommons.customviews.CircularImageView;
 import com.zalritro.flights.R;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 import util.ViewBindings2;
 
 /**

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.flights.R;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 
 import util.ViewBindings2;
 

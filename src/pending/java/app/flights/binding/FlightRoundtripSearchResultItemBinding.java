@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zalritro.appcommons.utils.AutoResizeTextView;
 import com.zalritro.flights.R;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 import util.ViewBindings2;
 
 /**

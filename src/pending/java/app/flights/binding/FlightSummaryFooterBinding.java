@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalritro.appcommons.customviews.CircularImageView;
 import com.zalritro.flights.R;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 
 /**
  * Typed handles to the views of row_footer_flight_summary. All twenty-one fields are required, and

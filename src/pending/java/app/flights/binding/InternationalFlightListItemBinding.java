@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.zalritro.appcommons.customviews.CircularImageView;
 import com.zalritro.flights.R;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 
 import util.ViewBindings2;
 

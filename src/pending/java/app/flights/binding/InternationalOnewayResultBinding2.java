@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalritro.appcommons.customviews.CircularImageView;
 import com.zalritro.flights.R;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 
 /**
  * Holds the views of international_flight_oneway_searchresult_listitem, looked up once. Every

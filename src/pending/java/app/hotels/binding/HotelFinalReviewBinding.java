@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.payment.binding.ExcludingChargesBinding;
 import com.zalritro.appcommons.views.PromoCodeView;
 import com.zalritro.hotels.R;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 import util.ViewBindings2;
 
 /**

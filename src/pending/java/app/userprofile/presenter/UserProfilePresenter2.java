@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.callbacks.UserProfileCallback;
 import app.activity.result.LogoutEvent;
 import app.logging.DebugLog;
@@ -95,7 +95,7 @@ public class UserProfilePresenter2 extends BaseNpsCallback {
             if(((UserProfileResponse)responseContainer).getResCode() == 301){
                 SharedPreferenceForLogin.clearCurrentUser(context);
                 SharedPreferenceForLogin.clearSSOToken(context);
-                EventBus2.getDefault().post(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
                 AppCommonsSharedPreference.storeYatraPrimeFlag(context, false);
                 Toast.makeText(context, responseContainer.getResMessage(), Toast.LENGTH_LONG).show();
             }

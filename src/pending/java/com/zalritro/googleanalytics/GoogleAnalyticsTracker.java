@@ -3164,7 +3164,7 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
     // Writes the event parts to the debug log only.
     private void sendGaEvent(String eventCategory, String eventAction, String eventLabel) {
         try {
-            DebugLog.debugWithTag("GA_Tracking", "eventCategory== " + eventCategory);
+            DebugLog.debugTagged("GA_Tracking", "eventCategory== " + eventCategory);
             DebugLog.debug("eventAction ==" + eventAction);
             DebugLog.debug("eventLabel ==" + eventLabel);
         } catch (Exception e) {

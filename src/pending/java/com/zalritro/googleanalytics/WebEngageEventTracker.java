@@ -2166,7 +2166,7 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
         if (analytics != null) {
             return true;
         } else {
-            DebugLog.log(
+            DebugLog.debug(
                     "Web Engage is not registered with the app. please Register in the YatraToolkitApplication class"
             );
             return false;
@@ -2180,8 +2180,8 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
     {
         try
         {
-            DebugLog.debug("Web_engage_yatra","event_name "+eventName);
-            DebugLog.debug("Web_engage_yatra","custom_events "+ custom_events);
+            DebugLog.debugTagged("Web_engage_yatra","event_name "+eventName);
+            DebugLog.debugTagged("Web_engage_yatra","custom_events "+ custom_events);
         }
         catch (Exception e)
         {

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -227,10 +227,10 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
      */
     private void setUpSearchToolbar() {
         final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.n(R.layout.activities_search_actionbar);
-        actionBar.r(ActionBar.DISPLAY_SHOW_CUSTOM);
-        search_view = actionBar.d().findViewById(R.id.toolbar_search_input);
-        searchIcon  = actionBar.d().findViewById(R.id.right_menu_button);
+        actionBar.setCustomView(R.layout.activities_search_actionbar);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        search_view = actionBar.getCustomView().findViewById(R.id.toolbar_search_input);
+        searchIcon  = actionBar.getCustomView().findViewById(R.id.right_menu_button);
 
         View.OnClickListener searchClickListener = new View.OnClickListener() {
             @Override
@@ -315,9 +315,9 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
 
         if(f!= null){
 
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().n();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_bottom,R.anim.slide_in_up, R.anim.slide_out_bottom);
-            ft.r(f).i();
+            ft.remove(f).commit();
         }
         else {
             evtActions.clear();
@@ -329,7 +329,7 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
 
 
         final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.D();
+        actionBar.show();
 
         progressDialog.dismiss();
     }
@@ -404,14 +404,14 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
             public void onClick(View view) {
 
 
-                FragmentTransaction ft =  getActivity().getSupportFragmentManager().n();
+                FragmentTransaction ft =  getActivity().getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_bottom,R.anim.slide_in_up, R.anim.slide_out_bottom);
                 // FILTER_FRAGMENT_TAG is the tag onBackPressed looks up to decide whether to close
                 // the sheet.
-                ft.c(R.id.content_frame, new FilterFragment(),FILTER_FRAGMENT_TAG);
-                ft.g(null);
-                ft.i();
-                getActivity().getSupportFragmentManager().g0();
+                ft.add(R.id.content_frame, new FilterFragment(),FILTER_FRAGMENT_TAG);
+                ft.addToBackStack(null);
+                ft.commit();
+                getActivity().getSupportFragmentManager().executePendingTransactions();
 
                 getActivity().getSupportFragmentManager().findFragmentByTag(FILTER_FRAGMENT_TAG);
 
@@ -620,7 +620,7 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
 
     @NotNull
     @Override
-    public h0.a_2 getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

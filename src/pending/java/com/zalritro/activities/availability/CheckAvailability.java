@@ -315,8 +315,8 @@ public class CheckAvailability extends BaseActivity
         setSupportActionBar(activityBar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.q(true);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
         activitiesService = new ActivitiesService(CheckAvailability.this, this);
 

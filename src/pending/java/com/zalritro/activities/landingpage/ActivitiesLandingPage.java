@@ -399,11 +399,11 @@ public class ActivitiesLandingPage extends BaseDrawerActivity implements
 
         setNavDrawerMode(-1);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.n(R.layout.activities_search_actionbar);
-        actionBar.r(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.q(true);
-        actionBar.t(true);
-        actionBar.w(R.drawable.ic_arrow_back);
+        actionBar.setCustomView(R.layout.activities_search_actionbar);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         search_view = actionBar.getCustomView().findViewById(R.id.toolbar_search_input);
         searchIcon = actionBar.getCustomView().findViewById(R.id.right_menu_button);
         View.OnClickListener clickListener = new View.OnClickListener() {

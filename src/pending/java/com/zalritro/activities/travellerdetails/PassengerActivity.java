@@ -349,10 +349,10 @@ public class PassengerActivity extends BaseDrawerActivity implements OnQueryComp
 
         gstFragment = GstDetailsFragment.newInstance(isPreSetValueAvailable, false, tvGstNumber.getText().toString());
         FragmentTransaction activityTransaction = getSupportFragmentManager().n();
-        activityTransaction.u(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
-        activityTransaction.b(R.id.content_frame, gstFragment);
-        activityTransaction.g(null);
-        activityTransaction.i();
+        activityTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
+        activityTransaction.add(R.id.content_frame, gstFragment);
+        activityTransaction.addToBackStack(null);
+        activityTransaction.commit();
 
         AppCommonUtils.trackStateOmnitureForGST("yt:activity:generic:checkout:travellers:gst", "activity",
                 "activity checkout", "generic activity", "travellers", "gst details", this);

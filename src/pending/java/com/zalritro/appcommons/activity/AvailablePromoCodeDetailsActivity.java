@@ -28,8 +28,8 @@ public class AvailablePromoCodeDetailsActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, "Offer Details");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class AvailablePromoCodeDetailsActivity extends AppCompatActivity {
                 offerFragment.setProgressDialog(progressDialog);
                 offerFragment.setUrl(offerUrl);
 
-                FragmentTransaction transaction = getSupportFragmentManager().n();
-                transaction.s(R.id.fragment_container, offerFragment);
-                transaction.i();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container, offerFragment);
+                transaction.commit();
             }
         } catch (Exception exp) {
             DebugLog.error(exp.getMessage());

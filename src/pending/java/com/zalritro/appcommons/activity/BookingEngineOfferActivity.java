@@ -32,7 +32,7 @@ public class BookingEngineOfferActivity extends AppCompatActivity {
             offerCount = intent.getIntExtra("offer_count",4);
             txtOfferTitle = intent.getStringExtra("txt_offer_title");
         }
-        getSupportFragmentManager().n().s(R.id.fr_replace_offer_booking_engine, BookingEngineOfferSheet.newInstance(moduleName, offerCount, txtOfferTitle )).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fr_replace_offer_booking_engine, BookingEngineOfferSheet.newInstance(moduleName, offerCount, txtOfferTitle )).commit();
     }
 
     @Override

@@ -55,8 +55,8 @@ public class FingerprintLinkActivity extends AppCompatActivity{
 	private void setupToolbar() {
 
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar_actionbar));
-		getSupportActionBar().q(true);
-		getSupportActionBar().A(R.string.fingerprint_settings_header);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(R.string.fingerprint_settings_header);
 
 	}
 

@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import z8.c_2;
-import z8.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the signed-in user's eCash list, the discount rules from the stored app-update data, and a
@@ -309,8 +309,8 @@ public class ShowECashActivity extends BaseDrawerActivity {
         startTime = System.currentTimeMillis();
         DidComeFromOnCreate = true;
 
-        // Paired with c_2.c().s(this) in onDestroy.
-        c_2.c().o(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
         setupLayout(savedInstanceState);
         initViews();
@@ -375,11 +375,11 @@ public class ShowECashActivity extends BaseDrawerActivity {
 
     @Override
     protected void onDestroy() {
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @j_2
+    @Subscribe
     public void onLoginEvent(ActivityResult2 event) {
         fetchECashDetails();
         loginWidget.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class ShowECashActivity extends BaseDrawerActivity {
         });
     }
 
-    @j_2
+    @Subscribe
     public void onLogoutEvent(LogoutEvent event) {
         // Only the login widget is shown again. Data already loaded stays on screen.
         loginWidget.setVisibility(View.VISIBLE);

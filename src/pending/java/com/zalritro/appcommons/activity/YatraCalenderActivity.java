@@ -67,15 +67,15 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
             FragmentTransaction transaction = getSupportFragmentManager().n();
 
             HolidayCalendarFragment fragment = new HolidayCalendarFragment(new Date(),departDate,new Date(),false,true,maxDaysAllowBooking);
-            transaction.b(R.id.frame_calender, fragment);
-            transaction.g("BusDatePickerFragment");
+            transaction.add(R.id.frame_calender, fragment);
+            transaction.addToBackStack("BusDatePickerFragment");
             Bundle bundle = new Bundle();
             bundle.putString("depart_key", "Depart");
             bundle.putString("return_key", "Return");
             bundle.putInt("return_date_limit", 60);
 
             fragment.setArguments(bundle);
-            transaction.i();
+            transaction.commit();
         }
     }
 
@@ -161,10 +161,10 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
                 Fragment fragment = new HolidayPlannerFragment();
                 fragment.setArguments(bundle);
                     FragmentTransaction transaction = getSupportFragmentManager().n();
-                    transaction.u(R.anim.slide_in_bottom,R.anim.slide_up_from_bottom);
-                    transaction.s(R.id.frame_calender, fragment);
-                    transaction.g("HolidayPlanner");
-                    transaction.i();
+                    transaction.setCustomAnimations(R.anim.slide_in_bottom,R.anim.slide_up_from_bottom);
+                    transaction.replace(R.id.frame_calender, fragment);
+                    transaction.addToBackStack("HolidayPlanner");
+                    transaction.commit();
             }
             else{
                 ValidationUtils.displayErrorMessage(this, res.getResMessage(), false);

@@ -9,7 +9,7 @@ import java.util.List;
  * Pages are the given fragments in list order. The page count and page index map straight onto the
  * list.
  */
-public class FragmentPageAdapter extends androidx.fragment.app.q_2 {
+public class FragmentPageAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 	private List<Fragment> fragments;
 

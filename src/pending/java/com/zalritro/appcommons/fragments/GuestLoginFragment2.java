@@ -43,7 +43,7 @@ public class GuestLoginFragment2 extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This runs for every request and result code, not only REQUEST_LOGIN.
-        getActivity().getSupportFragmentManager().n().r(GuestLoginFragment2.this).i();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(GuestLoginFragment2.this).commit();
     }
 
     @Override

@@ -165,10 +165,10 @@ public class HolidayCalendarFragment extends CalendarPickerFragment {
             // The cast assumes the host is an AppCompatActivity.
             if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
                 if(isMRoundtrip){
-                    ((AppCompatActivity) getActivity()).getSupportActionBar().B(getResources().getString(R.string.lb_selectDate));
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.lb_selectDate));
                 }
                 else{
-                    ((AppCompatActivity) getActivity()).getSupportActionBar().B(getResources().getString(R.string.lb_selectDate));
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.lb_selectDate));
                 }
 
             }

@@ -53,7 +53,7 @@ public class HolidayPlannerFragment extends Fragment {
                 rightNavigationDrawerMenuItem.setVisible(false);
             }
             if (activity instanceof YatraCalenderActivity) {
-                actionbar.B(getString(R.string.holidays_coming_txt));
+                actionbar.setTitle(getString(R.string.holidays_coming_txt));
             } else {
                 AppCommonUtils.setToolbarHeaderText((androidx.appcompat.app.AppCompatActivity) getActivity(), getString(R.string.holidays_coming_txt));
             }

@@ -167,7 +167,7 @@ public class MyAccountFragment extends Fragment implements UserProfileCallback {
         try {
             getView().findViewById(R.id.my_account_container).setVisibility(View.VISIBLE);
             Fragment fragment = GuestLoginFragment2.newInstance(1);
-            getActivity().getSupportFragmentManager().n().s(R.id.my_account_container, fragment).i();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.my_account_container, fragment).commit();
         } catch (Exception ex) {
             DebugLog.error(ex.getMessage());
         }

@@ -40,9 +40,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.collection.h_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.j0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -453,14 +453,14 @@ public class AppCommonUtils {
      * @param inputs
      * @return
      */
-    public static Float findMax(h_2<Float> inputs) {
+    public static Float findMax(SparseArrayCompat<Float> inputs) {
         // A null collection gives 0. Because the result starts at 0, a collection whose values are
         // all zero or negative also gives 0.
-        int max = inputs == null ? 0 : inputs.j();
+        int max = inputs == null ? 0 : inputs.size();
         float result = 0;
         for(int i = 0; i < max; i++) {
-            if (result < inputs.k(i)) {
-                result = inputs.k(i);
+            if (result < inputs.valueAt(i)) {
+                result = inputs.valueAt(i);
             }
         }
 
@@ -1276,7 +1276,7 @@ public class AppCommonUtils {
                 .setInputData(data)
                 .build();
 
-        WorkManager.getInstance().e(sessionTimeOutWorker);
+        WorkManager.getInstance().enqueue(sessionTimeOutWorker);
 
 
 
@@ -1301,7 +1301,7 @@ public class AppCommonUtils {
     }
 
     public static void stopSessionTimerService (){
-        WorkManager.getInstance().c();
+        WorkManager.getInstance().cancelAllWork();
     }
 
     /**
@@ -1394,13 +1394,13 @@ public class AppCommonUtils {
      * @param contentDescription label for the click action
      */
     public static void setupAccessibility(final View view, final String contentDescription) {
-        j0_2.q0(view, new androidx.core.view.a_2() {
+        ViewCompat.setAccessibilityDelegate(view, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, x.d_2 info) {
+            public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.g0(x.d_2.a_2.i);
-                info.u0(false);
-                info.b(new x.d_2.a_2(AccessibilityNodeInfo.ACTION_CLICK, contentDescription));
+                info.removeAction(androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+                info.setClickable(false);
+                info.addAction(new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, contentDescription));
             }
         });
     }
@@ -1412,7 +1412,7 @@ public class AppCommonUtils {
      * @param fragmentManager fragment manager to listen on
      */
     public static void setupForAccessibility(final FragmentManager fragmentManager) {
-        fragmentManager.i(new FragmentManager.OnBackStackChangedListener() {
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 Fragment topFragment = null;

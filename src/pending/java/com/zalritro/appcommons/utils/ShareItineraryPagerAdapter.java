@@ -2,7 +2,7 @@ package com.zalritro.appcommons.utils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalritro.appcommons.fragments.ShareItineraryEmailFragment;
 import com.zalritro.appcommons.fragments.ShareItinerarySmsFragment;
@@ -11,7 +11,7 @@ import com.zalritro.appcommons.fragments.ShareItinerarySmsFragment;
  * Serves a fixed email fragment and SMS fragment supplied by the caller, instead of creating new
  * ones.
  */
-public class ShareItineraryPagerAdapter extends q_2 {
+public class ShareItineraryPagerAdapter extends FragmentStatePagerAdapter {
     private int mNumOfTabs;
     private ShareItineraryEmailFragment shareItineraryEmailFragment;
     private ShareItinerarySmsFragment smsFragment;

@@ -2,7 +2,7 @@ package com.zalritro.appcommons.views;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalritro.appcommons.domains.PromotionOffer;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Pages one PromotionCardFragment per offer, all sharing the same line of business.
  */
-public class PromotionPagerAdapter extends n_2 {
+public class PromotionPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<PromotionOffer> offers;
     private String lob;
     public PromotionPagerAdapter(FragmentManager fm, ArrayList<PromotionOffer> offers, String lob) {

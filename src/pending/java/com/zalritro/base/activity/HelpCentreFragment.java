@@ -48,11 +48,11 @@ public class HelpCentreFragment extends Fragment implements View.OnClickListener
         if (this.getActivity()instanceof HomeActivity) {
             ActionBar actionBar = ((HomeActivity) this.getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.q(true);
-                actionBar.y(true);
-                actionBar.B(getString(R.string.help_support));
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setTitle(getString(R.string.help_support));
                 actionBar.setElevation(0);
-                actionBar.s(false);
+                actionBar.setDisplayShowCustomEnabled(false);
 
             }
         }

@@ -84,10 +84,10 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
      */
     private fun onAccessibilityStateChanged(enabled: Boolean) {
         if (enabled) {
-            DebugLog.log("TalkBack", "TalkBack enabled")
+            DebugLog.debugTagged("TalkBack", "TalkBack enabled")
             theme.applyStyle(R.style.Theme_Yatra_BaseAccessibility, true)
         } else {
-            DebugLog.log("TalkBack", "TalkBack disabled")
+            DebugLog.debugTagged("TalkBack", "TalkBack disabled")
             theme.applyStyle(R.style.Theme_Yatra_Base, true)
         }
     }
@@ -122,7 +122,7 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
             evtActions["isCameFromHomeStay"] = true
             AnalyticsDispatcher.dispatchUserProperties(evtActions)
         } catch (e: Exception) {
-            DebugLog.e(e.message)
+            DebugLog.error(e.message)
         }
     }
 
@@ -133,11 +133,11 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
     override fun onHolidaysSelected() {
         // Mis-click prevention, using threshold of 500 ms
         if (SystemClock.elapsedRealtime() - this.lastHolidayFragmentTime < 500) {
-            DebugLog.d("Holiday Fragment is already added:::::")
+            DebugLog.debug("Holiday Fragment is already added:::::")
             return
         } else {
             this.lastHolidayFragmentTime = SystemClock.elapsedRealtime()
-            DebugLog.d("First time Holiday Fragment is added:::::")
+            DebugLog.debug("First time Holiday Fragment is added:::::")
         }
 
         val request = Request()
@@ -316,11 +316,11 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
     override fun openHolidayPlannerForTablet() {
         // Mis-click prevention, using threshold of 500 ms
         if (SystemClock.elapsedRealtime() - this.lastHolidayFragmentTime < 500) {
-            DebugLog.d("Holiday Fragment is already added:::::")
+            DebugLog.debug("Holiday Fragment is already added:::::")
             return
         } else {
             this.lastHolidayFragmentTime = SystemClock.elapsedRealtime()
-            DebugLog.d("First time Holiday Fragment is added:::::")
+            DebugLog.debug("First time Holiday Fragment is added:::::")
         }
 
         YatraService.getHolidayListService(

@@ -31,7 +31,7 @@ class HomePagerFragmentAdapter(
     fm: FragmentManager?,
     private val pageCount: Int,
     private val activity: HomeActivity
-) : androidx.fragment.app.q_2(fm!!, 1) {
+) : androidx.fragment.app.FragmentStatePagerAdapter(fm!!, 1) {
 
     override fun getCount(): Int = pageCount
 

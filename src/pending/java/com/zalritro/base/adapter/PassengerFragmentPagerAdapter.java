@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pages one barcode fragment per passenger.
  */
-public class PassengerFragmentPagerAdapter extends androidx.fragment.app.q_2 {
+public class PassengerFragmentPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<PassengerConfirmationDetails> passengers;
     private String superPnr;

@@ -155,7 +155,7 @@ public class AllTripsFragment extends Fragment implements View.OnClickListener {
         AllTripsList list = adapter.getItem(position);
         String productType = adapter.getItem(position).getProductType();
         String supplierName = list.getSupplierName();
-        DebugLog.d("mb product type::" + productType + ":::::Supplier name::::" + supplierName);
+        DebugLog.debug("mb product type::" + productType + ":::::Supplier name::::" + supplierName);
         // A hotel booked through this supplier opens its web view URL with an ACTION_VIEW intent
         // instead of the in-app details page.
         if ((productType != null && productType.equalsIgnoreCase("hotel")) && (supplierName != null && supplierName.equalsIgnoreCase("Booking.Com"))) {
@@ -237,7 +237,7 @@ public class AllTripsFragment extends Fragment implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 CommonUtils.displayErrorMessage(getActivity(), AppCommonUtils.getNetworkErrorMessage(getContext(), ResponseCodes.CONNECTION_TIMEOUT.getResponseValue()), false);
-                DebugLog.e(e.getMessage());
+                DebugLog.error(e.getMessage());
                 return;
             }
             // These stored values can differ from the URL below. The URL gets the fragment's tab

@@ -32,7 +32,7 @@ import com.zalritro.login.utils.GSMAinterface
 import com.zalritro.login.utils.LoginUtility
 import com.zalritro.login.utils.SharedPreferenceForLogin
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnClickListener, ModuleAdapter.OnModuleClickListener, OnFlightLobActive, OnClickMoreText, OnLogout, LobGridAdapter.LobClickListener, GSMAinterface, ThirdPartyBannerListener, OnQueryCompleteListener, OnRecentSearchClickListener, OnRecentHotelClickListner {
 
@@ -69,7 +69,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
 
         try {
             // The host activity must implement OnRecentSearchClickListener; otherwise attaching

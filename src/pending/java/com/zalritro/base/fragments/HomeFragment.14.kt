@@ -37,8 +37,8 @@ import com.zalritro.login.utils.SharedPreferenceForLogin
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton
 import com.zalritro.utilities.utils.ParentInteractionConstant
 import etw.EtwAnalytics
-import eventbus.EventDispatcher
-import eventbus.Subscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.activity.result.ActivityResult2
 import app.activity.result.LoginSuccessEvent
 import app.logging.DebugLog
@@ -168,7 +168,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // Unregister before the fields below are nulled. The subscriber methods dereference
         // footerView, homeActivity and bannerFragment with !!, so an event arriving after this
         // point would throw.
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         params = null
         homeActivity = null
         helper = null
@@ -225,7 +225,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     /**
      * Every !! here throws if the event arrives before these views and the activity are set.
      */
-    @Subscriber
+    @Subscribe
     fun onLoginEvent(event: ActivityResult2) {
         footerView!!.visibility = View.GONE
         homeActivity!!.checkTrainLink()
@@ -245,7 +245,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         loggedInFooter!!.visibility = View.GONE
     }
 
-    @Subscriber
+    @Subscribe
     fun onNewLoginEvent(event: LoginSuccessEvent) {
         bannerLayout2!!.visibility = View.VISIBLE
         loggedInFooter!!.visibility = View.VISIBLE

@@ -297,7 +297,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener,
         try {
             val data = FirebaseRemoteConfigSingleton.getTag("homeScreenThirdPartyBanners")
             val gson = Gson()
-            DebugLog.d("ThirdParty", "firebase GTM")
+            DebugLog.debugTagged("ThirdParty", "firebase GTM")
 
             // An empty remote-config value means only the API banners are used. Malformed JSON
             // throws from fromJson and is caught below, so no banners are set up at all in that
@@ -330,7 +330,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener,
             recyclerView?.adapter = hotels?.let { it -> TrendingHotelAdapter(it) }
             recyclerView?.addItemDecoration(MarginItemDecoration())
         } catch (e: Exception) {
-            DebugLog.e(e.toString())
+            DebugLog.error(e.toString())
         }
     }
 

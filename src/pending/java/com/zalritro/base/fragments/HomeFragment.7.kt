@@ -268,7 +268,7 @@ class HomeFragment : BaseLoginFragment(), View.OnClickListener, OnFlightLobActiv
         if (isFlagDisabled("widget_last_min_deals_enabled")) {
             currentFragment!!.findViewById<View>(R.id.widget_last_minute_deals).visibility = View.GONE
         }
-        DebugLog.log("mLastMinuteDealSubTitle is null")
+        DebugLog.debug("mLastMinuteDealSubTitle is null")
         firstRecyclerView = currentFragment!!.findViewById<View>(R.id.rl_recent_bookings) as RecyclerView
         secondaryRecyclerView =
             currentFragment!!.findViewById<View>(R.id.rl_recent_bookings_secondary) as RecyclerView

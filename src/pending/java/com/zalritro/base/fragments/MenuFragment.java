@@ -70,10 +70,10 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import appconfig.ClientInfoProvider;
-import authevents.LoginEvent;
+import app.activity.result.ActivityResult2;
 import app.activity.result.LogoutEvent;
-import events.EventDispatcher;
-import events.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.logging.DebugLog;
 
 public class MenuFragment extends BaseFragment implements android.view.View.OnClickListener {
@@ -557,7 +557,7 @@ public class MenuFragment extends BaseFragment implements android.view.View.OnCl
     public void onDetach() {
         // Pairs with the registration in onAttach(Activity). Without it, the dispatcher would keep
         // delivering login and logout events to a detached fragment.
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         String intialChoice = String.valueOf(initialPushChoice);
         String currentChoice = String.valueOf(SharedPreferenceUtils.checkUserChoiceForPushNotifications(getActivity()));
@@ -621,15 +621,15 @@ public class MenuFragment extends BaseFragment implements android.view.View.OnCl
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * A login started with ACTION "ecash" continues to the e-cash screen. Every login also sets
      * the voucher refresh flag and sends the device email.
      */
-    @EventHandler
-    public void onLoginEvent(LoginEvent startActivity) {
+    @Subscribe
+    public void onLoginEvent(ActivityResult2 startActivity) {
 
         if (startActivity.getIntent() != null) {
             String fromAction = startActivity.getIntent().getStringExtra("ACTION");
@@ -645,7 +645,7 @@ public class MenuFragment extends BaseFragment implements android.view.View.OnCl
      * Clears local session state: login, prime flag, SSO token and profile. It then sends a logout
      * analytics event.
      */
-    @EventHandler
+    @Subscribe
     public void onLogoutEvent(LogoutEvent logoutEvent) {
         UtilsYatraBase.logoutUser(getActivity(), BaseDrawerActivity.databaseHelper);
         AppCommonsSharedPreference.storeYatraPrimeFlag(getActivity(), false);

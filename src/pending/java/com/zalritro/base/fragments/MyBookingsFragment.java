@@ -101,7 +101,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		MyBookingsRetrieveDetailsListener, AllTripsFragment.TabClickListener, OnQueryCompleteListener {
 
 	private static final int FILTER_REQUEST_CODE = 1;
-	public static androidx.appcompat.app.b_2.a_2 currentFragment;
+	public static androidx.appcompat.app.AlertDialog.Builder currentFragment;
 	private FloatingActionButton filterButton;
 
 	private StoreBookingDetailTask detailsTask;
@@ -387,7 +387,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			}
 
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			DebugLog.error(e.getMessage());
 		}
 	}
 
@@ -562,9 +562,9 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			setLoginFrameVisible(true);
 			FragmentManager manager = getActivity().getSupportFragmentManager();
 			Fragment fragment = LoginFragment.newInstance(2);
-			manager.n().s(R.id.login_frame, fragment).i();
+			manager.beginTransaction().replace(R.id.login_frame, fragment).commit();
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			DebugLog.error(e.getMessage());
 		}
 	}
 
@@ -697,7 +697,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			} catch (Exception e) {
 				CommonUtils.displayErrorMessage(getActivity(),
 						getResources().getString(R.string.connection_timeout_errormessage), false);
-				DebugLog.e(e.getMessage());
+				DebugLog.error(e.getMessage());
 				return;
 			}
 		} else if (container.getResCode() == ResponseCodes.SESSION_EXPIRED.getResponseValue()) {
@@ -891,7 +891,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 
 					}
 				} catch (Exception e) {
-					DebugLog.e(e.getMessage());
+					DebugLog.error(e.getMessage());
 				}
 			} else {
 				menu.findItem(R.id.sync_right_menu_button).setVisible(false);
@@ -1148,7 +1148,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			// Receives null when the tab's list was empty.
 			allTripsFragment.updateTrips(allTripsFragment, bookingsList, type);
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			DebugLog.error(e.getMessage());
 		}
 	}
 
@@ -1196,7 +1196,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			omniturePOJO.setMcvid(OmniturePOJO.getMCVID());
 			com.zalritro.googleanalytics.utils.CommonUtils.trackOmnitureData(omniturePOJO, getContext());
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			DebugLog.error(e.getMessage());
 		}
 	}
 
@@ -1355,7 +1355,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				allTripsFragment.getBookingsLayout().setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			DebugLog.error(e.getMessage());
 		}
 	}
 
@@ -1395,21 +1395,21 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		// Returns the cached field when set. Otherwise it looks the fragment up by its saved tag,
 		// and only while attached.
 		if (getActivity() != null && isAdded() && upcomingFragment == null) {
-			upcomingFragment = (AllTripsFragment) getChildFragmentManager().k0(upcomingFragmentTag);
+			upcomingFragment = (AllTripsFragment) getChildFragmentManager().findFragmentByTag(upcomingFragmentTag);
 		}
 		return upcomingFragment;
 	}
 
 	public AllTripsFragment getCompletedFragment() {
 		if (getActivity() != null && isAdded() && completedFragment == null) {
-			completedFragment = (AllTripsFragment) getChildFragmentManager().k0(completedFragmentTag);
+			completedFragment = (AllTripsFragment) getChildFragmentManager().findFragmentByTag(completedFragmentTag);
 		}
 		return completedFragment;
 	}
 
 	public AllTripsFragment getCancelledFragment() {
 		if (getActivity() != null && isAdded() && cancelledFragment == null) {
-			cancelledFragment = (AllTripsFragment) getChildFragmentManager().k0(cancelledFragmentTag);
+			cancelledFragment = (AllTripsFragment) getChildFragmentManager().findFragmentByTag(cancelledFragmentTag);
 		}
 		return cancelledFragment;
 	}

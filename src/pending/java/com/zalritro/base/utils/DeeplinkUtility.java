@@ -152,9 +152,9 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
     }
 
     private androidx.core.app.TaskStackBuilder getParentStackBuilder() {
-        androidx.core.app.TaskStackBuilder parentStackBuilder = androidx.core.app.TaskStackBuilder.f(context);
+        androidx.core.app.TaskStackBuilder parentStackBuilder = androidx.core.app.TaskStackBuilder.create(context);
         Intent parentIntent = new Intent(context, HomeActivity.class);
-        parentStackBuilder.c(parentIntent);
+        parentStackBuilder.addNextIntent(parentIntent);
         return parentStackBuilder;
     }
 
@@ -196,18 +196,18 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .u(R.drawable.ic_stat_y)
+                .setSmallIcon(R.drawable.ic_stat_y)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_app_launcher))
-                .f(R.drawable.ic_app_launcher)
-                .g(channelId)
-                .k(title)
-                .j(message)
-                .x(tickerText)
-                .e(true)
-                .i(intent)
-                .setStyle(new NotificationCompat.BigTextStyle().h(message))
-                .i(intent)
-                .A(System.currentTimeMillis());
+                .setBadgeIconType(R.drawable.ic_app_launcher)
+                .setChannelId(channelId)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setTicker(tickerText)
+                .setAutoCancel(true)
+                .setContentIntent(intent)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentIntent(intent)
+                .setWhen(System.currentTimeMillis());
 
         boolean isImage = true;
         if (CommonUtils.isNullOrEmpty(imageUrl)) {
@@ -217,11 +217,11 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
         if (isImage) {
             Bitmap urlBitmap = getUrlBitmap(imageUrl);
             if (urlBitmap != null) {
-                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().i(urlBitmap);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(urlBitmap);
                 builder.setStyle(bigPictureStyle);
             }
         }
-        notificationManager.notify(getID(), builder.b());
+        notificationManager.notify(getID(), builder.build());
     }
 
     public Bitmap getBitmapFromURL(final String strURL, final Notification builder, final RemoteViews remoteViews) {
@@ -775,8 +775,8 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
             activity.finish();
         } else {
             androidx.core.app.TaskStackBuilder taskStackBuilder = getParentStackBuilder();
-            taskStackBuilder.c(intent);
-            taskStackBuilder.h();
+            taskStackBuilder.addNextIntent(intent);
+            taskStackBuilder.startActivities();
             Activity activity = (Activity) context;
             activity.finish();
         }

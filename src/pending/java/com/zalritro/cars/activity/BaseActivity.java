@@ -50,8 +50,8 @@ import app.logging.DebugLog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus2;
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -156,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		toolbar.setNavigationIcon(tintIconToBlack(R.drawable.ic_up));
 		toolbar.getOverflowIcon().setTint(Color.BLACK);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().q(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -312,21 +312,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		Globals.getInstance().setActivity(this);
 		AnalyticsDispatcher.dispatchActivityResumed(this);
 		// Events arrive only between onStart and onStop.
-		EventBus2.getInstance().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		AnalyticsDispatcher.dispatchActivityPaused(this);
-		EventBus2.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
 	 * Marked sticky, so an event posted before this activity registered can still arrive when
 	 * onStart registers.
 	 */
-	@EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onCabEvent(CabEvent event) {
 		eventTriggered(event);
 	}
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		// Check for beans in extending class
 	}
 
-	@EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(GAEvent event) {
 		gaEventTriggered(event);
 	}
@@ -424,10 +424,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		// denied. The event is posted after the callback on both paths.
 		if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 			onAccessGranted(requestCode);
-			EventBus2.getInstance().post(new DeviceSettingsPermissionChangedEvent(requestCode, true));
+			EventBus.getDefault().post(new DeviceSettingsPermissionChangedEvent(requestCode, true));
 		} else {
 			onAccessDenied(requestCode);
-			EventBus2.getInstance().post(new DeviceSettingsPermissionChangedEvent(requestCode, false));
+			EventBus.getDefault().post(new DeviceSettingsPermissionChangedEvent(requestCode, false));
 		}
 
 	}

@@ -140,8 +140,8 @@ public class P2POrderDetailsActivity extends CabBaseActivity {
         if (p2PFareDetails != null) {
             FareBreakupFragment fareBreakupFragment = FareBreakupFragment.getInstance(p2PFareDetails.getFareList(),
                     null, FareBreakupFragment.ECASH_TYPE_EARN);
-            getSupportFragmentManager().n().b(R.id.fareBreakupView,
-                    fareBreakupFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fareBreakupView,
+                    fareBreakupFragment).commit();
         }
 
     }

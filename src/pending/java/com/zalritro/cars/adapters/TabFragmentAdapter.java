@@ -2,7 +2,7 @@ package com.zalritro.cars.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalritro.cars.models.CabTabDetails;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Tab Fragment Adapter
  * 
  */
-public class TabFragmentAdapter extends q_2 {
+public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
 	private final List<CabTabDetails> cabTabDetailsList;
 
@@ -23,11 +23,11 @@ public class TabFragmentAdapter extends q_2 {
 	public TabFragmentAdapter(FragmentManager supportFragmentManager, List<CabTabDetails> cabTabDetailsList) {
 		super(supportFragmentManager);
 
-		if (supportFragmentManager.w0() != null) {
+		if (supportFragmentManager.getFragments() != null) {
 
 			// Clears whatever w0() returns before this adapter is used; the null check skips the
 			// step when there is nothing.
-			supportFragmentManager.w0().clear();
+			supportFragmentManager.getFragments().clear();
 
 		}
 		this.cabTabDetailsList = cabTabDetailsList;

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog that sends a typed promo code with the vendor, product and optional start/end addresses
@@ -115,7 +115,7 @@ public class ApplyPromoDialog extends BaseDialogFragment {
                 PromoCodeResponse promoCodeResponse = new PromoCodeResponse();
                 promoCodeResponse.setPromoCode(item.getPromoCode());
                 promoCodeResponse.setMessage(item.getMessage());
-                EventBus2.getDefault().post(new PromoAppliedEvent(promoCodeResponse));
+                EventBus.getDefault().post(new PromoAppliedEvent(promoCodeResponse));
                 dismiss();
             }
 

@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Promo dialog that also pages through earned-booking promos for the vendor. promoValidationData
@@ -199,7 +199,7 @@ public class ApplyPromoDialogNew extends BaseDialogFragment {
      * then close.
      */
     public void onPromoApplied(PromoCodeResponse item) {
-        EventBus2.getDefault().post(new PromoAppliedEvent(item));
+        EventBus.getDefault().post(new PromoAppliedEvent(item));
         dismiss();
     }
 

@@ -174,8 +174,8 @@ public class NotificationDialog extends BaseDialogFragment implements AppRatingF
                     return true;
                 }
             });
-            getChildFragmentManager().n().b(R.id.rateLayout, new AppRatingFragment())
-                    .i();
+            getChildFragmentManager().beginTransaction().add(R.id.rateLayout, new AppRatingFragment())
+                    .commit();
             // While the rating widget is shown, the positive button text is hidden.
             getView().findViewById(R.id.positiveButtonText).setVisibility(View.GONE);
         } else {

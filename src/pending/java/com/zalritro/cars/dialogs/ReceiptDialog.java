@@ -278,8 +278,8 @@ public class ReceiptDialog extends BaseDialogFragment implements AppRatingFragme
                     return true;
                 }
             });
-            getChildFragmentManager().n().b(R.id.rateLayout, new AppRatingFragment())
-                    .i();
+            getChildFragmentManager().beginTransaction().add(R.id.rateLayout, new AppRatingFragment())
+                    .commit();
             getView().findViewById(R.id.positiveButtonText).setVisibility(View.GONE);
         } else {
             getView().findViewById(R.id.rateLayout).setVisibility(View.GONE);

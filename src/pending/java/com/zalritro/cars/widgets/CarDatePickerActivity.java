@@ -40,9 +40,9 @@ public class CarDatePickerActivity extends BaseActivity implements CalendarPicke
         bundle1.putInt(CabCommonUtils.YATRA_RETURN_DATE_LIMIT, 0);
         carDatePickerFragment.setArguments(bundle1);
 
-        getSupportFragmentManager().n()
-                .s(R.id.calenderFragment, carDatePickerFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.calenderFragment, carDatePickerFragment)
+                .commit();
     }
 
     @Override

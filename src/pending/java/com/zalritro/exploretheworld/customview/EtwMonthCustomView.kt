@@ -313,7 +313,7 @@ class EtwMonthCustomView : LinearLayout, View.OnClickListener {
         try {
             date1 = df.parse(s)
         } catch (e: Exception) {
-            DebugLog.e(e.message)
+            DebugLog.error(e.message)
         }
         return date1
     }

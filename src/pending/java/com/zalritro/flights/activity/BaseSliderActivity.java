@@ -198,11 +198,11 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
     public void setMenuFragment(final Fragment menuFragment, SliderPosition position, boolean isStatic) {
         FragmentTransaction t = getSupportFragmentManager().n();
         if (position == SliderPosition.LEFT) {
-            t.s(R.id.left_menu_frame, menuFragment);
+            t.replace(R.id.left_menu_frame, menuFragment);
         } else {
-            t.s(R.id.right_menu_frame, menuFragment);
+            t.replace(R.id.right_menu_frame, menuFragment);
         }
-        t.i();
+        t.commit();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -193,7 +193,7 @@ public class FareRulesActivity extends FlightBaseActivity {
     }
 
 
-    class FareRulesPagerAdapter extends n_2 {
+    class FareRulesPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<FareRulesResponse> fareRulesResponses;
 
         public FareRulesPagerAdapter(FragmentManager fm) {

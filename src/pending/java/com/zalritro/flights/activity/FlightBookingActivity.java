@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -612,16 +612,16 @@ public class FlightBookingActivity extends FlightBaseActivity
             datePickerFragment.setArguments(bundle);
             // The picker is added under the back stack name "FlightDatePickerFragment". onOkClick,
             // onDateSelect and back navigation use that stack to close it.
-            transaction.c(R.id.content_frame, datePickerFragment, "FlightDatePickerFragment");
-            transaction.g("FlightDatePickerFragment");
-            transaction.i();
+            transaction.add(R.id.content_frame, datePickerFragment, "FlightDatePickerFragment");
+            transaction.addToBackStack("FlightDatePickerFragment");
+            transaction.commit();
         }
     }
 
     public boolean isFragmentInBackStack(String fragmentTagName) {
         // fragmentManager is assigned in initialiseViews, so calling this earlier fails.
-        for (int entry = 0; entry < fragmentManager.p0(); entry++) {
-            if (fragmentTagName.equals(fragmentManager.o0(entry).getName()))
+        for (int entry = 0; entry < fragmentManager.getBackStackEntryCount(); entry++) {
+            if (fragmentTagName.equals(fragmentManager.getBackStackEntryAt(entry).getName()))
                 return true;
 
         }
@@ -755,9 +755,9 @@ public class FlightBookingActivity extends FlightBaseActivity
             bundle.putBoolean("fare_visibilty", false);
             bundle.putInt("return_date_limit", 0);
             datePickerFragment.setArguments(bundle);
-            transaction.c(R.id.content_frame, datePickerFragment, "FlightDatePickerFragment");
-            transaction.g("FlightDatePickerFragment");
-            transaction.i();
+            transaction.add(R.id.content_frame, datePickerFragment, "FlightDatePickerFragment");
+            transaction.addToBackStack("FlightDatePickerFragment");
+            transaction.commit();
         }
     }
 
@@ -922,7 +922,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         recentSearchDrawer = new RecentSearchesFragment();
         setupRightDrawer(recentSearchDrawer);
         fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.n();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         FragmentConstant.getInstance().getFlightMainFragment();
         voiceSearchFragment = new FlightBookingMainFragment();
         setContentViewForVoice(voiceSearchFragment);
@@ -1583,7 +1583,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         return flightBookingFragment.isInternationalTrip();
     }
 
-    public class TripPagerAdapter extends n_2 {
+    public class TripPagerAdapter extends FragmentPagerAdapter {
         public TripPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }

@@ -169,7 +169,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
                 setupRightDrawer(filterController);
                 showOrHideRightDrawer(true);
             } catch (Exception ex) {
-                DebugLog.e(ex.getMessage());
+                DebugLog.error(ex.getMessage());
             }
             isMultiCity = false;
         }
@@ -194,7 +194,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
                 }
             } else menu.findItem(R.id.menu_fare_graph).setVisible(false);
         } catch (Exception ex) {
-            DebugLog.e(ex.getMessage());
+            DebugLog.error(ex.getMessage());
         }
         // The right drawer is locked open while loading and locked closed otherwise.
         if (!isLoading) {
@@ -288,7 +288,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
                 trackPrestoResult(departureRefreshTimeInMillis, elapsedTime, false, true, lastSearchResponse.getResCode(), lastSearchResponse.getResMessage(), lastSearchResponse.getPollingId());
                 resetRefreshTimers();
             } catch (Exception ex) {
-                DebugLog.e(ex.getMessage());
+                DebugLog.error(ex.getMessage());
             }
         }
     }
@@ -367,7 +367,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
                     trackPrestoResult(departureRefreshTimeInMillis, elapsedTime, false, true, flightSearchResponse.getResCode(), flightSearchResponse.getResMessage(), flightSearchResponse.getPollingId());
                     resetRefreshTimers();
                 } catch (Exception ex) {
-                    DebugLog.e(ex.getMessage());
+                    DebugLog.error(ex.getMessage());
                 }
             } else {
                 // Each search response handled here sets both counters to 1, as for a first chunk.
@@ -464,7 +464,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
                     trackPrestoResult(departureRefreshTimeInMillis, elapsedTime, true, true, flightSearchResponse.getResCode(), flightSearchResponse.getResMessage(), flightSearchResponse.getPollingId());
                     resetRefreshTimers();
                 } catch (Exception ex) {
-                    DebugLog.e(ex.getMessage());
+                    DebugLog.error(ex.getMessage());
                 }
             }
 

@@ -2293,7 +2293,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                 // "$0" in the replacement is the matched digit itself.
                 String text = textView.getText().toString().replaceAll("\\d", "$0 ");
 
-                info.T0(text);
+                info.setText(text);
             }
         });
 

@@ -72,9 +72,9 @@ public class TnCActivity extends BaseSliderActivity {
                 termsFragment.setUrl(url);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transactionWrapper = fragmentManager.n();
-                FragmentTransaction replaceTransaction = transactionWrapper.s(R.id.fragment_container, termsFragment);
-                replaceTransaction.i();
+                FragmentTransaction transactionWrapper = fragmentManager.beginTransaction();
+                FragmentTransaction replaceTransaction = transactionWrapper.replace(R.id.fragment_container, termsFragment);
+                replaceTransaction.commit();
 
             }
 

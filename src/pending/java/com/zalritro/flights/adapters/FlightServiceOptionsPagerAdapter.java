@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.logging.DebugLog;
 import com.zalritro.appcommons.utils.AppCommonsSharedPreference;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Pager over the add-on service tabs, ordered by a remote-config list.
  */
-public class FlightServiceOptionsPagerAdapter extends n_2{
+public class FlightServiceOptionsPagerAdapter extends FragmentPagerAdapter{
 
     private Context context;
     private int versionCode;

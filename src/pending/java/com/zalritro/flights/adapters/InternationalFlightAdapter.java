@@ -47,7 +47,7 @@ import com.zalritro.flights.utils.FlightCommonUtils;
 import com.zalritro.flights.utils.FlightSharedPreferenceUtils;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.googleanalytics.AnalyticsTracker;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 import com.zalritro.utilities.utils.TextFormatter;
 
 import app.logging.DebugLog;

@@ -161,7 +161,7 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
             return;
         }
         TextView legSectorNameTV = legTabView.findViewById(R.id.tv_leg_sector_name);
-        legSectorNameTV.setTextColor(ContextCompat.c(getActivity(), R.color.black));
+        legSectorNameTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         legSectorNameTV.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_white_back_rounded));
     }
 
@@ -177,7 +177,7 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
         if (isActiveLeg) {
             selectedTabIndex = tabIndex;
             TextView legSectorNameTV = legTabView.findViewById(R.id.tv_leg_sector_name);
-            legSectorNameTV.setTextColor(ContextCompat.c(getActivity(), R.color.white));
+            legSectorNameTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             legSectorNameTV.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_teal_back_rounded));
             showLegOptions(flights);
         } else {

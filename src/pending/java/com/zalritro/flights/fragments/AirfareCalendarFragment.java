@@ -63,7 +63,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 	/**ProgressBar is used to show data is loading*/
 	private ProgressBar progressBar, departProgressBar;
 	/**fare rates per month, each holding the fare rate per day of that month*/
-	private androidx.collection.h_2<androidx.collection.h_2<Float>> returnFareRates, departFareRates;
+	private androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> returnFareRates, departFareRates;
 	/**lastSavedMonth takes the value of baseMonth when updateSavedMonth is called for return.*/
 	private int baseMonth,lastSavedMonth;
 		
@@ -110,7 +110,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 	 * @param departCalendar
 	 * @param returnCalendar
 	 */
-	public void setFareRatesAndRange(final androidx.collection.h_2<androidx.collection.h_2<Float>> returnFareRates,final androidx.collection.h_2<androidx.collection.h_2<Float>> departFareRates,Date departCalendar,Date returnCalendar){
+	public void setFareRatesAndRange(final androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> returnFareRates,final androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> departFareRates,Date departCalendar,Date returnCalendar){
 		// The two fare-rate holders are stored as given, not copied. The month-arrow clicks look
 		// up their month in them later.
 		this.departFareRates = departFareRates;
@@ -388,7 +388,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 				}
 				
 				// Calendar.MONTH is zero-based, so the key is 1..12. For example, March gives 3.
-				populateDepartGraph(departFareRates.e(departCalendar.get(Calendar.MONTH) + 1));
+				populateDepartGraph(departFareRates.get(departCalendar.get(Calendar.MONTH) + 1));
 				
 			} else if (view.getId() == departLeftArrow.getId()) {
 				departRightArrow.setEnabled(true);
@@ -402,7 +402,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 					return;
 				}
 				
-				populateDepartGraph(departFareRates.e(departCalendar.get(Calendar.MONTH) + 1));
+				populateDepartGraph(departFareRates.get(departCalendar.get(Calendar.MONTH) + 1));
 			}
 
 			// This is a separate chain from the depart checks. Since the ids are distinct, at most
@@ -419,7 +419,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 					returnCalendar.add(Calendar.MONTH, 1);
 				}
 				
-				populateReturnGraph(returnFareRates.e(returnCalendar.get(Calendar.MONTH) + 1));
+				populateReturnGraph(returnFareRates.get(returnCalendar.get(Calendar.MONTH) + 1));
 			} else if (view.getId() == returnLeftArrow.getId()) {
 				returnRightArrow.setEnabled(true);
 				returnCalendar.add(Calendar.MONTH, -1);
@@ -429,7 +429,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 					return;
 				}
 				
-				populateReturnGraph(returnFareRates.e(returnCalendar.get(Calendar.MONTH) + 1));
+				populateReturnGraph(returnFareRates.get(returnCalendar.get(Calendar.MONTH) + 1));
 			}
 		}
 	}
@@ -463,7 +463,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 	 * it is populate the return bars with the height is calculate dynamically and enabled or disable the row
 	 * @param fareRates
 	 */
-	public void populateReturnGraph(androidx.collection.h_2<Float> fareRates) {
+	public void populateReturnGraph(androidx.collection.SparseArrayCompat<Float> fareRates) {
 		
 		// Data has arrived, so the spinner is hidden and the arrows respond again.
 		progressBar.setVisibility(View.GONE);
@@ -498,8 +498,8 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 			float value = 0.0f;
 			
 			// A null holder or a missing day leaves the value at 0.
-			if (fareRates != null && fareRates.e(day) != null) {
-				value = fareRates.e(day).floatValue();
+			if (fareRates != null && fareRates.get(day) != null) {
+				value = fareRates.get(day).floatValue();
 			}
 			// Any non-zero value, even a negative one, makes an enabled bar. Zero makes a disabled
 			// bar with an empty price, which renderReturnBars skips.
@@ -576,7 +576,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 	 * @param fareRates
 	 */
 	public void populateDepartGraph(
-			androidx.collection.h_2<Float> fareRates) {
+			androidx.collection.SparseArrayCompat<Float> fareRates) {
 		
 		// Data has arrived, so the depart spinner is hidden and its arrows respond again.
 		departProgressBar.setVisibility(View.GONE);
@@ -606,8 +606,8 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 			}
 			float value = 0.0f;
 			
-			if (fareRates != null && fareRates.e(day) != null) {
-				value = fareRates.e(day).floatValue();
+			if (fareRates != null && fareRates.get(day) != null) {
+				value = fareRates.get(day).floatValue();
 			}
 			// Here only a positive fare makes an enabled bar. Zero or negative values give a
 			// disabled bar with no price.
@@ -659,8 +659,8 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 		bindViews();
 		
 		synchronized (this) {
-			populateDepartGraph(departFareRates.e(departCalendar.get(Calendar.MONTH) + 1));
-			populateReturnGraph(returnFareRates.e(returnCalendar.get(Calendar.MONTH) + 1));
+			populateDepartGraph(departFareRates.get(departCalendar.get(Calendar.MONTH) + 1));
+			populateReturnGraph(returnFareRates.get(returnCalendar.get(Calendar.MONTH) + 1));
 		}
 	}
 

@@ -48,7 +48,7 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
     private int screenWidth;
     private int screenHeight;
 
-    private androidx.collection.h_2<androidx.collection.h_2<Float>> fareMap;
+    private androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> fareMap;
 
     private View rightMonthButton;
     private View leftMonthButton;
@@ -81,7 +81,7 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
      * Get the calendar object with min & max date and also sets the selected
      * date of the calendar
      */
-    public void initCalendars(androidx.collection.h_2<androidx.collection.h_2<Float>> fareMap, Date selectedDate) {
+    public void initCalendars(androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> fareMap, Date selectedDate) {
         this.fareMap = fareMap;
         minCalendar = Calendar.getInstance();
         minCalendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -112,7 +112,7 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
      * Builds the bar details for every day of the current calendar month
      * and renders them as graph rows
      */
-    public void drawFareGraph(androidx.collection.h_2<Float> fareDates) {
+    public void drawFareGraph(androidx.collection.SparseArrayCompat<Float> fareDates) {
         // Rebuilds barDetails on every call with one entry per day, so dayno always equals day -
         // 1.
         int day = 1;
@@ -153,7 +153,7 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
             }
             Float amount = null;
             if (fareDates != null) {
-                amount = fareDates.e(day);
+                amount = fareDates.get(day);
             }
 
             // A missing fare counts as 0. That gives an entry with empty price text, and
@@ -284,7 +284,7 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
         setRetainInstance(false);
         super.onActivityCreated(savedInstanceState);
         // Calendar.MONTH is 0-based, so the lookup key is 1-based: January is passed as 1.
-        drawFareGraph(fareMap.e(currentCalendar.get(Calendar.MONTH) + 1));
+        drawFareGraph(fareMap.get(currentCalendar.get(Calendar.MONTH) + 1));
     }
 
     @Override
@@ -313,7 +313,7 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
                 view.setEnabled(false);
 
             } else {
-                drawFareGraph(fareMap.e(currentCalendar.get(Calendar.MONTH) + 1));
+                drawFareGraph(fareMap.get(currentCalendar.get(Calendar.MONTH) + 1));
             }
         } else if (view.getId() == leftMonthButton.getId()) {
             rightMonthButton.setEnabled(true);
@@ -325,7 +325,7 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
                 currentCalendar.add(Calendar.MONTH, 1);
                 view.setEnabled(false);
             } else {
-                drawFareGraph(fareMap.e(currentCalendar.get(Calendar.MONTH) + 1));
+                drawFareGraph(fareMap.get(currentCalendar.get(Calendar.MONTH) + 1));
             }
         }
     }

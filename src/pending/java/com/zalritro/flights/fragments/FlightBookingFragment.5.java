@@ -262,7 +262,7 @@ public class FlightBookingFragment extends BaseSearchFragment
 
         returnLayoutVisible = returnLayoutVisible;
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fm.n();
+        FragmentTransaction transaction = fm.beginTransaction();
         FlightSharedPreferenceUtils.getReturnLayoutVisibility(context);
 
         calendarView = new FareCalendarPickerFragment(departDate2, returnDate2, returnDate2
@@ -278,13 +278,13 @@ public class FlightBookingFragment extends BaseSearchFragment
         bundle2.putInt("return_date_limit", 0);
         calendarView.setArguments(bundle2);
 
-        transaction.c
+        transaction.add
                 (R.id.content_frame, calendarView, "FlightDatePickerFragment");
 
         // The back-stack entry lets Back close the calendar and return to this form.
         transaction.addToBackStack("FlightDatePickerFragment");
 
-        transaction.i();
+        transaction.commit();
 
     }
 
@@ -304,7 +304,7 @@ public class FlightBookingFragment extends BaseSearchFragment
 
         returnLayoutVisible = returnLayoutVisible2;
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fm.n();
+        FragmentTransaction transaction = fm.beginTransaction();
         fareCalendar = FlightSharedPreferenceUtils.getFareCalendar(requireContext());
         boolean isReturnTrip = FlightSharedPreferenceUtils.getReturnLayoutVisibility(context);
 
@@ -317,11 +317,11 @@ public class FlightBookingFragment extends BaseSearchFragment
         bundle2.putString("lob_type", "Flights");
         bundle2.putInt("return_date_limit", 0);
         calendarView.setArguments(bundle2);
-        transaction.c(R.id.content_frame, calendarView, "FlightDatePickerFragment");
+        transaction.add(R.id.content_frame, calendarView, "FlightDatePickerFragment");
 
         transaction.addToBackStack("FlightDatePickerFragment");
 
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
@@ -349,8 +349,8 @@ public class FlightBookingFragment extends BaseSearchFragment
     public void scrollToTop() {
         // After scrolling, this also calls validateAndSearch, so every call starts a search
         // attempt.
-        scrollView.r(View.FOCUS_UP);
-        scrollView.T(0, 0);
+        scrollView.fullScroll(View.FOCUS_UP);
+        scrollView.smoothScrollTo(0, 0);
         validateAndSearch();
     }
 

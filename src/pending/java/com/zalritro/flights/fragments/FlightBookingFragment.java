@@ -403,7 +403,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        DebugLog.log(" Search Button Clicked in time " + currentTimeMillis);
+        DebugLog.debug(" Search Button Clicked in time " + currentTimeMillis);
         // The click time is saved before multi-city validation, so a search rejected below still
         // records it.
         SharedPreferenceUtils.setSearchButtonClickTime(requireContext(), currentTimeMillis);
@@ -476,7 +476,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         SharedPreferenceUtils.storeFlightSearchQueryObject(requireContext(), queryObject);
         String model = Build.MODEL;
         String brand = Build.BRAND;
-        DebugLog.logDebug("MODEL:::::" + model + ":::::::BRAND ::::::::" + brand);
+        DebugLog.debug("MODEL:::::" + model + ":::::::BRAND ::::::::" + brand);
         // The PWA results flow is limited to one device model, for domestic single searches.
         if (FirebaseRemoteConfigSingleton.getTag("pwa_flight_flag").equalsIgnoreCase("1")
                 && model.equalsIgnoreCase("DN2101") && brand.equalsIgnoreCase("OnePlus") && !isInternational && !isMultiCity) {
@@ -533,7 +533,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                     // Every slash is removed from the tenant, so "a/b/" becomes "ab".
                     builder.append(FlightService.getFlightTenant(requireActivity()).replace("/", ""));
                 } catch (Exception e) {
-                    DebugLog.logDebug(e.getMessage());
+                    DebugLog.debug(e.getMessage());
                     Toast.makeText(requireContext(), "Some Error Occurred! Please try Again.", Toast.LENGTH_SHORT).show();
                 }
                 Intent intent = new Intent(requireContext(), MultiCityWebViewActivity.class);
@@ -546,7 +546,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 intent.putExtra("class", travelClass);
                 startActivity(intent);
                 FlightSharedPreferenceUtils.clearPassengerList(requireContext());
-                DebugLog.logTagged("PWA", builder.toString());
+                DebugLog.debugTagged("PWA", builder.toString());
                 saveMultiCitySearch(multiCityList);
             } else if (!isInternational) {
                 Intent intent = new Intent(requireContext(), FlightSearchResultsActivity.class);

@@ -52,15 +52,15 @@ public class FlightBookingMainFragment extends Fragment {
 
         ((FlightBookingActivity) getActivity()).createPagerAdapter(getChildFragmentManager());
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.n();
-        bookingFragment = (FlightBookingFragment) fm.k0("FlightBookingFragment");
+        FragmentTransaction ft = fm.beginTransaction();
+        bookingFragment = (FlightBookingFragment) fm.findFragmentByTag("FlightBookingFragment");
         // A non-null result is reused, and only when it is null is page 0 created through the
         // activity. The cast requires the result to be a FlightBookingFragment.
         if (bookingFragment == null) {
             bookingFragment = ((FlightBookingActivity) getActivity()).createDatePage(0);
 
         }
-        ft.s(R.id.flight_booking_fragment_holder, bookingFragment).g("FlightBookingFragment").i();
+        ft.replace(R.id.flight_booking_fragment_holder, bookingFragment).g("FlightBookingFragment").i();
         return rootView;
 
     }

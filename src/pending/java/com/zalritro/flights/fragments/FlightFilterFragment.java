@@ -2800,7 +2800,7 @@ public class FlightFilterFragment extends Fragment {
             @Override
             public void run() {
 
-                scrollView.T(0, targetView.getTop());
+                scrollView.smoothScrollTo(0, targetView.getTop());
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -2847,7 +2847,7 @@ public class FlightFilterFragment extends Fragment {
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     public void setApplyFilterButton(Button applyFilterButton) {

@@ -1558,7 +1558,7 @@ class FlightOneWayResultsFragment : BaseServiceFragment(), QuickReturnListener.S
                     graphContainer!!.visibility = View.GONE
                 }
             } catch (e: Exception) {
-                DebugLog.log("FareLineChart", "onSharedPreferenceChanged exception:$e")
+                DebugLog.debugTagged("FareLineChart", "onSharedPreferenceChanged exception:$e")
             }
         }
     }

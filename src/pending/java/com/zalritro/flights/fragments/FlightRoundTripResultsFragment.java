@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.j0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -331,8 +331,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
      * Filled by initFareCalendar. When either holder is null, openFareCalendar fetches the
      * calendar instead of opening the panel.
      */
-    private androidx.collection.h_2<androidx.collection.h_2<Float>> departFareGraphRates;
-    private androidx.collection.h_2<androidx.collection.h_2<Float>> returnFareGraphRates;
+    private androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> departFareGraphRates;
+    private androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> returnFareGraphRates;
     private TextView rupeeSymbolText;
     private View emptyView;
     private RelativeLayout fareLayout;
@@ -487,7 +487,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                                                 getBrandedFareList(), brandedFareClickListener,
                                                 getDepartBrandedFareIndices(), true, selectedReturnFlight, getReturnBrandedFareList(), getReturnBrandedFareIndices(), allReturnList);
 
-                                        flightRoundTripBrandedFareFragment.show(getActivity().getSupportFragmentManager().n(), "tag");
+                                        flightRoundTripBrandedFareFragment.show(getActivity().getSupportFragmentManager().beginTransaction(), "tag");
                                     } else {
                                         domesticFlightListener.onFlightSelected(selectedDepartFlight, selectedReturnFlight, currentFare, comboDetails, false);
                                     }
@@ -508,7 +508,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                                             getBrandedFareList(), brandedFareClickListener,
                                             getDepartBrandedFareIndices(), true, selectedReturnFlight, getReturnBrandedFareList(), getReturnBrandedFareIndices(), allReturnList);
 
-                                    flightRoundTripBrandedFareFragment.show(getActivity().getSupportFragmentManager().n(), "tag");
+                                    flightRoundTripBrandedFareFragment.show(getActivity().getSupportFragmentManager().beginTransaction(), "tag");
                                 } else {
                                     domesticFlightListener.onFlightSelected(selectedDepartFlight, selectedReturnFlight, currentFare, comboDetails, false);
                                 }
@@ -555,11 +555,11 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                     dimBackgroundView.setVisibility(View.GONE);
                     calendarPanelOpen = false;
                     ((Button) hostActivity.findViewById(R.id.proceed_button)).setText(getResources().getString(R.string.proceed));
-                    androidx.fragment.app.s_2 ft = getFragmentManager().n();
-                    ft.u(R.anim.slide_down, R.anim.slide_down_calendar);
+                    androidx.fragment.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+                    ft.setCustomAnimations(R.anim.slide_down, R.anim.slide_down_calendar);
                     if (roundTripCalendar != null) {
-                        ft.r(roundTripCalendar);
-                        ft.i();
+                        ft.remove(roundTripCalendar);
+                        ft.commit();
                     }
                     // Must be cleared so toggleFareCalendar builds a new calendar next time
                     // instead of taking the close path.
@@ -634,8 +634,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
         DebugLog.debug("---------- initFareCalender method is called");
         // Both holders are replaced before the validity check, so an incomplete stored response
         // leaves them freshly created with none of the earlier rates.
-        departFareGraphRates = new androidx.collection.h_2<androidx.collection.h_2<Float>>();
-        returnFareGraphRates = new androidx.collection.h_2<androidx.collection.h_2<Float>>();
+        departFareGraphRates = new androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>>();
+        returnFareGraphRates = new androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>>();
 
         FareCalendarResponse fareCalendarResponse = FlightSharedPreferenceUtils.getFareCalendar(YatraToolkitApplication.getAppContext());
         HashMap<String, HashMap<String, FareDate>> fareDate;
@@ -658,7 +658,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             String key = monthYear.format(tempCal.getTime());
             key = key.substring(0, 4);
             int month = Integer.parseInt(key.substring(0, 2));
-            androidx.collection.h_2<Float> sparseArray = new androidx.collection.h_2<Float>();
+            androidx.collection.SparseArrayCompat<Float> sparseArray = new androidx.collection.SparseArrayCompat<Float>();
 
             if (fareDate.containsKey(key)) {
                 HashMap<String, FareDate> fareDateValue = fareDate.get(key);
@@ -686,7 +686,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                 }
                 // Only the month number parsed from the key is passed, for example 3 for "0325";
                 // the year is not part of it.
-                returnFareGraphRates.i(month, sparseArray);
+                returnFareGraphRates.put(month, sparseArray);
             }
         }
 
@@ -698,7 +698,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             String key = monthYear.format(tempCal.getTime());
             key = key.substring(0, 4);
             int month = Integer.parseInt(key.substring(0, 2));
-            androidx.collection.h_2<Float> sparseArray = new androidx.collection.h_2<Float>();
+            androidx.collection.SparseArrayCompat<Float> sparseArray = new androidx.collection.SparseArrayCompat<Float>();
 
             if (fareDate.containsKey(key)) {
                 HashMap<String, FareDate> fareDateValue = fareDate.get(key);
@@ -720,7 +720,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                         day = "" + day;
                     }
                 }
-                departFareGraphRates.i(month, sparseArray);
+                departFareGraphRates.put(month, sparseArray);
             }
         }
     }
@@ -799,7 +799,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
 
             dateRangePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<d_2>) this::onDateRangeSelected);
 
-            if (!getParentFragmentManager().I0()) {
+            if (!getParentFragmentManager().isStateSaved()) {
                 dateRangePicker.show(getParentFragmentManager(), "DATE_RANGE_PICKER_TAG");
             }
 
@@ -814,7 +814,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
      * Opens or closes the fare calendar panel
      */
     private synchronized void toggleFareCalendar() {
-        androidx.fragment.app.s_2 ft = getFragmentManager().n();
+        androidx.fragment.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
         analyticsParams.clear();
         analyticsParams.put("prodcut_name", "flights");
         analyticsParams.put("activity_name", "FlightSearchResultsActivity");
@@ -851,10 +851,10 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                 returnDate = Calendar.getInstance().getTime();
             }
             roundTripCalendar.setFareRatesAndRange(departFareGraphRates, returnFareGraphRates, departDate, returnDate);
-            ft.u(R.anim.slide_in_bottom, android.R.anim.fade_out);
+            ft.setCustomAnimations(R.anim.slide_in_bottom, android.R.anim.fade_out);
             if (airFareGraphContainer != null) {
-                ft.b(airFareGraphContainer.getId(), roundTripCalendar);
-                ft.i();
+                ft.add(airFareGraphContainer.getId(), roundTripCalendar);
+                ft.commit();
             }
             analyticsParams.put("param1", "open");
         } else {
@@ -864,8 +864,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             calendarPanelOpen = false;
             ((Button) hostActivity.findViewById(R.id.proceed_button)).setText(getResources().getString(R.string.proceed));
             if (roundTripCalendar != null) {
-                ft.r(roundTripCalendar);
-                ft.i();
+                ft.remove(roundTripCalendar);
+                ft.commit();
             }
             // Clearing the reference is what marks the panel as closed for the next toggle and for
             // calendarToggleListener.
@@ -1746,7 +1746,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
 
                 if (departFlightDetails.isHasBrandedFare() && returnFlightDetails.isHasBrandedFare() && getBrandedFareList() != null && getBrandedFareList().size() > 0 && getReturnBrandedFareList() != null && getReturnBrandedFareList().size() > 0) {
                     DomesticRoundTripBrandedFareFragment domesticRoundTripBrandedFareFragment = new DomesticRoundTripBrandedFareFragment(departFlightDetails, allDepartList, queryObject, getBrandedFareList(), brandedFareClickListener, getDepartBrandedFareIndices(), true, returnFlightDetails, getReturnBrandedFareList(), getReturnBrandedFareIndices(), allReturnList);
-                    domesticRoundTripBrandedFareFragment.show(getActivity().getSupportFragmentManager().n(), "tag");
+                    domesticRoundTripBrandedFareFragment.show(getActivity().getSupportFragmentManager().beginTransaction(), "tag");
                     return;
                 } else {
                     domesticFlightListener.onFlightSelected(onwardAdapter.getSelectedFlight(), returnAdapter.getSelectedFlight(), currentFare, comboDetails, false);
@@ -1866,8 +1866,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
 
         departRecycler = (RecyclerView) hostActivity.findViewById(R.id.recyclerViewDeparture);
         returnRecycler = (RecyclerView) hostActivity.findViewById(R.id.recyclerViewReturn);
-        j0_2.F0(returnRecycler, true);
-        j0_2.F0(departRecycler, true);
+        ViewCompat.setNestedScrollingEnabled(returnRecycler, true);
+        ViewCompat.setNestedScrollingEnabled(departRecycler, true);
 
         if (!airlineTabVisible) {
             ((FlightSearchResultsActivity) hostActivity).setAirlineTabsVisible(false);
@@ -2226,8 +2226,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
      * Opens the fare calendar if its data is loaded, fetches the data otherwise
      */
     public void openFareCalendar() {
-        if (departFareGraphRates != null && departFareGraphRates.j() != 0 && returnFareGraphRates != null &&
-                returnFareGraphRates.j() != 0) {
+        if (departFareGraphRates != null && departFareGraphRates.size() != 0 && returnFareGraphRates != null &&
+                returnFareGraphRates.size() != 0) {
             toggleFareCalendar();
         } else {
             fetchFareCalendar();

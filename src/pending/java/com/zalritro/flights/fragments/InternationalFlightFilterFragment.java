@@ -1784,7 +1784,7 @@ public class InternationalFlightFilterFragment extends Fragment {
             @Override
             public void run() {
                 if (view != null) {
-                    scrollViewParent.T(0, view.getTop());
+                    scrollViewParent.smoothScrollTo(0, view.getTop());
                 }
             }
         }, 100);

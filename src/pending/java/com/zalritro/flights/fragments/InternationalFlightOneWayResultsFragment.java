@@ -357,13 +357,13 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
                         // one FareDay per calendar day, which tab indexing relies on.
                         if (tempFares == null) {
                             fareData.add(new FareDay(0.0f, calendar.getTime()));
-                            fareDatesList.i(i, 0f);
+                            fareDatesList.put(i, 0f);
                         } else {
                             FareDate fareDate = tempFares.get(dayText);
                             fareData.add(new FareDay(
                                     fareDate == null ? 0.0f : fareDate.getFareOfTheDay(),
                                     calendar.getTime()));
-                            fareDatesList.i(i,
+                            fareDatesList.put(i,
                                     fareDate == null ? 0.0f : fareDate.getFareOfTheDay());
                         }
                         // Advancing after every entry is what moves the loop into the next month
@@ -372,7 +372,7 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
                     }
                     // The key is the month number without the year. Twelve consecutive months
                     // never repeat a number, so one run never overwrites a month.
-                    fareMap.i(monthKey, fareDatesList);
+                    fareMap.put(monthKey, fareDatesList);
                     year++;
                 }
                 return fareData;
@@ -395,11 +395,11 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
         graphFragment = new FareCalendarFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction()
-                .t(R.id.graphfragment,
+                .replace(R.id.graphfragment,
                         graphFragment,
                         FareCalendarFragment.class.getSimpleName());
 
-        ft.i();
+        ft.commit();
     }
 
     /**
@@ -859,13 +859,13 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
 
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, 0);
 
-            fragmentTransaction.b(graphContainer.getId(), calendarFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.add(graphContainer.getId(), calendarFragment);
+            fragmentTransaction.commit();
             analyticsParams.put("param1", "Open");
         } else {
             dimView.setVisibility(View.GONE);
-            fragmentTransaction.r(calendarFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.remove(calendarFragment);
+            fragmentTransaction.commit();
             // Clearing the reference marks the overlay closed for hideFareGraph and
             // continueSelection.
             calendarFragment = null;

@@ -119,7 +119,7 @@ public class InternationalRoundTripResultsFragment extends BaseServiceFragment i
     private AbsListView.OnScrollListener scrollListener;
     private QuickReturnListener quickReturnListener;
     private int selectedPosition;
-    private androidx.collection.h_2<androidx.collection.h_2<Float>> faresCache;
+    private androidx.collection.SparseArrayCompat<androidx.collection.SparseArrayCompat<Float>> faresCache;
     private AirfareCalendarFragment2 dateProvider;
     private List<InternationalFlightCombinationsDataObject> selectedFlights;
     private List<InternationalFlightCombinationsDataObject> pendingFlights;
@@ -855,7 +855,7 @@ public class InternationalRoundTripResultsFragment extends BaseServiceFragment i
     @Override
     @NotNull
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     public interface OnOutsideFiltersClickListener{

@@ -837,8 +837,8 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
 
             if(i == paxDetailsList.length-1)
             {
-                getActivity().getSupportFragmentManager().n();
-                getActivity().getSupportFragmentManager().c1(ConstantFragment.getFragmentAddPassengerDetails(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getActivity().getSupportFragmentManager().beginTransaction();
+                getActivity().getSupportFragmentManager().popBackStack(ConstantFragment.getFragmentAddPassengerDetails(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getActivity().findViewById(R.id.bottom_bar).setVisibility(View.VISIBLE);
                 break;
             }
@@ -1007,7 +1007,7 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

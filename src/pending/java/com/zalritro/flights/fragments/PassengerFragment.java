@@ -1037,7 +1037,7 @@ public class PassengerFragment extends BaseServiceFragment {
   @NotNull
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.g_2.a(this);
+    return CreationExtras.Empty.INSTANCE;
   }
 
   public void setIsdCodePickerFragment(CountryCodePickerFragment countryCodePickerFragment) {

@@ -178,7 +178,7 @@ public class FooterFlightDetailsDialog extends BottomSheetDialogFragment impleme
         // Any exception, including one from super.show, is logged and swallowed, so the sheet just
         // does not appear.
         try {
-            manager.n().r(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             DebugLog.error( e.getMessage());

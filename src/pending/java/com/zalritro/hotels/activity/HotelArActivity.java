@@ -1668,7 +1668,7 @@ if (data.getStarRatings()!=null)
      */
     public void showOnboardScreen() {
         onboardFragment = new OnBoardArFragment();
-        FragmentHelper.replaceFragment(onboardFragment, R.id.layout_onboard_screen, getSupportFragmentManager().n(), "hotelOnBoardFragment", false);
+        FragmentHelper.replaceFragment(onboardFragment, R.id.layout_onboard_screen, getSupportFragmentManager().beginTransaction(), "hotelOnBoardFragment", false);
         AppCommonsSharedPreference.updateArOnBoardView(this , true);
 
     }
@@ -1732,7 +1732,7 @@ if (data.getStarRatings()!=null)
     public void showArFilterBar() {
         commonFilterFragment = new CommonArFiltersFragment();
         commonFilterFragment.setDistanceMeters(searchRadius2);
-        FragmentHelper.replaceFragment(commonFilterFragment, R.id.layout_filter, getSupportFragmentManager().n(), "arCommonFilter", false);
+        FragmentHelper.replaceFragment(commonFilterFragment, R.id.layout_filter, getSupportFragmentManager().beginTransaction(), "arCommonFilter", false);
     }
 
     /**
@@ -1770,7 +1770,7 @@ if (data.getStarRatings()!=null)
         fragmentArgs.putInt("updateRadius", searchRadius2);
         hotelFilterFragment.setArguments(fragmentArgs);
 
-        FragmentHelper.replaceFragment(hotelFilterFragment, R.id.layout_hotel_filter, getSupportFragmentManager().n(), "hotelArFilter", true);
+        FragmentHelper.replaceFragment(hotelFilterFragment, R.id.layout_hotel_filter, getSupportFragmentManager().beginTransaction(), "hotelArFilter", true);
 
         if (overlayView != null) {
 
@@ -1810,7 +1810,7 @@ if (data.getStarRatings()!=null)
         fragmentArgs.putParcelable(AR_HOTEL_FILTER_KEY, currentFilters);
         hotelFilterFragment.setArguments(fragmentArgs);
 
-        FragmentHelper.replaceFragment(hotelFilterFragment, R.id.layout_hotel_filter, getSupportFragmentManager().n(), "hotelArFilter", true);
+        FragmentHelper.replaceFragment(hotelFilterFragment, R.id.layout_hotel_filter, getSupportFragmentManager().beginTransaction(), "hotelArFilter", true);
 
         if (overlayView != null) {
 
@@ -1871,7 +1871,7 @@ if (data.getStarRatings()!=null)
         }
 
 
-        FragmentHelper.replaceFragment(hotelsListFragment, R.id.layout_hotels_list, getSupportFragmentManager().n(), "arListView", false);
+        FragmentHelper.replaceFragment(hotelsListFragment, R.id.layout_hotels_list, getSupportFragmentManager().beginTransaction(), "arListView", false);
 
         findViewById(R.id.layout_hotels_list).setVisibility(View.VISIBLE);
 
@@ -1967,7 +1967,7 @@ if (data.getStarRatings()!=null)
             String title = "Logs";
             filterLogsFragment = new ArLogFragment(lastList, title);
 
-            FragmentHelper.replaceFragment(filterLogsFragment, R.id.layout_hotel_logs, getSupportFragmentManager().n(), "hotelArLogsFilter", false);
+            FragmentHelper.replaceFragment(filterLogsFragment, R.id.layout_hotel_logs, getSupportFragmentManager().beginTransaction(), "hotelArLogsFilter", false);
 
             findViewById(R.id.layout_hotel_logs).setVisibility(View.VISIBLE);
             if (overlayView != null) {
@@ -2198,7 +2198,7 @@ if (data.getStarRatings()!=null)
 
             placesDetailsFragment.setPlaces(places, hotels);
 
-            FragmentHelper.replaceFragment(placesDetailsFragment, R.id.layout_details, getSupportFragmentManager().n(), "arPlacesDetails", false);
+            FragmentHelper.replaceFragment(placesDetailsFragment, R.id.layout_details, getSupportFragmentManager().beginTransaction(), "arPlacesDetails", false);
         } else {
             placesDetailsFragment.setPlaces(places, hotels);
             placesDetailsFragment.setProperties();
@@ -2804,9 +2804,9 @@ if (data.getStarRatings()!=null)
                 overlayView.setWillNotDraw(false);
 
             }
-            FragmentTransaction t = getSupportFragmentManager().n();
-            t.r(hotelFilterFragment);
-            t.i();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.remove(hotelFilterFragment);
+            t.commit();
             findViewById(R.id.layout_hotel_filter).setVisibility(View.GONE);
         } else if (hotelsListFragment != null && hotelsListFragment.isVisible()) {
             if (overlayView != null) {
@@ -2814,9 +2814,9 @@ if (data.getStarRatings()!=null)
                 overlayView.setWillNotDraw(false);
 
             }
-            FragmentTransaction t = getSupportFragmentManager().n();
-            t.r(hotelsListFragment);
-            t.i();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.remove(hotelsListFragment);
+            t.commit();
 
             findViewById(R.id.layout_hotels_list).setVisibility(View.GONE);
         } else if (filterLogsFragment != null && filterLogsFragment.isVisible()) {
@@ -2825,9 +2825,9 @@ if (data.getStarRatings()!=null)
                 overlayView.setWillNotDraw(false);
 
             }
-            FragmentTransaction t = getSupportFragmentManager().n();//if a fragment is open, back closes it
-            t.r(filterLogsFragment);
-            t.i();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();//if a fragment is open, back closes it
+            t.remove(filterLogsFragment);
+            t.commit();
 
             findViewById(R.id.layout_hotel_logs).setVisibility(View.GONE);
         } else {

@@ -206,8 +206,8 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.n(R.layout.toolbar_custom_header_sub_header_view);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.toolbar_custom_header_sub_header_view);
     }
 
     /**
@@ -481,10 +481,10 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 				holidayFragment = new HolidayPlannerFragment();
 				holidayFragment.setArguments(bundle);
 				FragmentTransaction transaction = getSupportFragmentManager().n();
-				transaction.u(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
-				transaction.s(R.id.content_frame, holidayFragment);
-				transaction.g("HolidayPlanner");
-				transaction.i();
+				transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
+				transaction.replace(R.id.content_frame, holidayFragment);
+				transaction.addToBackStack("HolidayPlanner");
+				transaction.commit();
 			} else {
 				CommonUtils.displayErrorMessage(this, holidayListResponseContainer.getResMessage(), false);
 			}

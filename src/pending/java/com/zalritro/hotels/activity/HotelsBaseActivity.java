@@ -48,7 +48,7 @@ public abstract class HotelsBaseActivity extends BaseDrawerActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DebugLog.info("HotelActivityName",this.toString());
+        DebugLog.infoTagged("HotelActivityName",this.toString());
         // The static field is shared across products, so other code reading currentProduct sees
         // hotels once any hotel screen is created.
         AllProductsInfo.currentProduct = AllProductsInfo.HOTELS.getProductType();
@@ -76,7 +76,7 @@ public abstract class HotelsBaseActivity extends BaseDrawerActivity implements V
     @Override
     protected void onPause() {
         super.onPause();
-        DebugLog.info("HotelsBaseActivity", "Pausing data from HotelsBaseActivity");
+        DebugLog.infoTagged("HotelsBaseActivity", "Pausing data from HotelsBaseActivity");
         AnalyticsDispatcher.dispatchActivityDestroyed(this);
     }
 

@@ -118,7 +118,7 @@ public class HotelCalendarFragment extends CalendarPickerFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
             AppCommonUtils.setToolbarHeaderText((AppCompatActivity) getActivity(), "Select Date");
-            ((AppCompatActivity) getActivity()).getSupportActionBar().B("Select Date");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Select Date");
         }
         inflater.inflate(R.menu.date_picker_menu, menu);
         menu.findItem(R.id.holidays_menu_item);
@@ -132,9 +132,9 @@ public class HotelCalendarFragment extends CalendarPickerFragment {
         // according to the villa flag.
         detachListener.onCalendarDetached();
         if (isVilla)
-            ((AppCompatActivity) getActivity()).getSupportActionBar().B("Book a Villa");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Book a Villa");
         else
-            ((AppCompatActivity) getActivity()).getSupportActionBar().B("Book a Hotel");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Book a Hotel");
 
     }
 

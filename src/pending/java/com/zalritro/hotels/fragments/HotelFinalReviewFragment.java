@@ -64,7 +64,7 @@ import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.utils.CommonDialogHelperView;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
-import com.zalritro.utilities.customviews.BaseTextView;
+import com.zalritro.appcommons.customviews.BaseTextView;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 import com.zalritro.utilities.utils.TextFormatter;
 import com.zalritro.wearappcommon.domain.HotelFareBreakup;

@@ -60,25 +60,25 @@ public class HotelSearchResultParentFragment extends Fragment {
      * and mapFragment fields, so these must be the same instances passed here.
      */
     public void showChildFragments(Fragment listFragment, Fragment mapFragment) {
-        FragmentTransaction transaction = getChildFragmentManager().n();
-        transaction.b(R.id.container, listFragment);
-        transaction.b(R.id.container, mapFragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.container, listFragment);
+        transaction.add(R.id.container, mapFragment);
 
-        transaction.p(mapFragment);
-        transaction.i();
+        transaction.hide(mapFragment);
+        transaction.commit();
     }
 
     public void switchChildFragment(boolean toMapFragment) {
-        FragmentTransaction transaction = getChildFragmentManager().n();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         if (toMapFragment) {
-            transaction.p(listFragment);
-            transaction.z(mapFragment);
+            transaction.hide(listFragment);
+            transaction.show(mapFragment);
         } else {
-            transaction.p(mapFragment);
-            transaction.z(listFragment);
+            transaction.hide(mapFragment);
+            transaction.show(listFragment);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     public HotelMapFragment getMapFragment() {

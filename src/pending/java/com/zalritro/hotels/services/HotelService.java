@@ -106,7 +106,7 @@ public class HotelService extends YatraService {
             return finalRequestObj.getBaseUrl() + finalRequestObj.getApiWithTenant()
                     + finalRequestObj.getRequestBody();
         } catch (JSONException e) {
-            DebugLog.e(e.getMessage());
+            DebugLog.error(e.getMessage());
         }
         return null;
     }
@@ -188,7 +188,7 @@ public class HotelService extends YatraService {
             try {
                 encodedHotelKey = URLEncoder.encode(hotelKey, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                DebugLog.e(e.getMessage());
+                DebugLog.error(e.getMessage());
             }
         }
         if (!CommonUtils.isNullOrEmpty(encodedHotelKey)) {

@@ -164,10 +164,10 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
     public void onAddFragment(Fragment fragment) {
         if (fragment != null) {
             try {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.in_from_bottom, 0, 0, R.anim.out_to_bottom);
-                fragmentTransaction.s(getContentFrame().getId(), fragment);
-                fragmentTransaction.i();
+                fragmentTransaction.replace(getContentFrame().getId(), fragment);
+                fragmentTransaction.commit();
             } catch (Exception ex) {
                 DebugLog.error(ex.getMessage());
             }
@@ -182,11 +182,11 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
     public void onReplaceFragment(int container, Fragment fragment) {
         if (fragment != null) {
             try {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(0, R.anim.out_to_bottom);
-                fragmentTransaction.s(container, fragment);
+                fragmentTransaction.replace(container, fragment);
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
             } catch (Exception ex) {
                 DebugLog.error(ex.getMessage());
             }
@@ -308,7 +308,7 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
         // first lifecycle callbacks.
         currentFragment.setHostActivity(this);
         //Add the view into container
-        getSupportFragmentManager().n().s(R.id.content_frame, currentFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).commit();
 
     }
 
@@ -320,11 +320,11 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
     public void onRemoveFragment(Fragment fragment) {
         if (fragment != null) {
             try {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.in_from_bottom, 0, 0, R.anim.out_to_bottom);
-                fragmentTransaction.s(getContentFrame().getId(), fragment);
+                fragmentTransaction.replace(getContentFrame().getId(), fragment);
                 fragmentTransaction.addToBackStack("transaction");
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
             } catch (Exception ex) {
                 DebugLog.error(ex.getMessage());
             }
@@ -398,7 +398,7 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
 
     @Override
     public void onBackPressed() {
-        if (!getSupportFragmentManager().d1()) {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
             supportFinishAfterTransition();
         }
     }
@@ -649,10 +649,10 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
 
                 // if container present swap fragment in container
                 if (fragmentView != null) {
-                    FragmentTransaction fragmentTransaction = fragmentManager.n();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.setCustomAnimations(0, R.anim.out_to_bottom);
-                    fragmentTransaction.s(containerViewId, fragment);
-                    fragmentTransaction.i();
+                    fragmentTransaction.replace(containerViewId, fragment);
+                    fragmentTransaction.commit();
                 }
             }catch(Exception ex){
                 DebugLog.error(ex.getMessage());
@@ -741,8 +741,8 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
     public void setupToolbar(Bundle savedInstanceState) {
         setContentView(R.layout.base_login_activity_layout);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         if (mActionBarToolbar != null) {
             mActionBarToolbar.setNavigationIcon(tintIconToBlack(R.drawable.ic_up));
         }

@@ -1,5 +1,6 @@
 package com.zalritro.login.activities;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -114,13 +115,13 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
                     return;
                 }
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = supportFragmentManager.n();
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 // Targets the content frame found in onCreateView, so this must run after the view
                 // exists.
                 int resId = getFragmentContainer().getId();
-                fragmentTransaction.s(resId, fragment);
+                fragmentTransaction.replace(resId, fragment);
 
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
@@ -136,14 +137,14 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
                     return;
                 }
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = supportFragmentManager.n();
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 // Here the caller picks the container, unlike onAddFragment and onRemoveFragment,
                 // which always use the content frame.
                 int resId = layoutToreplace;
-                fragmentTransaction.s(resId, fragment);
-                fragmentTransaction.g(null);
+                fragmentTransaction.replace(resId, fragment);
+                fragmentTransaction.addToBackStack(null);
 
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
@@ -184,11 +185,11 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
                 }
 
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = supportFragmentManager.n();
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 int resId = getFragmentContainer().getId();
-                fragmentTransaction.s(resId, replaceFragment);
-                fragmentTransaction.g("transaction");
-                fragmentTransaction.i();
+                fragmentTransaction.replace(resId, replaceFragment);
+                fragmentTransaction.addToBackStack("transaction");
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
@@ -204,7 +205,7 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
         super.onActivityCreated(savedInstanceState);
 
         createLoginFragment();
-        getActivity().getSupportFragmentManager().n()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .s(R.id.login_content_frame, currentFragment).i();
     }
 
@@ -226,11 +227,11 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
         try {
             // The fragment found in the content frame is tried as GuestLoginFragment, then as
             // RegisterFragment. If it is neither, the picked code is not applied.
-            GuestLoginFragment Glf = (GuestLoginFragment) getActivity().getSupportFragmentManager().j0(loginContentFrame.getId());
+            GuestLoginFragment Glf = (GuestLoginFragment) getActivity().getSupportFragmentManager().findFragmentById(loginContentFrame.getId());
             Glf.setCountryCode(isdCodeValue);
         } catch (ClassCastException exception) {
             try {
-                RegisterFragment RF = (RegisterFragment) getActivity().getSupportFragmentManager().j0(loginContentFrame.getId());
+                RegisterFragment RF = (RegisterFragment) getActivity().getSupportFragmentManager().findFragmentById(loginContentFrame.getId());
                 RF.setIsdCode(isdCodeValue);
             } catch (ClassCastException ignored) {
             }
@@ -270,7 +271,7 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
         if (ValidationUtils.verifyPermissionsGranted(grantResults)) {
             // reload
             Log.i("Permission", "permission has now been granted for " + permissions[0] + " in BASELOGINACTIVITY ");
-            List<Fragment> fragments = getActivity().getSupportFragmentManager().w0();
+            List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
             for (Fragment f : fragments) {
                 ((YatraFragment) f).setupEmailAutoComplete();
             }
@@ -318,10 +319,10 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
             }
 
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = supportFragmentManager.n();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-            fragmentTransaction.b(layoutToreplace, replaceFrag);
-            fragmentTransaction.i();
+            fragmentTransaction.add(layoutToreplace, replaceFrag);
+            fragmentTransaction.commit();
         }
     } catch (Exception e) {
         DebugLog.error(e.getMessage());
@@ -376,7 +377,7 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
 
     @NotNull
     @Override
-    public h0.a_2 getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

@@ -72,8 +72,8 @@ public class LoginWebviewActivity extends YatraBaseActivity {
         setContentView(R.layout.login_web_view_layout, false);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         setToolbarHeaderText(title);
         progressBar = findViewById(R.id.progress_bar);
 

@@ -29,7 +29,7 @@ import app.activity.result.LoginSuccessEvent;
 import app.login.LoginEntryCode;
 import app.logging.DebugLog;
 import appconfig.ClientInfo;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.zalritro.commonnetworking.commons.CallbackObject;
 import com.zalritro.commonnetworking.commons.domains.Request;
@@ -148,7 +148,7 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
             CommonUtils.trackOmnitureData(omniturePOJO, getContext());
 
         } catch (Exception e) {
-            DebugLog.e(e.getMessage());
+            DebugLog.error(e.getMessage());
         }
     }
 
@@ -856,7 +856,7 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
                     // is delivered there. The context must be a FragmentActivity and the activity
                     // must implement CallbackObject, or the casts throw ClassCastException.
                     LoginService.fetchGstDetails(request, RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) getContext(), (CallbackObject) getActivity(), false);
-                    EventBus2.getInstance().post(new LoginSuccessEvent());
+                    EventBus.getDefault().post(new LoginSuccessEvent());
                 }else{
                     Toast.makeText(getContext(),"User is not linked",Toast.LENGTH_SHORT).show();
                 }
@@ -1033,7 +1033,7 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
             try {
                 getActivity().unregisterReceiver(smsListener);
             } catch (Exception e) {
-                DebugLog.e( e.getMessage());
+                DebugLog.error( e.getMessage());
             }
         }
     }

@@ -84,9 +84,9 @@ import app.login.LoginAction;
 import app.login.LoginEntryCode;
 import app.login.LoginInputError;
 import app.activity.result.LoginSuccessEvent;
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import appconfig.ClientInfo;
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -792,7 +792,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
                                         responseContainer.getLoginDetails().getUserDetails().getMobileNo(),
                                         OmniturePOJO.getMCVID(),LoginUtility.getAppVersionName(getContext()), context);
                         LoginService.fetchGstDetails(fetchGstRequest, RequestCodes.REQUEST_CODES_SIXTEEN, getActivity(), this, false);
-                            EventDispatcher.getInstance().post(new LoginSuccessEvent());
+                            EventBus.getDefault().post(new LoginSuccessEvent());
                         LoginUtility.sendLoginCompletedGAData(requireContext(), "Booking Review Screen","Transaction", "Google Login", "Common", "Common");
                         Toast.makeText(getActivity(), responseContainer.getLoginDetails().getWelcomeMessage(), Toast.LENGTH_LONG).show();
                     } else if (object.getRequestCode() == RequestCodes.REQUEST_CODE_FOUR) {
@@ -808,7 +808,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
                             LoginUtility.getEncryptedEmailAndPasswordForGuest(responseContainer.getLoginDetails().getUserDetails().getEmailId(), responseContainer.getLoginDetails().getUserDetails().getMobileNo(), (FragmentActivity) context, this, ClientInfo.getClientInfo());
                             Request fetchGstRequest = GSTServiceRequestBuilder.buildFetchGstRequest(context, SharedPreferenceForLogin.getSSOToken(context));
                          LoginService.fetchGstDetails(fetchGstRequest, RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) context, this, false);
-                            EventDispatcher.getInstance().post(new LoginSuccessEvent());
+                            EventBus.getDefault().post(new LoginSuccessEvent());
 
                             hostActivity.onLoginResult(hostActivity.getCurrentLoginEntry().getId(), LoginEntryCode.MEMBER_LOGIN.getId(), hostActivity.getTargetIntent());
                         }
@@ -1112,8 +1112,8 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
 
     @NotNull
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

@@ -281,7 +281,7 @@ public class GstDetailsFragment2 extends BaseLoginFragment {
                 SharedPreferenceForLogin.storeSmeUserTypeAndisSmeUser(getActivity(), "SME");
                 SMEController.getInstance().setSmeOfficial(true);
                 ((YatraLoginActivity) getActivity()).onSignupCompleted();
-                getFragmentManager().a1();
+                getFragmentManager().popBackStack();
             } else {
                 // Any other response code shows the server's message.
                 Toast.makeText(getActivity(), responseContainer.getResMessage(), Toast.LENGTH_SHORT).show();
@@ -376,7 +376,7 @@ public class GstDetailsFragment2 extends BaseLoginFragment {
             public void onClick(View v) {
                 try {
                     ((YatraLoginActivity) getActivity()).onSignupCompleted();
-                    getFragmentManager().a1();
+                    getFragmentManager().popBackStack();
                 } catch (Exception e) {
                 }
             }

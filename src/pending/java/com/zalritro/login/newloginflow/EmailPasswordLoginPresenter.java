@@ -32,7 +32,7 @@ import app.activity.result.LoginSuccessEvent;
 import app.login.LoginAction;
 import app.login.LoginState;
 import app.logging.DebugLog;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class EmailPasswordLoginPresenter extends BaseResponsePresenter {
                 context,
                 SharedPreferenceForLogin.getSSOToken(context)
         ), RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) this.context, (CallbackObject) this.loginCallbacks, false);
-        EventBus2.getInstance().post(new LoginSuccessEvent());
+        EventBus.getDefault().post(new LoginSuccessEvent());
         SharedPreferenceForLogin.storeIfLastSyncReset(context, true);
     }
 

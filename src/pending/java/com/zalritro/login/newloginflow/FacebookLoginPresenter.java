@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.activity.result.LoginSuccessEvent;
 import app.logging.DebugLog;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.login.LoginAction;
 import app.login.SignupError;
 
@@ -182,7 +182,7 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
                     LoginStateMachine.getInstance().processAction(LoginAction.TRUE_CALLER_LINKING_SUCCESSFUL);
 
                     Toast.makeText(context, responseContainer.getLoginDetails().getWelcomeMessage(), Toast.LENGTH_LONG).show();
-                    MessageBus.getInstance().post(new LoginSuccessEvent());
+                    EventBus.getDefault().post(new LoginSuccessEvent());
                     ((GSMASignupFragment) view).dismiss();
 
                 } else {

@@ -34,7 +34,7 @@ import app.activity.result.LoginSuccessEvent;
 import app.login.LoginAction;
 import app.login.LoginState;
 import app.logging.DebugLog;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
                 (CallbackObject) view,
                 false);
         // LoginSuccessEvent subscribers run after user and auth data are already persisted.
-        EventBus2.getDefault().post(new LoginSuccessEvent());
+        EventBus.getDefault().post(new LoginSuccessEvent());
         SharedPreferenceForLogin.storeIfLastSyncReset(context12, true);
         LoginUtility.getEncryptedEmailAndPasswordForGuest(response.getLoginDetails().getUserDetails().getEmailId(),
                 response.getLoginDetails().getUserDetails().getMobileNo(),
@@ -188,7 +188,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
     private void handleOtpVerifiedResponse(ResponseContainer response) {
         if(response.getResCode() == 200){
             LoginStateMachine.getInstance().popState();
-            ((YatraLoginActivity)view).getSupportFragmentManager().d1();
+            ((YatraLoginActivity)view).getSupportFragmentManager().popBackStackImmediate();
             view.onTokenReceived(mobileInteractionId);
         }else {
             callback.onIsdCodeSelected(response.getResMessage());
@@ -229,8 +229,8 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
      * the stored id, ISD code and number to the view.
      */
     private void showVerifyOtpScreen() {
-        while(((YatraLoginActivity)view).getSupportFragmentManager().p0() > 1) {
-            ((YatraLoginActivity)view).getSupportFragmentManager().d1();
+        while(((YatraLoginActivity)view).getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            ((YatraLoginActivity)view).getSupportFragmentManager().popBackStackImmediate();
         }
         LoginStateMachine.getInstance().processAction(LoginAction.VERIFY_OTP);
         Bundle bundle = new Bundle();
@@ -453,8 +453,8 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
      * Unlike showVerifyOtpScreen, this loops until p0() reports zero.
      */
     public void showEditMobileScreen(String isdCode, String mobileNumber) {
-        while(((YatraLoginActivity)view).getSupportFragmentManager().p0() > 0) {
-            ((YatraLoginActivity)view).getSupportFragmentManager().d1();
+        while(((YatraLoginActivity)view).getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            ((YatraLoginActivity)view).getSupportFragmentManager().popBackStackImmediate();
         }
         LoginStateMachine.getInstance().processAction(LoginAction.EDIT_MOBILE_NUMBER);
         Bundle bundle = new Bundle();
@@ -495,12 +495,12 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
 
     public void goBackFromOtp() {
         LoginStateMachine.getInstance().popState();
-        ((YatraLoginActivity)view).getSupportFragmentManager().d1();
+        ((YatraLoginActivity)view).getSupportFragmentManager().popBackStackImmediate();
     }
 
     public void skipOtp() {
-        while(((YatraLoginActivity)view).getSupportFragmentManager().p0() > 0) {
-            ((YatraLoginActivity)view).getSupportFragmentManager().d1();
+        while(((YatraLoginActivity)view).getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            ((YatraLoginActivity)view).getSupportFragmentManager().popBackStackImmediate();
         }
         LoginStateMachine.getInstance().processAction(LoginAction.SKIP_OTP);
         view.onSignupCompleted();

@@ -201,7 +201,7 @@ public class MobileExistsMultipleAccountsFragment extends Fragment {
                     SharedPreferenceForLogin.storeCurrentUser(userDetails, getContext());
                     SharedPreferenceForLogin.storeAuthCredentials(getArguments().getString("USER_TYPE"), ssoToken, userDetails.getUserId(), false, getContext());
                     LoginService.fetchGstDetails(GSTServiceRequestBuilder.buildFetchGstRequest(getContext(), SharedPreferenceForLogin.getSSOToken(getContext())), RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) getContext(), (CallbackObject) getActivity(), false);
-                    z8.c_2.c().j(new LoginSuccessEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
                     LoginStateMachine.getInstance().processAction(LoginAction.VIA_MOBILE_LOGGED_IN);
                     ((YatraLoginActivity) getActivity()).onSignupCompleted();
                     LoginUtility.getEncryptedEmailAndPasswordForGuest(userDetails.getEmailId(), userDetails.getMobileNo(), (FragmentActivity) getContext(), (CallbackObject) getActivity(), ClientInfo.getClientInfo());
@@ -225,7 +225,7 @@ public class MobileExistsMultipleAccountsFragment extends Fragment {
                     presenter.signUpWithMobile(isdCode, mobileNumber, mobileInteractionId);
                 else {
                     LoginStateMachine.getInstance().popState();
-                    getActivity().getSupportFragmentManager().d1();
+                    getActivity().getSupportFragmentManager().popBackStackImmediate();
                     presenter.closeFlow(email);
                 }
             }

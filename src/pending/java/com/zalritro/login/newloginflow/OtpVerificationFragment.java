@@ -160,7 +160,7 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
 
     @Override
     public void onMobileNumberSubmitted(String interactionIdToMatch) {
-        DebugLog.w("send otp interaction id: " + interactionIdToMatch);
+        DebugLog.warn("send otp interaction id: " + interactionIdToMatch);
         this.interactionId = interactionIdToMatch;
     }
 
@@ -493,7 +493,7 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
                 // The SMS listener is re-armed before the new code is requested so that its
                 // message is caught.
                 startSmsListener();
-                DebugLog.w("interactionId: " + interactionId + " and action: " + ssoLoginAction);
+                DebugLog.warn("interactionId: " + interactionId + " and action: " + ssoLoginAction);
                 // An email argument sends the resend to email. Without it, the resend goes to the
                 // mobile number. The action comes from resolveSsoAction.
                 if (emailAddress != null) {

@@ -38,7 +38,7 @@ import app.activity.result.LoginSuccessEvent;
 import app.login.LoginAction;
 import app.login.SignupError;
 import app.logging.DebugLog;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 					SharedPreferenceForLogin.storeAuthCredentials(CommonUtils.isNullOrEmpty(SharedPreferenceForLogin.getSSOToken(context)) ? userType : "YATRA", userDetails.getTokenId(), userDetails.getUserId(), false, context);
 
 				}
-                EventBus2.getInstance().post(new LoginSuccessEvent());
+                EventBus.getDefault().post(new LoginSuccessEvent());
 				LoginUtility.sendSignUpCompletedGAData(context, "Common", "Email or Mobile", "Common", "Common");
 				trackLoginSuccess("registration");
 
@@ -173,7 +173,7 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 					SharedPreferenceForLogin.storeCurrentUser(verifyOtpResponse.getLoginDetails().getUserDetails(), context);
 					SharedPreferenceForLogin.storeAuthCredentials(verifyOtpResponse.getLoginDetails().getUserType(), verifyOtpResponse.getLoginDetails().getAuthToken(), verifyOtpResponse.getLoginDetails().getUserDetails().getUserId(),false, context);
                     LoginUtility.getEncryptedEmailAndPasswordForGuest(verifyOtpResponse.getLoginDetails().getUserDetails().getEmailId(),verifyOtpResponse.getLoginDetails().getUserDetails().getMobileNo(),(FragmentActivity)loginView,this,sourceFlow);
-					EventBus2.getInstance().post(new LoginSuccessEvent());
+					EventBus.getDefault().post(new LoginSuccessEvent());
 					LoginStateMachine.getInstance().processAction(LoginAction.TRUE_CALLER_LINKING_SUCCESSFUL);
 					loginView.onLoginCompleted(null);
 				} else {

@@ -28,7 +28,7 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.utils.ValidationUtils;
 
 import app.activity.result.LoginSuccessEvent;
-import app.events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.login.LoginAction;
 import app.login.SignupError;
 import app.logging.DebugLog;
@@ -148,7 +148,7 @@ public class SignUpPresenter extends BaseResponsePresenter {
                         Toast.makeText(context,
                                 loginResponseContainer.getLoginDetails().getWelcomeMessage(),
                                 Toast.LENGTH_LONG).show();
-                        EventBus2.getDefault().post(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         ((GSMASignupFragment) view).dismiss();
                     }
                 } else {

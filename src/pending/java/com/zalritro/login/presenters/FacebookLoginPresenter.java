@@ -213,7 +213,7 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
 					LoginUtility.getEncryptedEmailAndPasswordForGuest(loginResponseContainer.getLoginDetails()
 							.getUserDetails().getEmailId(), loginResponseContainer.getLoginDetails().getUserDetails().getMobileNo(),
 							(FragmentActivity) activity, this, password);
-					z8.c_2.c().j(new LoginSuccessEvent());
+					org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
 
 					Toast.makeText(context, loginResponseContainer.getLoginDetails().getWelcomeMessage(), Toast.LENGTH_LONG).show();
 					// finishOnSuccess is false by default. Only this linked-account path closes

@@ -67,7 +67,7 @@ public class ForgotPasswordScreenPresenter extends BaseResponsePresenter {
      */
     public void navigateBackToLogin() {
         LoginStateMachine.getInstance().processAction(LoginAction.CONTINUE_TO_LOGIN_FROM_FORGOT_PASSWORD);
-        ((YatraLoginActivity) loginHelper).getSupportFragmentManager().d1();
+        ((YatraLoginActivity) loginHelper).getSupportFragmentManager().popBackStackImmediate();
     }
 
     public void sendForgotPasswordRequest(String enteredEmailId, String tag) {

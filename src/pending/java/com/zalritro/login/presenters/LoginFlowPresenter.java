@@ -37,7 +37,7 @@ import app.logging.DebugLog;
 import app.login.LoginAction;
 import app.login.LoginState;
 import app.login.UserExistsMode;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -212,7 +212,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
                         LoginService.fetchGstDetails(GSTServiceRequestBuilder.buildFetchGstRequest(context,SharedPreferenceForLogin.getSSOToken(context)),
                                 RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) context, (CallbackObject) view, false);
 
-                        EventBus2.getDefault().post(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         // A verified mobile finishes the login here. Otherwise the user is sent to
                         // add or verify a mobile.
                         if (loginResponseContainer.getLoginDetails().getUserDetails().isMobileVerified()) {
@@ -254,7 +254,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
                             LoginService.fetchGstDetails(GSTServiceRequestBuilder.buildFetchGstRequest(context,SharedPreferenceForLogin.getSSOToken(context)),
                                     RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) context, (YatraLoginActivity) view, false);
 
-                            EventBus2.getDefault().post(new LoginSuccessEvent());
+                            EventBus.getDefault().post(new LoginSuccessEvent());
                             LoginStateMachine.getInstance().processAction(LoginAction.VIA_MOBILE_LOGGED_IN);
                             view.onSignupCompleted();
                         }

@@ -36,7 +36,7 @@ import com.zalritro.utilities.utils.ValidationUtils;
 import app.logging.DebugLog;
 import app.activity.result.LoginSuccessEvent;
 import views.LoginView;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -217,7 +217,7 @@ public class LoginPresenter extends BaseResponsePresenter {
 				SMEController.getInstance().setLoginFromTransactionFlow(true);
 				// Posted only after the session data above has been stored, so listeners see the
 				// new user.
-				EventBus2.getDefault().post(new LoginSuccessEvent());
+				EventBus.getDefault().post(new LoginSuccessEvent());
 				SharedPreferenceForLogin.storeIfLastSyncReset(context, true);
 				// The view receives null, not the response, and only when markCallbackPending was
 				// called.
@@ -273,7 +273,7 @@ public class LoginPresenter extends BaseResponsePresenter {
 				LoginService.fetchGstDetails(request,
 						RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) context,
 						this, false);
-				EventBus2.getDefault().post(new LoginSuccessEvent());
+				EventBus.getDefault().post(new LoginSuccessEvent());
 				CommonUtils.registerInNeolane(
 						SharedPreferenceForLogin
 								.getPushNotificationToken(context),

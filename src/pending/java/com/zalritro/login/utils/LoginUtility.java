@@ -49,7 +49,7 @@ import com.zalritro.utilities.utils.ValidationUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import x.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Static helpers shared by the login and sign-up screens: input validation, error display,
@@ -93,7 +93,7 @@ public class LoginUtility {
             @Override
             public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(v, info);
-                info.g0(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i);
+                info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
                 info.u0(false);
                 info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, title));
             }

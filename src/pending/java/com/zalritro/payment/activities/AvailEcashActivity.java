@@ -28,7 +28,7 @@ public class AvailEcashActivity extends YatraBaseActivity {
     @Override
     public void initialiseViews(Bundle savedInstanceState) {
         setContentView(eCashFragment, false);
-        getSupportActionBar().B("My eCash");
+        getSupportActionBar().setTitle("My eCash");
         getActionBarToolbar().setNavigationIcon(R.drawable.actionbar_close_layerlist);
 
         configureActionBar();

@@ -127,11 +127,11 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
 
     @Override
     public void changePaymentOption() {
-        if (getSupportFragmentManager().p0() > 0) {
-            getSupportFragmentManager().a1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             // The card-details fragment gets a second a1() call.
             if (paymentFragment instanceof PaymentCardDetailsFragment)
-                getSupportFragmentManager().a1();
+                getSupportFragmentManager().popBackStack();
 
             paymentFragment = PaymentUpiFragment.newInstance();
             setToolbarHeaderText(getResources().getString(R.string.payment_make_payment));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalritro.payment.domains.CardsAndECashResponse;
 import com.zalritro.payment.domains.QuickBookCards;
@@ -14,7 +14,7 @@ import com.zalritro.payment.utils.PaymentUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardsPagerAdapter extends q_2 {
+public class CardsPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<String> titles = new ArrayList<String>();
     private Context context;

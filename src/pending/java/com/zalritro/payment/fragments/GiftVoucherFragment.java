@@ -622,7 +622,7 @@ public class GiftVoucherFragment extends BasePaymentFragment implements View.OnC
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

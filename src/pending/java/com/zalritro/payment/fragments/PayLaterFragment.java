@@ -102,7 +102,7 @@ public class PayLaterFragment extends BasePaymentFragment implements WalletAdapt
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -274,9 +274,9 @@ public class PaymentUpiFragment extends BasePaymentFragment implements UpiOption
 
     public void showPaymentOptionsFragment() {
         paymentOptionsFragment = new PaymentOptionsFragment();
-        FragmentTransaction paymentOptionsFragmentTransaction = getActivity().getSupportFragmentManager().n();
-        paymentOptionsFragmentTransaction.s(R.id.fragment_container_payment_options, paymentOptionsFragment);
-        paymentOptionsFragmentTransaction.i();
+        FragmentTransaction paymentOptionsFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        paymentOptionsFragmentTransaction.replace(R.id.fragment_container_payment_options, paymentOptionsFragment);
+        paymentOptionsFragmentTransaction.commit();
     }
 
     private void initialiseData() {

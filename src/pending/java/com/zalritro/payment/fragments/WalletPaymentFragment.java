@@ -417,6 +417,6 @@ public class WalletPaymentFragment extends BasePaymentFragment {
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 }

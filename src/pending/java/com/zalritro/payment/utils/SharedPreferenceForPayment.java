@@ -201,7 +201,7 @@ public class SharedPreferenceForPayment {
             ttidFromResponse = redeemAndReverseAuthResponseContainer
                     .getRedeemAndReverseAuthResponse().getTransactionId();
         } catch (Exception e) {
-            DebugLog.logError(e.toString());
+            DebugLog.error(e.toString());
             ttidFromResponse = "";
         }
         editor.putString(TTID_FROM_REDEEMINTERNATIONAL, ttidFromResponse);

@@ -287,7 +287,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         onFilterSubmitListener.onFilterSubmit();
         getActivity().onBackPressed();
         if (actionBar != null) {
-            actionBar.D();
+            actionBar.show();
         }
     }
 
@@ -364,7 +364,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.g();
+            actionBar.hide();
         }
 
         View view = (View) inflater.inflate(R.layout.filter_fragment, container, false);

@@ -115,7 +115,7 @@ public class PassengerFormUtils {
 
         try {
              isoDate = isoFormat.format(originalFormat.parse(date));
-             DebugLog.info("date", isoDate);
+             DebugLog.infoTagged("date", isoDate);
         } catch (ParseException e) {
             DebugLog.error(e.getMessage());
         }
@@ -138,7 +138,7 @@ public class PassengerFormUtils {
 
         try {
             origDate = originalForamt.format(isoFormat.parse(date));
-            DebugLog.info("date", origDate);
+            DebugLog.infoTagged("date", origDate);
         } catch (ParseException e) {
             DebugLog.error(e.getMessage());
         }

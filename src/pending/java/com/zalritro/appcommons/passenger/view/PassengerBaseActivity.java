@@ -237,7 +237,7 @@ public abstract class PassengerBaseActivity extends AppCompatActivity implements
     private void setUpProperties(Context context) {
         if (!currentUser.getUserId().equals("guest")) {
             editEmailId.setEnabled(false);
-            editEmailId.setTextColor(ContextCompat.c(context, R.color.grey_400));
+            editEmailId.setTextColor(ContextCompat.getColor(context, R.color.grey_400));
         }
         if (currentUser != null && (currentUser.getEmailId() != null && currentUser.getMobileNo() != null)) {
             editEmailId.setText(currentUser.getEmailId());
@@ -383,14 +383,14 @@ public abstract class PassengerBaseActivity extends AppCompatActivity implements
 
         mToolbar.setNavigationIcon(backArrow);
         mToolbar.setNavigationContentDescription("back");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, getResources().getString(R.string.pax_detail_actionbar_heading));
         SHOW_DOB_FIELD = getIntent().getBooleanExtra("showDOB", false);
         specialFareMsg = getIntent().getStringExtra("specialFareMsg");
@@ -409,7 +409,7 @@ public abstract class PassengerBaseActivity extends AppCompatActivity implements
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 // Spaces out the characters so the number is read one digit at a time
-                info.T0(mobileNo.getText().toString().replaceAll(".","$0 "));
+                info.setText(mobileNo.getText().toString().replaceAll(".","$0 "));
             }
         });
         setEditBox();

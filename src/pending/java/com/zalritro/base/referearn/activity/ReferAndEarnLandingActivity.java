@@ -67,7 +67,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import app.activity.result.ActivityResult2;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.logging.DebugLog;
 import app.onboarding.ReferralView;
 import appconfig.ClientInfo;
@@ -539,7 +539,7 @@ public class ReferAndEarnLandingActivity extends BaseActivity implements Referra
         // nothing here works without a user.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
-                EventBus2.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
+                EventBus.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
                 onUserLoggedIn();
                 AppCommonsSharedPreference.storeLoginViaTransactionFlowSharedPref(this, true);
             } else {

@@ -83,16 +83,16 @@ public class ReferEarnContactSyncActivity extends BaseActivity implements Referr
                 args.putString("share_app_data_key",shareAppData.getSms());
                 contactSyncFragment.setArguments(args);
                 contactSyncFragment.setContactSyncManager(contactSyncManager);
-                ft.t(R.id.frame_container, contactSyncFragment, contactSyncFragment.getClass().getSimpleName());
-                ft.i();
+                ft.replace(R.id.frame_container, contactSyncFragment, contactSyncFragment.getClass().getSimpleName());
+                ft.commit();
                 break;
 
             case MODE_CONTACTS:
                 inviteFragment = new ReferEarnOtherAppFragment();
                 inviteFragment.setSharingMessages(shareAppData);
                 inviteFragment.setEarningsListManager(contactVerifier);
-                ft.t(R.id.frame_container, inviteFragment, inviteFragment.getClass().getSimpleName());
-                ft.i();
+                ft.replace(R.id.frame_container, inviteFragment, inviteFragment.getClass().getSimpleName());
+                ft.commit();
                 break;
 
             default:

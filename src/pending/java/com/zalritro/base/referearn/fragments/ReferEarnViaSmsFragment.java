@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -388,7 +387,7 @@ public class ReferEarnViaSmsFragment extends Fragment implements RecyclerItemCli
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     public void setContactManager(ReferralListManager contactManager) {

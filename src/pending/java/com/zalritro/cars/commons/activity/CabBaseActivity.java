@@ -12,7 +12,7 @@ import com.zalritro.cars.commons.models.Order;
 import com.zalritro.cars.handler.VendorAuthHandler;
 import com.zalritro.cars.home.constants.VendorAuthConstants;
 import com.zalritro.cars.utils.Globals;
-import z8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for cab screens. It keeps the current order across recreation as Gson JSON under "order"
@@ -55,13 +55,13 @@ public class CabBaseActivity extends BaseActivity {
             @Override
             public void onVendorAuthSuccess() {
                 onAuthSuccess(vendorId);
-                c_2.c().m(new VendorAuthStatusEvent(vendorId, VendorAuthStatus.AUTHORIZED));
+                EventBus.getDefault().postSticky(new VendorAuthStatusEvent(vendorId, VendorAuthStatus.AUTHORIZED));
             }
 
             @Override
             public void onVendorAuthInterrupted() {
                 onVendorAuthCancelled(vendorId);
-                c_2.c().m(new VendorAuthStatusEvent(vendorId, VendorAuthStatus.ERROR));
+                EventBus.getDefault().postSticky(new VendorAuthStatusEvent(vendorId, VendorAuthStatus.ERROR));
             }
         });
     }
@@ -78,7 +78,7 @@ public class CabBaseActivity extends BaseActivity {
     public void onCabEvent(CabEvent calEvent) {
         super.onCabEvent(calEvent);
         if (calEvent instanceof VendorAuthStatusEvent) {
-            c_2.c().p(VendorAuthStatusEvent.class);
+            EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent.class);
             // Only FAILED starts a retry for the same vendor. The AUTHORIZED and ERROR events
             // built in handleVendorAuth never pass this check, so they cannot loop.
             if (((VendorAuthStatusEvent) calEvent).getVendorAuthStatus() == VendorAuthStatus.FAILED) {
@@ -95,7 +95,7 @@ public class CabBaseActivity extends BaseActivity {
             if (vendorAuthHandler != null) {
                 vendorAuthHandler.onActivityResult(requestCode, resultCode, data);
             } else if (resultCode == 22) {
-                c_2.c().m(new VendorAuthStatusEvent("", VendorAuthStatus.AUTHORIZED));
+                EventBus.getDefault().postSticky(new VendorAuthStatusEvent("", VendorAuthStatus.AUTHORIZED));
             }
         }
     }

@@ -21,7 +21,7 @@ import com.zalritro.cars.p2p.helpers.AppShortcutHelper
 import com.zalritro.cars.utils.Globals
 import com.zalritro.cars.utils.ResourcesUtils
 import appconfig.ClientInfo
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Row model for one suggested location. The type value picks both the icon and what a click on it
@@ -140,7 +140,7 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
                     R.id.change_tag -> {
                         // Only posts an EDIT request in PENDING state; the tag is not changed
                         // here.
-                        EventBus2.getDefault().post(FavoriteUpdateEvent((gtLocation as FavoriteLocation), FavoriteUpdateActionType.EDIT,
+                        EventBus.getDefault().post(FavoriteUpdateEvent((gtLocation as FavoriteLocation), FavoriteUpdateActionType.EDIT,
                             status = FavoriteUpdateStatus.PENDING))
                     }
 

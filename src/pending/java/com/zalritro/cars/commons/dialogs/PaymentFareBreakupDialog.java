@@ -48,7 +48,7 @@ public class PaymentFareBreakupDialog {
         });
 
         FareBreakupFragment fareBreakupFragment = FareBreakupFragment.getInstance(fareList, null, FareBreakupFragment.ECASH_TYPE_REDEEM);
-        activity.getSupportFragmentManager().n().b(R.id.fareBreakupView, fareBreakupFragment).i();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fareBreakupView, fareBreakupFragment).commit();
 
     }
 

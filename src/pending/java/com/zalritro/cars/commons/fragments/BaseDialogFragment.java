@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.zalritro.cars.activity.BaseActivity;
@@ -95,7 +94,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     protected abstract int getLayout();

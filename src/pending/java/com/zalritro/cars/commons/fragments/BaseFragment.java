@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -363,7 +362,7 @@ public abstract class   BaseFragment extends Fragment implements View.OnClickLis
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @SuppressWarnings("unused")

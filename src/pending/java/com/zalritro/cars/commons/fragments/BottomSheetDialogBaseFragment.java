@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -91,6 +90,6 @@ public abstract class BottomSheetDialogBaseFragment extends BottomSheetDialogFra
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 }

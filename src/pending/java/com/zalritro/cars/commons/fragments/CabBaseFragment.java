@@ -3,7 +3,6 @@ package com.zalritro.cars.commons.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.gson.Gson;
@@ -59,6 +58,6 @@ public class CabBaseFragment extends BaseFragment {
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 }

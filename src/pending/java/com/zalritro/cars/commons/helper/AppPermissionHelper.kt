@@ -8,7 +8,7 @@ import com.zalritro.cars.activity.BaseActivity
 import com.zalritro.cars.commons.events.DeviceSettingsPermissionChangedEvent
 import com.zalritro.cars.location.DeviceSettingsHelper
 
-import events.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class AppPermissionHelper {
     companion object {
@@ -23,7 +23,7 @@ class AppPermissionHelper {
                 val hasPermission = ContextCompat.checkSelfPermission(activity, permission)
 
                 if (hasPermission == PackageManager.PERMISSION_GRANTED) {
-                    EventBus2.getDefault().postSticky(
+                    EventBus.getDefault().postSticky(
                             DeviceSettingsPermissionChangedEvent(
                                     requestCode, true))
                 } else {
@@ -35,7 +35,7 @@ class AppPermissionHelper {
                 }
             } else {
                 // Below Marshmallow no runtime check is made, and the event carries false.
-                EventBus2.getDefault().postSticky(
+                EventBus.getDefault().postSticky(
                         DeviceSettingsPermissionChangedEvent(requestCode, false))
             }
         }

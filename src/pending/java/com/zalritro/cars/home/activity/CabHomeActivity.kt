@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
@@ -88,7 +88,7 @@ import com.zalritro.cars.widgets.NonSwipeableViewPager
 import com.zalritro.toolkit.calendar.newcalendar.CalendarPickerFragment
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton
 
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatusChangeListener,
         GpsLocationHelper.LocationObtainedListener, GpsLocationHelper.SettingsChangeListener,
@@ -111,7 +111,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
      * adapter is set.
      */
     class ViewPagerAdapter(supportFragmentManager: FragmentManager, private var tabItemList: ArrayList<TabItem>) :
-            n_2(supportFragmentManager) {
+            FragmentPagerAdapter(supportFragmentManager) {
 
         override fun getItem(index: Int) = tabItemList[index].fragment
 
@@ -282,7 +282,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
 
             is NotifyFragmentCreated -> {
                 getCurrentLocationIfNecessary()
-                c_2.c().q(event)
+                EventBus.getDefault().removeStickyEvent(event)
             }
 
             is FetchLocationEvent -> {
@@ -290,7 +290,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             }
 
             is VendorAuthStatusEvent -> {
-                c_2.c().p(VendorAuthStatusEvent::class.java)
+                EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
                 when (event.vendorAuthStatus) {
                     VendorAuthStatus.ERROR -> {
                         currentFragment?.onVendorAuthenticationFailed()
@@ -413,18 +413,18 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
     private fun getCurrentLocationIfNecessary() {
         if (crossSellAddresses != null && crossSellAddresses!!.source != null) {
             if (isCrossSellAddressAdded) {
-                c_2.c().j(FetchLocationEvent())
+                EventBus.getDefault().post(FetchLocationEvent())
             } else {
                 isCrossSellAddressAdded = true
-                c_2.c().j(NotifyCrossSellAddresses(crossSellAddresses))
+                EventBus.getDefault().post(NotifyCrossSellAddresses(crossSellAddresses))
             }
         } else if (shortcutFavoriteLocation != null) {
             // The shortcut favorite is handed to the current fragment as the drop place before the
             // pickup location is requested.
             currentFragment?.onDropPlaceObtained(shortcutFavoriteLocation)
-            c_2.c().j(FetchLocationEvent())
+            EventBus.getDefault().post(FetchLocationEvent())
         } else {
-            c_2.c().j(FetchLocationEvent())
+            EventBus.getDefault().post(FetchLocationEvent())
         }
     }
 
@@ -444,7 +444,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             if (viewPager?.currentItem != p2pHomeFragmentPosition) {
                 viewPager?.currentItem = p2pHomeFragmentPosition
             }
-            c_2.c().j(FavoriteShortcutClickedEvent(shortcutFavoriteLocation))
+            EventBus.getDefault().post(FavoriteShortcutClickedEvent(shortcutFavoriteLocation))
         }
         // The shortcut is consumed here, so one-click booking fires at most once per intent.
         shortcutFavoriteLocation = null
@@ -530,7 +530,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             // Gson returns null for a null string, so a result without the extra posts no update.
             val favoriteResponse = gson.fromJson(response, FavoriteLocationsResponse::class.java)
             if (favoriteResponse != null) {
-                c_2.c().m(FavoritesListUpdatedEvent(favoriteResponse))
+                EventBus.getDefault().postSticky(FavoritesListUpdatedEvent(favoriteResponse))
             }
         }
         // Request code 1 returns here before super.onActivityResult, so the base class never sees
@@ -545,7 +545,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             val jsonResponse: String? = data?.extras?.getString("favoritePlacesResponse")
             val favoritePlacesResponse: FavoriteLocationsResponse? = gson.fromJson(jsonResponse, FavoriteLocationsResponse::class.java)
             if (favoritePlacesResponse != null) {
-                c_2.c().m(FavoritesListUpdatedEvent(favoritePlacesResponse))
+                EventBus.getDefault().postSticky(FavoritesListUpdatedEvent(favoritePlacesResponse))
             }
 
         }
@@ -564,7 +564,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             val favoritePlacesResponseString = data?.extras?.getString("favoritePlacesResponse")
             val favoritePlacesResponse: FavoriteLocationsResponse? = gson.fromJson(favoritePlacesResponseString, FavoriteLocationsResponse::class.java)
             if (favoritePlacesResponse != null) {
-                c_2.c().m(FavoritesListUpdatedEvent(favoritePlacesResponse))
+                EventBus.getDefault().postSticky(FavoritesListUpdatedEvent(favoritePlacesResponse))
             }
             pickupPlace?.let { currentFragment?.onDropPlaceObtained(it) }
             return
@@ -653,7 +653,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
         // One-click booking is checked before each location request, switching to the P2P tab when
         // a shortcut is pending.
         checkForOneClickBookingFeature()
-        c_2.c().j(FetchingCurrentLocationEvent())
+        EventBus.getDefault().post(FetchingCurrentLocationEvent())
         // Any earlier helper is stopped before a new one is built, so repeated fetches do not
         // leave several update streams running.
         locationHelper?.stopLocationUpdates()

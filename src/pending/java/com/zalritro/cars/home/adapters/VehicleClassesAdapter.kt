@@ -3,12 +3,12 @@ package com.zalritro.cars.home.adapters
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalritro.cars.home.fragment.ProductListTabFragment
 import com.zalritro.cars.home.models.SubCategory
 import com.zalritro.cars.home.task.response.VehicleClassesResponse
 
-class VehicleClassesAdapter(supportFragmentManager: FragmentManager, var subCategories: MutableList<SubCategory>?, var vehicleClassesResponse: VehicleClassesResponse?) : q_2(supportFragmentManager) {
+class VehicleClassesAdapter(supportFragmentManager: FragmentManager, var subCategories: MutableList<SubCategory>?, var vehicleClassesResponse: VehicleClassesResponse?) : FragmentStatePagerAdapter(supportFragmentManager) {
 
     // items not found in the current sub categories return POSITION_NONE,
     // which makes the ViewPager recreate their views

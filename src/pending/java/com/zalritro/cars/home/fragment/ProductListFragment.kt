@@ -26,7 +26,7 @@ import com.zalritro.cars.interfaces.OnFragmentChangeListener
 import com.zalritro.cars.p2p.pollers.VehicleClassesObtainedEvent
 import com.zalritro.cars.utils.ResourcesUtils
 import com.zalritro.cars.widgets.viewpager.WrapNonSwipableViewPager
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Timer
 
@@ -229,7 +229,7 @@ class ProductListFragment : BaseFragment(), OnProductSelectedListener,
     }
 
     fun goToReviewBooking(selectedProduct:Product) {
-        EventBus2.getDefault().post(ReviewDetailsEvent(selectedProduct))
+        EventBus.getDefault().post(ReviewDetailsEvent(selectedProduct))
     }
 
     private fun updateButtonTextOnTabChange(fragment: ProductListTabFragment) {

@@ -18,7 +18,7 @@ import com.zalritro.cars.p2p.fragments.SeatCountSelectedEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import z8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet that lists seat counts 1..seatLimit, with a radio marking the current choice.
@@ -123,7 +123,7 @@ public class SeatCountSheetFragment extends BottomSheetDialogBaseFragment {
             // The event is sent only when the pick differs from the count the sheet opened with.
             // The sheet is dismissed either way.
             if (seatCount !=selectedSeatCount){
-                c_2.c().j(new SeatCountSelectedEvent(seatCount));
+                EventBus.getDefault().post(new SeatCountSelectedEvent(seatCount));
 
             }
             dismiss();

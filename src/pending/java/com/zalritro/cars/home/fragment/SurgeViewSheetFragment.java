@@ -12,7 +12,7 @@ import com.zalritro.cars.commons.events.SurgeAcknowledgedEvent;
 import com.zalritro.cars.commons.fragments.BottomSheetDialogBaseFragment;
 
 import app.logging.DebugLog;
-import z8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the surge page in a WebView. Acknowledgement is detected when a loaded URL contains the
@@ -64,7 +64,7 @@ public class SurgeViewSheetFragment extends BottomSheetDialogBaseFragment {
         super.onDismiss(dialog);
         // Nothing is sent when the sheet closes without a confirmation id.
         if (surgeId != null) {
-            c_2.c().j(new SurgeAcknowledgedEvent(surgeId));
+            EventBus.getDefault().post(new SurgeAcknowledgedEvent(surgeId));
         }
 
     }
@@ -96,7 +96,7 @@ public class SurgeViewSheetFragment extends BottomSheetDialogBaseFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            DebugLog.i("surge_url" , url);
+            DebugLog.infoTagged("surge_url" , url);
             // Checked when navigation starts, so the sheet closes without waiting for the
             // confirmation page to load.
             if (isSurgeConfirmationUrl(url)) {

@@ -69,7 +69,7 @@ import com.zalritro.cars.utils.modules.LoginUtils
 import com.zalritro.googleanalytics.AnalyticsTracker
 import com.zalritro.login.utils.SharedPreferenceForLogin
 import sensor.ClientInfo
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 import org.apache.commons.lang3.StringUtils
 
@@ -152,7 +152,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
                 // The sticky status is removed first so it is not delivered again on re-subscribe.
                 // Only AUTHORIZED, USER_DENIED and ERROR end the one-click flow; any other status
                 // leaves the dialog and the panel as they are.
-                EventBus2.getDefault().removeStickyEventOfType(VendorAuthStatusEvent::class.java)
+                EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
                 val vendorAuthStatus = cabEvent.vendorAuthStatus
                 when(vendorAuthStatus){
                     VendorAuthStatus.AUTHORIZED,
@@ -180,10 +180,10 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
      */
     private fun onFavoritesListUpdated(event: FavoritesListUpdatedEvent) {
         //update used Place Object if it is favourite
-        EventBus2.getDefault().removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
         if (fragmentReference?.get()?.isVehicleListFragment(true) == true) {
             updateFavoriteLocationIfChanged(event.favoriteLocationsResponse)
-            EventBus2.getDefault().removeStickyEvent(event)
+            EventBus.getDefault().removeStickyEvent(event)
         }
     }
 
@@ -499,7 +499,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
      */
     fun onZoomClicked() {
        if(fragmentReference?.get()?.isVehicleListFragment(true) != false){
-           EventBus2.getDefault().post(FetchLocationEvent())
+           EventBus.getDefault().post(FetchLocationEvent())
        }else{
            zoomLogicForReviewFragment()
        }
@@ -623,7 +623,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
 
             (fragmentReference?.get()?.activity as CabBaseActivity).handleVendorAuth(orderRequest.vehicleClass?.providerId,object: VendorAuthHandler.VendorAuthListener{
                 override fun onVendorAuthSuccess() {
-                    EventBus2.getDefault().post(HomeToReview())
+                    EventBus.getDefault().post(HomeToReview())
                     changeBottomFragment(ReviewBookingFragment.getInstance(orderRequest,productEstimateSuggestionResponse))
                     vehicleClassPoller?.stopPolling()
                 }

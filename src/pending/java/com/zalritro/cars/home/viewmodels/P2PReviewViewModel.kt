@@ -46,7 +46,7 @@ import com.zalritro.cars.utils.AndroidVersionUtils
 import com.zalritro.cars.utils.gautils.GACommonObjects
 import com.zalritro.cars.utils.gautils.P2PReviewBookActionEvent
 import com.zalritro.cars.utils.gautils.P2PReviewScreenFareActionEvent
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEstimateSuggestionResponse: ProductEstimateSuggestionResponse?) : BaseFragmentViewModel<ReviewBookingFragment>() {
@@ -131,7 +131,7 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
 
     val fareDetailsResponse = fareDetailsResponse
     publishGAEvent(fareDetailsResponse, eventTypeCreateOrder)
-    EventBus2.getDefault()
+    EventBus.getDefault()
         .post(RequestRideEvent(clonedOrderRequest))
     }
 
@@ -192,9 +192,9 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
         // The eventType string picks which analytics event is posted. Any other value posts
         // nothing.
         if (eventType == eventTypeFareResponse) {
-            EventBus2.getDefault().post(P2PReviewScreenFareActionEvent(Product.ProductUtils.getSupplier(orderRequest.vehicleClass), response?.ecash != null, orderRequest.vehicleClass?.displayName, response?.surge != null, GACommonObjects.loginLatGps))
+            EventBus.getDefault().post(P2PReviewScreenFareActionEvent(Product.ProductUtils.getSupplier(orderRequest.vehicleClass), response?.ecash != null, orderRequest.vehicleClass?.displayName, response?.surge != null, GACommonObjects.loginLatGps))
         } else if (eventType == eventTypeCreateOrder) {
-            EventBus2.getDefault().post(P2PReviewBookActionEvent(Product.ProductUtils.getSupplier(orderRequest.vehicleClass), response?.ecash != null, orderRequest.vehicleClass?.displayName, response?.surge != null, GACommonObjects.loginLatGps))
+            EventBus.getDefault().post(P2PReviewBookActionEvent(Product.ProductUtils.getSupplier(orderRequest.vehicleClass), response?.ecash != null, orderRequest.vehicleClass?.displayName, response?.surge != null, GACommonObjects.loginLatGps))
         }
     }
 
@@ -247,7 +247,7 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
                 super.onResponse(successResponse)
                 val fareDetailsResponse = successResponse.getPojObject() as FareDetailsResponse
                 onFareObtained(fareDetailsResponse)
-                EventBus2.getDefault().post(FareResponseObtainedEvent(fareDetailsResponse))
+                EventBus.getDefault().post(FareResponseObtainedEvent(fareDetailsResponse))
                 // This literal equals eventTypeFareResponse.
                 publishGAEvent(fareDetailsResponse, "fare_response")
             }
@@ -266,7 +266,7 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
     fun onEvent(event: CabEvent?) {
         if (event is VendorAuthStatusEvent) {
             // The sticky event is removed so it is not handled again on a later delivery.
-            EventBus2.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
+            EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
             if (event.isAuthenticated) {
                 getFareDetails()
             } else {

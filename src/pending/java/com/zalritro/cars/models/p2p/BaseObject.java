@@ -3,7 +3,7 @@ package com.zalritro.cars.models.p2p;
 /**
  * Common base for the p2p models.
  */
-public abstract class BaseObject extends androidx.databinding.a_2 {
+public abstract class BaseObject extends androidx.databinding.BaseObservable {
 
     public BaseObject() {
 

@@ -20,7 +20,7 @@ import com.zalritro.cars.utils.ImageDownloadUtils;
 
 import java.util.List;
 
-import z8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet that lists payment modes and reports the one the user picks. The list and the
@@ -109,11 +109,11 @@ public class PaymentOptionSheetFragment extends BottomSheetDialogBaseFragment {
         }
 
         /**
-         * The chosen mode is wrapped in an event and passed to c_2 first. The sheet closes only
+         * The chosen mode is wrapped in an event and posted to EventBus first. The sheet closes only
          * afterwards, so the event is sent while the fragment is still attached.
          */
         private void onPaymentOptionChosen(int position) {
-            c_2.c().j(new PaymentMethodSelectedEvent(paymentMethodList.get(position)));
+            EventBus.getDefault().post(new PaymentMethodSelectedEvent(paymentMethodList.get(position)));
             PaymentOptionSheetFragment.this.dismiss();
         }
 

@@ -17,7 +17,7 @@ import com.zalritro.cars.commons.viewmodels.base.BaseDialogViewModel
 import com.zalritro.cars.p2p.models.ECash
 import com.zalritro.cars.p2p.models.FareDetailsResponse
 import kotlin.text.Regex
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Fills the eCash sheet from one fare response. An external promo takes priority over yatraOffer,
@@ -161,7 +161,7 @@ class ECashDetailsDialogViewModel(private val fareDetailsResponse: FareDetailsRe
                 // Sent only when no promo is applied, with the current toggle, fareId as booking
                 // ID and the redeemable value.
                 val eCashApplicationEvent = ECashApplicationEvent(it.isECashEnabled, ECash(bookingID = fareDetailsResponse.fareId, preAuthAmount = it.redeemableAmount?.value))
-                c_2.c().j(eCashApplicationEvent)
+                EventBus.getDefault().post(eCashApplicationEvent)
             }
         }
         // Dismisses whether or not an event was sent.

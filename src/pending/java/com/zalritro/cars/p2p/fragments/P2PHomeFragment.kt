@@ -33,7 +33,7 @@ import com.zalritro.cars.home.viewmodels.HomeViewModel
 import com.zalritro.cars.interfaces.FragmentStartStopListener
 import com.zalritro.cars.interfaces.OnFragmentChangeListener
 import com.zalritro.cars.widgets.googlemap.MyMapFragment
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeListener {
 
@@ -314,12 +314,12 @@ class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeList
     }
 
     private fun onVehicleListFragmentAttached() {
-        EventBus2.getDefault().post(MenuItemVisibilityEvent(true))
+        EventBus.getDefault().post(MenuItemVisibilityEvent(true))
     }
 
     private fun onReviewFragmentAttached() {
         homeViewModel?.invalidateReviewData()
-        EventBus2.getDefault().post(MenuItemVisibilityEvent(false))
+        EventBus.getDefault().post(MenuItemVisibilityEvent(false))
     }
 
     /**
@@ -352,7 +352,7 @@ class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeList
         // The sticky event is posted once per instance. onNewIntent clears the flag, so the next
         // onStart posts it again.
         if (!isFragmentCreationNotified) {
-            EventBus2.getDefault().postSticky(NotifyFragmentCreated())
+            EventBus.getDefault().postSticky(NotifyFragmentCreated())
             isFragmentCreationNotified = true;
         }
 

@@ -13,7 +13,7 @@ import com.zalritro.cars.commons.fragments.BaseFragment
 import com.zalritro.cars.commons.fragments.CabBaseFragment
 import com.zalritro.cars.databinding.FragmentPaymentTypeBinding
 import com.zalritro.cars.p2p.models.response.PaymentMethodResponse
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class PaymentTypeFragment : CabBaseFragment() {
     private var providerId: String? = null
@@ -49,7 +49,7 @@ class PaymentTypeFragment : CabBaseFragment() {
         } else if (cabEvent is VendorAuthStatusEvent) {
             // The sticky status is removed once handled so it is not delivered again. Payment
             // types are fetched only when it reports authenticated.
-            EventBus2.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
+            EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
             if (cabEvent.isAuthenticated) {
                 paymentTypesViewModel?.getPaymentTypes()
             }

@@ -14,7 +14,7 @@ import com.zalritro.cars.p2p.models.response.PaymentMethodResponse
 import com.zalritro.cars.p2p.task.P2PRestCallHandler
 import com.zalritro.cars.utils.ImageDownloadUtils
 import q1.a_2
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds payment-method state for one provider. A response passed in is reused; a null one is
@@ -32,7 +32,7 @@ class PaymentTypesViewModel(private val providerId: String?, var paymentMethodsR
         // Runs both for a preset response and after a fetch. After a fetch the response may be
         // null, and then this flag and the default method sent below are null too.
         isMultiplePaymentOptionsAvailable.set(paymentMethodsResponse?.isMultipleMethodsAvailable)
-        c_2.c().j(PaymentMethodSelectedEvent(paymentMethodsResponse?.defPaymentMethod))
+        EventBus.getDefault().post(PaymentMethodSelectedEvent(paymentMethodsResponse?.defPaymentMethod))
     }
 
 

@@ -1,10 +1,9 @@
 package com.zalritro.cars.p2p.fragments
 
-import androidx.lifecycle.g_2
 import com.zalritro.cars.commons.fragments.BaseFragment
 import com.zalritro.cars.p2p.models.FareDetailsResponse
 import com.zalritro.cars.p2p.models.PromoCodeResponse
-import h0.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 abstract class PriceDetailsBaseFragment:BaseFragment() {
     /**
@@ -13,9 +12,8 @@ abstract class PriceDetailsBaseFragment:BaseFragment() {
     open fun updateData(fareDetailsResponse: FareDetailsResponse,promoCodeResponse: PromoCodeResponse?){
 
     }
-    override fun getDefaultViewModelCreationExtras(): a_2 {
-        return g_2.a(this)
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
 
 }

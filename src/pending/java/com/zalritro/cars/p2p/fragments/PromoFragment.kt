@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.g_2
 import com.zalritro.cars.R
 import com.zalritro.cars.commons.events.CabEvent
 import com.zalritro.cars.commons.fragments.CabBaseFragment
 import com.zalritro.cars.databinding.FragmentPromoBinding
-import h0.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Create this through getInstance. createView reads the lateinit promoValidationData, which throws
@@ -35,9 +34,8 @@ class PromoFragment : CabBaseFragment() {
         return promoDataBinding.root
     }
 
-    override fun getDefaultViewModelCreationExtras(): a_2 {
-        return g_2.a(this)
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun getLayout(): Int {
         return R.layout.fragment_promo

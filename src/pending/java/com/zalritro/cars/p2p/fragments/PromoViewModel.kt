@@ -11,7 +11,7 @@ import com.zalritro.cars.p2p.models.FareDetailsResponse
 import com.zalritro.cars.p2p.models.PromoCodeResponse
 import com.zalritro.cars.utils.ResourcesUtils
 
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * newStylePromo is only the starting choice; each fare response overrides it and so decides which
@@ -75,7 +75,7 @@ class PromoViewModel(private val promoValidationData: PromoValidationData, priva
         CabAlertDialog(fragmentReference?.get()?.activity,
             object : CabAlertDialog.OnDialogCallback {
                 override fun onPositiveSelected() {
-                    c_2.c().j(PromoAppliedEvent(null))
+                    EventBus.getDefault().post(PromoAppliedEvent(null))
                 }
 
                 override fun onNegativeSelected() {

@@ -21,7 +21,7 @@ import com.zalritro.cars.p2p.models.FareDetailsResponse
 import com.zalritro.cars.p2p.models.ProductEstimateSuggestionResponse
 import com.zalritro.cars.p2p.request.OrderRequest
 
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReviewBookingFragment : CabBaseFragment() {
     companion object {
@@ -83,7 +83,7 @@ class ReviewBookingFragment : CabBaseFragment() {
                 it.r(this)?.i()
             }
         }
-        c_2.c().j(PollP2PProductsEvent())
+        EventBus.getDefault().post(PollP2PProductsEvent())
         return false
     }
 

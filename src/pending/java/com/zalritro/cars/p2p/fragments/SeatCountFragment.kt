@@ -12,7 +12,7 @@ import com.zalritro.cars.commons.events.CabEvent
 import com.zalritro.cars.commons.fragments.CabBaseFragment
 import com.zalritro.cars.databinding.FragmentSeatCountBinding
 
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SeatCountFragment : CabBaseFragment() {
     companion object {
@@ -49,14 +49,14 @@ class SeatCountFragment : CabBaseFragment() {
             // Only SeatCountSelectedEvent is forwarded; every other event gets the base handling
             // alone.
             seatCountViewModel?.onSeatCountSelected((cabEvent).seatCount)
-            c_2.c().q(SeatCountSelectedEvent(1))
+            EventBus.getDefault().removeStickyEvent(SeatCountSelectedEvent(1))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // seatCountViewModel is already set here, because createView runs before onViewCreated.
-        c_2.c().m(SeatCountSelectedEvent(1))
+        EventBus.getDefault().postSticky(SeatCountSelectedEvent(1))
     }
 
 }

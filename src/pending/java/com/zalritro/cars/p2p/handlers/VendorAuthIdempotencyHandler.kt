@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import q1.a
 
-import z8.EventBus
-import z8.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class VendorAuthIdempotencyHandler {
     companion object {
@@ -58,7 +58,7 @@ class VendorAuthIdempotencyHandler {
     fun onCabEvent(cabEvent: CabEvent) {
         when (cabEvent) {
             is VendorAuthStatusEvent -> {
-                EventBus.c().p(VendorAuthStatusEvent::class.java)
+                EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
                 // Only AUTHORIZED and USER_DENIED end the process; other statuses leave it
                 // running.
                 when(cabEvent.vendorAuthStatus) {
@@ -104,7 +104,7 @@ class VendorAuthIdempotencyHandler {
         vendorAuthInProgress = true
 
         // Register for the observer
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         // Get user vendor Auth status
         if (CabPreference.isUserAuthorizedForVendor(vendorId)) {
             userAuthorizedForVendor()
@@ -136,11 +136,11 @@ class VendorAuthIdempotencyHandler {
             when (responseCode) {
                 1 -> {
                     onAuthProcessComplete()
-                    EventBus.c().j(VendorAuthStatusEvent(vendorId, VendorAuthStatus.USER_DENIED))
+                    EventBus.getDefault().post(VendorAuthStatusEvent(vendorId, VendorAuthStatus.USER_DENIED))
                 }
                 22 -> {
                     onAuthProcessComplete()
-                    EventBus.c().j(VendorAuthStatusEvent(vendorId, VendorAuthStatus.AUTHORIZED))
+                    EventBus.getDefault().post(VendorAuthStatusEvent(vendorId, VendorAuthStatus.AUTHORIZED))
                 }
                 9 -> {
                     moveToAuthActivity(false)
@@ -186,7 +186,7 @@ class VendorAuthIdempotencyHandler {
             override fun onNegativeSelected() {
                 onAuthProcessComplete()
                 // Fire user_denied event
-                EventBus.c().j(VendorAuthStatusEvent(vendorId, VendorAuthStatus.USER_DENIED))
+                EventBus.getDefault().post(VendorAuthStatusEvent(vendorId, VendorAuthStatus.USER_DENIED))
             }
 
             override fun onPositiveSelected() {
@@ -212,13 +212,13 @@ class VendorAuthIdempotencyHandler {
 
     private fun userAuthorizedForVendor() {
         onAuthProcessComplete()
-        EventBus.c().j(VendorAuthStatusEvent(vendorId, VendorAuthStatus.AUTHORIZED))
+        EventBus.getDefault().post(VendorAuthStatusEvent(vendorId, VendorAuthStatus.AUTHORIZED))
     }
 
     private fun onAuthProcessComplete() {
         // Clearing the flag lets the next handleAuthProcess call run.
         vendorAuthInProgress = false
-        EventBus.c().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.zalritro.cars.task.p2presponse.TrackOrderStatus
 import java.util.Timer
 import java.util.TimerTask
 import clientinfo.ClientInfo
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Timer that provides event every few interval and provides a status via [OrderStatusChangeEvent]
@@ -46,7 +46,7 @@ class OrderStatusPoller(val orderId: String, val activity: FragmentActivity?) : 
                 val order = successResponse.pojObject as TrackOrderStatus?
 
                 order?.status?.let {
-                    EventBus2.getDefault().post(
+                    EventBus.getDefault().post(
                         OrderStatusChangeEvent(
                             OrderStatusHelper.OrderStatus.valueFor(it), orderId
                         )

@@ -12,7 +12,7 @@ import com.zalritro.cars.p2p.request.OrderRequest
 import com.zalritro.cars.p2p.task.P2PRestCallHandler
 import java.util.Timer
 import java.util.TimerTask
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Timer that provides event every few interval and provides the vehicle classes via [VehicleClassesObtainedEvent]
@@ -42,12 +42,12 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
                     override fun onError(errorResponse: CabsErrorResponse) {
                         super.onError(errorResponse)
                         // Failures still post an event, but it carries a null response.
-                        EventBus2.getDefault().postSticky(VehicleClassesObtainedEvent(null))
+                        EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
                     }
 
                     override fun onException(exceptionResponse: CabsExceptionResponse) {
                         super.onException(exceptionResponse)
-                        EventBus2.getDefault().postSticky(VehicleClassesObtainedEvent(null))
+                        EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
                     }
 
                     override fun onResponse(successResponse: CabsSuccessResponse) {
@@ -55,7 +55,7 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
                         val vehicleClassesResponse = successResponse.pojObject
                         // A success with no body posts nothing.
                         vehicleClassesResponse?.let {
-                            EventBus2.getDefault().postSticky(VehicleClassesObtainedEvent(vehicleClassesResponse as VehicleClassesResponse))
+                            EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(vehicleClassesResponse as VehicleClassesResponse))
                         }
                     }
                 })
@@ -81,7 +81,7 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
     fun stopPolling() {
         // Clears the sticky event so later subscribers do not receive classes from this poller's
         // fetches.
-        EventBus2.getDefault().removeStickyEvent(VehicleClassesObtainedEvent::class.java)
+        EventBus.getDefault().removeStickyEvent(VehicleClassesObtainedEvent::class.java)
         isPollerStopped = true
         cancel()
     }

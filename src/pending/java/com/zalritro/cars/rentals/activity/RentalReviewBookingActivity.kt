@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.activity.result.ActivityResult2
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import app.login.LoginEntryPoint
 import com.zalritro.appcommons.utils.AppCommonsSharedPreference
 import com.zalritro.appcommons.utils.enums.LoginResultCode
@@ -237,7 +237,7 @@ class RentalReviewBookingActivity : RentalBaseActivity(), CabPromoListener,
                 // A member login counts only if an SSO token was stored. The result is posted on
                 // the event bus before booking resumes.
                 if (!CabCommonUtils.isNullOrEmpty(SharedPreferenceForLogin.getSSOToken(CabApplication.getAppContext()))) {
-                    EventBus2.getDefault().post(ActivityResult2(requestCode, resultCode, data))
+                    EventBus.getDefault().post(ActivityResult2(requestCode, resultCode, data))
                     onUserAuthenticated()
                 } else {
                     onUserAuthenticated(false)

@@ -2,10 +2,10 @@ package com.zalritro.cars.rentals.activity
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalritro.cars.rentals.fragment.RentalSRPFragment
 
-class TabFragmentAdapter(fm: FragmentManager, private val fragmentList: List<RentalSRPFragment>) : q_2(fm) {
+class TabFragmentAdapter(fm: FragmentManager, private val fragmentList: List<RentalSRPFragment>) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Clears what fm.w0() returns, if anything, before this adapter supplies pages.

@@ -17,7 +17,7 @@ import com.zalritro.cars.rentals.HourlyPackageSelectedEvent
 import com.zalritro.cars.rentals.adapter.HourlyPackagesAdapter
 import com.zalritro.cars.rentals.viewmodels.RentalPackagesViewModel
 import com.zalritro.cars.utils.ResourcesUtils
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Both arguments are optional. A supplied response skips fetching, and lastSelectedPackage
@@ -45,7 +45,7 @@ class RentalPackagesBottomSheetFragment(
         if(selectedPackage == null) {
             Toast.makeText(context, "Please select a package", Toast.LENGTH_LONG).show()
         } else {
-            c_2.c().j(HourlyPackageSelectedEvent(selectedPackage))
+            EventBus.getDefault().post(HourlyPackageSelectedEvent(selectedPackage))
             // Dismiss shortly after the selection has been posted
             Handler().postDelayed(Runnable {
                 dismiss()

@@ -342,7 +342,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
         val sessionId = ServiceRequest.getSessionId()
         val requestContext = RequestContext(ipAddress, userAgent, sessionId)
         val searchRequest = constructSearchRequest(requestContext)
-        DebugLog.log("RentalHomeViewModel", Gson().toJson(searchRequest))
+        DebugLog.debugTagged("RentalHomeViewModel", Gson().toJson(searchRequest))
         // A null payload is ignored. A non-empty category list opens the results and sends
         // analytics, and an empty list shows the no-results dialog. A null list does neither.
         val cb: CarsCallbackInterfaceImpl = object : CarsCallbackInterfaceImpl() {

@@ -33,7 +33,7 @@ import com.zalritro.cars.selfdrive.viewmodel.ItemFareBreakupViewModel
 import com.zalritro.cars.selfdrive.viewmodel.ItemFinalFareViewModel
 import com.zalritro.cars.selfdrive.viewmodel.SelfDriveSearchResultViewModel
 
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 import java.text.SimpleDateFormat
 
@@ -171,7 +171,7 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
             viewModel.order?.id,viewModel.order?.vendor_order_id,null);
         // The trip fragment is fed through the event bus rather than its arguments, and the post
         // comes right after the transaction is committed.
-        EventBus2.getDefault().post(data);
+        EventBus.getDefault().post(data);
     }
 
     override fun onMessageReceived(event: Any?) {
@@ -188,7 +188,7 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         supportFragmentManager.n().s(R.id.fare_details, fareBreakupFragment).i()
         // The fare fragment also gets its data from the event bus. The last field is passed as
         // null.
-        EventBus2.getDefault().post(FareBreakUpEvent(itemViewModel,finalFare,ecashView,null))
+        EventBus.getDefault().post(FareBreakUpEvent(itemViewModel,finalFare,ecashView,null))
 
     }
 

@@ -36,7 +36,7 @@ import com.zalritro.login.domains.GSTDetailResponseContainer
 import com.zalritro.login.gst.GstDetailsSubmitListener
 import com.zalritro.login.gst.GstRemoveListener
 import com.zalritro.utilities.fragments.CountryCodePickerFragment
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDetailsSubmitListener, GstRemoveListener,
                               CountryCodePickerFragment.CountryPickerListener, CallbackObject {
@@ -54,7 +54,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
         supportFragmentManager.beginTransaction().replace(com.zalritro.cars.R.id.trip_details, pickCarDetailsFragment).commit()
         // Sticky, so TripDetailsFragment still gets the booking data when it subscribes after the
         // commit above has run.
-        EventBus2.getDefault().postSticky(viewModel.data)
+        EventBus.getDefault().postSticky(viewModel.data)
     }
 
     private fun initDocuments() {
@@ -71,7 +71,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
         val termsText = viewModel.termsText
         // Sticky, so the fare fragment gets the lists when it subscribes. Rebuilt and reposted
         // each time a promo is removed.
-        EventBus2.getDefault().postSticky(FareBreakUpEvent(fareBreakupViewModels, finalFareViewModels, ecashViewModels, termsText))
+        EventBus.getDefault().postSticky(FareBreakUpEvent(fareBreakupViewModels, finalFareViewModels, ecashViewModels, termsText))
     }
 
     private fun initPromoCode() {
@@ -222,7 +222,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
                     updateFareBreakupEvent = UpdateFareBreakupEvent(fareBreakUpViewModelsPromo, finalFareViewModels)
                 // A plain post, not sticky: only subscribers that are already registered receive
                 // it.
-                EventBus2.getDefault().post(updateFareBreakupEvent)
+                EventBus.getDefault().post(updateFareBreakupEvent)
             }
         }
     }

@@ -27,7 +27,7 @@ import com.zalritro.cars.selfdrive.model.SearchRequest
 import com.zalritro.cars.selfdrive.model.SearchResult
 import com.zalritro.cars.selfdrive.viewmodel.SelfDriveSearchResultViewModel
 import com.zalritro.cars.widgets.MarginDecoration
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class SelfDriveSearchResultActivity : BaseSelfDriveActivity() {
 
@@ -282,7 +282,7 @@ class SelfDriveSearchResultActivity : BaseSelfDriveActivity() {
             .addToBackStack(null)
             .commit()
         // The categories are null until success has built the adapter.
-        EventBus2.getDefault().post(Pair(viewModel.filter, adapter?.categories))
+        EventBus.getDefault().post(Pair(viewModel.filter, adapter?.categories))
         viewModel.sendGAEventForFilterClick()
     }
 

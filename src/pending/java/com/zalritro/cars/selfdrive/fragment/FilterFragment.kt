@@ -23,8 +23,8 @@ import com.zalritro.cars.selfdrive.model.FilterWrappers.FilterWrapper
 
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
 
@@ -155,7 +155,7 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      * ApplyFilter is posted before the back stack is popped.
      */
     fun filter() {
-        EventBus.c().m(ApplyFilter(filter))
+        EventBus.getDefault().postSticky(ApplyFilter(filter))
         getActualActivity().supportFragmentManager.a1()
     }
 
@@ -165,6 +165,6 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
     }
 
     fun publishOnEventBus(data: Any?) {
-        EventBus.c().m(data)
+        EventBus.getDefault().postSticky(data)
     }
 }

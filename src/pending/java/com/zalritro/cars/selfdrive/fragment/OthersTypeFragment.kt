@@ -20,7 +20,7 @@ import com.zalritro.cars.selfdrive.model.TransmissionType
 
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Page for the fuel inclusion, transmission and fuel type options. Each checkbox mirrors one value

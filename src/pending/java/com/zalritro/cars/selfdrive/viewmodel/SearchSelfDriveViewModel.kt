@@ -22,7 +22,7 @@ import com.zalritro.cars.selfdrive.model.SearchRequest
 import com.zalritro.cars.utils.gautils.SelfDriveSearchUIValidationEvent
 import com.zalritro.utilities.utils.ValidationUtils
 import java.util.Calendar
-import events.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfDriveFragment>(), DateTimeViewFragment.DateTimeViewListener {
 
@@ -273,7 +273,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
     }
 
     private fun sendValidationGAEvent(isSuccess: Boolean) {
-        EventBus2.getInstance().post(SelfDriveSearchUIValidationEvent(
+        EventBus.getDefault().post(SelfDriveSearchUIValidationEvent(
                 isSuccess, selectedPlace?.city,
                 null, pickupDate?.timeInMillis, returnDate?.timeInMillis))
     }

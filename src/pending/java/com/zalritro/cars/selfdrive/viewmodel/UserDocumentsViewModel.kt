@@ -12,7 +12,7 @@ import com.zalritro.cars.selfdrive.model.userdocresponsecomponents.SupportedDoc
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UserDocumentsViewModel : BaseSelfDriveFragmentViewModel<UserDocumentsFragment>() {
     val dl = ObservableField<String>()
@@ -32,7 +32,7 @@ class UserDocumentsViewModel : BaseSelfDriveFragmentViewModel<UserDocumentsFragm
         val list = userDocs?.associate { it.name to it.value }?.withDefault { "" }
         // The event is posted before any checks run. It carries null when the response or its
         // document list is null.
-        c_2.c().j(UserDocEvent(userDocs))
+        EventBus.getDefault().post(UserDocEvent(userDocs))
         val docs = response?.user_documents?.size
         supportedDocs = response?.supported_documents
         // A missing or empty user document list shows the placeholder texts instead of values.
@@ -75,6 +75,6 @@ class UserDocumentsViewModel : BaseSelfDriveFragmentViewModel<UserDocumentsFragm
 
 
     fun navigateToUploadDoc() {
-        c_2.c().j(UploadDocEvent())
+        EventBus.getDefault().post(UploadDocEvent())
     }
 }

@@ -93,7 +93,7 @@ public class BookingDetailsActivity extends ShuttleBaseActivity{
         setSubTitle(booking.getRoute().getName());
         // screenType is passed on so the fragment gets the same mode as this screen.
         BookingDetialsFragment bookingDetialsFragment=BookingDetialsFragment.getInstance(booking,screenType);
-        getSupportFragmentManager().n().s(R.id.shuttleBookingDetailsFragment,bookingDetialsFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.shuttleBookingDetailsFragment,bookingDetialsFragment).commit();
     }
 
     @Override

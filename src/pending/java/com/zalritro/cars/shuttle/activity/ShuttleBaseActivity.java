@@ -23,7 +23,7 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import app.activity.result.ActivityResult2;
 import app.login.LoginEntryPoint;
 import appconfig.ClientInfo;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -118,7 +118,7 @@ public class ShuttleBaseActivity extends BaseActivity {
         // or failed login does nothing.
         if (requestCode == LoginEntryPoint.SETTINGS_LOGIN.getId()) {
             if (!CabCommonUtils.isNullOrEmpty(SharedPreferenceForLogin.getSSOToken(CabApplication.getAppContext()))) {
-                EventBus2.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
+                EventBus.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
                 onUserAuthenticated();
             }
         }

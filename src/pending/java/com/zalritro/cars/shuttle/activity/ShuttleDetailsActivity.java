@@ -77,7 +77,7 @@ public class ShuttleDetailsActivity extends ReviewBookingBaseActivity {
     pickupAddressToolbarText = findViewById(R.id.pickupAddressToolbarText);
     dropoffAddressToolbarText = findViewById(R.id.dropoffAddressToolbarText);
 
-    getSupportActionBar().B("");
+    getSupportActionBar().setTitle("");
   }
 
   /**
@@ -197,8 +197,8 @@ public class ShuttleDetailsActivity extends ReviewBookingBaseActivity {
   private void createFragment(){
     BookingDetialsFragment detialsFragment = BookingDetialsFragment.getInstance(booking,
         BookingDetailsActivity.BOOKING_DETAILS);
-    getSupportFragmentManager().n().s(R.id.shuttleBookingDetailsFragment,
-        detialsFragment).i();
+    getSupportFragmentManager().beginTransaction().replace(R.id.shuttleBookingDetailsFragment,
+        detialsFragment).commit();
   }
 
   @Override public void onClick(View view) {

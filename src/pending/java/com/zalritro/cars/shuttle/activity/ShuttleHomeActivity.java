@@ -37,8 +37,8 @@ public class ShuttleHomeActivity extends ShuttleBaseActivity {
     super.initializeView();
     shuttleFragment = ShuttleHomeFragment.newInstance();
     shuttleFragment.setArguments(getIntent().getExtras());
-    getSupportFragmentManager().n().s(R.id.shutleFragment, shuttleFragment)
-        .i();
+    getSupportFragmentManager().beginTransaction().replace(R.id.shutleFragment, shuttleFragment)
+        .commit();
   }
 
   /**

@@ -78,7 +78,7 @@ public class BookingDetialsFragment extends BaseFragment {
     private void addFareDetailView() {
         if(booking.getFareDetails()!=null&&!booking.getFareDetails().isEmpty()){
             fareBreakupFragment = FareBreakupFragment.getInstance(booking.getFareDetailsListWithoutEcashRemeem(),getDaysCout(), FareBreakupFragment.ECASH_TYPE_EARN);
-            getChildFragmentManager().n().b(R.id.fareBreakupView,fareBreakupFragment).i();
+            getChildFragmentManager().beginTransaction().add(R.id.fareBreakupView,fareBreakupFragment).commit();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.zalritro.cars.shuttle.fragments;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.zalritro.cars.R;
 
@@ -21,8 +21,8 @@ public class InviteAndEarnFragment extends ShuttleBaseFragment{
 
     @Override
     @NotNull
-    public h0.a_2 getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

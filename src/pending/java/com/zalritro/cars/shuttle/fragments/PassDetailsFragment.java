@@ -2,7 +2,7 @@ package com.zalritro.cars.shuttle.fragments;
 
 import android.view.View;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.fragments.BaseFragment;
@@ -16,8 +16,8 @@ public class PassDetailsFragment extends BaseFragment{
 
     @Override
     @NotNull
-    public h0.a_2 getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

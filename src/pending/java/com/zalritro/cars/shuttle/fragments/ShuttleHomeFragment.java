@@ -30,13 +30,13 @@ public class ShuttleHomeFragment extends ShuttleBaseFragment {
         locationSelectFragment = LocationSelectFragment.newInstance();
         // The child gets this fragment's own arguments, so both read the same bundle.
         locationSelectFragment.setArguments(getArguments());
-        getFragmentTransaction().s(R.id.locationSelectFragment, locationSelectFragment).i();
+        getFragmentTransaction().replace(R.id.locationSelectFragment, locationSelectFragment).commit();
 
         featuredRoutesFragment = FeaturedRoutesFragment.newInstance();
-        getFragmentTransaction().s(R.id.featuredRoutesFragment, featuredRoutesFragment).i();
+        getFragmentTransaction().replace(R.id.featuredRoutesFragment, featuredRoutesFragment).commit();
 
         InviteAndEarnFragment inviteAndEarnFragment = InviteAndEarnFragment.newInstance();
-        getFragmentTransaction().s(R.id.inviteAndEarnFragment, inviteAndEarnFragment).i();
+        getFragmentTransaction().replace(R.id.inviteAndEarnFragment, inviteAndEarnFragment).commit();
         // Runs only after locationSelectFragment is assigned above, because onPlacesObtained
         // silently drops the location while that field is null.
         if (startPlace != null) onPlacesObtained(startPlace);
@@ -66,7 +66,7 @@ public class ShuttleHomeFragment extends ShuttleBaseFragment {
         startPlace = new Gson().fromJson(bundle.getString("startPlace"),GTLocation.class);
     }
     private FragmentTransaction getFragmentTransaction() {
-        return getChildFragmentManager().n();
+        return getChildFragmentManager().beginTransaction();
     }
 
     public static ShuttleHomeFragment newInstance() {

@@ -1,7 +1,7 @@
 package com.zalritro.cars.utils.gautils
 
-import h8.TriStringCallback
-import x7.GaEventParams
+import callback.TriStringCallback
+import events.GaEventParams
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.zalritro.cars.utils.gautils
 
 import callback.TriStringCallback
-import params.GaEventParams
+import events.GaEventParams
 import java.text.SimpleDateFormat
 import java.util.Locale
 

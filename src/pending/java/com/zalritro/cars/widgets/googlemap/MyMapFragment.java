@@ -6,12 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.zalritro.cars.handler.MapEventHandler;
 
-import h0.a_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,8 +57,8 @@ public class MyMapFragment extends SupportMapFragment
 
     @NotNull
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zalritro.cars.widgets.viewpager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalritro.cars.R;
@@ -53,7 +53,7 @@ public class ViewpagerBaseActivity extends BaseActivity {
      * The page count comes from titleArray, so both arrays must be set first and fragmentArray
      * must be at least as long. Otherwise getCount or getItem throws.
      */
-    private class OurViewPagerAdapter extends n_2{
+    private class OurViewPagerAdapter extends FragmentPagerAdapter{
 
         public OurViewPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalritro.hotels.feedback.fragments.BaseFeedbackFragment;
 import com.zalritro.hotels.feedback.fragments.ImageUploadFragment2;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * A pager over FeedbackManager's question groups, with one cached fragment per group key.
  */
-public class SurveyPagerAdapter extends q_2 {
+public class SurveyPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The cache is keyed by group key, so pages sharing a key reuse one fragment instance. Only

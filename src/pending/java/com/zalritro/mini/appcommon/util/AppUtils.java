@@ -309,13 +309,13 @@ public class AppUtils {
     /**
      * Starts at 0, so null or empty input returns 0 and negative values never win.
      */
-    public static Float maxFloat(final androidx.collection.h_2<Float> list) {
+    public static Float maxFloat(final androidx.collection.SparseArrayCompat<Float> list) {
         Float m = 0.0f;
-        int size = list == null ? 0 : list.j();
+        int size = list == null ? 0 : list.size();
 
         for (int i = 0; i < size; i++) {
-            if (m < list.k(i)) {
-                m = list.k(i);
+            if (m < list.valueAt(i)) {
+                m = list.valueAt(i);
             }
         }
         return m;

@@ -598,15 +598,15 @@ public class CommonUtils3 {
             }
             diffInMillis = diffInMillis * 1000;
         } catch (ParseException e) {
-            DebugLog.info("CommonUtils",
+            DebugLog.infoTagged("CommonUtils",
                     "Parse exception while parsing time:" + timeString + " into Date object." + e);
             diffInMillis = 0;
         } catch (IllegalArgumentException e) {
-            DebugLog.info("CommonUtils",
+            DebugLog.infoTagged("CommonUtils",
                     "IllegalArgument exception while parsing time:" + timeString + " into Date object." + e);
             diffInMillis = 0;
         } catch (Exception e) {
-            DebugLog.info("CommonUtils",
+            DebugLog.infoTagged("CommonUtils",
                     "exception during getting log value from time:" + timeString);
             diffInMillis = 0;
         }

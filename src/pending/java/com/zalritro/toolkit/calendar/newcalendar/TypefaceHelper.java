@@ -3,7 +3,7 @@ package com.zalritro.toolkit.calendar.newcalendar;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import androidx.collection.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Helper class used to fetch and cache Typefaces
@@ -11,8 +11,8 @@ import androidx.collection.g_2;
  */
 public class TypefaceHelper {
 
-    private static final g_2<String, Typeface>
-            cache = new g_2<String, Typeface>();
+    private static final SimpleArrayMap<String, Typeface>
+            cache = new SimpleArrayMap<String, Typeface>();
 
     /**
      * Loads "fonts/<name>.ttf" from assets once per name and keeps it for the process lifetime.

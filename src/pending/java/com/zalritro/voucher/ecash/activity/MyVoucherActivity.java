@@ -92,10 +92,10 @@ public class MyVoucherActivity extends VoucherBaseActivity implements MyVoucherF
         // The booked-voucher list is requested with REQUEST_CODE_ONE. On success it goes to
         // showMyVouchers2; on error the activity finishes.
         fetchBookedVouchers();
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.c(R.id.my_voucher_frame_layout, voucherListFragment, MyVoucherActivity.class.getSimpleName());
-        transaction.g(null);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.my_voucher_frame_layout, voucherListFragment, MyVoucherActivity.class.getSimpleName());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -209,11 +209,11 @@ public class MyVoucherActivity extends VoucherBaseActivity implements MyVoucherF
 
     @Override
     public void onBackPressed() {
-        Logger.d(tag, "onBackPressed() called:" + getSupportFragmentManager().p0(), isEnabled);
+        Logger.d(tag, "onBackPressed() called:" + getSupportFragmentManager().getBackStackEntryCount(), isEnabled);
         // A count above one pops a single entry. With one entry or none, back finishes the
         // activity instead.
-        if (getSupportFragmentManager().p0() > 1) {
-            getSupportFragmentManager().a1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

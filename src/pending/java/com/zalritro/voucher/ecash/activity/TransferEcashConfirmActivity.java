@@ -12,7 +12,7 @@ import com.zalritro.utilities.utils.TextFormatter;
 import com.zalritro.voucher.ecash.R;
 import com.zalritro.voucher.ecash.domains.TransferEcashResponse;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the result of a transfer, using the "transferEcashResponse" parcelable and the "toEmail"
@@ -46,7 +46,7 @@ public class TransferEcashConfirmActivity extends VoucherBaseActivity {
     public void onBackPressed() {
         // Posts RefreshEvent(true) before leaving, the same event the another-transfer button
         // sends.
-        EventBus2.getDefault().post(new RefreshEvent(true));
+        EventBus.getDefault().post(new RefreshEvent(true));
         super.onBackPressed();
     }
 
@@ -87,7 +87,7 @@ public class TransferEcashConfirmActivity extends VoucherBaseActivity {
         anotherTransferButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus2.getDefault().post(new RefreshEvent(true));
+                EventBus.getDefault().post(new RefreshEvent(true));
                 finish();
             }
         });

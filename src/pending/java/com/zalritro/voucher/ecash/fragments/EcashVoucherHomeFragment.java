@@ -54,8 +54,8 @@ import com.zalritro.voucher.ecash.domains.VoucherService;
 import com.zalritro.voucher.ecash.domains.VoucherServiceRequestBuilder;
 import com.zalritro.voucher.ecash.utils.VoucherSharedPrefs;
 
-import eventbus.EventDispatcher;
-import eventbus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.logging.DebugLog;
 import app.activity.result.ActivityResult2;
 import network.NetworkClient;
@@ -549,14 +549,14 @@ public class EcashVoucherHomeFragment extends BaseServiceFragment implements Sim
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Paired with unregister in onDetach, so this fragment receives @OnEvent calls only while
+        // Paired with unregister in onDetach, so this fragment receives @Subscribe calls only while
         // attached.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -653,7 +653,7 @@ public class EcashVoucherHomeFragment extends BaseServiceFragment implements Sim
     /**
      * Resets the load state to STATE_NONE so that a fetch after login is not blocked by the guard.
      */
-    @OnEvent
+    @Subscribe
     public void onLoginEvent(ActivityResult2 activityResult) {
         if (loadState != null) {
             loadState.setState(-1);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,10 +110,10 @@ public class MyVoucherFragment extends Fragment implements SearchResultCallback 
                 filterFragment.setFilterData(filterItems, filterApplied, filterSelections);
             }
             filterFragment.setFilterCallback(this);
-            FragmentTransaction fragmentTransaction = getFragmentManager().n();
-            fragmentTransaction.c(R.id.my_voucher_frame_layout, filterFragment, filterFragment.getClass().getSimpleName());
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.my_voucher_frame_layout, filterFragment, filterFragment.getClass().getSimpleName());
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
             // Must come after setFilterData, because it reads the filterApplied value that call
             // set.
             filterFragment.prepareOptionsMenu2(item, menu);
@@ -324,6 +323,6 @@ public class MyVoucherFragment extends Fragment implements SearchResultCallback 
 
     @Override
     public @NotNull CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 }

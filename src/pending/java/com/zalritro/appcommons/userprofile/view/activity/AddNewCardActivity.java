@@ -167,8 +167,8 @@ public class AddNewCardActivity extends UserProfileBaseActivity implements Payme
 	private void setupToolbar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.add_card_toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().q(true);
-		getSupportActionBar().A(R.string.add_card_app_header_text);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(R.string.add_card_app_header_text);
 	}
 
 	private void setupPager() {

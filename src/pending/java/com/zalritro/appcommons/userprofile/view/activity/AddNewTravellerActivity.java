@@ -180,8 +180,8 @@ public class AddNewTravellerActivity extends UserProfileBaseActivity implements 
 
         actionbar.setNavigationIcon(tintIconToBlack(R.drawable.ic_up));
         setSupportActionBar(actionbar);
-        getSupportActionBar().q(true);
-        getSupportActionBar().A(R.string.add_new_traveller_app_header_text);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.add_new_traveller_app_header_text);
     }
 
     @Override

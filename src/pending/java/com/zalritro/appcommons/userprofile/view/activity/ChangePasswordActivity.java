@@ -88,8 +88,8 @@ public class ChangePasswordActivity extends UserProfileBaseActivity implements C
 
         actionbar.setNavigationIcon(tintIconToBlack(R.drawable.ic_up));
         setSupportActionBar(actionbar);
-        getSupportActionBar().q(true);
-        getSupportActionBar().A(R.string.change_password_app_header_text);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.change_password_app_header_text);
     }
 
 

@@ -2,7 +2,6 @@ package com.zalritro.cars.p2p.models.response
 
 import com.google.gson.annotations.SerializedName
 import com.zalritro.cars.commons.models.PaymentMode
-import kotlin.collections.o_2
 
 public class PaymentMethodResponse(
     @SerializedName("payment_methods")
@@ -14,5 +13,5 @@ public class PaymentMethodResponse(
     fun isMultipleMethodsAvailable() = paymentMethods?.size?.let { it > 1 } ?: false
 
     val defPaymentMethod: PaymentMode?
-        get() = paymentMethods?.let { o_2.P(it) as PaymentMode? }
+        get() = paymentMethods?.firstOrNull()
 }

@@ -125,7 +125,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment cf = new HolidayCalendarFragment(new Date(), arrivalDate, new Date(), false, true,maxDaysAllowBooking);
-        transaction.b(R.id.frame_calender, (Fragment) cf);
+        transaction.add(R.id.frame_calender, (Fragment) cf);
         transaction.addToBackStack("BusDatePickerFragment");
 
         Bundle bundle = new Bundle();
@@ -133,7 +133,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         bundle.putString("return_key", "Return");
         bundle.putInt("return_date_limit", 60);
         cf.setArguments(bundle);
-        transaction.i();
+        transaction.commit();
 
 
 
@@ -179,9 +179,9 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
-                transaction.s(R.id.frame_calender, fragment);
+                transaction.replace(R.id.frame_calender, fragment);
                 transaction.addToBackStack("HolidayPlanner");
-                transaction.i();
+                transaction.commit();
             } else {
                 ValidationUtils.displayErrorMessage(this, holidayListResponseContainer.getResMessage(), false);
             }

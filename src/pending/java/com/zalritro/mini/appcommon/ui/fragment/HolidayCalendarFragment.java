@@ -133,9 +133,9 @@ public class HolidayCalendarFragment extends CalendarPickerFragment {
             // The cast fails if the host is not an AppCompatActivity.
             if (getActivity() != null && (((AppCompatActivity) getActivity())).getSupportActionBar() != null) {
                 if (isMRoundtrip) {
-                    (((AppCompatActivity) getActivity())).getSupportActionBar().B(getResources().getString(R.string.lb_selectDate));
+                    (((AppCompatActivity) getActivity())).getSupportActionBar().setTitle(getResources().getString(R.string.lb_selectDate));
                 } else {
-                    (((AppCompatActivity) getActivity())).getSupportActionBar().B(getResources().getString(R.string.lb_selectDate));
+                    (((AppCompatActivity) getActivity())).getSupportActionBar().setTitle(getResources().getString(R.string.lb_selectDate));
                 }
             }
             menuInflater.inflate(R.menu.date_picker_menu, menu);

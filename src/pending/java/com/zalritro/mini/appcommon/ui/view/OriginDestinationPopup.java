@@ -50,9 +50,9 @@ public class OriginDestinationPopup {
                 popupWindow.dismiss();
             }
         }catch (IllegalArgumentException e){
-            DebugLog.info(TAG, e.getMessage() + e);
+            DebugLog.infoTagged(TAG, e.getMessage() + e);
         }catch (Exception e){
-            DebugLog.info(TAG,e.getMessage() + e);
+            DebugLog.infoTagged(TAG,e.getMessage() + e);
         } finally {
             // Clearing in finally makes later calls no-ops and makes getPopupWindow return null.
             popupWindow = null;

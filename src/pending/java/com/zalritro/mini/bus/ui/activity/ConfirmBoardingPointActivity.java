@@ -61,7 +61,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.activity.result.ActivityResult2;
-import app.events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.logging.DebugLog;
 import app.login.LoginEntryCode;
 import app.login.LoginEntryPoint;
@@ -461,7 +461,7 @@ public class ConfirmBoardingPointActivity extends BaseActivity
         }
         if (resultCode == LoginEntryCode.GUEST_MEMBER_LOGIN.getId() || resultCode == LoginEntryCode.MEMBER_LOGIN.getId()) {
             // successful login: publish the result, refresh the IRCTC link and proceed after a short delay
-            EventBus2.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
+            EventBus.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
             fetchIrctcLinkStatus();
             DialogHelper.showProgressDialog(this, "Loading profile data..");
             AppCommonsSharedPreference.storeLoginViaTransactionFlowSharedPref(this,true);
@@ -711,7 +711,7 @@ public class ConfirmBoardingPointActivity extends BaseActivity
      */
     private void replaceFragment(Fragment fragment, String type) {
 
-        FragmentTransaction ft = fragmentManager.n();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         if (type.equalsIgnoreCase(BOARDING_POINT_TYPE)) {
             bundle.putSerializable("boardingPointList", (Serializable) boardingPoints);
@@ -737,9 +737,9 @@ public class ConfirmBoardingPointActivity extends BaseActivity
         // Set fragment arguments
         fragment.setArguments(bundle);
         // Apply fragment
-        ft.s(R.id.fragment_container, fragment);
-        ft.g(null);
-        ft.i();
+        ft.replace(R.id.fragment_container, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     /**

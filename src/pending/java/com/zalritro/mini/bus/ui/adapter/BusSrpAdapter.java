@@ -148,7 +148,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                         + busList.get(position).opNm + ", Type - " + busList.get(position).busType);
                 CommonSdkDispatcher.dispatchUserProperties(payloadData);
             } catch (Exception e) {
-                DebugLog.e(e.getMessage());
+                DebugLog.error(e.getMessage());
             }
 
             //Google Analytics-2
@@ -174,7 +174,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                 payloadData.put("operator name", busList.get(position).opNm);
                 AnalyticsDispatcher.dispatchUserProperties(payloadData);
             }catch (Exception e){
-                DebugLog.e(e.getMessage());
+                DebugLog.error(e.getMessage());
             }
 
             // This call is outside any try, so an exception from it is not caught here.

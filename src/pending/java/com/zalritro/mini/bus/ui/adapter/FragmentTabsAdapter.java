@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalritro.mini.bus.ui.fragment.BusSrpFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pager adapter with one tab per title. Every page is a new BusSrpFragment.
  */
-public class FragmentTabsAdapter extends q_2
+public class FragmentTabsAdapter extends FragmentStatePagerAdapter
 {
     /**
      * Live fragments keyed by page position, kept in step with instantiateItem and destroyItem.

@@ -192,7 +192,7 @@ public class SavedTravellerAdapter extends RecyclerView.Adapter<SavedTravellerAd
 
     @Override
     public void onException(ExceptionResponse exceptionResponse) {
-        DebugLog.info("Exception occured", exceptionResponse.getExceptionType().name());
+        DebugLog.infoTagged("Exception occured", exceptionResponse.getExceptionType().name());
         try {
             // Any exception type not listed here gets the connectivity message. Failures while
             // showing the message are swallowed.

@@ -241,6 +241,6 @@ public class DropPointFilterFragment extends Fragment {
   @Override
   @NotNull
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.g_2.a(this);
+    return CreationExtras.Empty.INSTANCE;
   }
 }

@@ -239,6 +239,6 @@ public class PickupPointFilterFragment extends Fragment {
   @Override
   @NotNull
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.g_2.a(this);
+    return CreationExtras.Empty.INSTANCE;
   }
 }

@@ -317,7 +317,7 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
                 paymentInfo.sourceToDestinationDTO = sourceToDestinationDTO;
                 paymentInfo.isSessionExpiryEnabled = true;
 
-                DebugLog.info(TAG, "sending info to payment module====>" + paymentInfo.toString());
+                DebugLog.infoTagged(TAG, "sending info to payment module====>" + paymentInfo.toString());
 
                 Intent intent = new Intent(ReviewTrainBookingActivity.this, TrainPaymentOptionActivity.class);
                 intent.putExtra("paymentInfo", paymentInfo);

@@ -79,7 +79,7 @@ import app.login.LoginEntryPoint;
 import app.activity.result.ActivityResult2;
 import appconfig.ClientInfo;
 import app.preferences.AppPreferences;
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
@@ -731,7 +731,7 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 
 		if (resultCode == LoginEntryCode.GUEST_MEMBER_LOGIN.getId()) {
 
-			EventBus2.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
+			EventBus.getDefault().post(new ActivityResult2(requestCode, resultCode, data));
 			loadIrctcLink();
 			DialogHelper.showProgressDialog(this, "Loading profile data..");
 			// The progress dialog stays up for a fixed 1000 ms before the traveler screen opens.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalritro.mini.train.ui.fragment.TrainSrpFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Tracks the live fragment at each position so getFragment can reach it.
  */
-public class TabFragmentPagerAdapter extends q_2 {
+public class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     List<String> titles;
     SparseArray<Fragment> fragments = new SparseArray<>();

@@ -2,7 +2,7 @@ package com.zalritro.mini.train.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalritro.mini.train.ui.fragment.TrainAvailabilityFragment;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * One page per title. Every page is a new TrainAvailabilityFragment with no arguments, so pages
  * differ only by their title.
  */
-public class TrainTabPagerAdapter extends q_2 {
+public class TrainTabPagerAdapter extends FragmentStatePagerAdapter {
 
     ArrayList<String> titles;
     public TrainTabPagerAdapter(FragmentManager fm, ArrayList<String> titles) {

@@ -100,7 +100,7 @@ public class TrainAvailabilityFragment extends Fragment {
         } else {
             futureDateCard.setVisibility(View.GONE);
         }
-        scrollView.T(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     public void showContent() {
