@@ -322,7 +322,7 @@ public class ActivitiesReviewBooking extends BaseDrawerActivity implements Promo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking_review);
-        getSupportActionBar().B("Review Booking");
+        getSupportActionBar().setTitle("Review Booking");
         showOrHideRightDrawer(false);
 
         SharedPreferenceForPayment.setIsResponseReceived(this, true);

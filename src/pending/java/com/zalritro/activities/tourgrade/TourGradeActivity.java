@@ -104,7 +104,7 @@ public class TourGradeActivity extends BaseDrawerActivity implements OnQueryComp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tour_grade_main);
 
-        getSupportActionBar().B("Select Product Type");
+        getSupportActionBar().setTitle("Select Product Type");
         showOrHideRightDrawer(false);
 
         String selectedDate = getIntent().getStringExtra(INTENT_EXTRA_SELECTED_DATE);

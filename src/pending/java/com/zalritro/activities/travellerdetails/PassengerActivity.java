@@ -314,7 +314,7 @@ public class PassengerActivity extends BaseDrawerActivity implements OnQueryComp
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(getResources().getString(R.string.passenger_header));
+            getSupportActionBar().setTitle(getResources().getString(R.string.passenger_header));
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -348,7 +348,7 @@ public class PassengerActivity extends BaseDrawerActivity implements OnQueryComp
             this.setToolbarHeaderText("Add GST Details");
 
         gstFragment = GstDetailsFragment.newInstance(isPreSetValueAvailable, false, tvGstNumber.getText().toString());
-        FragmentTransaction activityTransaction = getSupportFragmentManager().n();
+        FragmentTransaction activityTransaction = getSupportFragmentManager().beginTransaction();
         activityTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
         activityTransaction.add(R.id.content_frame, gstFragment);
         activityTransaction.addToBackStack(null);
@@ -365,9 +365,9 @@ public class PassengerActivity extends BaseDrawerActivity implements OnQueryComp
     @Override
     public void onGSTDetailsSubmitClick() {
 
-        if (getSupportFragmentManager().p0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 
-            getSupportFragmentManager().a1();
+            getSupportFragmentManager().popBackStack();
             setToolbarHeaderText("Guest Details");
         }
 
@@ -385,9 +385,9 @@ public class PassengerActivity extends BaseDrawerActivity implements OnQueryComp
      */
     @Override
     public void onGSTRemoveClick() {
-        if (getSupportFragmentManager().p0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 
-            getSupportFragmentManager().a1();
+            getSupportFragmentManager().popBackStack();
             setToolbarHeaderText("Guest Details");
         }
 

@@ -111,7 +111,7 @@ public class EcashAccountSummaryActivity extends BaseDrawerActivity {
         setContentView(R.layout.activity_ecash_account_summary);
         setNavDrawerMode(-1);
         setTitle("eCash Summary Details");
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EcashAccountSummaryActivity extends BaseDrawerActivity {
                     AppCommonUtils.clearShimmer(preloaderContainer);
                     preloaderContainer.setVisibility(View.GONE);
                     noEcashLayout.setVisibility(View.GONE);
-                    getSupportFragmentManager().n().s(R.id.activity_ecash_account_summary, EcashSummaryFragment.newInstance(true, summaryItems)).i();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.activity_ecash_account_summary, EcashSummaryFragment.newInstance(true, summaryItems)).commit();
 
                 } else {
                     AppCommonUtils.clearShimmer(preloaderContainer);

@@ -274,8 +274,8 @@ public class OTPVerificationActivity extends BaseActivity implements OtpView.OnO
                 onBackPressed();
             }
         });
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, "OTP Verification");
         resendText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -504,8 +504,8 @@ public class ShowECashActivity extends BaseDrawerActivity {
         setContentView(R.layout.row_ecash_pop_up_body, false);
         setNavDrawerMode(-1);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
 
         AppCommonUtils.setToolbarHeaderText(this,"My eCash");
 

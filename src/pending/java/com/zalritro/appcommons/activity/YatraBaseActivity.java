@@ -181,9 +181,9 @@ public abstract class YatraBaseActivity extends BaseActivity {
     protected final void setCustomView(final int customViewLayout) {
         if (actionBarToolbar != null) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().B("");
-                getSupportActionBar().s(true);
-                getSupportActionBar().n(customViewLayout);
+                getSupportActionBar().setTitle("");
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
+                getSupportActionBar().setCustomView(customViewLayout);
             }
         }
     }
@@ -213,7 +213,7 @@ public abstract class YatraBaseActivity extends BaseActivity {
      */
     public void setContentView(boolean showToolbar, Fragment fragment) {
         super.setContentView(R.layout.activity_base_layout);
-        getSupportFragmentManager().n().s(R.id.content_frame, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
         if (showToolbar) {
             getActionBarToolbar();
         } else {
@@ -228,13 +228,13 @@ public abstract class YatraBaseActivity extends BaseActivity {
 
     public void setContentView(Fragment fragment) {
         super.setContentView(R.layout.activity_base_layout);
-        getSupportFragmentManager().n().s(R.id.content_frame, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
         getActionBarToolbar();
     }
 
     public void setContentView(Fragment fragment, boolean showToolbar) {
         super.setContentView(R.layout.activity_base_layout);
-        getSupportFragmentManager().n().s(R.id.content_frame, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
         getActionBarToolbar();
     }
 

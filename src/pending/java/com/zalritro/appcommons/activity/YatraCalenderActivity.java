@@ -58,13 +58,13 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         Date departDate = new Date();
         departDate.setTime(departDateMillies);
 
-        int size = getSupportFragmentManager().p0();
+        int size = getSupportFragmentManager().getBackStackEntryCount();
         // The calendar fragment is not added again when the top entry is already named
         // BusDatePickerFragment, the name given to the entry added below.
-        if(size!=0 && getSupportFragmentManager().o0(size-1).getName().equals("BusDatePickerFragment")){
+        if(size!=0 && getSupportFragmentManager().getBackStackEntryAt(size-1).getName().equals("BusDatePickerFragment")){
             //Do Nothing Already One fragment has been created
         }else{
-            FragmentTransaction transaction = getSupportFragmentManager().n();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             HolidayCalendarFragment fragment = new HolidayCalendarFragment(new Date(),departDate,new Date(),false,true,maxDaysAllowBooking);
             transaction.add(R.id.frame_calender, fragment);
@@ -87,7 +87,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         final Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar);
         toolbar1.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         setSupportActionBar(toolbar1);
-        getSupportActionBar().B(getResources().getString(R.string.lb_selectDate));
+        getSupportActionBar().setTitle(getResources().getString(R.string.lb_selectDate));
         toolbar1.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
                 bundle.putString("header",res.getHeading());
                 Fragment fragment = new HolidayPlannerFragment();
                 fragment.setArguments(bundle);
-                    FragmentTransaction transaction = getSupportFragmentManager().n();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_bottom,R.anim.slide_up_from_bottom);
                     transaction.replace(R.id.frame_calender, fragment);
                     transaction.addToBackStack("HolidayPlanner");
@@ -227,7 +227,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        int size = getSupportFragmentManager().p0();
+        int size = getSupportFragmentManager().getBackStackEntryCount();
         DebugLog.debugTagged("YatraCalendar", "onBackPressed: size : " + size);
         if(size==0){
             finish();

@@ -126,8 +126,8 @@ public class AboutUsActivity extends BaseDrawerActivity {
     public void setupToolbarAndClicks(){
 
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, "About Tripvista");
         AppCommonUtils.setToolbarHeaderTextAlignment(this);
 

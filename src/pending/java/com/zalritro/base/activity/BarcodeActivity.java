@@ -35,8 +35,8 @@ public class BarcodeActivity extends BaseDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_barcode);
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
 
 
         // Views are bound before initialiseData, since setupBarcodePages uses tabLayout and

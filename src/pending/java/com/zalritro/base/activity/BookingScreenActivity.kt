@@ -16,9 +16,9 @@ class BookingScreenActivity : AppCompatActivity() {
         // restores existing fragments itself.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .n()
-                .s(R.id.tripFragmentContainer, FlightBookingFragment())
-                .i()
+                .beginTransaction()
+                .replace(R.id.tripFragmentContainer, FlightBookingFragment())
+                .commit()
         }
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Reselecting a tab is a no-op.
@@ -29,7 +29,7 @@ class BookingScreenActivity : AppCompatActivity() {
             // fragment must be assigned before any tab is selected, because reading an unset
             // lateinit property throws.
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                supportFragmentManager.n().s(R.id.tripFragmentContainer, fragment).i()
+                supportFragmentManager.beginTransaction().replace(R.id.tripFragmentContainer, fragment).commit()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

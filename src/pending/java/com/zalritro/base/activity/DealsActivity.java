@@ -147,8 +147,8 @@ public class DealsActivity extends BaseActivity {
     public void setUpLayout() {
         setContentView(OffersFragment.newInstance(), false);
         setNavDrawerMode(-1);
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this,"Offers & Discounts");
     }
     @Override

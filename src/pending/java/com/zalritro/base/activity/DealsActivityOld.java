@@ -22,7 +22,7 @@ public class DealsActivityOld extends BaseActivity {
 	public void initialiseViews(Bundle savedInstanceState) {
 		setContentView(dealsFragment, false);
 		setNavDrawerMode(-1);
-		getSupportActionBar().B("Tripora Mobile Offers");
+		getSupportActionBar().setTitle("Tripora Mobile Offers");
 	}
 	
 	@Override

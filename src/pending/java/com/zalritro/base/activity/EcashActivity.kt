@@ -28,14 +28,14 @@ class EcashActivity : BaseDrawerActivity(), ISettingsListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ecash)
-        supportActionBar?.g()
+        supportActionBar?.hide()
         fragment = EcashVoucherHomeFragment()
 
         // This runs on every onCreate, including recreation, without checking savedInstanceState.
-        val fragmentTransaction: FragmentTransaction = supportFragmentManager.n()
+        val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction
-            .s(R.id.eCashContainer, fragment!!)
-            .i()
+            .replace(R.id.eCashContainer, fragment!!)
+            .commit()
 
         // The toolbar back icon only finishes the activity.
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {

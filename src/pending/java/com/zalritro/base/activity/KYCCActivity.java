@@ -75,8 +75,8 @@ public class KYCCActivity extends BaseActivity {
         setContentView(webFragment, false);
         setNavDrawerMode(-1);
         // Custom header view for the toolbar
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         switch (pageType) {
             case PAGE_TYPE_CANCELLATION:
                 AppCommonUtils.setToolbarHeaderText(KYCCActivity.this,

@@ -205,9 +205,9 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
         val fragmentName = intent.getStringExtra("fragment")
         val start = fragmentName?.get(0)
         setNavDrawerMode(-1)
-        supportActionBar!!.s(true)
-        supportActionBar!!.n(R.layout.toolbar_custom_header_sub_header_view)
-        supportActionBar?.u(false)
+        supportActionBar!!.setDisplayShowCustomEnabled(true)
+        supportActionBar!!.setCustomView(R.layout.toolbar_custom_header_sub_header_view)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val d = start?.toString()?.uppercase(Locale.ROOT)
         val replace = fragmentName?.substring(1, fragmentName.length)
         AppCommonUtils.setToolbarHeaderText(this, "Book a $d$replace")
@@ -217,14 +217,14 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
             "bus" -> {
                 fragment = BookBusTicketFragment()
                 this.supportFragmentManager.beginTransaction()
-                    .s(R.id.modules_fragment_container, fragment).i()
+                    .replace(R.id.modules_fragment_container, fragment).commit()
             }
             "hotel" -> {
                 registerAccessibilityListener()
                 fragment =  HotelBookingFragment()
                 hotelBookingFragment = fragment as HotelBookingFragment
                 this.supportFragmentManager.beginTransaction()
-                    .s(R.id.modules_fragment_container, fragment).i()
+                    .replace(R.id.modules_fragment_container, fragment).commit()
             }
             "villa" -> {
                 registerAccessibilityListener()
@@ -237,17 +237,17 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
                 bundle.putBoolean("viaHomeStay",true)
                 fragment.arguments = bundle
                 this.supportFragmentManager.beginTransaction()
-                    .s(R.id.modules_fragment_container, fragment).i()
+                    .replace(R.id.modules_fragment_container, fragment).commit()
             }
             "train" -> {
                 fragment = BookTrainTicketActivity2()
                 this.supportFragmentManager.beginTransaction()
-                    .s(R.id.modules_fragment_container, fragment).i()
+                    .replace(R.id.modules_fragment_container, fragment).commit()
             }
             else -> {
                 fragment = BookTrainTicketActivity2()
                 this.supportFragmentManager.beginTransaction()
-                    .s(R.id.modules_fragment_container, fragment).i()
+                    .replace(R.id.modules_fragment_container, fragment).commit()
             }
         }
     }
@@ -264,7 +264,7 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
     }
 
     override fun onOkClick() {
-        supportFragmentManager.a1()
+        supportFragmentManager.popBackStack()
         val actionBar = supportActionBar
     }
 
@@ -289,10 +289,10 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCall
                 SharedPreferenceUtils.storeHolidayHeadingList(this, response.holidayHeadLines)
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom)
-                fragmentTransaction.c(R.id.content_frame, HolidayPlannerFragment(), "HolidayPlannerFragment")
+                fragmentTransaction.add(R.id.content_frame, HolidayPlannerFragment(), "HolidayPlannerFragment")
                 // On the back stack, so Back closes the planner and returns to the booking screen.
                 fragmentTransaction.addToBackStack("HolidayPlanner")
-                fragmentTransaction.i()
+                fragmentTransaction.commit()
                 if(supportActionBar != null)
                 actionBarToolbar.setTitle(R.string.holidays_coming_txt)
             } else {

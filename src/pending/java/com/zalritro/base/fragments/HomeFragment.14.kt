@@ -201,9 +201,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val fragment = FlightBookingFragment()
         activity
             ?.supportFragmentManager
-            ?.n()
-            ?.s(R.id.mainframe, fragment)
-            ?.j()
+            ?.beginTransaction()
+            ?.replace(R.id.mainframe, fragment)
+            ?.commitAllowingStateLoss()
 
         homeActivity?.flightFragment = fragment
 

@@ -102,7 +102,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.supportFragmentManager?.n()?.t(R.id.mainframe, flightFragment, "Flights")?.j()
+        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.mainframe, flightFragment, "Flights")?.commitAllowingStateLoss()
         // The divider is hidden 10 ms later rather than immediately, so this runs after
         // onViewCreated returns. It is a no-op if dividerView is still null then.
         lifecycleScope.launch(Dispatchers.Main) {

@@ -500,8 +500,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val fragmentManager = activity.supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         val offersFragment : OffersFragment2= OffersFragment2()
-        transaction.s(R.id.frame_offers,offersFragment)
-        transaction.j()
+        transaction.replace(R.id.frame_offers,offersFragment)
+        transaction.commitAllowingStateLoss()
     }
 
     /*

@@ -117,8 +117,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * The transaction always targets R.id.mainframe.
      */
     private fun replaceMainFragment(transaction: FragmentTransaction, fragment: Fragment, tag: String?) {
-        transaction.t(R.id.mainframe, fragment, tag)
-        transaction.j()
+        transaction.replace(R.id.mainframe, fragment, tag)
+        transaction.commitAllowingStateLoss()
         // The scroll position is reset to the top after the swap, so the new fragment is not shown
         // part-way down the page.
         if (scrollView != null) scrollView!!.scrollTo(0, 0)

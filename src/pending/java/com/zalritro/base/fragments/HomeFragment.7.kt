@@ -235,7 +235,7 @@ class HomeFragment : BaseLoginFragment(), View.OnClickListener, OnFlightLobActiv
         scrollView?.setOnTouchListener { view, event -> onDropdownTouch(view, event) }
         bannerFragment = OfferWidgetFragment.newInstance()
         // A new OfferWidgetFragment is created on every call and goes into the offers container.
-        manager.n().s(R.id.fragment_container_offers_widget, bannerFragment!!).i()
+        manager.beginTransaction().replace(R.id.fragment_container_offers_widget, bannerFragment!!).commit()
         notificationStatusLayout = currentFragment!!.findViewById<View>(R.id.notification_status) as LinearLayout
         // initPushSwitch runs only when the status row is shown. notificationsSwitch is bound
         // either way, so the dialog handlers can use it with !!.
@@ -247,7 +247,7 @@ class HomeFragment : BaseLoginFragment(), View.OnClickListener, OnFlightLobActiv
         }
         if (isFeatureEnabled("widget_weather_enabled")) {
             helper = WeatherWidgetFragment.newInstance()
-            manager.n().s(R.id.fragment_container_weather_widget, helper!!).i()
+            manager.beginTransaction().replace(R.id.fragment_container_weather_widget, helper!!).commit()
         }
         flightWidget = currentFragment!!.findViewById(R.id.flight)
         loginWidget = currentFragment!!.findViewById(R.id.widget_login)
@@ -335,9 +335,9 @@ class HomeFragment : BaseLoginFragment(), View.OnClickListener, OnFlightLobActiv
         // new AppRatingFragment goes into its container.
         if (isFeatureEnabled("widget_rate_us_enabled") && SharedPreferenceUtils.getAppRating(activity) == 0) {
             currentFragment!!.findViewById<View>(R.id.widget_rate_us).visibility = View.VISIBLE
-            manager.n()
-                .s(R.id.widget_rate_us_fragment_container, AppRatingFragment.newInstance())
-                .i()
+            manager.beginTransaction()
+                .replace(R.id.widget_rate_us_fragment_container, AppRatingFragment.newInstance())
+                .commit()
         } else {
             currentFragment!!.findViewById<View>(R.id.widget_rate_us).visibility = View.GONE
         }

@@ -662,7 +662,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 ?.start()
 
 
-            scrollView?.r(130)
+            scrollView?.fullScroll(130)
 
         } else {
             investorRelationArrow?.animate()?.rotation(0f)?.setDuration(200)

@@ -80,13 +80,13 @@ class GstFragmentWrapper() : BaseFragment(), CountryPickerListener {
                 R.anim.slide_in_bottom,
                 R.anim.slide_up_from_bottom
             )
-            transaction.b(
+            transaction.add(
                 R.id.content_frame,
                 gstFragment
             )
             // It is kept on the back stack so removeGSTFragment can pop it.
             transaction.addToBackStack(null)
-            transaction.i()
+            transaction.commit()
         }
     }
 

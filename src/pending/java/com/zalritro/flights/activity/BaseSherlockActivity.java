@@ -216,9 +216,9 @@ public class BaseSherlockActivity extends BaseActivity implements OnSessionTimer
         try {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             RelativeLayout rl = (RelativeLayout) layoutInflater.inflate(layout, null);
-            getSupportActionBar().r(ActionBar.DISPLAY_SHOW_CUSTOM);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             getSupportActionBar().setCustomView(rl);
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }

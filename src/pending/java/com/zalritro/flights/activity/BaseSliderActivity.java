@@ -169,14 +169,14 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
     public void setRightMenuClickListener(View.OnClickListener clickListener, SliderPosition position) {
         if (position.equals(SliderPosition.LEFT)) {
         } else if (position.equals(SliderPosition.RIGHT)) {
-            View actionView = getSupportActionBar().d();
+            View actionView = getSupportActionBar().getCustomView();
             View leftMenu = actionView.findViewById(R.id.right_menu_button);
             leftMenu.setOnClickListener(clickListener);
         }
     }
 
     public void setRightMenuAction(final BackActionCallback a) {
-        final Button nextBtn = (Button) getSupportActionBar().d().findViewById(R.id.right_menu_button);
+        final Button nextBtn = (Button) getSupportActionBar().getCustomView().findViewById(R.id.right_menu_button);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
      * @param position     指定的位置
      */
     public void setMenuFragment(final Fragment menuFragment, SliderPosition position, boolean isStatic) {
-        FragmentTransaction t = getSupportFragmentManager().n();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         if (position == SliderPosition.LEFT) {
             t.replace(R.id.left_menu_frame, menuFragment);
         } else {
@@ -508,16 +508,16 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
 
     public void hideMenuButton(SliderPosition position) {
         // Screens without a support action bar return here instead of failing on the lookup below.
-        if (getSupportActionBar() == null || getSupportActionBar().d() == null)
+        if (getSupportActionBar() == null || getSupportActionBar().getCustomView() == null)
             return;
 
         if (position.equals(SliderPosition.LEFT)) {
-            View leftMenu = getSupportActionBar().d().findViewById(R.id.left_menu_button);
+            View leftMenu = getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button);
             // INVISIBLE keeps the button's space in the header, so the other views stay where they
             // are.
             leftMenu.setVisibility(View.INVISIBLE);
         } else if (position.equals(SliderPosition.RIGHT)) {
-            View leftMenu = getSupportActionBar().d().findViewById(R.id.right_menu_button);
+            View leftMenu = getSupportActionBar().getCustomView().findViewById(R.id.right_menu_button);
             leftMenu.setVisibility(View.INVISIBLE);
         }
     }
@@ -535,10 +535,10 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
             LayoutInflater inflator = (LayoutInflater) this
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             RelativeLayout view = (RelativeLayout) inflator.inflate(layoutId, null);
-            getSupportActionBar().t(false);
-            getSupportActionBar().u(false);
-            getSupportActionBar().o(view);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setCustomView(view);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
             ImageView backButton = (ImageView) view.findViewById(R.id.left_menu_button);
             view.findViewById(R.id.right_menu_button);
             backButton.setImageResource(R.drawable.back_icon);
@@ -603,9 +603,9 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
 
     public void setContentView(Fragment fragment, boolean shouldItBe) {
 
-        getSupportFragmentManager().n()
-                .s(R.id.content_frame, fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, fragment)
+                .commit();
     }
 
     protected void onServiceError(final ResponseContainer result, RequestCodes requestCode) {
@@ -787,11 +787,11 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
      * Hides both right header controls and records that the passenger header is showing.
      */
     public void setPassengerHeader() {
-        final Button nextBtn = (Button) getSupportActionBar().d().findViewById(R.id.right_menu_button);
-        TextView doneNextTextBtn = (TextView) getSupportActionBar().d().findViewById(R.id.done_right_menu_text);
+        final Button nextBtn = (Button) getSupportActionBar().getCustomView().findViewById(R.id.right_menu_button);
+        TextView doneNextTextBtn = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.done_right_menu_text);
         doneNextTextBtn.setVisibility(View.GONE);
         nextBtn.setVisibility(View.GONE);
-        TextView textView = (TextView) getSupportActionBar().d().findViewById(R.id.app_header_textview);
+        TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.app_header_textview);
         if (textView != null) {
             textView.setText("Passenger Details");
         }
@@ -886,7 +886,7 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
         if (position.equals(SliderPosition.LEFT)) {
 
         } else if (position.equals(SliderPosition.RIGHT)) {
-            View actionView = getSupportActionBar().d();
+            View actionView = getSupportActionBar().getCustomView();
             View leftMenu = actionView.findViewById(R.id.right_menu_button);
             leftMenu.setBackgroundResource(resId);
         }
@@ -894,7 +894,7 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
 
     public void setHeaderText(String headerText) {
         try {
-            View actionView = getSupportActionBar().d();
+            View actionView = getSupportActionBar().getCustomView();
             TextView header = (TextView) actionView.findViewById(R.id.app_header_textview);
             header.setText(headerText);
         } catch (Exception e) {
@@ -905,7 +905,7 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
 
     public void setSubHeaderText(String subHeaderText) {
         try {
-            View actionView = getSupportActionBar().d();
+            View actionView = getSupportActionBar().getCustomView();
             TextView subHeaderTextView = (TextView) actionView.findViewById(R.id.app_subheader_textview);
             subHeaderTextView.setText(subHeaderText);
         } catch (Exception e) {

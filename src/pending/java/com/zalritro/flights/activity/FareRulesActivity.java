@@ -86,8 +86,8 @@ public class FareRulesActivity extends FlightBaseActivity {
         firstResume = true;
         setContentView(R.layout.activity_fare_rules);
         setNavDrawerMode(-1);
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, getResources().getString(R.string.review_flightitinerary_fare_rule));
         try {
             // Missing extras or a missing key end up in the catch. The container then stays null

@@ -1383,9 +1383,9 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
      */
     public void setupToolbar() {
         setNavDrawerMode(-1);
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         AppCommonUtils.setToolbarHeaderText(this, "Add-ons");
         AppCommonUtils.setToolbarHeaderTextAlignment(this);
     }

@@ -409,9 +409,9 @@ public class FlightBookingActivity extends FlightBaseActivity
     }
 
     private void clearFragmentBackStack() {
-        int count = getSupportFragmentManager().p0();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         while (count > 0) {
-            getSupportFragmentManager().a1();
+            getSupportFragmentManager().popBackStack();
             count -= 1;
         }
         // These references are cleared here so later null checks, such as the one in
@@ -499,8 +499,8 @@ public class FlightBookingActivity extends FlightBaseActivity
     public void setupDateToolbar() {
         setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         setupRightMenu(R.drawable.actionbar_filter_layerlist);
-        getSupportActionBar().r(16);
-        View customView = getSupportActionBar().d();
+        getSupportActionBar().setDisplayOptions(16);
+        View customView = getSupportActionBar().getCustomView();
         AppCommonUtils.setToolbarHeaderText(this, "Select Date");
         ImageView backArrow = (ImageView) customView.findViewById(R.id.back_icon);
         backArrow.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         } else {
             lastClickTime = SystemClock.elapsedRealtime();
             isDepartFlow = isDepart;
-            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().n();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             boolean isReturnVisible = FlightSharedPreferenceUtils.getReturnLayoutVisibility(FlightBookingActivity.this);
             // The cached fares may still be null if the fetch has not returned yet. The picker
@@ -648,7 +648,7 @@ public class FlightBookingActivity extends FlightBaseActivity
 
     public void applyLocationResult(Intent intent) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(R.string.search_flights);
+            getSupportActionBar().setTitle(R.string.search_flights);
         }
         flightBookingFragment.onLocationResult(intent.getExtras().getBoolean("isDepart_key"), intent.getExtras().getString("location_code_key"), intent.getExtras().getString("city_name_key"), intent.getExtras().getString("country_code_key"), intent.getExtras().getString("airport_location_key"));
     }
@@ -657,10 +657,10 @@ public class FlightBookingActivity extends FlightBaseActivity
     public void onToggleChanged(boolean isDepart) {
         // A top entry named "LocationSearch" is handled on its own. Any other stack goes through
         // clearFragmentBackStack, which also drops the picker and holiday planner references.
-        int backEntries = getSupportFragmentManager().p0();
+        int backEntries = getSupportFragmentManager().getBackStackEntryCount();
         if (backEntries != 0) {
-            if ((getSupportFragmentManager().o0(backEntries - 1)).getName().equals("LocationSearch")) {
-                getSupportFragmentManager().a1();
+            if ((getSupportFragmentManager().getBackStackEntryAt(backEntries - 1)).getName().equals("LocationSearch")) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 clearFragmentBackStack();
             }
@@ -668,7 +668,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         Intent intent = new Intent(FlightBookingActivity.this, LocationSearchActivity.class);
         intent.putExtra("isDepart_key", isDepart);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(R.string.search_flights);
+            getSupportActionBar().setTitle(R.string.search_flights);
         }
         startActivityForResult(intent, ActivityRequestCodes.GET_LOCATION_REQUEST.ordinal());
     }
@@ -742,7 +742,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         } else {
             lastClickTime = SystemClock.elapsedRealtime();
             isDepartFlow = isDepartFlow;
-            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().n();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             boolean isReturnVisible = FlightSharedPreferenceUtils.getReturnLayoutVisibility(FlightBookingActivity.this);
             // This picker always opens for depart, with no fares, no tabs and no fare prices. The
             // returnDate argument is passed for both the return date and the trip end date.
@@ -782,12 +782,12 @@ public class FlightBookingActivity extends FlightBaseActivity
         voiceFragment = new VoiceSearchFabFragment();
 
         voiceFragment.setDragViewVisible(true);
-        getSupportFragmentManager().n()
-                .s(
+        getSupportFragmentManager().beginTransaction()
+                .replace(
                         R.id.container_voice,
                         voiceFragment
                 )
-                .i();
+                .commit();
     }
 
     public void openSearchResults(boolean isInternationalTrip) {
@@ -926,9 +926,9 @@ public class FlightBookingActivity extends FlightBaseActivity
         FragmentConstant.getInstance().getFlightMainFragment();
         voiceSearchFragment = new FlightBookingMainFragment();
         setContentViewForVoice(voiceSearchFragment);
-        getSupportActionBar().s(true);
-        getSupportActionBar().r(16);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         if (!FirebaseRemoteConfigSingleton.getTag("flight_lob_new_voice_search").equalsIgnoreCase("0")) {
             DebugLog.debug("Google tag enabled");
             boolean isVoiceSearchActive = SharedPreferenceUtils.getVoiceSearchState(this);
@@ -1020,7 +1020,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         if (datePickerFragment != null && datePickerFragment instanceof FareCalendarPickerFragment) {
             setVoiceOverlayVisible(false);
         }
-        if (getSupportFragmentManager().p0() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             setNavDrawerMode(1);
             setVoiceOverlayVisible(false);
         }
@@ -1032,9 +1032,9 @@ public class FlightBookingActivity extends FlightBaseActivity
         // reset to its default. The reference is dropped so this runs once.
         if (voiceSearchFragment != null && voiceSearchFragment.isVisible()) {
             if (voiceSearchFragment instanceof FlightBookingMainFragment)
-                if (getSupportFragmentManager().p0() == 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     AppCommonsSharedPreference.updateAppLocaleToDefault(FlightBookingActivity.this);
-                    getSupportFragmentManager().a1();
+                    getSupportFragmentManager().popBackStack();
                     voiceSearchFragment = null;
                 }
         }
@@ -1134,9 +1134,9 @@ public class FlightBookingActivity extends FlightBaseActivity
         // The picker is closed here only after the return date of a round trip is picked. A
         // one-way pick leaves it open.
         if (isReturnDateSelectedForFlightRoundTrip && !isMultiCitySearch()) {
-            getSupportFragmentManager().a1();
+            getSupportFragmentManager().popBackStack();
             if (getSupportActionBar() != null) {
-                getSupportActionBar().A(R.string.search_flights);
+                getSupportActionBar().setTitle(R.string.search_flights);
             }
         }
         // The radio is checked last so it always matches the return visibility chosen in the
@@ -1191,9 +1191,9 @@ public class FlightBookingActivity extends FlightBaseActivity
 
     @Override
     public void onOkClick() {
-        getSupportFragmentManager().a1();
+        getSupportFragmentManager().popBackStack();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(R.string.search_flights);
+            getSupportActionBar().setTitle(R.string.search_flights);
             // The voice overlay is hidden only when an action bar exists.
             setVoiceOverlayVisible(false);
         }

@@ -122,8 +122,8 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
 
     @Override
     public void onOkClick() {
-        getSupportFragmentManager().a1();
-        getSupportActionBar().d();
+        getSupportFragmentManager().popBackStack();
+        getSupportActionBar().getCustomView();
         setVoiceFragmentVisible(true);
     }
 

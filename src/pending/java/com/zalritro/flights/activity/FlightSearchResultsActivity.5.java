@@ -263,9 +263,9 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
             bundle.putInt("return_date_limit", 0);
             resultsFragment.setArguments(bundle);
             // The tag "FlightDatePicker" is what isDatePickerAdded looks up.
-            fragmentTransaction.c(R.id.content_frame, resultsFragment, "FlightDatePicker");
+            fragmentTransaction.add(R.id.content_frame, resultsFragment, "FlightDatePicker");
             fragmentTransaction.addToBackStack("FlightDatePickerFragment");
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         }
     }
 
@@ -350,12 +350,12 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
-            actionBar.o(null);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setCustomView(null);
             setCustomView(R.layout.toolbar_custom_header_sub_header_view);
-            actionBar.r(16);
-            actionBar.u(true);
-            actionBar.q(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -485,7 +485,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
 
         setCustomView(R.layout.actionbar_flightresults_layout);
 
-        getSupportActionBar().r(16);
+        getSupportActionBar().setDisplayOptions(16);
         View customView = getSupportActionBar().getCustomView();
         ((Toolbar) customView.getParent()).setContentInsetsAbsolute(0, 0);
 
@@ -580,7 +580,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
     // setupResultsActionBar are no longer on screen.
     public void setupBackHeader() {
         setCustomView(R.layout.toolbar_custom_header_sub_header_view);
-        getSupportActionBar().r(16);
+        getSupportActionBar().setDisplayOptions(16);
         ImageView backIcon = (ImageView) getSupportActionBar().getCustomView().findViewById(R.id.back_icon);
         backIcon.setVisibility(View.VISIBLE);
         backIcon.setOnClickListener(new View.OnClickListener() {

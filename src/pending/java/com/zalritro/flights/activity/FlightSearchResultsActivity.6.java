@@ -146,7 +146,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
     public boolean isHolidayPlannerAdded() {
 
         // Returns false when no fragment with this tag exists.
-        HolidayPlannerFragment fr = (HolidayPlannerFragment) getSupportFragmentManager().k0("HolidayPlannerFragment");
+        HolidayPlannerFragment fr = (HolidayPlannerFragment) getSupportFragmentManager().findFragmentByTag("HolidayPlannerFragment");
 
         if (fr != null)
             return fr.isAdded();
@@ -436,7 +436,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
 
     public void showSpecialFareDialog() {
         // Nothing is shown while the activity is finishing.
-        if (!isFinishing() && !getSupportFragmentManager().O0()) {
+        if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
             SpecialFareSheet fr = new SpecialFareSheet();
             String type = "OW";
             fr.configure(this, false, type);
@@ -509,7 +509,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
     public void showVoiceFragment() {
         reviewFragment = new VoiceSearchFabFragment();
         reviewFragment.setExpanded(false);
-        getSupportFragmentManager().n().s(R.id.container_voice, reviewFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_voice, reviewFragment).commit();
     }
 
     @Override
@@ -565,7 +565,7 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
 
     public void showDatePicker() {
         calendarPending = false;
-        androidx.fragment.app.FragmentTransaction dayTransaction = getSupportFragmentManager().n();
+        androidx.fragment.app.FragmentTransaction dayTransaction = getSupportFragmentManager().beginTransaction();
         Date currentDate = new Date(searchQuery.getDepartDate());
         currentDate = CommonUtils.setMidnight(currentDate);
         Date finalDate = new Date(searchQuery.getReturnDate());
@@ -591,9 +591,9 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements O
             resultsBundle.putString("open_calendar_source", "SRP");
             resultsBundle.putInt("return_date_limit", 0);
             this.resultsFragment.setArguments(resultsBundle);
-            dayTransaction.c(R.id.content_frame, this.resultsFragment, "FlightDatePicker");
-            dayTransaction.g("FlightDatePickerFragment");
-            dayTransaction.i();
+            dayTransaction.add(R.id.content_frame, this.resultsFragment, "FlightDatePicker");
+            dayTransaction.addToBackStack("FlightDatePickerFragment");
+            dayTransaction.commit();
             ((FlightOneWayResultsFragment) currentFragment).setResultsHeaderVisible(false);
             updateDateHeader(false);
         }

@@ -168,25 +168,25 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements
             // While the holiday planner is open, the header is restored with the pending calendar
             // state instead of the plain results bar.
             if (isHolidayPlannerAdded()) {
-                getSupportActionBar().d().setVisibility(View.VISIBLE);
-                getSupportActionBar().B("");
+                getSupportActionBar().getCustomView().setVisibility(View.VISIBLE);
+                getSupportActionBar().setTitle("");
                 updateDateHeader(calendarPending);
             } else if (isDatePickerAdded() && !isHolidayPlannerAdded()) {
                 setVoiceFragmentVisible(true);
-                getSupportActionBar().d().setVisibility(View.VISIBLE);
-                getSupportActionBar().B("");
-                TextView subTitleTV = (TextView) getSupportActionBar().d().findViewById(R.id.app_subheader_textview);
+                getSupportActionBar().getCustomView().setVisibility(View.VISIBLE);
+                getSupportActionBar().setTitle("");
+                TextView subTitleTV = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.app_subheader_textview);
                 if (subTitleTV != null) {
                     subTitleTV.setVisibility(View.GONE);
                 }
-                TextView titleTV = (TextView) getSupportActionBar().d().findViewById(R.id.app_header_textview);
+                TextView titleTV = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.app_header_textview);
                 if (titleTV != null) {
                     titleTV.setVisibility(View.GONE);
                 }
                 setupResultsActionBar();
                 setLoadingVisible(false);
-                if ((LinearLayout) getSupportActionBar().d().findViewById(R.id.origin_destination_header) != null) {
-                    ((LinearLayout) getSupportActionBar().d().findViewById(R.id.origin_destination_header)).setVisibility(View.VISIBLE);
+                if ((LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.origin_destination_header) != null) {
+                    ((LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.origin_destination_header)).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -200,26 +200,26 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements
             setLoadingVisible(false);
 
             if (isHolidayPlannerAdded()) {
-                getSupportActionBar().d().setVisibility(View.VISIBLE);
-                getSupportActionBar().B("");
+                getSupportActionBar().getCustomView().setVisibility(View.VISIBLE);
+                getSupportActionBar().setTitle("");
 
                 updateDateHeader(calendarPending);
 
             } else if (isDatePickerAdded() && !isHolidayPlannerAdded()) {
-                getSupportActionBar().d().setVisibility(View.VISIBLE);
-                getSupportActionBar().B("");
-                TextView subTitleTV = (TextView) getSupportActionBar().d().findViewById(R.id.app_subheader_textview);
+                getSupportActionBar().getCustomView().setVisibility(View.VISIBLE);
+                getSupportActionBar().setTitle("");
+                TextView subTitleTV = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.app_subheader_textview);
                 if (subTitleTV != null) {
                     subTitleTV.setVisibility(View.GONE);
                 }
-                TextView titleTV = (TextView) getSupportActionBar().d().findViewById(R.id.app_header_textview);
+                TextView titleTV = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.app_header_textview);
                 if (titleTV != null) {
                     titleTV.setVisibility(View.GONE);
                 }
                 setupResultsActionBar();
                 setLoadingVisible(false);
-                if ((LinearLayout) getSupportActionBar().d().findViewById(R.id.origin_destination_header) != null) {
-                    ((LinearLayout) getSupportActionBar().d().findViewById(R.id.origin_destination_header)).setVisibility(View.VISIBLE);
+                if ((LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.origin_destination_header) != null) {
+                    ((LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.origin_destination_header)).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -333,10 +333,10 @@ public class FlightSearchResultsActivity extends FlightBaseActivity implements
         // The right drawer is kept locked while this menu is shown; returning true displays the
         // menu.
         lockRightDrawerClosed();
-        getSupportActionBar().x(null);
-        getSupportActionBar().q(false);
-        getSupportActionBar().y(false);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setHomeAsUpIndicator(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         return true;
     }
 

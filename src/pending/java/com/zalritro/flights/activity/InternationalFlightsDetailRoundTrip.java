@@ -616,9 +616,9 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
      */
     private void setSubHeaderText(String dateSpanAndPassanger){
         try{
-            View toolbar=getSupportActionBar().d();
+            View toolbar=getSupportActionBar().getCustomView();
             toolbar.findViewById(R.id.app_subheader_textview).setVisibility(View.VISIBLE);
-            TextView subHeaderTv= (TextView)getSupportActionBar().d().findViewById(R.id.app_subheader_textview);
+            TextView subHeaderTv= (TextView)getSupportActionBar().getCustomView().findViewById(R.id.app_subheader_textview);
             subHeaderTv.setText(dateSpanAndPassanger);
         }catch (Exception e){
             DebugLog.error(e.getMessage());
@@ -682,8 +682,8 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
     public void setupToolbar() {
         this.setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         this.setupRightMenu(R.drawable.actionbar_filter_layerlist);
-        getSupportActionBar().r(16);
-        View toolbar=getSupportActionBar().d();
+        getSupportActionBar().setDisplayOptions(16);
+        View toolbar=getSupportActionBar().getCustomView();
         String headerText=searchQuery.getOriginCityName() +" to "+ searchQuery.getDestinationCityName();
         TextView headerTv= (TextView)toolbar.findViewById(R.id.app_header_textview);
         headerTv.setText(TextFormatter.capitaliseFirstLetterNimble(headerText));
@@ -1019,7 +1019,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
 
         searchQuery = SharedPreferenceUtils.getFlightSearchQueryObject(this);
         isRoundTrip = searchQuery.getReturnDate() != 0l;
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         bindViews();
         initialiseData();

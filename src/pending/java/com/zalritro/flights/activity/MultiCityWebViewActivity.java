@@ -232,11 +232,11 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
         String title = getIntent().getStringExtra("title");
         isPwaFlightFlow = getIntent().getBooleanExtra("pwaFlightFlow", false);
         if (!CommonUtils.isNullOrEmpty(title)) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
 
             if (title.equalsIgnoreCase("MultiCity")) {
-                getSupportActionBar().n(R.layout.m_toolbar_custom_header_sub_header_view_multi_city);
-                View customNav1 = getSupportActionBar().d();
+                getSupportActionBar().setCustomView(R.layout.m_toolbar_custom_header_sub_header_view_multi_city);
+                View customNav1 = getSupportActionBar().getCustomView();
                 dotsAnimationView = customNav1.findViewById(R.id.dots_animation_view);
                 new Handler().postDelayed(new Runnable() {
 
@@ -270,11 +270,11 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
                 }
 
             } else {
-                getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+                getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
                 AppCommonUtils.setToolbarHeaderText(this, title);
             }
         } else {
-            getSupportActionBar().g();
+            getSupportActionBar().hide();
         }
         FrameLayout frameLayout = findViewById(R.id.frame_layout_id);
         frameLayout.setVisibility(View.GONE);

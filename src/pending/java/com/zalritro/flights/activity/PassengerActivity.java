@@ -297,7 +297,7 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
             this.paxDetailsArray = paxDetailsArray;
 
             if (addPassengerFragment != null) {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 String fragmentTag = ConstantFragment.getFragmentPassenger();
                 FragmentUtils.replaceFragment(addPassengerFragment, R.id.content_frame, fragmentTransaction, fragmentTag, false);
                 int bottombarHeight = getResources().getDimensionPixelOffset(R.dimen.actionbar_height);
@@ -359,7 +359,7 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
      * restores both.
      */
     public void showAlreadyExistsPassengerScreen() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         String fragmentTag = ConstantFragment.getFragmentAddAlreadyExistsPassenger();
         FragmentUtils.replaceFragment(alreadyExistsPassengerFragment, R.id.content_frame,
                 fragmentTransaction, fragmentTag, true);
@@ -369,7 +369,7 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
 
     public void showAddPassengerDetails(int index) {
         int[] pax = SharedPreferenceUtils.getTravelerInfoFromFlightSearchQuery(this);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         String fragmentTag = ConstantFragment.getFragmentAddPassengerDetails();
         // The details fragment reads the per-type counts under "pax" and the slot index under
         // "position".
@@ -381,12 +381,12 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
         FragmentUtils.replaceFragment(addPassengerDetailsFragment, R.id.content_frame,
                 fragmentTransaction, fragmentTag, true);
         findViewById(R.id.bottom_bar).setVisibility(View.GONE);
-        getSupportFragmentManager().g0();// apply pending transactions now
+        getSupportFragmentManager().executePendingTransactions();// apply pending transactions now
         bottomBar.setPadding(0, 0, 0, 0);
     }
 
     public void showPassengerFragment() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         String fragmentTag = ConstantFragment.getFragmentPassenger();
         setContentView(getSupportFragmentManager(), fragmentTransaction, addPassengerFragment, fragmentTag, false);
     }
@@ -485,9 +485,9 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
                 // The back-stack flag passed to replaceFragment depends on whether an entry with
                 // this tag already exists.
                 boolean isInBackstack = FragmentUtils.hasBackStackEntry(getSupportFragmentManager(), fragmentTag);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 FragmentUtils.replaceFragment(addPassengerFragment, R.id.content_frame, fragmentTransaction, fragmentTag, isInBackstack);
-                getSupportFragmentManager().g0();// apply pending transactions now
+                getSupportFragmentManager().executePendingTransactions();// apply pending transactions now
                 int bottombarHeight = getResources().getDimensionPixelOffset(R.dimen.actionbar_height);
                 bottomBar.setPadding(0, 0, 0, bottombarHeight);
             }
@@ -523,8 +523,8 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
         setupRightMenu(R.drawable.actionbar_add_pass_layerlist);
         showPassengerFragment();
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         mActionBarToolbar.setNavigationIcon(tintIconToBlack(com.zalritro.hotels.R.drawable.ic_up));
 
         int[] pax=SharedPreferenceUtils.getTravelerInfoFromFlightSearchQuery(this);
@@ -590,7 +590,7 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
             if (fragmentTag.equalsIgnoreCase("addAlreadyExistsPassengerFragment") || fragmentTag.equalsIgnoreCase("addPassengerDetailsFragment")) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 fragmentManager.findFragmentByTag(fragmentTag);
-                PassengerActivity.instance.getSupportFragmentManager().c1(fragmentTag, 1);
+                PassengerActivity.instance.getSupportFragmentManager().popBackStack(fragmentTag, 1);
                 findViewById(R.id.bottom_bar).setVisibility(View.VISIBLE);
                 int bottombarHeight = getResources().getDimensionPixelOffset(R.dimen.actionbar_height);
                 bottomBar.setPadding(0, 0, 0, bottombarHeight);
@@ -629,7 +629,7 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.drawer_menu, menu);
         if(getSupportActionBar() != null)
-            getSupportActionBar().B(getResources().getString(R.string.passenger_header));
+            getSupportActionBar().setTitle(getResources().getString(R.string.passenger_header));
         return super.onCreateOptionsMenu(menu);
     }
 

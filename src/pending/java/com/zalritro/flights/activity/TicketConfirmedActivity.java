@@ -1924,8 +1924,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
         setNavDrawerMode(-1);
         headerForContentDescription("Booking details");
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, getString(R.string.title_activity_ticket_booking));
         final ScrollView scrollView = (ScrollView) findViewById(R.id.flight_confirm_scroll_view);
         // Posted so the scroll happens after the first layout pass. Calling fullScroll directly

@@ -132,8 +132,8 @@ public class ViewPolicyBenefitsActivity extends BaseDrawerActivity {
         // set below.
         bindViews();
         setNavDrawerMode(1);
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this,getResources().getString(R.string.insurance_view_all_policy_scrren_header));
 
         // With no extras, or nothing stored under the key, addon stays null and only the header

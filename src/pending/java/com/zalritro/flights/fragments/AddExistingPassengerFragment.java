@@ -286,8 +286,8 @@ public class AddExistingPassengerFragment extends Fragment {
         }
 
 
-        PassengerActivity.instance.getSupportFragmentManager().n();
-        PassengerActivity.instance.getSupportFragmentManager().c1(ConstantFragment.getFragmentAddAlreadyExistsPassenger(), 1);
+        PassengerActivity.instance.getSupportFragmentManager().beginTransaction();
+        PassengerActivity.instance.getSupportFragmentManager().popBackStack(ConstantFragment.getFragmentAddAlreadyExistsPassenger(), 1);
         getActivity().findViewById(R.id.bottom_bar).setVisibility(View.VISIBLE);
         // The selection is handed over only after the fragment manager calls and the bottom bar
         // update.

@@ -799,7 +799,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
 
             dateRangePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<d_2>) this::onDateRangeSelected);
 
-            if (!getParentFragmentManager().isStateSaved()) {
+            if (!getParentFragmentManager().isDestroyed()) {
                 dateRangePicker.show(getParentFragmentManager(), "DATE_RANGE_PICKER_TAG");
             }
 

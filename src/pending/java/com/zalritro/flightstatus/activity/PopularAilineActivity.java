@@ -166,8 +166,8 @@ public class PopularAilineActivity extends BaseDrawerActivity implements OnQuery
     }
 
     private void setupToolbar() {
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
 
         String screenTitle = getResources().getString(R.string.check_flight_select_airline_header);
 

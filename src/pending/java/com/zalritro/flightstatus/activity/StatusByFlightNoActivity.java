@@ -344,8 +344,8 @@ public class StatusByFlightNoActivity extends BaseDrawerActivity implements OnQu
     }
 
     private void setupToolbar() {
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, getResources().getString(R.string.check_flight_status));
     }
 

@@ -166,8 +166,8 @@ public class StatusResultActivity extends BaseDrawerActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(StatusResultActivity.this, "");
     }
 

@@ -62,8 +62,8 @@ public class StatusSrpActivity extends BaseDrawerActivity {
 
     private void setupToolbar() {
         String title = flightNumber + " | " + date;
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(StatusSrpActivity.this, title);
         AppCommonUtils.setToolbarSubHeaderText(StatusSrpActivity.this, flightStatuses.size() + " Flights Found");
     }

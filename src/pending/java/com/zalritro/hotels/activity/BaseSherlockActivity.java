@@ -182,10 +182,10 @@ public abstract class BaseSherlockActivity extends BaseActivity {
 	public void setMenuButtonBackground(SliderPosition slider, int resId) {
 		// A position other than LEFT or RIGHT does nothing. A null slider throws.
 		if (slider.equals(SliderPosition.LEFT)) {
-			getSupportActionBar().d().findViewById(R.id.left_menu_button)
+			getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button)
 			.setBackgroundResource(resId);
 		} else if (slider.equals(SliderPosition.RIGHT)) {
-			getSupportActionBar().d().findViewById(R.id.right_menu_button)
+			getSupportActionBar().getCustomView().findViewById(R.id.right_menu_button)
 			.setBackgroundResource(resId);
 		}
 	}
@@ -202,10 +202,10 @@ public abstract class BaseSherlockActivity extends BaseActivity {
 			LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			RelativeLayout actionbar_layout = (RelativeLayout) inflater.inflate(
 					xmlLayout, null);
-			getSupportActionBar().r(
+			getSupportActionBar().setDisplayOptions(
 					ActionBar.DISPLAY_SHOW_CUSTOM);
-			getSupportActionBar().o(actionbar_layout);
-			getSupportActionBar().t(false);
+			getSupportActionBar().setCustomView(actionbar_layout);
+			getSupportActionBar().setDisplayShowHomeEnabled(false);
 
 		} catch (Exception e) {
 			DebugLog.error(e.getMessage());
@@ -297,10 +297,10 @@ public abstract class BaseSherlockActivity extends BaseActivity {
 
 	public void hideMenuButton(SliderPosition slider) {
 		if (slider.equals(SliderPosition.LEFT)) {
-			getSupportActionBar().d().findViewById(R.id.left_menu_button)
+			getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button)
 			.setVisibility(View.INVISIBLE);
 		} else if (slider.equals(SliderPosition.RIGHT)) {
-			getSupportActionBar().d().findViewById(R.id.right_menu_button)
+			getSupportActionBar().getCustomView().findViewById(R.id.right_menu_button)
 			.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -368,7 +368,7 @@ public abstract class BaseSherlockActivity extends BaseActivity {
 	public void setHeaderText(String headerText){
 		TextView headerTextView = null;
 
-		headerTextView = (TextView)  getSupportActionBar().d().findViewById(R.id.app_header_textview);
+		headerTextView = (TextView)  getSupportActionBar().getCustomView().findViewById(R.id.app_header_textview);
 		
 		headerTextView.setText(headerText);
 	}

@@ -629,9 +629,9 @@ public class HotelAddRoomActivity extends HotelsBaseActivity implements PushNoti
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hotel_add_room);
 
-		getSupportActionBar().s(true);
-		getSupportActionBar().n(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
-		getSupportActionBar().u(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(com.zalritro.appcommons.R.layout.toolbar_custom_header_sub_header_view);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		// Placeholder text; populateRooms replaces it from the rooms actually drawn.
 		AppCommonUtils.setToolbarHeaderText(this, "1 Room, 1 Adult");
 		AppCommonUtils.setToolbarHeaderTextAlignment(this);

@@ -366,7 +366,7 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					HotelBookingActivity.this.getSupportFragmentManager().a1();
+					HotelBookingActivity.this.getSupportFragmentManager().popBackStack();
 				}
 			}, 600L);
 		}
@@ -480,7 +480,7 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 				bundle.putString("header", holidayListResponseContainer.getHeading());
 				holidayFragment = new HolidayPlannerFragment();
 				holidayFragment.setArguments(bundle);
-				FragmentTransaction transaction = getSupportFragmentManager().n();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 				transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
 				transaction.replace(R.id.content_frame, holidayFragment);
 				transaction.addToBackStack("HolidayPlanner");
@@ -569,7 +569,7 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 
 	@Override
 	public void onBackPressed() {
-		if (this.getSupportFragmentManager().p0() == 1) setNavDrawerMode(1);
+		if (this.getSupportFragmentManager().getBackStackEntryCount() == 1) setNavDrawerMode(1);
         // The selected promo code is cleared on every back press, before the default handling
         // runs.
         AppCommonsSharedPreference.storeSelectedPromoCode(this,null);
@@ -579,9 +579,9 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 	public void clearFragmentStack() {
 		// The count is read once before the loop, so a1() is called exactly that many times. Both
 		// fragment references are then dropped.
-		int backStackEntryCount = getSupportFragmentManager().p0();
+		int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
 		for (int i = backStackEntryCount; i > 0; i--) {
-			getSupportFragmentManager().a1();
+			getSupportFragmentManager().popBackStack();
 		}
 		calendarFragment = null;
 		holidayFragment = null;
@@ -696,7 +696,7 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
     @Override
     public void onOkClick() {
         // removing the calendar fragment once values has been selected.
-        getSupportFragmentManager().a1();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override

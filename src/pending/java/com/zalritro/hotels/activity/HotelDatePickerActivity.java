@@ -238,8 +238,8 @@ public class HotelDatePickerActivity extends HotelsBaseActivity
         args.putInt("return_date_limit", 30);
         calendarFragment.setArguments(args);
         setContentView(calendarFragment, false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this,"Select Date");
         AppCommonUtils.setToolbarHeaderTextAlignment(this);
 

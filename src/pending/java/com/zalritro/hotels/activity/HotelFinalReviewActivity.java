@@ -184,7 +184,7 @@ public class HotelFinalReviewActivity extends HotelsBaseActivity implements OnQu
      * Method to setup toolbar
      */
     public void setupToolbar(Bundle savedInstanceState) {
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderTextAlignment(HotelFinalReviewActivity.this);
         // The header reads "Homestay" only when the property type equals "HomeStay", ignoring

@@ -125,7 +125,7 @@ public class HotelHostProfileActivity extends HotelsBaseActivity {
      * their TextViews up inside it.
      */
     public void setupActionBar() {
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         setHeaderText(this.hostInfo.getName());
         // Without a gender the sub-header reads "Hosting since " + getHostingFrom(). With one it

@@ -105,9 +105,9 @@ public class HotelImageSwitcherActivity extends HotelsBaseActivity {
 
     public void setupToolbar() {
         setNavDrawerMode(-1);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         AppCommonUtils.setToolbarHeaderText(this, "Hotel Images");
         AppCommonUtils.setToolbarHeaderTextAlignment(this);
     }

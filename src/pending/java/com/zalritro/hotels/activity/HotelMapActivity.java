@@ -147,8 +147,8 @@ public class HotelMapActivity extends HotelsBaseActivity implements GoogleApiCli
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
-        getSupportActionBar().s(true);
-        getSupportActionBar().q(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, this.hotelDetails.getHotelName());
         showOrHideRightDrawer(false);

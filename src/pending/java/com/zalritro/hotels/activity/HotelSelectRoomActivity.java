@@ -145,9 +145,9 @@ public class HotelSelectRoomActivity extends HotelsBaseActivity implements Selec
     public void setSubHeaderVisible(boolean isVisible) {
         try {
             if (isVisible) {
-                getSupportActionBar().d().findViewById(R.id.app_subheader_textview).setVisibility(View.VISIBLE);
+                getSupportActionBar().getCustomView().findViewById(R.id.app_subheader_textview).setVisibility(View.VISIBLE);
             } else {
-                getSupportActionBar().d().findViewById(R.id.app_subheader_textview).setVisibility(View.GONE);
+                getSupportActionBar().getCustomView().findViewById(R.id.app_subheader_textview).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
@@ -346,8 +346,8 @@ public class HotelSelectRoomActivity extends HotelsBaseActivity implements Selec
         contentFragment = new SelectRoomFragment();
         setContentView(contentFragment);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this, "Select Room");
         AppCommonUtils.setToolbarHeaderTextAlignment(this);
         showOrHideRightDrawer(false);

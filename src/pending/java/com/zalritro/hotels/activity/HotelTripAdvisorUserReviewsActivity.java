@@ -40,8 +40,8 @@ public class HotelTripAdvisorUserReviewsActivity extends HotelsBaseActivity{
     }
 
     public void initialiseData() {
-        getSupportActionBar().s(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderTextAlignment(this);
         AppCommonUtils.setToolbarHeaderText(this, "Reviews");
         AppCommonUtils.setToolbarSubHeaderText(this, hotelName);

@@ -357,7 +357,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		}
 		scrollContainer = (LinearLayout) findViewById(R.id.scroll_container);
 		poweredByText = (TextView) findViewById(R.id.tv_powered_by);
-		getSupportActionBar().B(
+		getSupportActionBar().setTitle(
 				getString(R.string.title_activity_ticket_booking));
 		((TextView) findViewById(R.id.booking_ref_no_tv))
 				.setText("Booking Reference no. " + bookingReference);
@@ -430,8 +430,8 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 					// response reports overall confirmation. Storage, calendar and traveller steps
 					// below run for every code-200 response.
 					if (confirmedHotelTicketResponseContainer.getConfirmHotelTicketResponse().isOverAllConfirmStatus()){
-						getSupportFragmentManager().n().s(
-										R.id.fr_rate_us_hotel, AppRatingFragment.newInstance()).i();
+						getSupportFragmentManager().beginTransaction().replace(
+										R.id.fr_rate_us_hotel, AppRatingFragment.newInstance()).commit();
 						trackBookingConfirm();
 					}
 					storeTicketInDatabase(confirmedHotelTicketResponseContainer

@@ -94,8 +94,8 @@ public class LoginUtility {
             public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(v, info);
                 info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
-                info.u0(false);
-                info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, title));
+                info.setClickable(false);
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, title));
             }
         });
     }

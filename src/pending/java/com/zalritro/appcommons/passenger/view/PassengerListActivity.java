@@ -246,9 +246,9 @@ public class PassengerListActivity extends BaseActivity {
         toolbar.setNavigationIcon(iconToBeTinted);
         setSupportActionBar(toolbar);
         toolbar.setNavigationContentDescription("back");
-        getSupportActionBar().s(true);
-        getSupportActionBar().q(true);
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         AppCommonUtils.setToolbarHeaderText(this,getResources().getString(R.string.pax_picker_select_traveller));
     }
 
@@ -381,7 +381,7 @@ public class PassengerListActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.drawer_menu, menu);
         if(getSupportActionBar()!=null){
-            getSupportActionBar().B(getResources().getString(R.string.passenger_header));
+            getSupportActionBar().setTitle(getResources().getString(R.string.passenger_header));
         }
         return super.onCreateOptionsMenu(menu);
     }

@@ -74,7 +74,7 @@ public class ReferEarnContactSyncActivity extends BaseActivity implements Referr
      * when the launching intent carried "share_app_data_key".
      */
     private void showFragment(byte mode, int taskCode) {
-        FragmentTransaction ft = getSupportFragmentManager().n();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         switch (mode) {
             case MODE_TASK:
                 contactSyncFragment = new ReferEarnViaSmsFragment();

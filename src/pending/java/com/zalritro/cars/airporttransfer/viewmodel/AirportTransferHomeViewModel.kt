@@ -123,7 +123,7 @@ class AirportTransferHomeViewModel: BaseFragmentViewModel<AirtPortTransferFragme
     fun initializeDateTimeView(containerId: Int) {
         startDateTimeViewFragment = DateTimeViewFragment.getInstance(OrderValidationHelper.TYPE_PICKUP, this)
         val transaction = airtPortTransferFragment?.getChildFragmentManager()?.beginTransaction()
-        transaction?.s(containerId, startDateTimeViewFragment)?.i()
+        transaction?.replace(containerId, startDateTimeViewFragment)?.commit()
     }
 
     override fun setPickDropSelected(pickDropType: PickDropType?) {

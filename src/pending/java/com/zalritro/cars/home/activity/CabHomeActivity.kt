@@ -430,9 +430,9 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
 
     private fun createP2POrder(orderRequest: OrderRequest?) {
         createOrderFragment = CreateOrderFragment.getInstance(orderRequest)
-        supportFragmentManager.n()
-            .s(R.id.orderCreateFragment, createOrderFragment!!)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.orderCreateFragment, createOrderFragment!!)
+            .commit()
     }
 
     private fun checkForOneClickBookingFeature() {
@@ -486,10 +486,10 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
                 // receives the tracking intent when it finishes.
                 setResult(1103, intent)
                 startActivityForResult(intent, 1012)
-                val transaction = supportFragmentManager?.n()
+                val transaction = supportFragmentManager?.beginTransaction()
                 // Assumes a create-order fragment was shown by createP2POrder; the non-null
                 // assertion throws otherwise.
-                transaction?.r(createOrderFragment!!)?.i()
+                transaction?.remove(createOrderFragment!!)?.commit()
 
             }
             else -> {}

@@ -221,7 +221,7 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
             // Nothing is removed while the activity is finishing.
             fragmentReference?.get()?.activity?.let {
                 if (!it.isFinishing)
-                    it.supportFragmentManager.n()?.r(fragmentReference?.get()!!)?.i()
+                    it.supportFragmentManager.beginTransaction()?.remove(fragmentReference?.get()!!)?.commit()
             }
         } catch (e: NullPointerException) {
             // Activity in CreateOrderFragment is nullable.

@@ -76,11 +76,11 @@ class ReviewBookingFragment : CabBaseFragment() {
      */
     override fun isBackAllowed(): Boolean {
         val parentFragmentManager = parentFragment?.childFragmentManager
-        if (parentFragmentManager != null && parentFragmentManager.p0() > 0) {
-            parentFragment?.childFragmentManager?.a1()
+        if (parentFragmentManager != null && parentFragmentManager.backStackEntryCount > 0) {
+            parentFragment?.childFragmentManager?.popBackStack()
         } else {
-            parentFragment?.childFragmentManager?.n()?.let {
-                it.r(this)?.i()
+            parentFragment?.childFragmentManager?.beginTransaction()?.let {
+                it.remove(this)?.commit()
             }
         }
         EventBus.getDefault().post(PollP2PProductsEvent())
@@ -117,7 +117,7 @@ class ReviewBookingFragment : CabBaseFragment() {
 
     fun removeCurrentFragment() {
 
-        parentFragment?.childFragmentManager?.a1()
+        parentFragment?.childFragmentManager?.popBackStack()
     }
 
 

@@ -167,7 +167,7 @@ class RentalBookingDetailsViewModel(private val myActivity: RentalBookingDetails
         // "cabOrder".
         bundle.putString("cabOrder", Gson().toJson(order))
         fragment.arguments = bundle
-        myActivity.supportFragmentManager.n().b(R.id.orderConfirmationFragment, fragment).i()
+        myActivity.supportFragmentManager.beginTransaction().add(R.id.orderConfirmationFragment, fragment).commit()
     }
 
     private fun trackTrip() {

@@ -60,7 +60,7 @@ class RentalsSRPActivity : RentalBaseActivity(), OnFragmentChangeListener {
 
     private fun updateDrawerLayout() {
         navigationDrawer = activityRentalsSrpBinding?.filterDrawer
-        navigationDrawer?.a(object : DrawerLayout.e_2 {
+        navigationDrawer?.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerStateChanged(newState: Int) {}
 
             override fun onDrawerClosed(drawerView: View) {
@@ -91,7 +91,7 @@ class RentalsSRPActivity : RentalBaseActivity(), OnFragmentChangeListener {
         // Pass the drawer before the fragment is attached, so the filter fragment has it from the
         // start.
         filterFragment.setNavigationDrawer(navigationDrawer)
-        supportFragmentManager.n().s(R.id.filterFragment, filterFragment).i()
+        supportFragmentManager.beginTransaction().replace(R.id.filterFragment, filterFragment).commit()
     }
 
     override fun initializeView() {}
@@ -140,7 +140,7 @@ class RentalsSRPActivity : RentalBaseActivity(), OnFragmentChangeListener {
             rentalSRPViewModel.notifyFilterChanges()
             // Opens the drawer from the end edge. Returning true stops other handlers from
             // processing this item.
-            navigationDrawer?.J(Gravity.END)
+            navigationDrawer?.openDrawer(Gravity.END)
             sendFilterEvent()
             true
         } else super.onOptionsItemSelected(item)

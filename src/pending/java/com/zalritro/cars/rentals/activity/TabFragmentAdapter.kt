@@ -11,8 +11,8 @@ class TabFragmentAdapter(fm: FragmentManager, private val fragmentList: List<Ren
      * Clears what fm.w0() returns, if anything, before this adapter supplies pages.
      */
     init {
-        if (fm.w0() != null) {
-            fm.w0().clear()
+        if (fm.fragments != null) {
+            fm.fragments.clear()
         }
     }
 

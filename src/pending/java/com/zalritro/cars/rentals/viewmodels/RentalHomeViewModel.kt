@@ -208,18 +208,18 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
         )
         rentalHomeFragment
             ?.childFragmentManager
-            ?.n()
-            ?.s(startTimeContainerId, startDateTimeViewFragment)
-            ?.i()
+            ?.beginTransaction()
+            ?.replace(startTimeContainerId, startDateTimeViewFragment)
+            ?.commit()
         endDateTimeViewFragment = DateTimeViewFragment.getInstance(
             OrderValidationHelper.TYPE_DROP,
             this
         )
         rentalHomeFragment
             ?.childFragmentManager
-            ?.n()
-            ?.s(endTimeContainerId, endDateTimeViewFragment)
-            ?.i()
+            ?.beginTransaction()
+            ?.replace(endTimeContainerId, endDateTimeViewFragment)
+            ?.commit()
     }
 
     fun initializeDates() {

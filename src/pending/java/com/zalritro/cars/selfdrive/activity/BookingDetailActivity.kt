@@ -164,7 +164,7 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         // The trip details fragment on this screen is told not to show its map.
         args.putBoolean("shouldShowMap", false)
         startView.arguments = args
-        supportFragmentManager.n().s(R.id.trip_details, startView).i()
+        supportFragmentManager.beginTransaction().replace(R.id.trip_details, startView).commit()
 
         val data = SelfDriveSearchResultViewModel.ReviewBookingData(viewModel.order?.vendor,null,viewModel.order?.vehicle,
             viewModel.order?.vehicle?.picture_url, viewModel.order?.location,null,viewModel.order?.start_time,viewModel.order?.end_time,
@@ -185,7 +185,7 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         val ecashView: List<ItemEcashViewModel?> = viewModel.ecashViewModels
 
         val fareBreakupFragment = SelfDriveFareBreakupFragment()
-        supportFragmentManager.n().s(R.id.fare_details, fareBreakupFragment).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fare_details, fareBreakupFragment).commit()
         // The fare fragment also gets its data from the event bus. The last field is passed as
         // null.
         EventBus.getDefault().post(FareBreakUpEvent(itemViewModel,finalFare,ecashView,null))

@@ -92,7 +92,7 @@ class UploadDLActivity: BaseSelfDriveActivity() {
                 Log.d(TAG, "spinner item selected at pojision = " + position)
                 binding?.idNoTextinput?.setHint(viewModel.getHint(position))
                 // The position is stored before the validator is refreshed.
-                viewModel.selectedItemPosition.b(position)
+                viewModel.selectedItemPosition.set(position)
                 viewModel.updateIdProofvalidator()
             }
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -103,8 +103,8 @@ class UploadDLActivity: BaseSelfDriveActivity() {
     }
 
     fun setUpToolbar() {
-        supportActionBar?.B("KYC Details")
-        supportActionBar?.q(true)
+        supportActionBar?.setTitle("KYC Details")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     fun showKeyboard() {

@@ -68,8 +68,8 @@ class UploadDocActivity: BaseSelfDriveActivity() {
     }
 
     fun setUpToolbar() {
-        supportActionBar?.B("Upload Documents")
-        supportActionBar?.q(true)
+        supportActionBar?.setTitle("Upload Documents")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

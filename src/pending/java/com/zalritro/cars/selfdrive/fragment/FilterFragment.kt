@@ -107,9 +107,9 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun inflateFragment(fragment: Fragment) {
         childFragmentManager
-            .n()
-            .s(binding?.containerFragment!!.id, fragment)
-            .i()
+            .beginTransaction()
+            .replace(binding?.containerFragment!!.id, fragment)
+            .commit()
 
         // The car types page also needs the list of categories
         if (fragment is CarTypesFragment) {
@@ -123,12 +123,12 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun setTint(textView: TextView?, colorRes: Int) {
         if (textView != null)
-            textView!!.setTextColor(ContextCompat.c(getActualActivity(), colorRes))
+            textView!!.setTextColor(ContextCompat.getColor(getActualActivity(), colorRes))
 
         textView?.compoundDrawables?.forEach { drawable ->
             drawable?.setColorFilter(
                 PorterDuffColorFilter(
-                    ContextCompat.c(getActualActivity(), colorRes),
+                    ContextCompat.getColor(getActualActivity(), colorRes),
                     PorterDuff.Mode.SRC_IN
                 )
             )
@@ -140,7 +140,7 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun setBgColor(view: View?, colorRes: Int) {
         if (view != null)
-            view.setBackgroundColor(ContextCompat.c(getActualActivity(), colorRes))
+            view.setBackgroundColor(ContextCompat.getColor(getActualActivity(), colorRes))
     }
 
     /**
@@ -156,12 +156,12 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun filter() {
         EventBus.getDefault().postSticky(ApplyFilter(filter))
-        getActualActivity().supportFragmentManager.a1()
+        getActualActivity().supportFragmentManager.popBackStack()
     }
 
     fun dismiss() {
         val activity = getActualActivity()
-        activity?.getSupportFragmentManager()?.a1()
+        activity?.getSupportFragmentManager()?.popBackStack()
     }
 
     fun publishOnEventBus(data: Any?) {

@@ -62,14 +62,14 @@ class SearchSelfDriveFragment : BaseSelfDriveFragment<BaseSelfDriveActivity>() {
 
     private fun initDateTimeFragments() {
         childFragmentManager
-            .n()
-            .s(R.id.startTimeView, startDateTimeFragment)
-            .i()
+            .beginTransaction()
+            .replace(R.id.startTimeView, startDateTimeFragment)
+            .commit()
 
         childFragmentManager
-            .n()
-            .s(R.id.endTimeView, endDateTimeFragment)
-            .i()
+            .beginTransaction()
+            .replace(R.id.endTimeView, endDateTimeFragment)
+            .commit()
     }
 
     private fun initPlaceSearch() {

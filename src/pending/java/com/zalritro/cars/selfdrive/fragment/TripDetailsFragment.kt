@@ -34,7 +34,7 @@ class TripDetailsFragment : BaseSelfDriveFragment<BaseSelfDriveActivity>() {
             binding?.locationMap?.visibility = View.GONE
         } else {
             val mapFragment = SupportMapFragment.newInstance()
-            childFragmentManager.n().s(R.id.location_map, mapFragment).i()
+            childFragmentManager.beginTransaction().replace(R.id.location_map, mapFragment).commit()
             mapFragment.getMapAsync { googleMap: GoogleMap? ->
                 onMapReady(googleMap)
             }

@@ -105,7 +105,7 @@ public class EcashVoucherAccountSummaryActivity extends BaseDrawerActivity {
         shimmerContainer.setVisibility(View.GONE);
         noEcashLayout.setVisibility(View.GONE);
 
-        getSupportFragmentManager().n().s(R.id.activity_ecash_account_summary, EcashSummaryFragment.newInstance(true, summaryItems)).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.activity_ecash_account_summary, EcashSummaryFragment.newInstance(true, summaryItems)).commit();
     }
 
     /**
@@ -122,7 +122,7 @@ public class EcashVoucherAccountSummaryActivity extends BaseDrawerActivity {
         setContentView(R.layout.activity_ecash_account_summary);
         setNavDrawerMode(-1);
         setTitle("eCash Summary Details");
-        getSupportActionBar().n(R.layout.toolbar_custom_header_sub_header_view);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
 
     }
 
@@ -188,7 +188,7 @@ public class EcashVoucherAccountSummaryActivity extends BaseDrawerActivity {
                     AppCommonUtils.clearShimmer(shimmerContainer);
                     shimmerContainer.setVisibility(View.GONE);
                     noEcashLayout.setVisibility(View.GONE);
-                    getSupportFragmentManager().n().s(R.id.activity_ecash_account_summary, EcashSummaryFragment.newInstance(true,summaryItems)).i();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.activity_ecash_account_summary, EcashSummaryFragment.newInstance(true,summaryItems)).commit();
                 }else{
                     //shows no ecash layout when response come has no ecash history available
                     AppCommonUtils.clearShimmer(shimmerContainer);

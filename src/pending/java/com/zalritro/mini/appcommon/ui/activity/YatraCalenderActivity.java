@@ -52,7 +52,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(getResources().getString(R.string.lb_selectDate));
+        getSupportActionBar().setTitle(getResources().getString(R.string.lb_selectDate));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -230,12 +230,12 @@ public class TrainLeavingFromGoinToActivity extends BaseActivity {
         getWindow().setStatusBarColor(getResources().getColor(com.zalritro.payment.R.color.status_bar_color));
         if (requestedScreen.equals("LeavingFromCity")) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().B(getResources().getString(R.string.lb_leaving_from));
+                getSupportActionBar().setTitle(getResources().getString(R.string.lb_leaving_from));
             }
             backNavMethodName = "Train back nav btn origin click";
         } else if (requestedScreen.equals("GoingToCity")) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().B(getResources().getString(R.string.lb_going_to));
+                getSupportActionBar().setTitle(getResources().getString(R.string.lb_going_to));
             }
             backNavMethodName = "Train back nav btn destination click";
         }
