@@ -1060,7 +1060,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 ?.start()
 
 
-            scrollView?.r(130)
+            scrollView?.fullScroll(130)
 
         } else {
             investorRelationArrow?.animate()?.rotation(0f)?.setDuration(200)
@@ -1435,8 +1435,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val fragmentManager = activity.supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         val offersFragment : OffersFragment2= OffersFragment2()
-        transaction.s(R.id.frame_offers,offersFragment)
-        transaction.j()
+        transaction.replace(R.id.frame_offers,offersFragment)
+        transaction.commitAllowingStateLoss()
     }
 
     /*
@@ -1590,7 +1590,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         try {
             val data = FirebaseRemoteConfigSingleton.getTag("homeScreenThirdPartyBanners")
             val gson = Gson()
-            DebugLog.d("ThirdParty", "firebase GTM")
+            DebugLog.debugTagged("ThirdParty", "firebase GTM")
 
             // An empty remote-config value means only the API banners are used. Malformed JSON
             // throws from fromJson and is caught below, so no banners are set up at all in that
@@ -1623,7 +1623,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             recyclerView?.adapter = hotels?.let { it -> TrendingHotelAdapter(it) }
             recyclerView?.addItemDecoration(MarginItemDecoration())
         } catch (e: Exception) {
-            DebugLog.e(e.toString())
+            DebugLog.error(e.toString())
         }
     }
 
@@ -2118,8 +2118,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * The transaction always targets R.id.mainframe.
      */
     private fun replaceMainFragment(transaction: FragmentTransaction, fragment: Fragment, tag: String?) {
-        transaction.t(R.id.mainframe, fragment, tag)
-        transaction.j()
+        transaction.replace(R.id.mainframe, fragment, tag)
+        transaction.commitAllowingStateLoss()
         // The scroll position is reset to the top after the swap, so the new fragment is not shown
         // part-way down the page.
         if (scrollView != null) scrollView!!.scrollTo(0, 0)
@@ -3108,7 +3108,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         scrollView?.setOnTouchListener { view, event -> onDropdownTouch(view, event) }
         bannerFragment = OfferWidgetFragment.newInstance()
         // A new OfferWidgetFragment is created on every call and goes into the offers container.
-        manager.n().s(R.id.fragment_container_offers_widget, bannerFragment!!).i()
+        manager.beginTransaction().replace(R.id.fragment_container_offers_widget, bannerFragment!!).commit()
         notificationStatusLayout = currentFragment!!.findViewById<View>(R.id.notification_status) as LinearLayout
         // initPushSwitch runs only when the status row is shown. notificationsSwitch is bound
         // either way, so the dialog handlers can use it with !!.
@@ -3120,7 +3120,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         }
         if (isFeatureEnabled("widget_weather_enabled")) {
             helper = WeatherWidgetFragment.newInstance()
-            manager.n().s(R.id.fragment_container_weather_widget, helper!!).i()
+            manager.beginTransaction().replace(R.id.fragment_container_weather_widget, helper!!).commit()
         }
         flightWidget = currentFragment!!.findViewById(R.id.flight)
         loginWidget = currentFragment!!.findViewById(R.id.widget_login)
@@ -3141,7 +3141,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         if (isFlagDisabled("widget_last_min_deals_enabled")) {
             currentFragment!!.findViewById<View>(R.id.widget_last_minute_deals).visibility = View.GONE
         }
-        DebugLog.log("mLastMinuteDealSubTitle is null")
+        DebugLog.debug("mLastMinuteDealSubTitle is null")
         firstRecyclerView = currentFragment!!.findViewById<View>(R.id.rl_recent_bookings) as RecyclerView
         secondaryRecyclerView =
             currentFragment!!.findViewById<View>(R.id.rl_recent_bookings_secondary) as RecyclerView
@@ -3208,9 +3208,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // new AppRatingFragment goes into its container.
         if (isFeatureEnabled("widget_rate_us_enabled") && SharedPreferenceUtils.getAppRating(activity) == 0) {
             currentFragment!!.findViewById<View>(R.id.widget_rate_us).visibility = View.VISIBLE
-            manager.n()
-                .s(R.id.widget_rate_us_fragment_container, AppRatingFragment.newInstance())
-                .i()
+            manager.beginTransaction()
+                .replace(R.id.widget_rate_us_fragment_container, AppRatingFragment.newInstance())
+                .commit()
         } else {
             currentFragment!!.findViewById<View>(R.id.widget_rate_us).visibility = View.GONE
         }

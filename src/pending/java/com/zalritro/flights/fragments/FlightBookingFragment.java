@@ -533,7 +533,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        DebugLog.log(" Search Button Clicked in time " + currentTimeMillis);
+        DebugLog.debug(" Search Button Clicked in time " + currentTimeMillis);
         // The click time is saved before multi-city validation, so a search rejected below still
         // records it.
         SharedPreferenceUtils.setSearchButtonClickTime(requireContext(), currentTimeMillis);
@@ -606,7 +606,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         SharedPreferenceUtils.storeFlightSearchQueryObject(requireContext(), queryObject);
         String model = Build.MODEL;
         String brand = Build.BRAND;
-        DebugLog.logDebug("MODEL:::::" + model + ":::::::BRAND ::::::::" + brand);
+        DebugLog.debug("MODEL:::::" + model + ":::::::BRAND ::::::::" + brand);
         // The PWA results flow is limited to one device model, for domestic single searches.
         if (FirebaseRemoteConfigSingleton.getTag("pwa_flight_flag").equalsIgnoreCase("1")
                 && model.equalsIgnoreCase("DN2101") && brand.equalsIgnoreCase("OnePlus") && !isInternational && !isMultiCity) {
@@ -663,7 +663,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                     // Every slash is removed from the tenant, so "a/b/" becomes "ab".
                     builder.append(FlightService.getFlightTenant(requireActivity()).replace("/", ""));
                 } catch (Exception e) {
-                    DebugLog.logDebug(e.getMessage());
+                    DebugLog.debug(e.getMessage());
                     Toast.makeText(requireContext(), "Some Error Occurred! Please try Again.", Toast.LENGTH_SHORT).show();
                 }
                 Intent intent = new Intent(requireContext(), MultiCityWebViewActivity.class);
@@ -676,7 +676,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 intent.putExtra("class", travelClass);
                 startActivity(intent);
                 FlightSharedPreferenceUtils.clearPassengerList(requireContext());
-                DebugLog.logTagged("PWA", builder.toString());
+                DebugLog.debugTagged("PWA", builder.toString());
                 saveMultiCitySearch(multiCityList);
             } else if (!isInternational) {
                 Intent intent = new Intent(requireContext(), FlightSearchResultsActivity.class);
@@ -2156,7 +2156,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
         returnLayoutVisible = returnLayoutVisible;
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fm.n();
+        FragmentTransaction transaction = fm.beginTransaction();
         FlightSharedPreferenceUtils.getReturnLayoutVisibility(context);
 
         calendarView = new FareCalendarPickerFragment(departDate2, returnDate2, returnDate2
@@ -2172,13 +2172,13 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         bundle2.putInt("return_date_limit", 0);
         calendarView.setArguments(bundle2);
 
-        transaction.c
+        transaction.add
                 (R.id.content_frame, calendarView, "FlightDatePickerFragment");
 
         // The back-stack entry lets Back close the calendar and return to this form.
         transaction.addToBackStack("FlightDatePickerFragment");
 
-        transaction.i();
+        transaction.commit();
 
     }
 
@@ -2198,7 +2198,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
         returnLayoutVisible = returnLayoutVisible2;
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fm.n();
+        FragmentTransaction transaction = fm.beginTransaction();
         fareCalendar = FlightSharedPreferenceUtils.getFareCalendar(requireContext());
         boolean isReturnTrip = FlightSharedPreferenceUtils.getReturnLayoutVisibility(context);
 
@@ -2211,11 +2211,11 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         bundle2.putString("lob_type", "Flights");
         bundle2.putInt("return_date_limit", 0);
         calendarView.setArguments(bundle2);
-        transaction.c(R.id.content_frame, calendarView, "FlightDatePickerFragment");
+        transaction.add(R.id.content_frame, calendarView, "FlightDatePickerFragment");
 
         transaction.addToBackStack("FlightDatePickerFragment");
 
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
@@ -2243,8 +2243,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     public void scrollToTop() {
         // After scrolling, this also calls validateAndSearch, so every call starts a search
         // attempt.
-        scrollView.r(View.FOCUS_UP);
-        scrollView.T(0, 0);
+        scrollView.fullScroll(View.FOCUS_UP);
+        scrollView.smoothScrollTo(0, 0);
         validateAndSearch();
     }
 

@@ -13,7 +13,7 @@ abstract class PriceDetailsBaseFragment:BaseFragment() {
 
     }
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = super.defaultViewModelCreationExtras
+        get() = CreationExtras.Empty
 
 
 }

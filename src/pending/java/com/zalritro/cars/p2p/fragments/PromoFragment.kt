@@ -35,7 +35,7 @@ class PromoFragment : CabBaseFragment() {
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = super.defaultViewModelCreationExtras
+        get() = CreationExtras.Empty
 
     override fun getLayout(): Int {
         return R.layout.fragment_promo

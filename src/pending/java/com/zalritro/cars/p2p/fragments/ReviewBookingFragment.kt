@@ -21,7 +21,7 @@ import com.zalritro.cars.p2p.models.FareDetailsResponse
 import com.zalritro.cars.p2p.models.ProductEstimateSuggestionResponse
 import com.zalritro.cars.p2p.request.OrderRequest
 
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReviewBookingFragment : CabBaseFragment() {
     companion object {
@@ -76,14 +76,14 @@ class ReviewBookingFragment : CabBaseFragment() {
      */
     override fun isBackAllowed(): Boolean {
         val parentFragmentManager = parentFragment?.childFragmentManager
-        if (parentFragmentManager != null && parentFragmentManager.p0() > 0) {
-            parentFragment?.childFragmentManager?.a1()
+        if (parentFragmentManager != null && parentFragmentManager.backStackEntryCount > 0) {
+            parentFragment?.childFragmentManager?.popBackStack()
         } else {
-            parentFragment?.childFragmentManager?.n()?.let {
-                it.r(this)?.i()
+            parentFragment?.childFragmentManager?.beginTransaction()?.let {
+                it.remove(this)?.commit()
             }
         }
-        c_2.c().j(PollP2PProductsEvent())
+        EventBus.getDefault().post(PollP2PProductsEvent())
         return false
     }
 
@@ -117,7 +117,7 @@ class ReviewBookingFragment : CabBaseFragment() {
 
     fun removeCurrentFragment() {
 
-        parentFragment?.childFragmentManager?.a1()
+        parentFragment?.childFragmentManager?.popBackStack()
     }
 
 

@@ -208,18 +208,18 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
         )
         rentalHomeFragment
             ?.childFragmentManager
-            ?.n()
-            ?.s(startTimeContainerId, startDateTimeViewFragment)
-            ?.i()
+            ?.beginTransaction()
+            ?.replace(startTimeContainerId, startDateTimeViewFragment)
+            ?.commit()
         endDateTimeViewFragment = DateTimeViewFragment.getInstance(
             OrderValidationHelper.TYPE_DROP,
             this
         )
         rentalHomeFragment
             ?.childFragmentManager
-            ?.n()
-            ?.s(endTimeContainerId, endDateTimeViewFragment)
-            ?.i()
+            ?.beginTransaction()
+            ?.replace(endTimeContainerId, endDateTimeViewFragment)
+            ?.commit()
     }
 
     fun initializeDates() {
@@ -342,7 +342,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
         val sessionId = ServiceRequest.getSessionId()
         val requestContext = RequestContext(ipAddress, userAgent, sessionId)
         val searchRequest = constructSearchRequest(requestContext)
-        DebugLog.log("RentalHomeViewModel", Gson().toJson(searchRequest))
+        DebugLog.debugTagged("RentalHomeViewModel", Gson().toJson(searchRequest))
         // A null payload is ignored. A non-empty category list opens the results and sends
         // analytics, and an empty list shows the no-results dialog. A null list does neither.
         val cb: CarsCallbackInterfaceImpl = object : CarsCallbackInterfaceImpl() {

@@ -33,7 +33,7 @@ import com.zalritro.cars.selfdrive.viewmodel.ItemFareBreakupViewModel
 import com.zalritro.cars.selfdrive.viewmodel.ItemFinalFareViewModel
 import com.zalritro.cars.selfdrive.viewmodel.SelfDriveSearchResultViewModel
 
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 import java.text.SimpleDateFormat
 
@@ -164,14 +164,14 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         // The trip details fragment on this screen is told not to show its map.
         args.putBoolean("shouldShowMap", false)
         startView.arguments = args
-        supportFragmentManager.n().s(R.id.trip_details, startView).i()
+        supportFragmentManager.beginTransaction().replace(R.id.trip_details, startView).commit()
 
         val data = SelfDriveSearchResultViewModel.ReviewBookingData(viewModel.order?.vendor,null,viewModel.order?.vehicle,
             viewModel.order?.vehicle?.picture_url, viewModel.order?.location,null,viewModel.order?.start_time,viewModel.order?.end_time,
             viewModel.order?.id,viewModel.order?.vendor_order_id,null);
         // The trip fragment is fed through the event bus rather than its arguments, and the post
         // comes right after the transaction is committed.
-        EventBus2.getDefault().post(data);
+        EventBus.getDefault().post(data);
     }
 
     override fun onMessageReceived(event: Any?) {
@@ -185,10 +185,10 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         val ecashView: List<ItemEcashViewModel?> = viewModel.ecashViewModels
 
         val fareBreakupFragment = SelfDriveFareBreakupFragment()
-        supportFragmentManager.n().s(R.id.fare_details, fareBreakupFragment).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fare_details, fareBreakupFragment).commit()
         // The fare fragment also gets its data from the event bus. The last field is passed as
         // null.
-        EventBus2.getDefault().post(FareBreakUpEvent(itemViewModel,finalFare,ecashView,null))
+        EventBus.getDefault().post(FareBreakUpEvent(itemViewModel,finalFare,ecashView,null))
 
     }
 

@@ -23,8 +23,8 @@ import com.zalritro.cars.selfdrive.model.FilterWrappers.FilterWrapper
 
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
 
@@ -107,9 +107,9 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun inflateFragment(fragment: Fragment) {
         childFragmentManager
-            .n()
-            .s(binding?.containerFragment!!.id, fragment)
-            .i()
+            .beginTransaction()
+            .replace(binding?.containerFragment!!.id, fragment)
+            .commit()
 
         // The car types page also needs the list of categories
         if (fragment is CarTypesFragment) {
@@ -123,12 +123,12 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun setTint(textView: TextView?, colorRes: Int) {
         if (textView != null)
-            textView!!.setTextColor(ContextCompat.c(getActualActivity(), colorRes))
+            textView!!.setTextColor(ContextCompat.getColor(getActualActivity(), colorRes))
 
         textView?.compoundDrawables?.forEach { drawable ->
             drawable?.setColorFilter(
                 PorterDuffColorFilter(
-                    ContextCompat.c(getActualActivity(), colorRes),
+                    ContextCompat.getColor(getActualActivity(), colorRes),
                     PorterDuff.Mode.SRC_IN
                 )
             )
@@ -140,7 +140,7 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun setBgColor(view: View?, colorRes: Int) {
         if (view != null)
-            view.setBackgroundColor(ContextCompat.c(getActualActivity(), colorRes))
+            view.setBackgroundColor(ContextCompat.getColor(getActualActivity(), colorRes))
     }
 
     /**
@@ -155,16 +155,16 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      * ApplyFilter is posted before the back stack is popped.
      */
     fun filter() {
-        EventBus.c().m(ApplyFilter(filter))
-        getActualActivity().supportFragmentManager.a1()
+        EventBus.getDefault().postSticky(ApplyFilter(filter))
+        getActualActivity().supportFragmentManager.popBackStack()
     }
 
     fun dismiss() {
         val activity = getActualActivity()
-        activity?.getSupportFragmentManager()?.a1()
+        activity?.getSupportFragmentManager()?.popBackStack()
     }
 
     fun publishOnEventBus(data: Any?) {
-        EventBus.c().m(data)
+        EventBus.getDefault().postSticky(data)
     }
 }

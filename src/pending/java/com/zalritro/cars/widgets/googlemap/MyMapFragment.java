@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.zalritro.cars.handler.MapEventHandler;
 
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -57,7 +58,7 @@ public class MyMapFragment extends SupportMapFragment
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return super.getDefaultViewModelCreationExtras();
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**
