@@ -197,15 +197,15 @@ import com.zalritro.mini.appcommon.util.TransitionUtils
 import com.zalritro.mini.train.pnr.ui.activity.CheckPNRActivity
 import com.zalritro.train.runningstatus.ui.activity.TrainSearchActivity
 import org.json.JSONException
-import z8.c_2
+import org.greenrobot.eventbus.EventBus
 import android.view.ViewGroup
 import android.widget.Button
 import com.zalritro.base.adapter.PrimeOfferAdapter
 import com.zalritro.base.domains.PrimeModel
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer
 import com.zalritro.utilities.utils.ParentInteractionConstant
-import eventbus.EventDispatcher
-import eventbus.Subscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.activity.result.ActivityResult2
 import app.activity.result.LoginSuccessEvent
 import com.zalritro.appcommons.utils.AppCommonsConstants2
@@ -4630,7 +4630,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
 
         try {
             // The host activity must implement OnRecentSearchClickListener; otherwise attaching
@@ -4948,7 +4948,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // Unregister before the fields below are nulled. The subscriber methods dereference
         // footerView, homeActivity and bannerFragment with !!, so an event arriving after this
         // point would throw.
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         params = null
         homeActivity = null
         helper = null
@@ -4981,9 +4981,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val fragment = FlightBookingFragment()
         activity
             ?.supportFragmentManager
-            ?.n()
-            ?.s(R.id.mainframe, fragment)
-            ?.j()
+            ?.beginTransaction()
+            ?.replace(R.id.mainframe, fragment)
+            ?.commitAllowingStateLoss()
 
         homeActivity?.flightFragment = fragment
 
@@ -5005,7 +5005,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     /**
      * Every !! here throws if the event arrives before these views and the activity are set.
      */
-    @Subscriber
+    @Subscribe
     fun onLoginEvent(event: ActivityResult2) {
         footerView!!.visibility = View.GONE
         homeActivity!!.checkTrainLink()
@@ -5025,7 +5025,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         loggedInFooter!!.visibility = View.GONE
     }
 
-    @Subscriber
+    @Subscribe
     fun onNewLoginEvent(event: LoginSuccessEvent) {
         bannerLayout2!!.visibility = View.VISIBLE
         loggedInFooter!!.visibility = View.VISIBLE
@@ -5428,7 +5428,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.supportFragmentManager?.n()?.t(R.id.mainframe, flightFragment, "Flights")?.j()
+        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.mainframe, flightFragment, "Flights")?.commitAllowingStateLoss()
         // The divider is hidden 10 ms later rather than immediately, so this runs after
         // onViewCreated returns. It is a no-op if dividerView is still null then.
         lifecycleScope.launch(Dispatchers.Main) {
