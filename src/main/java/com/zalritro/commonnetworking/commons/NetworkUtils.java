@@ -153,7 +153,7 @@ public class NetworkUtils {
         if(response==null){
             return false;
         }
-        boolean isNetworkAvailable =response.getRequestCode().equals(ResponseCodes.NO_NETWORK_CONNECTION.getResponseValue());
+        boolean isNetworkAvailable =response.getResCode() == ResponseCodes.NO_NETWORK_CONNECTION.getResponseValue();
         if(isNetworkAvailable) {
             ValidationUtils.displayErrorMessage(context, context.getString(R.string.offline_error_message_text), false);
         }

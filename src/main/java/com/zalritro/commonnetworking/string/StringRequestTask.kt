@@ -61,7 +61,7 @@ class StringRequestTask constructor (val url: String,
                 override fun onResponse(call: Call, response: Response) {
                     // Reads the whole body into memory; non-2xx replies also arrive here, not in
                     // onFailure.
-                    val responseBody = response.body()?.string()
+                    val responseBody = response.body?.string()
                     handler.post { stringCallback.onResponse(responseBody) }
                     // Runs on the worker thread right after posting, so the dialog may close
                     // before onResponse runs.

@@ -87,7 +87,7 @@ class RetrofitTask : Task(), Callback<ResponseBody> {
         var status: Int? = null
         if (response != null) {
             val res: Response<*> = response as Response<*>
-            if (res?.raw() != null) status = res!!.raw().code()
+            if (res?.raw() != null) status = res!!.raw().code
         }
         if (status != null) {
             // Success reads body() and failure reads errorBody().
