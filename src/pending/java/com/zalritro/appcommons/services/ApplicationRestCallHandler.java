@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class ApplicationRestCallHandler {
     CallbackObject callbackObject;
-    HashMap<String, String> requestParams;
+    HashMap requestParams;
     FragmentActivity activity;
     RequestCodes requestCode;
     String apiMethod;

@@ -1,0 +1,118 @@
+// Stand-in for the common layer's server calls (appcommons YatraService on the controller, tenant
+// common/<tenant>/): the device-integrity verdict, which always says no, and the user's saved
+// travellers (addPax.htm, getAllPax.htm), kept per SSO token for the life of the server.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class CommonHandler implements PartHandler {
+
+    /** ResponseCodes.LOGIN_EXPIRED: the call carries no signed-in user. */
+    static final int LOGIN_EXPIRED = 112;
+    /** ResponseCodes.UNKNOWN: the server refuses the input. */
+    static final int REFUSED = 300;
+
+    private static final String[] PAX_FIELDS = {"title", "firstName", "lastName", "email", "dob", "mobileNo"};
+
+    private final Map<String, List<JsonObject>> travellersByToken = new HashMap<>();
+    private final AtomicLong nextPaxId = new AtomicLong(1);
+
+    @Override
+    public void register(Routes routes) {
+        routes.post(Routes.controller("common/*/playIntegrity.htm"), this::integrityVerdict)
+                .post(Routes.controller("common/*/addPax.htm"), this::addTravellers)
+                .post(Routes.controller("common/*/getAllPax.htm"), this::travellers);
+    }
+
+    /** The device is never vouched for here: the verdict is "false" for every token. */
+    private ApiReply integrityVerdict(ApiCall call) {
+        return ApiReply.ok("false");
+    }
+
+    /**
+     * Adds paxDetailsWO[0..n] to the user's travellers and answers their new ids under "result".
+     * Nothing is stored when one traveller is refused.
+     */
+    private ApiReply addTravellers(ApiCall call) {
+        String token = call.param("ssoToken", null);
+        if (token == null) {
+            return ApiReply.error(LOGIN_EXPIRED, "Please log in to save travellers");
+        }
+        JsonArray titles = Json.data("common/pax-titles.json").getAsJsonArray();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; call.param("paxDetailsWO[" + i + "].firstName") != null; i++) {
+            Map<String, String> pax = new HashMap<>();
+            for (String field : PAX_FIELDS) {
+                pax.put(field, call.param("paxDetailsWO[" + i + "]." + field, ""));
+            }
+            if (pax.get("firstName").trim().isEmpty()) {
+                return ApiReply.error(REFUSED, "Traveller " + (i + 1) + " has no first name");
+            }
+            if (!contains(titles, pax.get("title"))) {
+                return ApiReply.error(REFUSED, "Traveller " + (i + 1) + " has an unknown title: " + pax.get("title"));
+            }
+            added.add(traveller(pax));
+        }
+        if (added.isEmpty()) {
+            return ApiReply.error(REFUSED, "No traveller to save");
+        }
+        JsonArray ids = new JsonArray();
+        synchronized (travellersByToken) {
+            List<JsonObject> saved = travellersByToken.computeIfAbsent(token, t -> new ArrayList<>());
+            for (JsonObject pax : added) {
+                pax.addProperty("id", nextPaxId.getAndIncrement());
+                saved.add(pax);
+                ids.add(pax.get("id"));
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("result", ids);
+        return ApiReply.ok(response);
+    }
+
+    /** The user's saved travellers under "PaxDetailsWOs", in the order they were added. */
+    private ApiReply travellers(ApiCall call) {
+        String token = call.param("ssoToken", null);
+        if (token == null) {
+            return ApiReply.error(LOGIN_EXPIRED, "Please log in to see your travellers");
+        }
+        JsonArray list = new JsonArray();
+        synchronized (travellersByToken) {
+            for (JsonObject pax : travellersByToken.getOrDefault(token, new ArrayList<>())) {
+                list.add(pax.deepCopy());
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("PaxDetailsWOs", list);
+        return ApiReply.ok(response);
+    }
+
+    /** The traveller as the app reads it (login.domains.PaxDetails: the mobile is "mobileNum"). */
+    private static JsonObject traveller(Map<String, String> pax) {
+        JsonObject json = new JsonObject();
+        json.addProperty("title", pax.get("title"));
+        json.addProperty("firstName", pax.get("firstName").trim());
+        json.addProperty("lastName", pax.get("lastName").trim());
+        json.addProperty("email", pax.get("email"));
+        json.addProperty("dob", pax.get("dob"));
+        json.addProperty("mobileNum", pax.get("mobileNo"));
+        return json;
+    }
+
+    private static boolean contains(JsonArray values, String value) {
+        for (JsonElement element : values) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
