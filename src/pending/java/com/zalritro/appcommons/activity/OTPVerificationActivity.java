@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 
 import com.zalritro.appcommons.domains.AppUpdateResponse;
 import com.zalritro.appcommons.domains.VerifyOtpResponseContainer;

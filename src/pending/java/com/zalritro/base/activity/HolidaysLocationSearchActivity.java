@@ -36,7 +36,7 @@ import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
 import com.zalritro.commonnetworking.interfaces.Responsible;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
 
-import bytes.ClientInfo;
+import appconfig.ClientInfo;
 import app.logging.DebugLog;
 
 import java.util.ArrayList;

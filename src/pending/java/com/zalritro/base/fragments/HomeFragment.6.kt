@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import client.ClientInfo
+import appconfig.ClientInfo
 import com.zalritro.appcommons.asynctasks.QueryResultTask
 import com.zalritro.appcommons.domains.HotelBookingRequestObject
 import com.zalritro.appcommons.domains.LocationInfo

@@ -69,7 +69,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import appconfig.ClientInfoProvider;
+import appconfig.ClientInfo;
 import authevents.LoginEvent;
 import app.activity.result.LogoutEvent;
 import events.EventDispatcher;
@@ -208,7 +208,7 @@ public class MenuFragment extends BaseFragment implements android.view.View.OnCl
         request.setRequestParams(requestParams);
         request.setRequestMethod(RequestMethod.POST);
         YatraService.updatePrimaryEmailID(request, RequestCodes.REQUEST_CODES_TEN, getActivity(),
-                this, ClientInfoProvider.getClientInfo());
+                this, ClientInfo.getClientInfo());
     }
 
     /**

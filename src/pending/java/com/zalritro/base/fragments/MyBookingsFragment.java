@@ -73,7 +73,7 @@ import com.zalritro.wearappcommon.domain.AllTripsList;
 import com.zalritro.wearappcommon.domain.BookingsContainer;
 import com.zalritro.wearappcommon.domain.MyBookingsResponse;
 import com.zalritro.wearappcommon.domain.TripsList;
-import config.ClientInfo;
+import appconfig.ClientInfo;
 import app.logging.DebugLog;
 import app.login.LoginEntryCode;
 import app.login.LoginEntryPoint;

@@ -118,7 +118,7 @@ public class MyLinkedAccountsActivity extends CabBaseActivity {
                 onUserAccountsObtained(linkedAccountsResponse.getUserAccountList());
             }
         };
-        P2PRestCallHandler.Companion.getConnectedAccountsTask(this, callbackInterface, CabRequestConfig.ClientInfo.get());
+        P2PRestCallHandler.Companion.getConnectedAccountsTask(this, callbackInterface, appconfig.ClientInfo.get());
     }
 
     private void onUserAccountsObtained(List<UserAccount> userAccountList) {
@@ -229,7 +229,7 @@ public class MyLinkedAccountsActivity extends CabBaseActivity {
             }
         };
 
-        P2PRestCallHandler.Companion.getDelinkAccountTask(this, userAccount.getVendorId(), callbackInterface, CabRequestConfig.ClientInfo.get());
+        P2PRestCallHandler.Companion.getDelinkAccountTask(this, userAccount.getVendorId(), callbackInterface, appconfig.ClientInfo.get());
 
     }
 

@@ -91,7 +91,7 @@ import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.googleanalytics.AnalyticsTracker;
 import com.zalritro.flights.passenger.utility.PassengerFlightUtils;
 import app.analytics.flight.SsrTracker;
-import config.ClientInfo;
+import appconfig.ClientInfo;
 import app.logging.DebugLog;
 import app.flights.presenter.FlightSeatPresenter;
 import app.flights.presenter.SaveFlightReviewPresenter;

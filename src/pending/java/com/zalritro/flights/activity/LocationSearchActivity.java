@@ -58,7 +58,7 @@ import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.googleanalytics.utils.OmniturePOJO;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 import app.logging.DebugLog;
 
 import java.util.ArrayList;

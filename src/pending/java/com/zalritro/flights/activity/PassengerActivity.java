@@ -63,7 +63,7 @@ import com.zalritro.payment.utils.FareBreakUpHashMap;
 import com.zalritro.payment.utils.PaymentUtils;
 import com.zalritro.utilities.fragments.CountryPickerFragment;
 import com.zalritro.wearappcommon.domain.FareBreakup;
-import client.ClientInfo;
+import appconfig.ClientInfo;
 import app.logging.DebugLog;
 
 import java.lang.ref.WeakReference;

@@ -50,7 +50,7 @@ import com.zalritro.flights.utils.FlightSharedPreferenceUtils;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.utilities.utils.AnimationTransitions;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 import app.logging.DebugLog;
 
 import java.util.ArrayList;

@@ -116,7 +116,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 import app.logging.DebugLog;
 
 

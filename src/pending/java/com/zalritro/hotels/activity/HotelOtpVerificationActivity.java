@@ -16,7 +16,7 @@ import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
 import java.util.HashMap;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 
 /**
  * OTP screen for pay-at-hotel bookings. Every send, resend and verify request carries the

@@ -38,7 +38,7 @@ import com.zalritro.utilities.utils.ValidationUtils;
 import app.login.LoginEntryCode;
 import loginviews.LoginView;
 import app.logging.DebugLog;
-import appconfig.AppConfig;
+import appconfig.ClientInfo;
 
 /**
  * Fragment which deals with login using an email address and password.
@@ -161,7 +161,7 @@ public class MemberLoginFragment extends BaseLoginFragment implements View.OnCli
         if (isEmailValid && !passwordInvalid) {
             ValidationUtils.hideSoftKeyBoard(getActivity());
             initPresenter();
-            presenter.login(emailID, password, AppConfig.getClientInfo());
+            presenter.login(emailID, password, ClientInfo.getClientInfo());
         }
     }
 
@@ -304,7 +304,7 @@ public class MemberLoginFragment extends BaseLoginFragment implements View.OnCli
      */
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new LoginPresenter(this, AppConfig.getClientInfo());
+            presenter = new LoginPresenter(this, ClientInfo.getClientInfo());
         }
         presenter.markCallbackPending();
     }

@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import appclient.ClientInfo;
+import appconfig.ClientInfo;
 import app.login.LoginEntryCode;
 import app.login.SignupError;
 import app.logging.DebugLog;

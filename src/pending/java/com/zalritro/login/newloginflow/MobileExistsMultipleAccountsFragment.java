@@ -32,7 +32,7 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import java.util.ArrayList;
 import java.util.List;
 
-import clientinfo.ClientInfo;
+import appconfig.ClientInfo;
 import app.activity.result.LoginSuccessEvent;
 import app.logging.DebugLog;
 import app.login.LoginAction;

@@ -15,7 +15,7 @@ import com.zalritro.login.R;
 import com.zalritro.login.helpers.LoginCallbacks;
 import com.zalritro.login.utils.LoginUtility;
 
-import clientinfo.ClientInfo;
+import appconfig.ClientInfo;
 import app.login.LoginInputError;
 
 /**

@@ -68,7 +68,7 @@ import com.zalritro.cars.utils.gautils.P2PEvents
 import com.zalritro.cars.utils.modules.LoginUtils
 import com.zalritro.googleanalytics.AnalyticsTracker
 import com.zalritro.login.utils.SharedPreferenceForLogin
-import sensor.ClientInfo
+import appconfig.ClientInfo
 import eventbus.EventBus2
 import java.util.Locale
 import org.apache.commons.lang3.StringUtils

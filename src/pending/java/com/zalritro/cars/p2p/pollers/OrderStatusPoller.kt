@@ -10,7 +10,7 @@ import com.zalritro.cars.p2p.task.P2PRestCallHandler
 import com.zalritro.cars.task.p2presponse.TrackOrderStatus
 import java.util.Timer
 import java.util.TimerTask
-import clientinfo.ClientInfo
+import appconfig.ClientInfo
 import eventbus.EventBus2
 
 /**

@@ -45,7 +45,7 @@ import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 import java.util.ArrayList;
 import java.util.List;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

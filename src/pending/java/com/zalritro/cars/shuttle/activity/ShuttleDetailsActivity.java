@@ -19,7 +19,7 @@ import com.zalritro.cars.shuttle.task.ShuttleRestCallHandler;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 
 /**
  * Shows one shuttle booking, fetched again by its id, with a route header and Call and Cancel

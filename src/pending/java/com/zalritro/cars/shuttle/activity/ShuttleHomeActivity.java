@@ -21,7 +21,7 @@ import com.zalritro.cars.utils.modules.LoginUtils;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 
 /**
  * Entry screen for shuttles. It also handles deeplinks that open the current pass's payment or

@@ -16,7 +16,7 @@ import androidx.lifecycle.g_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.models.GTLocation;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.g_2;
 
-import client.ClientInfo;
+import appconfig.ClientInfo;
 
 import com.google.gson.Gson;
 import com.zalritro.cars.R;

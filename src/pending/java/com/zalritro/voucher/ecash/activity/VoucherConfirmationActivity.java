@@ -109,7 +109,7 @@ public class VoucherConfirmationActivity extends VoucherBaseActivity {
      *  - Hash Map containing data , needed for payment server side call    */
     public void startPaymentWithData( HashMap<String, String> data) {
         VoucherService.voucherPaymentService(VoucherServiceRequestBuilder.paymentVoucherPurchaseRequest(data),
-                RequestCodes.REQUEST_PAYMENT, VoucherConfirmationActivity.this, this, client.ClientInfo.get());
+                RequestCodes.REQUEST_PAYMENT, VoucherConfirmationActivity.this, this, appconfig.ClientInfo.get());
     }
 
 
@@ -118,7 +118,7 @@ public class VoucherConfirmationActivity extends VoucherBaseActivity {
         String urlString = getIntent.getStringExtra("url_string_key");
         VoucherService.voucherPaymentService(VoucherServiceRequestBuilder.paymentVoucherPurchaseRequest(this,
                 urlString),
-                RequestCodes.REQUEST_PAYMENT, VoucherConfirmationActivity.this, this, client.ClientInfo.get());
+                RequestCodes.REQUEST_PAYMENT, VoucherConfirmationActivity.this, this, appconfig.ClientInfo.get());
     }
 
 
