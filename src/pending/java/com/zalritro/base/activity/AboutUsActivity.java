@@ -12,7 +12,7 @@ import app.logging.DebugLog;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.utils.AppCommonUtils;
-import com.zalritro.appcommons.utils.AppCommonsConstants;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.base.R;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.domains.ServiceRequest;
@@ -190,11 +190,11 @@ public class AboutUsActivity extends BaseDrawerActivity {
 
             // When the cached version name is null or empty, loadAppVersion runs first and the
             // name is read again.
-            if(AppCommonsConstants.VERSION_NAME!=null && !TextUtils.isEmpty(AppCommonsConstants.VERSION_NAME)){
-                appVersionText.setText("App Version : "+AppCommonsConstants.VERSION_NAME);
+            if(AppCommonsConstants2.VERSION_NAME!=null && !TextUtils.isEmpty(AppCommonsConstants2.VERSION_NAME)){
+                appVersionText.setText("App Version : "+AppCommonsConstants2.VERSION_NAME);
             }else{
                 YatraApplication.loadAppVersion();
-                appVersionText.setText("App Version : "+AppCommonsConstants.VERSION_NAME);
+                appVersionText.setText("App Version : "+AppCommonsConstants2.VERSION_NAME);
             }
 
         } catch (PackageManager.NameNotFoundException e) {

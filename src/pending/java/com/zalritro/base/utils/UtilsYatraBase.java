@@ -26,7 +26,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.zalritro.appcommons.activity.YatraToolkitApplication;
 import com.zalritro.appcommons.asynctasks.DeleteAllTripsTask;
 import com.zalritro.appcommons.asynctasks.DeleteTripDetailsTask;
-import com.zalritro.appcommons.utils.AppCommonsConstants;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.CommonUtils;
 import com.zalritro.appcommons.utils.ORMDatabaseHelper;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
@@ -205,13 +205,13 @@ public class UtilsYatraBase {
         String versionNumber;
         String deviceInfo = "";
         try {
-            if (AppCommonsConstants.VERSION_CODE != null && !TextUtils.isEmpty(AppCommonsConstants.VERSION_CODE))
-                versionNumber = AppCommonsConstants.VERSION_CODE;
+            if (AppCommonsConstants2.VERSION_CODE != null && !TextUtils.isEmpty(AppCommonsConstants2.VERSION_CODE))
+                versionNumber = AppCommonsConstants2.VERSION_CODE;
             else {
                 // Loads the version on demand when it was not set earlier. It may throw
                 // NameNotFoundException, which is caught below.
                 YatraApplication.loadAppVersion();
-                versionNumber = AppCommonsConstants.VERSION_CODE;
+                versionNumber = AppCommonsConstants2.VERSION_CODE;
             }
             String manufacturer = android.os.Build.MANUFACTURER;
             String model = android.os.Build.MODEL;
@@ -253,11 +253,11 @@ public class UtilsYatraBase {
         String versionNumber;
         String deviceInfo = "";
         try {
-            if (AppCommonsConstants.VERSION_CODE != null && !TextUtils.isEmpty(AppCommonsConstants.VERSION_CODE))
-                versionNumber = AppCommonsConstants.VERSION_CODE;
+            if (AppCommonsConstants2.VERSION_CODE != null && !TextUtils.isEmpty(AppCommonsConstants2.VERSION_CODE))
+                versionNumber = AppCommonsConstants2.VERSION_CODE;
             else {
                 YatraApplication.loadAppVersion();
-                versionNumber = AppCommonsConstants.VERSION_CODE;
+                versionNumber = AppCommonsConstants2.VERSION_CODE;
             }
             String manufacturer = android.os.Build.MANUFACTURER;
             String model = android.os.Build.MODEL;

@@ -12,7 +12,7 @@ import com.zalritro.appcommons.userprofile.model.ErrorResponse2;
 import com.zalritro.appcommons.userprofile.model.SavedCardsResponse;
 import com.zalritro.appcommons.userprofile.model.StatusResponse;
 import com.zalritro.appcommons.userprofile.model.UserProfileResponse;
-import com.zalritro.appcommons.utils.AppCommonsConstants;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.commonnetworking.commons.CallbackObject;
 import com.zalritro.commonnetworking.commons.Task;
 import com.zalritro.commonnetworking.commons.domains.Request;
@@ -38,7 +38,7 @@ public class UserProfileApiCalls extends YatraService {
     }
 
     public static void addPax(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("addPax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(PaxDetailsResponseContainer.class.getCanonicalName()).setLoadingMessage("Adding New Traveller").build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("addPax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(PaxDetailsResponseContainer.class.getCanonicalName()).setLoadingMessage("Adding New Traveller").build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", ClientInfo.getSsoToken());
     }
 
@@ -47,7 +47,7 @@ public class UserProfileApiCalls extends YatraService {
      * and updatePax do the same.
      */
     public static void updatePassword(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback, String ssoToken) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("updatePassword.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(ResponseContainer.class.getCanonicalName()).setLoadingMessage("Please wait").build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("updatePassword.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(ResponseContainer.class.getCanonicalName()).setLoadingMessage("Please wait").build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", ssoToken);
     }
 
@@ -55,24 +55,24 @@ public class UserProfileApiCalls extends YatraService {
      * The token is read from ClientInfo when the call starts, not when the Request was built.
      */
     public static void deleteCard(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("deleteCard.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(CardDetailsResponse.class.getCanonicalName()).setLoadingMessage("Please wait").build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("deleteCard.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(CardDetailsResponse.class.getCanonicalName()).setLoadingMessage("Please wait").build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", ClientInfo.getSsoToken());
     }
 
     public static void deletePax(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("deletePax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(StatusResponse.class.getCanonicalName()).setLoadingMessage("Please wait").build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("deletePax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(StatusResponse.class.getCanonicalName()).setLoadingMessage("Please wait").build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", ClientInfo.getSsoToken());
     }
 
     public static void getCards(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback, String token) {
         // A null loading message is passed. Calls that change data pass text such as "Please
         // wait".
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("getCardsV2.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(SavedCardsResponse.class.getCanonicalName()).setLoadingMessage(null).build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("getCardsV2.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(SavedCardsResponse.class.getCanonicalName()).setLoadingMessage(null).build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", token);
     }
 
     public static void getAllPax(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback, String ssoToken) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("getAllPax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(PaxDetailsResponseContainer.class.getCanonicalName()).setLoadingMessage(null).build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("getAllPax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(PaxDetailsResponseContainer.class.getCanonicalName()).setLoadingMessage(null).build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", ssoToken);
     }
 
@@ -81,17 +81,17 @@ public class UserProfileApiCalls extends YatraService {
      * used elsewhere. ClientInfo supplies the SSO token.
      */
     public static void getUserProfile(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback, String token) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("getUserProfile.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(UserProfileResponse.class.getCanonicalName()).setLoadingMessage(null).build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("getUserProfile.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(UserProfileResponse.class.getCanonicalName()).setLoadingMessage(null).build();
         mRestCallHandler.initNetWorkCallTask(token, ClientInfo.getSsoToken());
     }
 
     public static void updatePax(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback, String ssoToken) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("updatePax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(ErrorResponse2.class.getCanonicalName()).setLoadingMessage("Please wait").build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("updatePax.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(ErrorResponse2.class.getCanonicalName()).setLoadingMessage("Please wait").build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", ssoToken);
     }
 
     public static void updateProfile(Request mRequest, RequestCodes requestCode, FragmentActivity activity, CallbackObject mCallback) {
-        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants.getControllerBaseUrl()).setActivity(activity).setApiMethod("updateProfile.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(ResponseContainer.class.getCanonicalName()).setLoadingMessage("Updating details").build();
+        ApplicationRestCallHandler mRestCallHandler = new ApplicationRestCallHandler.RestCallBuilder().setUrl(AppCommonsConstants2.getControllerBaseUrl()).setActivity(activity).setApiMethod("updateProfile.htm").setCallbackObject(mCallback).setIsInternational(false).setRequestParams(mRequest.getRequestParams()).setRequestCode(requestCode).setResponseContainer(ResponseContainer.class.getCanonicalName()).setLoadingMessage("Updating details").build();
         mRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", ClientInfo.getSsoToken());
     }
 
