@@ -59,10 +59,4 @@ public class Request implements Transformable {
     public void setRequestFormat(RequestFormat requestFormat) {
         this.requestFormat = requestFormat;
     }
-
-    @Override
-    public String toString() {
-        return "Request [requestMethod=" + requestMethod + ", requestFormat=" + requestFormat
-                + ", requestParams=" + requestParams + "]";
-    }
 }

@@ -42,10 +42,6 @@ public class ResponseContainer implements Responsible, Serializable {
         return interactionId;
     }
 
-    public void setInteractionId(String interactionId) {
-        this.interactionId = interactionId;
-    }
-
     @Override
     public RequestCodes getRequestCode() {
         return requestCode;
