@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.zalritro.appcommons.domains.FlightStatsData;
+import com.zalritro.wearappcommon.domain.FlightStatsData;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.interfaces.Responsible;
 import com.zalritro.wearappcommon.domain.FlightDetails;
