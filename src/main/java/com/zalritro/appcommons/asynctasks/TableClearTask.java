@@ -64,7 +64,7 @@ public class TableClearTask extends CoroutinesAsyncTask<Dao, Void, Boolean> {
 
         try {
             DebugLog.errorTagged(TableClearTask.class.getSimpleName(),"Calling clear table");
-            if(!table[0].getConnectionSource().isOpen()) {
+            if(!table[0].getConnectionSource().isOpen(table[0].getTableName())) {
                 OrmLiteSqliteOpenHelper sqLiteOpenHelper = OpenHelperManager.getHelper(context,ORMDatabaseHelper.class);
                 table[0]=sqLiteOpenHelper.getDao(table[0].getDataClass());
             }

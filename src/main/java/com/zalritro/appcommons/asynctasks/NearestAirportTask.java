@@ -58,7 +58,7 @@ public class NearestAirportTask extends CoroutinesAsyncTask<Double, Void, List<A
         try {
             // The passed DAO may belong to a closed connection; a fresh one is fetched so the scan
             // can run.
-            if(!airportDao.getConnectionSource().isOpen())
+            if(!airportDao.getConnectionSource().isOpen(airportDao.getTableName()))
             airportDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getAirportLocationDao();
             // params[0] goes to x and params[1] to y, the same order used for each airport's
             // latitude and longitude below. Fewer than two params throws and the result is null.
