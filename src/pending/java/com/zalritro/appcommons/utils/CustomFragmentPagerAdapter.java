@@ -57,7 +57,7 @@ public abstract  class CustomFragmentPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.n();
+            mCurTransaction = mFragmentManager.beginTransaction();
         }
 
         // The tag uses the item id, not the position, so overriding getItemId keeps a fragment
@@ -66,16 +66,16 @@ public abstract  class CustomFragmentPagerAdapter extends PagerAdapter {
 
         // Do we already have this fragment?
         String name = makeFragmentName(container.getId(), itemId);
-        Fragment fragment = mFragmentManager.k0(name);
+        Fragment fragment = mFragmentManager.findFragmentByTag(name);
         Fragment cachedFragmentInstance = getItemInstance(position);
 
         // A fragment found by tag is reused only when it is the same object the subclass reports
         // for this position. Otherwise a new one from getItem is added under the same tag.
         if (fragment != null && fragment == cachedFragmentInstance) {
-            mCurTransaction.h(fragment);
+            mCurTransaction.attach(fragment);
         } else {
             fragment = getItem(position);
-            mCurTransaction.c(container.getId(), fragment,
+            mCurTransaction.add(container.getId(), fragment,
                     makeFragmentName(container.getId(), itemId));
         }
 
@@ -96,9 +96,9 @@ public abstract  class CustomFragmentPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.n();
+            mCurTransaction = mFragmentManager.beginTransaction();
         }
-        mCurTransaction.m((Fragment)object);
+        mCurTransaction.detach((Fragment)object);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract  class CustomFragmentPagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (mCurTransaction != null) {
-            mCurTransaction.l();
+            mCurTransaction.commitNowAllowingStateLoss();
             mCurTransaction = null;
         }
     }

@@ -19,8 +19,8 @@ public class FragmentHelper {
     private static boolean checkBackStackIfFragmentExist(FragmentManager fragmentManager, String fragmentName) {
         // A null name never matches, so the result is false after looping.
         boolean bIsFragExist = false;
-        for (int entry = 0; entry < fragmentManager.p0(); entry++) {
-            if (fragmentName != null && fragmentName.equalsIgnoreCase(fragmentManager.o0(entry).getName())) {
+        for (int entry = 0; entry < fragmentManager.getBackStackEntryCount(); entry++) {
+            if (fragmentName != null && fragmentName.equalsIgnoreCase(fragmentManager.getBackStackEntryAt(entry).getName())) {
                 bIsFragExist = true;
                 break;
             }
@@ -35,12 +35,12 @@ public class FragmentHelper {
         try {
             // A null tag selects the two-argument call instead of passing null through.
             if (b_fragmentTag != null) {
-                b_transaction.c(b_view, b_fragment, b_fragmentTag);
+                b_transaction.add(b_view, b_fragment, b_fragmentTag);
             } else {
-                b_transaction.b(b_view, b_fragment);
+                b_transaction.add(b_view, b_fragment);
             }
-            b_transaction.y(4096);
-            b_transaction.j();
+            b_transaction.setTransition(4096);
+            b_transaction.commitAllowingStateLoss();
         } catch (Exception exception) {
             DebugLog.error(exception.getMessage());
         }
@@ -52,11 +52,11 @@ public class FragmentHelper {
      */
     public static void removeFragment(Fragment b_fragment, FragmentManager b_manager) {
         try {
-            // a1 is reached only if n, r and i all returned without throwing.
-            FragmentTransaction _transaction = b_manager.n();
-            _transaction.r(b_fragment);
-            _transaction.i();
-            b_manager.a1();
+            // popBackStack is reached only if the remove and its commit returned without throwing.
+            FragmentTransaction _transaction = b_manager.beginTransaction();
+            _transaction.remove(b_fragment);
+            _transaction.commit();
+            b_manager.popBackStack();
         } catch (Exception exception) {
             DebugLog.error(exception.getMessage());
         }
@@ -74,18 +74,18 @@ public class FragmentHelper {
             try {
                 if (b_fragment_tag != null) {
                     DebugLog.debugTagged(TAG, "Fragment Replacement " + b_fragment_tag);
-                    b_fragment_transaction.t(b_fragment_container_id, b_new_fragment, b_fragment_tag);
-                    // g is skipped when a matching name already exists, so repeating a tag does
-                    // not pass it to g a second time.
+                    b_fragment_transaction.replace(b_fragment_container_id, b_new_fragment, b_fragment_tag);
+                    // addToBackStack is skipped when a matching name already exists, so repeating a tag does
+                    // not add it to the back stack a second time.
                     if (!bIsFragExist) {
-                        b_fragment_transaction.g(b_fragment_tag);
+                        b_fragment_transaction.addToBackStack(b_fragment_tag);
                     }
                 } else {
-                    // Without a tag there is no duplicate check and g is never called.
+                    // Without a tag there is no duplicate check and nothing goes on the back stack.
                     DebugLog.debugTagged(TAG, "Fragment Replacement ");
-                    b_fragment_transaction.s(b_fragment_container_id, b_new_fragment);
+                    b_fragment_transaction.replace(b_fragment_container_id, b_new_fragment);
                 }
-                b_fragment_transaction.j();
+                b_fragment_transaction.commitAllowingStateLoss();
             } catch (Exception exception) {
                 DebugLog.error(exception.getMessage());
             }
@@ -103,14 +103,14 @@ public class FragmentHelper {
         if (b_fragment_transaction != null) {
             try {
                 if (b_fragment_tag != null) {
-                    b_fragment_transaction.c(b_fragment_container_id, b_new_fragment, b_fragment_tag);
+                    b_fragment_transaction.add(b_fragment_container_id, b_new_fragment, b_fragment_tag);
                     if (b_enable_backstack) {
-                        b_fragment_transaction.g(b_fragment_tag);
+                        b_fragment_transaction.addToBackStack(b_fragment_tag);
                     }
                 } else {
-                    b_fragment_transaction.b(b_fragment_container_id, b_new_fragment);
+                    b_fragment_transaction.add(b_fragment_container_id, b_new_fragment);
                 }
-                b_fragment_transaction.i();
+                b_fragment_transaction.commit();
             } catch (Exception exception) {
                 DebugLog.error(exception.getMessage());
 
@@ -118,14 +118,14 @@ public class FragmentHelper {
                 // failure is only logged.
                 try {
                     if (b_fragment_tag != null) {
-                        b_fragment_transaction.c(b_fragment_container_id, b_new_fragment, b_fragment_tag);
+                        b_fragment_transaction.add(b_fragment_container_id, b_new_fragment, b_fragment_tag);
                         if (b_enable_backstack) {
-                            b_fragment_transaction.g(b_fragment_tag);
+                            b_fragment_transaction.addToBackStack(b_fragment_tag);
                         }
                     } else {
-                        b_fragment_transaction.b(b_fragment_container_id, b_new_fragment);
+                        b_fragment_transaction.add(b_fragment_container_id, b_new_fragment);
                     }
-                    b_fragment_transaction.i();
+                    b_fragment_transaction.commit();
                 } catch (Exception ex) {
                     DebugLog.error(ex.getMessage());
                 }

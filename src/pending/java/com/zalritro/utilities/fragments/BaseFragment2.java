@@ -1,7 +1,6 @@
 package com.zalritro.utilities.fragments;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,6 +13,6 @@ public class BaseFragment2 extends Fragment {
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
         // ErrorFragment and other subclasses get these creation extras unless they override this.
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 }

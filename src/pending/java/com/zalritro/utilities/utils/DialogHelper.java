@@ -95,7 +95,7 @@ public class DialogHelper  {
             }
 
             mDialog = new ProgressDialog(context);
-            ValidationUtils.colorProgressBarInProgressDialog(context, mDialog, R.color.app_widget_accent);
+            ValidationUtils.colorProgressBarInProgressDialog(context, (ProgressDialog) mDialog, R.color.app_widget_accent);
             ((ProgressDialog) mDialog).setMessage(message);
             mDialog.show();
         } catch (Exception e) {
