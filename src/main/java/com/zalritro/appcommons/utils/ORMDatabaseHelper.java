@@ -34,7 +34,6 @@ import com.zalritro.appcommons.domains.database.InternationalFlightCombinationsD
 import com.zalritro.appcommons.domains.database.InternationalFlightsData;
 import com.zalritro.appcommons.domains.database.MyBookingsAllTrip;
 import com.zalritro.appcommons.domains.database.MyBookingsDetail;
-import com.zalritro.appcommons.domains.database.MyBookingsListInfo;
 import com.zalritro.appcommons.domains.database.PassengerMasterList;
 import com.zalritro.appcommons.domains.database.TrainPNR;
 import com.zalritro.login.domains.PaxDetails;
@@ -77,6 +76,8 @@ public class ORMDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * The entity tables of the database. FlightLegDetails comes from the shared leg model, which
      * the flight screens store and read (com.zalritro.appcommons.domains.database.LegDetails maps
      * the same table and columns). The PaxDetails table is set up from {@link #paxDetailsConfig}.
+     * MyBookingsListInfo ("MyBookingsData") is not among them: it has no no-argument constructor,
+     * so ORMLite cannot map it, and no screen stores it.
      */
     private static final List<Class<?>> TABLES = Arrays.asList(
             Airline.class,
@@ -102,7 +103,6 @@ public class ORMDatabaseHelper extends OrmLiteSqliteOpenHelper {
             InternationalFlightCombinationsDataObject.class,
             MyBookingsAllTrip.class,
             MyBookingsDetail.class,
-            MyBookingsListInfo.class,
             PassengerMasterList.class,
             TrainPNR.class,
             AllFare.class,

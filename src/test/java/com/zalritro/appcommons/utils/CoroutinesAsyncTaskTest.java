@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
  * The AsyncTask contract the app's tasks are written against.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CoroutinesAsyncTaskTest {
 
     /** Records where and in which order the callbacks ran. */
@@ -115,6 +118,10 @@ public class CoroutinesAsyncTaskTest {
         CountDownLatch release = new CountDownLatch(1);
         RecordingTask task = new RecordingTask(release);
         task.execute(5);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (task.backgroundThread == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(2);
+        }
         assertTrue(task.cancel(false));
         assertFalse(task.cancel(false));
         release.countDown();
@@ -124,6 +131,21 @@ public class CoroutinesAsyncTaskTest {
         assertEquals("cancelled:5", task.calls.get(task.calls.size() - 1));
         assertFalse(task.calls.toString(), task.calls.toString().contains("post:"));
         assertFalse(task.cancel(true));
+    }
+
+    @Test
+    public void taskCancelledBeforeItRunsNeverStartsItsWork() throws Exception {
+        CountDownLatch blockLane = new CountDownLatch(1);
+        RecordingTask blocker = new RecordingTask(blockLane);
+        RecordingTask task = new RecordingTask(new CountDownLatch(0));
+        blocker.execute(1);
+        task.execute(2);
+        assertTrue(task.cancel(true));
+        blockLane.countDown();
+
+        runUntilFinished(blocker);
+        runUntilFinished(task);
+        assertEquals(Arrays.asList("pre:true", "cancelled:null"), task.calls);
     }
 
     @Test

@@ -3,11 +3,12 @@ package com.zalritro.appcommons.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,13 +35,14 @@ import java.util.Set;
  * The app database opened the way the screens open it, on a real SQLite file.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ORMDatabaseHelperTest {
 
     private ORMDatabaseHelper helper;
 
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
     }
 
