@@ -52,7 +52,7 @@ public class FragmentHelper {
      */
     public static void removeFragment(Fragment b_fragment, FragmentManager b_manager) {
         try {
-            // a1 is reached only if n, r and i all returned without throwing.
+            // popBackStack is reached only if the remove and its commit returned without throwing.
             FragmentTransaction _transaction = b_manager.beginTransaction();
             _transaction.remove(b_fragment);
             _transaction.commit();
@@ -75,13 +75,13 @@ public class FragmentHelper {
                 if (b_fragment_tag != null) {
                     DebugLog.debugTagged(TAG, "Fragment Replacement " + b_fragment_tag);
                     b_fragment_transaction.replace(b_fragment_container_id, b_new_fragment, b_fragment_tag);
-                    // g is skipped when a matching name already exists, so repeating a tag does
-                    // not pass it to g a second time.
+                    // addToBackStack is skipped when a matching name already exists, so repeating a tag does
+                    // not add it to the back stack a second time.
                     if (!bIsFragExist) {
                         b_fragment_transaction.addToBackStack(b_fragment_tag);
                     }
                 } else {
-                    // Without a tag there is no duplicate check and g is never called.
+                    // Without a tag there is no duplicate check and nothing goes on the back stack.
                     DebugLog.debugTagged(TAG, "Fragment Replacement ");
                     b_fragment_transaction.replace(b_fragment_container_id, b_new_fragment);
                 }
