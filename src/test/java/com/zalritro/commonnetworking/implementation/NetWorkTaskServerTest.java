@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import standin.MainLooper;
 import standin.AppServerSetting;
 import standin.StandInServer;
 
@@ -118,7 +119,7 @@ public class NetWorkTaskServerTest {
         task.setCallbackObject(callback);
         task.setRequestCode(code);
         task.execute();
-        assertTrue("no answer from " + api, done.await(10, TimeUnit.SECONDS));
+        assertTrue("no answer from " + api, MainLooper.runUntil(() -> done.getCount() == 0, 10000));
         assertNotNull("no parsed answer from " + api, answer[0]);
         return answer[0];
     }
