@@ -468,6 +468,11 @@ public class StayTimeManager {
         return confirmed && isValidated();
     }
 
+    /** Whether the stay is booked by the hour: the chosen check-in and check-out times are confirmed. */
+    public boolean getStayTime() {
+        return isReady();
+    }
+
     public boolean hasCheckInSlot() {
         return checkInSlot != null;
     }

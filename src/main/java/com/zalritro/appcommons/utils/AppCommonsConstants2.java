@@ -46,6 +46,7 @@ public class AppCommonsConstants2 {
 
     private static String controllerBaseUrl = defaultHost(true) + "/";
     private static String controllerBaseUrlNonHttps = defaultHost(false) + "/";
+    private static boolean serverAddressSet;
 
     public static String getControllerBaseUrl() {
         return controllerBaseUrl;
@@ -67,9 +68,15 @@ public class AppCommonsConstants2 {
         return defaultHost(false);
     }
 
+    /** True when the app is pointed at a set server address (the debug server setting). */
+    public static boolean isServerAddressSet() {
+        return serverAddressSet;
+    }
+
     public static void updateBaseURL(Context context) {
         String address = UtilitySharedPreference.getRfsIpAddressWithPortNumber(context);
         String secureAddress = UtilitySharedPreference.getRfsIpAddressWithSecurePortNumber(context);
+        serverAddressSet = !isEmpty(address);
         if (!isEmpty(address)) {
             controllerBaseUrlNonHttps = withScheme(address, NetworkConstants.PREFIX_URL) + "/";
             controllerBaseUrl = isEmpty(secureAddress)

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.text.Html;
 import android.util.Base64;
 import android.view.View;
@@ -864,7 +865,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     maxResults = currentHotelSearch.getHotelData().size();
                     // The server radius is converted to meters when the unit is "km": value 2
                     // gives 2000. Any other unit is taken as meters.
-                    int fetchRadius = currentHotelSearch.getRadiusContext().getValue();
+                    int fetchRadius = currentHotelSearch.getRadiusContext().getAmount();
                     if (currentHotelSearch.getRadiusContext().getUnit().equals("km"))
                         fetchRadius = fetchRadius * 1000;
 
@@ -897,7 +898,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
 
                     maxResults = currentHotelSearch.getAtmData().getResults().size();
-                    int fetchRadius = currentHotelSearch.getRadiusContext().getValue();
+                    int fetchRadius = currentHotelSearch.getRadiusContext().getAmount();
                     if (currentHotelSearch.getRadiusContext().getUnit().equals("km"))
                         fetchRadius = fetchRadius * 1000;
 
@@ -926,7 +927,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
                     }
                     maxResults = currentHotelSearch.getPoliceData().getResults().size();
-                    int fetchRadius = currentHotelSearch.getRadiusContext().getValue();
+                    int fetchRadius = currentHotelSearch.getRadiusContext().getAmount();
                     if (currentHotelSearch.getRadiusContext().getUnit().equals("km"))
                         fetchRadius = fetchRadius * 1000;
 
@@ -958,7 +959,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
 
                     maxResults = currentHotelSearch.getHospitalData().getResults().size();
-                    int fetchRadius = currentHotelSearch.getRadiusContext().getValue();
+                    int fetchRadius = currentHotelSearch.getRadiusContext().getAmount();
                     if (currentHotelSearch.getRadiusContext().getUnit().equals("km"))
                         fetchRadius = fetchRadius * 1000;
 
@@ -988,7 +989,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
                     }
                     maxResults = currentHotelSearch.getRestaurantData().getResults().size();
-                    int fetchRadius = currentHotelSearch.getRadiusContext().getValue();
+                    int fetchRadius = currentHotelSearch.getRadiusContext().getAmount();
                     if (currentHotelSearch.getRadiusContext().getUnit().equals("km"))
                         fetchRadius = fetchRadius * 1000;
 
@@ -1018,7 +1019,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
                     }
                     maxResults = currentHotelSearch.getGasStationData().getResults().size();
-                    int fetchRadius = currentHotelSearch.getRadiusContext().getValue();
+                    int fetchRadius = currentHotelSearch.getRadiusContext().getAmount();
                     if (currentHotelSearch.getRadiusContext().getUnit().equals("km"))
                         fetchRadius = fetchRadius * 1000;
 
@@ -1048,7 +1049,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
                     }
                     maxResults = currentHotelSearch.getTouristData().getResults().size();
-                    int fetchRadius = currentHotelSearch.getRadiusContext().getValue();
+                    int fetchRadius = currentHotelSearch.getRadiusContext().getAmount();
                     if (currentHotelSearch.getRadiusContext().getUnit().equals("km"))
                         fetchRadius = fetchRadius * 1000;
 
@@ -1086,7 +1087,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
             if (currentHotelSearch == null && isBackgroundSearch) {
                 lastSearchResponse = response;
                 if (response.getFaq() != null) {
-                    if (isBackgroundSearch && response.getFaq().getResults().get(0).getNlpProbability() >= 90) {
+                    if (isBackgroundSearch && response.getFaq().getAnswers().get(0).getNlpProbability() >= 90) {
 
 
                         isShowingSuggestions=false;
@@ -1094,14 +1095,14 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
                         // The two-argument Html.fromHtml exists only from API 24.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            VoiceSearchFragment.statusText.setText(Html.fromHtml(response.getFaq().getResults().get(0).getHtmlAnswer(), Html.FROM_HTML_MODE_LEGACY));
+                            VoiceSearchFragment.statusText.setText(Html.fromHtml(response.getFaq().getAnswers().get(0).getHtmlAnswer(), Html.FROM_HTML_MODE_LEGACY));
                         } else {
-                            VoiceSearchFragment.statusText.setText(Html.fromHtml(response.getFaq().getResults().get(0).getHtmlAnswer()));
+                            VoiceSearchFragment.statusText.setText(Html.fromHtml(response.getFaq().getAnswers().get(0).getHtmlAnswer()));
                         }
 
                         // The display uses the HTML answer, while speech uses the plain answer
                         // text.
-                        voiceSearchFragment.speakText(response.getFaq().getResults().get(0).getAnswer());
+                        voiceSearchFragment.speakText(response.getFaq().getAnswers().get(0).getAnswer());
 
                     } else if (isBackgroundSearch) {
 
@@ -1113,7 +1114,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     }
                     // The related questions are kept for showFilterLogs when usingFirstResult is
                     // set.
-                    suggestionItems = response.getFaq().getRelatedQuestions();
+                    suggestionItems = response.getFaq().getAnswers();
                     return;
                 }
             }
@@ -1208,7 +1209,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
             new ArHotelFilters();
 
             // Example: value 5 with unit "km" gives 5000 m.
-            int displayMeters = data.getRadiusContext().getValue();
+            int displayMeters = data.getRadiusContext().getAmount();
             if (data.getRadiusContext().getUnit().equals("km"))
                 displayMeters = displayMeters * 1000;
 
@@ -1857,7 +1858,7 @@ if (data.getStarRatings()!=null)
             for (int i = 0; i < (placesList.size()); i++) {
                 if (i < maxResults) {
 
-                    placesLimitedList.add(new ArLocation(placesList.get(i).getHotelId(), placesList.get(i).getName(), placesList.get(i).getPrice(), placesList.get(i).getRating(), placesList.get(i).getUrl(), placesList.get(i).getHotelLocation(), placesList.get(i).getTripAdvisorRating(), placesList.get(i).getOffer(), placesList.get(i).getAddress(), placesList.get(i).getDistance(), placesList.get(i).getRoomLeft(), placesList.get(i).getDistanceInMeters()));
+                    placesLimitedList.add(new ArLocation(placesList.get(i).getHotelId(), placesList.get(i).getName(), placesList.get(i).getPrice(), placesList.get(i).getRating(), placesList.get(i).getUrl(), placesList.get(i).getHotelLocation(), placesList.get(i).getTripAdvisorRating(), placesList.get(i).getOffer(), placesList.get(i).getAddress(), placesList.get(i).getDistance(), placesList.get(i).getRoomsLeft(), placesList.get(i).getDistanceInMeters()));
 
                 } else {
                     break;
@@ -1885,7 +1886,7 @@ if (data.getStarRatings()!=null)
     public void showFilterLogs() {
         try {
             //collect previous queries and their answers for the log view
-            LinkedHashMap<String, ArrayList<String>> lastList = new LinkedHashMap<>();
+            LinkedHashMap<String, List<String>> lastList = new LinkedHashMap<>();
             if (lastQueryPath != " ") {
                 ArrayList<String> value = new ArrayList<String>();
                 value.add(lastResponseText);
@@ -2018,7 +2019,7 @@ if (data.getStarRatings()!=null)
 
                     // Hue 0 is red, for hotels with no rooms-left data or an offer price of -1.
                     // Hue 120 is green, for the rest.
-                    if ( filteredHotels.get (i).getDeal () .getRoomLeft () == null || filteredHotels.get (i).getDeal () .getOfferPrice ().intValue () == -1) {
+                    if ( filteredHotels.get (i).getDeal () .getRoomsLeft () == null || filteredHotels.get (i).getDeal () .getPrice ().intValue () == -1) {
                         opt.icon(BitmapDescriptorFactory.defaultMarker(0.0f));
                     } else {
                         opt.icon(BitmapDescriptorFactory.defaultMarker(120.0f));//green: the hotel has deals
@@ -2371,8 +2372,8 @@ if (data.getStarRatings()!=null)
                     hotelDetailsCard.setOnClickListener ( this );
                     // An offer price of -1 means no price, shown as "NA", which also stops onClick
                     // from opening details.
-                    if ( marker.getDeal ().getOfferPrice ().intValue () != -1 ){
-                        priceText.setText ( "₹ " + marker.getDeal ().getOfferPrice ().intValue () );
+                    if ( marker.getDeal ().getPrice().intValue () != -1 ){
+                        priceText.setText ( "₹ " + marker.getDeal ().getPrice().intValue () );
 
                     } else {
                         priceText.setText ( "NA" );
@@ -2599,7 +2600,7 @@ if (data.getStarRatings()!=null)
                         intent.putExtra("isViaHomeStay", true);
                     intent.putExtra("detailRequest", detailRequest);
                     intent.putExtra("isCameFromBookingEngine", true);
-                    intent.putExtra("hotel_details", hotelDetailResponseContainer);
+                    intent.putExtra("hotel_details", (Parcelable) hotelDetailResponseContainer);
                     HotelSharedPreferenceUtils.storeHotelReviewData(this, hotelDetailResponseContainer);
                     intent.putExtra("isCameFromAR",true);
                     startActivity(intent);
@@ -3353,7 +3354,7 @@ if (data.getStarRatings()!=null)
 
 
             // String concatenation turns a missing rooms-left value into "null".
-            String deal = ""+ hotelMarker.getDeal().getRoomLeft();
+            String deal = ""+ hotelMarker.getDeal().getRoomsLeft();
             String distanceFormat ;
             // Meters are truncated to whole numbers. Kilometers keep one digit: 2345 m gives "2.3
             // Kms".
@@ -3390,7 +3391,7 @@ if (data.getStarRatings()!=null)
             }
 
 
-            hotel2 = new ArLocation(hotelMarker.getHotelId (), hotelMarker.getOrgName (), hotelMarker.getDeal ().getPrice ().intValue (), hotelMarker.getStarRating ().intValue (), photo, hotelLocation, hotelMarker.getStarRating ().intValue (), hotelMarker.getDeal ().getOfferPrice () + "",hotelMarker.getSeoCity ()
+            hotel2 = new ArLocation(hotelMarker.getHotelId (), hotelMarker.getOrgName (), hotelMarker.getDeal ().getPrice ().intValue (), hotelMarker.getStarRating ().intValue (), photo, hotelLocation, hotelMarker.getStarRating ().intValue (), hotelMarker.getDeal ().getPrice() + "",hotelMarker.getSeoCity ()
                     , distanceFormat,deal, distance);
 
             visibleLocations.add (hotel2);
@@ -3452,7 +3453,7 @@ if (data.getStarRatings()!=null)
                 }
             }
             if (result.getOpeningHours() != null)
-                result.getOpeningHours().getOpenNow();
+                result.getOpeningHours().isOpenNow();
 
 
             String photoUrl = "";
@@ -3492,7 +3493,7 @@ if (data.getStarRatings()!=null)
             // The radius check is inclusive and uses straight-line meters from currentLocation,
             // which must be non-null.
             if ( currentLocation.distanceTo(placeLocation)<=radiusLength)//keep places within the radius of the user location
-                filteredData.add(new ArLocation(visibleLocations.get(i).getHotelId(), visibleLocations.get(i).getName(), visibleLocations.get(i).getPrice(), visibleLocations.get(i).getRating(), visibleLocations.get(i).getUrl(), visibleLocations.get(i).getHotelLocation(),visibleLocations.get(i).getTripAdvisorRating(),visibleLocations.get(i).getOffer(),visibleLocations.get(i).getAddress(),visibleLocations.get(i).getDistance(), visibleLocations.get(i).getRoomLeft(), visibleLocations.get(i).getDistanceInMeters()));
+                filteredData.add(new ArLocation(visibleLocations.get(i).getHotelId(), visibleLocations.get(i).getName(), visibleLocations.get(i).getPrice(), visibleLocations.get(i).getRating(), visibleLocations.get(i).getUrl(), visibleLocations.get(i).getHotelLocation(),visibleLocations.get(i).getTripAdvisorRating(),visibleLocations.get(i).getOffer(),visibleLocations.get(i).getAddress(),visibleLocations.get(i).getDistance(), visibleLocations.get(i).getRoomsLeft(), visibleLocations.get(i).getDistanceInMeters()));
         }
 
         // The count label shows the smaller of the in-radius count and maxResults: 12 found with a

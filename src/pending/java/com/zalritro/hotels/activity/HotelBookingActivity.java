@@ -150,8 +150,13 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 	public void onPermissionDenied() {
 	}
 
+	/**
+	 * A recent search tapped in the right drawer fills the search form.
+	 */
 	@Override
-	public void fetchPaxDetails(HotelRecentSearch search) {
+	public void onRecentSearchClick(HotelRecentSearch search) {
+		bookingFragment.onRecentHotelClick(search);
+		closeNavDrawer();
 	}
 
 	@Override
@@ -160,7 +165,7 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 		// not report open in that mode, or this call fails.
 		if (isRightNavDrawerOpen()) {
 			trackEvent("hotels", "HotelBookingActivity", "Hotel Booking Recent Search Btn Click", "Recent Search");
-			recentSearchFragment.refreshRecentSearches();
+			recentSearchFragment.loadRecentSearches();
 		}
 	}
 
@@ -510,13 +515,13 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 			// recentSearchFragment is created only when not in hotel-tonight mode, so every use of
 			// it is guarded by that flag.
 			if(!cameFromHotelToNight) {
-				recentSearchFragment.setRecentSearches(recentSearchDatas);
+				recentSearchFragment.showRecentSearches(recentSearchDatas);
 				bookingFragment.updateRecentSearches(recentSearchDatas);
 			}
 		} else if (taskCode == AsyncTaskCodes.TASKCODE_TWO.ordinal()) {
 			ArrayList<HotelRecentSearch> recentSearchDatas = new ArrayList<>();
 			if(!cameFromHotelToNight) {
-				recentSearchFragment.setRecentSearches(recentSearchDatas);
+				recentSearchFragment.showRecentSearches(recentSearchDatas);
 				bookingFragment.updateRecentSearches(recentSearchDatas);
 			}
 		} else if (taskCode == AsyncTaskCodes.TASKCODE_EIGHT.ordinal()) {

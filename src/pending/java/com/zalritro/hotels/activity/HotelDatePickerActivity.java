@@ -189,7 +189,7 @@ public class HotelDatePickerActivity extends HotelsBaseActivity
     }
 
     @Override
-    public void onHolidaysClick() {
+    public void onHolidaysSelected() {
         YatraService.getHolidayListService(new Request(),RequestCodes.REQUEST_CODE_SEVEN,this, HotelDatePickerActivity.this, ClientInfo.getDefault());
 
     }

@@ -278,13 +278,13 @@ public class HotelFinalReviewActivity extends HotelsBaseActivity implements OnQu
         super.onNewIntent(intent);
         if (intent != null) {
             // A non-empty "error_message" is shown. A missing or empty one clears the promo
-            // through the fragment's static instance and stores a zero discount with empty codes.
+            // through the fragment's static promo view and stores a zero discount with empty codes.
             String errorMessage = intent.getStringExtra("error_message");
             if (errorMessage != null && errorMessage.length() > 0) {
                 com.zalritro.appcommons.utils.CommonUtils.displayErrorMessage(this, errorMessage, false);
             } else {
                 // No error returned: clear any applied promo code
-                HotelFinalReviewFragment.instance.resetPromoCode();
+                HotelFinalReviewFragment.promoCodeView.clearPromo();
                 SharedPreferenceUtils.storePromoCodeData(0.0F, "", this, "");
             }
         }
@@ -350,7 +350,7 @@ public class HotelFinalReviewActivity extends HotelsBaseActivity implements OnQu
                     // stored.
                     if (reviewFragment != null) {
                         reviewFragment.setReviewResponse(reviewContainer.getHotelReviewResponse());
-                        reviewFragment.refreshViews();
+                        reviewFragment.populateReviewData();
                     }
                     // Update The Super PNR.
                     SharedPreferenceUtils.storeHotelSuperPNR(HotelFinalReviewActivity.this, reviewContainer.getHotelReviewResponse().getSuper_pnr());

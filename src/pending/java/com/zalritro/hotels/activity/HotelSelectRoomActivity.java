@@ -28,7 +28,7 @@ import com.zalritro.hotels.domains.HotelDetails;
 import com.zalritro.hotels.domains.HotelEntireProperty;
 import com.zalritro.hotels.domains.HotelEntirePropertyRooms;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
-import com.zalritro.hotels.domains.RoomRequestDetails;
+import com.zalritro.login.domains.RoomRequestDetails;
 import com.zalritro.hotels.domains.Rooms;
 import com.zalritro.hotels.fragments.PropertyOverviewFragment;
 import com.zalritro.hotels.fragments.SelectRoomFragment;

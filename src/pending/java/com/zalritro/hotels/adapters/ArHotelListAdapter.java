@@ -106,7 +106,7 @@ public class ArHotelListAdapter extends RecyclerView.Adapter<ArHotelListAdapter.
             holder.ratingBar.setVisibility(View.VISIBLE);
             holder.price.setVisibility(View.VISIBLE);
 
-            holder.address.setText(hotel.getLocation().getAddress());
+            holder.address.setText(hotel.getLocation().getLabel());
             holder.ratingBar.setRating(hotel.getStarRating());
             // A deal price of -1 means no price. It shows "NA", and the card gets no click
             // listener.
@@ -122,7 +122,7 @@ public class ArHotelListAdapter extends RecyclerView.Adapter<ArHotelListAdapter.
                 // become kilometres rounded to one decimal: 1234 gives "1.2 Kms" and 999 gives
                 // "999 Mtrs".
                 if (ArActivity.hasInternet) {
-                    Integer distance = hotel.getDistance();
+                    Integer distance = hotel.getDistance().intValue();
                     if (distance > 999) {
                         double dist = Math.round(distance / 1000.0 * 10.0) / 10.0;
                         holder.distance.setText(dist + " Kms");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.appcommons.utils.PixelUtil;
 import com.zalritro.hotels.R;
-import com.zalritro.hotels.domains.HotelAmenitiesValue;
+import com.zalritro.login.domains.HotelAmenitiesValue;
 import com.zalritro.hotels.utils.HotelCommonUtils;
 
 import app.logging.DebugLog;

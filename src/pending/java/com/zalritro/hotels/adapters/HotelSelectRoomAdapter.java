@@ -40,7 +40,7 @@ import com.zalritro.hotels.compound.views.HotelListViewStrip;
 import com.zalritro.hotels.domains.HotelEntireProperty;
 import com.zalritro.hotels.domains.HotelEntirePropertyRooms;
 import com.zalritro.hotels.domains.HotelEntirePropertyRoomsAmenities;
-import com.zalritro.hotels.domains.HotelEntirePropertyRoomsBeds;
+import com.zalritro.login.domains.HotelEntirePropertyRoomsBeds;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
 import com.zalritro.hotels.domains.MultiRoomImages;
 import com.zalritro.hotels.domains.RoomAmenitiesAndDescription;
@@ -564,7 +564,7 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
 
                             if (room.getTaxRelatedInfo() != null) {
                                 holder.taxStripView.setTaxInfo(room.getTaxRelatedInfo().getTaxInfo());
-                                holder.taxStripView.setTaxIncludedState(room.getTaxRelatedInfo().getTaxIncludedState());
+                                holder.taxStripView.setTaxIncludedState(room.getTaxRelatedInfo().getTaxIncluded());
                             }
 
                             if (room.getExtraCharges() != null && room.getExtraCharges().getBreakdown().getExcluded() != null && room.getExtraCharges().getBreakdown().getExcluded() != null && !room.getExtraCharges().getBreakdown().getExcluded().isEmpty()) {

@@ -392,7 +392,7 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.Ro
 
             HotelSelectRoomAdapter roomAdapter = new HotelSelectRoomAdapter(context, roomTypes, roomType.getRooms(), searchInfo, property, hotelId, new HotelSelectRoomAdapter.RoomClickListener() {
                 @Override
-                public void onItemClicked(Object item, View view, int position) {
+                public void onRoomClick(Object item, View view, int position) {
                     // Clicks in nested rows are forwarded only when a listener was given;
                     // otherwise they are dropped.
                     if (listener != null) {

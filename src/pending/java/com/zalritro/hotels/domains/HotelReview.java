@@ -18,6 +18,7 @@ import com.zalritro.wearappcommon.domain.TaxRelatedInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zalritro.login.domains.RoomRequestDetails;
 
 /**
  * Review-page data for one hotel booking, filled by Gson from the JSON keys below and passed

@@ -253,7 +253,7 @@ public class ArListFragment extends Fragment implements ArHotelListAdapter.OnLoc
     }
 
     @Override
-    public void onNavigateRequested(Location location) {
+    public void onLocationClick(Location location) {
         HotelArActivity activity = (HotelArActivity) getActivity();
         if(activity == null) {
             return;

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.zalritro.travelchat.VoiceSearchCallback;
+import com.zalritro.travelchat.VoiceSearchClient.VoiceSearchCallback;
 import com.zalritro.ar.activity.ArActivity;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.activity.HotelArActivity;
@@ -166,7 +166,7 @@ public class CommonArFiltersFragment extends Fragment implements View.OnClickLis
         hotelArActivity.setCategory(category);
         hotelArActivity.toggleProgress(true);
         if (hideFilter) toggleFilterSection();
-        hotelArActivity.reapplySearch(distanceMeters, false);
+        hotelArActivity.searchWithinRadius(distanceMeters, false);
     }
 
     /**

@@ -68,18 +68,18 @@ import com.zalritro.hotels.compound.views.GalaDinnerViewStrip;
 import com.zalritro.hotels.compound.views.HotelDescriptionView;
 import com.zalritro.hotels.dialog.models.TimeSlot;
 import com.zalritro.hotels.domains.HotelAmenitiesPopUp;
-import com.zalritro.hotels.domains.HotelAmenitiesValue;
-import com.zalritro.hotels.domains.HotelDetailLandmarks;
+import com.zalritro.login.domains.HotelAmenitiesValue;
+import com.zalritro.login.domains.HotelDetailLandmarks;
 import com.zalritro.hotels.domains.HotelDetails;
 import com.zalritro.hotels.domains.HotelEntireProperty;
 import com.zalritro.hotels.domains.HotelHostInfo;
 import com.zalritro.hotels.domains.HotelOtherPolicies;
 import com.zalritro.hotels.domains.HotelPolicies;
-import com.zalritro.hotels.domains.HotelPoliciesValues;
+import com.zalritro.login.domains.HotelPoliciesValues;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
 import com.zalritro.hotels.domains.ReviewDetails;
-import com.zalritro.hotels.domains.RoomRequestDetails;
-import com.zalritro.hotels.domains.YatraSmartVoucher;
+import com.zalritro.login.domains.RoomRequestDetails;
+import com.zalritro.login.domains.YatraSmartVoucher;
 import com.zalritro.hotels.utils.HotelCommonUtils;
 import com.zalritro.hotels.utils.HotelOmnitureHelper;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
@@ -2255,7 +2255,7 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
      */
     private class DateSelectionListener implements ModifyDateTimeFragment.SearchListener {
         @Override
-        public void onDatesSelected(TimeSlot checkInSlot, TimeSlot checkOutSlot, Date checkInDate, Date checkOutDate) {
+        public void onSearch(TimeSlot checkInSlot, TimeSlot checkOutSlot, Date checkInDate, Date checkOutDate) {
             // The dialog can report after the activity has started finishing, and forwarding the
             // dates then would act on a closing screen.
             if (getActivity() != null && !getActivity().isFinishing()) {

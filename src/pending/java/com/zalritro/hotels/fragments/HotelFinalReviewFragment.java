@@ -54,7 +54,7 @@ import com.zalritro.hotels.dialog.utils.Utils;
 import com.zalritro.hotels.domains.HotelDetails;
 import com.zalritro.hotels.domains.HotelReview;
 import com.zalritro.hotels.domains.HotelReviewResponse;
-import com.zalritro.hotels.domains.RoomRequestDetails;
+import com.zalritro.login.domains.RoomRequestDetails;
 import com.zalritro.hotels.services.HotelService;
 import com.zalritro.hotels.utils.HotelCommonUtils;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
@@ -857,7 +857,7 @@ public class HotelFinalReviewFragment extends Fragment implements PromoAppliedLi
             }
         }
 
-        promoCodeView.setPromoCodes(this, promoResults, getFragmentManager());
+        promoCodeView.setPromoResults(this, promoResults, getFragmentManager());
     }
 
     /**
@@ -1323,22 +1323,22 @@ public class HotelFinalReviewFragment extends Fragment implements PromoAppliedLi
 
             // getHotelPoliciesInfo is dereferenced without a null check, so the review must carry
             // a policies object.
-            if (hotelReview.getHotelPoliciesInfo().getTitle() != null && hotelReview.getHotelPoliciesInfo().getPolicies() != null && hotelReview.getHotelPoliciesInfo().getPolicies().size() > 0) {
+            if (hotelReview.getHotelPoliciesInfo().getHeader() != null && hotelReview.getHotelPoliciesInfo().getPolicies() != null && hotelReview.getHotelPoliciesInfo().getPolicies().size() > 0) {
                 policyContainer.setVisibility(View.VISIBLE);
                 HotelSharedPreferenceUtils.storeHotelReviewPolicyDetails(hotelReview.getHotelPoliciesInfo(), getContext());
-                addPolicyGroup(hotelReview.getHotelPoliciesInfo().getPolicies(), hotelReview.getHotelPoliciesInfo().getTitle(), hotelReview.getHotelPoliciesInfo().getDescription());
+                addPolicyGroup(hotelReview.getHotelPoliciesInfo().getPolicies(), hotelReview.getHotelPoliciesInfo().getHeader(), hotelReview.getHotelPoliciesInfo().getType());
             } else {
                 policyContainer.setVisibility(View.GONE);
                 HotelSharedPreferenceUtils.storeHotelReviewPolicyDetails(null, getContext());
             }
 
             HotelSharedPreferenceUtils.storeHotelReviewTaxDetails(hotelReview.getTaxRelatedInfo(), getContext());
-            if (hotelReview.getTaxRelatedInfo() != null && hotelReview.getTaxRelatedInfo().getTaxMessages() != null) {
-                if (hotelReview.getTaxRelatedInfo().isTaxInfoHidden()) {
+            if (hotelReview.getTaxRelatedInfo() != null && hotelReview.getTaxRelatedInfo().getTaxInfo() != null) {
+                if (hotelReview.getTaxRelatedInfo().getTaxIncluded()) {
                     taxText.setVisibility(View.GONE);
                 } else {
                     taxText.setVisibility(View.VISIBLE);
-                    taxText.setText(StringUtils.join(hotelReview.getTaxRelatedInfo().getTaxMessages(), "\n"));
+                    taxText.setText(StringUtils.join(hotelReview.getTaxRelatedInfo().getTaxInfo(), "\n"));
                 }
 
             } else {

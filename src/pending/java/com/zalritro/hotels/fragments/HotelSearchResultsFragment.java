@@ -130,6 +130,7 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
     private View emptyView, errorView, noHotelFoundView;
     private TextView emptyTextView, resetFilterButton;
     private boolean isNearMe = false;
+    private boolean omnitureEnabled;
     private View errorFooterView, loadingFooterView, payPerUseFooterView;
     private TextView payPerUseTextView, fullDayTextView;
     private TextView checkInView, checkOutView, hoursCountView;
@@ -617,7 +618,7 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
     private class PayPerUseDialogListener implements ModifyDateTimeFragment.SearchListener {
 
         @Override
-        public void onDateTimeSelected(TimeSlot pickupTime, TimeSlot dropTime, Date checkInDate, Date checkOutDate) {
+        public void onSearch(TimeSlot pickupTime, TimeSlot dropTime, Date checkInDate, Date checkOutDate) {
             bookingRequest.setCheckInDate(checkInDate);
             bookingRequest.setCheckOutDate(checkOutDate);
             searchRequest = buildSearchRequest(searchRequest, 1, sort, filterQuery);
@@ -1958,6 +1959,11 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
      */
     public void setNearMe(boolean b) {
         isNearMe = b;
+    }
+
+    /** Set by the parent page: the results hold all hotels of the search (no tab narrowed them). */
+    public void setOmnitureEnabled(boolean allHotelsContained) {
+        omnitureEnabled = allHotelsContained;
     }
 
     public void setFromFullDaySearch(boolean fromFullDaySearch) {

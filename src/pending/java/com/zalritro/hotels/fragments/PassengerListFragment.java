@@ -232,7 +232,7 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
     private void changeUIOfGSTView() {
         // State 1 shows the review label with the done tick. Every other state shows the add
         // prompt with the optional label and info icon.
-        if (GstStateMachine.getInstance().getCurrentState() == 1) {
+        if (GstStateMachine.getInstance().getState() == 1) {
             ((TextView)gstDetailsLayout.findViewById(R.id.tv_gst_label)).setText("Review your GST Details");
             gstDetailsLayout.findViewById(R.id.iv_done).setVisibility(View.VISIBLE);
             gstDetailsLayout.findViewById(R.id.tv_optional_label).setVisibility(View.GONE);

@@ -145,11 +145,11 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
 
             showStoppedText("");
             cueData = ((HotelArActivity) getActivity()).getVoiceResponse();
-            if (cueData.getFaqData() != null) {
-                for (int j = 0; j < cueData.getFaqData().getAnswers().size(); j++) {
+            if (cueData.getFaq() != null) {
+                for (int j = 0; j < cueData.getFaq().getAnswers().size(); j++) {
                     // Matching is by trimmed question text, and the first answer whose question
                     // equals the tapped card's text is the one shown and spoken.
-                    if (cueData.getFaqData().getAnswers().get(j).getQuestion().trim().equals(clickedView.getText().toString().trim())) {
+                    if (cueData.getFaq().getAnswers().get(j).getQuestion().trim().equals(clickedView.getText().toString().trim())) {
                         // Clearing this flag before speaking makes onDone empty the FAQ strip
                         // instead of rebuilding it once the chosen answer has been read out.
                         HotelArActivity.isShowingSuggestions = false;
@@ -161,12 +161,12 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
                         // The flags overload of Html.fromHtml needs API 24; older devices use the
                         // single-argument form.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            statusText.setText(Html.fromHtml(cueData.getFaqData().getAnswers().get(j).getHtmlAnswer(), Html.FROM_HTML_MODE_LEGACY));
+                            statusText.setText(Html.fromHtml(cueData.getFaq().getAnswers().get(j).getHtmlAnswer(), Html.FROM_HTML_MODE_LEGACY));
 
                         } else {
-                            statusText.setText(Html.fromHtml(cueData.getFaqData().getAnswers().get(j).getHtmlAnswer()));
+                            statusText.setText(Html.fromHtml(cueData.getFaq().getAnswers().get(j).getHtmlAnswer()));
                         }
-                        speakText(cueData.getFaqData().getAnswers().get(j).getAnswer());
+                        speakText(cueData.getFaq().getAnswers().get(j).getAnswer());
 
                         return;
                     }
@@ -704,12 +704,12 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
 
         // Assumes the answers list has at least one entry whenever FAQ data exists, since the
         // first answer's probability is read.
-        if (cueData.getFaqData() != null) {
+        if (cueData.getFaq() != null) {
 
             // Only list the questions when the best match is not confident enough
-            if (cueData.getFaqData().getAnswers().get(0).getNlpProbability() <= 90f) {
+            if (cueData.getFaq().getAnswers().get(0).getNlpProbability() <= 90f) {
                 faqCueContainer.removeAllViews();
-                for (int i = 0; i < cueData.getFaqData().getAnswers().size(); i++) {
+                for (int i = 0; i < cueData.getFaq().getAnswers().size(); i++) {
                     final CardView card;
 
                     card = new CardView(getActivity());
@@ -734,7 +734,7 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
                     TextView cue = new TextView(getActivity());
 
                     cue.setLayoutParams(sCardParams);
-                    cue.setText(cueData.getFaqData().getAnswers().get(i).getQuestion());
+                    cue.setText(cueData.getFaq().getAnswers().get(i).getQuestion());
                     cue.setTypeface(Typeface.SANS_SERIF);
                     cue.setOnClickListener(faqClickListener);
                     card.addView(cue);

@@ -120,7 +120,7 @@ public class WeekendGatewayFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // updateHotels clears and refills this list, so it relies on the argument being present.
-        hotelList = (ArrayList<HotelSearchResultsData>) getArguments().getParcelableArrayList("weekendHotels");
+        hotelList = getArguments().<HotelSearchResultsData>getParcelableArrayList("weekendHotels");
         showViewAllLink = getArguments().getBoolean("showViewAll");
         forNight = getArguments().getString("forNight");
     }

@@ -360,17 +360,17 @@ public class HotelCommonUtils extends CommonUtils {
 	}
 
 	/**
-	 * Returns the first fare whose h() matches the payment mode, ignoring case: PAY_AT_HOTEL or
+	 * Returns the first fare whose type matches the payment mode, ignoring case: PAY_AT_HOTEL or
 	 * GUARANTEE_REQUIRED when payAtHotel, otherwise PRE_PAY. List order decides which match wins,
 	 * and null means no match.
 	 */
 	public static HotelFareDetails getHotelFareDetailForSelectedOption(List<HotelFareDetails> fareDetailsList, boolean payAtHotel) {
 		for (HotelFareDetails hotelFareDetails : fareDetailsList) {
-			if (payAtHotel && hotelFareDetails.h().equalsIgnoreCase("PAY_AT_HOTEL")) {
+			if (payAtHotel && hotelFareDetails.getType().equalsIgnoreCase("PAY_AT_HOTEL")) {
 				return hotelFareDetails;
-			} else if (payAtHotel && hotelFareDetails.h().equalsIgnoreCase("GUARANTEE_REQUIRED")) {
+			} else if (payAtHotel && hotelFareDetails.getType().equalsIgnoreCase("GUARANTEE_REQUIRED")) {
 				return hotelFareDetails;
-			} else if (!payAtHotel && hotelFareDetails.h().equalsIgnoreCase("PRE_PAY")) {
+			} else if (!payAtHotel && hotelFareDetails.getType().equalsIgnoreCase("PRE_PAY")) {
 				return hotelFareDetails;
 			} else {
 				continue;

@@ -14,7 +14,7 @@ import com.zalritro.googleanalytics.utils.OmniturePOJO;
 import com.zalritro.googleanalytics.utils.SharedPreferenceForAnalytics;
 import com.zalritro.hotels.activity.HotelDetailActivity;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
-import com.zalritro.hotels.domains.HotelAmenitiesValue;
+import com.zalritro.login.domains.HotelAmenitiesValue;
 import com.zalritro.hotels.domains.HotelDetails;
 import com.zalritro.hotels.domains.HotelReview;
 import com.zalritro.login.utils.SharedPreferenceForLogin;

@@ -132,7 +132,7 @@ public class HotelServiceRequestBuilder extends RequestBuilder {
         GSTDetails gstDetails;
         // Returns null unless the GST state machine is in state 1 or 4. Callers must check for
         // null before merging the map.
-        if (GstStateMachine.getInstance().getCurrentState() == 1 || GstStateMachine.getInstance().getCurrentState() == 4) {
+        if (GstStateMachine.getInstance().getState() == 1 || GstStateMachine.getInstance().getState() == 4) {
             // SME official users take GST data from their profile view model; everyone else uses
             // stored details, and then details from the server prefs as a fallback.
             if (SharedPreferenceForLogin.isSmeUser(mContext) && SMEController.getInstance().isSmeOfficial()) {

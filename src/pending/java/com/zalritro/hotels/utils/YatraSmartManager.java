@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalritro.appcommons.domains.YatraSmartObject;
 import com.zalritro.hotels.R;
-import com.zalritro.hotels.domains.YatraSmartVoucher;
+import com.zalritro.login.domains.YatraSmartVoucher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloudinary.android.MediaManager;
+import com.cloudinary.android.callback.ErrorInfo;
 
 import app.logging.DebugLog;
 
@@ -41,7 +42,6 @@ import com.zalritro.hotels.feedback.model.ImageAttachment;
 import com.zalritro.hotels.feedback.model.SurveyQuestion;
 import com.zalritro.hotels.feedback.utils.GridSpaceDecorator;
 
-import upload.UploadError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -677,7 +677,7 @@ public class ImageUploadFragment2 extends BaseFeedbackFragment implements View.O
     }
 
     public class ImageUploadCallback {
-        public void onError(String requestId, UploadError error) {
+        public void onError(String requestId, ErrorInfo error) {
             DebugLog.debugTagged("ImageUploadCallback", "onError");
         }
 
@@ -707,7 +707,7 @@ public class ImageUploadFragment2 extends BaseFeedbackFragment implements View.O
 
         }
 
-        public void onReschedule(String requestId, UploadError error) {
+        public void onReschedule(String requestId, ErrorInfo error) {
 
         }
     }

@@ -3,12 +3,12 @@ package com.zalritro.hotels.feedback.listeners;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.cloudinary.android.callback.ErrorInfo;
 import com.cloudinary.android.callback.ListenerService;
 import com.zalritro.hotels.feedback.fragments.ImageUploadFragment2;
 
 import java.util.Map;
 
-import upload.UploadErrorInfo;
 
 /**
  * Cloudinary upload listener that forwards only successful uploads to the registered fragment
@@ -36,14 +36,14 @@ public class ImageUploadListener extends ListenerService {
     }
 
     /**
-     * Callbacks c and d are accepted and ignored.
+     * Failed and rescheduled uploads are accepted and ignored.
      */
     @Override
-    public void c(String requestId, UploadErrorInfo error) {
+    public void onError(String requestId, ErrorInfo error) {
     }
 
     @Override
-    public void d(String requestId, UploadErrorInfo error) {
+    public void onReschedule(String requestId, ErrorInfo error) {
 
     }
 
@@ -53,7 +53,7 @@ public class ImageUploadListener extends ListenerService {
     @Override
     public void onSuccess(String requestId, Map resultData) {
         if (listener != null) {
-            listener.onUploadSuccess(requestId, resultData);
+            listener.onSuccess(requestId, resultData);
         }
     }
 

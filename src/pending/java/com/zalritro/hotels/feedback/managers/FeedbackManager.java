@@ -534,8 +534,8 @@ public class FeedbackManager {
     /**
      * Appends "*" and colours only that character: for "Name" the span covers index 4 to 5.
      */
-    public Spannable withRequiredMark(Context context, String text) {
-        Spannable s = new SpannableString(text + "*");
+    public SpannableString withRequiredMark(Context context, String text) {
+        SpannableString s = new SpannableString(text + "*");
         s.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.yatra_red)), text.length(), text.length() + 1, 0);
         return s;
     }

@@ -53,7 +53,7 @@ public class ConfirmTicketSaveTask
         try {
             // A missing DAO, or one whose connection source is closed, is replaced from the shared
             // helper.
-            if (confirmTicketDao == null || !confirmTicketDao.getConnectionSource().isOpen()) {
+            if (confirmTicketDao == null || !confirmTicketDao.getConnectionSource().isOpen(confirmTicketDao.getTableName())) {
                 confirmTicketDao =
                         OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getConfirmTicketDao();
             }

@@ -12,6 +12,10 @@ import com.zalritro.wearappcommon.domain.HotelAddressDetails;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zalritro.login.domains.HotelAmenitiesValue;
+import com.zalritro.login.domains.HotelDetailLandmarks;
+import com.zalritro.login.domains.RoomRequestDetails;
+import com.zalritro.login.domains.YatraSmartVoucher;
 
 public class HotelDetails implements Parcelable {
 

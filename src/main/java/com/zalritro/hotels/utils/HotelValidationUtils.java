@@ -1,6 +1,6 @@
 package com.zalritro.hotels.utils;
 
-import com.zalritro.appcommons.utils.ValidationUtils;
+import com.zalritro.utilities.utils.ValidationUtils;
 
 /**
  * Declares no members of its own. Hotel code reaches the ValidationUtils helpers through this

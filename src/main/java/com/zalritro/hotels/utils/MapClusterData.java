@@ -18,4 +18,15 @@ public class MapClusterData implements ClusterItem {
         return mPosition;
     }
 
+    /** The markers carry no info window text. */
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
 }

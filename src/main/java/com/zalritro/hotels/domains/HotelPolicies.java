@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import com.zalritro.login.domains.HotelPoliciesValues;
 
 /**
  * One policy category with its values, used as an element of HotelOtherPolicies' list.

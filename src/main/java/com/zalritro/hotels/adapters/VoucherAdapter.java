@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.zalritro.appcommons.utils.PixelUtil;
 import com.zalritro.hotels.R;
-import com.zalritro.hotels.domains.YatraSmartVoucher;
+import com.zalritro.login.domains.YatraSmartVoucher;
 
 import java.util.List;
 

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zalritro.appcommons.domains.database.HotelImageDetails;
 
 import java.util.ArrayList;
+import com.zalritro.login.domains.HotelEntirePropertyRoomsBeds;
 
 /**
  * One room inside an entire-property listing. It is mapped from JSON by Gson and carried as a

@@ -79,7 +79,7 @@ public class PassengerMasterListSaveTask
         try {
             // A missing DAO, or one whose connection source is closed, is replaced by the DAO from
             // the shared helper.
-            if (passengerDao == null || !passengerDao.getConnectionSource().isOpen()) {
+            if (passengerDao == null || !passengerDao.getConnectionSource().isOpen(passengerDao.getTableName())) {
                 passengerDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getPassengerMasterListDao();
             }
 

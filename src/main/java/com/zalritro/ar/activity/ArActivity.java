@@ -94,6 +94,11 @@ public abstract class ArActivity extends AppCompatActivity implements
     private static long currentTimeMs = 0;
     public static String lastQuery, lastFilter, lastAddress, lastCity;
     public static boolean showDirectionHints;
+    /**
+     * Set while a voice answer is pending (the offers come back if none is spoken in time);
+     * cleared once something is spoken or a search answer arrives.
+     */
+    public static boolean hasPendingUpdate;
     private int maxDistance;
     public static String searchRadiusKm = "3";
     protected static boolean hasGyroscope;

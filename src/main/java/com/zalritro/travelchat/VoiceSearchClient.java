@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -56,8 +58,10 @@ public class VoiceSearchClient {
             final VoiceSearchCallback callback,
             final boolean isFirst, final boolean isPrimary, final boolean isSecondary) {
 
-        // A new Retrofit instance and HTTP client are built for every query.
-        Call<ChatResponse2> call = createRetrofit(baseUrl).create(ArRetorfitApi.class).getArVoiceSearchData(sessionCb, request);
+        // A new Retrofit instance and HTTP client are built for every query. With a server address
+        // set (the app's server setting), the chat goes to that server.
+        String chatUrl = AppCommonsConstants2.isServerAddressSet() ? AppCommonsConstants2.getControllerBaseUrl() : baseUrl;
+        Call<ChatResponse2> call = createRetrofit(chatUrl).create(ArRetorfitApi.class).getArVoiceSearchData(sessionCb, request);
 
         lastQuery = request.getQuery();  //Save the current query
         requestCounter++;
@@ -91,8 +95,8 @@ public class VoiceSearchClient {
                                  ChatResponse2 body = response.body();
                                  if (body.getFaq() != null) {
                                      usingFirstResult = true;
-                                     if (body.getFaq().getHtmlAnswer() != null && !body.getFaq().getHtmlAnswer().isEmpty()) {
-                                         htmlAnswer = body.getFaq().getHtmlAnswer();
+                                     if (body.getFaq().getMainQuery() != null && !body.getFaq().getMainQuery().isEmpty()) {
+                                         htmlAnswer = body.getFaq().getMainQuery();
                                          // The echoed text is looked up as a query key to find
                                          // which request this response belongs to.
                                          matchedRequestId = requestIdsBySession.get(htmlAnswer);
@@ -101,8 +105,8 @@ public class VoiceSearchClient {
                                      }
                                  } else if (body.getHotelSearch() != null) {
                                      usingFirstResult = false;
-                                     if (body.getHotelSearch().getSearchQuery() != null && !body.getHotelSearch().getSearchQuery().isEmpty()) {
-                                         htmlAnswer = body.getHotelSearch().getSearchQuery();
+                                     if (body.getHotelSearch().getMainQuery() != null && !body.getHotelSearch().getMainQuery().isEmpty()) {
+                                         htmlAnswer = body.getHotelSearch().getMainQuery();
                                          matchedRequestId = requestIdsBySession.get(htmlAnswer);
                                      } else {
                                          matchedRequestId = -1;
