@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.filter.BusOperator;
-import app.filter.CountFilterOption;
-import app.filter.DropOffPoint;
+import filtermodel.BusOperator;
+import filtermodel.CountFilterOption;
+import filtermodel.DropOffPoint;
 import app.logging.DebugLog;
 
 /**

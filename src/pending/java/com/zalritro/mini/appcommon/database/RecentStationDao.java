@@ -117,9 +117,9 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 			do {
 				RecentCity city = new RecentCity();
 				city.id=cursor.getInt(cursor.getColumnIndex(this.CITY_ID))  ;               
-				city.cityInfo.setCityName(cursor.getString(cursor.getColumnIndex(this.CITY_NAME_EN)));
-				city.cityInfo.setCityCode(cursor.getString(cursor.getColumnIndex(this.CITY_CODE_EN)));
-				city.cityInfo.setStateName(cursor.getString(cursor.getColumnIndex(this.STATE_NAME_EN)));
+				city.cityInfo.setName(cursor.getString(cursor.getColumnIndex(this.CITY_NAME_EN)));
+				city.cityInfo.setCode(cursor.getString(cursor.getColumnIndex(this.CITY_CODE_EN)));
+				city.cityInfo.setState(cursor.getString(cursor.getColumnIndex(this.STATE_NAME_EN)));
 				
 				 cityList.add(city);
 			} while (cursor.moveToNext());
@@ -151,9 +151,9 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 			RecentCity city = new RecentCity();
 
 			city.id = cursor.getInt(cursor.getColumnIndex(this.CITY_ID));
-			city.cityInfo.setCityName(cursor.getString(cursor.getColumnIndex(this.CITY_NAME_EN)));
-			city.cityInfo.setCityCode(cursor.getString(cursor.getColumnIndex(this.CITY_CODE_EN)));
-			city.cityInfo.setStateName(cursor.getString(cursor.getColumnIndex(this.STATE_NAME_EN)));
+			city.cityInfo.setName(cursor.getString(cursor.getColumnIndex(this.CITY_NAME_EN)));
+			city.cityInfo.setCode(cursor.getString(cursor.getColumnIndex(this.CITY_CODE_EN)));
+			city.cityInfo.setState(cursor.getString(cursor.getColumnIndex(this.STATE_NAME_EN)));
 			
 			return city;
 
@@ -172,9 +172,9 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 		try {
 
 			ContentValues values = new ContentValues();
-			values.put(CITY_NAME_EN, city.cityInfo.getCityName());
-			values.put(CITY_CODE_EN, city.cityInfo.getCityCode());
-			values.put(STATE_NAME_EN, city.cityInfo.getStateName());
+			values.put(CITY_NAME_EN, city.cityInfo.getName());
+			values.put(CITY_CODE_EN, city.cityInfo.getCode());
+			values.put(STATE_NAME_EN, city.cityInfo.getState());
 
 
 			long id = db.insertOrThrow(TABLE_NAME, null, values);
@@ -197,7 +197,7 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 	}
 
 	@Override
-	public int update(RecentCity city, Intent id) throws SQLException, Exception {
+	public int updateById(RecentCity city, Intent id) throws SQLException, Exception {
 		if (city == null) {
 			return -1;
 		}
@@ -207,9 +207,9 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 
 			ContentValues values = new ContentValues();
 			values.put(CITY_ID, city.id);
-			values.put(CITY_NAME_EN, city.cityInfo.getCityName());
-			values.put(CITY_CODE_EN, city.cityInfo.getCityCode());
-			values.put(STATE_NAME_EN, city.cityInfo.getStateName());
+			values.put(CITY_NAME_EN, city.cityInfo.getName());
+			values.put(CITY_CODE_EN, city.cityInfo.getCode());
+			values.put(STATE_NAME_EN, city.cityInfo.getState());
 
 			// Rows are matched on city_id equal to String.valueOf(id). city.id is also written, so
 			// the key can change. A clash with an existing id raises a constraint error, which is
@@ -241,9 +241,9 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 
 			ContentValues values = new ContentValues();
 			values.put(CITY_ID, city.id);
-			values.put(CITY_NAME_EN, city.cityInfo.getCityName());
-			values.put(CITY_CODE_EN, city.cityInfo.getCityCode());
-			values.put(STATE_NAME_EN, city.cityInfo.getStateName());
+			values.put(CITY_NAME_EN, city.cityInfo.getName());
+			values.put(CITY_CODE_EN, city.cityInfo.getCode());
+			values.put(STATE_NAME_EN, city.cityInfo.getState());
 
 			// id is an int, so formatting it into the quoted literal needs no escaping. For id 7
 			// this gives city_id='7', and INTEGER affinity converts the text '7' to 7 before
@@ -263,13 +263,13 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 	}
 
 	@Override
-	public RecentCity get(Intent id) throws SQLException, Exception {
+	public RecentCity findById(Intent id) throws SQLException, Exception {
 
 		return null;
 	}
 
 	@Override
-	public int delete(Intent id) throws SQLException, Exception {
+	public int deleteById(Intent id) throws SQLException, Exception {
 
 
 		return 0;

@@ -294,7 +294,7 @@ public class TrainCityDao extends BaseDao<City, Integer> {
 	 * id is 12. city.id is also written, so the row's key can change.
 	 */
 	@Override
-	public int update(City city, String whereClause) throws Exception {
+	public int updateWhere(City city, String whereClause) throws Exception {
 		if (city == null) {
 			return -1;
 		}
@@ -328,17 +328,17 @@ public class TrainCityDao extends BaseDao<City, Integer> {
 		db.execSQL("delete from " + TABLE_NAME);
 	}
 	@Override
-	public int update(City city, Integer id) throws SQLException, Exception {
+	public int updateById(City city, Integer id) throws SQLException, Exception {
 		return 0;
 	}
 
 	@Override
-	public City get(Integer id) throws SQLException, Exception {
+	public City findById(Integer id) throws SQLException, Exception {
 		return null;
 	}
 
 	@Override
-	public int delete(Integer id) throws SQLException, Exception {
+	public int deleteById(Integer id) throws SQLException, Exception {
 		return 0;
 	}
 }

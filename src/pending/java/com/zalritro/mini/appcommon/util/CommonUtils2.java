@@ -116,13 +116,13 @@ public class CommonUtils2 {
             if (departDate != null && !departDate.isEmpty()) {
                 String departureDateFormat = "dd-MM-yyyy hh:mm:ss a";
                 String blockingDateFormat = "dd-MM-yyyy";
-                String departureDateStr = CalendarUtil.convertDateFormat(departDate, departureDateFormat, blockingDateFormat);
+                String departureDateStr = CalendarUtil.convertDateString(departDate, departureDateFormat, blockingDateFormat);
                 String blockingDateTimeFormat = "dd-MM-yyyy hh:mm:ss a";
                 // d1 is midnight of the departure day. Each slab bound is that midnight plus the
                 // slab value plus istOffsetMillis, and d2, which keeps the clock time, is tested
                 // against those bounds.
-                Date d1 = CalendarUtil.parseDate(departureDateStr, blockingDateFormat);
-                long d2 = CalendarUtil.parseDate(departDate, blockingDateTimeFormat).getTime();
+                Date d1 = CalendarUtil.parseDateOrNow(departureDateStr, blockingDateFormat);
+                long d2 = CalendarUtil.parseDateOrNow(departDate, blockingDateTimeFormat).getTime();
                 long trainDepartTime = d1.getTime();
                 Gson gson = new Gson();
                 TrainBlockingHoursBase base = gson.fromJson("{\"BlockTrainBookingSlabs\": [{\"startTime\": \"65700000\",\"endTime\": \"-18600000\",\"CK\": \"ALL\",\"GN\": \"ALL\",\"LD\": \"ALL\",\"HP\": \"ALL\"}, {\"startTime\": \"9000000\",\"endTime\": \"10800000\",\"CK\": \"ALL\",\"GN\": \"ALL\",\"LD\": \"ALL\",\"HP\": \"ALL\"}, {\"startTime\": \"10800000\",\"endTime\": \"18000000\",\"CK\": \"ALL\",\"GN\": \"\",\"LD\": \"\",\"HP\": \"\"}, {\"startTime\": \"10800000\",\"endTime\": \"21600000\",\"CK\": \"2S,SL\",\"GN\": \"\",\"LD\": \"\",\"HP\": \"\"}]}",
@@ -169,11 +169,11 @@ public class CommonUtils2 {
                 String format = "dd-MM-yyyy hh:mm:ss a";
                 String format2 = "dd-MM-yyyy";
 
-                String dateStr = CalendarUtil.convertDateFormat(departureDate, format, format2);
+                String dateStr = CalendarUtil.convertDateString(departureDate, format, format2);
 
-                Date d1 = CalendarUtil.parseDate(dateStr, format2);
+                Date d1 = CalendarUtil.parseDateOrNow(dateStr, format2);
                 long trainDepatTimeMillis = d1.getTime();
-                long blockTimeMillis = CalendarUtil.parseDate(departureDate, format).getTime();
+                long blockTimeMillis = CalendarUtil.parseDateOrNow(departureDate, format).getTime();
                 Gson gson = new Gson();
                 TrainBlockingHoursBase base = gson.fromJson("{\"BlockTrainBookingSlabs\": [{\"startTime\": \"65700000\",\"endTime\": \"-18600000\",\"CK\": \"ALL\",\"GN\": \"ALL\",\"LD\": \"ALL\",\"HP\": \"ALL\"}, {\"startTime\": \"9000000\",\"endTime\": \"10800000\",\"CK\": \"ALL\",\"GN\": \"ALL\",\"LD\": \"ALL\",\"HP\": \"ALL\"}, {\"startTime\": \"10800000\",\"endTime\": \"18000000\",\"CK\": \"ALL\",\"GN\": \"\",\"LD\": \"\",\"HP\": \"\"}, {\"startTime\": \"10800000\",\"endTime\": \"21600000\",\"CK\": \"2S,SL\",\"GN\": \"\",\"LD\": \"\",\"HP\": \"\"}]}",
                         TrainBlockingHoursBase.class);

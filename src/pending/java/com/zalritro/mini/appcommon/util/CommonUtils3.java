@@ -17,7 +17,7 @@ import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.utilities.utils.UtilitySharedPreference;
 import app.logging.DebugLog;
 import app.preferences.AppPreferences;
-import train.TrainClass;
+import model.TrainClass;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -390,13 +390,21 @@ public class CommonUtils3 {
     }
 
     /**
-     * Reads produrl.properties in production and rfsurl.properties otherwise. Names match
+     * A stored server address (the non-production server setting) overrides the files for every
+     * productFor; an address that carries its own scheme ("http://host:port") is used as is.
+     * Otherwise reads produrl.properties in production and rfsurl.properties otherwise. Names match
      * case-insensitively, and an unknown name falls back to the bus URL. "BASE_URL_FOR_BUS_SEARCH"
      * is recognized only outside production. A key absent from the file gives null, and productFor
      * must not be null.
      */
     public static String getBaseUrl(String productFor, Context context) {
         AssetPropertiesLoader assetPropertiesLoader = new AssetPropertiesLoader(context);
+        // Presence is checked with the address-with-port value, while the URL is built from the
+        // secure-port value.
+        if (UtilitySharedPreference.getRfsIpAddressWithPortNumber(context) != null && !UtilitySharedPreference.getRfsIpAddressWithPortNumber(context).isEmpty()) {
+            String secureAddress = UtilitySharedPreference.getRfsIpAddressWithSecurePortNumber(context);
+            return (secureAddress.contains("://") ? secureAddress : NetworkConstants.PREFIX_SECURE_URL + secureAddress) + "/";
+        }
         if (CommonUtils3.isProduction()) {
             Properties rfsProdProperties = assetPropertiesLoader.loadAssetProperties("produrl.properties");
             if (productFor.equalsIgnoreCase("train")) {
@@ -431,12 +439,6 @@ public class CommonUtils3 {
                 return rfsProdProperties.getProperty("BASE_URL_FOR_BUS_PROD");
             }
         } else {
-            // Any stored address takes priority over rfsurl.properties for every productFor.
-            // Presence is checked with the address-with-port value, while the URL is built from
-            // the secure-port value.
-            if (UtilitySharedPreference.getRfsIpAddressWithPortNumber(context) != null && !UtilitySharedPreference.getRfsIpAddressWithPortNumber(context).isEmpty()) {
-                return NetworkConstants.PREFIX_SECURE_URL + UtilitySharedPreference.getRfsIpAddressWithSecurePortNumber(context) + "/";
-            }
             Properties rfsTestProperties = assetPropertiesLoader.loadAssetProperties("rfsurl.properties");
             if (productFor.equalsIgnoreCase("train")) {
                 return rfsTestProperties.getProperty("BASE_URL_FOR_TRAIN");

@@ -8,7 +8,7 @@ import com.zalritro.mini.appcommon.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.TrainClassOption;
+import model.TrainClass;
 
 /**
  * Travel-app specific constants and utility helpers.
@@ -152,28 +152,28 @@ public class TravelAppConstants {
      * Builds the list of train classes with their localized labels and sort priority.
      * Falls back to the application context when none is given.
      */
-    public static List<TrainClassOption> getTrainClassList(Context context) {
+    public static List<TrainClass> buildTravelClasses(Context context) {
         // A new list is built on every call, so a caller may sort or edit it without affecting
         // other callers. Labels are resolved at call time from the resources of whichever context
         // is used.
-        List<TrainClassOption> list = new ArrayList<>();
+        List<TrainClass> list = new ArrayList<>();
         // A null context is replaced by the application context. The context is used only for the
-        // string lookups and is never passed into a TrainClassOption.
+        // string lookups and is never passed into a TrainClass.
         if (context == null) {
             context = YatraToolkitApplication.getAppContext();
         }
         // Priorities run from 100 for 1A down to 92 for 3E, one step per class in insertion order.
         // A new class needs an unused value in the right place to keep the ranking. A class ranked
         // between 2A (99) and 3A (98) would force renumbering, because priorities are integers.
-        list.add(new TrainClassOption(CLASS_CODE_1A, context.getString(R.string.class_1a), 100));
-        list.add(new TrainClassOption(CLASS_CODE_2A, context.getString(R.string.class_2a), 99));
-        list.add(new TrainClassOption(CLASS_CODE_3A, context.getString(R.string.class_3a), 98));
-        list.add(new TrainClassOption(CLASS_CODE_EC, context.getString(R.string.class_ec), 97));
-        list.add(new TrainClassOption(CLASS_CODE_CC, context.getString(R.string.class_cc), 96));
-        list.add(new TrainClassOption(CLASS_CODE_FC, context.getString(R.string.class_fc), 95));
-        list.add(new TrainClassOption(CLASS_CODE_SL, context.getString(R.string.class_sl), 94));
-        list.add(new TrainClassOption(CLASS_CODE_2S, context.getString(R.string.class_2s), 93));
-        list.add(new TrainClassOption(CLASS_CODE_3E, context.getString(R.string.class_3e), 92));
+        list.add(new TrainClass(CLASS_CODE_1A, context.getString(R.string.class_1a), 100));
+        list.add(new TrainClass(CLASS_CODE_2A, context.getString(R.string.class_2a), 99));
+        list.add(new TrainClass(CLASS_CODE_3A, context.getString(R.string.class_3a), 98));
+        list.add(new TrainClass(CLASS_CODE_EC, context.getString(R.string.class_ec), 97));
+        list.add(new TrainClass(CLASS_CODE_CC, context.getString(R.string.class_cc), 96));
+        list.add(new TrainClass(CLASS_CODE_FC, context.getString(R.string.class_fc), 95));
+        list.add(new TrainClass(CLASS_CODE_SL, context.getString(R.string.class_sl), 94));
+        list.add(new TrainClass(CLASS_CODE_2S, context.getString(R.string.class_2s), 93));
+        list.add(new TrainClass(CLASS_CODE_3E, context.getString(R.string.class_3e), 92));
         return list;
     }
 

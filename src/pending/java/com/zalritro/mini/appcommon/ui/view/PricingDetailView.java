@@ -18,7 +18,7 @@ import com.zalritro.mini.appcommon.R;
 import com.zalritro.mini.appcommon.util.CommonUtils2;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 
-import pricing.FareBreakdown;
+import dto.FareBreakdown;
 
 /**
  * A fare-breakdown card. Its views are looked up in onFinishInflate, so setDataFromDTO and

@@ -112,7 +112,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
      * This is set once at construction. onResume, the quick-pick days, the stored date and the
      * calendar result can all replace it later.
      */
-    public Date selectedDate = CalendarUtil.getDate(CalendarUtil.RelativeDay.TODAY);
+    public Date selectedDate = CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TODAY);
     int maxSeats = 0;
     HashMap<String, Object> analyticsParams = new HashMap<>();
     private boolean deepLinkSearch = false;
@@ -602,7 +602,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
         todayText.getCompoundDrawables()[0].setColorFilter(
                 ContextCompat.getColor(getActivity(), R.color.mdtp_light_gray),
                 PorterDuff.Mode.SRC_ATOP);
-        todayText.setText(CalendarUtil.formatDayMonth(CalendarUtil.getDate(CalendarUtil.RelativeDay.TODAY)));
+        todayText.setText(CalendarUtil.formatDayMonth(CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TODAY)));
 
 
         tomorrowText = (YTextView) getView().findViewById(R.id.tv_tomorrow);
@@ -715,7 +715,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 // Choosing TOMORROW or DAY_AFTER_TOMORROW replaces selectedDate with the
                 // CalendarUtil value. This also applies when the date came from storage or the
                 // calendar, so the original time of day is not kept.
-                selectedDate = CalendarUtil.getDate(CalendarUtil.RelativeDay.TOMORROW);
+                selectedDate = CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TOMORROW);
                 todayText.setText(CalendarUtil.formatDayMonth(selectedDate));
                 tomorrowText.setTextColor(ContextCompat.getColor(getActivity(), R.color.label1));
                 dayAfterText.setTextColor(ContextCompat.getColor(getActivity(), R.color.etw_red_color1));
@@ -724,7 +724,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 break;
             }
             case DAY_AFTER_TOMORROW: {
-                selectedDate = CalendarUtil.getDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW);
+                selectedDate = CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW);
                 todayText.setText(CalendarUtil.formatDayMonth(selectedDate));
                 dayAfterText.setTextColor(ContextCompat.getColor(getActivity(), R.color.label1));
                 tomorrowText.setTextColor(ContextCompat.getColor(getActivity(), R.color.etw_red_color1));
@@ -972,7 +972,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 analyticsParams.put("prodcut_name", "Bus");
                 analyticsParams.put("activity_name", "Bus booking engine page");
                 analyticsParams.put("method_name", "bus departure date");
-                analyticsParams.put("param1","Departure on - "+CalendarUtil.getDate(CalendarUtil.RelativeDay.TOMORROW));
+                analyticsParams.put("param1","Departure on - "+CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TOMORROW));
                 CommonSdkDispatcher.trackEvent(analyticsParams);
 
             }catch (Exception e){
@@ -986,7 +986,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 analyticsParams.put("prodcut_name", "Bus");
                 analyticsParams.put("activity_name", "Bus booking engine page");
                 analyticsParams.put("method_name", "bus departure date");
-                analyticsParams.put("param1","Departure on - "+CalendarUtil.getDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW));
+                analyticsParams.put("param1","Departure on - "+CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW));
                 CommonSdkDispatcher.trackEvent(analyticsParams);
 
             }catch (Exception e){

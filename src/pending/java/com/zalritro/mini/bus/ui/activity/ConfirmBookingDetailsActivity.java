@@ -328,8 +328,8 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
         //setting operator Information and amenities
         BusDetailDto busDetailDto = new BusDetailDto(USER_TRIP.operatorName, USER_TRIP.busTypeName, USER_TRIP.seatDetail);
         busDetailView.setDataFromDTO(busDetailDto, false);
-        busDetailView.hideAmenities();
-        busDetailView.hideCancellationPolicy();
+        busDetailView.hideSeatContainers();
+        busDetailView.hideCancellationLink();
         // The logged transactionID is the booking reference prefixed with "YT", so reference 12345
         // gives "YT12345".
         trackPurchaseFailed(STATUS_FAILED_LABEL);
@@ -378,9 +378,9 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
         BusDetailDto busDetailDto = new BusDetailDto(USER_TRIP.operatorName, USER_TRIP.busTypeName, USER_TRIP.seatDetail);
         //setting pcPolicy based upon pc value
         if (USER_TRIP.cancellationPolicyList != null) {
-            busDetailView.isPcAvailable = USER_TRIP.cancellationPolicyList.pc;
+            busDetailView.fullCancellation = USER_TRIP.cancellationPolicyList.pc;
         } else {
-            busDetailView.isPcAvailable = false;
+            busDetailView.fullCancellation = false;
         }
         busDetailView.setDataFromDTO(busDetailDto, false);
         //to set Operator Cancellation Policy
@@ -462,19 +462,19 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
                 count = count + 1;
             }
             fareBreakDown = new FareBreakdown();
-            fareBreakDown.fareDescription = fareDescription;
-            fareBreakDown.totalFare = totalAmount;
+            fareBreakDown.basicFareNote = fareDescription;
+            fareBreakDown.basicFare = totalAmount;
             fareBreakDown.serviceTax = serviceTax;
             fareBreakDown.discount = String.valueOf(discount);
-            fareBreakDown.paidAmount = paidAmount;
+            fareBreakDown.netPayable = paidAmount;
             // The same paid amount fills both paidAmount and totalPaidAmount.
-            fareBreakDown.totalPaidAmount = paidAmount;
+            fareBreakDown.totalPaid = paidAmount;
             fareBreakDown.paymentMode = paymentMode;
-            fareBreakDown.pgAmount = nonEcashAmount;
-            fareBreakDown.paymentTransId = paymentTransactionId;
+            fareBreakDown.paymentPrice = nonEcashAmount;
+            fareBreakDown.paymentTransactionId = paymentTransactionId;
             fareBreakDown.eCashUsed = Boolean.parseBoolean(eCashUsed);
-            fareBreakDown.eCashAmount = eCashAmount;
-            fareBreakDown.eCashTransId = eCashTransId;
+            fareBreakDown.eCashPrice = eCashAmount;
+            fareBreakDown.eCashTransactionId = eCashTransId;
             fareBreakDown.eCashEarned = eCashEarned;
             fareBreakDown.promoCode = promoCode;
             fareBreakDown.extraCharges = "0";
@@ -502,7 +502,7 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
             params.put("method_name", "Bus Ecommerce Track Transaction");
             params.put("param1", bookingResponse.busConfirmationDetail.bookingRefNo);
             params.put("param2", "Sample Travel App - Android");
-            params.put("param3", fareBreakDown.paidAmount);
+            params.put("param3", fareBreakDown.netPayable);
             params.put("param4", fareBreakDown.serviceTax);
             params.put("param5", fareBreakDown.discount);
             params.put("param6", "INR");
@@ -525,7 +525,7 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
             params.put("param2", "Bus :" + sourceToDestinationDTO.fromLocation + " - " + sourceToDestinationDTO.destination);
             params.put("param3", "Bus: One-Way :" + busDetailDto.operatorName);
             params.put("param4", "Bus: " + busDetailDto.busTypeName);
-            params.put("param5", fareBreakDown.paidAmount);
+            params.put("param5", fareBreakDown.netPayable);
             params.put("param6", "" + bookingResponse.busConfirmBookingDetail.busConfirmBookingPassengerInfo.passengerDetailList.size());
             CommonSdkDispatcher.dispatchUserProperties(params);
         } catch (Exception e) {
@@ -579,10 +579,10 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
         }, 10 * 1000);
         // Cross-sell offers are requested only when the remote flag reads "true", ignoring case,
         // and both confirmation and payment details are present.
-        if (GtmStringResolver.getValue(getResources().getString(R.string.is_promote_cross_sell_enabled_key)) != null && "true".equalsIgnoreCase(GtmStringResolver.getValue(getResources().getString(R.string.is_promote_cross_sell_enabled_key)))) {
+        if (GtmStringResolver.resolve(getResources().getString(R.string.is_promote_cross_sell_enabled_key)) != null && "true".equalsIgnoreCase(GtmStringResolver.resolve(getResources().getString(R.string.is_promote_cross_sell_enabled_key)))) {
             if (bookingResponse.busConfirmationDetail != null && bookingResponse.busConfirmBookingPaymentDetail != null) {
                 DebugLog.debug("Bus Promote cross sell params  bookingType: Bus superPnr: " + bookingResponse.busConfirmationDetail.bookingRefNo + " cityName: " + sourceToDestinationDTO.destination + " amount: " + bookingResponse.busConfirmBookingPaymentDetail.totalFare);
-                GtmStringResolver.requestPromoteCrossSellOffers(this, this, "Bus", bookingResponse.busConfirmationDetail.bookingRefNo, sourceToDestinationDTO.destination, bookingResponse.busConfirmBookingPaymentDetail.totalFare);
+                GtmStringResolver.requestPromoteCrossSell(this, this, "Bus", bookingResponse.busConfirmationDetail.bookingRefNo, sourceToDestinationDTO.destination, bookingResponse.busConfirmBookingPaymentDetail.totalFare);
             }
         }
         trackPurchaseSuccess(USER_TRIP, fareBreakDown);
@@ -667,8 +667,8 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
         //setting operator Information and amenities
         BusDetailDto busDetailDto = new BusDetailDto(USER_TRIP.operatorName, USER_TRIP.busTypeName, USER_TRIP.seatDetail);
         busDetailView.setDataFromDTO(busDetailDto, false);
-        busDetailView.hideAmenities();
-        busDetailView.hideCancellationPolicy();
+        busDetailView.hideSeatContainers();
+        busDetailView.hideCancellationLink();
     }
 
 
@@ -1154,9 +1154,9 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
                     // value leaves the card unattached, so its layout params stay null and the
                     // margin step below is skipped.
                     int childCount = scrollContainer.getChildCount();
-                    if ("top".equalsIgnoreCase(GtmStringResolver.getValue(getResources().getString(R.string.promote_cross_sell_card_position_key))))
+                    if ("top".equalsIgnoreCase(GtmStringResolver.resolve(getResources().getString(R.string.promote_cross_sell_card_position_key))))
                         scrollContainer.addView(promoteLobView, ONE_CODE);
-                    else if ("bottom".equalsIgnoreCase(GtmStringResolver.getValue(getResources().getString(R.string.promote_cross_sell_card_position_key))))
+                    else if ("bottom".equalsIgnoreCase(GtmStringResolver.resolve(getResources().getString(R.string.promote_cross_sell_card_position_key))))
                         scrollContainer.addView(promoteLobView, childCount);
                     if (promoteLobView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                         ((ViewGroup.MarginLayoutParams) promoteLobView.getLayoutParams()).setMargins(8, 0, 8, 9);

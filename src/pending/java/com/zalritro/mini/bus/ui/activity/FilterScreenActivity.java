@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.logging.DebugLog;
 import app.util.flight.FilterManager;
-import filtermodel.BusFilter;
+import filtermodel.SearchState;
 
 import com.zalritro.commonnetworking.commons.domains.ServiceRequest;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
@@ -67,7 +67,7 @@ public class FilterScreenActivity extends AppCompatActivity implements View.OnCl
     private DigitTextView onesCounter, tensCounter, hundredsCounter;
     private Toolbar toolbar;
     private FilterTypeTimeFragment timeFragment;
-    private BusFilter savedFilter;
+    private SearchState savedFilter;
     HashMap<String, Object> hashMap = new HashMap<>();
 
     private void sendOmnitureEvent() {
@@ -307,22 +307,22 @@ public class FilterScreenActivity extends AppCompatActivity implements View.OnCl
         // not shift. When no filter is applied, all four icons are hidden whatever each sub-filter
         // reports.
         if (FilterManager.getInstance().isFilterApplied()) {
-            if (FilterManager.getInstance().getFilter().getTimeFilter().hasSelectedSlots()) {
+            if (FilterManager.getInstance().getSearchState().getFilters().hasSelectedSlots()) {
                 timeIcon.setVisibility(View.VISIBLE);
             } else {
                 timeIcon.setVisibility(View.INVISIBLE);
             }
-            if (FilterManager.getInstance().getFilter().getOperatorFilter().hasSelection()) {
+            if (FilterManager.getInstance().getSearchState().getOperators().hasSelection()) {
                 operatorIcon.setVisibility(View.VISIBLE);
             } else {
                 operatorIcon.setVisibility(View.INVISIBLE);
             }
-            if (FilterManager.getInstance().getFilter().getPickupFilter().hasSelection()) {
+            if (FilterManager.getInstance().getSearchState().getBoardingPoints().hasSelection()) {
                 pickIcon.setVisibility(View.VISIBLE);
             } else {
                 pickIcon.setVisibility(View.INVISIBLE);
             }
-            if (FilterManager.getInstance().getFilter().getDropFilter().hasSelection()) {
+            if (FilterManager.getInstance().getSearchState().getDroppingPoints().hasSelection()) {
                 dropIcon.setVisibility(View.VISIBLE);
             } else {
                 dropIcon.setVisibility(View.INVISIBLE);
@@ -386,10 +386,10 @@ public class FilterScreenActivity extends AppCompatActivity implements View.OnCl
         // this visit's edits. Each call to clone() makes its own copy, so savedFilter and the
         // original filter do not share one object. If clone() returns null, no snapshot is taken
         // and savedFilter keeps whatever value it already had.
-        if(FilterManager.getInstance().getFilter().clone() !=null)
+        if(FilterManager.getInstance().getSearchState().clone() !=null)
         {
-            savedFilter=FilterManager.getInstance().getFilter().clone();
-            FilterManager.getInstance().setOriginalFilter(FilterManager.getInstance().getFilter().clone());
+            savedFilter=FilterManager.getInstance().getSearchState().clone();
+            FilterManager.getInstance().setOriginalFilter(FilterManager.getInstance().getSearchState().clone());
         }
 
         // The views must be bound before the first tab is highlighted and before the indicators

@@ -50,13 +50,13 @@ import com.zalritro.googleanalytics.OmnitureTracker;
 import com.zalritro.googleanalytics.utils.CommonUtils;
 import com.zalritro.googleanalytics.utils.OmniturePOJO;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
-import com.zalritro.mini.appcommon.db.RecentSearchEntry;
-import com.zalritro.mini.appcommon.db.RecentSearchStore;
-import com.zalritro.mini.appcommon.location.LocationHelper;
+import com.zalritro.mini.appcommon.database.CityRecentSearchDao;
+import com.zalritro.mini.appcommon.database.RecentCity;
+import com.zalritro.mini.appcommon.gps.GpsLocationHelper;
 import com.zalritro.mini.appcommon.model.ActivityInstance;
 import com.zalritro.mini.appcommon.services.YatraService;
 import com.zalritro.mini.appcommon.ui.view.ExtendedEditText;
-import com.zalritro.mini.appcommon.ui.view.TipPopupView;
+import com.zalritro.mini.appcommon.ui.view.OriginDestinationPopup;
 import com.zalritro.mini.appcommon.util.ActivityUtils;
 import com.zalritro.mini.appcommon.util.ViewUtils;
 import com.zalritro.mini.bus.R;
@@ -90,7 +90,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
 
     private ActivityInstance activityInstance;
 
-    private static ResultListener resultListener;
+    private static CityResultListener resultListener;
     private static String leavingFromName = "Leaving From";
     private static String defaultLeavingFrom = "Leaving From";
     List<Cities> cities = new ArrayList<Cities>();
@@ -111,7 +111,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
 
     private String leavingFromCity,goingToCity;
     private String requestFrom;
-    private TipPopupView cityPopup;
+    private OriginDestinationPopup cityPopup;
     Request request;
 
     Handler handler;
@@ -125,7 +125,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
 
     private ProgressDialog progressDialog;
 
-    private LocationHelper locationHelper;
+    private GpsLocationHelper locationHelper;
     private String gpsCityName = null;
     private LocationResultHandler locationHandler;
 
@@ -265,7 +265,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         }
     }
     /**
-     * Re-enables the search field that onCreate disabled. It is called right after cityPopup.show
+     * Re-enables the search field that onCreate disabled. It is called right after cityPopup.showPopup
      * so it applies to the popup just shown.
      */
     private void attachDismissListener() {
@@ -368,7 +368,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
 
     private class LoadRecentCitiesTask extends CoroutinesAsyncTask<String, Void, List<Cities>> {
 
-        RecentSearchStore recentStore = new RecentSearchStore(LeavingFromGoingToActivity.this);
+        CityRecentSearchDao recentStore = new CityRecentSearchDao(LeavingFromGoingToActivity.this);
 
 
         @Override
@@ -378,19 +378,19 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         @Override
         public List<Cities> doInBackground(String... strings) {
             try {
-                recentStore.prepare();
+                recentStore.open();
 
-                List<RecentSearchEntry> recentSearches = null;
+                List<RecentCity> recentSearches = null;
 
                 // Entries are copied into the activity's cities list. onPostExecute reads that
                 // same list, not its parameter.
-                recentSearches = recentStore.getRecentSearches(null, null);
+                recentSearches = recentStore.findAll(null, null);
 
 
                 if (recentSearches != null) {
-                    for (RecentSearchEntry selectedCity : recentSearches) {
-                        cities.add(new Cities(selectedCity.getCity().getCityCode(),
-                                selectedCity.getCity().getCityName(), selectedCity.getCity().getStateName()));
+                    for (RecentCity selectedCity : recentSearches) {
+                        cities.add(new Cities(selectedCity.getCityInfo().getCode(),
+                                selectedCity.getCityInfo().getState(), selectedCity.getCityInfo().getName()));
                     }
                 }
 
@@ -465,8 +465,8 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         }
     }
 
-    public interface ResultListener {
-        void onResult(int requestCode, Intent data);
+    public interface CityResultListener {
+        void onCityResult(int requestCode, Intent data);
     }
     @Override
     public void onBackPressed() {
@@ -738,7 +738,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         }
         // Recreated on every resume, so the dismiss listener must be attached again after each
         // show.
-        cityPopup = new TipPopupView(LeavingFromGoingToActivity.this, LeavingFromGoingToActivity.this, coordinatorLayout);
+        cityPopup = new OriginDestinationPopup(LeavingFromGoingToActivity.this, LeavingFromGoingToActivity.this, coordinatorLayout);
         // The tip popup appears only when opened from "leavingOrGoing" and the user has not come
         // back from the GPS settings screen. Until it is dismissed, the search field stays
         // disabled, as set in onCreate.
@@ -750,7 +750,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
                     coordinatorLayout.post(new Runnable() {
                         @Override
                         public void run() {
-                            cityPopup.show(getResources().getString(R.string.destination),
+                            cityPopup.showPopup(getResources().getString(R.string.destination),
                                     getResources().getString(R.string.pick_origin));
                             attachDismissListener();
                         }
@@ -759,7 +759,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
                     coordinatorLayout.post(new Runnable() {
                         @Override
                         public void run() {
-                            cityPopup.show(getResources().getString(R.string.lb_origin_selected),
+                            cityPopup.showPopup(getResources().getString(R.string.lb_origin_selected),
                                     getResources().getString(R.string.ln_pick_destination));
                             attachDismissListener();
                         }
@@ -951,7 +951,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
 
         hideKeyboard();
         // Check if the location service is turned on in the system settings.
-        if (LocationHelper.isLocationEnabled(this) ){
+        if (GpsLocationHelper.isLocationEnabled(this) ){
             // Show a progress dialog to the user whilst the location is being determined.
 
 
@@ -992,9 +992,9 @@ public class LeavingFromGoingToActivity extends BaseActivity{
             });
 
             // Request the current location.
-            LocationHelper.LocationListener locationListener = new LocationHelper.LocationListener() {
+            GpsLocationHelper.LocationCallback locationListener = new GpsLocationHelper.LocationCallback() {
                 @Override
-                public void onLocation(final Location location) {
+                public void onLocationFound(final Location location) {
                     // A location result is received; resolve its city name off the main thread.
                     timeoutHandler.removeCallbacksAndMessages(null);
                     if (location != null) {
@@ -1035,7 +1035,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
                 }
             };
 
-            locationHelper = LocationHelper.getInstance();
+            locationHelper = GpsLocationHelper.getInstance();
             locationHelper.requestLocation(this, locationListener);
         } else {
             // Show click-through dialog to request GPS to be enabled.
@@ -1053,7 +1053,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
      */
     public void dispatchResult(int resultCode, Intent intent) {
         if (resultListener != null) {
-            resultListener.onResult(resultCode, intent);
+            resultListener.onCityResult(resultCode, intent);
 
             // Closes this screen and the launching one once both ends are known: both names differ
             // from their defaults, or the other end was already set for this result code. A null
@@ -1071,7 +1071,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         }
     }
 
-    public static void setResultListener(ResultListener resultListener) {
+    public static void setCityResultListener(CityResultListener resultListener) {
         LeavingFromGoingToActivity.resultListener = resultListener;
     }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.logging.DebugLog;
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 import app.util.flight.DateTimeUtil;
 
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
@@ -144,12 +144,12 @@ public class ReviewBookingDetailsActivity extends AppCompatActivity {
 
 
         FareBreakdown breakdown = new FareBreakdown();
-        breakdown.fareBreakup = fare;
-        breakdown.baseFare = afc;
+        breakdown.basicFareNote = fare;
+        breakdown.basicFare = afc;
         breakdown.serviceTax = tax;
         breakdown.couponDiscount = "0";//no coupon applied
         // Replaced below by the total less any coupon discount.
-        breakdown.totalFare = total;
+        breakdown.netPayable = total;
         breakdown.serviceCharge = "";//no service charge
         breakdown.convenienceFee = "";//no convenience fee
         breakdown.giftCard = "";//no gift card
@@ -171,7 +171,7 @@ public class ReviewBookingDetailsActivity extends AppCompatActivity {
                 }
             }
         }
-        breakdown.totalFare = String.valueOf(paxDetailResponse.busFareDetails.total - promoPrice);
+        breakdown.netPayable = String.valueOf(paxDetailResponse.busFareDetails.total - promoPrice);
         breakdown.finalPrice = String.valueOf(paxDetailResponse.busFareDetails.total - promoPrice);
         pricingDetailView.setDataFromDTO(breakdown, count);
         pricingDetailView.setCardTitle(getString(R.string.pricing_detail));

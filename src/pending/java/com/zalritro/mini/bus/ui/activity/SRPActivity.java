@@ -316,9 +316,9 @@ public class SRPActivity extends BaseActivity implements View.OnClickListener {
         DroppingPointFilter droppingPoints = new DroppingPointFilter(false);
 
         // initialize boarding and dropping filter objects.
-        boardingPoints.getItems().addAll(FilterUtil.toBoardingPointOptions(searchState.getBusData().getBoardingPointsList()));
-        droppingPoints.getItems().addAll(FilterUtil.toDroppingPointOptions(searchState.getBusData().getDroppingPointsList()));
-        operators.getItems().addAll(FilterUtil.toOperatorOptions(searchState.getBusData().getBusOperatorList()));
+        boardingPoints.getItems().addAll(FilterUtil.buildCountFilters(searchState.getBusData().getBoardingPointsList()));
+        droppingPoints.getItems().addAll(FilterUtil.buildIntFilters(searchState.getBusData().getDroppingPointsList()));
+        operators.getItems().addAll(FilterUtil.buildStringFilters(searchState.getBusData().getBusOperatorList()));
 
         SearchState state = new SearchState(filterSet, operators, boardingPoints, droppingPoints);
 
@@ -387,9 +387,9 @@ public class SRPActivity extends BaseActivity implements View.OnClickListener {
 
 
         // initialize boarding and dropping filter objects.
-        boardingPoints.getItems().addAll(FilterUtil.toBoardingPointOptions(searchState.getBusData().getBoardingPointsList()));
-        droppingPoints.getItems().addAll(FilterUtil.toDroppingPointOptions(searchState.getBusData().getDroppingPointsList()));
-        operators.getItems().addAll(FilterUtil.toOperatorOptions(searchState.getBusData().getBusOperatorList()));
+        boardingPoints.getItems().addAll(FilterUtil.buildCountFilters(searchState.getBusData().getBoardingPointsList()));
+        droppingPoints.getItems().addAll(FilterUtil.buildIntFilters(searchState.getBusData().getDroppingPointsList()));
+        operators.getItems().addAll(FilterUtil.buildStringFilters(searchState.getBusData().getBusOperatorList()));
 
         // The sync calls must run before the old lists are replaced, because they read the
         // selections from the current state.

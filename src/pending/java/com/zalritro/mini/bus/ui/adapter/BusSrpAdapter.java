@@ -246,43 +246,43 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
         if(c.getAmenities().contains("ac")) {
             viewHolder.acView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.acView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ac_on, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.acView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.acView, 1, R.color.black);
 
             viewHolder.premiumView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.premiumView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_premium_on, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.premiumView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.premiumView, 1, R.color.black);
 
 
         }else{
             viewHolder.acView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.acView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ac_off, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.acView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.acView,1,R.color.light_grey);
 
             viewHolder.premiumView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.premiumView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_premium_off, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.premiumView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.premiumView,1,R.color.light_grey);
 
         }
 
         if (c.getAmenities().contains("tv")) {
             viewHolder.tvView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.tvView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_tv_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.tvView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.tvView, 1, R.color.black);
         }else{
             viewHolder.tvView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.tvView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_tv_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.tvView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.tvView,1,R.color.light_grey);
 
         }
 
         if (c.getAmenities().contains("Blanket")) {
             viewHolder.blanketView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.blanketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.blanket_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.blanketView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.blanketView, 1, R.color.black);
         }else{
             viewHolder.blanketView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.blanketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.blanket_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.blanketView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.blanketView,1,R.color.light_grey);
 
         }
 
@@ -290,22 +290,22 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
         if (c.mTicket == 1) {
             viewHolder.mTicketView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.mTicketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_phone_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.mTicketView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.mTicketView, 1, R.color.black);
         }else{
             viewHolder.mTicketView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.mTicketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_phone_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.mTicketView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.mTicketView,1,R.color.light_grey);
 
         }
 
         if(c.getAmenities().contains("Water")) {
             viewHolder.waterView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.waterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_water_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.waterView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.waterView, 1, R.color.black);
         }else{
             viewHolder.waterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.waterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_water_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.waterView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.waterView,1,R.color.light_grey);
 
         }
 
@@ -314,19 +314,19 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             if(c.seatType.equalsIgnoreCase("ss")) {
                 viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                 viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sleeper_on, 0, 0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView, 1, R.color.black);
+                CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView, 1, R.color.black);
 
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_on,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView, 1, R.color.black);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView, 1, R.color.black);
             }else{
                 viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_sleeper_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView,1,R.color.light_grey);
 
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView,1,R.color.light_grey);
 
             }
         }
@@ -338,17 +338,17 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                 if(c.seatType.equalsIgnoreCase("st")) {
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_airline_on, 0, 0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView, 1, R.color.black);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView, 1, R.color.black);
                 }else{
                     viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                     viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_off,0,0);
-                    CommonUtils2.tintCompoundDrawables(viewHolder.seaterView,1,R.color.light_grey);
+                    CommonUtils2.tintCompoundDrawable(viewHolder.seaterView,1,R.color.light_grey);
 
                 }
             }else{
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView,1,R.color.light_grey);
 
             }
 
@@ -356,17 +356,17 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                 if (c.seatType.equalsIgnoreCase("sl")) {
                     viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                     viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sleeper_on, 0, 0);
-                    CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView, 1, R.color.black);
+                    CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView, 1, R.color.black);
                 }else{
                     viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                     viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_sleeper_off,0,0);
-                    CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView,1,R.color.light_grey);
+                    CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView,1,R.color.light_grey);
 
                 }
             }else{
                 viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_sleeper_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView,1,R.color.light_grey);
             }
         }
 

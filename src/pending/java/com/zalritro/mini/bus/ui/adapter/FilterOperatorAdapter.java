@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import busfilter.BusOperator;
+import filtermodel.BusOperator;
 import app.logging.DebugLog;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.bus.ui.activity.FilterScreenActivity;

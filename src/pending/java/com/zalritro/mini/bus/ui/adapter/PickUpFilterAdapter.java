@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import filteroptions.CountFilterOption;
+import filtermodel.CountFilterOption;
 import app.logging.DebugLog;
 
 import com.zalritro.mini.bus.R;

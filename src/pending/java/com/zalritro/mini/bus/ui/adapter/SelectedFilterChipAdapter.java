@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import filterchips.FilterItem;
+import chipfilter.FilterItem;
 
 import com.zalritro.mini.appcommon.ui.view.YTextView;
 import com.zalritro.mini.bus.R;
@@ -62,7 +62,7 @@ public class SelectedFilterChipAdapter extends RecyclerView.Adapter<SelectedFilt
                 // Deselecting comes before the removal because the index is read from the chip
                 // being removed. The full refresh rebinds every chip, so the captured positions
                 // stay in step.
-                deselectFilter(chips.get(position).index);  // Deselect the filter option
+                deselectFilter(chips.get(position).position);  // Deselect the filter option
                 chips.remove(position);                     // Remove chip
                 notifyDataSetChanged();                     // Remove bubble
                 fragment.updateEmptyState();

@@ -113,7 +113,7 @@ public class BoardingPointFragment extends Fragment implements BusPointAdapter.O
                     layoutManager.scrollToPosition(i) ;
                 });
 
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     public interface BoardingPointClickListener {

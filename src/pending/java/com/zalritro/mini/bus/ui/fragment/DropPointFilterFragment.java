@@ -24,7 +24,7 @@ import com.zalritro.mini.bus.ui.adapter.ReturnChipFilterAdapter;
 import filtermodel.DropOffPoint;
 import app.util.flight.FilterManager;
 import app.logging.DebugLog;
-import selection.FilterItem;
+import chipfilter.FilterItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public class DropPointFilterFragment extends Fragment {
    */
   public void loadDropPoints() {
     FilterManager.getInstance().setFilterActive(true);
-    dropPoints = FilterManager.getInstance().getFilterOptions().getDropPoints().getOptions();
+    dropPoints = FilterManager.getInstance().getSearchState().getDroppingPoints().getItems();
   }
 
   /**

@@ -112,7 +112,7 @@ public class DroppingPointFragment extends Fragment implements DroppingPointAdap
                     layoutManager.scrollToPosition(i) ;
                 });
 
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     @Override

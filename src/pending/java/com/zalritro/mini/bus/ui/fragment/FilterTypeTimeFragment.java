@@ -26,10 +26,10 @@ import com.zalritro.mini.bus.ui.activity.FilterScreenActivity;
 import app.logging.DebugLog;
 import app.preferences.BundlePreferences;
 import app.util.flight.FilterManager;
-import filter.AmenityFilter;
-import filter.FilterCriteria;
-import filter.FilterEvent;
-import filter.FilterItem;
+import filtermodel.Amenity;
+import filtermodel.FilterSet;
+import filtermodel.FilterUpdate;
+import filtermodel.TimeSlot;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
     private View rootView;
 
     // globally useful variables
-    private FilterCriteria filterState;
+    private FilterSet filterState;
     private HashMap<Integer, View> amenityViews;
     private HashMap<String, Object> analyticsParams = new HashMap<String, Object>();
 
@@ -78,7 +78,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
         rootView = inflater.inflate(R.layout.fragment_filter_type_time, container, false);
 
         // filter state
-        filterState = FilterManager.getInstance().getBusFilter().getTimeAndTypeFilter();
+        filterState = FilterManager.getInstance().getSearchState().getFilters();
 
 
         // bind views and listeners
@@ -152,13 +152,13 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
      * [AMENITY] start
      */
     private void addAmenityViews() {
-        List<AmenityFilter> amenities = filterState.getAmenityFilter().getAmenities();
+        List<Amenity> amenities = filterState.getAmenities().getItems();
         // Map keys are list positions, 0 to size-1. refreshFilterUi looks up the amenity at the
         // same index, so the amenity list must keep its order and length while this view exists.
         amenityViews = new HashMap<>();
         amenityContainer = rootView.findViewById(R.id.lin_amenity_inner_container);
         for (int position = 0; position < amenities.size(); position++) {
-            final AmenityFilter amenity = amenities.get(position);
+            final Amenity amenity = amenities.get(position);
             // Each amenity row is inflated without a parent and then added to the container below.
             View routeView = View.inflate(getActivity(), R.layout.row_amenity, null);
             TextView routeText = routeView.findViewById(R.id.tv_amenity);
@@ -173,7 +173,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                             // Any change marks the whole amenity filter as applied, even when the
                             // box is unchecked again.
-                            filterState.getAmenityFilter().setApplied(true);
+                            filterState.getAmenities().setApplied(true);
                             amenity.setSelected(b);
                             refreshFilterUi();
                         }
@@ -183,7 +183,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
                         @Override
                         public void onClick(View view) {
 
-                            filterState.getAmenityFilter().setApplied(true);
+                            filterState.getAmenities().setApplied(true);
                             // toggle() fires the checkbox's own change listener first. That
                             // listener already marks the filter applied, updates the selection and
                             // refreshes, so the two lines below repeat that work.
@@ -203,7 +203,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
     /**
      * [TIME SLOT] start
      */
-    private void updateTimeSlot(FrameLayout frameLayout, int angle, int dividerLineId, FilterItem timeFilters, TextView timeTextView) {
+    private void updateTimeSlot(FrameLayout frameLayout, int angle, int dividerLineId, TimeSlot timeFilters, TextView timeTextView) {
         // A slot with no buses is forced off, styled as normal and made unclickable, so onClick
         // never reaches it. Calling setOnClickListener on the text again would make it clickable
         // again.
@@ -212,7 +212,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
             timeTextView.setBackgroundResource(R.drawable.bg_filter_departure_time_normal);
             addDividerLine(frameLayout, angle, dividerLineId);
             timeTextView.setClickable(false);
-            CommonUtils2.setDrawableTint(timeTextView, 1, R.color.text_disabled_gray);
+            CommonUtils2.tintCompoundDrawable(timeTextView, 1, R.color.text_disabled_gray);
         } else {
             removeDividerLine(frameLayout);
             timeTextView.setClickable(true);
@@ -322,7 +322,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
         premiumSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                filterState.setPremiumOnly(isChecked);
+                filterState.setPremium(isChecked);
                 refreshFilterUi();
                 // Switch changes are saved to filterState first, so the refresh and the bus count
                 // reflect the new value.
@@ -486,7 +486,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
                 // Only this row click publishes an event for AC. The acCheck listener does not
                 // publish one, but it still runs here through toggle(). Non-AC and seater work the
                 // same way; sleeper and semi-sleeper publish from their checkbox listeners.
-                FilterManager.getInstance().publishFilterEvent(new FilterEvent(0, 4, 0, filterState.getAcFilter().isSelected()));
+                FilterManager.getInstance().setFilterUpdate(new FilterUpdate(0, 4, 0, filterState.getAcFilter().isSelected()));
 
                 // show changes
                 refreshFilterUi();
@@ -514,7 +514,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
                 // update information
                 filterState.getNonAcFilter().setSelected(nonAcCheck.isChecked());
 
-                FilterManager.getInstance().publishFilterEvent(new FilterEvent(0, 4, 1, filterState.getNonAcFilter().isSelected()));
+                FilterManager.getInstance().setFilterUpdate(new FilterUpdate(0, 4, 1, filterState.getNonAcFilter().isSelected()));
 
                 // show changes
                 refreshFilterUi();
@@ -540,7 +540,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
                 filterState.getSleeperFilter().setSelected(isChecked);
                 // The filter state is updated before publishing, so the event carries the new
                 // selection.
-                FilterManager.getInstance().publishFilterEvent(new FilterEvent(0, 3, 1, filterState.getSleeperFilter().isSelected()));
+                FilterManager.getInstance().setFilterUpdate(new FilterUpdate(0, 3, 1, filterState.getSleeperFilter().isSelected()));
                 refreshFilterUi();
 
                 String labelName = "Sleeper";
@@ -570,7 +570,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 filterState.getSemiSleeperFilter().setSelected(isChecked);
-                FilterManager.getInstance().publishFilterEvent(new FilterEvent(0, 3, 2, filterState.getSemiSleeperFilter().isSelected()));
+                FilterManager.getInstance().setFilterUpdate(new FilterUpdate(0, 3, 2, filterState.getSemiSleeperFilter().isSelected()));
                 refreshFilterUi();
                 String labelName = "Semi Sleeper";
                 ((FilterScreenActivity) requireActivity()).trackSearchFilterEvent(
@@ -768,12 +768,12 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
             morningText.setTextColor(ContextCompat.getColor(getActivity(), R.color.red1));
             morningText.setBackgroundResource(R.drawable.bg_filter_departure_time_selected);
             morningText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_morning, 0, 0);
-            CommonUtils2.setDrawableTint(morningText, 1, R.color.red1);
+            CommonUtils2.tintCompoundDrawable(morningText, 1, R.color.red1);
         } else {
             morningText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opac));
             morningText.setBackgroundResource(R.drawable.bg_filter_departure_time_normal);
             morningText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_morning, 0, 0);
-            CommonUtils2.setDrawableTint(morningText, 1, R.color.black_opac);
+            CommonUtils2.tintCompoundDrawable(morningText, 1, R.color.black_opac);
 
             updateTimeSlot(morningFrame, 55, 1001, filterState.getMorningSlot(), morningText);
         }
@@ -782,12 +782,12 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
             noonText.setTextColor(ContextCompat.getColor(getActivity(), R.color.red1));
             noonText.setBackgroundResource(R.drawable.bg_filter_departure_time_selected);
             noonText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_noon, 0, 0);
-            CommonUtils2.setDrawableTint(noonText, 1, R.color.red1);
+            CommonUtils2.tintCompoundDrawable(noonText, 1, R.color.red1);
         } else {
             noonText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opac));
             noonText.setBackgroundResource(R.drawable.bg_filter_departure_time_normal);
             noonText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_noon, 0, 0);
-            CommonUtils2.setDrawableTint(noonText, 1, R.color.black_opac);
+            CommonUtils2.tintCompoundDrawable(noonText, 1, R.color.black_opac);
 
             updateTimeSlot(noonFrame, 55, 1002, filterState.getNoonSlot(), noonText);
         }
@@ -796,12 +796,12 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
             eveningText.setTextColor(ContextCompat.getColor(getActivity(), R.color.red1));
             eveningText.setBackgroundResource(R.drawable.bg_filter_departure_time_selected);
             eveningText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_evening, 0, 0);
-            CommonUtils2.setDrawableTint(eveningText, 1, R.color.red1);
+            CommonUtils2.tintCompoundDrawable(eveningText, 1, R.color.red1);
         } else {
             eveningText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opac));
             eveningText.setBackgroundResource(R.drawable.bg_filter_departure_time_normal);
             eveningText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_evening, 0, 0);
-            CommonUtils2.setDrawableTint(eveningText, 1, R.color.black_opac);
+            CommonUtils2.tintCompoundDrawable(eveningText, 1, R.color.black_opac);
 
             updateTimeSlot(eveningFrame, 55, 1003, filterState.getEveningSlot(), eveningText);
         }
@@ -810,12 +810,12 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
             nightText.setTextColor(ContextCompat.getColor(getActivity(), R.color.red1));
             nightText.setBackgroundResource(R.drawable.bg_filter_departure_time_selected);
             nightText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_night, 0, 0);
-            CommonUtils2.setDrawableTint(nightText, 1, R.color.red1);
+            CommonUtils2.tintCompoundDrawable(nightText, 1, R.color.red1);
         } else {
             nightText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_opac));
             nightText.setBackgroundResource(R.drawable.bg_filter_departure_time_normal);
             nightText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_night, 0, 0);
-            CommonUtils2.setDrawableTint(nightText, 1, R.color.black_opac);
+            CommonUtils2.tintCompoundDrawable(nightText, 1, R.color.black_opac);
 
             updateTimeSlot(nightFrame, 55, 1004, filterState.getNightSlot(), nightText);
         }
@@ -898,7 +898,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
         }
 
 
-        if (filterState.getAmenityFilter().getAmenities().size() == 0) {
+        if (filterState.getAmenities().getItems().size() == 0) {
             rootView.findViewById(R.id.lin_amenity_outer_container).setVisibility(View.INVISIBLE);
         } else {
             rootView.findViewById(R.id.lin_amenity_outer_container).setVisibility(View.GONE);
@@ -907,7 +907,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
         // setChecked only notifies listeners when the value actually changes. Because these lines
         // copy values out of filterState, the listeners stay silent unless the state above was
         // just forced off. In that case each one runs once more and triggers one nested refresh.
-        premiumSwitch.setChecked(filterState.isPremiumOnly());
+        premiumSwitch.setChecked(filterState.isPremium());
         mTicketSwitch.setChecked(filterState.isMTicketOnly());
 
         acCheck.setChecked(filterState.getAcFilter().isSelected());
@@ -922,19 +922,19 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
         for (int i = 0; i < amenityViews.size(); i++) {
             // A zero-count amenity is deselected, shown without its count and disabled. The
             // enabled branch leaves the checkbox's checked state as it is.
-            if (filterState.getAmenityFilter().getAmenities().get(i).getCount() == 0) {
+            if (filterState.getAmenities().getItems().get(i).getCount() == 0) {
                 ((TextView) amenityViews.get(i).findViewById(R.id.tv_amenity)).setText(
-                        filterState.getAmenityFilter().getAmenities().get(i).getName());
+                        filterState.getAmenities().getItems().get(i).getName());
                 CheckBox routeCheck = amenityViews.get(i).findViewById(R.id.chk_amenity);
-                filterState.getAmenityFilter().getAmenities().get(i).setSelected(false);
-                routeCheck.setChecked(filterState.getAmenityFilter().getAmenities().get(i).isSelected());
+                filterState.getAmenities().getItems().get(i).setSelected(false);
+                routeCheck.setChecked(filterState.getAmenities().getItems().get(i).isSelected());
                 ((TextView) amenityViews.get(i).findViewById(R.id.tv_amenity)).setTextColor(
                         ContextCompat.getColor(getContext(), R.color.label_floating_opac));
                 amenityViews.get(i).setEnabled(false);
                 routeCheck.setEnabled(false);
             } else {
                 ((TextView) amenityViews.get(i).findViewById(R.id.tv_amenity)).setText(
-                        filterState.getAmenityFilter().getAmenities().get(i).getName() + " (" + filterState.getAmenityFilter().getAmenities().get(i).getCount() + ")");
+                        filterState.getAmenities().getItems().get(i).getName() + " (" + filterState.getAmenities().getItems().get(i).getCount() + ")");
                 CheckBox routeCheck = amenityViews.get(i).findViewById(R.id.chk_amenity);
                 ((TextView) amenityViews.get(i).findViewById(R.id.tv_amenity)).setTextColor(ContextCompat.getColor(getContext(), R.color.black_opac));
                 amenityViews.get(i).setEnabled(true);
@@ -946,7 +946,7 @@ public class FilterTypeTimeFragment extends Fragment implements View.OnClickList
         // Time slot styling runs after the type filters so it works from this refresh's state.
         updateTimeSlotStyles();
 
-        ((FilterScreenActivity) getActivity()).showBusCount(FilterManager.getInstance().getFilteredCount());
+        ((FilterScreenActivity) getActivity()).showBusCount(FilterManager.getInstance().getFilteredBusCount());
 
         ((FilterScreenActivity) getActivity()).updateFilterIndicators();
     }

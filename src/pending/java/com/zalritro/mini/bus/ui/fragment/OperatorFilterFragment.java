@@ -20,8 +20,8 @@ import com.zalritro.mini.bus.ui.activity.FilterScreenActivity;
 import com.zalritro.mini.bus.ui.adapter.ChipFilterAdapter;
 import com.zalritro.mini.bus.ui.adapter.FilterOperatorAdapter;
 
-import filter.FilterItem;
-import model.BusOperator;
+import chipfilter.FilterItem;
+import filtermodel.BusOperator;
 import app.logging.DebugLog;
 import app.util.flight.FilterManager;
 
@@ -146,7 +146,7 @@ public class OperatorFilterFragment extends Fragment {
     public void updateSelectedVisibility(){
         if (selectedFilters.size() < 1) {
             selectedFilterList.setVisibility(View.GONE);
-            operators.get(0).setChecked(false);
+            operators.get(0).setSelected(false);
             operatorAdapter.notifyDataSetChanged();
         }
         else{
@@ -157,7 +157,7 @@ public class OperatorFilterFragment extends Fragment {
     public void loadOperators()
     {
         FilterManager.getInstance().setOperatorFilterOpened(true);
-        operators = FilterManager.getInstance().getFilterData().getOperatorFilter().getOperators();
+        operators = FilterManager.getInstance().getSearchState().getOperators().getItems();
     }
 
     /**
@@ -183,7 +183,7 @@ public class OperatorFilterFragment extends Fragment {
             // above 0 become chips. Each chip keeps the operator's index so it maps back to its
             // row.
             for (int i = 1; i < operators.size(); i++) {
-                if (operators.get(i).isChecked() && operators.get(i).getCount() > 0) {
+                if (operators.get(i).isSelected() && operators.get(i).getCount() > 0) {
                     selectedFilters.add(new FilterItem(operators.get(i).getName(), i));
 
                     try {
@@ -216,7 +216,7 @@ public class OperatorFilterFragment extends Fragment {
         selectedFilters = new ArrayList<FilterItem>();
 
         for (int i = 1; i < operators.size(); i++) {
-            if (operators.get(i).isChecked() == true && operators.get(i).getCount()>0) {
+            if (operators.get(i).isSelected() == true && operators.get(i).getCount()>0) {
                 selectedFilters.add(new FilterItem(operators.get(i).getName(), i));
             }
         }
@@ -241,9 +241,9 @@ public class OperatorFilterFragment extends Fragment {
             }
         }
         if(count == selectedFilters.size())
-            operators.get(0).setChecked(true);
+            operators.get(0).setSelected(true);
         else
-            operators.get(0).setChecked(false);
+            operators.get(0).setSelected(false);
 
         operatorAdapter.notifyDataSetChanged();
     }
@@ -260,7 +260,7 @@ public class OperatorFilterFragment extends Fragment {
     public void applyFilter()
     {
         FilterManager.getInstance().applyFilters();
-        ((FilterScreenActivity)getActivity()).setFilterResult(FilterManager.getInstance().getFilterResult());
+        ((FilterScreenActivity)getActivity()).showBusCount(FilterManager.getInstance().getFilteredBusCount());
         ((FilterScreenActivity)getActivity()).closeFilter();
     }
 }

@@ -24,7 +24,7 @@ import com.zalritro.mini.bus.ui.adapter.SelectedFilterChipAdapter;
 import filtermodel.CountFilterOption;
 import app.util.flight.FilterManager;
 import app.logging.DebugLog;
-import selection.FilterItem;
+import chipfilter.FilterItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +116,7 @@ public class PickupPointFilterFragment extends Fragment {
    */
   public void loadPickupPoints() {
     FilterManager.getInstance().setFilterActive(true);
-    pickupPoints = FilterManager.getInstance().getFilterOptions().getPickupPoints().getOptions();
+    pickupPoints = FilterManager.getInstance().getSearchState().getBoardingPoints().getItems();
   }
 
   /**

@@ -175,7 +175,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
     /**
      * It indicates date of journey.
      */
-    public static Date journeyDate = CalendarUtil.getDate(CalendarUtil.RelativeDay.TODAY);
+    public static Date journeyDate = CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TODAY);
     /**
      * It references preferClassDialog.
      */
@@ -862,16 +862,16 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
                 ((ImageView) findViewById(R.id.img_day_after)).setVisibility(View.GONE);
                 break;
             case TOMORROW:
-                journeyDate = CalendarUtil.getDate(CalendarUtil.RelativeDay.TOMORROW);
-                todayView.setText(CalendarUtil.formatDisplayDate(journeyDate));
+                journeyDate = CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TOMORROW);
+                todayView.setText(CalendarUtil.formatDayMonth(journeyDate));
                 tomorrowView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.label_floating_opac));
                 dayAfterView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.app_widget_text_accent));
                 ((ImageView) findViewById(R.id.img_tomorrow)).setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.img_day_after)).setVisibility(View.GONE);
                 break;
             case DAY_AFTER_TOMORROW:
-                journeyDate = CalendarUtil.getDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW);
-                todayView.setText(CalendarUtil.formatDisplayDate(journeyDate));
+                journeyDate = CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW);
+                todayView.setText(CalendarUtil.formatDayMonth(journeyDate));
                 dayAfterView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.label_floating_opac));
                 tomorrowView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.app_widget_text_accent));
                 ((ImageView) findViewById(R.id.img_tomorrow)).setVisibility(View.GONE);
@@ -1028,7 +1028,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
 
                 Date selectedDate = new Date();
                 selectedDate = CommonUtils3.parseDate(data.getExtras().getString("selectedDate"));
-                todayView.setText(CalendarUtil.formatDisplayDate(selectedDate));
+                todayView.setText(CalendarUtil.formatDayMonth(selectedDate));
                 journeyDate = selectedDate;
 
 
@@ -1222,7 +1222,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
                 analyticsParams.put("prodcut_name", "trains");
                 analyticsParams.put("activity_name", "Train page");
                 analyticsParams.put("method_name", "Train departure date");
-                analyticsParams.put("param1", "Departure on - " + CalendarUtil.getDate(CalendarUtil.RelativeDay.TOMORROW));
+                analyticsParams.put("param1", "Departure on - " + CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TOMORROW));
                 CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
@@ -1235,7 +1235,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
                 analyticsParams.put("prodcut_name", "trains");
                 analyticsParams.put("activity_name", "Train page");
                 analyticsParams.put("method_name", "Train departure date");
-                analyticsParams.put("param1", "Departure on - " + CalendarUtil.getDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW));
+                analyticsParams.put("param1", "Departure on - " + CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW));
                 CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
@@ -1314,7 +1314,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
         // highlightDateTab(TODAY) already ran.
         if (AppPreferences.getInstance(getApplicationContext()).getDateTrain() > new Date().getTime()) {
             Date savedDate = new Date(AppPreferences.getInstance(getApplicationContext()).getDateTrain());
-            todayView.setText(CalendarUtil.formatDisplayDate(savedDate));
+            todayView.setText(CalendarUtil.formatDayMonth(savedDate));
             journeyDate = new Date(AppPreferences.getInstance(getApplicationContext()).getDateTrain());
 
             Calendar calendar = Calendar.getInstance();
@@ -1368,7 +1368,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
          * If the selected journey date is already in the past, reset it to today's date.
          */
         if (journeyDate.getTime() < new Date().getTime()) {
-            todayView.setText(CalendarUtil.formatDisplayDate(new Date()));
+            todayView.setText(CalendarUtil.formatDayMonth(new Date()));
             journeyDate = new Date();
         }
 
@@ -1587,7 +1587,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
         // [0] fails.
         todayView.getCompoundDrawables()[0].mutate();
         todayView.getCompoundDrawables()[0].setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.light_gray), android.graphics.PorterDuff.Mode.SRC_ATOP);
-        todayView.setText(CalendarUtil.formatDisplayDate(CalendarUtil.getDate(CalendarUtil.RelativeDay.TODAY)));
+        todayView.setText(CalendarUtil.formatDayMonth(CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TODAY)));
 
         tomorrowView = (YTextView) findViewById(R.id.tv_tomorrow);
         tomorrowView.setOnClickListener(this);
@@ -1774,7 +1774,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
 	}
 
     public String getFormattedJourneyDate() {
-		return CalendarUtil.formatJourneyDate(journeyDate);
+		return CalendarUtil.formatDateCompact(journeyDate);
 	}
 
     public String getSourceStationCode() {

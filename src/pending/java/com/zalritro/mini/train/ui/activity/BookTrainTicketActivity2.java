@@ -329,7 +329,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
                 ContextCompat.getColor(getActivity(), R.color.light_gray),
                 PorterDuff.Mode.SRC_ATOP);
         todayDateView.setText(CalendarUtil
-                .formatDayMonth(CalendarUtil.getDateForRelativeDay(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TODAY)));
+                .formatDayMonth(CalendarUtil.getRelativeDate(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TODAY)));
 
         tomorrowDateView = getView().findViewById(R.id.tv_tomorrow);
         tomorrowDateView.setOnClickListener(this);
@@ -627,7 +627,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
                 analyticsParams.put("prodcut_name", "trains");
                 analyticsParams.put("activity_name", "Train page");
                 analyticsParams.put("method_name", "Train departure date");
-                analyticsParams.put("param1", "Departure on - " + CalendarUtil.getDateForRelativeDay(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TOMORROW));
+                analyticsParams.put("param1", "Departure on - " + CalendarUtil.getRelativeDate(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TOMORROW));
                 CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
@@ -1332,7 +1332,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
         DebugLog.debugTagged("BookTrainTicketActivity", "ErrorReceived");
         // The dialog is dismissed before branching, so no failure path leaves it on screen.
         if (loadingDialog != null) {
-            loadingDialog.dismissQuote();
+            loadingDialog.dismissDialogs();
         }
 
         // A failed link-status request only hides the prompt and spinner, without a message.
@@ -1411,7 +1411,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
         // A blocked response only dismisses the loading dialog and shows no message.
         if (responseContainer.getResCode() == ResponseCodes.BLOCKED.getResponseValue()) {
             if (loadingDialog != null) {
-                loadingDialog.dismissQuote();
+                loadingDialog.dismissDialogs();
             }
         } else {
             searchResultPage = (TrainSearchResultPage) responseContainer;
@@ -1420,14 +1420,14 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
             if (searchResultPage.payLoad == null) {
                 showErrorMessage(getResources().getString(R.string.no_matching_route_error));
                 if (loadingDialog != null) {
-                    loadingDialog.dismissQuote();
+                    loadingDialog.dismissDialogs();
                 }
                 return;
             } else {
                 if (searchResultPage.payLoad.trainBtwnStnsList.size() == 0) {
                     showErrorMessage(getResources().getString(R.string.no_matching_route_error));
                     if (loadingDialog != null) {
-                        loadingDialog.dismissQuote();
+                        loadingDialog.dismissDialogs();
                     }
                     return;
                 } else {
@@ -1466,7 +1466,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
         TransitionUtils.applyForwardTransition(getActivity());
         // The dialog is dismissed only after the result screen has been started.
         if (loadingDialog != null) {
-            loadingDialog.dismissQuote();
+            loadingDialog.dismissDialogs();
         }
     }
 
@@ -1475,7 +1475,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
     }
 
     public String getJourneyDateString(){
-        String dateString = CalendarUtil.formatDate(journeyDate);
+        String dateString = CalendarUtil.formatDateCompact(journeyDate);
         return dateString;
     }
 
@@ -1572,7 +1572,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
         super.onDestroy();
         // Nulled so a later startSearch builds a new dialog for the current activity.
         if(loadingDialog != null){
-            loadingDialog.dismissQuote();
+            loadingDialog.dismissDialogs();
             loadingDialog = null;
         }
     }

@@ -285,7 +285,7 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
             }
         }, null);
 
-        SourceToDestinationDTO sourceToDestinationDTO = new SourceToDestinationDTO(confirmBookingIrctcData.fromStation, confirmBookingIrctcData.destStation, confirmBookingIrctcData.departureTime + "", confirmBookingIrctcData.arrivalTime + "", CalendarUtil.convertDateFormat(confirmBookingIrctcData.journeyDate, "dd MMM,yyyy", "yyyy-MM-dd"), CalendarUtil.convertDateFormat(confirmBookingIrctcData.destArrivalDate, "dd MMM,yyyy", "yyyy-MM-dd"), confirmBookingIrctcData.confirmBookingIrctcDuration);
+        SourceToDestinationDTO sourceToDestinationDTO = new SourceToDestinationDTO(confirmBookingIrctcData.fromStation, confirmBookingIrctcData.destStation, confirmBookingIrctcData.departureTime + "", confirmBookingIrctcData.arrivalTime + "", CalendarUtil.convertDateString(confirmBookingIrctcData.journeyDate, "dd MMM,yyyy", "yyyy-MM-dd"), CalendarUtil.convertDateString(confirmBookingIrctcData.destArrivalDate, "dd MMM,yyyy", "yyyy-MM-dd"), confirmBookingIrctcData.confirmBookingIrctcDuration);
         sourceToDestinationView.setDataFromDTO(sourceToDestinationDTO);
         sourceToDestinationView.setIcon(R.drawable.ic_train_filled);
 
@@ -353,7 +353,7 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
                 FareBreakdown fareBreakdown = new FareBreakdown();
                 fareBreakdown.ttp = ttp;
                 fareBreakdown.yatraCash = yatraCashUsed;
-                fareBreakdown.baseFare = baseFare;
+                fareBreakdown.basicFare = baseFare;
                 fareBreakdown.paymentMode = modeOfPayment;
                 fareBreakdown.promoDiscount = yatraPromoCode;
                 fareBreakdown.isPaymentDone = true;
@@ -365,10 +365,10 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
                 fareBreakdown.remarks = "";
                 fareBreakdown.showConvenienceFee = true;
                 fareBreakdown.showIrctcCharge = true;
-                fareBreakdown.convenienceFee = convenienceFee;
-                fareBreakdown.irctcCharge = irctcCharges;
-                fareBreakdown.amountPaid = baseFare;
-                fareBreakdown.totalAmount = amountToBePaid;
+                fareBreakdown.yatraServiceCharges = convenienceFee;
+                fareBreakdown.irctcCharges = irctcCharges;
+                fareBreakdown.totalPaid = baseFare;
+                fareBreakdown.netPayable = amountToBePaid;
                 fareBreakdown.pgFee = gst;
                 pricingDetailView.setDataFromDTO(fareBreakdown, 1);
                 pricingDetailView.setCardTitle(getString(R.string.lb_pricing_details_payment));
@@ -382,7 +382,7 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
                     params.put("method_name", "Train Ecommerce Track Transaction");
                     params.put("param1", confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr);
                     params.put("param2", "Yatra Budget App - Android");
-                    params.put("param3", fareBreakdown.amountPaid);
+                    params.put("param3", fareBreakdown.totalPaid);
                     params.put("param4", fareBreakdown.tax);
                     params.put("param5", fareBreakdown.promoDiscount);
                     params.put("param6", "INR");
@@ -406,7 +406,7 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
                     params.put("param2", "Train :" + confirmBookingIrctcData.fromStation + " - " + confirmBookingIrctcData.destStation);
                     params.put("param3", "Train :" + confirmBookingIrctcData.journeyQuota + "/" + confirmBookingIrctcData.journeyClass);
                     params.put("param4", "Train: " + confirmBookingIrctcData.trainName);
-                    params.put("param5", fareBreakdown.amountPaid);
+                    params.put("param5", fareBreakdown.totalPaid);
                     params.put("param6", confirmedPassengerDetailList.size());
                     CommonSdkDispatcher.dispatchUserProperties(params);
                 } catch (Exception ex) {
@@ -430,8 +430,8 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
                 // Its reply comes back through onServiceSuccess with
                 // REQUEST_CROSS_PROMOTE_SELL_OFFERS.
                 if ("true".equalsIgnoreCase(isPromoteCrossSellEnabled) && confirmBookingResponseData.trainConfirmSourceCity.payPro != null) {
-                    DebugLog.debug("Train Promote cross sell params " + " bookingType: " + "Train" + " superPnr: " + confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr + " cityName: " + confirmBookingIrctcData.reservationUptoStn + " amount: " + fareBreakdown.amountPaid);
-                    GtmStringResolver.requestPromoteCrossSell(ConfirmTrainBookingActivity.this, this, "Train", confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr, confirmBookingIrctcData.reservationUptoStn, fareBreakdown.amountPaid);
+                    DebugLog.debug("Train Promote cross sell params " + " bookingType: " + "Train" + " superPnr: " + confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr + " cityName: " + confirmBookingIrctcData.reservationUptoStn + " amount: " + fareBreakdown.totalPaid);
+                    GtmStringResolver.requestPromoteCrossSell(ConfirmTrainBookingActivity.this, this, "Train", confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr, confirmBookingIrctcData.reservationUptoStn, fareBreakdown.totalPaid);
                 }
                 trackPurchaseConfirmed(confirmBookingResponseData, confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr, fareBreakdown);
 

@@ -34,7 +34,7 @@ import com.zalritro.mini.train.R;
 
 import app.logging.DebugLog;
 import app.preferences.AppPreferences;
-import pricing.FareBreakdown;
+import dto.FareBreakdown;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,8 +165,8 @@ public class FailedTrainBookingActivity extends AppCompatActivity {
             // Departure and arrival dates go through the same pattern pair, so both are shown in
             // one format.
             SourceToDestinationDTO sourceToDestinationDTO = new SourceToDestinationDTO(
-                    fromStation, toStation, departureTime, arrivalTime, CalendarUtil.convertDateFormat(departureDate, "dd MMM,yyyy", "yyyy-MM-dd")
-                    , CalendarUtil.convertDateFormat(toStationArrivalDate, "dd MMM,yyyy", "yyyy-MM-dd"), duration);
+                    fromStation, toStation, departureTime, arrivalTime, CalendarUtil.convertDateString(departureDate, "dd MMM,yyyy", "yyyy-MM-dd")
+                    , CalendarUtil.convertDateString(toStationArrivalDate, "dd MMM,yyyy", "yyyy-MM-dd"), duration);
 
             sourceToDestinationView.setDataFromDTO(sourceToDestinationDTO);
             sourceToDestinationView.setIcon(R.drawable.ic_train_filled);
@@ -234,8 +234,8 @@ public class FailedTrainBookingActivity extends AppCompatActivity {
             String toStationArrivalDate = confirmBookingIrctcData.destArrivalDate;
             String duration = confirmBookingIrctcData.confirmBookingIrctcDuration;
             SourceToDestinationDTO sourceToDestinationDTO = new SourceToDestinationDTO(
-                    fromStation, toStation, departureTime, arrivalTime, CalendarUtil.convertDateFormat(departureDate, "dd MMM,yyyy", "yyyy-MM-dd")
-                    , CalendarUtil.convertDateFormat(toStationArrivalDate, "dd MMM,yyyy", "yyyy-MM-dd"), duration);
+                    fromStation, toStation, departureTime, arrivalTime, CalendarUtil.convertDateString(departureDate, "dd MMM,yyyy", "yyyy-MM-dd")
+                    , CalendarUtil.convertDateString(toStationArrivalDate, "dd MMM,yyyy", "yyyy-MM-dd"), duration);
 
             sourceToDestinationView.setDataFromDTO(sourceToDestinationDTO);
             sourceToDestinationView.setIcon(R.drawable.ic_train_filled);
@@ -318,9 +318,9 @@ public class FailedTrainBookingActivity extends AppCompatActivity {
             // requested on this screen.
             boolean mCallRecommended = true;
 
-            fareBreakdown.baseFareAmount = baseFare;
+            fareBreakdown.basicFare = baseFare;
             fareBreakdown.ecash = eCash;
-            fareBreakdown.totalAmountPaid = payableAmount;
+            fareBreakdown.totalPaid = payableAmount;
             fareBreakdown.paymentMode = mPaymentMode;
             fareBreakdown.pgFee = disc;
             fareBreakdown.isPgFeeShowManually = true;
@@ -334,9 +334,9 @@ public class FailedTrainBookingActivity extends AppCompatActivity {
             fareBreakdown.pp = "";
             fareBreakdown.displayYouHaveEarned = mCallRecommended;
             fareBreakdown.isEPRShown = mCallRecommended;
-            fareBreakdown.convFeeAmount = yatraFees;
-            fareBreakdown.irctcFeeAmount = irctcFee;
-            fareBreakdown.totalFareAmount = payableAmount;
+            fareBreakdown.yatraServiceCharges = yatraFees;
+            fareBreakdown.irctcCharges = irctcFee;
+            fareBreakdown.netPayable = payableAmount;
             fareBreakdown.totalTicketPriceAmount = totalFareAmount;
             fareBreakdown.youBeatRs = pgFee;
             pricingDetailView.setDataFromDTO(fareBreakdown, DEFAULT_MODE);

@@ -33,7 +33,7 @@ import com.zalritro.mini.appcommon.ui.dialogue.YatraDialogHelper;
 import com.zalritro.mini.appcommon.ui.view.BookingConfirmView;
 import com.zalritro.mini.appcommon.ui.view.JourneyDetailsView;
 import com.zalritro.mini.appcommon.ui.view.PricingDetailView;
-import com.zalritro.mini.appcommon.util.AppUtils;
+import com.zalritro.mini.appcommon.util.CommonUtils2;
 import com.zalritro.mini.appcommon.util.LocaleUtils;
 import com.zalritro.mini.appcommon.util.ProductType;
 import com.zalritro.mini.appcommon.util.TransitionUtils;
@@ -123,17 +123,17 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
         // same rule, so the displayed total and the total sent to payment agree only while both
         // conditions match.
         if(trainPromoDetail!=null && "true".equalsIgnoreCase(trainPromoDetail.status) && "cash".equals(trainPromoDetail.promoType)){
-            promoDiscountAmount = AppUtils.parseFloatOrZero(trainPromoDetail.discount);
+            promoDiscountAmount = CommonUtils2.parseFloatOrZero(trainPromoDetail.discount);
             promoCode = trainPromoDetail.promoCode;
         }
 
         FareBreakdown fareBreakdownDTO = new FareBreakdown();
-        fareBreakdownDTO.baseFare = Float.toString(Float.valueOf(getIntent().getExtras().getFloat("basefare")));
+        fareBreakdownDTO.basicFare = Float.toString(Float.valueOf(getIntent().getExtras().getFloat("basefare")));
         fareBreakdownDTO.collectionCharge = "";
         fareBreakdownDTO.serviceTax = Float.toString(getIntent().getExtras().getFloat("serviceTax"));
         fareBreakdownDTO.showYatraCharges = true;
         fareBreakdownDTO.showItcCharges = true;
-        fareBreakdownDTO.yatraCharges = getIntent().getExtras().getFloat("yatracharges")+"";
+        fareBreakdownDTO.yatraServiceCharges = getIntent().getExtras().getFloat("yatracharges")+"";
         fareBreakdownDTO.itcTcCharges = getIntent().getExtras().getFloat("itctccharges")+"";
         // The discount shown is rounded to whole rupees, independently of the total. A discount of
         // 99.5 shows as 100.
@@ -144,7 +144,7 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
         // Bundle.getFloat returns 0 for a missing key, so a missing fare with a promo yields a
         // negative total.
         float ttf = Float.valueOf(getIntent().getExtras().getFloat("trainttf")) - promoDiscountAmount;
-        fareBreakdownDTO.totalFare = String.valueOf(Math.round(ttf));
+        fareBreakdownDTO.netPayable = String.valueOf(Math.round(ttf));
         fareBreakdownDTO.savingsDiscount = "0";
         fareBreakdownDTO.partnerPromoAmount = "0";
         fareBreakdownDTO.partnerPromoCode = "";
@@ -155,7 +155,7 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
         pricingDetailView.setCardTitle(getResources().getString(R.string.pricing_detail));
         pricingDetailView.setYouEarnTitle(R.string.you_earn);
 
-        proceedButton.setText(getResources().getString(R.string.proceed_to_pay) + " " + AppUtils.formatRupee(ttf));
+        proceedButton.setText(getResources().getString(R.string.proceed_to_pay) + " " + CommonUtils2.formatRupee(ttf));
 
     }
 
@@ -277,9 +277,9 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
                 if(trainPromoDetail!=null ){
                     if("true".equalsIgnoreCase(trainPromoDetail.status)){
                         if("cash".equals(trainPromoDetail.promoType)){
-                            paymentInfo.totalPrice -= AppUtils.parseFloatOrZero(trainPromoDetail.discount);
+                            paymentInfo.totalPrice -= CommonUtils2.parseFloatOrZero(trainPromoDetail.discount);
                             paymentInfo.promoCode = trainPromoDetail.promoCode;
-                            paymentInfo.promoDiscountAmount = AppUtils.parseFloatOrZero(trainPromoDetail.discount);
+                            paymentInfo.promoDiscountAmount = CommonUtils2.parseFloatOrZero(trainPromoDetail.discount);
                             paymentInfo.isPromoCodeEnabled = true;
                         }else if("ecash".equals(trainPromoDetail.promoType)){
                             paymentInfo.promoCode = trainPromoDetail.promoCode;
@@ -352,7 +352,7 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
         ClickableSpan termsConditionClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                AppUtils.openUrl(ReviewTrainBookingActivity.this, "http://www.travelsite.example/online/terms-of-service.html");
+                CommonUtils2.openUrl(ReviewTrainBookingActivity.this, "http://www.travelsite.example/online/terms-of-service.html");
 
                 try{
 
@@ -378,7 +378,7 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
         ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                AppUtils.openUrl(ReviewTrainBookingActivity.this, "http://www.travelsite.example/online/privacy-policy.html");
+                CommonUtils2.openUrl(ReviewTrainBookingActivity.this, "http://www.travelsite.example/online/privacy-policy.html");
                 try{
 
                     analyticsParams.clear();
@@ -647,7 +647,7 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
 
     public void showMessage(String message) {
 
-        AppUtils.showLongSnackbar(getApplicationContext(), activityLayout, message);
+        CommonUtils2.showLongSnackbar(getApplicationContext(), activityLayout, message);
     }
 
 }

@@ -325,17 +325,17 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
         // The booking-blocked check runs only when the result carries a server time and the
         // fragment has a content view. A blocked time dims the list to half opacity and shows a
         // snackbar, and any other time restores full opacity.
-        if (null != searchResult.httpAttributeMap && null != searchResult.httpAttributeMap.serverTime && null != srpFragment.contentView) {
+        if (null != searchResult.httpAttributeMap && null != searchResult.httpAttributeMap.serverTime && null != srpFragment.getView()) {
 
             if (CommonUtils2.isBookingBlockedAt(getApplicationContext(), searchResult.httpAttributeMap.serverTime)) {
 
-                srpFragment.contentView.setAlpha((float) 0.5);
+                srpFragment.getView().setAlpha((float) 0.5);
 
                 CommonUtils2.showDismissableSnackbar(getApplicationContext(), mainContainer, getString(R.string.mes_irctc_block_maintenance_window));
 
             } else {
 
-                srpFragment.contentView.setAlpha((float) 1.0);
+                srpFragment.getView().setAlpha((float) 1.0);
 
             }
         }

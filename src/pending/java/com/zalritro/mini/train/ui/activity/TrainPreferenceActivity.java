@@ -72,7 +72,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.logging.DebugLog;
 import appconfig.ClientInfo;
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 
 public class TrainPreferenceActivity extends BaseActivity {
 
@@ -439,12 +439,12 @@ public class TrainPreferenceActivity extends BaseActivity {
                             if (availableDayList != null && availableDayList.size() > 0) {
                                 trainCurrentAvailability = reviewItinerary1.fareDetails.availableDayList.get(0).availablityStatus;
                             }
-                            departureTimeFormated = AppCommonUtils.formatTime24To12(trainItinerary.DepartureTime);
-                            arrivalTimeFormated = AppCommonUtils.formatTime24To12(trainItinerary.ArrivalTime);
-                            boardingDepartureTimeFormated = AppCommonUtils.formatTime24To12(trainItinerary.BoardingDepartureTime);
+                            departureTimeFormated = AppCommonUtils.to12HourTime(trainItinerary.DepartureTime);
+                            arrivalTimeFormated = AppCommonUtils.to12HourTime(trainItinerary.ArrivalTime);
+                            boardingDepartureTimeFormated = AppCommonUtils.to12HourTime(trainItinerary.BoardingDepartureTime);
                             // lastUpdatedOn must contain a 'T' with a time after it. The result is
                             // the formatted date, a comma, and the 12-hour time.
-                            boardingDepartureDateFormated = formatDepartureDate(reviewItinerary1.fareDetails.lastUpdatedOn) + ", " + AppCommonUtils.formatTime24To12(extractTime(reviewItinerary1.fareDetails.lastUpdatedOn));
+                            boardingDepartureDateFormated = formatDepartureDate(reviewItinerary1.fareDetails.lastUpdatedOn) + ", " + AppCommonUtils.to12HourTime(extractTime(reviewItinerary1.fareDetails.lastUpdatedOn));
                             trainName = trainItinerary.trainName;
                             trainNumber = trainItinerary.TrainNo;
                             seatClass = trainItinerary.ClassValue + " (" + trainItinerary.ClassCode + ")";

@@ -36,7 +36,7 @@ import com.zalritro.mini.train.ui.dialog.TravellerDialog;
 import appconfig.ClientInfo;
 import app.logging.DebugLog;
 import app.preferences.AppPreferences;
-import response.PaxDetail;
+import app.response.PaxDetail;
 import app.response.PaxDetailsResponse;
 import app.response.ResultResponse;
 

@@ -61,9 +61,9 @@ public class StationRouteAdapter extends RecyclerView.Adapter<StationRouteAdapte
         holder.stationNameText.setText(CommonUtils2.toTitleCase(stationData.stationName));
 
         if (position == 0)
-            holder.timeText.setText(CommonUtils2.formatTime24To12(stationData.arrivalTime));
+            holder.timeText.setText(CommonUtils2.to12HourTime(stationData.arrivalTime));
         else
-            holder.timeText.setText(CommonUtils2.formatTime24To12(stationData.arrivalTime));
+            holder.timeText.setText(CommonUtils2.to12HourTime(stationData.arrivalTime));
         // Only the part before the first ':' is shown, as minutes, with leading zeros stripped but
         // a lone "0" kept. "05:00" shows "5 mins", "01:00" shows "1 min". haltTime must be
         // non-null.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import boarding.BoardingDetailDTO;
+import dto.BoardingDetailDTO;
 import com.zalritro.mini.train.R;
 
 /**

@@ -241,8 +241,8 @@ public class LiveTrainStatusAdapter extends RecyclerView.Adapter<LiveTrainStatus
         // An "E.T.A" arrival means the train has not reached this station yet. A source row still
         // waiting for update is drawn the same way.
         if (station.acAr.contains("E.T.A") || (station.acAr.equalsIgnoreCase("N.A") && station.scAr.equalsIgnoreCase("source") && station.status.equalsIgnoreCase("Waiting for Update"))) {
-            CommonUtils2.setViewBackground(holder.lineView, R.color.light_gray);
-            CommonUtils2.setViewBackground(holder.stationCodeView, R.drawable.bg_station_code_coming);
+            CommonUtils2.setBackgroundRes(holder.lineView, R.color.light_gray);
+            CommonUtils2.setBackgroundRes(holder.stationCodeView, R.drawable.bg_station_code_coming);
             holder.stationCodeView.setTextColor(ContextCompat.getColor(context, R.color.black_opac));
 
             if (station.scAr.equalsIgnoreCase("source")) {
@@ -255,8 +255,8 @@ public class LiveTrainStatusAdapter extends RecyclerView.Adapter<LiveTrainStatus
                 showDepartureStatus(station.date, station.acAr.split(": ")[1], station.scAr, holder.timeDetailsView);
             }
         } else if (station.acDp.contains("E.T.D")) {
-            CommonUtils2.setViewBackground(holder.lineView, R.color.light_gray);
-            CommonUtils2.setViewBackground(holder.stationCodeView, R.drawable.bg_station_code_departed);
+            CommonUtils2.setBackgroundRes(holder.lineView, R.color.light_gray);
+            CommonUtils2.setBackgroundRes(holder.stationCodeView, R.drawable.bg_station_code_departed);
             holder.stationCodeView.setTextColor(ContextCompat.getColor(context, R.color.white));
 
             // Same shape rule as arrival: acDp must read "E.T.D: <time>" here.
@@ -266,17 +266,17 @@ public class LiveTrainStatusAdapter extends RecyclerView.Adapter<LiveTrainStatus
 
             holder.timeDetailsView.setText("-");
             holder.stationCodeView.setTextColor(ContextCompat.getColor(context, R.color.white));
-            CommonUtils2.setViewBackground(holder.lineView, R.color.circle_selected);
+            CommonUtils2.setBackgroundRes(holder.lineView, R.color.circle_selected);
 
-            CommonUtils2.setViewBackground(holder.stationCodeView, R.drawable.bg_station_code_departed);
+            CommonUtils2.setBackgroundRes(holder.stationCodeView, R.drawable.bg_station_code_departed);
 
         } else {
 
             holder.timeDetailsView.setText(DepartedstatusorDash(station.date, station.acDp));
             holder.stationCodeView.setTextColor(ContextCompat.getColor(context, R.color.white));
-            CommonUtils2.setViewBackground(holder.lineView, R.color.circle_selected);
+            CommonUtils2.setBackgroundRes(holder.lineView, R.color.circle_selected);
 
-            CommonUtils2.setViewBackground(holder.stationCodeView, R.drawable.bg_station_code_departed);
+            CommonUtils2.setBackgroundRes(holder.stationCodeView, R.drawable.bg_station_code_departed);
 
         }
 

@@ -35,14 +35,13 @@ import com.zalritro.mini.train.pnr.model.PNRResponseContainer;
 import com.zalritro.mini.train.pnr.ui.view.PNRStatusView;
 import com.zalritro.mini.train.pnr.util.CommonUtils2;
 import com.zalritro.mini.train.pnr.util.PnrApiHelper;
-import com.zalritro.mini.train.pnr.util.PropertiesLoader;
+import com.zalritro.mini.appcommon.util.CommonUtils3;
 
 import app.logging.DebugLog;
 import appconfig.ClientInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Properties;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -294,9 +293,9 @@ public class CheckPNRActivity extends BaseActivity {
         hideErrorLayout();
         String pnrNumber = pnrEditText.getText().toString();
 
-        PropertiesLoader propertiesLoader = new PropertiesLoader(this);
-        Properties properties = propertiesLoader.loadProperties("trainpnrprodurl.properties");
-        String baseUrl = properties.getProperty("BASE_URL_FOR_TRAIN_PNR_PROD");
+        // PNR status is asked of the train server without port ("trainNoPort"), as YatraService
+        // routes getPnrStatus.
+        String baseUrl = CommonUtils3.getBaseUrl("trainNoPort", this);
 
 
         // A missing base URL gets the same no-internet message as a lost connection.

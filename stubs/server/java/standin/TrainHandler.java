@@ -1,0 +1,1029 @@
+// Stand-in for the train part's servers (mini YatraService on the controller paths
+// /ccwebapp/mobile/train2/mtrainandroid/..., /ccwebapp/mobile/train/mtrainandroid/... and the PNR
+// path /ccwebapp/mobile/trains/): station and train suggestions, trains between two stations on a
+// date, fares and seat availability of a class and quota, a train's schedule, the IRCTC user id
+// check, the booking draft, the review with the travellers, the booking after payment, the PNR
+// status of a booking made here and a train's running status computed from its schedule and the
+// clock. Stations, trains (stops, classes, coaches) and charges come from data/train; booked
+// berths are kept per train, date and class, so later availability answers count them.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class TrainHandler implements PartHandler {
+
+    static final String TRAINS_INFO = "train2/mtrainandroid/TrainsInfo/";
+    static final String TRAINS_TRANSACTION = "train2/mtrainandroid/TrainsTransaction/*/";
+
+    private static final DateTimeFormatter COMPACT = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US);
+    private static final DateTimeFormatter[] DATE_FORMS = {
+            COMPACT,
+            DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US),
+            DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.US),
+            DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.US),
+            DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US),
+    };
+    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
+    private static final DateTimeFormatter CLOCK_12 = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+    private static final DateTimeFormatter CLOCK_24 = DateTimeFormatter.ofPattern("HH:mm", Locale.US);
+    private static final int AVAILABILITY_DAYS = 6;
+
+    private final AtomicLong ids = new AtomicLong(4_000);
+    private final AtomicLong pnrs = new AtomicLong(4_510_000_000L);
+    /** "trainNo|start date|class" -> berths given so far (waitlisted ones beyond the capacity). */
+    private final Map<String, Integer> berthsTaken = new HashMap<>();
+    /** superPnr -> the journey picked on the availability screen and what later calls add. */
+    private final Map<String, Booking> bookings = new LinkedHashMap<>();
+    /** PNR -> booking. */
+    private final Map<String, Booking> byPnr = new HashMap<>();
+
+    @Override
+    public void register(Routes routes) {
+        routes.any(Routes.controller("train2/mtrainandroid/TrainAutoSuggest/*/autosuggest/getstations"), this::stations)
+                .any(Routes.controller(TRAINS_INFO + "trainsseo/newtrains.htm"), this::trainSuggestions)
+                .any(Routes.controller(TRAINS_INFO + "*/trainsinfo/newtatwnstns.htm"), this::trainsBetween)
+                .any(Routes.controller(TRAINS_INFO + "*/trainsinfo/newavlFareenquiry.htm"), this::availability)
+                .any(Routes.controller(TRAINS_INFO + "*/trainsinfo/newtrnscheduleEnq.htm"), this::schedule)
+                .any(Routes.controller(TRAINS_INFO + "*/liveStatus/params.htm"), this::runningStatus)
+                .any(Routes.controller(TRAINS_TRANSACTION + "trainstransaction/passenger-details.htm"), this::draft)
+                .any(Routes.controller(TRAINS_TRANSACTION + "appConfirmation.htm"), this::confirm)
+                .any(Routes.controller("train/mtrainandroid/validateUserId.htm"), this::validateIrctcUser)
+                .any(Routes.controller("train/mtrainandroid/trainSavePaxData.htm"), this::review)
+                .any(Routes.controller("trains/getPnrStatus"), this::pnrStatus);
+    }
+
+    /** Stations whose code starts with, or whose name or city contains, what was typed ("stationKey"). */
+    private ApiReply stations(ApiCall call) {
+        String typed = call.param("stationKey", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray byCode = new JsonArray();
+        JsonArray byName = new JsonArray();
+        if (!typed.isEmpty()) {
+            for (JsonElement element : Json.data("train/stations.json").getAsJsonArray()) {
+                JsonObject station = element.getAsJsonObject();
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("stationCode", text(station, "code"));
+                suggestion.addProperty("stationName", text(station, "name"));
+                suggestion.addProperty("locationName", text(station, "city"));
+                suggestion.addProperty("groupCode", text(station, "group"));
+                if (text(station, "code").toLowerCase(Locale.ROOT).startsWith(typed)) {
+                    byCode.add(suggestion);
+                } else if (text(station, "name").toLowerCase(Locale.ROOT).contains(typed)
+                        || text(station, "city").toLowerCase(Locale.ROOT).contains(typed)) {
+                    byName.add(suggestion);
+                }
+            }
+        }
+        byCode.addAll(byName);
+        return ApiReply.ok(byCode);
+    }
+
+    /** Trains whose number starts with, or whose name contains, what was typed ("startsWith"). */
+    private ApiReply trainSuggestions(ApiCall call) {
+        String typed = call.param("startsWith", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonObject train : trains()) {
+            if (!typed.isEmpty() && (text(train, "number").startsWith(typed)
+                    || text(train, "name").toLowerCase(Locale.ROOT).contains(typed))) {
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("trainNo", text(train, "number"));
+                suggestion.addProperty("trainName", text(train, "name"));
+                list.add(suggestion);
+            }
+        }
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        answer.addProperty("isResult", list.size() > 0);
+        answer.add("containedResp", list);
+        return ApiReply.json(answer);
+    }
+
+    /** The trains from "fromStnCode" to "toStnCode" that leave the first on "jDate", with classes and fares. */
+    private ApiReply trainsBetween(ApiCall call) {
+        String from = call.param("fromStnCode", "").trim();
+        String to = call.param("toStnCode", "").trim();
+        LocalDate date = date(call.param("jDate"));
+        JsonObject payLoad = new JsonObject();
+        if (from.isEmpty() || to.isEmpty() || from.equalsIgnoreCase(to)) {
+            return trainSearchRefused(payLoad, "Please choose two different stations");
+        }
+        if (date == null || date.isBefore(LocalDate.now())) {
+            return trainSearchRefused(payLoad, "Please choose a journey date from today on");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject train : trains()) {
+            Leg leg = leg(train, from, to, date);
+            if (leg != null) {
+                list.add(trainRow(leg));
+            }
+        }
+        if (list.size() == 0) {
+            return trainSearchRefused(payLoad, "No trains run from " + from + " to " + to + " on " + SHOWN_DATE.format(date));
+        }
+        payLoad.add("trainBtwnStnsList", list);
+        JsonArray quotas = new JsonArray();
+        for (JsonElement quota : charges().getAsJsonArray("quotas")) {
+            quotas.add(quota.getAsString());
+        }
+        payLoad.add("quotaList", quotas);
+        payLoad.addProperty("isResult", true);
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        answer.addProperty("respStatus", "success");
+        answer.add("payLoad", payLoad);
+        answer.add("httpAttributeMap", serverTime());
+        return ApiReply.json(answer);
+    }
+
+    /**
+     * The fare of one class and quota of a train between two stations, and its availability on
+     * the date and the days after it ("trainNo", "jDate", "frmStn", "toStn", "jClass", "quota").
+     */
+    private ApiReply availability(ApiCall call) {
+        JsonObject train = train(call.param("trainNo", ""));
+        LocalDate date = date(call.param("jDate"));
+        String travelClass = call.param("jClass", "").toUpperCase(Locale.ROOT);
+        String quota = call.param("quota", "GN").toUpperCase(Locale.ROOT);
+        Leg leg = train == null || date == null ? null : leg(train, call.param("frmStn", ""), call.param("toStn", ""), date);
+        JsonObject fare = new JsonObject();
+        if (leg == null || !leg.train.getAsJsonObject("classes").has(travelClass)) {
+            fare.addProperty("isResult", false);
+            fare.addProperty("errorMessage", "This class is not available on this train");
+            fare.add("error", error("This class is not available on this train"));
+        } else {
+            Fare price = fare(leg, travelClass, quota);
+            fare.addProperty("baseFare", price.base);
+            fare.addProperty("reservationCharge", price.reservation);
+            fare.addProperty("superfastCharge", price.superfast);
+            fare.addProperty("tatkalFare", price.tatkal);
+            fare.addProperty("serviceTax", price.tax);
+            fare.addProperty("wpServiceTax", price.tax);
+            fare.addProperty("wpServiceCharge", price.agentCharge);
+            fare.addProperty("cateringCharge", 0);
+            fare.addProperty("fuelAmount", 0);
+            fare.addProperty("otherCharge", 0);
+            fare.addProperty("totalConcession", 0);
+            fare.addProperty("totalFare", price.total());
+            fare.addProperty("totalCollectibleAmount", price.total());
+            fare.addProperty("Distance", leg.km());
+            fare.addProperty("lastUpdatedOn", LocalDateTime.now().withNano(0).toString());
+            fare.addProperty("isResult", true);
+            fare.add("bkgCfg", bookingConfig(leg.train));
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < AVAILABILITY_DAYS; i++) {
+                LocalDate day = date.plusDays(i);
+                Leg dayLeg = leg(leg.train, leg.from(), leg.to(), day);
+                JsonObject avl = new JsonObject();
+                avl.addProperty("availablityDate", COMPACT.format(day));
+                if (dayLeg == null) {
+                    avl.addProperty("availablityStatus", "TRAIN DOES NOT RUN");
+                    avl.addProperty("availablityType", 0);
+                    avl.addProperty("reasonType", "N");
+                } else {
+                    int free = freeBerths(dayLeg, travelClass);
+                    avl.addProperty("availablityStatus", status(dayLeg, travelClass, free));
+                    avl.addProperty("availablityType", free > 0 ? 1 : 3);
+                    avl.addProperty("reasonType", "S");
+                }
+                days.add(avl);
+            }
+            fare.add("avlDayList", days);
+        }
+        JsonObject payLoad = new JsonObject();
+        payLoad.add(quota, fare);
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        answer.add("payLoad", payLoad);
+        answer.add("httpAttributeMap", serverTime());
+        return ApiReply.json(answer);
+    }
+
+    /** The stops of a train ("trainNo") with their times, halts, distances and days. */
+    private ApiReply schedule(ApiCall call) {
+        JsonObject train = train(call.param("trainNo", ""));
+        if (train == null) {
+            return ApiReply.error(CommonHandler.REFUSED, "No train with number " + call.param("trainNo", ""));
+        }
+        JsonArray stops = train.getAsJsonArray("stops");
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        answer.addProperty("trainNumber", text(train, "number"));
+        answer.addProperty("trainName", text(train, "name"));
+        answer.addProperty("stationFrom", text(stops.get(0).getAsJsonObject(), "code"));
+        answer.addProperty("stationTo", text(stops.get(stops.size() - 1).getAsJsonObject(), "code"));
+        for (DayOfWeek day : DayOfWeek.values()) {
+            String name = day.name().charAt(0) + day.name().substring(1, 3).toLowerCase(Locale.ROOT);
+            answer.addProperty("trainRunsOn" + name, runsOn(train, day) ? "Y" : "N");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < stops.size(); i++) {
+            JsonObject stop = stops.get(i).getAsJsonObject();
+            JsonObject data = new JsonObject();
+            data.addProperty("stationCode", text(stop, "code"));
+            data.addProperty("stationName", text(station(text(stop, "code")), "name"));
+            data.addProperty("arrivalTime", stop.has("arr") ? text(stop, "arr") : "--");
+            data.addProperty("departureTime", stop.has("dep") ? text(stop, "dep") : "--");
+            data.addProperty("haltTime", stop.has("arr") && stop.has("dep")
+                    ? String.valueOf(Duration.between(LocalTime.parse(text(stop, "arr")), LocalTime.parse(text(stop, "dep"))).toMinutes())
+                    : "--");
+            data.addProperty("distance", stop.get("km").getAsString());
+            data.addProperty("dayCount", stop.get("day").getAsString());
+            data.addProperty("routeNumber", "1");
+            data.addProperty("stnSerialNumber", String.valueOf(i + 1));
+            list.add(data);
+        }
+        answer.add("stationList", list);
+        return ApiReply.json(answer);
+    }
+
+    /**
+     * Where a train ("trainNo") that started on "jDate" (yyyyMMdd) is now: every stop with its
+     * scheduled and actual (or expected) times. The delay grows by the train's minutes a stop;
+     * stops the train has not reached yet show "E.T.A"/"E.T.D" times.
+     */
+    private ApiReply runningStatus(ApiCall call) {
+        JsonObject train = train(call.param("trainNo", ""));
+        LocalDate start = date(call.param("jDate"));
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        if (train == null || start == null) {
+            answer.addProperty("isResult", "false");
+            answer.add("error", error("No running status for this train and date"));
+            return ApiReply.json(answer);
+        }
+        if (!runsOn(train, start.getDayOfWeek())) {
+            answer.addProperty("isResult", "false");
+            answer.add("error", error("Train " + text(train, "number") + " does not start on " + SHOWN_DATE.format(start)));
+            return ApiReply.json(answer);
+        }
+        LocalDateTime now = LocalDateTime.now();
+        int perStop = train.get("delayMinutesPerStop").getAsInt();
+        JsonArray stops = train.getAsJsonArray("stops");
+        JsonArray stations = new JsonArray();
+        String position = "";
+        for (int i = 0; i < stops.size(); i++) {
+            JsonObject stop = stops.get(i).getAsJsonObject();
+            JsonObject station = station(text(stop, "code"));
+            LocalDate day = start.plusDays(stop.get("day").getAsInt() - 1L);
+            int delay = i * perStop;
+            JsonObject row = new JsonObject();
+            row.addProperty("stnCode", text(stop, "code"));
+            row.addProperty("stnName", text(station, "name"));
+            row.addProperty("city", text(station, "city"));
+            row.addProperty("state", text(station, "state"));
+            row.addProperty("lat", text(station, "lat"));
+            row.addProperty("lon", text(station, "lon"));
+            row.addProperty("date", SHOWN_DATE.format(day));
+            if (stop.has("arr")) {
+                LocalDateTime scheduled = day.atTime(LocalTime.parse(text(stop, "arr")));
+                LocalDateTime actual = scheduled.plusMinutes(delay);
+                row.addProperty("scAr", CLOCK_12.format(scheduled));
+                row.addProperty("acAr", (actual.isAfter(now) ? "E.T.A " : "") + CLOCK_12.format(actual));
+                if (!actual.isAfter(now)) {
+                    position = "Arrived at " + text(station, "name");
+                }
+            } else {
+                row.addProperty("scAr", "Source");
+                row.addProperty("acAr", "Source");
+            }
+            if (stop.has("dep")) {
+                LocalDateTime scheduled = day.atTime(LocalTime.parse(text(stop, "dep")));
+                LocalDateTime actual = scheduled.plusMinutes(delay);
+                row.addProperty("scDp", CLOCK_12.format(scheduled));
+                row.addProperty("acDp", (actual.isAfter(now) ? "E.T.D " : "") + CLOCK_12.format(actual));
+                if (!actual.isAfter(now)) {
+                    position = "Departed from " + text(station, "name");
+                }
+            } else {
+                row.addProperty("scDp", "Destination");
+                row.addProperty("acDp", "Destination");
+            }
+            row.addProperty("status", delay == 0 ? "no delay" : delay + " Mins Late");
+            stations.add(row);
+        }
+        answer.addProperty("trainNo", text(train, "number"));
+        answer.addProperty("trainName", text(train, "name"));
+        answer.addProperty("total", stops.size());
+        answer.addProperty("position", position.isEmpty() ? "Yet to start from " + stations.get(0).getAsJsonObject().get("stnName").getAsString() : position);
+        answer.addProperty("isResult", "true");
+        answer.add("stations", stations);
+        return ApiReply.json(answer);
+    }
+
+    /**
+     * Opens a booking draft for the journey picked on the availability screen ("jsonObj": trainNo,
+     * departDate, originStnCode, destStnCode, quota); its superPnr and uuid come back in modelMap.
+     */
+    private ApiReply draft(ApiCall call) {
+        JsonObject journey;
+        try {
+            journey = Json.parse(call.param("jsonObj", "")).getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            return ApiReply.error(CommonHandler.REFUSED, "Please choose the train again");
+        }
+        JsonObject train = train(text(journey, "trainNo"));
+        LocalDate date = date(text(journey, "departDate"));
+        Leg leg = train == null || date == null ? null
+                : leg(train, text(journey, "originStnCode"), text(journey, "destStnCode"), date);
+        if (leg == null) {
+            return ApiReply.error(CommonHandler.REFUSED, "This train does not run on the chosen date");
+        }
+        Booking booking = new Booking("TRN" + ids.incrementAndGet(), leg, text(journey, "quota"));
+        booking.uuid = "TU" + ids.incrementAndGet();
+        booking.pickId = "TP" + ids.incrementAndGet();
+        synchronized (bookings) {
+            bookings.put(booking.superPnr, booking);
+        }
+        JsonObject modelMap = new JsonObject();
+        modelMap.addProperty("superPnr", booking.superPnr);
+        modelMap.addProperty("uuid", booking.uuid);
+        JsonObject payLoad = new JsonObject();
+        payLoad.addProperty("isResult", true);
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        answer.addProperty("respStatus", booking.pickId);
+        answer.add("modelMap", modelMap);
+        answer.add("payLoad", payLoad);
+        return ApiReply.json(answer);
+    }
+
+    /** Whether an IRCTC user id ("userName") is registered: "useridAvailable" is "FALSE" for a known id. */
+    private ApiReply validateIrctcUser(ApiCall call) {
+        String userId = call.param("userName", "").trim();
+        if (userId.length() < 3 || !userId.matches("[A-Za-z0-9_.]+")) {
+            return ApiReply.error(CommonHandler.REFUSED, "Please enter a valid IRCTC user id");
+        }
+        boolean known = irctcUser(userId) != null;
+        JsonObject response = new JsonObject();
+        response.addProperty("useridAvailable", known ? "FALSE" : "TRUE");
+        response.addProperty("mobileAvailable", "TRUE");
+        response.addProperty("emailAvailable", "TRUE");
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * The review of a draft ("superPnr") with its travellers and contacts ("enquiryDTOStr"), the
+     * itinerary chosen ("itineraryRequestStr") and the IRCTC user id: fares for the travellers and
+     * the availability they will get.
+     */
+    private ApiReply review(ApiCall call) {
+        Booking booking;
+        synchronized (bookings) {
+            booking = bookings.get(call.param("superPnr", ""));
+        }
+        if (booking == null || booking.pnr != null) {
+            return reviewRefused("This booking is no longer open, please choose the train again");
+        }
+        JsonObject enquiry;
+        JsonObject itinerary;
+        try {
+            enquiry = Json.parse(call.param("enquiryDTOStr", "")).getAsJsonObject();
+            itinerary = Json.parse(call.param("itineraryRequestStr", "")).getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            return reviewRefused("Please fill in the traveller details");
+        }
+        String travelClass = text(itinerary, "ClassCode").toUpperCase(Locale.ROOT);
+        if (!booking.leg.train.getAsJsonObject("classes").has(travelClass)) {
+            return reviewRefused("This class is not available on this train");
+        }
+        JsonArray passengers = enquiry.has("passengerList") ? enquiry.getAsJsonArray("passengerList") : new JsonArray();
+        int max = bookingConfig(booking.leg.train).get("maxPassengers").getAsInt();
+        if (passengers.size() == 0 || passengers.size() > max) {
+            return reviewRefused("Please add 1 to " + max + " travellers");
+        }
+        for (int i = 0; i < passengers.size(); i++) {
+            JsonObject passenger = passengers.get(i).getAsJsonObject();
+            if (text(passenger, "passengerName").trim().length() < 3) {
+                return reviewRefused("Traveller " + (i + 1) + " needs a full name");
+            }
+            int age = passenger.has("passengerAge") ? passenger.get("passengerAge").getAsInt() : 0;
+            if (age < 5 || age > 125) {
+                return reviewRefused("Traveller " + (i + 1) + " must be 5 years or older (add younger children as infants)");
+            }
+        }
+        String irctcId = text(enquiry, "wsUserLogin");
+        if (irctcUser(irctcId) == null) {
+            return reviewRefused("The IRCTC user id " + irctcId + " is not registered");
+        }
+        Fare price = fare(booking.leg, travelClass, booking.quota);
+        int count = passengers.size();
+        synchronized (bookings) {
+            booking.travelClass = travelClass;
+            booking.passengers = passengers.deepCopy();
+            booking.email = text(enquiry, "clientEmail");
+            booking.mobile = text(enquiry, "mobileNumber");
+            booking.irctcId = irctcId;
+            booking.fare = price;
+        }
+        JsonObject fareDetails = new JsonObject();
+        fareDetails.addProperty("baseFare", price.base * count);
+        fareDetails.addProperty("reservationCharge", price.reservation * count);
+        fareDetails.addProperty("superfastCharge", price.superfast * count);
+        fareDetails.addProperty("tatkalFare", price.tatkal * count);
+        fareDetails.addProperty("serviceTax", price.tax * count);
+        fareDetails.addProperty("wpServiceTax", price.tax * count);
+        fareDetails.addProperty("wpServiceCharge", price.agentCharge);
+        fareDetails.addProperty("irctcCharge", charges().get("irctcConvenienceFee").getAsDouble());
+        fareDetails.addProperty("yatraCharges", price.agentCharge);
+        fareDetails.addProperty("pgCharges", 0);
+        fareDetails.addProperty("totalFare", price.total() * count);
+        fareDetails.addProperty("ttf", booking.total());
+        fareDetails.addProperty("totalCollectibleAmount", booking.total());
+        fareDetails.addProperty("isResult", true);
+        fareDetails.addProperty("lastUpdatedOn", LocalDateTime.now().withNano(0).toString());
+        fareDetails.add("bkgCfg", bookingConfig(booking.leg.train));
+        JsonArray days = new JsonArray();
+        JsonObject today = new JsonObject();
+        int free = freeBerths(booking.leg, travelClass);
+        today.addProperty("availablityDate", COMPACT.format(booking.leg.boardingDate()));
+        today.addProperty("availablityStatus", status(booking.leg, travelClass, free));
+        today.addProperty("availablityType", free >= count ? 1 : 3);
+        days.add(today);
+        fareDetails.add("avlDayList", days);
+
+        JsonObject trainItinerary = new JsonObject();
+        trainItinerary.addProperty("DepartureDate", COMPACT.format(booking.leg.boardingDate()));
+        trainItinerary.addProperty("ArrivalDate", COMPACT.format(booking.leg.arrival().toLocalDate()));
+        trainItinerary.addProperty("DepartureTime", CLOCK_24.format(booking.leg.departure()));
+        trainItinerary.addProperty("ArrivalTime", CLOCK_24.format(booking.leg.arrival()));
+        trainItinerary.addProperty("BoardingDepartureDate", COMPACT.format(booking.leg.boardingDate()));
+        trainItinerary.addProperty("BoardingDepartureTime", CLOCK_24.format(booking.leg.departure()));
+        trainItinerary.addProperty("ClassCode", travelClass);
+        trainItinerary.addProperty("ClassValue", className(travelClass));
+        trainItinerary.addProperty("TrainNo", text(booking.leg.train, "number"));
+        trainItinerary.addProperty("trainName", text(booking.leg.train, "name"));
+        trainItinerary.addProperty("SourceStnCode", booking.leg.from());
+        trainItinerary.addProperty("SourceStnValue", text(station(booking.leg.from()), "name"));
+        trainItinerary.addProperty("DestStnCode", booking.leg.to());
+        trainItinerary.addProperty("DestStnValue", text(station(booking.leg.to()), "name"));
+        trainItinerary.addProperty("BoardingPoint", booking.leg.from());
+        trainItinerary.addProperty("BoardingValue", text(station(booking.leg.from()), "name"));
+        trainItinerary.addProperty("ReservationUpto", booking.leg.to());
+        trainItinerary.addProperty("ReservationUptoValue", text(station(booking.leg.to()), "name"));
+        trainItinerary.addProperty("Duration", booking.leg.duration());
+        trainItinerary.addProperty("Quota", booking.quota);
+        trainItinerary.addProperty("QuotaValue", quotaName(booking.quota));
+        trainItinerary.addProperty("CoachId", "");
+
+        JsonObject review = new JsonObject();
+        review.addProperty("isResult", true);
+        review.add("trainItinerary", trainItinerary);
+        review.add("passengerList", passengers.deepCopy());
+        review.add("infantList", new JsonArray());
+        review.add("fareDetails", fareDetails);
+        review.addProperty("irctcId", irctcId);
+        review.addProperty("superPnr", booking.superPnr);
+        review.addProperty("pricingId", booking.pickId);
+        review.addProperty("ylp_max", 0);
+        JsonObject response = new JsonObject();
+        response.addProperty("status", "success");
+        response.add("paxDetailResponse", review);
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * Books the reviewed draft the payment was made for ("ttid": the payment's transaction id,
+     * which carries the booking's superPnr): berths are given in order while the class has free
+     * ones, later travellers are waitlisted; the booking gets a PNR.
+     */
+    private ApiReply confirm(ApiCall call) {
+        String ttid = call.param("ttid", "");
+        Booking booking = null;
+        synchronized (bookings) {
+            for (Booking candidate : bookings.values()) {
+                if (!ttid.isEmpty() && ttid.contains(candidate.superPnr) && candidate.passengers != null) {
+                    booking = candidate;
+                }
+            }
+        }
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        if (booking == null) {
+            answer.addProperty("failMsg", "We could not find the booking of this payment");
+            answer.addProperty("bookingStatus", "FAILED");
+            answer.addProperty("paymentStatus", 0);
+            return ApiReply.json(answer);
+        }
+        synchronized (berthsTaken) {
+            if (booking.pnr == null) {
+                String key = booking.leg.key(booking.travelClass);
+                int capacity = capacity(booking.leg.train, booking.travelClass);
+                int taken = berthsTaken.getOrDefault(key, 0);
+                JsonObject classData = booking.leg.train.getAsJsonObject("classes").getAsJsonObject(booking.travelClass);
+                int perCoach = classData.get("berthsPerCoach").getAsInt();
+                booking.statuses = new ArrayList<>();
+                for (int i = 0; i < booking.passengers.size(); i++) {
+                    int berth = taken + i;
+                    if (berth < capacity) {
+                        booking.statuses.add("CNF/" + classData.get("coach").getAsString() + (berth / perCoach + 1) + "/" + (berth % perCoach + 1));
+                    } else {
+                        booking.statuses.add("WL/" + (berth - capacity + 1));
+                    }
+                }
+                berthsTaken.put(key, taken + booking.passengers.size());
+                booking.pnr = String.valueOf(pnrs.incrementAndGet());
+                booking.ttid = ttid;
+                synchronized (bookings) {
+                    byPnr.put(booking.pnr, booking);
+                }
+            }
+        }
+        boolean waitlisted = booking.statuses.stream().anyMatch(status -> status.startsWith("WL"));
+        JsonObject user = new JsonObject();
+        user.addProperty("username", booking.irctcId);
+        user.addProperty("mobile", booking.mobile);
+        user.addProperty("email", booking.email);
+        user.addProperty("isd", "91");
+        JsonObject payPro = new JsonObject();
+        payPro.addProperty("superPnr", booking.superPnr);
+        payPro.addProperty("ttid", ttid);
+        payPro.addProperty("paymode", "Online payment");
+        payPro.addProperty("paymentId", ttid);
+        payPro.addProperty("tenantScope", "trainandroidb2c");
+        JsonObject chargesDone = new JsonObject();
+        chargesDone.addProperty("total", booking.total());
+        chargesDone.addProperty("amtPaid", booking.total());
+        chargesDone.addProperty("ttp", booking.total());
+        chargesDone.addProperty("irctcBaseFare", booking.fare.base * booking.passengers.size());
+        chargesDone.addProperty("irctcCharges", charges().get("irctcConvenienceFee").getAsDouble());
+        chargesDone.addProperty("irctcServiceTax", booking.fare.tax * booking.passengers.size());
+        chargesDone.addProperty("totIrctcCharge", charges().get("irctcConvenienceFee").getAsDouble());
+        chargesDone.addProperty("convFee", booking.fare.agentCharge);
+        chargesDone.addProperty("disc", 0);
+        chargesDone.addProperty("pgFee", 0);
+        chargesDone.addProperty("ecash", 0);
+        JsonObject sc = new JsonObject();
+        sc.add("charges", chargesDone);
+        sc.add("payProp", payPro);
+
+        JsonObject irctc = new JsonObject();
+        irctc.addProperty("pnrNumber", booking.pnr);
+        irctc.addProperty("reservationId", booking.superPnr);
+        irctc.addProperty("trainNumber", text(booking.leg.train, "number"));
+        irctc.addProperty("trainName", text(booking.leg.train, "name"));
+        irctc.addProperty("totalFare", booking.total());
+        irctc.addProperty("boardingDate", COMPACT.format(booking.leg.boardingDate()));
+        irctc.addProperty("boardingTime", CLOCK_24.format(booking.leg.departure()));
+        irctc.addProperty("boardingStn", booking.leg.from());
+        irctc.addProperty("boardingStnName", text(station(booking.leg.from()), "name"));
+        irctc.addProperty("destStn", booking.leg.to());
+        irctc.addProperty("resvnUptoStn", booking.leg.to());
+        irctc.addProperty("departureTime", CLOCK_24.format(booking.leg.departure()));
+        irctc.addProperty("arrivalTime", CLOCK_24.format(booking.leg.arrival()));
+        irctc.addProperty("destArrvDate", COMPACT.format(booking.leg.arrival().toLocalDate()));
+        irctc.addProperty("duration", booking.leg.duration());
+        irctc.addProperty("distance", booking.leg.km());
+        irctc.addProperty("journeyClass", booking.travelClass);
+        irctc.addProperty("journeyQuota", booking.quota);
+        irctc.addProperty("numberOfpassenger", booking.passengers.size());
+        irctc.addProperty("numberOfAdults", booking.passengers.size());
+        irctc.addProperty("bookingDate", COMPACT.format(LocalDate.now()));
+        JsonArray details = new JsonArray();
+        for (int i = 0; i < booking.passengers.size(); i++) {
+            JsonObject passenger = booking.passengers.get(i).getAsJsonObject();
+            String[] status = booking.statuses.get(i).split("/");
+            JsonObject detail = new JsonObject();
+            detail.addProperty("passengerSerialNumber", String.valueOf(i + 1));
+            detail.addProperty("passengerName", text(passenger, "passengerName"));
+            detail.addProperty("passengerAge", text(passenger, "passengerAge"));
+            detail.addProperty("passengerGender", text(passenger, "passengerGender"));
+            detail.addProperty("bookingStatus", status[0]);
+            detail.addProperty("currentStatus", status[0]);
+            detail.addProperty("bookingCoachId", status.length > 2 ? status[1] : "");
+            detail.addProperty("currentCoachId", status.length > 2 ? status[1] : "");
+            detail.addProperty("bookingBerthNo", status.length > 2 ? status[2] : status[1]);
+            detail.addProperty("currentBerthNo", status.length > 2 ? status[2] : status[1]);
+            details.add(detail);
+        }
+        irctc.add("psgnDtlList", details);
+
+        answer.add("user", user);
+        answer.add("sc", sc);
+        answer.add("irctcdata", irctc);
+        answer.addProperty("bookingStatus", waitlisted ? "WAITLISTED" : "CONFIRMED");
+        answer.addProperty("isWaitListed", waitlisted);
+        answer.addProperty("paymentStatus", 1);
+        return ApiReply.json(answer);
+    }
+
+    /** The journey and the travellers' status of a booking made here ("pnrNo"). */
+    private ApiReply pnrStatus(ApiCall call) {
+        String pnr = call.param("pnrNo", "").trim();
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        Booking booking;
+        synchronized (bookings) {
+            booking = byPnr.get(pnr);
+        }
+        if (!pnr.matches("\\d{10}")) {
+            answer.addProperty("statusCode", "01");
+            answer.addProperty("statusMessage", "Please enter the 10-digit PNR number");
+            return ApiReply.json(answer);
+        }
+        if (booking == null) {
+            answer.addProperty("statusCode", "02");
+            answer.addProperty("statusMessage", "PNR " + pnr + " is not valid or the journey is over");
+            return ApiReply.json(answer);
+        }
+        JsonObject journey = new JsonObject();
+        journey.add("trainNumber", pair("Train Number", text(booking.leg.train, "number")));
+        journey.add("trainName", pair("Train Name", text(booking.leg.train, "name")));
+        journey.add("class", pair("Class", booking.travelClass));
+        journey.add("reservedUpto", pair("Reserved Upto", text(station(booking.leg.to()), "name")));
+        journey.add("boardingPoint", pair("Boarding Point", text(station(booking.leg.from()), "name")));
+        journey.add("boardingDate", pair("Boarding Date", SHOWN_DATE.format(booking.leg.boardingDate())));
+        JsonArray statuses = new JsonArray();
+        int capacity = capacity(booking.leg.train, booking.travelClass);
+        int confirmedBefore;
+        synchronized (berthsTaken) {
+            confirmedBefore = Math.min(capacity, berthsTaken.getOrDefault(booking.leg.key(booking.travelClass), 0));
+        }
+        for (int i = 0; i < booking.statuses.size(); i++) {
+            JsonObject status = new JsonObject();
+            status.addProperty("sNo", String.valueOf(i + 1));
+            status.addProperty("originalStatus", booking.statuses.get(i).replace("/", " "));
+            status.addProperty("currentStatus", booking.statuses.get(i).startsWith("CNF")
+                    ? "CNF" : booking.statuses.get(i).replace("/", " "));
+            statuses.add(status);
+        }
+        JsonObject response = new JsonObject();
+        response.add("journey", journey);
+        response.add("status", statuses);
+        answer.addProperty("statusCode", "00");
+        answer.addProperty("statusMessage", confirmedBefore >= capacity ? "Chart not prepared, class full" : "Chart not prepared");
+        answer.add("response", response);
+        return ApiReply.json(answer);
+    }
+
+    // ---- answers ----------------------------------------------------------------------------
+
+    private JsonObject trainRow(Leg leg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("trainNumber", text(leg.train, "number"));
+        row.addProperty("trainName", text(leg.train, "name"));
+        row.addProperty("fromStnCode", leg.from());
+        row.addProperty("toStnCode", leg.to());
+        row.addProperty("departureTime", CLOCK_24.format(leg.departure()));
+        row.addProperty("arrivalTime", CLOCK_24.format(leg.arrival()));
+        row.addProperty("duration", leg.duration());
+        row.addProperty("distance", String.valueOf(leg.km()));
+        for (DayOfWeek day : DayOfWeek.values()) {
+            String name = day.name().charAt(0) + day.name().substring(1, 3).toLowerCase(Locale.ROOT);
+            // The days the train leaves the boarding station.
+            DayOfWeek start = day.minus(leg.boarding.get("day").getAsInt() - 1L);
+            row.addProperty("running" + name, runsOn(leg.train, start) ? "Y" : "N");
+        }
+        JsonArray classes = new JsonArray();
+        JsonObject fares = new JsonObject();
+        for (JsonElement quota : charges().getAsJsonArray("quotas")) {
+            JsonObject byClass = new JsonObject();
+            for (String travelClass : leg.train.getAsJsonObject("classes").keySet()) {
+                JsonObject classFare = new JsonObject();
+                classFare.addProperty("f", String.valueOf(Math.round(fare(leg, travelClass, quota.getAsString()).total())));
+                JsonArray amenities = new JsonArray();
+                if (leg.train.get("pantry").getAsBoolean()) {
+                    amenities.add("Pantry");
+                }
+                if (leg.train.get("bedroll").getAsBoolean() && !travelClass.equals("SL") && !travelClass.equals("2S")
+                        && !travelClass.equals("CC") && !travelClass.equals("EC")) {
+                    amenities.add("Bedroll");
+                }
+                classFare.add("a", amenities);
+                byClass.add(travelClass, classFare);
+            }
+            fares.add(quota.getAsString(), byClass);
+        }
+        for (String travelClass : leg.train.getAsJsonObject("classes").keySet()) {
+            classes.add(travelClass);
+        }
+        row.add("avlClasses", classes);
+        row.add("fare", fares);
+        return row;
+    }
+
+    private JsonObject bookingConfig(JsonObject train) {
+        JsonObject config = new JsonObject();
+        config.addProperty("bedRollFlagEnabled", train.get("bedroll").getAsBoolean());
+        config.addProperty("foodChoiceEnabled", train.get("pantry").getAsBoolean());
+        config.addProperty("lowerBerthApplicable", true);
+        config.addProperty("seniorCitizenApplicable", true);
+        config.addProperty("idRequired", false);
+        config.addProperty("maxChildAge", 4);
+        config.addProperty("maxInfants", 2);
+        config.addProperty("minPassengerAge", 5);
+        config.addProperty("maxPassengerAge", 125);
+        config.addProperty("maxPassengers", 6);
+        config.addProperty("minNameLength", 3);
+        config.addProperty("maxNameLength", 16);
+        config.addProperty("srctznAge", 60);
+        config.addProperty("srctnwAge", 58);
+        config.addProperty("maxARPDays", 120);
+        JsonArray berths = new JsonArray();
+        for (String berth : new String[]{"LB", "MB", "UB", "SL", "SU"}) {
+            berths.add(berth);
+        }
+        config.add("applicableBerthTypes", berths);
+        return config;
+    }
+
+    // ---- fares and availability ---------------------------------------------------------------
+
+    private Fare fare(Leg leg, String travelClass, String quota) {
+        JsonObject charges = charges();
+        JsonObject classData = leg.train.getAsJsonObject("classes").getAsJsonObject(travelClass);
+        Fare fare = new Fare();
+        fare.base = Math.round(leg.km() * classData.get("farePerKm").getAsDouble());
+        fare.reservation = charges.getAsJsonObject("reservationCharge").get(travelClass).getAsDouble();
+        fare.superfast = charges.get("superfastCharge").getAsDouble();
+        fare.tatkal = "CK".equalsIgnoreCase(quota) ? Math.round(fare.base * charges.get("tatkalSurchargeRate").getAsDouble()) : 0;
+        fare.tax = Math.round((fare.base + fare.tatkal) * charges.get("serviceTaxRate").getAsDouble() * 100) / 100.0;
+        fare.agentCharge = charges.get("agentServiceCharge").getAsDouble();
+        return fare;
+    }
+
+    private int capacity(JsonObject train, String travelClass) {
+        JsonObject classData = train.getAsJsonObject("classes").getAsJsonObject(travelClass);
+        return classData.get("coaches").getAsInt() * classData.get("berthsPerCoach").getAsInt();
+    }
+
+    private int freeBerths(Leg leg, String travelClass) {
+        synchronized (berthsTaken) {
+            return capacity(leg.train, travelClass) - berthsTaken.getOrDefault(leg.key(travelClass), 0);
+        }
+    }
+
+    /** "AVAILABLE-0042" while berths are free, then the waiting list position ("WL 3"); "REGRET" past the limit. */
+    private String status(Leg leg, String travelClass, int free) {
+        if (free > 0) {
+            return String.format(Locale.US, "AVAILABLE-%04d", free);
+        }
+        int waiting = -free + 1;
+        return waiting > charges().get("waitlistLimit").getAsInt() ? "REGRET/WL" : "GNWL" + waiting + "/WL" + waiting;
+    }
+
+    // ---- data ---------------------------------------------------------------------------------
+
+    private static List<JsonObject> trains() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : Json.data("train/trains.json").getAsJsonArray()) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static JsonObject train(String number) {
+        for (JsonObject train : trains()) {
+            if (text(train, "number").equals(number.trim())) {
+                return train;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject station(String code) {
+        for (JsonElement element : Json.data("train/stations.json").getAsJsonArray()) {
+            if (text(element.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("code", code);
+        unknown.addProperty("name", code);
+        return unknown;
+    }
+
+    private static JsonObject irctcUser(String userId) {
+        for (JsonElement element : Json.data("train/irctc-users.json").getAsJsonArray()) {
+            if (text(element.getAsJsonObject(), "userId").equalsIgnoreCase(userId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject charges() {
+        return Json.data("train/charges.json").getAsJsonObject();
+    }
+
+    private static boolean runsOn(JsonObject train, DayOfWeek day) {
+        if (!train.has("runsOn")) {
+            return true;
+        }
+        for (JsonElement element : train.getAsJsonArray("runsOn")) {
+            if (element.getAsString().equalsIgnoreCase(day.name().substring(0, 3))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The part of a train's run from one stop to a later one, boarding on the date; null when it does not run so. */
+    private static Leg leg(JsonObject train, String from, String to, LocalDate boardingDate) {
+        JsonArray stops = train.getAsJsonArray("stops");
+        int fromIndex = -1;
+        int toIndex = -1;
+        for (int i = 0; i < stops.size(); i++) {
+            String code = text(stops.get(i).getAsJsonObject(), "code");
+            if (code.equalsIgnoreCase(from.trim()) && stops.get(i).getAsJsonObject().has("dep")) {
+                fromIndex = i;
+            } else if (code.equalsIgnoreCase(to.trim()) && fromIndex >= 0) {
+                toIndex = i;
+            }
+        }
+        if (fromIndex < 0 || toIndex <= fromIndex) {
+            return null;
+        }
+        JsonObject boarding = stops.get(fromIndex).getAsJsonObject();
+        LocalDate start = boardingDate.minusDays(boarding.get("day").getAsInt() - 1L);
+        if (!runsOn(train, start.getDayOfWeek())) {
+            return null;
+        }
+        return new Leg(train, boarding, stops.get(toIndex).getAsJsonObject(), start);
+    }
+
+    private static LocalDate date(String text) {
+        if (text == null) {
+            return null;
+        }
+        for (DateTimeFormatter form : DATE_FORMS) {
+            try {
+                return LocalDate.parse(text.trim(), form);
+            } catch (DateTimeParseException notThisForm) {
+                // next form
+            }
+        }
+        return null;
+    }
+
+    private static String className(String code) {
+        switch (code) {
+            case "1A": return "AC First Class";
+            case "2A": return "AC 2 Tier";
+            case "3A": return "AC 3 Tier";
+            case "EC": return "AC Executive Class";
+            case "CC": return "AC Chair Car";
+            case "SL": return "Sleeper";
+            case "2S": return "Second Sitting";
+            default: return code;
+        }
+    }
+
+    private static String quotaName(String code) {
+        switch (code == null ? "" : code.toUpperCase(Locale.ROOT)) {
+            case "LD": return "Ladies";
+            case "HP": return "Handicapped";
+            case "CK": return "Tatkal";
+            default: return "General";
+        }
+    }
+
+    private static JsonObject pair(String title, String value) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("title", title);
+        pair.addProperty("value", value);
+        return pair;
+    }
+
+    private static JsonObject serverTime() {
+        JsonObject map = new JsonObject();
+        map.addProperty("serverTime", LocalDateTime.now().withNano(0).toString());
+        return map;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("isError", true);
+        error.addProperty("errorMsg", message);
+        error.addProperty("desc", message);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        error.add("validationMsgList", messages);
+        return error;
+    }
+
+    private static ApiReply trainSearchRefused(JsonObject payLoad, String message) {
+        payLoad.add("trainBtwnStnsList", new JsonArray());
+        payLoad.addProperty("isResult", false);
+        payLoad.add("error", error(message));
+        JsonObject answer = ApiReply.envelope(200, message, null);
+        answer.addProperty("respStatus", "failure");
+        answer.add("payLoad", payLoad);
+        return ApiReply.json(answer);
+    }
+
+    /** The preference screen shows the first validation message of a 301 answer. */
+    private static ApiReply reviewRefused(String message) {
+        JsonObject response = new JsonObject();
+        response.addProperty("status", "failure");
+        response.add("error", error(message));
+        return ApiReply.json(ApiReply.envelope(301, message, response));
+    }
+
+    private static String text(JsonObject object, String name) {
+        if (object == null) {
+            return "";
+        }
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static final class Leg {
+        final JsonObject train;
+        final JsonObject boarding;
+        final JsonObject alighting;
+        /** The date the train leaves its first station. */
+        final LocalDate start;
+
+        Leg(JsonObject train, JsonObject boarding, JsonObject alighting, LocalDate start) {
+            this.train = train;
+            this.boarding = boarding;
+            this.alighting = alighting;
+            this.start = start;
+        }
+
+        String from() {
+            return text(boarding, "code");
+        }
+
+        String to() {
+            return text(alighting, "code");
+        }
+
+        LocalDate boardingDate() {
+            return departure().toLocalDate();
+        }
+
+        LocalDateTime departure() {
+            return start.plusDays(boarding.get("day").getAsInt() - 1L).atTime(LocalTime.parse(text(boarding, "dep")));
+        }
+
+        LocalDateTime arrival() {
+            return start.plusDays(alighting.get("day").getAsInt() - 1L).atTime(LocalTime.parse(text(alighting, "arr")));
+        }
+
+        String duration() {
+            long minutes = Duration.between(departure(), arrival()).toMinutes();
+            return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
+        }
+
+        int km() {
+            return alighting.get("km").getAsInt() - boarding.get("km").getAsInt();
+        }
+
+        /** Berths are counted for the whole run of the train on its start date. */
+        String key(String travelClass) {
+            return text(train, "number") + "|" + start + "|" + travelClass;
+        }
+    }
+
+    private static final class Fare {
+        double base;
+        double reservation;
+        double superfast;
+        double tatkal;
+        double tax;
+        double agentCharge;
+
+        /** The fare of one traveller. */
+        double total() {
+            return base + reservation + superfast + tatkal + tax;
+        }
+    }
+
+    private static final class Booking {
+        final String superPnr;
+        final Leg leg;
+        final String quota;
+        String uuid;
+        String pickId;
+        String travelClass;
+        JsonArray passengers;
+        String email;
+        String mobile;
+        String irctcId;
+        Fare fare;
+        String pnr;
+        String ttid;
+        List<String> statuses;
+
+        Booking(String superPnr, Leg leg, String quota) {
+            this.superPnr = superPnr;
+            this.leg = leg;
+            this.quota = quota == null || quota.isEmpty() ? "GN" : quota;
+        }
+
+        /** What the travellers pay: their fares, the IRCTC fee and the service charge. */
+        double total() {
+            return Math.round((fare.total() * passengers.size() + fare.agentCharge
+                    + charges().get("irctcConvenienceFee").getAsDouble()) * 100) / 100.0;
+        }
+    }
+}
