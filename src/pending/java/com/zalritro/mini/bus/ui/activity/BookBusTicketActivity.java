@@ -278,7 +278,7 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
         AppPreferences.getInstance(getApplicationContext()).setCityDestination(destinationText.getText().toString());
         Request request = new Request();
         request.setRequestMethod(RequestMethod.GET);
-        HashMap<String, Object> requestParams = new HashMap<String, Object>();
+        HashMap<String, String> requestParams = new HashMap<String, String>();
         // Locale.US keeps the digits ASCII for the yyyy-MM-dd request parameter, even after
         // changeLanguage switches the app locale.
         String busQueryDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDate);
@@ -584,9 +584,9 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
         // Only density 1.5 with xdpi up to 240 takes the first branch. The language lists differ
         // between the two branches.
         if (density == 1.5 && metrics.xdpi <= 240) {
-            if (AppPreferences.getInstance(getApplicationContext()).getLanguage().equalsIgnoreCase("en") ||
-                    AppPreferences.getInstance(getApplicationContext()).getLanguage().equalsIgnoreCase("ur") ||
-                    AppPreferences.getInstance(getApplicationContext()).getLanguage().equalsIgnoreCase("ta")) {
+            if (AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("en") ||
+                    AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("ur") ||
+                    AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("ta")) {
                 layoutParams.setMargins((int) getResources().getDimension(R.dimen.margin_semi_large), 0,
                         (int) getResources().getDimension(R.dimen.margin_semi_large), 0);
                 lp1.setMargins(0, 0, (int) getResources().getDimension(R.dimen.margin_medium), 0);
@@ -599,8 +599,8 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
                         0, 0, 0);
             }
         } else {
-            if (AppPreferences.getInstance(getApplicationContext()).getLanguage().equalsIgnoreCase("en") ||
-                    AppPreferences.getInstance(getApplicationContext()).getLanguage().equalsIgnoreCase("ta")) {
+            if (AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("en") ||
+                    AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("ta")) {
                 lp1.setMargins(0, 0, (int) getResources().getDimension(R.dimen.margin_large), 0);
             } else {
                 tomorrowLayout.setPadding((int) getResources().getDimension(R.dimen.padding_large),

@@ -487,7 +487,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
             analyticsParams.put("prodcut_name", "Bus");
             analyticsParams.put("activity_name", "Bus booking engine page");
             analyticsParams.put("method_name", "Bus City Swap");
-            CommonSdkDispatcher.trackEvent(analyticsParams);
+            CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
 
         }catch (Exception e){
             DebugLog.infoTagged(TAG, e.getMessage());
@@ -673,7 +673,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                     analyticsParams.put("prodcut_name", "Bus");
                     analyticsParams.put("activity_name", "Bus booking engine page");
                     analyticsParams.put("method_name", "bus premium only check");
-                    CommonSdkDispatcher.trackEvent(analyticsParams);
+                    CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
 
                 }catch (Exception e){
                     DebugLog.infoTagged(TAG, e.getMessage());
@@ -896,7 +896,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 analyticsParams.put("prodcut_name", "Bus");
                 analyticsParams.put("activity_name", "Bus booking engine page");
                 analyticsParams.put("method_name", "Bus find bus click");
-                CommonSdkDispatcher.trackEvent(analyticsParams);
+                CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
 
             }catch (Exception e){
                 DebugLog.infoTagged(TAG, e.getMessage());
@@ -919,7 +919,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                         premiumCheckBox.isChecked()? "Yes" : "No");
                 analyticsParams.put("is_luxury_bus_boolean", premiumCheckBox.isChecked());
 
-                AnalyticsDispatcher.trackEvent(analyticsParams);
+                AnalyticsDispatcher.dispatchUserProperties(analyticsParams);
             }catch (Exception e){
                 DebugLog.infoTagged(TAG, e.getMessage());
             }
@@ -957,7 +957,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 analyticsParams.put("activity_name", "Bus booking engine page");
                 analyticsParams.put("method_name", "bus departure date");
                 analyticsParams.put("param1","Departure on - "+selectedDate);
-                CommonSdkDispatcher.trackEvent(analyticsParams);
+                CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
 
             }catch (Exception e){
                 DebugLog.infoTagged(TAG, e.getMessage());
@@ -973,7 +973,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 analyticsParams.put("activity_name", "Bus booking engine page");
                 analyticsParams.put("method_name", "bus departure date");
                 analyticsParams.put("param1","Departure on - "+CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.TOMORROW));
-                CommonSdkDispatcher.trackEvent(analyticsParams);
+                CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
 
             }catch (Exception e){
                 DebugLog.infoTagged(TAG, e.getMessage());
@@ -987,7 +987,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 analyticsParams.put("activity_name", "Bus booking engine page");
                 analyticsParams.put("method_name", "bus departure date");
                 analyticsParams.put("param1","Departure on - "+CalendarUtil.getRelativeDate(CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW));
-                CommonSdkDispatcher.trackEvent(analyticsParams);
+                CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
 
             }catch (Exception e){
                 DebugLog.infoTagged(TAG, e.getMessage());
@@ -1008,9 +1008,8 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsDispatcher.activityPaused(getActivity());
-        CommonSdkDispatcher.activityPaused(getActivity());
-        AnalyticsDispatcher.sessionPaused(getActivity());
+        AnalyticsDispatcher.dispatchActivityPaused(getActivity());
+        CommonSdkDispatcher.dispatchActivityPaused(getActivity());
     }
 
     @Override
@@ -1024,9 +1023,8 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
             todayText.setText(CalendarUtil.formatDayMonth(new Date()));
             selectedDate = new Date();
         }
-        AnalyticsDispatcher.activityResumed(getActivity());
-        CommonSdkDispatcher.activityResumed(getActivity());
-        AnalyticsDispatcher.sessionResumed(getActivity());
+        AnalyticsDispatcher.dispatchActivityResumed(getActivity());
+        CommonSdkDispatcher.dispatchActivityResumed(getActivity());
         AppCommonUtils.intiateClickToggleBusinessPersonal((ToggleButton) getView().findViewById(R.id.switch_business_personal), getView().findViewById(R.id.ll_toggle_view), this, getActivity());
 
         //Starts the search directly if it was requested via deep linking
@@ -1133,8 +1131,8 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsDispatcher.activityStarted(getActivity());
-        CommonSdkDispatcher.activityStarted(getActivity());
+        AnalyticsDispatcher.dispatchActivityStarted(getActivity());
+        CommonSdkDispatcher.dispatchActivityStarted(getActivity());
     }
 
     @Override
@@ -1149,8 +1147,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
         }
         // The current seat selection is saved here and becomes maxSeats on the next creation.
         BundlePreferences.getInstance(getActivity()).setSelectedSeatCount(seatCountView.getSelectedSeatIndex());
-        AnalyticsDispatcher.activityStopped(getActivity());
-        CommonSdkDispatcher.activityStopped(getActivity());
+        AnalyticsDispatcher.dispatchActivityStopped(getActivity());
     }
 
     @Override

@@ -775,13 +775,13 @@ public class BusSeatMapActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsDispatcher.onActivityPaused(this);
+        AnalyticsDispatcher.dispatchActivityPaused(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsDispatcher.onActivityResumed(this);
+        AnalyticsDispatcher.dispatchActivityResumed(this);
     }
 
     @Override

@@ -32,7 +32,6 @@ import com.zalritro.commonnetworking.commons.enums.RequestMethod;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.googleanalytics.utils.CommonUtils;
 import com.zalritro.googleanalytics.utils.OmniturePOJO;
-import com.zalritro.login.activities.BaseLoginActivity;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.mini.appcommon.model.IRCTCLinkResponseContainer;
 import com.zalritro.mini.appcommon.services.YatraService;
@@ -431,7 +430,7 @@ public class ConfirmBoardingPointActivity extends BaseActivity
      * method to launch guest login dialog page
      */
     private void launchGuestLogin() {
-        Intent i = new Intent(this, BaseLoginActivity.class);
+        Intent i = new Intent().setClassName(this, "com.zalritro.login.activities.BaseLoginActivity");
         i.putExtra("launch_mode", LoginEntryPoint.GUEST_LOGIN);
         i.putExtra("login_category", "Bus Flow");
         Bundle bundle = new Bundle();

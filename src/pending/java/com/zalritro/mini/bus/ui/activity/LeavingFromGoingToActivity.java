@@ -224,7 +224,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         request.setRequestParams(requestParams);
         request.setRequestMethod(RequestMethod.GET);
         YatraService.getCitiesForBusAutosuggest(request, RequestCodes.REQUEST_CODE_SEVEN, this,
-                "busview/busdesktop/cityList.htm", BusCity.class, this, false,true,app.network.service.ServiceConfig.get());
+                "busview/busdesktop/cityList.htm", BusCity.class, this, false,true,appconfig.ClientInfo.get());
     }
     /**
      * Debounce: removing the pending task first means only the last keystroke within 400 ms sends
@@ -702,7 +702,6 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         super.onPause();
         OmnitureTracker.activityPaused(this);
 
-        AnalyticsTracker.activityPaused(LeavingFromGoingToActivity.this);
     }
 
     @Override
@@ -774,7 +773,6 @@ public class LeavingFromGoingToActivity extends BaseActivity{
             enableSearchField(searchEditText);
         }
         OmnitureTracker.activityResumed(this);
-        AnalyticsTracker.activityResumed(LeavingFromGoingToActivity.this);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class SavedTravellerActivity extends BaseActivity implements View.OnClick
             public boolean onMenuItemClick(final MenuItem item) {
                 if (item.getItemId() == R.id.action_save_passenger) {
                     PassengerDialog passengerDialog = new PassengerDialog(SavedTravellerActivity.this, false);
-                    passengerDialog.open(1, null,
+                    passengerDialog.showPassengerForm(1, null,
                             SavedTravellerActivity.this,
                             RequestCodes.REQUEST_CODES_NINE,
                             passengers, null, "bus");
@@ -229,7 +229,7 @@ public class SavedTravellerActivity extends BaseActivity implements View.OnClick
         if (id == R.id.btn_done) {
             returnSelectedPassengers();
         } else if (id == R.id.btn_add_traveller) {
-            new PassengerDialog(this, false).open(
+            new PassengerDialog(this, false).showPassengerForm(
                     1, null, this,
                     RequestCodes.REQUEST_CODES_NINE,
                     passengers, null, "bus");
@@ -263,13 +263,13 @@ public class SavedTravellerActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsDispatcher.activityPaused(this);
+        AnalyticsDispatcher.dispatchActivityPaused(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsDispatcher.activityResumed(this);
+        AnalyticsDispatcher.dispatchActivityResumed(this);
     }
 
     @Override

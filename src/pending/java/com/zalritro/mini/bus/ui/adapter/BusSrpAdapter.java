@@ -109,15 +109,15 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             BusDataObject bdo = busList.get(position);
             DebugLog.errorTagged(TAG,"onClick invoked for position:"+position);
 
-            Intent busSeatMapIntent = new Intent(rowItem.srpActivity.getBaseContext(), BusSeatMapActivity.class);
+            Intent busSeatMapIntent = new Intent(rowItem.activity.getBaseContext(), BusSeatMapActivity.class);
             Bundle bdl = new Bundle();
-            bdl.putString("source_city", rowItem.srpActivity.getSourceCity());
-            bdl.putString("journey_date", rowItem.srpActivity.getJourneyDate());
-            bdl.putString("destination_city", rowItem.srpActivity.getDestinationCity());
-            bdl.putString("searchId", rowItem.srpActivity.getSearchId2());
+            bdl.putString("source_city", rowItem.activity.getSourceCity());
+            bdl.putString("journey_date", rowItem.activity.getJourneyDate());
+            bdl.putString("destination_city", rowItem.activity.getDestinationCity());
+            bdl.putString("searchId", rowItem.activity.getSearchId2());
             // The seat count comes from the intent that launched the search page and defaults to
             // 1.
-            bdl.putInt("seat_count", rowItem.srpActivity.getIntent().getIntExtra("seat_count", 1));
+            bdl.putInt("seat_count", rowItem.activity.getIntent().getIntExtra("seat_count", 1));
             bdl.putString("bus_arrival_time", bdo.arrivalTime);
             bdl.putString("bus_departure_time", bdo.depTime);
             bdl.putInt("no of seats left", bdo.availableSeats);
@@ -133,7 +133,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             busSeatMapIntent.putExtra("SRP bus data", bdl);
             // Request code 111 is how the starting activity tells the seat map result apart from
             // other results.
-            rowItem.srpActivity.startActivityForResult(busSeatMapIntent,111);
+            rowItem.activity.startActivityForResult(busSeatMapIntent,111);
             TransitionUtils.resetTransitionB(activity);
 
             //Google Analytics-1
@@ -160,11 +160,11 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                 payloadData.put("activity_name", "Bus SRP page");
                 payloadData.put("method_name", "Bus Selected from srp");
 
-                payloadData.put("bus_origin", rowItem.srpActivity.getSourceCity());
-                payloadData.put("bus_destination", rowItem.srpActivity.getDestinationCity());
-                payloadData.put("no_of_seats", rowItem.srpActivity.getIntent().getIntExtra("seat_count", 1));
-                payloadData.put("bus_departure_date", rowItem.srpActivity.getJourneyDate());
-                payloadData.put("bus_departure_date_epoch", DateTimeUtil.toIsoDateTime(rowItem.srpActivity.getJourneyDate()));
+                payloadData.put("bus_origin", rowItem.activity.getSourceCity());
+                payloadData.put("bus_destination", rowItem.activity.getDestinationCity());
+                payloadData.put("no_of_seats", rowItem.activity.getIntent().getIntExtra("seat_count", 1));
+                payloadData.put("bus_departure_date", rowItem.activity.getJourneyDate());
+                payloadData.put("bus_departure_date_epoch", DateTimeUtil.toIsoDateTime(rowItem.activity.getJourneyDate()));
                 payloadData.put("bus_final_amount", busList.get(position).fare);
                 payloadData.put("bus_departure_time", bdo.depTime);
                 payloadData.put("bus_arrival_time", bdo.arrivalTime);
@@ -213,7 +213,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
         items.putString("discount","NA");
         items.putString("item_category",bdo.getBusType());
         items.putString("item_variant", bdo.getOpNm());
-        items.putString("item_brand",rowItem.srpActivity.getSourceCity()+"|"+rowItem.srpActivity.getDestinationCity());
+        items.putString("item_brand",rowItem.activity.getSourceCity()+"|"+rowItem.activity.getDestinationCity());
         // The price here is the full double fare, not the truncated int sent to the seat map.
         items.putDouble("price", bdo.getFare());
         items.putString("currency", "INR");
@@ -389,7 +389,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
     public void showMessage(String message){
 
         // Show alert message to user
-        CommonUtils2.showAlertMessage(activity.getApplicationContext(), (activity.findViewById(R.id.srpActivityParentLayout)),
+        CommonUtils2.showSnackbarWithOptionalAction(activity.getApplicationContext(), (activity.findViewById(R.id.srpActivityParentLayout)),
                 message, false, null);
 
     }

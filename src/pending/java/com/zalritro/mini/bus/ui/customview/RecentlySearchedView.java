@@ -172,27 +172,27 @@ public class RecentlySearchedView extends CardView {
                         if (headerView != null && headerView.getText().equals(context.getString(R.string.recent_search))) {
                             saveRecentSearch(selectedCity);
                             // Set only here and never cleared. Once a recent-search row was
-                            // clicked, every later click on this card takes param1 from M2()
+                            // clicked, every later click on this card takes param1 from isSearchEmpty()
                             // instead of "Popular Cities".
                             citySelectedFromList = true;
                         }
 
-                        // Analytics errors are caught so P2 is still called with the intent.
+                        // Analytics errors are caught so dispatchResult is still called with the intent.
                         try {
                             analyticsParams.clear();
                             analyticsParams.put("prodcut_name", "Bus");
 
                             analyticsParams.put("activity_name", "Bus LeavingFrom - GoingTo page");
-                            // method_name is added only when I2() returns 1 or 2.
-                            if (((LeavingFromGoingToActivity) context).I2() == 1) {
+                            // method_name is added only when getRequestCode() returns 1 or 2.
+                            if (((LeavingFromGoingToActivity) context).getRequestCode() == 1) {
                                 analyticsParams.put("method_name", "bus select origin city");
-                            } else if (((LeavingFromGoingToActivity) context).I2() == 2) {
+                            } else if (((LeavingFromGoingToActivity) context).getRequestCode() == 2) {
                                 analyticsParams.put("method_name", "bus select destination city");
                             }
                             if (!citySelectedFromList) {
                                 analyticsParams.put("param1", "Popular Cities");
                             } else {
-                                if (((LeavingFromGoingToActivity) context).M2()) {
+                                if (((LeavingFromGoingToActivity) context).isSearchEmpty()) {
                                     analyticsParams.put("param1", "Recently Searched");
                                 } else {
                                     analyticsParams.put("param1", "Start Typing");
@@ -204,7 +204,7 @@ public class RecentlySearchedView extends CardView {
                         } catch (Exception e) {
                             DebugLog.error(e.getMessage());
                         }
-                        ((LeavingFromGoingToActivity) context).P2(((LeavingFromGoingToActivity) context).I2(), intent);
+                        ((LeavingFromGoingToActivity) context).dispatchResult(((LeavingFromGoingToActivity) context).getRequestCode(), intent);
                     }
                 });
             }

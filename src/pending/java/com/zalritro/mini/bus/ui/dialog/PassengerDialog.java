@@ -215,7 +215,7 @@ public class PassengerDialog {
                 }
 
                 com.zalritro.commonnetworking.commons.domains.Request request_Flight = new com.zalritro.commonnetworking.commons.domains.Request();
-                HashMap<String, Object> reqParams = new HashMap<String, Object>();
+                HashMap<String, String> reqParams = new HashMap<String, String>();
                 // The request is sent as GET, so these entries travel as request parameters.
                 reqParams.put("ssoToken", AppPreferences.getInstance(context).getSsoToken());
 

@@ -342,7 +342,7 @@ public class BusSrpFragment extends Fragment implements View.OnClickListener {
         noResultContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return srpActivity.handleNoResultTouch(event);
+                return srpActivity.handleSwipeTouch(event);
             }
         });
     }

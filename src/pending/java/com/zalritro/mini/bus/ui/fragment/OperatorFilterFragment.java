@@ -255,12 +255,12 @@ public class OperatorFilterFragment extends Fragment {
 
     /**
      * The host must be FilterScreenActivity, or the casts throw. The filter result is handed over
-     * before the filter screen closes.
+     * and the tab indicators are refreshed.
      */
     public void applyFilter()
     {
         FilterManager.getInstance().applyFilters();
         ((FilterScreenActivity)getActivity()).showBusCount(FilterManager.getInstance().getFilteredBusCount());
-        ((FilterScreenActivity)getActivity()).closeFilter();
+        ((FilterScreenActivity)getActivity()).updateFilterIndicators();
     }
 }

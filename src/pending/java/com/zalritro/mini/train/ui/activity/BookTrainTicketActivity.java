@@ -1336,7 +1336,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
         }
         // Picks started with plain startActivity (see handleCityResult) come back through onResult
         // on this listener.
-        TrainLeavingFromGoinToActivity.registerResultListener(this);
+        TrainLeavingFromGoinToActivity.setResultListener(this);
         trackOmniturePage("yt:train:home", "train", "train home", " ");
 
     }

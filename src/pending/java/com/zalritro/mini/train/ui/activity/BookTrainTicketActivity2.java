@@ -96,7 +96,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
      * time.
      */
     public static Date journeyDate = CalendarUtil
-            .getDateForRelativeDay(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TODAY);
+            .getRelativeDate(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TODAY);
     /**
      * Used both as the row-swap animation duration and as the delay before the next city picker
      * opens.
@@ -260,7 +260,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
 
         // Registers this fragment as the static listener. Pickers opened with startActivity
         // deliver their choice through onResult.
-        TrainLeavingFromGoinToActivity.setActivityResultListener(this);
+        TrainLeavingFromGoinToActivity.setResultListener(this);
         trackOmniturePage("yt:train:home", "train", "train home", " ");
 
     }
@@ -640,7 +640,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
                 analyticsParams.put("activity_name", "Train page");
                 analyticsParams.put("method_name", "Train departure date");
                 analyticsParams.put("param1", "Departure on - " + CalendarUtil
-                        .getDateForRelativeDay(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW));
+                        .getRelativeDate(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW));
                 CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
@@ -889,7 +889,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
             case TOMORROW:
 
                 Date tomorrowDate = CalendarUtil
-                        .getDateForRelativeDay(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TOMORROW);
+                        .getRelativeDate(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.TOMORROW);
                 journeyDate = tomorrowDate;
                 todayDateView.setText(CalendarUtil.formatDayMonth(tomorrowDate));
 
@@ -905,7 +905,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
 
             case DAY_AFTER_TOMORROW:
                 Date dayAfterTomorrowDate = CalendarUtil
-                        .getDateForRelativeDay(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW);
+                        .getRelativeDate(com.zalritro.mini.appcommon.util.CalendarUtil.RelativeDay.DAY_AFTER_TOMORROW);
                 journeyDate = dayAfterTomorrowDate;
                 todayDateView.setText(CalendarUtil.formatDayMonth(dayAfterTomorrowDate));
 
@@ -1520,7 +1520,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
                 }
             }
         });
-        irctcIdDialog.showDialog(true);
+        irctcIdDialog.showIrctcLinkDialog(true);
     }
 
     public void validateIrctcUserId(String irctcUserId){

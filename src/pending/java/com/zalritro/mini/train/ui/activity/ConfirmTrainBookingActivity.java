@@ -553,7 +553,7 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
             @Override
             public void onClick(View v) {
                 YatraDialogHelper yatraDialogHelper = new YatraDialogHelper(ConfirmTrainBookingActivity.this, false);
-                yatraDialogHelper.showDialog(false);
+                yatraDialogHelper.showTrainCancellationPolicy(false);
             }
         });
 

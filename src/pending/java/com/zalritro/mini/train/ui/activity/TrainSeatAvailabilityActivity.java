@@ -46,7 +46,6 @@ import com.zalritro.googleanalytics.AppLifecycleTracker;
 import com.zalritro.googleanalytics.CommonSdkDispatcher;
 import com.zalritro.googleanalytics.utils.CommonUtils;
 import com.zalritro.googleanalytics.utils.OmniturePOJO;
-import com.zalritro.login.activities.BaseLoginActivity;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.mini.appcommon.model.ErrorResponse;
 import com.zalritro.mini.appcommon.model.IRCTCLinkResponseContainer;
@@ -516,7 +515,7 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 				"newavlFareenquiry.htm", FareDetailResponse.class, TrainSeatAvailabilityActivity.this,
 				false, ClientInfo.get());
 		if (srpFragment != null && !isRefresh) {
-			srpFragment.showProgress();
+			srpFragment.showLoading();
 		}
 
 	}
@@ -530,10 +529,10 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 		if (srpFragment == null) {
 			throw new RuntimeException("srpFragment object is null");
 		}
-		srpFragment.hideProgress();
+		srpFragment.showContent();
 
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-		srpFragment.showAvailability(trains, httpAttributeMap);
+		srpFragment.updateTrains(trains, httpAttributeMap);
 
 		// Empty results show the server message when there is one, otherwise the default text.
 		// Tracking still runs, and it returns early on an empty list.
@@ -670,13 +669,13 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 		if (srpFragment == null) {
 			return;
 		}
-		if (!srpFragment.isReady()) {
+		if (!srpFragment.isViewCreated()) {
 			return;
 		}
 
 		// clean list data before making call , except for refresh
 		if (!isRefresh) {
-			srpFragment.clearData();
+			srpFragment.updateTrains(new ArrayList<TrainModel>(), null);
 		}
 
 		if (!CommonUtils3.isNetworkAvailable(this)) {
@@ -818,7 +817,7 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 				if (!AppPreferences.getInstance(this).getSsoToken().equals("")) {
 					openTravelerDetails();
 				} else {
-					Intent intent = new Intent(this, BaseLoginActivity.class);
+					Intent intent = new Intent().setClassName(this, "com.zalritro.login.activities.BaseLoginActivity");
 					intent.putExtra("login_category", "Train Flow");
 					intent.putExtra("launch_mode", LoginEntryPoint.GUEST_LOGIN);
 					Bundle bundle = new Bundle();

@@ -17,7 +17,6 @@ import com.zalritro.mini.appcommon.util.TransitionUtils;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.model.EnquiryDTO;
 import com.zalritro.mini.train.model.PassengerData;
-import com.zalritro.mini.train.model.TrainAddress;
 import com.zalritro.mini.train.ui.customview.AddTrainTravellerView;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import app.preferences.AppPreferences;
  * Train traveller details: the travellers of the booking (name, title, age, berth and meal
  * choices), the contact e-mail and mobile, and the IRCTC user id the ticket is booked under. On
  * continue it builds the IRCTC enquiry (travellers, contacts, journey end) and opens
- * TrainPreferenceActivity with it ("enquiryDtoStr", "trainAddress") and every journey extra it was
+ * TrainPreferenceActivity with it ("enquiryDtoStr") and every journey extra it was
  * started with (TrainSeatAvailabilityActivity's train, class, quota, stations and times). The
  * review screen comes back here to edit the travellers; the payment screen comes back with
  * "error_message".
@@ -141,7 +140,6 @@ public class TrainTravelerDetailsActivity extends AppCompatActivity {
         Intent intent = new Intent(this, TrainPreferenceActivity.class);
         intent.putExtras(journeyExtras);
         intent.putExtra("enquiryDtoStr", enquiry);
-        intent.putExtra("trainAddress", new TrainAddress());
         startActivity(intent);
         TransitionUtils.applyForwardTransition(this);
     }

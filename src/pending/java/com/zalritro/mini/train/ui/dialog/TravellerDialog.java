@@ -198,7 +198,7 @@ public class TravellerDialog {
 
                         }
                         Request request = new Request();
-                        HashMap<String, Object> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         map.put("ssoToken", AppPreferences.getInstance(context).getSsoToken());
                         map.put("paxDetailsWO[0].title", title);
                         map.put("paxDetailsWO[0].firstName", name);

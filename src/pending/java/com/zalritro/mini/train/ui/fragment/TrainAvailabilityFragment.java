@@ -68,7 +68,7 @@ public class TrainAvailabilityFragment extends Fragment {
             return;
         }
         adapter = new SeatAvailabilityHelper(trains, getActivity(), ((TrainSeatAvailabilityActivity) getActivity()).getPreferredClass(), serverTime);
-        adapter.populateContainers(selectedDateContainer, futureDateContainer, CalendarUtil.formatDateWith("dd-mm-yyy",((TrainSeatAvailabilityActivity)getActivity()).getJourneyDate()));
+        adapter.populateAvailability(selectedDateContainer, futureDateContainer, CalendarUtil.formatDateWith("dd-MM-yyy",((TrainSeatAvailabilityActivity)getActivity()).getJourneyDate()));
         // The future-date card follows its container, so an empty future section hides the whole
         // card.
         if (futureDateContainer.getVisibility() == View.VISIBLE) {
@@ -91,9 +91,9 @@ public class TrainAvailabilityFragment extends Fragment {
             setupAdapter();
         } else {
             adapter.updateData(trains, ((TrainSeatAvailabilityActivity) getActivity()).getPreferredClass(), serverTime);
-            adapter.populateContainers(selectedDateContainer,futureDateContainer, CalendarUtil.formatDateWith("dd-MM-yyy",((TrainSeatAvailabilityActivity)getActivity()).getJourneyDate()));
+            adapter.populateAvailability(selectedDateContainer,futureDateContainer, CalendarUtil.formatDateWith("dd-MM-yyy",((TrainSeatAvailabilityActivity)getActivity()).getJourneyDate()));
         }
-        // This is checked again after either path, because populateContainers may change the
+        // This is checked again after either path, because populateAvailability may change the
         // future container's visibility.
         if (futureDateContainer.getVisibility() == View.VISIBLE) {
             futureDateCard.setVisibility(View.VISIBLE);
