@@ -109,15 +109,15 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             BusDataObject bdo = busList.get(position);
             DebugLog.errorTagged(TAG,"onClick invoked for position:"+position);
 
-            Intent busSeatMapIntent = new Intent(rowItem.srpActivity.getBaseContext(), BusSeatMapActivity.class);
+            Intent busSeatMapIntent = new Intent(rowItem.activity.getBaseContext(), BusSeatMapActivity.class);
             Bundle bdl = new Bundle();
-            bdl.putString("source_city", rowItem.srpActivity.getSourceCity());
-            bdl.putString("journey_date", rowItem.srpActivity.getJourneyDate());
-            bdl.putString("destination_city", rowItem.srpActivity.getDestinationCity());
-            bdl.putString("searchId", rowItem.srpActivity.getSearchId2());
+            bdl.putString("source_city", rowItem.activity.getSourceCity());
+            bdl.putString("journey_date", rowItem.activity.getJourneyDate());
+            bdl.putString("destination_city", rowItem.activity.getDestinationCity());
+            bdl.putString("searchId", rowItem.activity.getSearchId2());
             // The seat count comes from the intent that launched the search page and defaults to
             // 1.
-            bdl.putInt("seat_count", rowItem.srpActivity.getIntent().getIntExtra("seat_count", 1));
+            bdl.putInt("seat_count", rowItem.activity.getIntent().getIntExtra("seat_count", 1));
             bdl.putString("bus_arrival_time", bdo.arrivalTime);
             bdl.putString("bus_departure_time", bdo.depTime);
             bdl.putInt("no of seats left", bdo.availableSeats);
@@ -133,7 +133,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             busSeatMapIntent.putExtra("SRP bus data", bdl);
             // Request code 111 is how the starting activity tells the seat map result apart from
             // other results.
-            rowItem.srpActivity.startActivityForResult(busSeatMapIntent,111);
+            rowItem.activity.startActivityForResult(busSeatMapIntent,111);
             TransitionUtils.resetTransitionB(activity);
 
             //Google Analytics-1
@@ -160,11 +160,11 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                 payloadData.put("activity_name", "Bus SRP page");
                 payloadData.put("method_name", "Bus Selected from srp");
 
-                payloadData.put("bus_origin", rowItem.srpActivity.getSourceCity());
-                payloadData.put("bus_destination", rowItem.srpActivity.getDestinationCity());
-                payloadData.put("no_of_seats", rowItem.srpActivity.getIntent().getIntExtra("seat_count", 1));
-                payloadData.put("bus_departure_date", rowItem.srpActivity.getJourneyDate());
-                payloadData.put("bus_departure_date_epoch", DateTimeUtil.toIsoDateTime(rowItem.srpActivity.getJourneyDate()));
+                payloadData.put("bus_origin", rowItem.activity.getSourceCity());
+                payloadData.put("bus_destination", rowItem.activity.getDestinationCity());
+                payloadData.put("no_of_seats", rowItem.activity.getIntent().getIntExtra("seat_count", 1));
+                payloadData.put("bus_departure_date", rowItem.activity.getJourneyDate());
+                payloadData.put("bus_departure_date_epoch", DateTimeUtil.toIsoDateTime(rowItem.activity.getJourneyDate()));
                 payloadData.put("bus_final_amount", busList.get(position).fare);
                 payloadData.put("bus_departure_time", bdo.depTime);
                 payloadData.put("bus_arrival_time", bdo.arrivalTime);
@@ -213,7 +213,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
         items.putString("discount","NA");
         items.putString("item_category",bdo.getBusType());
         items.putString("item_variant", bdo.getOpNm());
-        items.putString("item_brand",rowItem.srpActivity.getSourceCity()+"|"+rowItem.srpActivity.getDestinationCity());
+        items.putString("item_brand",rowItem.activity.getSourceCity()+"|"+rowItem.activity.getDestinationCity());
         // The price here is the full double fare, not the truncated int sent to the seat map.
         items.putDouble("price", bdo.getFare());
         items.putString("currency", "INR");
@@ -246,43 +246,43 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
         if(c.getAmenities().contains("ac")) {
             viewHolder.acView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.acView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ac_on, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.acView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.acView, 1, R.color.black);
 
             viewHolder.premiumView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.premiumView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_premium_on, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.premiumView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.premiumView, 1, R.color.black);
 
 
         }else{
             viewHolder.acView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.acView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ac_off, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.acView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.acView,1,R.color.light_grey);
 
             viewHolder.premiumView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.premiumView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_premium_off, 0, 0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.premiumView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.premiumView,1,R.color.light_grey);
 
         }
 
         if (c.getAmenities().contains("tv")) {
             viewHolder.tvView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.tvView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_tv_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.tvView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.tvView, 1, R.color.black);
         }else{
             viewHolder.tvView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.tvView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_tv_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.tvView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.tvView,1,R.color.light_grey);
 
         }
 
         if (c.getAmenities().contains("Blanket")) {
             viewHolder.blanketView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.blanketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.blanket_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.blanketView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.blanketView, 1, R.color.black);
         }else{
             viewHolder.blanketView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.blanketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.blanket_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.blanketView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.blanketView,1,R.color.light_grey);
 
         }
 
@@ -290,22 +290,22 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
         if (c.mTicket == 1) {
             viewHolder.mTicketView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.mTicketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_phone_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.mTicketView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.mTicketView, 1, R.color.black);
         }else{
             viewHolder.mTicketView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.mTicketView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_phone_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.mTicketView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.mTicketView,1,R.color.light_grey);
 
         }
 
         if(c.getAmenities().contains("Water")) {
             viewHolder.waterView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
             viewHolder.waterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_water_on,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.waterView, 1, R.color.black);
+            CommonUtils2.tintCompoundDrawable(viewHolder.waterView, 1, R.color.black);
         }else{
             viewHolder.waterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
             viewHolder.waterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_water_off,0,0);
-            CommonUtils2.tintCompoundDrawables(viewHolder.waterView,1,R.color.light_grey);
+            CommonUtils2.tintCompoundDrawable(viewHolder.waterView,1,R.color.light_grey);
 
         }
 
@@ -314,19 +314,19 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             if(c.seatType.equalsIgnoreCase("ss")) {
                 viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                 viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sleeper_on, 0, 0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView, 1, R.color.black);
+                CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView, 1, R.color.black);
 
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_on,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView, 1, R.color.black);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView, 1, R.color.black);
             }else{
                 viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_sleeper_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView,1,R.color.light_grey);
 
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView,1,R.color.light_grey);
 
             }
         }
@@ -338,17 +338,17 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                 if(c.seatType.equalsIgnoreCase("st")) {
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_airline_on, 0, 0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView, 1, R.color.black);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView, 1, R.color.black);
                 }else{
                     viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                     viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_off,0,0);
-                    CommonUtils2.tintCompoundDrawables(viewHolder.seaterView,1,R.color.light_grey);
+                    CommonUtils2.tintCompoundDrawable(viewHolder.seaterView,1,R.color.light_grey);
 
                 }
             }else{
                 viewHolder.seaterView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.seaterView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_airline_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.seaterView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.seaterView,1,R.color.light_grey);
 
             }
 
@@ -356,17 +356,17 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
                 if (c.seatType.equalsIgnoreCase("sl")) {
                     viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity, R.color.label_header_opac));
                     viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sleeper_on, 0, 0);
-                    CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView, 1, R.color.black);
+                    CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView, 1, R.color.black);
                 }else{
                     viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                     viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_sleeper_off,0,0);
-                    CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView,1,R.color.light_grey);
+                    CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView,1,R.color.light_grey);
 
                 }
             }else{
                 viewHolder.sleeperView.setTextColor(ContextCompat.getColor(activity,R.color.label_floating_opac));
                 viewHolder.sleeperView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_sleeper_off,0,0);
-                CommonUtils2.tintCompoundDrawables(viewHolder.sleeperView,1,R.color.light_grey);
+                CommonUtils2.tintCompoundDrawable(viewHolder.sleeperView,1,R.color.light_grey);
             }
         }
 
@@ -389,7 +389,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
     public void showMessage(String message){
 
         // Show alert message to user
-        CommonUtils2.showAlertMessage(activity.getApplicationContext(), (activity.findViewById(R.id.srpActivityParentLayout)),
+        CommonUtils2.showSnackbarWithOptionalAction(activity.getApplicationContext(), (activity.findViewById(R.id.srpActivityParentLayout)),
                 message, false, null);
 
     }
