@@ -16,6 +16,7 @@ final class Parts {
             "standin.CabHandler",           // cabs: home, point-to-point, airport, outstation, hourly
             "standin.CabRentalsHandler",    // cabs: rentals, shuttle, self drive
             "standin.ActivitiesHandler",    // activities, holidays, web modules
+            "standin.WebPagesHandler",      // web pages of the web modules, holidays and KYCC, pictures
             "standin.PaymentHandler",       // payment
             "standin.MyBookingsHandler",    // my bookings
             "standin.VoucherHandler",       // e-cash, vouchers, offers, promo codes, refer-and-earn

@@ -1,6 +1,7 @@
 package com.zalritro.appcommons.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.zalritro.commonnetworking.commons.NetworkUtils;
 import com.zalritro.commonnetworking.commons.constants.NetworkConstants;
@@ -79,6 +80,75 @@ public class AppCommonsConstants2 {
             controllerBaseUrl = defaultHost(true) + "/";
             controllerBaseUrlNonHttps = defaultHost(false) + "/";
         }
+        updateActivitiesBaseURL(address, secureAddress);
+    }
+
+    /** The fixed activities server URLs of ActivitiesConstants, as the class set them. */
+    private static final String ACTIVITIES_PROD_BASE_URL = ActivitiesConstants.PROD_BASE_URL;
+    private static final String ACTIVITIES_RFS_BASE_URL = ActivitiesConstants.RFS_BASE_URL;
+    private static final String ACTIVITIES_QA_BASE_URL = ActivitiesConstants.QA_BASE_URL;
+    private static final String ACTIVITIES_PROD_BASE_SECURE_URL = ActivitiesConstants.PROD_BASE_SECURE_URL;
+    private static final String ACTIVITIES_RFS_BASE_SECURE_URL = ActivitiesConstants.RFS_BASE_SECURE_URL;
+    private static final String ACTIVITIES_QA_BASE_SECURE_URL = ActivitiesConstants.QA_BASE_SECURE_URL;
+
+    /**
+     * The activities server (ActivitiesConstants' base URLs, which ActivitiesService picks by build
+     * type) follows the same setting: a set address serves every build type, under the activities
+     * controller path; no address gives back the fixed hosts.
+     */
+    private static void updateActivitiesBaseURL(String address, String secureAddress) {
+        if (isEmpty(address)) {
+            ActivitiesConstants.PROD_BASE_URL = ACTIVITIES_PROD_BASE_URL;
+            ActivitiesConstants.RFS_BASE_URL = ACTIVITIES_RFS_BASE_URL;
+            ActivitiesConstants.QA_BASE_URL = ACTIVITIES_QA_BASE_URL;
+            ActivitiesConstants.PROD_BASE_SECURE_URL = ACTIVITIES_PROD_BASE_SECURE_URL;
+            ActivitiesConstants.RFS_BASE_SECURE_URL = ACTIVITIES_RFS_BASE_SECURE_URL;
+            ActivitiesConstants.QA_BASE_SECURE_URL = ACTIVITIES_QA_BASE_SECURE_URL;
+            return;
+        }
+        String plain = withScheme(address, NetworkConstants.PREFIX_URL) + ActivitiesConstants.SUFFIX_URL;
+        String secure = isEmpty(secureAddress) ? plain
+                : withScheme(secureAddress, NetworkConstants.PREFIX_SECURE_URL) + ActivitiesConstants.SUFFIX_URL;
+        ActivitiesConstants.PROD_BASE_URL = plain;
+        ActivitiesConstants.RFS_BASE_URL = plain;
+        ActivitiesConstants.QA_BASE_URL = plain;
+        ActivitiesConstants.PROD_BASE_SECURE_URL = secure;
+        ActivitiesConstants.RFS_BASE_SECURE_URL = secure;
+        ActivitiesConstants.QA_BASE_SECURE_URL = secure;
+    }
+
+    /**
+     * The address a web page of the app (a module page, holidays, the charges and status pages...)
+     * is opened at. With the server address setting set, the page is asked of that server, under
+     * "/web/" followed by the page's own host, path and query ("https://www.site.example/visa?x=1"
+     * becomes "http://host:port/web/www.site.example/visa?x=1"), so that one server can hold the
+     * pages of every site the app links to. Without the setting, and for addresses that are not
+     * http(s) or are on the set server already, the address stays as it is.
+     */
+    public static String getPageUrl(Context context, String url) {
+        String address = UtilitySharedPreference.getRfsIpAddressWithPortNumber(context);
+        if (isEmpty(address) || isEmpty(url)) {
+            return url;
+        }
+        Uri page = Uri.parse(url.trim());
+        String scheme = page.getScheme();
+        if (page.getHost() == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
+            return url;
+        }
+        String server = withScheme(address, NetworkConstants.PREFIX_URL);
+        if (url.trim().startsWith(server + "/")) {
+            return url;
+        }
+        StringBuilder routed = new StringBuilder(server).append("/web/").append(page.getHost());
+        String path = page.getEncodedPath();
+        routed.append(isEmpty(path) ? "/" : path);
+        if (page.getEncodedQuery() != null) {
+            routed.append('?').append(page.getEncodedQuery());
+        }
+        if (page.getEncodedFragment() != null) {
+            routed.append('#').append(page.getEncodedFragment());
+        }
+        return routed.toString();
     }
 
     private static String defaultHost(boolean secure) {

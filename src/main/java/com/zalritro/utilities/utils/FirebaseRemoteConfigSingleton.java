@@ -48,6 +48,9 @@ public class FirebaseRemoteConfigSingleton {
         defaultConfigMap.put("lob_monuments_enabled", "1");
         defaultConfigMap.put(RemoteConfigKey.Activities.KEY_LOB_ACTIVITIES_ENABLED, "1");
         defaultConfigMap.put(RemoteConfigKey.Holidays.KEY_LOB_HOLIDAYS_ENABLED,"1");
+        // No RemoteConfigKey constant either. The holidays page is a path of the app's own server
+        // (NetworkConstants.CONTROLLER_PROD_HOST_URL), so a server address setting moves it too.
+        defaultConfigMap.put("holidays_new_url", "http://mobile.travelapp.example/pwa/holidays?src=anApp");
         defaultConfigMap.put(RemoteConfigKey.Bus.KEY_LOB_BUS_ENABLED, "1");
         // Stored as a JSON string that consumers parse. Flight, Hotel, Buses, Trains and Cabs have
         // priority 1; all others have 0.

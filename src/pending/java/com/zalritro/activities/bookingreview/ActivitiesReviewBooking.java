@@ -149,7 +149,7 @@ public class ActivitiesReviewBooking extends BaseDrawerActivity implements Promo
         attachPromoCodeCard();
         attachFareBreakupCard();
 
-        String dateInDefaultFormat = CalenderUtil.parseDate(mActivitiesReviewResponseContainer.getResponse().getBookingDetailsWSO().getTravelDate(), "yyyy-MM-dd");
+        java.util.Date dateInDefaultFormat = CalenderUtil.parseDate(mActivitiesReviewResponseContainer.getResponse().getBookingDetailsWSO().getTravelDate(), "yyyy-MM-dd");
         AppCommonsSharedPreference.storeDepartOrCheckInDate(AppCommonUtils.
                 convertFromFilterFormatToDate(AppCommonUtils.convertDateToFilterFormat(dateInDefaultFormat)), ActivitiesReviewBooking.this);
 

@@ -3,7 +3,7 @@ package com.zalritro.activities.services;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalritro.activities.payment.BookingResponseContainer;
-import com.zalritro.activities.utils.ActivitiesConstants;
+import com.zalritro.appcommons.utils.ActivitiesConstants;
 import com.zalritro.appcommons.services.ApplicationRestCallHandler;
 import com.zalritro.appcommons.services.YatraService;
 import com.zalritro.commonnetworking.commons.CallbackObject;

@@ -42,6 +42,7 @@ import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
 
 public class HybridWebViewFragment extends BaseServiceFragment {
 
@@ -353,7 +354,7 @@ public class HybridWebViewFragment extends BaseServiceFragment {
 
 
             DebugLog.debug("mWebCheckInURL====" + url);
-            webView.loadUrl(url);
+            webView.loadUrl(AppCommonsConstants2.getPageUrl(getActivity(), url));
     }
 
     public void openECash() {

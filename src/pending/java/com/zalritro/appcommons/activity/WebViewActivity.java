@@ -45,6 +45,7 @@ import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
 
 /**
  * Shows a URL in a WebView or Custom Tab and turns known in-page links into native app screens.
@@ -429,9 +430,9 @@ public class WebViewActivity extends BaseDrawerActivity {
         // the tab from its own context.
         if (!tag.equalsIgnoreCase("0")) {
             finish();
-            openInCustomTab(this, url);
+            openInCustomTab(this, AppCommonsConstants2.getPageUrl(this, url));
         } else {
-            webView.loadUrl(url);
+            webView.loadUrl(AppCommonsConstants2.getPageUrl(this, url));
         }
     }
 

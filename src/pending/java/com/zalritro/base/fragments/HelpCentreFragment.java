@@ -31,6 +31,7 @@ import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.hotels.activity.HotelBookingActivity;
 import com.zalritro.mini.bus.ui.activity.BookBusTicketActivity;
 import com.zalritro.mini.train.ui.activity.BookTrainTicketActivity;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
 
 import app.logging.DebugLog;
 
@@ -85,7 +86,7 @@ public class HelpCentreFragment extends Fragment {
             if (url == null) {
                 getActivity().finish();
             }
-            webView.loadUrl(url);
+            webView.loadUrl(AppCommonsConstants2.getPageUrl(getActivity(), url));
         } catch (Exception ex) {
 
         }

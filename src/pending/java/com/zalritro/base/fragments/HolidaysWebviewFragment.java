@@ -33,6 +33,7 @@ import com.zalritro.base.activity.HolidaysWebviewActivity;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
 
 import app.logging.DebugLog;
 
@@ -137,7 +138,7 @@ public class HolidaysWebviewFragment extends Fragment {
                 SharedPreferenceUtils.setReturnResultOfDeals_Holidays(getString(R.string.offline_error_message_text), getActivity());
                 getActivity().finish();
             }
-            webView.loadUrl(url);
+            webView.loadUrl(AppCommonsConstants2.getPageUrl(getActivity(), url));
 
         } catch (Exception ex) {
             DebugLog.error(ex.getMessage());

@@ -87,7 +87,7 @@ public class HolidaysCityAdapter extends ArrayAdapter<HolidaysCityList> {
      * position is the item index the header appears above. Adding a header at the same position
      * again replaces its text.
      */
-    public void addHeader(Integer position, String headerText) {
+    public void addSectionHeader(Integer position, String headerText) {
         headerTexts.put(position, headerText);
     }
 

@@ -1,0 +1,46 @@
+// Stand-in for the app's servers: the bookings the parts' handlers confirm, kept per user (the
+// user's SSO token, or the e-mail a guest booked with) for the life of the test JVM, so that any
+// part (my bookings, e-cash...) can list what another part booked. Each booking is the JSON the
+// part answered its booking call with, plus "lob" and "bookingId".
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Bookings {
+
+    private static final Map<String, List<JsonObject>> BY_USER = new HashMap<>();
+
+    private Bookings() {
+    }
+
+    /** Keeps a copy of the booking under the user. */
+    public static synchronized void add(String user, JsonObject booking) {
+        BY_USER.computeIfAbsent(user, u -> new ArrayList<>()).add(booking.deepCopy());
+    }
+
+    /** The user's bookings, oldest first (copies). */
+    public static synchronized List<JsonObject> list(String user) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject booking : BY_USER.getOrDefault(user, new ArrayList<>())) {
+            copies.add(booking.deepCopy());
+        }
+        return copies;
+    }
+
+    /** The booking with this id, whoever made it; null when there is none. */
+    public static synchronized JsonObject find(String bookingId) {
+        for (List<JsonObject> bookings : BY_USER.values()) {
+            for (JsonObject booking : bookings) {
+                if (booking.has("bookingId") && booking.get("bookingId").getAsString().equalsIgnoreCase(bookingId)) {
+                    return booking.deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,133 @@
+// Stand-in for the web sites the app opens in its web views and the browser (the web modules:
+// metro, monuments, adventures, insurance, visa, freight, gift voucher, forex, dine-out, travel
+// tales; holidays; the charges and status pages of KYCCActivity) and for the pictures the app's
+// answers point at. With the app's server address set, the app asks this server for a page at
+// /web/<the page's own host><path> (AppCommonsConstants2.getPageUrl). Pages are the small HTML
+// files under data/web, listed in data/web/pages.json by path (and host, where sites share a
+// path); the booking and refund status pages look the booking id up in Bookings. Pictures
+// (/web/img/<name>.png) are drawn: one solid colour chosen by the name.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+public final class WebPagesHandler implements PartHandler {
+
+    private static final String PREFIX = "/web/";
+    private static final int PICTURE_SIZE = 64;
+
+    @Override
+    public void register(Routes routes) {
+        routes.get(PREFIX + "img/*", this::picture)
+                .get(PREFIX + "**", this::page);
+    }
+
+    /** The page listed for the host and path after /web/; an unlisted page is a 404 page. */
+    private ApiReply page(ApiCall call) {
+        String rest = call.path().substring(PREFIX.length());
+        int slash = rest.indexOf('/');
+        String host = (slash < 0 ? rest : rest.substring(0, slash)).toLowerCase(Locale.ROOT);
+        String path = slash < 0 ? "/" : rest.substring(slash);
+        JsonObject page = find(host, path);
+        if (page == null) {
+            return ApiReply.html(404, html("Page not found", "<p>There is no page at " + escape(host + path) + ".</p>"));
+        }
+        String html = file(page.get("file").getAsString());
+        if (page.has("lookup")) {
+            html = html.replace("{{result}}", escape(lookup(page.get("lookup").getAsString(), call.param("bookingId"))));
+        }
+        return ApiReply.html(200, html);
+    }
+
+    private static JsonObject find(String host, String path) {
+        String wanted = trimSlash(path);
+        for (JsonElement element : Json.data("web/pages.json").getAsJsonArray()) {
+            JsonObject page = element.getAsJsonObject();
+            if (!trimSlash(page.get("path").getAsString()).equals(wanted)) {
+                continue;
+            }
+            if (!page.has("hosts")) {
+                return page;
+            }
+            for (JsonElement listed : page.getAsJsonArray("hosts")) {
+                if (listed.getAsString().equalsIgnoreCase(host)) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The status ("status") or refund ("refund") line of a booking id. */
+    private static String lookup(String kind, String bookingId) {
+        if (bookingId == null || bookingId.trim().isEmpty()) {
+            return "Enter your booking id to see its " + ("refund".equals(kind) ? "refund status." : "status.");
+        }
+        JsonObject booking = Bookings.find(bookingId.trim());
+        if (booking == null) {
+            return "No booking found with id " + bookingId.trim() + ".";
+        }
+        String status = booking.has("status") ? booking.get("status").getAsString() : "CONFIRMED";
+        if ("refund".equals(kind)) {
+            return "CANCELLED".equalsIgnoreCase(status)
+                    ? "Booking " + bookingId.trim() + " was cancelled; the refund is on its way."
+                    : "Booking " + bookingId.trim() + " is " + status.toLowerCase(Locale.ROOT) + "; there is no refund to make.";
+        }
+        return "Booking " + bookingId.trim() + " is " + status.toLowerCase(Locale.ROOT) + ".";
+    }
+
+    /** A square PNG of one colour, the same colour for the same name. */
+    private ApiReply picture(ApiCall call) throws IOException {
+        String name = URLDecoder.decode(call.api(), StandardCharsets.UTF_8);
+        int hash = name.hashCode();
+        Color color = new Color(96 + (hash & 0x7F), 96 + ((hash >> 8) & 0x7F), 96 + ((hash >> 16) & 0x7F));
+        BufferedImage image = new BufferedImage(PICTURE_SIZE, PICTURE_SIZE, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < PICTURE_SIZE; x++) {
+            for (int y = 0; y < PICTURE_SIZE; y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return ApiReply.content(200, "image/png", png.toByteArray());
+    }
+
+    private static String file(String name) {
+        try (InputStream in = WebPagesHandler.class.getResourceAsStream("/data/web/" + name)) {
+            if (in == null) {
+                throw new IllegalArgumentException("no page file " + name);
+            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read page file " + name, e);
+        }
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>\n<h1>"
+                + title + "</h1>\n" + body + "\n</body></html>\n";
+    }
+
+    private static String trimSlash(String path) {
+        String trimmed = path;
+        while (trimmed.endsWith("/") && trimmed.length() > 1) {
+            trimmed = trimmed.substring(0, trimmed.length() - 1);
+        }
+        return trimmed.isEmpty() ? "/" : trimmed;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
