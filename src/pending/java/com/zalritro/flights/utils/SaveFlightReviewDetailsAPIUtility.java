@@ -13,7 +13,7 @@ import com.zalritro.appcommons.domains.PromoCodeResponseContainer;
 import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.appcommons.utils.AppCommonsSharedPreference;
 import com.zalritro.appcommons.utils.ApproverInfo;
-import com.zalritro.appcommons.utils.ApproverName;
+import com.zalritro.appcommons.domains.ApproverName;
 import com.zalritro.appcommons.utils.CommonUtils;
 import com.zalritro.appcommons.utils.PassengerType;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;

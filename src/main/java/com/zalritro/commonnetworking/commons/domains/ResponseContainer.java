@@ -20,6 +20,9 @@ public class ResponseContainer implements Responsible, Serializable {
 
     protected String interactionId;
 
+    /** The server's name for the kind of interaction; the Parcelable containers carry it along. */
+    protected String interactionType;
+
     protected RequestCodes requestCode;
 
     public int getResCode() {

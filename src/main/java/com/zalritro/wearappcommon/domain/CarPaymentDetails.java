@@ -1,0 +1,8 @@
+package com.zalritro.wearappcommon.domain;
+
+/**
+ * The payment part of a cab booking in the my-bookings answer (MyBookingCarDetailResponse). No
+ * screen reads its fields, so none is kept.
+ */
+public class CarPaymentDetails {
+}
