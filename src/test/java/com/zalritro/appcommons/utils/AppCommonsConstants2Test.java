@@ -2,7 +2,6 @@ package com.zalritro.appcommons.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,11 +14,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The controller base URLs: the server address setting when it is set, else the build's hosts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppCommonsConstants2Test {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +24,6 @@ import java.util.concurrent.TimeUnit;
  * The AsyncTask contract the app's tasks are written against.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CoroutinesAsyncTaskTest {
 
     /** Records where and in which order the callbacks ran. */

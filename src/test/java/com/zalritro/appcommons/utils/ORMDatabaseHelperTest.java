@@ -3,7 +3,6 @@ package com.zalritro.appcommons.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +33,6 @@ import java.util.Set;
  * The app database opened the way the screens open it, on a real SQLite file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ORMDatabaseHelperTest {
 
     private ORMDatabaseHelper helper;

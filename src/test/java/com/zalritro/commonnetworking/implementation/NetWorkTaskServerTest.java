@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +45,6 @@ import standin.StandInServer;
  * AppCommonUtils and SharedPreferenceForLogin): same base URL, end URL and form body.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetWorkTaskServerTest {
 
     private StandInServer server;
