@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A hotel's address as the hotel answers give it (details, review and confirmation). Parcelable, as it
- * travels inside HotelDetails and HotelConfirmationDetails.
+ * A hotel's address as the hotel services send it: street lines, area/locality, city, state,
+ * country (name and code), pin code, the short location and the full address in one line.
  */
 public class HotelAddressDetails implements Parcelable {
 
@@ -77,11 +77,6 @@ public class HotelAddressDetails implements Parcelable {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(addressLine1);
         dest.writeString(addressLine2);
@@ -95,6 +90,11 @@ public class HotelAddressDetails implements Parcelable {
         dest.writeString(countryCode);
         dest.writeString(pinCode);
         dest.writeString(fullAddress);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public String getAddressLine1() {
@@ -144,5 +144,4 @@ public class HotelAddressDetails implements Parcelable {
     public String getFullAddress() {
         return fullAddress;
     }
-
 }

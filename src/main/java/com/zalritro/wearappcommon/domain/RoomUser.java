@@ -5,12 +5,11 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The lead guest of a room (hotel confirmation, my bookings): title, first and last name. The
- * my-bookings answers call the title "salutation"; getSalutation() falls back to the title.
+ * The guest a hotel room or an activity booking is held for: title (salutation) and name.
  */
 public class RoomUser implements Parcelable {
 
-    @SerializedName("title")
+    @SerializedName(value = "title", alternate = {"salutation"})
     private String title;
 
     @SerializedName("firstName")
@@ -18,9 +17,6 @@ public class RoomUser implements Parcelable {
 
     @SerializedName("lastName")
     private String lastName;
-
-    @SerializedName("salutation")
-    private String salutation;
 
     public RoomUser() {
     }
@@ -35,7 +31,6 @@ public class RoomUser implements Parcelable {
         title = in.readString();
         firstName = in.readString();
         lastName = in.readString();
-        salutation = in.readString();
     }
 
     public static final Creator<RoomUser> CREATOR = new Creator<RoomUser>() {
@@ -51,16 +46,23 @@ public class RoomUser implements Parcelable {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(firstName);
         dest.writeString(lastName);
-        dest.writeString(salutation);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSalutation() {
+        return title;
     }
 
     public String getFirstName() {
@@ -70,13 +72,4 @@ public class RoomUser implements Parcelable {
     public String getLastName() {
         return lastName;
     }
-
-    public String getTitle() {
-        return title != null ? title : salutation;
-    }
-
-    public String getSalutation() {
-        return salutation != null ? salutation : title;
-    }
-
 }

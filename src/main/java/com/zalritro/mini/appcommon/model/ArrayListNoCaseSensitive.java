@@ -2,19 +2,27 @@ package com.zalritro.mini.appcommon.model;
 
 import java.util.ArrayList;
 
-/** A list of codes (amenities, classes) in which contains() ignores case. */
+/**
+ * A list of strings (bus amenities, train classes) whose contains/indexOf ignore case, so "AC",
+ * "ac" and "Ac" from different servers are one value. Gson fills it as a plain JSON string array.
+ */
 public class ArrayListNoCaseSensitive extends ArrayList<String> {
 
     @Override
-    public boolean contains(Object value) {
-        if (value instanceof String) {
-            for (String item : this) {
-                if (((String) value).equalsIgnoreCase(item)) {
-                    return true;
+    public boolean contains(Object o) {
+        return indexOf(o) >= 0;
+    }
+
+    @Override
+    public int indexOf(Object o) {
+        if (o instanceof String) {
+            for (int i = 0; i < size(); i++) {
+                if (((String) o).equalsIgnoreCase(get(i))) {
+                    return i;
                 }
             }
-            return false;
+            return -1;
         }
-        return super.contains(value);
+        return super.indexOf(o);
     }
 }
