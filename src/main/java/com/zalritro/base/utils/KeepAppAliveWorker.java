@@ -21,7 +21,7 @@ public class KeepAppAliveWorker extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         DebugLog.debugTagged(TAG, "dowork called");
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     public KeepAppAliveWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
