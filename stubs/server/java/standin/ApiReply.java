@@ -7,15 +7,20 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public final class ApiReply {
 
     private final int status;
     private final String contentType;
-    private final String body;
+    private final byte[] body;
 
     private ApiReply(int status, String contentType, String body) {
+        this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private ApiReply(int status, String contentType, byte[] body) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
@@ -44,6 +49,11 @@ public final class ApiReply {
         return new ApiReply(status, "text/plain; charset=utf-8", text);
     }
 
+    /** A binary answer, e.g. a protobuf message ("application/x-protobuf"). */
+    public static ApiReply bytes(int status, String contentType, byte[] body) {
+        return new ApiReply(status, contentType, body);
+    }
+
     public static JsonObject envelope(int resCode, String resMessage, Object response) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("resCode", resCode);
@@ -64,6 +74,10 @@ public final class ApiReply {
     }
 
     public String body() {
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
+    public byte[] bytes() {
         return body;
     }
 }

@@ -92,7 +92,7 @@ public final class StandInServer implements AutoCloseable {
             reply = ApiReply.status(500, ApiReply.envelope(500, String.valueOf(e), null));
         }
         log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + reply.status());
-        byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes();
         exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -3,6 +3,6 @@ package com.zalritro.exploretheworld.interfaces
 /**
  * Item click callback carrying only the adapter position.
  */
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onClick(position: Int)
 }

@@ -9,7 +9,7 @@ import org.json.JSONException
 /**
  * Implements every CallbackObject event as a no-op, for requests whose outcome needs no handling.
  */
-class DefaultCallbackObject : CallbackObject {
+open class DefaultCallbackObject : CallbackObject {
     @Throws(JSONException::class)
     override fun onError(taskResponse: TaskResponse) {
 
