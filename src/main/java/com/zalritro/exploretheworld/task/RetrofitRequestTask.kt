@@ -37,7 +37,7 @@ class RetrofitRequestTask : BaseRequestTask() {
                                 callback?.onSuccess(requestObject?.responseAsPojo, response)
                             }
 
-                        } catch (e: Exception) { e.printStackTrace() // DEBUGTMP
+                        } catch (e: Exception) {
                             // If the callback throws, it is called once more with a null result; a
                             // second failure is swallowed.
                             try {

@@ -1,0 +1,54 @@
+package com.zalritro.exploretheworld;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.IOException;
+
+import analytics.EtwAnalytics;
+import standin.AppServerSetting;
+import standin.StandInServer;
+
+/**
+ * What the explore-the-world tests start from: a device with an internet connection (the screens
+ * check it before each call), Picasso's provider created (as the device creates the manifest's
+ * providers), the app pointed at a fresh stand-in server, and no search or answer left over from an
+ * earlier test. Spinners report a selection as on a device (only when it changed, at the next layout):
+ * Robolectric's default reports every setSelection at once, so the home's two spinners, which mirror
+ * each other's selection, would call each other without end.
+ */
+public final class EtwTestSetup {
+
+    private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
+
+    private EtwTestSetup() {
+    }
+
+    public static StandInServer online(Context context) throws IOException {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        System.setProperty(REAL_SPINNER, "true");
+        StandInServer server = StandInServer.start();
+        AppServerSetting.pointAt(context, server);
+        context.getSharedPreferences("etw_user_search_params", Context.MODE_PRIVATE).edit().clear().commit();
+        EtwAnalytics.saveScopeData(null);
+        EtwAnalytics.saveYearlyMonthResponse(null);
+        return server;
+    }
+
+    public static void done(StandInServer server) {
+        server.close();
+        System.clearProperty(REAL_SPINNER);
+    }
+}
