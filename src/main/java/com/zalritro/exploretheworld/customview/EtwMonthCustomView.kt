@@ -27,7 +27,7 @@ import listeners.ChangeRegionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -92,15 +92,13 @@ class EtwMonthCustomView : LinearLayout, View.OnClickListener {
         selectedTabView = binding.tabLayoutYearly.getTabAt(selectedIndex)?.customView
 
         // Select the initial tab after a short delay so the tab layout is ready
-        runBlocking {
-            launch(Dispatchers.Main) {
+        CoroutineScope(Dispatchers.Main).launch {
                 delay(300)
 
                 val selectedTab = binding.tabLayoutYearly.getTabAt(selectedIndex)
                 selectedTab?.select()
 
                 setTabStyle(selectedTabView, true)
-            }
         }
 
         binding.tabLayoutYearly.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

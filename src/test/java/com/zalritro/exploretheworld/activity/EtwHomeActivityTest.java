@@ -2,7 +2,9 @@ package com.zalritro.exploretheworld.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +35,8 @@ import standin.StandInServer;
 
 /**
  * The explore-the-world home, opened as the home screen opens it with the user's position: the
- * nearest airport becomes the origin and the destinations are listed with their lowest fares.
+ * nearest airport becomes the origin and the destinations are listed with their lowest fares; a
+ * region lists its cities, a city opens its fares by month.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until YatraApplication is in the build
@@ -78,14 +81,29 @@ public class EtwHomeActivityTest {
         List<String> fares = texts(activity, R.id.dom_recycler_view, R.id.amount_txt);
         assertTrue(fares.get(0).startsWith("₹"));
         assertTrue(rupees(fares.get(0)) <= rupees(fares.get(1)));
+
+        // a region opens its cities; a city opens its fares by month
+        RecyclerView regionList = activity.findViewById(R.id.int_recycler_view);
+        regionList.getChildAt(0).findViewById(R.id.card_view_etw_home_item).performClick();
+        Intent srpIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EtwSRPActivity.class.getName(), srpIntent.getComponent().getClassName());
+        EtwSRPActivity srp = Robolectric.buildActivity(EtwSRPActivity.class, srpIntent).setup().get();
+        assertTrue(MainLooper.runUntil(() -> itemCount(srp, R.id.srp_recycler_view) > 0, 10000));
+        List<String> europe = texts(srp, R.id.srp_recycler_view, R.id.country_name_txt);
+        assertTrue(europe.contains("Paris"));
+        RecyclerView cityList = srp.findViewById(R.id.srp_recycler_view);
+        cityList.getChildAt(europe.indexOf("Paris")).performClick();
+        assertEquals(EtwYearlyActivity.class.getName(),
+                shadowOf(srp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("CDG", EtwAnalytics.getSearchParams(context).getDestinationCode());
     }
 
-    private static int itemCount(EtwHomeActivity activity, int list) {
+    private static int itemCount(Activity activity, int list) {
         RecyclerView view = activity.findViewById(list);
         return view == null || view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     }
 
-    private static List<String> texts(EtwHomeActivity activity, int list, int text) {
+    private static List<String> texts(Activity activity, int list, int text) {
         RecyclerView view = activity.findViewById(list);
         view.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

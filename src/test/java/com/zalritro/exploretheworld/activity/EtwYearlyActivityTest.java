@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public class EtwYearlyActivityTest {
     }
 
     @Test
-    public void monthsShowTheirLowestFareAndAMonthOpensTheMonthScreen() {
+    public void monthsShowTheirLowestFareAndADayOfAMonthOpensTheTravellers() {
         EtwAnalytics.saveDestinationCode(context, "BKK");
         EtwAnalytics.saveDestinationName(context, "Bangkok");
         EtwYearlyActivity activity = Robolectric.buildActivity(EtwYearlyActivity.class).setup().get();
@@ -81,6 +82,40 @@ public class EtwYearlyActivityTest {
         assertEquals(EtwMonthActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
         assertEquals(12, started.getParcelableArrayListExtra("yearlyData").size());
+
+        // the month screen lists the month's days with their fares; a day opens the travellers
+        EtwMonthActivity month = Robolectric.buildActivity(EtwMonthActivity.class, started).setup().get();
+        assertTrue(MainLooper.runUntil(() -> days(month) != null && days(month).getChildCount() > 0, 10000));
+        assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), days(month).getChildCount());
+        days(month).getChildAt(0).performClick();
+        assertEquals(EtwPaxSelectionActivity.class.getName(),
+                shadowOf(month).getNextStartedActivity().getComponent().getClassName());
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(next.getTime()),
+                EtwAnalytics.getSearchParams(context).getDepartDate());
+    }
+
+    @Test
+    public void aRoundTripChosenInTheFilterReloadsTheFaresForItsLength() {
+        EtwAnalytics.saveDestinationCode(context, "BKK");
+        EtwAnalytics.saveDestinationName(context, "Bangkok");
+        EtwAnalytics.saveStay(context, 7);
+        EtwYearlyActivity activity = Robolectric.buildActivity(EtwYearlyActivity.class).setup().get();
+        assertTrue(MainLooper.runUntil(() -> months(activity) != null && months(activity).getChildCount() == 12, 10000));
+
+        activity.findViewById(R.id.change_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.round_trip_txt).performClick();
+        activity.findViewById(R.id.apply_button).performClick();
+
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        // 7 nights: the round trip costs 1.80 times the one way (data/etw/destinations.json)
+        long lowest = Math.round(BANGKOK[next.get(Calendar.MONTH)] * 0.92 * 1.80 / 10) * 10;
+        String fare = "₹" + String.format(Locale.US, "%,d", lowest);
+        assertTrue(MainLooper.runUntil(() -> months(activity) != null && months(activity).getChildCount() == 12
+                && fare.equals(((TextView) months(activity).getChildAt(1).findViewById(R.id.txt_display_price)).getText().toString()), 10000));
+        assertEquals("07 Days Return Fare", ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
     }
 
     @Test
@@ -92,6 +127,10 @@ public class EtwYearlyActivityTest {
                 && activity.findViewById(R.id.error_view_container).getVisibility() == View.VISIBLE
                 && ((ViewGroup) activity.findViewById(R.id.error_view_container)).getChildCount() == 1, 10000));
         assertEquals(View.GONE, activity.findViewById(R.id.yearly_view_container).getVisibility());
+    }
+
+    private static ViewGroup days(EtwMonthActivity activity) {
+        return activity.findViewById(R.id.layout_container);
     }
 
     private static ViewGroup months(EtwYearlyActivity activity) {
