@@ -14,16 +14,18 @@ public final class ApiReply {
 
     private final int status;
     private final String contentType;
-    private final byte[] body;
+    private final String body;
+    private final byte[] bytes;
 
     private ApiReply(int status, String contentType, String body) {
-        this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        this(status, contentType, body, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    private ApiReply(int status, String contentType, byte[] body) {
+    private ApiReply(int status, String contentType, String body, byte[] bytes) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.bytes = bytes;
     }
 
     /** resCode 200 with the payload under "response". */
@@ -49,9 +51,14 @@ public final class ApiReply {
         return new ApiReply(status, "text/plain; charset=utf-8", text);
     }
 
-    /** A binary answer, e.g. a protobuf message ("application/x-protobuf"). */
-    public static ApiReply bytes(int status, String contentType, byte[] body) {
-        return new ApiReply(status, contentType, body);
+    /** A web page. */
+    public static ApiReply html(int status, String html) {
+        return new ApiReply(status, "text/html; charset=utf-8", html);
+    }
+
+    /** Any other content, e.g. a picture; body() is empty for it. */
+    public static ApiReply content(int status, String contentType, byte[] bytes) {
+        return new ApiReply(status, contentType, "", bytes);
     }
 
     public static JsonObject envelope(int resCode, String resMessage, Object response) {
@@ -74,10 +81,11 @@ public final class ApiReply {
     }
 
     public String body() {
-        return new String(body, StandardCharsets.UTF_8);
+        return body;
     }
 
+    /** What goes on the wire. */
     public byte[] bytes() {
-        return body;
+        return bytes;
     }
 }

@@ -55,7 +55,7 @@ public final class ExploreHandler implements PartHandler {
             return ApiReply.text(400, "Bad trip: tripType " + call.param("tripType") + ", stay " + call.param("stay"));
         }
         if ("region".equalsIgnoreCase(startScope) && "city".equalsIgnoreCase(endScope)) {
-            return ApiReply.bytes(200, PROTOBUF, regions(origin, trip, LocalDate.now()).toByteArray());
+            return ApiReply.content(200, PROTOBUF, regions(origin, trip, LocalDate.now()).toByteArray());
         }
         if ("yearly".equalsIgnoreCase(startScope) && "monthly".equalsIgnoreCase(endScope)) {
             String destination = call.param("destination", "");
@@ -63,7 +63,7 @@ public final class ExploreHandler implements PartHandler {
             if (city == null || destination.equalsIgnoreCase(origin.get("code").getAsString())) {
                 return ApiReply.text(404, "No fares to " + destination);
             }
-            return ApiReply.bytes(200, PROTOBUF, yearly(origin, city, trip, LocalDate.now()).toByteArray());
+            return ApiReply.content(200, PROTOBUF, yearly(origin, city, trip, LocalDate.now()).toByteArray());
         }
         return ApiReply.text(400, "Unknown scope " + startScope + "/" + endScope);
     }
