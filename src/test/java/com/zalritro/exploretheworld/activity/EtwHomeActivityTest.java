@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,6 @@ import standin.StandInServer;
  * region lists its cities, a city opens its fares by month.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class EtwHomeActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
