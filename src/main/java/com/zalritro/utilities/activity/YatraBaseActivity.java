@@ -207,6 +207,17 @@ public abstract class YatraBaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Hook of the screens that read their data before building their views (payment web pages,
+     * e-cash, terms...): they call it themselves from onCreate. Nothing to read here.
+     */
+    public void initialiseData() {
+    }
+
+    /** Hook of the screens that build their views in a step of their own, after initialiseData. */
+    public void initialiseViews(Bundle savedInstanceState) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,12 +20,16 @@ public class PaymentsClient {
     PaymentsClient() {
     }
 
-    /** Completes with false: Google Pay is not available here. */
-    public Task<Boolean> isReadyToPay(Activity activity, String isReadyToPayRequestJson) {
+    /**
+     * Completes with false: Google Pay is not available here. Declares the SDK's checked
+     * NoSuchAlgorithmException (the SDK hashes the request), which callers catch.
+     */
+    public Task<Boolean> isReadyToPay(Activity activity, String isReadyToPayRequestJson) throws NoSuchAlgorithmException {
         return Tasks.forResult(false);
     }
 
-    public synchronized void loadPaymentData(Activity activity, String paymentDataRequestJson, int requestCode) {
+    public synchronized void loadPaymentData(Activity activity, String paymentDataRequestJson, int requestCode)
+            throws NoSuchAlgorithmException {
         paymentRequests.add(paymentDataRequestJson);
     }
 

@@ -56,7 +56,7 @@ public class PaymentRestCallHandler {
     public Task initNetWorkCallTask(String configurationUrlParam) {
         Task task;
         task = new NetWorkTaskFactory().getFixedApiTask();
-        RequestObject requestObject = new PaymentRequestObject((HashMap<String, String>) requestParams, fragmentActivity, apiMethod, responseClass, loadingMessage, tenantString, url, isPaySwift, requestCode, json, configurationUrlParam);
+        RequestObject requestObject = new PaymentRequestObject((HashMap) requestParams, fragmentActivity, apiMethod, responseClass, loadingMessage, tenantString, url, isPaySwift, requestCode, json, configurationUrlParam);
         // If the builder never set a timeout, zero is passed on unchanged.
         requestObject.setTimeout(connectionTimeout);
         // Request object, callback and request code must all be attached before execute, because

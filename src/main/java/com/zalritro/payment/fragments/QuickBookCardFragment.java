@@ -28,6 +28,7 @@ import app.logging.DebugLog;
 import appconfig.ClientInfo;
 
 import com.zalritro.commonnetworking.commons.NetworkUtils;
+import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
@@ -122,6 +123,7 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
     private View cardsLayout;
     private OnPaymentControllerResponseListener paymentControllerListener;
     private DeleteSavedCardPresenter presenter;
+    private HashMap<String, Object> paramsMap = new HashMap<>();
     private PaymentOptionsUIHandler optionsUiHandler;
     private EditText cardHolderEditText;
     private View.OnFocusChangeListener isdCodeFocusChangeListener = new View.OnFocusChangeListener() {
@@ -433,7 +435,7 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
         } else {
             superPNR = paymentActivity.getSuperPNR();
         }
-        HashMap<String, String> cardTypeParams = RequestBuilder.buildGetCardTypeRequest(PaymentUtils.getCardNumberAfterRemovingHyphen(quickBookCard.getCardNumber()), superPNR, productCode);
+        Request cardTypeParams = RequestBuilder.buildGetCardTypeRequest(PaymentUtils.getCardNumberAfterRemovingHyphen(quickBookCard.getCardNumber()), superPNR, productCode);
 
         PaymentService.getCardTypeService(cardTypeParams, RequestCodes.REQUEST_CARD_TYPE_CODE, getActivity(), this, paymentActivity.getTenant(), ClientInfo.get());
     }

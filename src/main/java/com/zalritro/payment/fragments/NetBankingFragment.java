@@ -137,7 +137,7 @@ public class NetBankingFragment extends BasePaymentFragment {
             // Resetting the list's selected index and redrawing stops a list row from still
             // showing as checked next to the tile.
             if (bankAdapter != null) {
-                bankAdapter.selectedIndex = -1;
+                bankAdapter.isChecked = -1;
                 bankListView.invalidateViews();
             }
             DebugLog.debug("Selected Code from container===" + selectedCode);
@@ -414,7 +414,7 @@ public class NetBankingFragment extends BasePaymentFragment {
                 selectedCode = bankCodes.get(listPosition - 1);
                 // The adapter takes the data index, the same index as bankCodes; the tile listener
                 // resets it to -1.
-                bankAdapter.selectedIndex = listPosition - 1;
+                bankAdapter.isChecked = listPosition - 1;
                 DebugLog.debug("Selected Code from List===" + selectedCode);
             }
         });

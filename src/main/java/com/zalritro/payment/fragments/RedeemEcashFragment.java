@@ -66,7 +66,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
      */
     private void hideEcashIfFullyRedeemed(float fareAmount) {
         if (SharedPreferenceForPayment.getECashRedeemed(getActivity()) == fareAmount) {
-            promoCodeView.promoCodeLayout.setEnabled(false);
+            promoCodeView.promoCodeInputLayout.setEnabled(false);
             promoCodeView.applyPromoButton.setVisibility(View.GONE);
         }
     }
@@ -81,9 +81,9 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
      * redeemEcash.
      */
     private void applyEcashDiscount(float fareAmount, float ecashDiscount) {
-        bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(ecashDiscount, promoCodeView.promoDetails);
+        bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(ecashDiscount, promoCodeView.appliedPromoType);
         redeemEcash((int) (fareAmount - ecashDiscount));
-        promoCodeView.promoCodeLayout.setEnabled(false);
+        promoCodeView.promoCodeInputLayout.setEnabled(false);
         promoCodeView.applyPromoButton.setVisibility(View.GONE);
     }
 
@@ -134,7 +134,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
     @Override
     public void submitPayment() {
         // The mode is stored before the payment call so the result handling can read it back.
-        HashMap<String, String> input = RequestBuilder.buildPaySwiftECashPaymentRequest(getActivity(), promoCodeView.promoCode, promoCodeView.promoDiscount, promoCodeView.promoDetails);
+        HashMap<String, String> input = RequestBuilder.buildPaySwiftECashPaymentRequest(getActivity(), promoCodeView.appliedPromoCode, promoCodeView.promoDiscount, promoCodeView.appliedPromoType);
         SharedPreferenceForPayment.storePaymentMode(getActivity(), PaymentMode.ECASH);
         paymentActivity.makePaymentCall(input, PaymentMode.ECASH.name());
     }
@@ -196,8 +196,8 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
                 if (getRedeemedEcash() >= getMaxRedeemable()
                         || (getRedeemedEcash() + promoCodeView.promoDiscount >= fareAmount && promoCodeView.promoDiscount != 0)) {
                     ecashSelected = true;
-                    if (promoCodeView.promoDiscount != 0.0 || promoCodeView.promoCashback != 0.0) {
-                        promoCodeView.promoCodeLayout.setEnabled(false);
+                    if (promoCodeView.promoDiscount != 0.0 || promoCodeView.ecashDiscount != 0.0) {
+                        promoCodeView.promoCodeInputLayout.setEnabled(false);
                         promoCodeView.applyPromoButton.setVisibility(View.GONE);
                     }
                 }
@@ -220,7 +220,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
                 }
 
                 if (!isTop) {
-                    bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(promoCodeView.promoDiscount, promoCodeView.promoDetails);
+                    bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(promoCodeView.promoDiscount, promoCodeView.appliedPromoType);
                 }
 
             } else {
@@ -234,8 +234,8 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
                     hideOrShowListener.hideOrShowPaymentOptions(false);
                     ((PaymentActivity) getActivity()).setCurrentPaymentOptionSelected(PaymentAllOptions.NA);
                     ((PaymentActivity) getActivity()).bottomBarView.hideBottomBar();
-                    promoCodeView.promoCodeLayout.setEnabled(true);
-                    if (!ValidationUtils.isNullOrEmpty(promoCodeView.promoCodeLayout.getEditText().getText().toString())) {
+                    promoCodeView.promoCodeInputLayout.setEnabled(true);
+                    if (!ValidationUtils.isNullOrEmpty(promoCodeView.promoCodeInputLayout.getEditText().getText().toString())) {
                         promoCodeView.applyPromoButton.setVisibility(View.VISIBLE);
                     }
 
@@ -243,7 +243,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
                 }
 
 
-                bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(previousDiscount, promoCodeView.promoDetails);
+                bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(previousDiscount, promoCodeView.appliedPromoType);
 
             }
 
@@ -255,7 +255,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        promoCodeView.setPromoListener(this);
+        promoCodeView.setPromoActionListener(this);
         // screenVisibility must be loaded before setProperties, because applyEcashAmount reads it
         // for the info icon.
         initialiseData();
@@ -459,7 +459,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
             public void onClick(View v) {
 
                 PaymentUtils.showeCashInfo(getActivity(), cardsAndEcashResponse);
-                trackEcashEvent(lobName, "Redeem_eCash_info");
+                trackEcashEvent(productType, "Redeem_eCash_info");
 
             }
         });
@@ -486,7 +486,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
 
                 if (isChecked) {
                     applyEcashAmount(ecashAmount, false);
-                    trackEcashEvent(lobName, "Redeem_eCash_Checked");
+                    trackEcashEvent(productType, "Redeem_eCash_Checked");
                 } else {
                     // Options are restored and the bar hidden before resetEcash recalculates the
                     // balance.
@@ -495,7 +495,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
                     ((PaymentActivity) getActivity()).bottomBarView.hideBottomBar();
 
                     resetEcash();
-                    trackEcashEvent(lobName, "Redeem_eCash_Unchecked");
+                    trackEcashEvent(productType, "Redeem_eCash_Unchecked");
                 }
             }
         });

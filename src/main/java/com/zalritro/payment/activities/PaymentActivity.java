@@ -123,7 +123,7 @@ import com.zalritro.utilities.utils.Utils;
 import com.zalritro.utilities.utils.ValidationUtils;
 
 import appconfig.ClientInfo;
-import bottombar.BottomBarListener;
+import listeners.BottomBarListener;
 import app.logging.DebugLog;
 import app.login.LoginEntryPoint;
 import app.tracking.TrackingListener;
@@ -252,12 +252,12 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
 
                     if (PaymentUtils.isFragmentAdded(storedCardFragment)) {
                         storedCardFragment.clearFormErrors();
-                        storedCardFragment.promoCodeView.reset();
+                        storedCardFragment.promoCodeView.resetPromo();
                         storedCardFragment.onEcashFlowReady();
                     }
 
                     if ((PaymentUtils.isFragmentAdded(eCashFragment)))
-                        eCashFragment.promoCodeView.reset();
+                        eCashFragment.promoCodeView.resetPromo();
 
                     onBottomBarPriceChange();
                     setPayLater(true);
@@ -432,7 +432,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         // isSinglePaymentMethod, so it must already be set.
         super.onCreate(savedInstanceState);
         PaymentUtils.storeGuaranteeType(this, true);
-        SavedCardAdapter.savedCardListener = this;
+        SavedCardAdapter.listener = this;
         paymentsClient = Wallet.getPaymentsClient();
         // Runs before any PhonePe request is built, since that request carries phonePeVersionCode.
         doesPhonePeExist(this);
@@ -887,11 +887,11 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         collapsePayLater();
         if(PaymentUtils.isFragmentAdded(storedCardFragment)){
             storedCardFragment.clearFormErrors();
-            storedCardFragment.promoCodeView.reset();
+            storedCardFragment.promoCodeView.resetPromo();
             storedCardFragment.onEcashFlowReady();
         }
         if((PaymentUtils.isFragmentAdded(eCashFragment)))
-            eCashFragment.promoCodeView.reset();
+            eCashFragment.promoCodeView.resetPromo();
         int fragmentContainerId = R.id.content_frame;
         if ("CREDIT_CARD".equalsIgnoreCase(paymentOption)) {
             paymentMode = PaymentMode.CREDIT_CARD;
@@ -1240,7 +1240,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
     public void focusonMain() {
         try {
             if (TalkBackUtils.isTalkBackEnabled(this)) {
-                PaymentUpiFragment.newInstance().setAccessibilityImportance(false);
+                PaymentUpiFragment.getSharedInstance().setAccessibilityImportance(false);
                 focusHeaderIcon();
             }
         } catch (Exception e) {
@@ -1644,8 +1644,8 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                 // The common message is shown only when it is non-empty and not the literal text
                 // "null". paymentFragment is cast to PaymentUpiFragment here. Any failure lands in
                 // the catch and leaves those views as they were.
-                if (paymentFragment != null && !CommonUtils.isNullOrEmpty(((PaymentUpiFragment) paymentFragment).getCommonMessage())
-                        && !((PaymentUpiFragment) paymentFragment).getCommonMessage().equalsIgnoreCase("null")) {
+                if (paymentFragment != null && !CommonUtils.isNullOrEmpty(((PaymentUpiFragment) paymentFragment).getPaymentOptionMessage2())
+                        && !((PaymentUpiFragment) paymentFragment).getPaymentOptionMessage2().equalsIgnoreCase("null")) {
                     findViewById(R.id.common_message_card_view).setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.common_message_card_view).setVisibility(View.GONE);
@@ -1753,7 +1753,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                 // card entry, and at the options screen otherwise.
                 if (paymentFragment instanceof PaymentCardDetailsFragment) {
                     paymentFragment = PaymentCardDetailsFragment.getInstance();
-                } else paymentFragment = PaymentUpiFragment.newInstance();
+                } else paymentFragment = PaymentUpiFragment.getSharedInstance();
                 setToolbarHeaderText(getResources().getString(R.string.payment_make_payment));
                 // With no stored card open, the bottom bar is hidden. Leaving a stored card clears
                 // the reference, so later isFragmentAdded checks skip it.
@@ -1777,7 +1777,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         }
         try {
             if (TalkBackUtils.isTalkBackEnabled(this)) {
-                PaymentUpiFragment.newInstance().setAccessibilityImportance(true);
+                PaymentUpiFragment.getSharedInstance().setAccessibilityImportance(true);
                 focusHeaderIcon();
             }
         }catch (Exception e){
@@ -1833,16 +1833,16 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
     @Override
     public void promoCodeReset(String promoType) {
         if (promoType.equals("JUSTCASHOVERRIDE") && PaymentUtils.isFragmentAdded(eCashFragment)) {
-            eCashFragment.promoCodeView.reset();
+            eCashFragment.promoCodeView.resetPromo();
             return;
         }
         hideRightFragment();
         onBottomBarPriceChange();
         if (promoType.equals(PaymentAllOptions.QB.getPaymentOptionType()) && PaymentUtils.isFragmentAdded(eCashFragment)) {
-            eCashFragment.promoCodeView.reset();
+            eCashFragment.promoCodeView.resetPromo();
         }
         if (promoType.equals(PaymentAllOptions.ECASH.getPaymentOptionType()) && PaymentUtils.isFragmentAdded(storedCardFragment)) {
-            storedCardFragment.promoCodeView.reset();
+            storedCardFragment.promoCodeView.resetPromo();
         }
         if (promoType.equals(PaymentAllOptions.ECASH.getPaymentOptionType())) {
             if (currentPaymentOptionSelected == PaymentAllOptions.ECASH) {
@@ -2266,7 +2266,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         updateStoredCardViewBasedOnRemainingCards(cardId, position);
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
-            paymentFragment = PaymentUpiFragment.newInstance();
+            paymentFragment = PaymentUpiFragment.getSharedInstance();
             setToolbarHeaderText(getResources().getString(R.string.payment_make_payment));
             bottomBarView.hideBottomBar();
         }

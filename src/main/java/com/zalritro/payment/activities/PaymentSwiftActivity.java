@@ -21,7 +21,7 @@ import app.crypto.SecureRequest;
 import app.logging.DebugLog;
 import app.payment.binding.UpiPaymentWaitingPopupBinding;
 import listeners.PromoCodeValidationListener;
-import browser.CustomTabIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import appconfig.ClientInfo;
 
@@ -133,7 +133,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
             if (paymentFragment instanceof PaymentCardDetailsFragment)
                 getSupportFragmentManager().popBackStack();
 
-            paymentFragment = PaymentUpiFragment.newInstance();
+            paymentFragment = PaymentUpiFragment.getSharedInstance();
             setToolbarHeaderText(getResources().getString(R.string.payment_make_payment));
             // The padding is reset only when the session-timeout layout exists in this screen.
             if(findViewById(R.id.session_timeout_layout) != null) {
@@ -217,8 +217,8 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         return Integer.parseInt(bookingAmount) - (SharedPreferenceForPayment.getECashRedeemed(this) + getYlp());
     }
 
-    private CustomTabIntent getCustomTabIntent() {
-        return new CustomTabIntent.Builder()
+    private CustomTabsIntent getCustomTabIntent() {
+        return new CustomTabsIntent.Builder()
                 .setToolbarColor(Color.BLACK).build();
     }
 
@@ -1060,7 +1060,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         // inflate the layout using LayoutInflater
         UpiPaymentWaitingPopupBinding binding = UpiPaymentWaitingPopupBinding.inflate(LayoutInflater.from(this));
         binding.descText.setText(R.string.upi_payment_waiting_desc);
-        builder.setView(binding.getRootLayout());
+        builder.setView(binding.getRoot());
         // The popup can't be dismissed with back or an outside tap. Only the cancel text, the
         // timer ending or a final polling result closes it.
         builder.setCancelable(false);
