@@ -67,7 +67,6 @@ import com.zalritro.commonnetworking.commons.response.TaskResponse;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.googleanalytics.CommonSdkDispatcher;
 import com.zalritro.googleanalytics.utils.CommonUtils;
-import com.zalritro.login.activities.BaseLoginActivity;
 import com.zalritro.login.domains.PaxDetails;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -482,7 +481,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                 int minute = (int) millisUntilFinished / (60 * 1000);
                 int second = (int) (millisUntilFinished % (60 * 1000)) / 1000;
                 if (state == UtilitySharedPreference.SessionTimerState.STARTED.ordinal()) {
-                    DebugLog.debugTagged(BaseLoginActivity.class.getSimpleName(), "Time remaining : " + minute + " min " + second + " sec");
+                    DebugLog.debugTagged("BaseLoginActivity", "Time remaining : " + minute + " min " + second + " sec");
                     updateTimer(state, millisUntilFinished);
                 } else if (showTimer && state == UtilitySharedPreference.SessionTimerState.STOPPED.ordinal()) {
                     showSessionTimeoutDialog();

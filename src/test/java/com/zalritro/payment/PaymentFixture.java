@@ -1,0 +1,79 @@
+package com.zalritro.payment;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.domains.PaySwiftPaymentResponseContainer;
+import com.zalritro.payment.domains.PaymentScreenVisibility;
+import com.zalritro.payment.domains.PayswiftPaymentResponse;
+import com.zalritro.payment.utils.PaymentUtils;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import standin.AppServerSetting;
+import standin.StandInServer;
+
+/**
+ * Test set-up of the payment tests: the app pointed at the stand-in server, a signed-in user, and a
+ * flight booking left by the flight review as the review leaves it (fare, super PNR, and the payment
+ * options, cards and eCash of the payment server's payment-info answer, stored as the review
+ * stores them).
+ */
+public final class PaymentFixture {
+
+    public static final String USER = "asha.rao@example.com";
+
+    private PaymentFixture() {
+    }
+
+    public static void signIn(Context context, String email) {
+        UserDetails user = new UserDetails();
+        user.setUserId("7001");
+        user.setEmailId(email);
+        user.setFirstName("Asha");
+        user.setLastName("Rao");
+        user.setMobileNo("9800000001");
+        user.setIsdCode("+91");
+        SharedPreferenceForLogin.storeCurrentUser(user, context);
+    }
+
+    /** A flight booking of this fare, reviewed, for the signed-in user. */
+    public static void reviewedFlight(Context context, StandInServer server, String superPnr, int fare, String email) throws Exception {
+        AppServerSetting.pointAt(context, server);
+        signIn(context, email);
+        SharedPreferenceUtils.storeSuperPNR(context, superPnr);
+        SharedPreferenceForPayment.storeTotalPriceWithPromoCodeAndAddOnValue(fare, context);
+        PayswiftPaymentResponse info = paymentInfo(server, superPnr, fare, email);
+        PaymentUtils.storePaymentOptionsJsonString(context, info.getPaymentOptionJSON().toString(), "flights");
+        SharedPreferenceForPayment.storeCardsAndECashData(context, info.getCardsAndECashResponse());
+        SharedPreferenceForPayment.storePaymentScreenVisibityInformation(context,
+                new PaymentScreenVisibility(true, true, true, true, true));
+        SharedPreferenceForPayment.setIsResponseReceived(context, true);
+    }
+
+    private static PayswiftPaymentResponse paymentInfo(StandInServer server, String superPnr, int fare, String email) throws Exception {
+        String body = "superPnr=" + superPnr + "&productCode=mdomandroid&bookingAmt=" + fare
+                + "&cust_email=" + URLEncoder.encode(email, "UTF-8");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url()
+                + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new Gson().fromJson(json, PaySwiftPaymentResponseContainer.class).getPayswiftPaymentResponse();
+        }
+    }
+}
