@@ -9,6 +9,7 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.domains.PaySwiftPaymentResponseContainer;
 import com.zalritro.payment.domains.PaymentScreenVisibility;
 import com.zalritro.payment.domains.PayswiftPaymentResponse;
+import com.zalritro.payment.utils.PaymentConstants;
 import com.zalritro.payment.utils.PaymentUtils;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
@@ -60,11 +61,15 @@ public final class PaymentFixture {
         SharedPreferenceForPayment.setIsResponseReceived(context, true);
     }
 
-    private static PayswiftPaymentResponse paymentInfo(StandInServer server, String superPnr, int fare, String email) throws Exception {
-        String body = "superPnr=" + superPnr + "&productCode=mdomandroid&bookingAmt=" + fare
-                + "&cust_email=" + URLEncoder.encode(email, "UTF-8");
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url()
-                + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm").openConnection();
+    /** The promo code the review applied to the booking. */
+    public static void appliedPromo(Context context, String code) {
+        context.getSharedPreferences(PaymentConstants.PROMO_CODE_DATA_FILENAME, Context.MODE_PRIVATE).edit()
+                .putString(PaymentConstants.PROMOTION_CODE_KEY, code).commit();
+    }
+
+    /** What a browser does with a page of the payment server: posts to it and reads the answer. */
+    public static String post(String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -72,8 +77,14 @@ public final class PaymentFixture {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new Gson().fromJson(json, PaySwiftPaymentResponseContainer.class).getPayswiftPaymentResponse();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    private static PayswiftPaymentResponse paymentInfo(StandInServer server, String superPnr, int fare, String email) throws Exception {
+        String body = "superPnr=" + superPnr + "&productCode=mdomandroid&bookingAmt=" + fare
+                + "&cust_email=" + URLEncoder.encode(email, "UTF-8");
+        String json = post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", body);
+        return new Gson().fromJson(json, PaySwiftPaymentResponseContainer.class).getPayswiftPaymentResponse();
     }
 }

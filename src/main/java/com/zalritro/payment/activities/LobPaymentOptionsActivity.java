@@ -24,6 +24,7 @@ import com.zalritro.payment.utils.PaymentUtils;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.utilities.utils.ValidationUtils;
 
+import java.net.URLDecoder;
 import java.util.HashMap;
 
 import app.logging.DebugLog;
@@ -271,7 +272,7 @@ public abstract class LobPaymentOptionsActivity extends PaymentSwiftActivity {
             openConfirmation(intent);
         } else {
             String message = data.getStringExtra(PaymentConstants.PAYMENT_RESPONSEMESSAGE_KEY);
-            onPaymentNotDone(message);
+            onPaymentNotDone(message != null ? message : queryValue(query, "errormsg"));
         }
     }
 
@@ -286,6 +287,24 @@ public abstract class LobPaymentOptionsActivity extends PaymentSwiftActivity {
             }
         }
         return true;
+    }
+
+    /** The decoded value of a key of a return query ("suc=false&errormsg=Card+declined"), or null. */
+    static String queryValue(String query, String key) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equalsIgnoreCase(key)) {
+                try {
+                    return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                } catch (Exception e) {
+                    return pair.substring(eq + 1);
+                }
+            }
+        }
+        return null;
     }
 
     /** Shows why the payment did not go through and reports it to the payment server. */

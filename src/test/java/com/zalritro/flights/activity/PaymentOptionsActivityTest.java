@@ -1,15 +1,30 @@
 package com.zalritro.flights.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.payment.customviews.MaterialBoxInputText;
+import com.zalritro.payment.customviews.NoChangingBackgroundTextInputLayout;
+import com.zalritro.payment.fragments.PaymentCardDetailsFragment;
 import com.zalritro.payment.R;
 
 import org.junit.After;
@@ -21,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -30,7 +47,9 @@ import standin.StandInServer;
 /**
  * The flight booking's payment screen as the passenger screen opens it (no extras, the review's
  * stored data): paying in full with eCash books through the payment server and opens the flight
- * ticket confirmation.
+ * ticket confirmation; a promo code the server refuses can be left out; a card pays what the
+ * user's eCash leaves, and a card payment that the bank's page does not complete keeps the user on
+ * the payment screen with the bank's reason.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until YatraApplication is in the build
@@ -75,5 +94,80 @@ public class PaymentOptionsActivityTest {
         assertEquals("SP9001", payment.get("super_pnr"));
         assertEquals("12000", payment.get("ecashRedeemed"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void promoRefusedAtPayNowIsLeftOutWhenTheUserGoesOn() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9002", 12000, PaymentFixture.USER);
+        PaymentFixture.appliedPromo(app, "MONSOON");
+        PaymentOptionsActivity screen = open();
+
+        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+
+        assertTrue(MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView reason = dialog.findViewById(R.id.promocode_failure_msg_id);
+        assertEquals("The promo code MONSOON has expired", reason.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent confirmation = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.zalritro.flights.activity.TicketConfirmedActivity", confirmation.getComponent().getClassName());
+        HashMap<?, ?> payment = (HashMap<?, ?>) confirmation.getSerializableExtra("hash_map_data_key");
+        assertEquals("true", payment.get("suc"));
+        assertEquals("0", payment.get("discount"));
+    }
+
+    @Test
+    public void cardPaysWhatEcashLeavesAndAnUnpaidBankPageKeepsTheUserOnThePaymentScreen() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9003", 12000, "vikram.shah@example.com");
+        PaymentOptionsActivity screen = open();
+
+        LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
+        options.getChildAt(0).findViewById(R.id.payment_options_item_relativelayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = PaymentCardDetailsFragment.getInstance().getView();
+        ((MaterialBoxInputText) card.findViewById(R.id.card_details_number_edittext)).getTextInputLayout().getEditText().setText("4111111111111111");
+        ((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText().setText("Meera Iyer");
+        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_expirydate_edittext)).getEditText().setText("1230");
+        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_cvv_edittext)).getEditText().setText("123");
+        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
+        ShadowActivity.IntentForResult bankPage = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PaymentWebViewActivity.class.getName(), bankPage.intent.getComponent().getClassName());
+        HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.intent.getSerializableExtra("payment_response_key");
+        assertEquals("the card pays the fare less the 1200 eCash", "10800", payment.get("amount"));
+
+        // The web page: the bank's page sends the browser back to the return URL, unpaid.
+        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, bankPage.intent).setup().get();
+        String page = PaymentFixture.post(bankPage.intent.getStringExtra("portalUrl"), "");
+        String back = page.substring(page.indexOf("url=") + 4, page.indexOf('"', page.indexOf("url=")));
+        WebView webView = web.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
+        assertTrue(web.isFinishing());
+
+        shadowOf(screen).receiveResult(bankPage.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(screen.isFinishing());
+        assertTrue(shows(screen.getWindow().getDecorView(), "The bank did not complete the payment"));
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(started.getComponent().getClassName().endsWith("TicketConfirmedActivity"));
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
