@@ -25,7 +25,7 @@ import standin.StandInServer;
 
 /**
  * Test set-up of the payment tests: the app pointed at the stand-in server, a signed-in user, and a
- * flight booking left by the flight review as the review leaves it (fare, super PNR, and the payment
+ * flight or hotel booking as the product's review leaves it (price, super PNR, and the payment
  * options, cards and eCash of the payment server's payment-info answer, stored as the review
  * stores them).
  */
@@ -49,12 +49,25 @@ public final class PaymentFixture {
 
     /** A flight booking of this fare, reviewed, for the signed-in user. */
     public static void reviewedFlight(Context context, StandInServer server, String superPnr, int fare, String email) throws Exception {
-        AppServerSetting.pointAt(context, server);
-        signIn(context, email);
         SharedPreferenceUtils.storeSuperPNR(context, superPnr);
         SharedPreferenceForPayment.storeTotalPriceWithPromoCodeAndAddOnValue(fare, context);
-        PayswiftPaymentResponse info = paymentInfo(server, superPnr, fare, email);
-        PaymentUtils.storePaymentOptionsJsonString(context, info.getPaymentOptionJSON().toString(), "flights");
+        reviewed(context, server, "flights", "mdomandroid", superPnr, fare, email);
+    }
+
+    /** A hotel booking of this price, reviewed, for the signed-in user. */
+    public static void reviewedHotel(Context context, StandInServer server, String superPnr, int price, String email) throws Exception {
+        SharedPreferenceUtils.storeHotelSuperPNR(context, superPnr);
+        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(price, context);
+        reviewed(context, server, "hotels", "mdomhotelandroid", superPnr, price, email);
+    }
+
+    /** What every product's review leaves for its payment screen: the payment options, cards and eCash. */
+    private static void reviewed(Context context, StandInServer server, String productType, String productCode,
+                                 String superPnr, int amount, String email) throws Exception {
+        AppServerSetting.pointAt(context, server);
+        signIn(context, email);
+        PayswiftPaymentResponse info = paymentInfo(server, superPnr, productCode, amount, email);
+        PaymentUtils.storePaymentOptionsJsonString(context, info.getPaymentOptionJSON().toString(), productType);
         SharedPreferenceForPayment.storeCardsAndECashData(context, info.getCardsAndECashResponse());
         SharedPreferenceForPayment.storePaymentScreenVisibityInformation(context,
                 new PaymentScreenVisibility(true, true, true, true, true));
@@ -81,8 +94,9 @@ public final class PaymentFixture {
         }
     }
 
-    private static PayswiftPaymentResponse paymentInfo(StandInServer server, String superPnr, int fare, String email) throws Exception {
-        String body = "superPnr=" + superPnr + "&productCode=mdomandroid&bookingAmt=" + fare
+    private static PayswiftPaymentResponse paymentInfo(StandInServer server, String superPnr, String productCode, int amount,
+                                                       String email) throws Exception {
+        String body = "superPnr=" + superPnr + "&productCode=" + productCode + "&bookingAmt=" + amount
                 + "&cust_email=" + URLEncoder.encode(email, "UTF-8");
         String json = post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", body);
         return new Gson().fromJson(json, PaySwiftPaymentResponseContainer.class).getPayswiftPaymentResponse();
