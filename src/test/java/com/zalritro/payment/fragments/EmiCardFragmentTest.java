@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalritro.flights.activity.PaymentOptionsActivity;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
+import com.zalritro.payment.activities.TermsAndConditionActivity;
 import com.zalritro.payment.customviews.BottomBarView;
 
 import org.junit.After;
@@ -35,7 +36,8 @@ import standin.StandInServer;
 /**
  * EMI on the amount left after eCash (12,000 fare, 1,200 eCash: 10,800): only the banks whose
  * range holds it are offered (not American Express, from 20,000), and of the chosen bank only the
- * plans that hold it (ICICI's 9 months needs 15,000); Pay without a bank asks for one.
+ * plans that hold it (ICICI's 9 months needs 15,000); Pay without a bank asks for one; the EMI
+ * terms open on their own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until YatraApplication is in the build
@@ -94,6 +96,9 @@ public class EmiCardFragmentTest {
         assertEquals(1, emi.getOfferedPlans().size());
         assertEquals(6, emi.getOfferedPlans().get(0).getEmiTenure());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
+
+        emi.getView().findViewById(R.id.emi_terms_and_condition).performClick();
+        assertEquals(TermsAndConditionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean shows(View view, String text) {
