@@ -44,6 +44,11 @@ public final class ApiReply {
         return new ApiReply(status, "text/plain; charset=utf-8", text);
     }
 
+    /** A web page (the payment gateway pages that the app's web views open). */
+    public static ApiReply html(int status, String html) {
+        return new ApiReply(status, "text/html; charset=utf-8", html);
+    }
+
     public static JsonObject envelope(int resCode, String resMessage, Object response) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("resCode", resCode);

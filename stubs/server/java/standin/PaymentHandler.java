@@ -473,7 +473,7 @@ public final class PaymentHandler implements PartHandler {
         settle(payment, false, message);
         String back = "http://" + call.header("Host") + "/PaySwift/return/" + payment.ttid
                 + "?suc=false&ttid=" + payment.ttid + "&errormsg=" + message.replace(' ', '+');
-        return ApiReply.text(200, "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
+        return ApiReply.html(200, "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
                 + "\"></head><body>" + message + "</body></html>");
     }
 
