@@ -7,6 +7,7 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public final class ApiReply {
@@ -14,11 +15,17 @@ public final class ApiReply {
     private final int status;
     private final String contentType;
     private final String body;
+    private final byte[] bytes;
 
     private ApiReply(int status, String contentType, String body) {
+        this(status, contentType, body, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private ApiReply(int status, String contentType, String body, byte[] bytes) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.bytes = bytes;
     }
 
     /** resCode 200 with the payload under "response". */
@@ -44,9 +51,14 @@ public final class ApiReply {
         return new ApiReply(status, "text/plain; charset=utf-8", text);
     }
 
-    /** A web page (the payment gateway pages that the app's web views open). */
+    /** A web page. */
     public static ApiReply html(int status, String html) {
         return new ApiReply(status, "text/html; charset=utf-8", html);
+    }
+
+    /** Any other content, e.g. a picture; body() is empty for it. */
+    public static ApiReply content(int status, String contentType, byte[] bytes) {
+        return new ApiReply(status, contentType, "", bytes);
     }
 
     public static JsonObject envelope(int resCode, String resMessage, Object response) {
@@ -70,5 +82,10 @@ public final class ApiReply {
 
     public String body() {
         return body;
+    }
+
+    /** What goes on the wire. */
+    public byte[] bytes() {
+        return bytes;
     }
 }
