@@ -1,0 +1,89 @@
+package com.zalritro.mini.train.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.mini.train.R;
+import com.zalritro.utilities.utils.UtilConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** Train search: the "from" station is picked from the stations the server suggests for what is typed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until YatraApplication is in the build
+public class TrainLeavingFromGoinToActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        // a device always has its id (requests carry it); Robolectric starts without one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(RuntimeEnvironment.getApplication(), server);
+    }
+
+    @After
+    public void stopServer() {
+        TrainLeavingFromGoinToActivity.setResultListener(null);
+        RuntimeEnvironment.getApplication().getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE)
+                .edit().clear().commit();
+        AppCommonsConstants2.updateBaseURL(RuntimeEnvironment.getApplication());
+        server.close();
+    }
+
+    @Test
+    public void typedCityListsItsStationsAndThePickedOneGoesBackToTheSearchForm() {
+        List<Intent> picked = new ArrayList<>();
+        TrainLeavingFromGoinToActivity.setResultListener((resultCode, data) -> picked.add(data));
+        // as the train search form opens it for the "from" station
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainLeavingFromGoinToActivity.class)
+                .putExtra("LeavingFromCity", "Leaving From").putExtra("GoingToCity", "Going To")
+                .putExtra("RequestedScreen", "LeavingFromCity").putExtra("RequestFrom", "bookingEngine")
+                .putExtra("requestCode", 1);
+        TrainLeavingFromGoinToActivity activity = Robolectric.buildActivity(TrainLeavingFromGoinToActivity.class, intent).setup().get();
+        View matching = activity.findViewById(R.id.card_matching_search);
+
+        ((EditText) activity.findViewById(R.id.ed_editSearch)).setText("jaipur");
+        // the user pauses typing: the screen's 400 ms wait before it asks the server
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(MainLooper.runUntil(() -> matching.getVisibility() == View.VISIBLE
+                && ((LinearLayout) matching.findViewById(R.id.lin_cities_list)).getChildCount() > 0, 10000));
+
+        LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("JP", ((TextView) rows.getChildAt(0).findViewById(R.id.station_code)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.lin_selector).performClick();
+        assertEquals(1, picked.size());
+        assertEquals("JP", picked.get(0).getStringExtra("CityCode"));
+        assertTrue(picked.get(0).getStringExtra("CityName").toLowerCase().contains("jaipur"));
+    }
+}
