@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,7 +51,6 @@ import standin.StandInServer;
  * the payment screen with the bank's reason.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class PaymentOptionsActivityTest {
 
     private StandInServer server;

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
@@ -33,7 +32,6 @@ import standin.StandInServer;
  * property type and that the guest does not pay at the hotel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class PaymentOptionsActivityTest {
 
     private StandInServer server;

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.MainLooper;
 import standin.StandInServer;
@@ -37,7 +36,6 @@ import standin.StandInServer;
  * stays on the payment screen, and the payment server records the payment as failed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class LobPaymentOptionsActivityTest {
 
     private StandInServer server;

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -36,7 +35,6 @@ import standin.StandInServer;
  * sent. Also the UPI id rule the UPI page checks before a collect request.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class PaymentCardDetailsFragmentTest {
 
     private StandInServer server;

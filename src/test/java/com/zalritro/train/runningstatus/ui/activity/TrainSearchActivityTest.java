@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -32,7 +30,6 @@ import standin.StandInServer;
 
 /** Live running status: a train is found by what the user types and its status screen opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class TrainSearchActivityTest {
 
     private StandInServer server;
