@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -30,14 +30,14 @@ import com.zalritro.cars.controllers.PaymentsController;
 import com.zalritro.cars.dialogs.FareBreakupDialog;
 import com.zalritro.cars.handler.OrderDetailViewHandler;
 import com.zalritro.cars.models.AvailableVehicles;
-import com.zalritro.cars.models.VendorAvailableCategory;
+import com.zalritro.cars.cabs.models.VendorAvailableCategory;
 import com.zalritro.cars.models.p2p.Order;
-import com.zalritro.cars.models.p2p.Vendor;
+import com.zalritro.cars.commons.models.Vendor;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.RestCallHandler;
 import com.zalritro.retrofitnetworking.ResponseCallback;
 import com.zalritro.retrofitnetworking.TextRequest;
-import com.zalritro.retrofitnetworking.error.NetworkError;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import java.util.List;
 
@@ -206,7 +206,7 @@ public class CabAvailableCategoriesActivity extends BaseActivity implements Adap
 						}
 
 						@Override
-						public void onError(NetworkError volleyError, boolean isCache) {
+						public void onError(RequestError volleyError, boolean isCache) {
 							super.onError(volleyError, isCache);
 						}
 

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -31,15 +31,15 @@ import com.zalritro.cars.R;
 import com.zalritro.cars.constants.CabConstants;
 import com.zalritro.cars.handler.OrderValidationHelper;
 import com.zalritro.cars.models.AvailableVehicles;
-import com.zalritro.cars.models.Package;
+import com.zalritro.cars.cabs.models.Package;
 import com.zalritro.cars.models.p2p.Place;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.RestCallHandler;
 import com.zalritro.cars.task.response.HourlyPackagesResponse;
 import com.zalritro.cars.utils.Globals;
 import com.zalritro.cars.widgets.CarDatePickerFragment;
-import com.zalritro.retrofitnetworking.a.a_2;
-import com.zalritro.toolkit.calendar.newcalendar.c;
+import com.zalritro.retrofitnetworking.errors.RequestError;
+import com.zalritro.toolkit.calendar.newcalendar.CalendarPickerFragment;
 import com.zalritro.toolkit.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * updateStartDate so the fields and the order stay in step.
  */
 public class CabReviewBookingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener,
-        CarDatePickerFragment.HolidayClickListener, c.a_2, c.d {
+        CarDatePickerFragment.HolidayClickListener, CalendarPickerFragment.OnDateSelectedClickListener, CalendarPickerFragment.HolidayClickListenerForTab {
 
     private LinearLayout rentalPackageLayout;
     private LinearLayout outstationTripTypeSelectLayout;
@@ -216,7 +216,7 @@ public class CabReviewBookingActivity extends BaseActivity implements CompoundBu
                     }
 
                     @Override
-                    public void onError(a_2 error, boolean isNetworkError) {
+                    public void onError(RequestError error, boolean isNetworkError) {
                         super.onError(error, isNetworkError);
                     }
 
@@ -224,7 +224,7 @@ public class CabReviewBookingActivity extends BaseActivity implements CompoundBu
                     public void onException() {
                         super.onException();
                     }
-                }).c();
+                }).execute();
             }
         }
     }
@@ -291,7 +291,7 @@ public class CabReviewBookingActivity extends BaseActivity implements CompoundBu
             }
 
             @Override
-            public void onError(a_2 error, boolean isNetworkError) {
+            public void onError(RequestError error, boolean isNetworkError) {
                 super.onError(error, isNetworkError);
             }
 
@@ -299,7 +299,7 @@ public class CabReviewBookingActivity extends BaseActivity implements CompoundBu
             public void onException() {
                 super.onException();
             }
-        }).c();
+        }).execute();
     }
 
     /**

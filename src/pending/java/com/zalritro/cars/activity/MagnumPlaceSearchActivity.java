@@ -3,7 +3,7 @@ package com.zalritro.cars.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.RestCallHandler;
 import com.zalritro.cars.task.response.MagnumPlacesResponse;
 import com.zalritro.cars.utils.Globals;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class MagnumPlaceSearchActivity extends BaseActivity implements TextWatch
                 }
 
                 @Override
-                public void onError(a_2 error, boolean isException) {
+                public void onError(RequestError error, boolean isException) {
                     super.onError(error, isException);
                 }
 
@@ -135,7 +135,7 @@ public class MagnumPlaceSearchActivity extends BaseActivity implements TextWatch
                 public void onException() {
                     super.onException();
                 }
-            }).c();
+            }).execute();
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
@@ -35,7 +35,7 @@ import com.zalritro.cars.task.CabRestCallHandler;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.p2presponse.OrderResponse;
 import com.zalritro.cars.task.p2presponse.OrderStatus;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -257,7 +257,7 @@ public class P2POrderTrackingActivity extends BaseActivity implements OnMapReady
                     }
                 }
             }
-        }).c();
+        }).execute();
     }
 
     private void onDriverAssigned() {
@@ -382,7 +382,7 @@ public class P2POrderTrackingActivity extends BaseActivity implements OnMapReady
             }
 
             @Override
-            public void onError(a_2 errorObject, boolean isException) {
+            public void onError(RequestError errorObject, boolean isException) {
                 super.onError(errorObject, isException);
             }
 
@@ -390,7 +390,7 @@ public class P2POrderTrackingActivity extends BaseActivity implements OnMapReady
             public void onException() {
                 super.onException();
             }
-        }).c();
+        }).execute();
     }
 
     public String getOrderId() {
@@ -442,10 +442,10 @@ public class P2POrderTrackingActivity extends BaseActivity implements OnMapReady
                    }
 
                    @Override
-                   public void onError(a_2 errorObject, boolean isException) {
+                   public void onError(RequestError errorObject, boolean isException) {
                        super.onError(errorObject, isException);
                    }
-               }).c();
+               }).execute();
             }
 
             @Override

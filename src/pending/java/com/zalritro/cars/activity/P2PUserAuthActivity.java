@@ -3,7 +3,7 @@ package com.zalritro.cars.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -18,7 +18,7 @@ import com.zalritro.cars.task.CabRestCallHandler;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.utils.CabPreference;
 import com.zalritro.cars.utils.Globals;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 import com.zalritro.toolkit.utils.SharedPreferenceUtils;
 
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public class P2PUserAuthActivity extends BaseActivity {
 
     private void notifyNewUserRegistration() {
         CabRestCallHandler.getUserSignedupTask(
-                authorizationStatus.getVendorId(), new NewYatraCallbackObject()).c();
+                authorizationStatus.getVendorId(), new NewYatraCallbackObject()).execute();
     }
 
     private void authorizationDenied() {
@@ -166,14 +166,14 @@ public class P2PUserAuthActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(a_2 retrofitError, boolean b) {
+                    public void onError(RequestError retrofitError, boolean b) {
                         super.onError(retrofitError, b);
-                        showErrorMessage(retrofitError.c());
+                        showErrorMessage(retrofitError.getMessage());
                         // No setResult runs on this path, so the caller gets the default
                         // RESULT_CANCELED.
                         finishAuthActivityWithResult();
                     }
-                }).c();
+                }).execute();
     }
 
     @Override

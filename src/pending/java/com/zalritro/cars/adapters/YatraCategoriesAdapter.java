@@ -1,7 +1,7 @@
 package com.zalritro.cars.adapters;
 
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.zalritro.cars.R;
 import com.zalritro.cars.activity.BaseActivity;
 import com.zalritro.cars.handler.VehicleListHandler;
 import com.zalritro.cars.interfaces.OnProductChosenListener;
-import com.zalritro.cars.models.YatraCategory;
+import com.zalritro.cars.cabs.models.YatraCategory;
 import com.zalritro.cars.models.p2p.Order;
 
 import java.util.List;

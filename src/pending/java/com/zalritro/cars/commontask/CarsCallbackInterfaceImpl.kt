@@ -57,7 +57,7 @@ open class CarsCallbackInterfaceImpl() : CallbackInterface {
                 RestCallError(responseObject)
             if (restCallError.isUserAuthError) {
                 // Only asserts that the flag is present; nothing else is done for user auth errors here
-                requestObject.isShowDefaultErrorMessage()!!
+                requestObject.isShowDefaultErrorMessage!!
             }
             // Vendor auth errors never fall through to the default error display.
             if (restCallError.isVendorAuthError) {
@@ -69,12 +69,12 @@ open class CarsCallbackInterfaceImpl() : CallbackInterface {
                     EventBus.getDefault()
                         .post(VendorAuthStatusEvent(vendorId, VendorAuthStatus.FAILED))
                 }
-            } else if (requestObject.isShowDefaultErrorMessage()!! && requestObject.activity != null) {
+            } else if (requestObject.isShowDefaultErrorMessage!! && requestObject.activity != null) {
                 when (requestObject.showErrorAs()) {
                     ErrorDisplayType.DIALOG -> showErrorDialog(
                         restCallError.description,
                         requestObject.activity,
-                        requestObject.isCloseActivityOnError()
+                        requestObject.isCloseActivityOnError
                     )
 
                     ErrorDisplayType.TOAST -> CabCommonUtils.displayErrorMessage(

@@ -1,10 +1,10 @@
 package com.zalritro.cars.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
-import com.zalritro.cars.activity.CabHomeActivity;
+import com.zalritro.cars.home.activity.CabHomeActivity;
 
 /**
  * Auto ride home tab. It supplies the auto vehicle type and product code to P2PBaseFragment.

@@ -2,9 +2,9 @@ package com.zalritro.cars.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.CardView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.zalritro.cars.dialogs.ApplyPromoDialogNew;
 import com.zalritro.cars.models.EarnedBooking;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.response.PromoCodeResponseNew;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import org.json.JSONObject;
 
@@ -175,11 +175,11 @@ public class AvailablePromoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(a_2 error, boolean isCabResponse) {
+                    public void onError(RequestError error, boolean isCabResponse) {
                         super.onError(error, isCabResponse);
 
                         // An error with no text hides the no-bookings layout.
-                        if (error.c() == null || error.c().isEmpty()) {
+                        if (error.getMessage() == null || error.getMessage().isEmpty()) {
                             noBookingsLayout.setVisibility(View.GONE);
                         }
 
@@ -188,10 +188,10 @@ public class AvailablePromoFragment extends BaseFragment {
                         if (isCancelledBooking(error)) {
                             noBookingsLayout.setVisibility(View.VISIBLE);
                             noBookingsText.setTextColor(getResources().getColor(R.color.error_message_color));
-                            noBookingsText.setText(error.c());
+                            noBookingsText.setText(error.getMessage());
                             invalidPromo();
                         } else {
-                            ((BaseActivity) getActivity()).showErrorMessage(error.c());
+                            ((BaseActivity) getActivity()).showErrorMessage(error.getMessage());
                         }
                     }
 
@@ -202,8 +202,8 @@ public class AvailablePromoFragment extends BaseFragment {
                 });
     }
 
-    private boolean isCancelledBooking(a_2 error) {
-        // True only when b() is non-null and equals a_2.c.
-        return error.b() != null && error.b().equals(a_2.c);
+    private boolean isCancelledBooking(RequestError error) {
+        // True only when the code is non-null and equals RequestError.EARNED_BOOKING_CANCELLED.
+        return error.getCode() != null && error.getCode().equals(RequestError.EARNED_BOOKING_CANCELLED);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import com.zalritro.cars.task.CabRestCallHandler;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.error.CabErrorUtil;
 import com.zalritro.cars.task.p2presponse.OrderResponse;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -98,7 +98,7 @@ public class CreateOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(a_2 t, boolean fromCache) {
+            public void onError(RequestError t, boolean fromCache) {
                 super.onError(t, fromCache);
 
                 // Clearing the promo booking id keeps a retry from sending it again.
@@ -121,7 +121,7 @@ public class CreateOrderFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    showErrorMessage(t.c());
+                    showErrorMessage(t.getMessage());
                     onOrderInterrupted();
                 }
             }
@@ -130,7 +130,7 @@ public class CreateOrderFragment extends BaseFragment {
                 super.onException();
                 onOrderInterrupted();
             }
-        }).c();
+        }).execute();
     }
 
     private void onOrderCreated() {
@@ -192,7 +192,7 @@ public class CreateOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(a_2 t, boolean fromCache) {
+            public void onError(RequestError t, boolean fromCache) {
                 // Errors stop nothing; the timer keeps polling.
                 super.onError(t, fromCache);
             }
@@ -200,7 +200,7 @@ public class CreateOrderFragment extends BaseFragment {
             public void onException() {
                 super.onException();
             }
-        }).c();
+        }).execute();
     }
 
     private void onOrderInterrupted() {
@@ -248,12 +248,12 @@ public class CreateOrderFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onError(a_2 t, boolean fromCache) {
+                        public void onError(RequestError t, boolean fromCache) {
                             super.onError(t, fromCache);
                             // On failure polling results apply again and the search stays visible.
                             setCancelInProgress(false);
                         }
-                    }).c();
+                    }).execute();
                 }
 
                 @Override
@@ -289,12 +289,12 @@ public class CreateOrderFragment extends BaseFragment {
     }
 
     /**
-     * Returns null when t or t.g() is null. The caller then shows a plain message and closes the
+     * Returns null when t or t.getDialogInfoObject() is null. The caller then shows a plain message and closes the
      * search.
      */
-    public DialogInfo getDialogInfo(a_2 t) {
-        if(t != null && t.g() != null){
-            return  new Gson().fromJson(t.g().toString(), DialogInfo.class);
+    public DialogInfo getDialogInfo(RequestError t) {
+        if(t != null && t.getDialogInfoObject() != null){
+            return  new Gson().fromJson(t.getDialogInfoObject().toString(), DialogInfo.class);
         }
         return null;
     }

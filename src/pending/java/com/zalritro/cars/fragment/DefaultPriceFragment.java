@@ -1,12 +1,12 @@
 package com.zalritro.cars.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalritro.cars.R;
-import com.zalritro.cars.models.Charge;
+import com.zalritro.cars.commons.models.Charge;
 
 /**
  * Shows the vehicle class's estimated price. It must be a child of P2PAdditionalDetailsFragment,

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zalritro.cars.R;
-import com.zalritro.cars.activity.CabHomeActivity;
+import com.zalritro.cars.home.activity.CabHomeActivity;
 
 public class HourlyFragmentCab extends HourlyOutstationCabBaseFragment {
 

@@ -2,7 +2,7 @@ package com.zalritro.cars.fragment;
 
 import android.os.Bundle;
 
-import com.zalritro.cars.activity.CabHomeActivity;
+import com.zalritro.cars.home.activity.CabHomeActivity;
 
 public class OutStationFragmentCab extends HourlyOutstationCabBaseFragment {
 

@@ -1,7 +1,7 @@
 package com.zalritro.cars.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import com.zalritro.cars.R;
 import com.zalritro.cars.constants.ErrorCodes;
-import com.zalritro.cars.models.Charge;
-import com.zalritro.cars.models.PromoCodeResponse;
+import com.zalritro.cars.commons.models.Charge;
+import com.zalritro.cars.p2p.models.PromoCodeResponse;
 import com.zalritro.cars.models.p2p.Ecash;
 import com.zalritro.cars.models.p2p.Order;
-import com.zalritro.cars.models.p2p.Surge;
+import com.zalritro.cars.home.models.Surge;
 import com.zalritro.cars.task.CabRestCallHandler;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.response.FareDetailsResponse;
 import com.zalritro.cars.task.response.PromoCodeResponseNew;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(a_2 error, boolean isOffline) {
+            public void onError(RequestError error, boolean isOffline) {
                 super.onError(error, isOffline);
                 // Only the vendor-fare-not-available error switches to the default price panel.
                 // Other errors get no handling here beyond the superclass.
@@ -117,7 +117,7 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
             }
 
 
-        }).c();
+        }).execute();
     }
 
     private void displayFareFragment() {
@@ -188,8 +188,8 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
         etaText.setText(getOrder().getVehicleClass().getEta().getDescription());
     }
 
-    private boolean isVendorFaresNotFound(a_2 error) {
-        return (error.a() == 404 && error.b().equals(ErrorCodes.VENDOR_FARE_NOT_AVAILABLE));
+    private boolean isVendorFaresNotFound(RequestError error) {
+        return (error.getStatus() == 404 && error.getCode().equals(ErrorCodes.VENDOR_FARE_NOT_AVAILABLE));
     }
 
     /**

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.CardView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.Gson;
 import com.zalritro.cars.R;
-import com.zalritro.cars.activity.CabHomeActivity;
+import com.zalritro.cars.home.activity.CabHomeActivity;
 import com.zalritro.cars.activity.P2POrderTrackingActivity;
 import com.zalritro.cars.handler.VendorAuthHandler;
 import com.zalritro.cars.interfaces.OnFragmentChangeListener;
@@ -33,7 +33,7 @@ import com.zalritro.cars.task.CabRestCallHandler;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.p2presponse.OrderResponse;
 import com.zalritro.cars.task.p2presponse.VehicleClassesResponse;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -111,7 +111,7 @@ public class P2PBaseFragment extends CabBaseFragment {
                         OngoingTrip ongoingTrip = (OngoingTrip) result;
                         onOngoingTripExist(ongoingTrip);
                     }
-                }).c();
+                }).execute();
     }
 
     private void onOngoingTripExist(OngoingTrip ongoingTrip) {
@@ -224,14 +224,14 @@ public class P2PBaseFragment extends CabBaseFragment {
                     startActivity(intent);
                 }
 
-                public void onError(a_2 error, boolean showDialog) {
+                public void onError(RequestError error, boolean showDialog) {
                     super.onError(error, showDialog);
                 }
 
                 public void onException() {
                     super.onException();
                 }
-            }).c();
+            }).execute();
         }
     }
 
@@ -314,14 +314,14 @@ public class P2PBaseFragment extends CabBaseFragment {
                             }
                         }
 
-                        public void onError(a_2 error, boolean showDialog) {
+                        public void onError(RequestError error, boolean showDialog) {
                             super.onError(error, showDialog);
                         }
 
                         public void onException() {
                             super.onException();
                         }
-                    }).c();
+                    }).execute();
         }
     }
 

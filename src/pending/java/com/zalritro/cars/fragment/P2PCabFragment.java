@@ -1,10 +1,10 @@
 package com.zalritro.cars.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
-import com.zalritro.cars.activity.CabHomeActivity;
+import com.zalritro.cars.home.activity.CabHomeActivity;
 
 /**
  * Cab variant. Supplies the vehicle type and product code that the base puts on the order and

@@ -1,7 +1,7 @@
 package com.zalritro.cars.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -15,7 +15,7 @@ import com.zalritro.cars.models.p2p.PaymentMethod;
 import com.zalritro.cars.task.CabRestCallHandler;
 import com.zalritro.cars.task.NewYatraCallbackObject;
 import com.zalritro.cars.task.p2presponse.PaymentMethodsResponse;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import org.json.JSONObject;
 
@@ -73,10 +73,10 @@ public class PaymentTypeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onError(a_2 customError, boolean isNetworkError) {
+                        public void onError(RequestError customError, boolean isNetworkError) {
                             super.onError(customError, isNetworkError);
                         }
-                    }).c();
+                    }).execute();
 
         }
     }

@@ -1,14 +1,14 @@
 package com.zalritro.cars.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalritro.cars.R;
-import com.zalritro.cars.models.Charge;
+import com.zalritro.cars.commons.models.Charge;
 import com.zalritro.cars.task.response.FareDetailsResponse;
 
 /**

@@ -11,7 +11,7 @@ import com.zalritro.cars.dialogs.ApplyPromoDialog;
 import com.zalritro.cars.dialogs.ApplyPromoDialogNew;
 import com.zalritro.cars.dialogs.CabAlertDialog;
 import com.zalritro.cars.models.DialogInfo;
-import com.zalritro.cars.models.PromoCodeResponse;
+import com.zalritro.cars.p2p.models.PromoCodeResponse;
 import com.zalritro.cars.task.response.FareDetailsResponse;
 import com.zalritro.cars.task.response.PromoCodeResponseNew;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalritro.cars.R;
-import com.zalritro.cars.models.Charge;
+import com.zalritro.cars.commons.models.Charge;
 
 /**
  * Price summary that adds a total fare row to the base offer rows.

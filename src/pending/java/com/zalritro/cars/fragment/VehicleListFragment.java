@@ -2,7 +2,7 @@ package com.zalritro.cars.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.zalritro.cars.R;

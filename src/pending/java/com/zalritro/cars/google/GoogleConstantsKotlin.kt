@@ -1,6 +1,8 @@
 package com.zalritro.cars.google
 
+import android.content.Context
 import android.content.SharedPreferences
+import com.zalritro.cars.utils.CabApplication
 import com.zalritro.cars.utils.CabCommonUtils
 import java.net.URLEncoder
 
@@ -9,7 +11,8 @@ class GoogleConstantsKotlin {
         val MAPS_API: String = "https://maps.googleapis.com/"
 
         val PLACES_API: String = "maps/api/place/"
-        val AUTOCOMPLETE_API: String = mapsApi + "$PLACES_API" + "autocomplete/json?"
+        val AUTOCOMPLETE_API: String
+            get() = mapsApi + "$PLACES_API" + "autocomplete/json?"
         val GEOCODE_API: String = "/" + "$PLACES_API" + "details/json"
 
         private val SERVER_API_KEY_PROD: String = "SERVER_API_KEY_PROD"
@@ -22,7 +25,7 @@ class GoogleConstantsKotlin {
         private var editor: SharedPreferences.Editor? = null
 
         private val mapsApi: String
-            get() = MAPS_API
+            get() = GoogleConstants.getMapsApiUrl()
 
         /**
          * Yields "" when no preferences instance is held. Otherwise it reads the PROD_NEW entry on
@@ -42,6 +45,7 @@ class GoogleConstantsKotlin {
 
         private fun saveGoogleAPIKey() {
             if (sharedPreferences == null) {
+                sharedPreferences = CabApplication.getAppContext().getSharedPreferences("google_api_keys", Context.MODE_PRIVATE)
                 editor = sharedPreferences!!.edit()
 
                 editor?.putString(SERVER_API_KEY_PROD, "<SERVER_API_KEY_PROD_PLACEHOLDER>")

@@ -32,7 +32,7 @@ import com.zalritro.utilities.fragments.CountryCodePickerFragment.CountryPickerL
 class GstFragmentWrapper() : BaseFragment(), CountryPickerListener {
 
     private var parentView: View? = null
-    private var gstCurrentState: GstStateMachine.State? = null
+    private var gstCurrentState: GstStateMachine.GstState? = null
     /**
      * Assigned only in addGSTFragment. Reading it earlier throws, so clearAllUIData,
      * removeGSTFragment and onClickPositiveButton need the details screen opened at least once

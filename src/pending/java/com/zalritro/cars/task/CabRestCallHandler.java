@@ -1,6 +1,6 @@
 package com.zalritro.cars.task;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalritro.cars.models.p2p.AuthorizationStatus;
 import com.zalritro.cars.models.p2p.Order;
@@ -20,8 +20,8 @@ import com.zalritro.cars.task.request.ApplyPromoCodeV2RequestObject;
 import com.zalritro.cars.task.request.EarnedBookingsRequestObject;
 import com.zalritro.cars.task.request.FareDetailsRequestObject;
 import com.zalritro.cars.task.request.InstalledAppPackagesRequestObject;
-import com.zalritro.retrofitnetworking.c;
-import com.zalritro.retrofitnetworking.g;
+import com.zalritro.retrofitnetworking.CallbackObject;
+import com.zalritro.retrofitnetworking.RetrofitTask;
 
 import java.util.Map;
 
@@ -33,43 +33,43 @@ import org.json.JSONArray;
  */
 public class CabRestCallHandler {
 
-    public static g getVehicleClassesTask(FragmentActivity activity, double latitude, double longitude, Place origin, Place destination, String cityCode, boolean createVariant, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new VehicleClassRequestObject(latitude, longitude, origin, destination, cityCode, createVariant));
-        g.a(callback);
+    public static RetrofitTask getVehicleClassesTask(FragmentActivity activity, double latitude, double longitude, Place origin, Place destination, String cityCode, boolean createVariant, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new VehicleClassRequestObject(latitude, longitude, origin, destination, cityCode, createVariant));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getAuthorizationStatusTask(FragmentActivity activity, String accessToken, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new AuthorizationStatusRequestObject(accessToken));
-        g.a(callback);
+    public static RetrofitTask getAuthorizationStatusTask(FragmentActivity activity, String accessToken, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new AuthorizationStatusRequestObject(accessToken));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getAuthorizeUserTask(FragmentActivity activity, AuthorizationStatus authStatus, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new AuthorizeUserRequestObject(authStatus));
-        g.a(callback);
+    public static RetrofitTask getAuthorizeUserTask(FragmentActivity activity, AuthorizationStatus authStatus, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new AuthorizeUserRequestObject(authStatus));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getPaymentMethodsTask(FragmentActivity activity, String cityTag, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new PaymentMethodRequestObject(cityTag));
-        g.a(callback);
+    public static RetrofitTask getPaymentMethodsTask(FragmentActivity activity, String cityTag, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new PaymentMethodRequestObject(cityTag));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getCreateOrderTask(FragmentActivity activity, Order orderObject, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new CreateOrderRequestObject(orderObject));
-        g.a(callback);
+    public static RetrofitTask getCreateOrderTask(FragmentActivity activity, Order orderObject, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new CreateOrderRequestObject(orderObject));
+        g.setCallback(callback);
         return g;
     }
 
@@ -77,91 +77,91 @@ public class CabRestCallHandler {
      * Only this overload takes a plain c callback instead of NewYatraCallbackObject, so callers
      * may pass any c. showProgressBar is carried inside the request object and is not handed to g.
      */
-    public static g getOrderByIDTask(FragmentActivity activity, boolean showProgressBar, String orderId, c callback) {
-        g g = new g();
-        g.a(activity);
-        g.a(new OrderByIdRequestObject(orderId, showProgressBar));
-        g.a(callback);
+    public static RetrofitTask getOrderByIDTask(FragmentActivity activity, boolean showProgressBar, String orderId, CallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new OrderByIdRequestObject(orderId, showProgressBar));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getOrderByIDTask(FragmentActivity activity, String orderId, c callback) {
+    public static RetrofitTask getOrderByIDTask(FragmentActivity activity, String orderId, CallbackObject callback) {
         // Shortcut that always sends showProgressBar as false.
         return getOrderByIDTask(activity, false, orderId, callback);
     }
 
-    public static g getOrderStatusTask(FragmentActivity activity, boolean getDetails, boolean showProgressBar, String orderId, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
+    public static RetrofitTask getOrderStatusTask(FragmentActivity activity, boolean getDetails, boolean showProgressBar, String orderId, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
         // Both getDetails and showProgressBar are carried inside the request object.
-        g.a(new OrderStatusRequestObject(orderId, getDetails, showProgressBar));
-        g.a(callback);
+        g.setRequestObject(new OrderStatusRequestObject(orderId, getDetails, showProgressBar));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getOrderCancelTask(FragmentActivity activity, String orderId, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new OrderCancelRequestObject(orderId));
-        g.a(callback);
+    public static RetrofitTask getOrderCancelTask(FragmentActivity activity, String orderId, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new OrderCancelRequestObject(orderId));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getApplyPromoCodeTask(FragmentActivity activity, Map<String, String> params, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new ApplyPromoCodeRequestObject(params));
-        g.a(callback);
+    public static RetrofitTask getApplyPromoCodeTask(FragmentActivity activity, Map<String, String> params, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new ApplyPromoCodeRequestObject(params));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getApplyPromoCodeTaskV2(FragmentActivity activity, Map<String, String> params, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
+    public static RetrofitTask getApplyPromoCodeTaskV2(FragmentActivity activity, Map<String, String> params, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
         // Takes the same inputs as getApplyPromoCodeTask but builds the V2 request object from the
         // request package.
-        g.a(new ApplyPromoCodeV2RequestObject(params));
-        g.a(callback);
+        g.setRequestObject(new ApplyPromoCodeV2RequestObject(params));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getOngoingTriptask(FragmentActivity activity, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(activity);
-        g.a(new OngoingTripRequestObject());
-        g.a(callback);
+    public static RetrofitTask getOngoingTriptask(FragmentActivity activity, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new OngoingTripRequestObject());
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getUserSignedupTask(String refrralToken,NewYatraCallbackObject callback){
+    public static RetrofitTask getUserSignedupTask(String refrralToken,NewYatraCallbackObject callback){
         // No activity is given to g here, unlike the factories that take one.
-        g g = new g();
-        g.a(new UserSignedupTaskRequestObject(refrralToken));
-        g.a(callback);
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new UserSignedupTaskRequestObject(refrralToken));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getFareDetails(FragmentActivity activity, Order orderObject, NewYatraCallbackObject callback) {
-        g g = new g();
-        g.a(activity);
-        g.a(new FareDetailsRequestObject(orderObject));
-        g.a(callback);
+    public static RetrofitTask getFareDetails(FragmentActivity activity, Order orderObject, NewYatraCallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new FareDetailsRequestObject(orderObject));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getEarnedBookings(FragmentActivity activity, String userId, NewYatraCallbackObject callback) {
-        g g = new g();
-        g.a(activity);
-        g.a(new EarnedBookingsRequestObject(userId));
-        g.a(callback);
+    public static RetrofitTask getEarnedBookings(FragmentActivity activity, String userId, NewYatraCallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new EarnedBookingsRequestObject(userId));
+        g.setCallback(callback);
         return g;
     }
 
-    public static g getInstalledAppPackagesTask(JSONArray packages, NewYatraCallbackObject callback) {
+    public static RetrofitTask getInstalledAppPackagesTask(JSONArray packages, NewYatraCallbackObject callback) {
         // Also takes no activity. The JSONArray goes to the request object exactly as passed.
-        g g = new g();
-        g.a(new InstalledAppPackagesRequestObject(packages));
-        g.a(callback);
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new InstalledAppPackagesRequestObject(packages));
+        g.setCallback(callback);
         return g;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalritro.cars.task;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalritro.cars.models.p2p.Order;
 import com.zalritro.cars.task.request.CabsSearchRequestObject;
@@ -12,7 +12,7 @@ import com.zalritro.cars.task.request.RentalPackagesRequestObject;
 import com.zalritro.cars.task.request.ResendNotificationRequestObject;
 import com.zalritro.cars.task.request.YatraCategoriesRequestObject;
 import com.zalritro.cars.utils.Globals;
-import com.zalritro.retrofitnetworking.g;
+import com.zalritro.retrofitnetworking.RetrofitTask;
 
 /**
  * Unlike CabRestCallHandler, most factories here give g the activity last. They take it from
@@ -20,43 +20,43 @@ import com.zalritro.retrofitnetworking.g;
  */
 public class RestCallHandler {
 
-    public static g getYatraCategories(NewYatraCallbackObject callback) {
-        g g = new g();
-        g.a(new YatraCategoriesRequestObject());
-        g.a(callback);
-        g.a(Globals.getInstance().getActivity());
+    public static RetrofitTask getYatraCategories(NewYatraCallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new YatraCategoriesRequestObject());
+        g.setCallback(callback);
+        g.setActivity(Globals.getInstance().getActivity());
         return g;
     }
 
-    public static g getMagnumCities(NewYatraCallbackObject callback) {
-        g g = new g();
-        g.a(new MagnumPlacesRequestObject());
-        g.a(callback);
-        g.a(Globals.getInstance().getActivity());
+    public static RetrofitTask getMagnumCities(NewYatraCallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new MagnumPlacesRequestObject());
+        g.setCallback(callback);
+        g.setActivity(Globals.getInstance().getActivity());
         return g;
     }
 
-    public static g getCabsSearchTask(Order orderObject, NewYatraCallbackObject callback) {
-        g g = new g();
-        g.a(new CabsSearchRequestObject(orderObject));
-        g.a(callback);
-        g.a(Globals.getInstance().getActivity());
+    public static RetrofitTask getCabsSearchTask(Order orderObject, NewYatraCallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new CabsSearchRequestObject(orderObject));
+        g.setCallback(callback);
+        g.setActivity(Globals.getInstance().getActivity());
         return g;
     }
 
-    public static g getRentalPackages(NewYatraCallbackObject callback) {
-        g g = new g();
-        g.a(new RentalPackagesRequestObject());
-        g.a(callback);
-        g.a(Globals.getInstance().getActivity());
+    public static RetrofitTask getRentalPackages(NewYatraCallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new RentalPackagesRequestObject());
+        g.setCallback(callback);
+        g.setActivity(Globals.getInstance().getActivity());
         return g;
     }
 
-    public static g getCreateOrderTask(Order order, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(new CreateOrderRequestObject(order));
-        g.a(callback);
-        g.a(Globals.getInstance().getActivity());
+    public static RetrofitTask getCreateOrderTask(Order order, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new CreateOrderRequestObject(order));
+        g.setCallback(callback);
+        g.setActivity(Globals.getInstance().getActivity());
         return g;
     }
 
@@ -64,11 +64,11 @@ public class RestCallHandler {
      * This is the only factory here that takes the activity from the caller, and it passes it
      * first.
      */
-    public static g getOrderByIDTaskForCab(FragmentActivity activity, String orderId, NewYatraCallbackObject callback) {
-        g g = new g();
-        g.a(activity);
-        g.a(new OrderByIdForCabsRequestObject(orderId));
-        g.a(callback);
+    public static RetrofitTask getOrderByIDTaskForCab(FragmentActivity activity, String orderId, NewYatraCallbackObject callback) {
+        RetrofitTask g = new RetrofitTask();
+        g.setActivity(activity);
+        g.setRequestObject(new OrderByIdForCabsRequestObject(orderId));
+        g.setCallback(callback);
         return g;
     }
 
@@ -76,19 +76,19 @@ public class RestCallHandler {
      * order must be non-null, since its id is read at once. Only the id goes into the request. The
      * same holds for getCancelOrderTask.
      */
-    public static g getResendNotificationTask(Order order, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(new ResendNotificationRequestObject(order.getId()));
-        g.a(callback);
-        g.a(Globals.getInstance().getActivity());
+    public static RetrofitTask getResendNotificationTask(Order order, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new ResendNotificationRequestObject(order.getId()));
+        g.setCallback(callback);
+        g.setActivity(Globals.getInstance().getActivity());
         return g;
     }
 
-    public static g getCancelOrderTask(Order order, NewYatraCallbackObject callback){
-        g g = new g();
-        g.a(new CancelOrderRequestObject(order.getId()));
-        g.a(callback);
-        g.a(Globals.getInstance().getActivity());
+    public static RetrofitTask getCancelOrderTask(Order order, NewYatraCallbackObject callback){
+        RetrofitTask g = new RetrofitTask();
+        g.setRequestObject(new CancelOrderRequestObject(order.getId()));
+        g.setCallback(callback);
+        g.setActivity(Globals.getInstance().getActivity());
         return g;
     }
 

@@ -57,7 +57,7 @@ public class WebViewActivity extends BaseNavDrawerActivity {
     protected static final String hotelBookingActivityName = "com.zalritro.hotels.activity.HotelBookingActivity";
     protected static final String busBookingActivityName = "com.zalritro.mini.bus.ui.activity.BookBusTicketActivity";
     protected static final String trainBookingActivityName = "com.zalritro.mini.train.ui.activity.BookTrainTicketActivity";
-    protected static final String cabHomeActivityName = "com.zalritro.cars.activity.CabHomeActivity";
+    protected static final String cabHomeActivityName = "com.zalritro.cars.home.activity.CabHomeActivity";
 
     String url;
     private WebView webView;

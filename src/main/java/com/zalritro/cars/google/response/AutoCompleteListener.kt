@@ -8,6 +8,6 @@ interface AutoCompleteListener {
     /**
      * Coordinates for the query. An exact 0.0 on either one drops the location bias.
      */
-    fun getLatitude(): Double?
-    fun getLongitude(): Double?
+    val latitude: Double?
+    val longitude: Double?
 }

@@ -55,6 +55,7 @@ class AirportGooglePlaceSearchActivity : BaseActivity(), FavoriteClickListener {
                 FavoriteUpdateActionType.ADD -> googlePlaceSearchViewModel?.onFavoriteLocationAdded(event.favoriteLocation)
                 // EDIT is applied only while its status is PENDING.
                 FavoriteUpdateActionType.EDIT -> if (event.status == FavoriteUpdateStatus.PENDING) googlePlaceSearchViewModel?.updateTag(event)
+                else -> {}
             }
         }
     }

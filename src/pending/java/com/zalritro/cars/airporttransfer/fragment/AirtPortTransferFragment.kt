@@ -119,7 +119,7 @@ class AirtPortTransferFragment : BaseFragment(), OfferWidgetFragment.OfferVisibi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model gets this fragment before the base setup and before initializeDates runs.
-        airportTransferHomeViewModel.fragment = this
+        airportTransferHomeViewModel.registerFragment(this)
         super.onViewCreated(view, savedInstanceState)
         airportTransferHomeViewModel.initializeDates()
         // The layout must be found before showCabOffers, which may hide it.
@@ -133,7 +133,7 @@ class AirtPortTransferFragment : BaseFragment(), OfferWidgetFragment.OfferVisibi
         // model and marks it as current for the host.
         if (isVisibleToUser) {
             airportTransferHomeViewModel.registerFragment(this)
-            fragmentChangeListener?.currentFragment =  this  as Fragment
+            fragmentChangeListener?.setCurrentFragment(this)
         }
     }
 }

@@ -6,11 +6,13 @@ import com.zalritro.commonnetworking.commons.enums.RequestType
 
 class GetAirportRequestObject(val input:String) : CommonRequestObject() {
 
-    override fun getEndUrl(): String {
+    override val endUrl: String
+        get() {
         return "/cabs/v1.2/airports"
     }
 
-    override fun getQueryParams(): MutableMap<String, Any>? {
+    override val queryParams: Map<String, Any>?
+        get() {
         val queryParams: MutableMap<String, Any> = HashMap()
 
         // An empty input sends no "q" parameter, so the lookup carries no search term.
@@ -20,10 +22,13 @@ class GetAirportRequestObject(val input:String) : CommonRequestObject() {
         return queryParams
     }
 
-    override fun getRequestType() = RequestType.GET
+    override val requestType: RequestType
+        get() = RequestType.GET
 
-    override fun isShowDefaultErrorMessage() = true
+    override val isShowDefaultErrorMessage: Boolean?
+        get() = true
 
-    override fun getResponseAsPojo() = GetAirportResponse::class.java
+    override val responseAsPojo: Class<*>?
+        get() = GetAirportResponse::class.java
 
 }

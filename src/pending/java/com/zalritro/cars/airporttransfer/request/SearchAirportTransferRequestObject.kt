@@ -16,22 +16,27 @@ import org.json.JSONObject
  */
 class SearchAirportTransferRequestObject(val myActivity: FragmentActivity, private val airportRequestObjects : RentalSearchRequestNew, val akamaiHeader: String ) : CommonRequestObject(myActivity, akamaiHeader) {
 
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: Any
+        get() {
         // The model goes through Gson into a JSONObject, so the body uses its Gson field names.
         return JSONObject(Gson().toJson(airportRequestObjects))
     }
 
-    override fun isShowDefaultErrorMessage() = true
+    override val isShowDefaultErrorMessage: Boolean?
+        get() = true
 
-    override fun getRequestType(): RequestType {
+    override val requestType: RequestType
+        get() {
         return RequestType.POST
     }
 
-    override fun getResponseAsPojo(): Class<*> {
+    override val responseAsPojo: Class<*>?
+        get() {
         return SearchResponse::class.java
     }
 
-    override fun getEndUrl(): String {
+    override val endUrl: String
+        get() {
         return "/cabs/v1.2/search"
     }
 }

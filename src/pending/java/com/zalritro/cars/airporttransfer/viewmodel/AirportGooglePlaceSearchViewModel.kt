@@ -384,7 +384,7 @@ class AirportGooglePlaceSearchViewModel(
     }
 
     private fun getBindingReference(): AirportActivitySearchPlaceBinding? {
-        return (activityReference?.get() as AirportGooglePlaceSearchActivity).getActivitySearchPlaceBinding()
+        return (activityReference?.get() as AirportGooglePlaceSearchActivity).activitySearchPlaceBinding
     }
 
     fun updateTag(favoriteUpdateEvent: FavoriteUpdateEvent) {
@@ -436,7 +436,7 @@ class AirportGooglePlaceSearchViewModel(
         private val runnable = Runnable {
             googleAutoCompleteAdapter.clearSearch()
             googleAutoCompleteAdapter.filter.filter(
-                googleAutoCompleteAdapter.query.toString().toLowerCase()
+                googleAutoCompleteAdapter.query.toString().lowercase()
             )
         }
 

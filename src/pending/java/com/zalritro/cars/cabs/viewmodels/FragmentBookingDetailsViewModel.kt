@@ -256,9 +256,9 @@ class FragmentBookingDetailsViewModel(var order: CabOrder?, val isOrderConfirmat
      */
     fun displayCancellationPolicy() {
         if (cancellationPolicy?.policyUrl != null) {
-            val stringRequestTask = StringRequestTask(cancellationPolicy?.policyUrl, object : StringCallback {
-                override fun onResponse(result: String) {
-                    showCancellationDialog(result, cancellationPolicy?.policyName)
+            val stringRequestTask = StringRequestTask(cancellationPolicy?.policyUrl!!, object : StringCallback {
+                override fun onResponse(result: String?) {
+                    showCancellationDialog(result ?: "", cancellationPolicy?.policyName)
                 }
 
                 override fun onException() {

@@ -51,8 +51,7 @@ class FavoriteLocationsActivity : BaseActivity() {
     override fun initializeView() {
     }
 
-    override val layout: Int
-        get() = R.layout.activity_favorite_locations
+    override fun getLayout(): Int = R.layout.activity_favorite_locations
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only successful location-search results are forwarded. Gson returns null for a missing

@@ -144,8 +144,7 @@ class FavoriteLocationsViewModel: BaseViewModel<FavoriteLocationsActivity>(), Fa
     }
 
     override fun addLocation(searchType: String, favoriteLocation: FavoriteLocation?){
-        val googlePlaceSearchParameters = GooglePlaceSearchParameters("Choose Favorite Location", null, null, true, enableCurrentLocationSearch = false, addMapItemInList = false,
-                isSearchLocationList = false)
+        val googlePlaceSearchParameters = GooglePlaceSearchParameters("Choose Favorite Location", null, null, true)
         val intent =
             Intent(activity, GooglePlaceSearchActivity::class.java)
         intent.putExtra("googlePlaceSearchParameters", Gson().toJson(googlePlaceSearchParameters))
@@ -172,7 +171,7 @@ class FavoriteLocationsViewModel: BaseViewModel<FavoriteLocationsActivity>(), Fa
         // sortedWith returns a new list ordered by sequenceId, so the insert positions above do
         // not decide the final order. A null list leaves the adapter null.
         adapter = favouriteLocations?.sortedWith(SequenceComparator())?.let {
-            FavoriteLocationsAdapter(activity, it, favoriteClickListener = this, favoriteLocationActionListener = this)
+            FavoriteLocationsAdapter(activity, it.toMutableList(), 0, listener = this, favoriteClickListener = this)
         }
 
         (activity as FavoriteLocationsActivity).updateList(adapter)

@@ -87,7 +87,7 @@ class GooglePlaceSearchActivity: BaseActivity(), FavoriteClickListener{
         if(intent != null){
 
             // A null response is written as the JSON string "null".
-            intent.putExtra("favoritePlacesResponse", Gson().toJson(googlePlaceSearchViewModel?.getUpdatedFavoriteLocationsResponse()))
+            intent.putExtra("favoritePlacesResponse", Gson().toJson(googlePlaceSearchViewModel?.updatedFavoriteLocationsResponse))
         }
         setResult(Activity.RESULT_OK, intent)
         finish();

@@ -1,5 +1,6 @@
 package com.zalritro.cars.commons.activity
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -53,6 +54,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
     private var isTrackDetailsAvailable: ObservableField<Boolean> = ObservableField<Boolean>(false)
     var startOtpText: ObservableField<CharSequence> = ObservableField()
     var endOtpText: ObservableField<CharSequence> = ObservableField()
+    private var orderTrackDetails: OrderTrackDetails? = null
     var driverName: ObservableField<String> = ObservableField(orderTrackDetails?.driver?.name)
     var driverRatingText: ObservableField<String> = ObservableField(orderTrackDetails?.driver?.rating)
     var vehicleNumber: ObservableField<String> = ObservableField(orderTrackDetails?.vehicle?.licensePlate)
@@ -65,7 +67,6 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
     private var timeStamp: Long? = null
     var orderDetailsView: BottomSheetBehavior<LinearLayout>? = null
     private var isMapZoomedToDefault: Boolean = false
-    private var orderTrackDetails: OrderTrackDetails? = null
     private var trackDetails: TrackDetails? = null
     private var endDialogShown = false
 
@@ -101,7 +102,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
         }
 
         CommonsRestCallHandler.getOrderTrackDetails(
-            getActivityReference().get(),
+            activityReference.get(),
             orderId,
             timeStamp,
             showProgressDialog,
@@ -138,7 +139,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
             mobileNumber?.apply {
                 driverMobileNumber = this
             }
-            getActivityReference().get()?.updateDriverImage(pictureUrl)
+            activityReference.get()?.updateDriverImage(pictureUrl)
 
         }
 
@@ -152,7 +153,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
         updateDropLocation(trackDetails?.end)
 
         trackDetails?.displayStatus?.apply {
-            getActivityReference().get()?.updateToolbarTitle(this)
+            activityReference.get()?.updateToolbarTitle(this)
         }
 
         trackDetails?.eta?.let {
@@ -210,7 +211,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
 
     fun callDriver() {
         sendGAEvent(Action.CALL_DRIVER)
-        getActivityReference().get()?.getUserAccess(ManifestConstants.CALL_PERMISSION_CODE)
+        activityReference.get()?.getUserAccess(ManifestConstants.CALL_PERMISSION_CODE)
     }
 
     fun cancelTrip() {
@@ -218,7 +219,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
         // With no order id, cancelling does nothing and no dialog is shown.
         orderId?.apply {
             val orderCancelHelper = OrderCancelHelper(
-                getActivityReference().get(),
+                activityReference.get(),
                 this,
                 ::onOrderCancelTaskCompleted,
                 ::onOrderCancelRevoked
@@ -236,7 +237,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Track my ride")
             shareIntent.putExtra(Intent.EXTRA_TEXT, trackContent)
-            getActivity()?.startActivity(Intent.createChooser(shareIntent, "Share using"))
+            activity?.startActivity(Intent.createChooser(shareIntent, "Share using"))
         }
     }
 
@@ -256,7 +257,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
 
     fun updateLocation(place: GTLocation?) {
         RestCallHandler.updateFavoriteLocation(
-            getActivity(),
+            activity,
             orderId,
             place,
             object : CarsCallbackInterfaceImpl() {
@@ -299,7 +300,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
     fun dropTileClicked() {
 
         if (orderTrackDetails?.isUpdateDropLocationSupported == true) {
-            getActivity()?.searchLocation(
+            activity?.searchLocation(
                 GooglePlaceSearchParameters(
                     "Choose Dropoff Location", null, null, false, false, false, false, null, false
 
@@ -344,7 +345,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
             // RIDER_CANCELLED as the status.
             checkForStatusChange(OrderStatusHelper.OrderStatus.RIDER_CANCELLED.status)
         } else {
-            CabAlertDialog(getActivityReference().get(), object : CabAlertDialog.OnDialogCallback {
+            CabAlertDialog(activityReference.get(), object : CabAlertDialog.OnDialogCallback {
                 override fun onNegativeSelected() {
                 }
 
@@ -366,7 +367,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
         }
 
         CommonsRestCallHandler.getOrderTrackResources(
-            getActivityReference().get(),
+            activityReference.get(),
             orderId,
             CARS_CALLBACK,
             ClientInfo.getSensorData()
@@ -381,10 +382,10 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
             endDialogShown = true
             val merchantName = orderTrackDetails?.vendor?.displayName
             val endMessage = OrderTrackDetailsUtils.getDialogMessage(currentStatus, merchantName)
-            CabAlertDialog(getActivityReference().get(), object : CabAlertDialog.OnDialogCallback {
+            CabAlertDialog(activityReference.get(), object : CabAlertDialog.OnDialogCallback {
                 override fun onPositiveSelected() {
                     // 1104 is passed through unchanged to orderComplete.
-                    getActivityReference().get()?.orderComplete(1104)
+                    activityReference.get()?.orderComplete(1104)
                 }
 
                 override fun onNegativeSelected() {
@@ -425,13 +426,13 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
         if (requestCode == ManifestConstants.CALL_PERMISSION_CODE) {
             // The call is placed only for the call permission code and only after a driver number
             // has been received.
-            driverMobileNumber?.apply { getActivityReference().get()?.makePhoneCall(this) }
+            driverMobileNumber?.apply { activityReference.get()?.makePhoneCall(this) }
         }
     }
 
     fun zoomLocation() {
 
-        mapMarkerNavigationHandler?.autoFocus = true
+        mapMarkerNavigationHandler?.setAutoFocus(true)
 
         // Arriving or assigned zooms to pickup and vehicle, in progress zooms to drop and vehicle,
         // and any other status uses pickup and drop. With no vehicle location it always uses
@@ -456,7 +457,7 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
     ) {
         val locationList = ArrayList<LatLng>()
 
-        mapMarkerNavigationHandler?.autoFocus = true
+        mapMarkerNavigationHandler?.setAutoFocus(true)
         mapMarkerNavigationHandler?.autoFocus(locationList)
     }
 

@@ -81,7 +81,7 @@ class OrderTrackingActivity : BaseActivity() , OnMapReadyCallback,
     override fun onMapReady(googleMap: GoogleMap) {
         // Until this runs, googleMap is null and addMarker returns null.
         this.googleMap = googleMap
-        orderTrackViewModel?.setMapMarkerNavigationHandler(
+        orderTrackViewModel?.mapMarkerNavigationHandler = (
             MapMarkerNavigationHandler(
                 googleMap,
                 CabApplication.getAppContext()

@@ -45,7 +45,7 @@ class FavoriteLocationsAdapter(val myActivity: BaseActivity?, private val places
                     // Favorites tagged OTHER, or with no tag type, get no row click action. Rows
                     // that already have an address do nothing on click either.
                     if (gtLocation?.tagType != null && gtLocation.tagType != FavoriteType.OTHER.type) {
-                        listener?.onLocationClicked(FavoriteType.getFavoriteType(gtLocation.tagType))
+                        listener?.onLocationClicked(FavoriteType.getFavoriteType(gtLocation.tagType!!))
                     }
                 }
             }

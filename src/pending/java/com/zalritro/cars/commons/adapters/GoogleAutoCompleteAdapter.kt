@@ -72,8 +72,8 @@ class GoogleAutoCompleteAdapter(val autoCompleteListener: AutoCompleteListener, 
             val inflater = CabApplication.getAppContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = inflater.inflate(R.layout.google_places_recycler_view, parent, false)
             holder = ViewHolder()
-            holder.tv_locality = convertView!!.findViewById(R.id.tv_locality) as TextView
-            holder.tv_address_line = convertView.findViewById(R.id.tv_address_line) as TextView
+            holder.tv_locality = convertView!!.findViewById<TextView>(R.id.tv_locality)
+            holder.tv_address_line = convertView.findViewById<TextView>(R.id.tv_address_line)
             convertView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder

@@ -127,7 +127,7 @@ class MyTextWatcher(val editText: EditText, private val myTextWaterInterFace: My
                 super.onResponse(successResponse)
                 val pojObject = successResponse.pojObject
                 if (pojObject != null) {
-                    newResults = (pojObject as GetAirportResponse).airports
+                    newResults = (pojObject as GetAirportResponse).getAirports()
                     myTextWaterInterFace?.sendList(newResults)
                     if (newResults?.size == 0) {
                         autoCompleteListener.onResult(GoogleAutocompleteStatus.ZERO_RESULTS)

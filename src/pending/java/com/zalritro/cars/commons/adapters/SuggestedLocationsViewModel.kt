@@ -64,9 +64,9 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
         // icon.
         when (gtLocation) {
             is FavoriteLocation -> {
-                tag.set((gtLocation as FavoriteLocation).getTagDisplayName())
-                address.set((gtLocation as FavoriteLocation).getAddress())
-                val tagType = (gtLocation as FavoriteLocation).getTagType()
+                tag.set((gtLocation as FavoriteLocation).tagDisplayName)
+                address.set((gtLocation as FavoriteLocation).address)
+                val tagType = (gtLocation as FavoriteLocation).tagType
                 when (tagType) {
                     "home" -> labelIcon.set(ResourcesUtils.getDrawable(R.drawable.home))
                     "work" -> labelIcon.set(ResourcesUtils.getDrawable(R.drawable.work))
@@ -77,7 +77,7 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
 
                 // If the location or its address is null, tag and address stay unset.
                 gtLocation?.let {
-                    val gtAddress = it.getAddress();
+                    val gtAddress = it.address;
                     gtAddress?.let {
                         tag.set(GoogleAutoCompleteAdapter.getLocality(it))
                         address.set(GoogleAutoCompleteAdapter.getAddress(it))
@@ -108,12 +108,12 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
                             // it.
                             AppShortcutHelper.handleShortcutFunctions(location as FavoriteLocation,
                                 FavoriteUpdateActionType.DELETE,
-                                (location as FavoriteLocation).getTagDisplayName())
+                                (location as FavoriteLocation).tagDisplayName)
                         }
                     }
 
                     val sensorData = ClientInfo.getSensorData()
-                    RestCallHandler.deleteFavoriteLocation(activity, location.getId().toString(), callback, sensorData);
+                    RestCallHandler.deleteFavoriteLocation(activity, location.id.toString(), callback, sensorData);
                 }
             }
 
@@ -130,7 +130,7 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
             val popup = PopupMenu(Globals.getInstance().activity, v)
             popup.menuInflater.inflate(R.menu.popup_favorite_menu, popup.menu)
             popup.menu.removeItem(R.id.change_location)
-            val tagType = (gtLocation as FavoriteLocation).getTagType()
+            val tagType = (gtLocation as FavoriteLocation).tagType
             when (tagType) {
                 "home", "work" -> popup.menu.removeItem(R.id.change_tag)
             }
@@ -205,7 +205,7 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
         location?.let{
             AppShortcutHelper.handleShortcutFunctions(location,
                 FavoriteUpdateActionType.ADD,
-                location.getTagDisplayName())
+                location.tagDisplayName)
         }
     }
 

@@ -119,15 +119,15 @@ class AddEditFavoriteViewModel(private val favoriteUpdateActionType: FavoriteUpd
             FavoriteType.OTHER ->{
                 // The check ignores case and surrounding spaces, so " Home " is rejected as an
                 // Others tag.
-                if (s?.toLowerCase()?.trim() == "" ||
-                        s?.toLowerCase()?.trim() == "home" ||
-                        s?.toLowerCase()?.trim() == "work") {
+                if (s?.lowercase()?.trim() == "" ||
+                        s?.lowercase()?.trim() == "home" ||
+                        s?.lowercase()?.trim() == "work") {
                     updateErrorText(ResourcesUtils.getString(R.string.favorite_tag_error_home_work))
                     return
                 } else if (location is FavoriteLocation && s?.trim() == (location?.tagDisplayName)?.trim()) {
                     dialogReference?.get()?.dismiss()
                     return
-                } else if(locationList?.find { it.tagDisplayName?.toLowerCase()?.trim() == s?.toLowerCase()?.trim() }!=null){
+                } else if(locationList?.find { it.tagDisplayName?.lowercase()?.trim() == s?.lowercase()?.trim() }!=null){
                     updateErrorText(ResourcesUtils.getString(R.string.favorite_tag_error_duplicate_tag))
                     return
                 }
@@ -155,7 +155,7 @@ class AddEditFavoriteViewModel(private val favoriteUpdateActionType: FavoriteUpd
             override fun onError(errorResponse: CabsErrorResponse) {
                 super.onError(errorResponse)
                 // On error the dialog stays open and shows the server's description.
-                updateErrorText(errorResponse.restCallError.description)
+                updateErrorText(errorResponse.restCallError.description ?: "")
             }
 
             override fun onResponse(successResponse: CabsSuccessResponse) {

@@ -103,8 +103,8 @@ class CancellationReasonsDialog() : DialogFragment(),
         // The view model is given the dialog and the reasons before it is bound. Binding then sees
         // the complete state.
         cancellationReasonDialogViewModel.registerWithDialog(this)
-        cancellationReasonDialogViewModel.setCancellationReasons(cancellationReasons)
-        cancellationReasonDialogViewModel.setCancellationReasonsDialog(this)
+        cancellationReasonDialogViewModel.cancellationReasons = cancellationReasons
+        cancellationReasonDialogViewModel.cancellationReasonsDialog = this
         dialogCancellationReasonsBinding?.setCancellationReasonDialogViewModel(cancellationReasonDialogViewModel)
         return dialogCancellationReasonsBinding?.root
     }

@@ -63,7 +63,7 @@ class OrderCancelHelper(val orderId: String?, private val myActivity: FragmentAc
 	private fun showCancellationReasonsDialog(orderId: String?, cancellationReasons: CancellationReasons?) {
 		CancellationReasonsDialog().apply {
 			setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog)
-			setCancellationReasons(cancellationReasons)
+			this.cancellationReasons = cancellationReasons
 		}.show(myActivity.supportFragmentManager, "")
 	}
 

@@ -22,6 +22,10 @@ import com.zalritro.cars.p2p.models.ECash
  */
 open class Order : BaseObject(), Cloneable {
 
+    @SerializedName("id")
+    @Expose
+    var id: String? = null
+
     @SerializedName("status")
     @Expose
     var status: String? = null

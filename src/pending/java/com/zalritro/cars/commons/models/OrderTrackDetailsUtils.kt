@@ -52,6 +52,6 @@ object OrderTrackDetailsUtils {
 
     private fun getBitmap(resId: Int): Bitmap {
         // A new bitmap is decoded from resources on every call, and nothing is cached.
-        return BitmapFactory.decodeResource(CabApplication.appContext.resources, resId)
+        return BitmapFactory.decodeResource(CabApplication.getAppContext().resources, resId)
     }
 }

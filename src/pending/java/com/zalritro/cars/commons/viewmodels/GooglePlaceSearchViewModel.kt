@@ -78,10 +78,10 @@ class GooglePlaceSearchViewModel(
 
     private fun displayFavoriteDialog(location: GTLocation?) {
         val addEditFavoriteDialog = AddEditFavoriteDialog()
-        addEditFavoriteDialog.setFavoriteUpdateActionType(FavoriteUpdateActionType.ADD)
-        addEditFavoriteDialog.setFavoriteClickListener(favoriteClickListener)
-        addEditFavoriteDialog.setLocation(location)
-        addEditFavoriteDialog.setLocationList(favoriteLocations)
+        addEditFavoriteDialog.favoriteUpdateActionType = FavoriteUpdateActionType.ADD
+        addEditFavoriteDialog.favoriteClickListener = favoriteClickListener
+        addEditFavoriteDialog.location = location
+        addEditFavoriteDialog.locationList = favoriteLocations
         // Throws if the activity is gone, because supportFragmentManager is asserted non-null.
         addEditFavoriteDialog.show(activityReference?.get()?.supportFragmentManager!!, "")
 
@@ -307,16 +307,16 @@ class GooglePlaceSearchViewModel(
 
             }
             // Same numeric placeId rule as onAddressSelected; airportCode may be null.
-            onPlaceSelected(GTLocation(address, placeId.toInt(), airportCode = airportCode))
+            onPlaceSelected(GTLocation(address, placeId.toInt(), googleApiAddress = airportCode))
         }
     }
 
     fun updateTag(event: FavoriteUpdateEvent) {
         val addEditFavoriteDialog = AddEditFavoriteDialog()
-        addEditFavoriteDialog.setFavoriteUpdateActionType(event.favoriteUpdateActionType)
-        addEditFavoriteDialog.setFavoriteClickListener(favoriteClickListener)
-        addEditFavoriteDialog.setLocation(event.favoriteLocation)
-        addEditFavoriteDialog.setLocationList(favoriteLocations)
+        addEditFavoriteDialog.favoriteUpdateActionType = event.favoriteUpdateActionType
+        addEditFavoriteDialog.favoriteClickListener = favoriteClickListener
+        addEditFavoriteDialog.location = event.favoriteLocation
+        addEditFavoriteDialog.locationList = favoriteLocations
         addEditFavoriteDialog.show(activityReference?.get()?.supportFragmentManager!!, "")
     }
 
@@ -342,7 +342,7 @@ class GooglePlaceSearchViewModel(
                 // Each element is cast to FavoriteLocation, so type 1 must only receive
                 // favourites; any other GTLocation throws ClassCastException. The list is ordered
                 // by sequenceId, replacing the unsorted list passed to the constructor.
-                adapter.setPlacesList(places.sortedBy { (it as FavoriteLocation).sequenceId })
+                adapter.placesList = places.sortedBy { (it as FavoriteLocation).sequenceId }
                 favoritesListView?.adapter = adapter
                 isShowFavoritesList.set(true)
             }

@@ -31,7 +31,7 @@ class GoogleAutocompleteTask {
         // Network and URL errors are only logged. The body stays empty, JSONObject("") then
         // throws, and an empty list is returned.
         try {
-            val url = URL(GoogleConstantsKotlin.getAutocompleteAPI(input, autoCompleteListener.getLatitude(), autoCompleteListener.getLongitude()))
+            val url = URL(GoogleConstantsKotlin.getAutocompleteAPI(input, autoCompleteListener.latitude, autoCompleteListener.longitude))
 
             conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             val `in` = InputStreamReader(conn.getInputStream())

@@ -18,7 +18,7 @@ class GoogleGeoCoder (
     /**
      * Built once at construction. Changing placeID later does not alter the request.
      */
-    private var url: String = "https://maps.googleapis.com/maps/api/place/details/json?placeid=" + placeID + "&key=" + GoogleConstants.SERVER_API_KEY_PROD_NEW
+    private var url: String = GoogleConstants.getMapsApiUrl() + "maps/api/place/details/json?placeid=" + placeID + "&key=" + GoogleConstants.SERVER_API_KEY_PROD_NEW
 
 
     private fun onResponseObtained(s: String) {
@@ -45,8 +45,8 @@ class GoogleGeoCoder (
         val stringRequest = StringRequestTask(
             url,
             object : StringCallback {
-                override fun onResponse(response: String) {
-                    onResponseObtained(response)
+                override fun onResponse(response: String?) {
+                    onResponseObtained(response ?: "")
                 }
 
                 override fun onException() {

@@ -24,7 +24,7 @@ class GoogleReverseGeoCoderNew(
 
     init {
         url =
-            "https://maps.googleapis.com/maps/api/geocode/json?latlng=$latitude,$longitude&sensor=true&key=" +
+            GoogleConstants.getMapsApiUrl() + "maps/api/geocode/json?latlng=$latitude,$longitude&sensor=true&key=" +
                     GoogleConstants.SERVER_API_KEY_PROD_NEW
     }
 
@@ -48,7 +48,7 @@ class GoogleReverseGeoCoderNew(
     }
 
     fun execute() {
-        val taskStringcallback = object : StringCallback() {
+        val taskStringcallback = object : StringCallback {
             override fun onException() {
                 googleGeoCoderListener.onException()
             }

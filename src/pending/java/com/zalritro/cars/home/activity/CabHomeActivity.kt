@@ -218,7 +218,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
     /**
      * Match is a case-insensitive substring test, so "YShuttle_ride" also counts.
      */
-    private fun isYshuttleNotification(notificationType: String) = notificationType.toLowerCase().contains("yshuttle")
+    private fun isYshuttleNotification(notificationType: String) = notificationType.lowercase().contains("yshuttle")
 
     private fun initializeFragments() {
         val sourceBook = resources?.getString(R.string.p2p_title)
@@ -232,15 +232,15 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
         // Order matters: pairs are indexed by page position in onPageSelected, with index 0
         // holding the P2P title pair.
         pairs = listOf(Pair(sourceBook, destinationBook), Pair(rentalTitle, rentalSubTitle), Pair(airportTitle, airportSubTitle), Pair(selfDriveTitle, selfDriveSubTitle))
-        viewPager = findViewById(R.id.pager) as NonSwipeableViewPager
+        viewPager = findViewById<NonSwipeableViewPager>(R.id.pager)
         // With two tabs, a limit of 2 keeps every tab fragment alive while switching pages.
         viewPager?.offscreenPageLimit = 2
         viewPager?.let { setupViewPager(it) }
-        (findViewById(R.id.tabLayout) as TabLayout).setupWithViewPager(viewPager)
+        (findViewById<TabLayout>(R.id.tabLayout))!!.setupWithViewPager(viewPager)
     }
 
     private fun initializeHomeToolbar() {
-        toolBarSubtitle = findViewById(R.id.toolbarSubTitleText) as TextView
+        toolBarSubtitle = findViewById<TextView>(R.id.toolbarSubTitleText)
         toolBarSubtitle?.visibility = View.VISIBLE
         // The toolbar starts with the first pair before any page is selected.
         setToolbarDetails(pairs?.get(0))
@@ -305,7 +305,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             }
 
             is OrderStatusChangeEvent -> {
-                handleOrderStatusChange(event.status, event.orderId)
+                handleOrderStatusChange(event.status, event.orderId!!)
             }
 
             is MenuItemVisibilityEvent -> {
@@ -347,9 +347,9 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
         } else if (event is SelfDriveSearchUIValidationEvent) {
             SDEvents.getGAValuesFrHomeScreen(event.isSuccess, SDEvents.TripDetails(LoginUtils.isUserLoggedIn(),event.startCity,event.endCity,event.startTime,event.endTime),::sendGAEvents)
         }else if (event is P2PReviewScreenFareActionEvent) {
-            P2PEvents.getGAValuesForP2Preview(event.supplier,event.eCashDisc,event.productName,event.isSurge,event.LoginLatGps ,::sendGAEvents)
+            P2PEvents.getGAValuesForP2Preview(event.supplier,event.eCashDisc,event.productName,event.isSurge,event.loginLatGps ,::sendGAEvents)
         }else if (event is P2PReviewBookActionEvent) {
-            P2PEvents.getGAValuesForP2PRequestRide(event.supplier,event.eCashDisc,event.productName,event.isSurge,event.LoginLatGps ,::sendGAEvents)
+            P2PEvents.getGAValuesForP2PRequestRide(event.supplier,event.eCashDisc,event.productName,event.isSurge,event.loginLatGps ,::sendGAEvents)
         }
     }
 
@@ -429,7 +429,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
     }
 
     private fun createP2POrder(orderRequest: OrderRequest?) {
-        createOrderFragment = CreateOrderFragment.getInstance(orderRequest)
+        createOrderFragment = CreateOrderFragment.getInstance(orderRequest!!)
         supportFragmentManager.beginTransaction()
             .replace(R.id.orderCreateFragment, createOrderFragment!!)
             .commit()
@@ -444,7 +444,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             if (viewPager?.currentItem != p2pHomeFragmentPosition) {
                 viewPager?.currentItem = p2pHomeFragmentPosition
             }
-            EventBus.getDefault().post(FavoriteShortcutClickedEvent(shortcutFavoriteLocation))
+            EventBus.getDefault().post(FavoriteShortcutClickedEvent(shortcutFavoriteLocation!!))
         }
         // The shortcut is consumed here, so one-click booking fires at most once per intent.
         shortcutFavoriteLocation = null
@@ -750,7 +750,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
         val isLogin =  LoginUtils.isUserLoggedIn()
         val isLocationAvailable = currentLocation != null
         GlobalEvents.getGAValuesForCabHome(loginLatGps = CommonGAKeys.LoginLatGps(isLogin,isLocationAvailable,isLocationOn)
-        , callback = ::sendGAEvents)
+        , then = ::sendGAEvents)
     }
 
     /**
@@ -758,7 +758,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
      */
     private fun sendTabClickAnalytics(previousTab: Fragment?, currentTab: Fragment) =
         if (previousTab != null){
-            GlobalEvents.getGAValuesForTabClick(previousTab.javaClass,currentTab.javaClass,checkForHomeOrReview(previousTab.javaClass),GACommonObjects.getLoginLatGps(),::sendGAEvents)
+            GlobalEvents.getGAValuesForTabClick(previousTab.javaClass,currentTab.javaClass,checkForHomeOrReview(previousTab.javaClass),GACommonObjects.loginLatGps,::sendGAEvents)
         } else {
             null
         }

@@ -42,8 +42,8 @@ class OngoingTripsBottomSheet : BottomSheetDialogBaseFragment() {
     override fun initializeView(view: View?) {
         ongoingTripsList = view?.findViewById<View>(R.id.ongoingTripsList) as RecyclerView
         ongoingTripListSheetViewModel.registerFragment(this@OngoingTripsBottomSheet)
-        ongoingTripListSheetViewModel?.setOngoingTripResponse(ongoingTripResponse)
-        ongoingTripListSheetViewModel.setOngoingTripsList(ongoingTripsList)
+        ongoingTripListSheetViewModel?.ongoingTripResponse = ongoingTripResponse
+        ongoingTripListSheetViewModel.ongoingTripsList = ongoingTripsList
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

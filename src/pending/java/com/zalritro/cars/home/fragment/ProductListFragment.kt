@@ -130,15 +130,15 @@ class ProductListFragment : BaseFragment(), OnProductSelectedListener,
         // Tab positions follow this order, e.g. orders 3, 1, 2 give tabs in the order 1, 2, 3.
         val sortedList = response?.subCategories?.sortedBy {
             it.order
-        }
+        }?.toMutableList()
 
         // The adapter is built once and afterwards fed the new response and list, so the pager
         // keeps its child fragment manager.
         if (viewPager?.adapter == null) {
             viewPager?.adapter = VehicleClassesAdapter(childFragmentManager, sortedList, response)
         } else {
-            (viewPager?.adapter as VehicleClassesAdapter).setVehicleClassesResponse(response)
-            (viewPager?.adapter as VehicleClassesAdapter).setSubCategories(sortedList)
+            (viewPager?.adapter as VehicleClassesAdapter).vehicleClassesResponse = response
+            (viewPager?.adapter as VehicleClassesAdapter).subCategories = sortedList
             viewPager?.adapter?.notifyDataSetChanged()
         }
 

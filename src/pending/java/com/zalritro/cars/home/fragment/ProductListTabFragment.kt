@@ -140,11 +140,11 @@ class ProductListTabFragment : BaseFragment() {
         }
 
         inner class ProductsHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-            val productClassName: TextView = view.findViewById(R.id.productClassName)
-            val secondaryDescriptionText: TextView = view.findViewById(R.id.secondaryDescriptionText)
-            val primaryDescriptionText: TextView = view.findViewById(R.id.primaryDescriptionText)
-            val vehicleClassLogo: ImageView = view.findViewById(R.id.vehicleClassLogo)
-            val dotProgressBar: AVLoadingIndicatorView = view.findViewById(R.id.avi)
+            val productClassName: TextView = view.findViewById<TextView>(R.id.productClassName)!!
+            val secondaryDescriptionText: TextView = view.findViewById<TextView>(R.id.secondaryDescriptionText)!!
+            val primaryDescriptionText: TextView = view.findViewById<TextView>(R.id.primaryDescriptionText)!!
+            val vehicleClassLogo: ImageView = view.findViewById<ImageView>(R.id.vehicleClassLogo)!!
+            val dotProgressBar: AVLoadingIndicatorView = view.findViewById<AVLoadingIndicatorView>(R.id.avi)!!
 
             init {
                 view.setOnClickListener(this)

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.gson.Gson
 import com.zalritro.cars.R
 import com.zalritro.cars.activity.BaseActivity
@@ -103,7 +104,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
     /**
      * The default camera is used only when no cross-sell pickup is known.
      */
-    override fun onMapReady() {
+    fun onMapReady() {
         if(crossSellAddress == null
             || crossSellAddress?.source == null) {
             fragmentReference?.get()?.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(
@@ -115,15 +116,15 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
         }
     }
 
-    override fun isMapLocationValid(map: GoogleMap?): Boolean {
+    fun isMapLocationValid(map: GoogleMap?): Boolean {
         return true
     }
 
-    override fun initialize() {
+    fun initialize() {
         vehicleClassPoller = VehicleClassPoller(orderRequest)
     }
 
-    override fun onCabEvent(cabEvent: CabEvent?) {
+    fun onCabEvent(cabEvent: CabEvent?) {
         cabEvent ?: return
 
         when {
@@ -160,6 +161,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
                     VendorAuthStatus.ERROR-> {
                         onFareDetailsCallComplete()
                     }
+                    else -> {}
                 }
 
             }
@@ -224,7 +226,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
      * check can each end the call. Only when neither does are the product list refreshed and the
      * poller run. A null location skips the updates but still reaches the checks and the poll.
      */
-    override fun onPlaceObtained(location: GTLocation?) {
+    fun onPlaceObtained(location: GTLocation?) {
         location?.let {
             updateRequestData(location)
             updateLocationTypeAndDataOnUI(location)
@@ -254,11 +256,11 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
         onPlaceObtained(event.favoriteLocation)
     }
 
-    override fun onPickupLocationNull() {
+    fun onPickupLocationNull() {
         pickupAddress.set("Select pickup location")
     }
 
-    override fun updateOngoingTripsFragment() {
+    fun updateOngoingTripsFragment() {
         ongoingTripResponse?.let {
             ongoingTripResponseExist(it)
         }
@@ -283,7 +285,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
      * The addresses are stored even while the fragment is not added; onMapReady reads them to skip
      * the default camera.
      */
-    override fun onCrossSellAddressesObtained(cabEvent: NotifyCrossSellAddresses) {
+    fun onCrossSellAddressesObtained(cabEvent: NotifyCrossSellAddresses) {
         crossSellAddress = cabEvent.addresses
         fragmentReference?.get()?.apply {
             if (isAdded) {
@@ -367,6 +369,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
                     PickDropType.DROPOFF -> {
                         orderRequest.end = place
                     }
+                    else -> {}
                 }
             }
         }?:
@@ -378,6 +381,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
                 PickDropType.DROPOFF -> {
                     orderRequest.end = place
                 }
+                else -> {}
             }
         }
     }
@@ -403,6 +407,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
                     dropFavIcon.set(ResourcesUtils.getDrawable(R.drawable.heart_outline))
                 }
             }
+            else -> {}
         }
     }
 
@@ -441,7 +446,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
      */
     private fun getAvailableProducts(response: VehicleClassesResponse?): String {
         val providerIdList = response?.products?.map { it.providerId }
-        val distinctProviders = LinkedHashSet<String>(providerIdList!!)
+        val distinctProviders = LinkedHashSet<String?>(providerIdList!!)
         val buffer = StringBuffer()
 
         distinctProviders.forEachIndexed { index, providerId->
@@ -532,7 +537,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
 
         addEditFavoriteDialog.location  = place
         addEditFavoriteDialog.pickDropType = locationType
-        addEditFavoriteDialog.setFavoriteUpdateActionType(
+        addEditFavoriteDialog.favoriteUpdateActionType = (
             FavoriteUpdateActionType.ADD
         )
         val fm: FragmentManager = fragmentReference?.get()?.activity?.supportFragmentManager!!
@@ -646,8 +651,8 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
 
     private fun moveToShuttleActivity() {
         val intent = Intent(fragmentReference?.get()?.getActivity(), ShuttleHomeActivity::class.java)
-        intent.putExtra("startPlace",Gson().toJson(orderRequest.getStart()))
-        intent.putExtra("endPlace",Gson().toJson(orderRequest.getEnd()))
+        intent.putExtra("startPlace",Gson().toJson(orderRequest.start))
+        intent.putExtra("endPlace",Gson().toJson(orderRequest.end))
         fragmentReference?.get()?.getActivity()?.startActivityForResult(intent, 1014)
     }
 
@@ -740,6 +745,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
                     )
                 }
             }
+            else -> {}
         }
     }
 
@@ -760,7 +766,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
         value.putString("screen_name", "Android|B2C|Cars|cabs|Cab Booking Screen")
         value.putString("previous_screen_name", "Home Screen")
         value.putString("screen_type", "Cab Booking Screen")
-        value.putString("lob", "Cars".toLowerCase(Locale.ROOT))
+        value.putString("lob", "Cars".lowercase(Locale.ROOT))
         value.putString("user_type", SharedPreferenceForLogin.getGAUserType(fragmentReference?.get()?.getActivity() as BaseActivity))
         value.putString("login_status", SharedPreferenceForLogin.getGAUserType(fragmentReference?.get()?.getActivity() as BaseActivity))
         AnalyticsTracker.getInstance()!!.logCabEvent(
@@ -895,7 +901,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
         })
     }
 
-    override fun handleZoomLogic() {
+    fun handleZoomLogic() {
         if(fragmentReference?.get()?.isVehicleListFragment(true) != false){
             zoomLogicForVehicleListFragment()
         }else{
@@ -904,7 +910,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
     }
 
     private fun zoomLogicForReviewFragment() {
-        var locations = ArrayList<GTLocation>()
+        var locations = ArrayList<Marker>()
         GoogleMapUtils.zoomMultipleLocations(locations, fragmentReference?.get()?.googleMap)
         displayDefaultLocationPin.set(false)
     }
@@ -943,7 +949,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
     fun invalidateReviewData() {
         productEstimateSuggestionResponse = null
         orderRequest = OrderRequest(orderRequest)
-        vehicleClassPoller?.setOrderRequest(orderRequest)
+        vehicleClassPoller?.orderRequest = orderRequest
     }
 
     private fun zoomLogicForVehicleListFragment() {

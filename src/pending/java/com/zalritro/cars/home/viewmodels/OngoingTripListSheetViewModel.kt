@@ -28,8 +28,8 @@ class OngoingTripListSheetViewModel : BaseFragmentViewModel<OngoingTripsBottomSh
         // Three orders give "3 Ongoing trips".
         ongoingTripsCount.set("$rideCount Ongoing trips")
 
-        val adapter = OngoingTripsAdapter(getFragmentReference()?.get()?.activity, ongoingTripResponse?.orders!!)
-        (getFragmentReference()?.get()?.activity as BaseActivity).initializeRecyclerView(ongoingTripsList)
+        val adapter = OngoingTripsAdapter(fragmentReference?.get()?.activity, ongoingTripResponse?.orders!!)
+        (fragmentReference?.get()?.activity as BaseActivity).initializeRecyclerView(ongoingTripsList)
         ongoingTripsList.adapter = adapter
     }
 

@@ -19,7 +19,7 @@ class OngoingTripListViewModel : BaseFragmentViewModel<OngoingTripsFragment>() {
 
     // Prefers the registered fragment's activity, falling back to the one set directly.
     private fun getActivityContext(): FragmentActivity? {
-        if (getFragmentReference() != null && getFragmentReference()!!.get() != null && getFragmentReference()!!.get()!!.activity != null) { return getFragmentReference()!!.get()!!.activity!! }
+        if (fragmentReference != null && fragmentReference!!.get() != null && fragmentReference!!.get()!!.activity != null) { return fragmentReference!!.get()!!.activity!! }
         return activity
     }
 

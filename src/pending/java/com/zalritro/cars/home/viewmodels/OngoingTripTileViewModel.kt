@@ -32,7 +32,7 @@ class OngoingTripTileViewModel : BaseFragmentViewModel<OngoingTripsFragment>() {
             var order: Order? = null
             // Shares this tile's fragment, when one is registered, so the delegated row resolves
             // the same activity.
-            if (getFragmentReference() != null && getFragmentReference()!!.get() != null) ongoingTripListViewModel.registerFragment(getFragmentReference()!!.get()!!)
+            if (fragmentReference != null && fragmentReference!!.get() != null) ongoingTripListViewModel.registerFragment(fragmentReference!!.get()!!)
             order = ongoingTripResponse?.orders?.get(0)
             ongoingTripListViewModel.initRequest(order)
         }
@@ -51,17 +51,17 @@ class OngoingTripTileViewModel : BaseFragmentViewModel<OngoingTripsFragment>() {
 
 
     private fun navigateToTrack(orderId: String?) {
-        val trackNavigator = Intent(getFragmentReference()?.get()?.activity, OrderTrackingActivity::class.java)
+        val trackNavigator = Intent(fragmentReference?.get()?.activity, OrderTrackingActivity::class.java)
         trackNavigator.putExtra("orderId", orderId)
-        getFragmentReference()?.get()?.activity?.startActivityForResult(trackNavigator, 1012)
+        fragmentReference?.get()?.activity?.startActivityForResult(trackNavigator, 1012)
     }
 
     private fun trackYShuttleOrder(orderId: String?) {
         val shuttleRide = ShuttleRide()
         shuttleRide.id = orderId
-        val trackNavigator = Intent(getFragmentReference()?.get()?.activity, TrackShuttleActivity::class.java)
+        val trackNavigator = Intent(fragmentReference?.get()?.activity, TrackShuttleActivity::class.java)
         trackNavigator.putExtra("shuttleRide", Gson().toJson(shuttleRide))
-        getFragmentReference()?.get()?.activity?.startActivityForResult(trackNavigator, 0)
+        fragmentReference?.get()?.activity?.startActivityForResult(trackNavigator, 0)
     }
 
     /**
@@ -83,7 +83,7 @@ class OngoingTripTileViewModel : BaseFragmentViewModel<OngoingTripsFragment>() {
             onItemClicked(ongoingTripResponse?.orders?.get(0))
         } else {
             val bottomSheet = OngoingTripsBottomSheet.newInstance(ongoingTripResponse!!)
-            bottomSheet.show(getFragmentReference()?.get()?.childFragmentManager!!, "")
+            bottomSheet.show(fragmentReference?.get()?.childFragmentManager!!, "")
         }
     }
 }

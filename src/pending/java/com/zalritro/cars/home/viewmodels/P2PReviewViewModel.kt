@@ -54,12 +54,12 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
     val fareResponseObtained: ObservableField<Boolean> = ObservableField(false)
 
     val isProductShared: ObservableField<Boolean> = ObservableField(false)
-    val offerText: ObservableField<CharSequence?> = ObservableField()
+    val offerText: ObservableField<CharSequence> = ObservableField()
     var buttonTitle: ObservableField<String> = ObservableField()
     var buttonSubTitle: ObservableField<String> = ObservableField()
     var fareDetailsResponse: FareDetailsResponse? = null
 
-    var surgeText: ObservableField<CharSequence?> = ObservableField()
+    var surgeText: ObservableField<CharSequence> = ObservableField()
     var isDisplaySurgeAvailable: ObservableField<Int> = ObservableField(View.GONE)
 
     init {
@@ -245,7 +245,7 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
 
             override fun onResponse(successResponse: CabsSuccessResponse) {
                 super.onResponse(successResponse)
-                val fareDetailsResponse = successResponse.getPojObject() as FareDetailsResponse
+                val fareDetailsResponse = successResponse.pojObject as FareDetailsResponse
                 onFareObtained(fareDetailsResponse)
                 EventBus.getDefault().post(FareResponseObtainedEvent(fareDetailsResponse))
                 // This literal equals eventTypeFareResponse.
@@ -267,7 +267,7 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
         if (event is VendorAuthStatusEvent) {
             // The sticky event is removed so it is not handled again on a later delivery.
             EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
-            if (event.isAuthenticated) {
+            if (event.isAuthenticated()) {
                 getFareDetails()
             } else {
                 // close the fragment
@@ -280,7 +280,7 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
             val promoCodeResponse: PromoCodeResponse? = event.promoCodeResponse
             // promoBookingId is only set for codes where isYatraPromoCode is true, and is never
             // cleared here.
-            if (promoCodeResponse != null && promoCodeResponse.isYatraPromoCode) {
+            if (promoCodeResponse != null && promoCodeResponse.isYatraPromoCode()) {
                 orderRequest.promoBookingId = promoCodeResponse.promoBookingId
             }
             // fareComponents is dropped from the copy stored on the request. A null promo clears

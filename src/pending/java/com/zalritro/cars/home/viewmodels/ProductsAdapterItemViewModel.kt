@@ -52,7 +52,7 @@ class ProductsAdapterItemViewModel
 
         // A product counts as selected only when both id and sub-category match. The same id under
         // another sub-category stays unselected.
-        val productSelected = fragmentReference?.get()?.selectedProductsList?.firstOrNull {
+        val productSelected = fragmentReference?.get()?.getSelectedProductsList()?.firstOrNull {
             it.id == product.id && it.subCategoryId == product.subCategoryId
         }
 

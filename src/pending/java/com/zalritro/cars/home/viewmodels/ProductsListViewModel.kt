@@ -36,7 +36,7 @@ class ProductsListViewModel : BaseFragmentViewModel<ProductListTabFragment>() {
         }
         // The name is lowercased, so case does not matter. A null category or name gets the
         // generic message.
-        when (category?.name?.toLowerCase()) {
+        when (category?.name?.lowercase()) {
             "uber" -> updateView(R.drawable.no_vehicles_cab, "Uber Cars not available in this area")
             "ola" -> updateView(R.drawable.no_vehicles_cab, "Ola Cars not available in this area")
             else -> updateView(R.drawable.no_vehicles_others, "No vehicles available")

@@ -1,7 +1,7 @@
 package com.zalritro.cars.location.google;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.zalritro.cars.R;
 import com.zalritro.cars.location.google.response.GoogleResponseHandler;
 import com.zalritro.cars.task.NewYatraCallbackObject;
-import com.zalritro.retrofitnetworking.g;
+import com.zalritro.retrofitnetworking.RetrofitTask;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -476,7 +476,7 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 				}
             }
 		};
-		g geocodeTask = GoogleRestCallHandler.getGeocodeTask(activityContext, place.getId(), callbackObject);
-		geocodeTask.c();
+		RetrofitTask geocodeTask = GoogleRestCallHandler.getGeocodeTask(activityContext, place.getId(), callbackObject);
+		geocodeTask.execute();
 	}
 }

@@ -17,10 +17,8 @@ class ECashDetailsDialog : BaseDialogFragment() {
      * Set in onCreateView; the view model reaches the check box and terms text view through it.
      */
     lateinit var sheetFragmentECashBinding: SheetFragmentEcashBinding
-    override val layout: Int
-        get() = 0
-    override val isDialogCancelable: Boolean
-        get() = false
+    override fun getLayout(): Int = 0
+    override fun isDialogCancelable(): Boolean = false
 
     /**
      * Must be set through getInstance before onCreateView runs, or this lateinit read throws.

@@ -160,7 +160,7 @@ class ECashDetailsDialogViewModel(private val fareDetailsResponse: FareDetailsRe
             fareDetailsResponse.ecash?.let {
                 // Sent only when no promo is applied, with the current toggle, fareId as booking
                 // ID and the redeemable value.
-                val eCashApplicationEvent = ECashApplicationEvent(it.isECashEnabled, ECash(bookingID = fareDetailsResponse.fareId, preAuthAmount = it.redeemableAmount?.value))
+                val eCashApplicationEvent = ECashApplicationEvent(it.isECashEnabled, ECash(fareId = fareDetailsResponse.fareId, value = it.redeemableAmount?.value))
                 EventBus.getDefault().post(eCashApplicationEvent)
             }
         }

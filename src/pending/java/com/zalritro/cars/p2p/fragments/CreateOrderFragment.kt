@@ -53,7 +53,7 @@ class CreateOrderFragment : BaseFragment() {
 
     override fun onCabEvent(event: CabEvent?) {
         super.onCabEvent(event)
-        createOrderViewModel.onCabEvent(event)
+        event?.let { createOrderViewModel.onCabEvent(it) }
     }
 
     override fun onStart() {

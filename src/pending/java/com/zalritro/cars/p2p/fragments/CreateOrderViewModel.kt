@@ -47,8 +47,8 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
     private lateinit var orderStatus: OrderStatus
 
     init {
-        orderRequest.getVehicleClass()?.getSearchingText()?.let { displayText.set(it) }
-        orderRequest.getVehicleClass()?.getFulfillmentTitleText()?.let { titleText.set(it) }
+        orderRequest.vehicleClass?.searchingText?.let { displayText.set(it) }
+        orderRequest.vehicleClass?.fulfillmentTitleText?.let { titleText.set(it) }
 
         createOrder()
     }
@@ -123,17 +123,17 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
         // A surge error opens the surge sheet. When the surge is acknowledged, onCabEvent stores
         // its id and creates the order again.
         if (CabErrorUtil.isSurgeError(error)) {
-            handleSurge(error.getPayload())
+            handleSurge(error.payload)
             return
         }
 
-        error.getDialogInfo()?.let {
+        error.dialogInfo?.let {
             CabErrorUtil.showErrorDialog(fragmentReference?.get()?.activity, it, object : CabAlertDialog.OnDialogCallback {
                 override fun onPositiveSelected() {
                     // The order is retried without the promo booking id. Every other positive
                     // answer closes the screen.
                     if(CabErrorUtil.isEarnedBookingCancelled(error)) {
-                        orderRequest.setPromoBookingId(null)
+                        orderRequest.promoBookingId = null
                         createOrder()
                     }
                     else onOrderInterrupted()
@@ -148,7 +148,7 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
             // The screen closes either way, even if that handling throws.
             try {
                 if (!RetrofitErrorHandler(error, true).handleError())
-                    BaseActivity.showErrorMessage(fragmentReference?.get()?.activity, error.getDescription())
+                    BaseActivity.showErrorMessage(fragmentReference?.get()?.activity, error.description)
             } catch (ignored: Exception) {}
 
             onOrderInterrupted()
@@ -209,7 +209,7 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
             }
         }).createDialog(
             null,
-            OrderTrackDetailsUtils.getDialogMessage(status.status, orderRequest.getVehicleClass()?.getDisplayName()),
+            OrderTrackDetailsUtils.getDialogMessage(status.status, orderRequest.vehicleClass?.displayName),
             "OK",
             null,
             false
@@ -234,7 +234,7 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
         orderStatusPoller?.stopPolling()
 
         orderResponse?.order?.id?.let {
-            val dialogMessage = "Do you want to stop searching ${orderRequest.getVehicleClass()?.getDisplayName()}?"
+            val dialogMessage = "Do you want to stop searching ${orderRequest.vehicleClass?.displayName}?"
             val cancelOrderHelper = OrderCancelHelper(
                 fragmentReference?.get()?.activity,
                 it,
@@ -244,7 +244,7 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
                 {
                     onOrderCancelRevoked()
                 })
-            cancelOrderHelper.setOldStyleCancel(true)
+            cancelOrderHelper.isOldStyleCancel = true
 
             cancelOrderHelper.cancelOrder(dialogMessage)
         }
@@ -262,11 +262,11 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
 
     fun onCabEvent(event: CabEvent) {
         when (event) {
-            is OrderStatusChangeEvent -> handleOrderStatusChange(event.getStatus())
+            is OrderStatusChangeEvent -> handleOrderStatusChange(event.status)
             is SurgeAcknowledgedEvent -> {
                 // The surge id is set before the order is created again, so the new request
                 // carries the confirmation.
-                orderRequest.setSurgeConfirmationId(event.getSurgeId())
+                orderRequest.surgeConfirmationId = event.surgeId
                 createOrder()
             }
         }

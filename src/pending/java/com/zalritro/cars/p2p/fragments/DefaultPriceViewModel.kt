@@ -13,10 +13,10 @@ class DefaultPriceViewModel constructor(val product:Product?) : BaseFragmentView
     init {
         payableFareValueText = ObservableField()
         if(product!=null && product.unitPrice != null)
-        payableFareValueText.set(product.unitPrice.text)
+        payableFareValueText.set(product.unitPrice?.text)
         // When both prices are present, the price estimate overwrites the unit price. When neither
         // is present, the text stays null.
         if(product!=null &&  product.priceEstimate != null)
-            payableFareValueText.set(product.priceEstimate.text)
+            payableFareValueText.set(product.priceEstimate?.text)
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.zalritro.cars.R
 import com.zalritro.cars.commons.events.CabEvent
@@ -48,10 +47,6 @@ class EstimatedFareFragment : PriceDetailsBaseFragment() {
     override fun updateData(fareDetailsResponse: FareDetailsResponse, promoCodeResponse: PromoCodeResponse?) {
         super.updateData(fareDetailsResponse, promoCodeResponse)
         estimatedFareViewModel.updateData(fareDetailsResponse, promoCodeResponse)
-    }
-
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-       return super.getDefaultViewModelCreationExtras()
     }
 
     companion object {

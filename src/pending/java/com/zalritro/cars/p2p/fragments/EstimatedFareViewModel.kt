@@ -14,15 +14,15 @@ class EstimatedFareViewModel(override var fareDetailsResponse: FareDetailsRespon
 
     fun onCabEvent(cabEvent: CabEvent?) {
         if (cabEvent is PromoAppliedEvent) {
-            fareDetailsResponse.promoCodeResponseNew = cabEvent.getPromoCodeResponse()
+            fareDetailsResponse.promoCodeResponseNew = cabEvent.promoCodeResponse
             updateData()
         } else if (cabEvent is ECashApplicationEvent) {
 
-            val isEnabled = cabEvent.isECashEnabled()
+            val isEnabled = cabEvent.isECashEnabled
             // A null choice leaves the e-cash state as it is and skips the refresh.
             if (isEnabled != null) {
                 // Without an ecash block this set is skipped, but the refresh still runs.
-                fareDetailsResponse.ecash?.setECashEnabled(isEnabled)
+                fareDetailsResponse.ecash?.isECashEnabled = isEnabled
                 updateData()
             } else {
                 return

@@ -109,7 +109,7 @@ class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeList
         fragmentChangeListener?.setCurrentFragment(this)
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         homeViewModel?.onMapReady()
         // Location and map can arrive in either order. If the location came first it is zoomed to
@@ -174,8 +174,8 @@ class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeList
     }
 
     private fun reverseGeoCode(latitude: Double, longitude: Double, originDescription: String, isCurrentLatLng: Boolean) {
-        val task = GoogleReverseGeoCoderNew(latitude = latitude, longitude = longitude, originDescription = originDescription,
-                listener = object : GoogleGeoCoderListener {
+        val task = GoogleReverseGeoCoderNew(latitude = latitude, longitude = longitude, source = originDescription,
+                googleGeoCoderListener = object : GoogleGeoCoderListener {
                     override fun onGeoCoded(gtLocation: GTLocation?) {
                         // Every reverse-geocoded result is tagged as a pickup, even one coming
                         // from the map centre. On failure nothing is forwarded and the previous
@@ -188,7 +188,7 @@ class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeList
                         //Do nothing
                     }
                 })
-        task.setCurrentLocation(isCurrentLatLng)
+        task.isCurrentLocation = isCurrentLatLng
         task.execute()
     }
 
@@ -283,7 +283,7 @@ class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeList
         // is not handed to the newly added fragment.
         if (!productListFragment!!.isAdded && childFragmentManager.backStackEntryCount == 0) {
 
-            productListFragment?.setListener(object : FragmentStartStopListener {
+            productListFragment?.listener = (object : FragmentStartStopListener {
                 override fun onStart() {
                     // The poller starts only when this screen is visible and the vehicle list is
                     // current. Stopping is unconditional.

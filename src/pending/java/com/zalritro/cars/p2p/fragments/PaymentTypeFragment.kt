@@ -50,7 +50,7 @@ class PaymentTypeFragment : CabBaseFragment() {
             // The sticky status is removed once handled so it is not delivered again. Payment
             // types are fetched only when it reports authenticated.
             EventBus.getDefault().removeStickyEvent(VendorAuthStatusEvent::class.java)
-            if (cabEvent.isAuthenticated) {
+            if (cabEvent.isAuthenticated()) {
                 paymentTypesViewModel?.getPaymentTypes()
             }
         }

@@ -13,7 +13,7 @@ import com.zalritro.cars.p2p.bottomsheet.PaymentOptionSheetFragment
 import com.zalritro.cars.p2p.models.response.PaymentMethodResponse
 import com.zalritro.cars.p2p.task.P2PRestCallHandler
 import com.zalritro.cars.utils.ImageDownloadUtils
-import q1.a_2
+import appconfig.ClientInfo
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -31,7 +31,7 @@ class PaymentTypesViewModel(private val providerId: String?, var paymentMethodsR
         isPaymentTypesAvailable.set(true)
         // Runs both for a preset response and after a fetch. After a fetch the response may be
         // null, and then this flag and the default method sent below are null too.
-        isMultiplePaymentOptionsAvailable.set(paymentMethodsResponse?.isMultipleMethodsAvailable)
+        isMultiplePaymentOptionsAvailable.set(paymentMethodsResponse?.isMultipleMethodsAvailable())
         EventBus.getDefault().post(PaymentMethodSelectedEvent(paymentMethodsResponse?.defPaymentMethod))
     }
 
@@ -55,7 +55,7 @@ class PaymentTypesViewModel(private val providerId: String?, var paymentMethodsR
      */
     fun displayPaymentModeList() {
         if (paymentMethodsResponse != null) {
-            if (paymentMethodsResponse!!.isMultipleMethodsAvailable) {
+            if (paymentMethodsResponse!!.isMultipleMethodsAvailable()) {
                 showPaymentOptionsDialog()
             } else {
                 if (paymentMethodsResponse != null) {
@@ -85,7 +85,7 @@ class PaymentTypesViewModel(private val providerId: String?, var paymentMethodsR
                 }
             }
             P2PRestCallHandler.getPaymentMethodsTask(fragmentReference?.get()?.activity, providerId,
-                    callback, a_2.a());
+                    callback, ClientInfo.getSensorData());
         }
     }
 

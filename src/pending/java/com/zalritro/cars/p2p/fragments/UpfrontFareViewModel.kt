@@ -46,12 +46,12 @@ class UpfrontFareViewModel(override var fareDetailsResponse: FareDetailsResponse
     fun onCabEvent(cabEvent: CabEvent?) {
 
         if(cabEvent is PromoAppliedEvent){
-            fareDetailsResponse.setPromoCodeResponseNew(cabEvent.promoCodeResponse)
+            fareDetailsResponse.promoCodeResponseNew = cabEvent.promoCodeResponse
             updateData()
         } else if (cabEvent is ECashApplicationEvent) {
             val isEnabled = cabEvent.isECashEnabled
             isEnabled?: return
-            fareDetailsResponse.ecash?.setECashEnabled(isEnabled)
+            fareDetailsResponse.ecash?.isECashEnabled = isEnabled
             updateData()
         }
     }

@@ -22,7 +22,7 @@ import com.zalritro.cars.utils.CabPreference
 
 import org.greenrobot.eventbus.ThreadMode
 
-import q1.a
+import appconfig.ClientInfo
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -123,7 +123,7 @@ class VendorAuthIdempotencyHandler {
                         }
                     }
                 }
-            }, a.a())
+            }, ClientInfo.getSensorData())
         }
     }
 

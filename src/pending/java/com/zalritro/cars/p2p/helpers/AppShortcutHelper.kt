@@ -73,7 +73,7 @@ class AppShortcutHelper {
         private fun isShortcutExistForId(id: String?): Boolean {
             var shortcuts: MutableList<ShortcutInfo>? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                shortcuts = (CabApplication.getAppContext().getSystemService(ShortcutManager::class.java)).pinnedShortcuts
+                shortcuts = (CabApplication.getAppContext().getSystemService(ShortcutManager::class.java))!!.pinnedShortcuts
             }
             val shortcutData = shortcuts?.firstOrNull { shortcutInfo ->  shortcutInfo.id==id }
             return shortcutData!=null
@@ -136,7 +136,7 @@ class AppShortcutHelper {
                         .build()
                     // The launcher asks the user to confirm the pin. The result and callback are
                     // ignored, so an unsupported launcher fails silently.
-                    mShortcutManager.requestPinShortcut(shortcut, null)
+                    mShortcutManager!!.requestPinShortcut(shortcut, null)
                 }
             } else {
                 //create intent
@@ -191,7 +191,7 @@ class AppShortcutHelper {
                         .build()
                     // updateShortcuts only changes shortcuts already registered under this id. It
                     // never pins a new one.
-                    shortcutManager.updateShortcuts(Arrays.asList(shortcut))
+                    shortcutManager!!.updateShortcuts(Arrays.asList(shortcut))
                 }
 
             } else {

@@ -13,23 +13,28 @@ import com.zalritro.commonnetworking.commons.enums.RequestType
  */
 class CreateOrderRequestObject constructor(activity: FragmentActivity?, private val orderRequest: OrderRequest, akamaiHeader: String) : CommonRequestObject(activity, akamaiHeader) {
 
-    override fun getEndUrl(): String {
+    override val endUrl: String
+        get() {
         return "/cabs/v1/orders"
     }
 
-    override fun getRequestType(): RequestType {
+    override val requestType: RequestType
+        get() {
         return RequestType.POST
     }
 
-    override fun getRequestBody(): Any {
+    override val requestBody: Any
+        get() {
         return orderRequest.serialize()
     }
 
-    override fun getResponseAsPojo(): Class<*> {
+    override val responseAsPojo: Class<*>?
+        get() {
         return OrderResponse::class.java
     }
 
-    override fun isShowProgressDialog(): Boolean? {
+    override val isShowProgressDialog: Boolean?
+        get() {
         return false
     }
 }

@@ -35,7 +35,7 @@ import com.zalritro.commonnetworking.implementation.retrofit.RetrofitTask
 import org.json.JSONArray
 import org.json.JSONObject
 
-import app.sync.RuleSet
+import com.uber.sdk.core.auth.AccessToken
 
 /**
  * Each method builds one request object, wraps the caller's callback in a CarsCallbackObject and
@@ -99,7 +99,7 @@ class P2PRestCallHandler {
             // This must follow the assignment above, because it acts on the request object now
             // held by the task. Create-order is the only task here that sets its own timeout; all
             // others keep the default.
-            retrofitTask.requestObj.setTimeout(30000)
+            retrofitTask.requestObj.timeout = 30000
             retrofitTask.callbackObject = CarsCallbackObject(carsCallbackObject)
             retrofitTask.execute()
         }
@@ -130,7 +130,7 @@ class P2PRestCallHandler {
          * header.
          */
         fun getOngoingTripIfExist(carsCallbackObject: CarsCallbackInterfaceImpl) {
-            TaskFactory.getInstance().getTaskFromType(OngoingTripRequestObject(), CarsCallbackObject(carsCallbackObject)).execute()
+            TaskFactory.instance.getTaskFromType(OngoingTripRequestObject(), CarsCallbackObject(carsCallbackObject)).execute()
         }
 
         /**
@@ -199,10 +199,10 @@ class P2PRestCallHandler {
         }
 
         /**
-         * accessToken is a RuleSet and is passed straight to the request object along with
+         * accessToken is passed straight to the request object along with
          * vendorId.
          */
-        fun getVendorAuthDeepLinkConflictAcknowledgeTask(activity: FragmentActivity, accessToken: RuleSet, vendorId: String, carsCallbackObject: CarsCallbackInterfaceImpl, akamaiHeader: String) {
+        fun getVendorAuthDeepLinkConflictAcknowledgeTask(activity: FragmentActivity, accessToken: AccessToken, vendorId: String, carsCallbackObject: CarsCallbackInterfaceImpl, akamaiHeader: String) {
             val retrofitTask = RetrofitTask()
             retrofitTask.requestObj = VendorAuthDeepLinkConflictAcknowledgeRequestObject(activity, accessToken, vendorId, akamaiHeader)
             retrofitTask.callbackObject = CarsCallbackObject(carsCallbackObject)
@@ -214,7 +214,7 @@ class P2PRestCallHandler {
          * caller. The location may be null.
          */
         fun postInstalledPackages(jsonArray: JSONArray, location: Location?) {
-            TaskFactory.getInstance().getTaskFromType(InstalledAppPackagesRequestObject(jsonArray, location)).execute()
+            TaskFactory.instance.getTaskFromType(InstalledAppPackagesRequestObject(jsonArray, location)).execute()
         }
     }
 }

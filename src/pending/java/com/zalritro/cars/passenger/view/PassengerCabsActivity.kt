@@ -83,7 +83,7 @@ class PassengerCabsActivity : PassengerBaseActivity(){
         val jOrder = jsonObject.optJSONObject("order") ?: return
         val rsaId: String = jOrder.optString("id")
         val externalId = jOrder.optString("external_id")
-        cabOrder?.setId(rsaId)
+        cabOrder?.id = rsaId
         cabOrder?.externalId = externalId
         if (promoDetails != null) {
             cabOrder?.promoCode = promoDetails?.code
@@ -103,7 +103,7 @@ class PassengerCabsActivity : PassengerBaseActivity(){
                 PaymentsController.getPaymentOptions(this, cabOrder)
             }
             // The fare breakup is stored under the server-assigned order id from line 83.
-            CabPreference.saveFareBreakup(rsaId, cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.getChargesListToBeDisplayed())
+            CabPreference.saveFareBreakup(rsaId, cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.chargesListToBeDisplayed)
             CabPreference.saveCabOrder(this, cabOrder)
         } else {
             // With no advance payment due, the order is confirmed directly using its server id.
@@ -116,11 +116,11 @@ class PassengerCabsActivity : PassengerBaseActivity(){
         try {
             var temp: Double? = null
             if (promoDetails == null) {
-                temp = cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.getAdvanceCharge()?.getValue()
+                temp = cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value
             } else {
                 // The amount shown is the advance charge minus the discount, for example 500.0 -
                 // 50.0 = 450.0.
-                temp = if (cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.getAdvanceCharge()?.getValue() != null) cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.getAdvanceCharge()?.getValue()!! - cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.discount?.value!! else null
+                temp = if (cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value != null) cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value!! - cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.discount?.value!! else null
             }
             // A null temp becomes the string "null". parseFloat then throws, and the catch below
             // leaves the price text unchanged and only logs.
@@ -394,7 +394,7 @@ class PassengerCabsActivity : PassengerBaseActivity(){
                     resultCode == 1107) {
                 val order = Order()
                 val orderId = data?.extras?.getString("orderId")
-                order.setId(orderId)
+                order.id = orderId
                 val intent = Intent(this, RentalBookingConfirmationActivity::class.java)
 
                 intent.putExtra("order", Gson().toJson(order))
@@ -437,14 +437,14 @@ class PassengerCabsActivity : PassengerBaseActivity(){
         val items = ArrayList<Bundle>()
         // The analytics price is the advance charge minus the integer promo discount, for example
         // 600.0 - 100 = 500.0. Without a promo, coupon is "NA" and discount is 0.
-        var price = cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.getAdvanceCharge()?.getValue()
+        var price = cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value
         var value:String?=""
         var coupon: String? = null
         var discount: Int = 0
         var tripType:String?=null
         if (promoDetails != null) {
-            coupon = promoDetails?.getCode() ?: "NA"
-            discount = promoDetails?.getDiscount() ?: 0
+            coupon = promoDetails?.code ?: "NA"
+            discount = promoDetails?.discount ?: 0
             if (price != null) {
                 price = price - discount
             }
@@ -508,7 +508,7 @@ class PassengerCabsActivity : PassengerBaseActivity(){
         params.putString("screen_name", "Android|B2C|Cars|cabs|PassengerCabsActivity Screen")
         params.putString("previous_screen_name", "Cabs Review Booking Screen")
         params.putString("screen_type", "PassengerCabsActivity Screen")
-        params.putString("lob", "Cars".toLowerCase(Locale.ROOT))
+        params.putString("lob", "Cars".lowercase(Locale.ROOT))
         params.putString("user_type", SharedPreferenceForLogin.getGAUserType(Globals.getInstance().getActivity()))
         params.putString("login_status", SharedPreferenceForLogin.getGAUserType(Globals.getInstance().getActivity()))
         params.putString("market", "dom")

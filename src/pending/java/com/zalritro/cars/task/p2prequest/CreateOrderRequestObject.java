@@ -3,7 +3,7 @@ package com.zalritro.cars.task.p2prequest;
 import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.models.p2p.Order;
 import com.zalritro.cars.task.p2presponse.OrderResponse;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import retrofit.Callback;
 import retrofit.http.Body;
@@ -13,7 +13,7 @@ import retrofit.http.POST;
  * Posts an Order to the v1.2 p2p orders endpoint. Both dialogs are off, so any progress or error
  * display is left to the callback.
  */
-public class CreateOrderRequestObject extends d {
+public class CreateOrderRequestObject extends RequestObject {
 
     public interface RestAPI {
 

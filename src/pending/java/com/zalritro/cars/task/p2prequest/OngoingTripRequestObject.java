@@ -2,7 +2,7 @@ package com.zalritro.cars.task.p2prequest;
 
 import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.models.p2p.OngoingTrip;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import retrofit.Callback;
 import retrofit.http.GET;
@@ -11,7 +11,7 @@ import retrofit.http.GET;
  * Fetches the current p2p order as an OngoingTrip. It takes no parameters and shows neither
  * dialog.
  */
-public class OngoingTripRequestObject extends d {
+public class OngoingTripRequestObject extends RequestObject {
 
     public interface RestAPI {
 

@@ -3,13 +3,13 @@ package com.zalritro.cars.task.p2prequest;
 import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.models.p2p.Place;
 import com.zalritro.cars.task.p2presponse.VehicleClassesResponse;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import retrofit.Callback;
 import retrofit.http.GET;
 import retrofit.http.Query;
 
-public class VehicleClassRequestObject extends d {
+public class VehicleClassRequestObject extends RequestObject {
 
     public interface RestAPI {
 

@@ -5,7 +5,7 @@ import com.zalritro.cars.handler.OrderValidationHelper;
 import com.zalritro.cars.models.AvailableVehicles;
 import com.zalritro.cars.models.p2p.Order;
 import com.zalritro.cars.models.p2p.Place;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import retrofit.http.Body;
 import retrofit.http.POST;
 import retrofit.mime.TypedInput;
 
-public class CabsSearchRequestObject extends d {
+public class CabsSearchRequestObject extends RequestObject {
 
 
     private interface RestApi {

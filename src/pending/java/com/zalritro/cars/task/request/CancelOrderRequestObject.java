@@ -2,7 +2,7 @@ package com.zalritro.cars.task.request;
 
 import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.task.p2presponse.OrderResponse;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import retrofit.Callback;
 import retrofit.http.Body;
@@ -12,7 +12,7 @@ import retrofit.http.Path;
 /**
  * Posts a cancel for one order id and shows a progress dialog with the cancelling message.
  */
-public class CancelOrderRequestObject extends d {
+public class CancelOrderRequestObject extends RequestObject {
 
     private interface RestAPI {
 

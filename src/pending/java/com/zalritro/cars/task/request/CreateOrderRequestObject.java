@@ -2,7 +2,7 @@ package com.zalritro.cars.task.request;
 
 import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.models.p2p.Order;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import retrofit.http.Body;
 import retrofit.http.POST;
 import retrofit.mime.TypedInput;
 
-public class CreateOrderRequestObject extends d {
+public class CreateOrderRequestObject extends RequestObject {
 
 
     private interface RestApi {

@@ -2,7 +2,7 @@ package com.zalritro.cars.task.request;
 
 import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.task.response.MagnumPlacesResponse;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import retrofit.Callback;
 import retrofit.http.GET;
@@ -10,7 +10,7 @@ import retrofit.http.GET;
 /**
  * Fetches the cab city list with no parameters and overrides no dialog settings.
  */
-public class MagnumPlacesRequestObject extends d{
+public class MagnumPlacesRequestObject extends RequestObject{
 
     private interface RetsAPI {
 

@@ -2,7 +2,7 @@ package com.zalritro.cars.task.request;
 
 import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.task.response.YatraCategoriesResponse;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import retrofit.Callback;
 import retrofit.http.GET;
@@ -10,7 +10,7 @@ import retrofit.http.GET;
 /**
  * Fetches yatra categories with no parameters and overrides no dialog settings.
  */
-public class YatraCategoriesRequestObject extends d {
+public class YatraCategoriesRequestObject extends RequestObject {
 
 
     private interface RestApi {

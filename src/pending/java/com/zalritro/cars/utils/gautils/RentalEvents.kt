@@ -23,7 +23,7 @@ object RentalEvents {
     private val formatter = SimpleDateFormat("MMM, dd yyyy hh:mm a", Locale.getDefault())
 
     private fun formatTripDetails(details : TripDetails) = JOURNEY_DETAILS.format(
-        with(CommonGAKeys) { details.isUserLoggedIn.int },
+        CommonGAKeys.getInt(details.isUserLoggedIn),
         details.startCity.getFormattedCityName(),
         details.endCity.getFormattedCityName(),
         details.startDate?.let(formatter::format) ?: "NA",
@@ -53,7 +53,7 @@ object RentalEvents {
      * returning the same params.
      */
     fun getGAValuesForConfirmation(bookingStatus: CommonGAKeys.BookingStatus, tripDetails: TripDetails, then: TriStringCallback<String, String, String, Unit>): GaEventParams<String, String, String> {
-        val eventParams = GaEventParams(CONFIRMATION_CAT, CONFIRMATION_ACT.format(bookingStatus.getMessage()), formatTripDetails(tripDetails))
+        val eventParams = GaEventParams(CONFIRMATION_CAT, CONFIRMATION_ACT.format(bookingStatus.message), formatTripDetails(tripDetails))
         then.invoke(eventParams.category, eventParams.action, eventParams.label)
         return eventParams
     }
@@ -91,7 +91,7 @@ object RentalEvents {
 
     fun getGAValuesForSRPTupleClick(supplier: String?, isOffer: Boolean, isFiltered: Boolean, tripDetails: TripDetails, then: TriStringCallback<String, String, String, Unit>): GaEventParams<String, String, String> {
         val eventParams = GaEventParams(SRP_CAT,
-            with(CommonGAKeys) { SRP_TUPLE_ACT.format(supplier, isOffer.int, isFiltered.int) }, formatTripDetails(tripDetails))
+            SRP_TUPLE_ACT.format(supplier, CommonGAKeys.getInt(isOffer), CommonGAKeys.getInt(isFiltered)), formatTripDetails(tripDetails))
         then.invoke(eventParams.category, eventParams.action, eventParams.label)
         return eventParams
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import auth.AccessToken;
+import com.uber.sdk.core.auth.AccessToken;
 
 /**
  * POST request that sends a vendor access token to the link endpoint, with a progress dialog shown

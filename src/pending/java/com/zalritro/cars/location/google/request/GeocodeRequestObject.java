@@ -1,7 +1,7 @@
 package com.zalritro.cars.location.google.request;
 
 import com.zalritro.cars.location.google.GoogleConstants;
-import com.zalritro.retrofitnetworking.d;
+import com.zalritro.retrofitnetworking.RequestObject;
 
 import retrofit.Callback;
 import retrofit.client.Response;
@@ -12,7 +12,7 @@ import retrofit.http.Query;
  * Looks up one place by its ID on the place details endpoint; parse the reply with
  * GoogleResponseHandler.parseGeocodeData.
  */
-public class GeocodeRequestObject extends d {
+public class GeocodeRequestObject extends RequestObject {
 
     private final String placeID;
 

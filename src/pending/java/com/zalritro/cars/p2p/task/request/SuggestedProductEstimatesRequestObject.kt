@@ -13,15 +13,18 @@ import com.zalritro.commonnetworking.commons.enums.RequestType
 class SuggestedProductEstimatesRequestObject(activity: FragmentActivity?, private val orderRequest: OrderRequest?, akamaiHeader: String) :
     CommonRequestObject(activity, akamaiHeader) {
 
-    override fun getEndUrl(): String {
+    override val endUrl: String
+        get() {
         return "/cabs/p2p/v2/product/suggestion/estimate"
     }
 
-    override fun getRequestType(): RequestType {
+    override val requestType: RequestType
+        get() {
         return RequestType.GET
     }
 
-    override fun getResponseAsPojo(): Class<*> {
+    override val responseAsPojo: Class<*>?
+        get() {
         return ProductEstimateSuggestionResponse::class.java
     }
 
@@ -29,7 +32,8 @@ class SuggestedProductEstimatesRequestObject(activity: FragmentActivity?, privat
      * Only non-null fields are sent, so a missing start or end just omits its keys. A null
      * orderRequest yields an empty map.
      */
-    override fun getQueryParams(): Map<String, Any> {
+    override val queryParams: Map<String, Any>?
+        get() {
         val paramsMap: MutableMap<String, Any> = HashMap()
         orderRequest?.start?.run {
             address?.let { paramsMap.put("start_address", it) }
@@ -45,8 +49,11 @@ class SuggestedProductEstimatesRequestObject(activity: FragmentActivity?, privat
     /**
      * No progress dialog or default error message is shown, and errors never close the activity.
      */
-    override fun isShowProgressDialog(): Boolean = false
-    override fun isShowDefaultErrorMessage(): Boolean = false
+    override val isShowProgressDialog: Boolean?
+        get() = false
+    override val isShowDefaultErrorMessage: Boolean?
+        get() = false
     override fun showErrorAs(): ErrorDisplayType = ErrorDisplayType.DIALOG
-    override fun isCloseActivityOnError(): Boolean = false
+    override val isCloseActivityOnError: Boolean
+        get() = false
 }

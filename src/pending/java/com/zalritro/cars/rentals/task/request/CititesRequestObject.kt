@@ -15,26 +15,31 @@ class CititesRequestObject (val input:String): CommonRequestObject() {
      * The typed text goes out unchanged as the only query parameter, "q". A new map is built on
      * every call, so nothing carries over between lookups.
      */
-    override fun getQueryParams(): MutableMap<String, Any>? {
+    override val queryParams: Map<String, Any>?
+        get() {
         val queryParams = HashMap<String, Any>()
         queryParams.put("q", input)
         return queryParams
     }
 
 
-    override fun getEndUrl(): String {
+    override val endUrl: String
+        get() {
         return "/cabs/v1.2/cities"
     }
 
-    override fun getRequestType(): RequestType {
+    override val requestType: RequestType
+        get() {
         return RequestType.GET
     }
 
-    override fun getResponseAsPojo(): Class<*> {
+    override val responseAsPojo: Class<*>?
+        get() {
         return AutoCompleteCityResponse::class.java
     }
 
-    override fun isShowDefaultErrorMessage(): Boolean? {
+    override val isShowDefaultErrorMessage: Boolean?
+        get() {
         return true
     }
 }

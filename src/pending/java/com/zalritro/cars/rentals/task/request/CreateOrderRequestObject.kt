@@ -21,11 +21,13 @@ class CreateOrderRequestObject(activity: FragmentActivity?,val cabOrder: CabOrde
                                val promoDetails: PromoDetails?, val vendorId: String?,
                                private val paymentMethod: PaymentMode?,akamaiHeader:String,val customerInfo : CustomerInfo?): CommonRequestObject(activity,akamaiHeader) {
 
-    override fun getRequestType(): RequestType {
+    override val requestType: RequestType
+        get() {
         return RequestType.POST
     }
 
-    override fun getEndUrl(): String {
+    override val endUrl: String
+        get() {
         return "/cabs/v1/orders"
     }
 
@@ -34,7 +36,8 @@ class CreateOrderRequestObject(activity: FragmentActivity?,val cabOrder: CabOrde
     }
 
 
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: Any
+        get() {
 
         val requestBody = JSONObject()
 
@@ -102,11 +105,13 @@ class CreateOrderRequestObject(activity: FragmentActivity?,val cabOrder: CabOrde
     /**
      * Errors are shown as a dialog (see showErrorAs) and the activity stays open.
      */
-    override fun isCloseActivityOnError(): Boolean {
+    override val isCloseActivityOnError: Boolean
+        get() {
         return false
     }
 
-    override fun isShowDefaultErrorMessage(): Boolean? {
+    override val isShowDefaultErrorMessage: Boolean?
+        get() {
         return true
     }
 

@@ -23,7 +23,7 @@ import com.zalritro.cars.task.request.ResendNotificationRequestObject
 import com.zalritro.commonnetworking.implementation.retrofit.RetrofitTask
 import com.zalritro.login.domains.GSTDetails
 
-import app.sync.RuleSet
+import com.uber.sdk.core.auth.AccessToken
 
 /**
  * Static entry points for the cab calls. Each call builds a new RetrofitTask and a new
@@ -162,7 +162,7 @@ class RentalRestCallHandler {
          * That differs from this method's parameter order.
          */
         fun updateAccessToken(activity: FragmentActivity, metaDataRequest: Boolean?,
-                              accessToken: RuleSet,vendorId: String,
+                              accessToken: AccessToken,vendorId: String,
                               carsCallbackObject : CarsCallbackInterfaceImpl,
                               akamaiHeader: String){
             val retrofitAccessTokenUpdate  = RetrofitTask()

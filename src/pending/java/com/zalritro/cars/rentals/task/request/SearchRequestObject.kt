@@ -11,15 +11,18 @@ import com.zalritro.commonnetworking.commons.enums.RequestType
 import org.json.JSONObject
 
 class SearchRequestObject(val myActivity: FragmentActivity, private val rentalSearchRequest: RentalSearchRequestNew,val akamaiHeader:String):CommonRequestObject(myActivity,akamaiHeader) {
-    override fun getEndUrl(): String {
+    override val endUrl: String
+        get() {
         return "/cabs/v1.2/search"
     }
 
-    override fun getResponseAsPojo(): Class<*> {
+    override val responseAsPojo: Class<*>?
+        get() {
         return SearchResponse::class.java
     }
 
-    override fun isShowDefaultErrorMessage(): Boolean? {
+    override val isShowDefaultErrorMessage: Boolean?
+        get() {
         return true
     }
 
@@ -28,11 +31,13 @@ class SearchRequestObject(val myActivity: FragmentActivity, private val rentalSe
      * renaming a field changes the body. Gson skips null fields by default, so those fields are
      * left out of the body.
      */
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: Any
+        get() {
         return JSONObject(Gson().toJson(rentalSearchRequest))
     }
 
-    override fun getRequestType(): RequestType {
+    override val requestType: RequestType
+        get() {
         return RequestType.POST
     }
 }

@@ -15,11 +15,15 @@ class DeleteFavoriteLocationsRequestObject(
      * Deletion is sent as a POST, with the favorite's id carried in the URL rather than chosen by
      * the request type.
      */
-    override fun getEndUrl() = APIConstants.getFavoriteIdDeleteUrl(id)
+    override val endUrl: String
+        get() = APIConstants.getFavoriteIdDeleteUrl(id)
 
-    override fun getRequestType() = RequestType.POST
+    override val requestType: RequestType
+        get() = RequestType.POST
 
-    override fun isShowDefaultErrorMessage() = true
+    override val isShowDefaultErrorMessage: Boolean?
+        get() = true
 
-    override fun isShowProgressDialog() = true
+    override val isShowProgressDialog: Boolean?
+        get() = true
 }

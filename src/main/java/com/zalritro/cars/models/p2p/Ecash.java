@@ -2,7 +2,7 @@ package com.zalritro.cars.models.p2p;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zalritro.cars.models.Charge;
+import com.zalritro.cars.commons.models.Charge;
 
 /**
  * Ecash offer attached to a fare. DisclaimerMessage only checks whether this object is present on

@@ -1,20 +1,20 @@
 package com.zalritro.cars.task.error;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalritro.cars.dialogs.CabAlertDialog;
 import com.zalritro.cars.models.DialogInfo;
-import com.zalritro.retrofitnetworking.a.a_2;
+import com.zalritro.retrofitnetworking.errors.RequestError;
 
 public class CabErrorUtil {
     public static String UBER_PROMO_BOOKING_CANCELLED = "earned_booking_cancelled";
 
     /**
-     * True only when b() is non-null and equals the constant exactly. The null check stops a
+     * True only when the error code is non-null and equals the constant exactly. The null check stops a
      * missing value from throwing.
      */
-    public static boolean isEarnedBookingCancelled(a_2 myRetrofitError) {
-        return myRetrofitError.b() != null && myRetrofitError.b().equals(UBER_PROMO_BOOKING_CANCELLED);
+    public static boolean isEarnedBookingCancelled(RequestError myRetrofitError) {
+        return myRetrofitError.getCode() != null && myRetrofitError.getCode().equals(UBER_PROMO_BOOKING_CANCELLED);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zalritro.cars.home.models
 
 import com.google.gson.annotations.SerializedName
 import com.zalritro.cars.commons.enums.CabProduct
-import com.zalritro.cars.models.p2p.Eta
+import com.zalritro.cars.commons.models.Eta
 import java.util.Locale
 
 /**

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zalritro.cars.commons.models.GTLocation;
 import com.zalritro.cars.constants.OrderStatusHelper;
-import com.zalritro.cars.models.p2p.Eta;
+import com.zalritro.cars.commons.models.Eta;
 
 /**
  * Gson model of an order's live tracking state. Fields absent from the JSON stay null, and

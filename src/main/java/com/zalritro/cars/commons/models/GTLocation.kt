@@ -79,8 +79,10 @@ open class GTLocation(
      * Coordinates only. Address, id and the place fields stay null.
      */
     constructor(latitude: Double?, longitude: Double?) : this(
-        latitude = latitude,
-        longitude = longitude
+        null,
+        null,
+        latitude,
+        longitude
     )
 
 

@@ -58,7 +58,7 @@ class RestCallError {
   /**
    * Leaves code and payload null, so every code-based flag is false.
    */
-  constructor(status: Int, description: String?) : this(status, description = description)
+  constructor(status: Int, description: String?) : this(status, null, description, null)
 
   val isProfileConflict: Boolean
     get() = code != null && status == STATUS_CONFLICT && code == "user_vendor_profile_conflict"

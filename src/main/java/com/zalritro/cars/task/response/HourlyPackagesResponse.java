@@ -2,7 +2,7 @@ package com.zalritro.cars.task.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zalritro.cars.models.Package;
+import com.zalritro.cars.cabs.models.Package;
 
 import java.util.ArrayList;
 import java.util.List;

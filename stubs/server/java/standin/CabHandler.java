@@ -1,0 +1,698 @@
+// Stand-in for the cab servers (the host APIConstants.cabsHostURL, pointed here through the debug
+// server setting IPSettingsEditor / CabPreference.getRfsIp) and for the Google web APIs the place
+// tasks call (GoogleConstants.getMapsApiUrl follows the same setting). Answers come from the data
+// files under data/cabs/: places (suggestions, place details, reverse geocoding, cities, airports),
+// yatra categories, vendors and rate cards (fares computed from the route's distance, the category
+// and the vendor), promo codes. Searches and bookings are kept in memory: a booking is made on a
+// fare of an earlier search, can be read, tracked (the driver moves towards the pickup with each
+// poll) and cancelled. Errors are HTTP 4xx with the body {"status", "code", "message"}.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class CabHandler implements PartHandler {
+
+    private static final double EARTH_KM = 6371.0;
+    private static final long HOUR_MS = 3_600_000L;
+    private static final long DAY_MS = 24 * HOUR_MS;
+    /** A place farther than this from every known place lies in no served city. */
+    private static final double CITY_RADIUS_KM = 60;
+    /** Polls of the tracking call until the driver reaches the pickup. */
+    private static final int TRACK_STEPS = 4;
+
+    private final Map<String, JsonObject> searches = new HashMap<>();
+    private final Map<String, JsonObject> fares = new HashMap<>();
+    private final Map<String, JsonObject> orders = new HashMap<>();
+    private final Map<String, Integer> trackPolls = new HashMap<>();
+    private final AtomicLong nextId = new AtomicLong(1);
+
+    @Override
+    public void register(Routes routes) {
+        routes.get("**/maps/api/place/autocomplete/json", this::suggestions)
+                .get("**/maps/api/place/details/json", this::placeDetails)
+                .get("**/maps/api/geocode/json", this::reverseGeocode)
+                .get("**/cabs/v1.2/cities", this::cities)
+                .get("**/cabs/v1.2/airports", this::airports)
+                .get("**/cabs/v1/hourly/packages", this::hourlyPackages)
+                .post("**/cabs/v1.2/search", this::search)
+                .get("**/cabs/v1.2/promocodes/list", this::promoList)
+                .post("**/cabs/v1/promocodes/validate/partial", this::validatePromo)
+                .post("**/cabs/v1/orders", this::createOrder)
+                .get("**/cabs/v1/orders/*/track", this::track)
+                .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
+                .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
+                .get("**/cabs/v1/orders/*", this::order);
+    }
+
+    // ------------------------------------------------------------------ places
+
+    /** Google's autocomplete shape: predictions whose name or address holds the input. */
+    private ApiReply suggestions(ApiCall call) {
+        String input = call.param("input", "").trim().toLowerCase(Locale.ROOT);
+        JsonObject reply = new JsonObject();
+        JsonArray predictions = new JsonArray();
+        if (!input.isEmpty()) {
+            for (JsonElement e : places()) {
+                JsonObject place = e.getAsJsonObject();
+                if (text(place, "name").toLowerCase(Locale.ROOT).contains(input)
+                        || text(place, "address").toLowerCase(Locale.ROOT).contains(input)) {
+                    JsonObject prediction = new JsonObject();
+                    prediction.addProperty("description", text(place, "address"));
+                    prediction.addProperty("place_id", text(place, "place_id"));
+                    predictions.add(prediction);
+                }
+            }
+        }
+        reply.addProperty("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK");
+        reply.add("predictions", predictions);
+        return ApiReply.json(reply);
+    }
+
+    /** Google's place details shape for the place id, or NOT_FOUND. */
+    private ApiReply placeDetails(ApiCall call) {
+        JsonObject place = placeById(call.param("placeid", call.param("place_id", "")));
+        JsonObject reply = new JsonObject();
+        if (place == null) {
+            reply.addProperty("status", "NOT_FOUND");
+            return ApiReply.json(reply);
+        }
+        reply.addProperty("status", "OK");
+        reply.add("result", googleResult(place));
+        return ApiReply.json(reply);
+    }
+
+    /** Google's geocode shape: the known place nearest to latlng, if one lies within a city. */
+    private ApiReply reverseGeocode(ApiCall call) {
+        JsonArray results = new JsonArray();
+        double[] point = latLng(call.param("latlng", ""));
+        if (point != null) {
+            JsonObject nearest = nearestPlace(point[0], point[1]);
+            if (nearest != null) {
+                results.add(googleResult(nearest));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
+        reply.add("results", results);
+        return ApiReply.json(reply);
+    }
+
+    /** Cities served by some vendor whose name starts with the query ("cities": GTLocations). */
+    private ApiReply cities(ApiCall call) {
+        String query = call.param("query", call.param("q", "")).trim().toLowerCase(Locale.ROOT);
+        JsonArray cities = new JsonArray();
+        Map<Integer, Boolean> seen = new HashMap<>();
+        for (JsonElement e : places()) {
+            JsonObject place = e.getAsJsonObject();
+            int cityId = place.get("city_id").getAsInt();
+            if (seen.containsKey(cityId) || vendorsIn(cityId).size() == 0
+                    || !text(place, "city").toLowerCase(Locale.ROOT).startsWith(query)) {
+                continue;
+            }
+            seen.put(cityId, true);
+            JsonObject city = location(place);
+            city.addProperty("id", cityId);
+            city.addProperty("name", text(place, "city"));
+            cities.add(city);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("cities", cities);
+        return ApiReply.json(reply);
+    }
+
+    /** The airports of the places data ("airports": GTLocations whose id is the airport id). */
+    private ApiReply airports(ApiCall call) {
+        JsonArray airports = new JsonArray();
+        for (JsonElement e : places()) {
+            JsonObject place = e.getAsJsonObject();
+            if (place.has("airport_id")) {
+                JsonObject airport = location(place);
+                airport.addProperty("id", place.get("airport_id").getAsInt());
+                airports.add(airport);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("airports", airports);
+        return ApiReply.json(reply);
+    }
+
+    private ApiReply hourlyPackages(ApiCall call) {
+        JsonArray packages = new JsonArray();
+        for (JsonElement e : rates().getAsJsonArray("hourly_packages")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.add("id", p.get("id"));
+            out.add("display_name", p.get("display_name"));
+            out.add("hours", p.get("hours"));
+            out.add("km", p.get("km"));
+            packages.add(out);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("packages", packages);
+        return ApiReply.json(reply);
+    }
+
+    // ------------------------------------------------------------------ search and fares
+
+    /**
+     * The search of SearchRequestObject / SearchCabsRequestBodyFactory: {"query": {travel_type,
+     * start (or pickup), end or airport_id, trip_type, start_time, end_time, hourly_package_id}}.
+     * Every vendor serving the pickup city offers each of its categories, priced from the rate card.
+     */
+    private synchronized ApiReply search(ApiCall call) {
+        JsonObject query = call.json().has("query") && call.json().get("query").isJsonObject()
+                ? call.json().getAsJsonObject("query") : call.json();
+        String travelType = text(query, "travel_type");
+        if (!rates().getAsJsonObject("advance_percent").has(travelType)) {
+            return error(400, "invalid_travel_type", "Cabs are not offered for " + (travelType.isEmpty() ? "this trip" : travelType));
+        }
+        double[] start = point(query.has("start") ? query.get("start") : query.get("pickup"));
+        if (start == null) {
+            return error(400, "invalid_pickup", "Please choose a pickup location");
+        }
+        JsonObject pickupPlace = nearestPlace(start[0], start[1]);
+        if (pickupPlace == null) {
+            return error(404, "city_not_served", "Cabs are not available at this pickup location");
+        }
+        double km = 0;
+        int days = 1;
+        JsonObject hourlyPackage = null;
+        if ("hourly".equals(travelType)) {
+            hourlyPackage = hourlyPackage(text(query, "hourly_package_id"));
+            if (hourlyPackage == null) {
+                return error(400, "invalid_package", "Please choose a package");
+            }
+        } else {
+            double[] end = query.has("airport_id") ? airportPoint(query.get("airport_id").getAsInt()) : point(query.get("end"));
+            if (end == null) {
+                return error(400, "invalid_drop", "Please choose a drop location");
+            }
+            km = roadKm(start, end);
+            if ("outstation".equals(travelType)) {
+                long startTime = number(query, "start_time", 0);
+                long endTime = number(query, "end_time", startTime);
+                boolean roundTrip = "round_trip".equalsIgnoreCase(text(query, "trip_type"));
+                if (roundTrip) {
+                    if (endTime < startTime) {
+                        return error(400, "invalid_drop_time", "The return must be after the pickup");
+                    }
+                    days = (int) Math.max(1, (endTime - startTime + DAY_MS - 1) / DAY_MS);
+                    km = 2 * km;
+                }
+            }
+        }
+        String searchId = "S" + nextId.getAndIncrement();
+        JsonArray offers = new JsonArray();
+        JsonArray vendorList = new JsonArray();
+        JsonArray categoryList = new JsonArray();
+        Map<String, Boolean> categoriesSeen = new HashMap<>();
+        for (JsonElement v : vendorsIn(pickupPlace.get("city_id").getAsInt())) {
+            JsonObject vendor = v.getAsJsonObject();
+            vendorList.add(vendorJson(vendor));
+            for (JsonElement c : vendor.getAsJsonArray("categories")) {
+                String category = c.getAsString();
+                JsonObject offer = offer(searchId, travelType, category, vendor, km, days, hourlyPackage);
+                offers.add(offer);
+                fares.put(offer.get("fare_id").getAsString(), offer);
+                if (!categoriesSeen.containsKey(category)) {
+                    categoriesSeen.put(category, true);
+                    categoryList.add(category(category));
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("search_id", searchId);
+        reply.addProperty("travel_type", travelType);
+        reply.addProperty("distance_km", Math.round(km));
+        reply.add("yatra_categories", categoryList);
+        reply.add("vendors", vendorList);
+        reply.add("vendor_available_categories", offers);
+        JsonObject kept = reply.deepCopy();
+        kept.addProperty("pickup_latitude", start[0]);
+        kept.addProperty("pickup_longitude", start[1]);
+        kept.addProperty("pickup_time", number(query, "start_time", number(query, "pickup_time", 0)));
+        searches.put(searchId, kept);
+        return ApiReply.json(reply);
+    }
+
+    /** One vendor's fare for a category: base by distance (or package) and vendor, plus GST. */
+    private JsonObject offer(String searchId, String travelType, String category, JsonObject vendor,
+                             double km, int days, JsonObject hourlyPackage) {
+        double markup = vendor.get("markup").getAsDouble();
+        JsonArray charges = new JsonArray();
+        double base;
+        double allowance = 0;
+        if (hourlyPackage != null) {
+            base = hourlyPackage.getAsJsonObject("fares").get(category).getAsDouble();
+        } else if ("outstation".equals(travelType)) {
+            JsonObject card = rates().getAsJsonObject("outstation").getAsJsonObject(category);
+            double billedKm = Math.max(km, card.get("min_km_per_day").getAsDouble() * days);
+            base = billedKm * card.get("per_km").getAsDouble();
+            allowance = days * card.get("driver_allowance_per_day").getAsDouble();
+        } else {
+            JsonObject card = rates().getAsJsonObject(travelType).getAsJsonObject(category);
+            base = card.get("base_fare").getAsDouble()
+                    + Math.max(0, km - card.get("included_km").getAsDouble()) * card.get("per_km").getAsDouble();
+        }
+        base = Math.round(base * markup);
+        charges.add(charge("base_fare", "Base fare", base));
+        if (allowance > 0) {
+            charges.add(charge("driver_allowance", "Driver allowance", allowance));
+        }
+        double gst = Math.round((base + allowance) * rates().get("gst_percent").getAsDouble() / 100);
+        charges.add(charge("gst", "GST", gst));
+        double total = base + allowance + gst;
+        double advancePercent = rates().getAsJsonObject("advance_percent").get(travelType).getAsDouble();
+        JsonObject price = new JsonObject();
+        price.add("charges", charges);
+        price.add("total_charge", charge("total", "Total fare", total));
+        price.add("advance_charge", charge("advance", "Pay now", Math.round(total * advancePercent / 100)));
+        price.add("advance_percentage", charge("advance_percentage", "Advance", advancePercent));
+        JsonObject fareDetails = new JsonObject();
+        fareDetails.add("price", price);
+        if (hourlyPackage != null) {
+            fareDetails.addProperty("notes", "Extra km at Rs " + hourlyPackage.getAsJsonObject("extra_km").get(category).getAsInt() + "/km");
+        }
+        JsonObject offer = new JsonObject();
+        offer.addProperty("fare_id", searchId + "-" + vendor.get("id").getAsString() + "-" + category);
+        offer.addProperty("vendor_id", vendor.get("id").getAsString());
+        offer.addProperty("yatra_category_id", category);
+        JsonObject vendorCategory = new JsonObject();
+        vendorCategory.addProperty("id", category);
+        vendorCategory.addProperty("display_name", category(category).get("display_name").getAsString());
+        offer.add("vendor_category", vendorCategory);
+        offer.add("fare_details", fareDetails);
+        offer.add("cancellation_policy", cancellationPolicy(vendor));
+        offer.add("cancellation_free_hours", vendor.get("cancellation_free_hours"));
+        offer.addProperty("search_id", searchId);
+        offer.addProperty("travel_type", travelType);
+        return offer;
+    }
+
+    // ------------------------------------------------------------------ promo codes
+
+    /** Promo codes offered for the search's travel type (query parameters of AvailablePromoRequestObject). */
+    private ApiReply promoList(ApiCall call) {
+        String travelType = call.param("travel_type", "");
+        JsonArray promos = new JsonArray();
+        for (JsonElement e : Json.data("cabs/promos.json").getAsJsonArray()) {
+            JsonObject promo = e.getAsJsonObject();
+            if (contains(promo.getAsJsonArray("travel_types"), travelType)) {
+                JsonObject out = new JsonObject();
+                out.add("code", promo.get("code"));
+                out.add("message", promo.get("message"));
+                promos.add(out);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("promos", promos);
+        return ApiReply.json(reply);
+    }
+
+    /** ValidatePromoRequestObject: the code's discount on total_amount, or why it does not apply. */
+    private ApiReply validatePromo(ApiCall call) {
+        String code = call.param("promo_code", "").trim();
+        JsonObject promo = null;
+        for (JsonElement e : Json.data("cabs/promos.json").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                promo = e.getAsJsonObject();
+            }
+        }
+        if (promo == null) {
+            return error(422, "invalid_promo_code", "This promo code is not valid");
+        }
+        if (!contains(promo.getAsJsonArray("travel_types"), call.param("travel_type", ""))) {
+            return error(422, "promo_not_applicable", "This promo code does not apply to this trip");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(call.param("total_amount", "0"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount < promo.get("min_fare").getAsDouble()) {
+            return error(422, "promo_min_fare", "This promo code needs a fare of at least Rs " + promo.get("min_fare").getAsInt());
+        }
+        double discount = discount(promo, amount);
+        JsonObject cash = new JsonObject();
+        cash.addProperty("code", promo.get("code").getAsString());
+        cash.addProperty("message", "Rs " + Math.round(discount) + " off applied");
+        cash.addProperty("amount", discount);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("promo_code", promo.get("code").getAsString());
+        reply.addProperty("category", "cash");
+        reply.add("cash", cash);
+        reply.addProperty("effective_total_amount", amount - discount);
+        return ApiReply.json(reply);
+    }
+
+    private static double discount(JsonObject promo, double amount) {
+        if (promo.has("flat")) {
+            return Math.min(amount, promo.get("flat").getAsDouble());
+        }
+        double discount = Math.round(amount * promo.get("percent").getAsDouble() / 100);
+        return promo.has("max_discount") ? Math.min(discount, promo.get("max_discount").getAsDouble()) : discount;
+    }
+
+    // ------------------------------------------------------------------ bookings
+
+    /** CreateOrderRequestObject: a fare of an earlier search booked for the customer. */
+    private synchronized ApiReply createOrder(ApiCall call) {
+        JsonObject body = call.json();
+        JsonObject offer = fares.get(text(body, "fare_id"));
+        if (offer == null || !text(offer, "search_id").equals(text(body, "search_id"))) {
+            return error(410, "vendor_fare_not_available", "This fare is no longer available. Please search again");
+        }
+        JsonObject customer = body.has("customer") ? body.getAsJsonObject("customer") : new JsonObject();
+        if (text(customer, "first_name").trim().isEmpty() || text(customer, "mobile_number").trim().isEmpty()) {
+            return error(400, "invalid_customer", "Please enter the traveller's name and mobile number");
+        }
+        double total = offer.getAsJsonObject("fare_details").getAsJsonObject("price")
+                .getAsJsonObject("total_charge").get("value").getAsDouble();
+        if (body.has("promo_details")) {
+            JsonObject promo = body.getAsJsonObject("promo_details");
+            total -= promo.has("amount") ? promo.get("amount").getAsDouble() : 0;
+        }
+        String id = "CAB" + (1000 + nextId.getAndIncrement());
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("order_id", id);
+        order.addProperty("status", "CONFIRMED");
+        order.add("travel_type", offer.get("travel_type"));
+        order.add("search_id", offer.get("search_id"));
+        order.add("fare_id", offer.get("fare_id"));
+        order.add("vendor_id", offer.get("vendor_id"));
+        order.add("yatra_category_id", offer.get("yatra_category_id"));
+        order.add("customer", customer.deepCopy());
+        order.addProperty("total_amount", total);
+        order.add("cancellation_policy", offer.get("cancellation_policy"));
+        order.add("cancellation_free_hours", offer.get("cancellation_free_hours"));
+        JsonObject search = searches.get(text(offer, "search_id"));
+        order.addProperty("distance_km", search.get("distance_km").getAsLong());
+        order.add("pickup_time", search.get("pickup_time"));
+        order.add("pickup_latitude", search.get("pickup_latitude"));
+        order.add("pickup_longitude", search.get("pickup_longitude"));
+        if (body.has("payment_method")) {
+            order.add("payment_method", body.get("payment_method"));
+        }
+        orders.put(id, order);
+        JsonObject reply = new JsonObject();
+        reply.add("order", order.deepCopy());
+        return ApiReply.json(reply);
+    }
+
+    private synchronized ApiReply order(ApiCall call) {
+        JsonObject order = orders.get(call.api());
+        if (order == null) {
+            return error(404, "order_not_found", "No booking " + call.api());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("order", order.deepCopy());
+        return ApiReply.json(reply);
+    }
+
+    /** The driver's position: each poll brings the driver a step closer, then "ARRIVED". */
+    private synchronized ApiReply track(ApiCall call) {
+        String id = segment(call.path(), 2);
+        JsonObject order = orders.get(id);
+        if (order == null) {
+            return error(404, "order_not_found", "No booking " + id);
+        }
+        if ("CANCELLED".equals(text(order, "status"))) {
+            return error(409, "order_cancelled", "This booking has been cancelled");
+        }
+        int poll = trackPolls.merge(id, 1, Integer::sum);
+        int left = Math.max(0, TRACK_STEPS - poll);
+        JsonObject driver = new JsonObject();
+        driver.addProperty("name", "Driver of " + text(order, "vendor_id"));
+        driver.addProperty("phone", "+910000000" + (100 + Math.abs(id.hashCode() % 900)));
+        JsonObject position = new JsonObject();
+        // the driver starts TRACK_STEPS * 0.005 degrees north-east of the pickup
+        position.addProperty("latitude", order.get("pickup_latitude").getAsDouble() + 0.005 * left);
+        position.addProperty("longitude", order.get("pickup_longitude").getAsDouble() + 0.005 * left);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("order_id", id);
+        reply.addProperty("status", left == 0 ? "ARRIVED" : "ON_THE_WAY");
+        reply.addProperty("eta_minutes", left * 3);
+        reply.add("driver", driver);
+        reply.add("location", position);
+        return ApiReply.json(reply);
+    }
+
+    private ApiReply cancellationReasons(ApiCall call) {
+        JsonArray reasons = new JsonArray();
+        for (String text : new String[]{"Plans changed", "Booked another cab", "Driver asked to cancel", "Other"}) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("id", text.toLowerCase(Locale.ROOT).replace(' ', '_'));
+            reason.addProperty("display_name", text);
+            reasons.add(reason);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("reasons", reasons);
+        return ApiReply.json(reply);
+    }
+
+    /** Cancels a booking; the refund is whole inside the vendor's free window, else 75%. */
+    private synchronized ApiReply cancel(ApiCall call) {
+        String id = segment(call.path(), 2);
+        JsonObject order = orders.get(id);
+        if (order == null) {
+            return error(404, "order_not_found", "No booking " + id);
+        }
+        if ("CANCELLED".equals(text(order, "status"))) {
+            return error(409, "order_already_cancelled", "This booking is already cancelled");
+        }
+        long freeUntil = order.get("pickup_time").getAsLong() - order.get("cancellation_free_hours").getAsLong() * HOUR_MS;
+        double total = order.get("total_amount").getAsDouble();
+        order.addProperty("status", "CANCELLED");
+        order.addProperty("refund_amount", System.currentTimeMillis() <= freeUntil ? total : Math.round(total * 0.75));
+        JsonObject reply = new JsonObject();
+        reply.add("order", order.deepCopy());
+        reply.addProperty("message", "Your booking " + id + " has been cancelled");
+        return ApiReply.json(reply);
+    }
+
+    // ------------------------------------------------------------------ data helpers
+
+    private static JsonArray places() {
+        return Json.data("cabs/places.json").getAsJsonArray();
+    }
+
+    private static JsonObject rates() {
+        return Json.data("cabs/ratecards.json").getAsJsonObject();
+    }
+
+    private static JsonObject placeById(String placeId) {
+        for (JsonElement e : places()) {
+            if (text(e.getAsJsonObject(), "place_id").equals(placeId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject nearestPlace(double lat, double lng) {
+        JsonObject best = null;
+        double bestKm = CITY_RADIUS_KM;
+        for (JsonElement e : places()) {
+            JsonObject place = e.getAsJsonObject();
+            double km = km(lat, lng, place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
+            if (km <= bestKm) {
+                best = place;
+                bestKm = km;
+            }
+        }
+        return best;
+    }
+
+    private static double[] airportPoint(int airportId) {
+        for (JsonElement e : places()) {
+            JsonObject place = e.getAsJsonObject();
+            if (place.has("airport_id") && place.get("airport_id").getAsInt() == airportId) {
+                return new double[]{place.get("lat").getAsDouble(), place.get("lng").getAsDouble()};
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject hourlyPackage(String id) {
+        for (JsonElement e : rates().getAsJsonArray("hourly_packages")) {
+            if (text(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray vendorsIn(int cityId) {
+        JsonArray vendors = new JsonArray();
+        for (JsonElement e : Json.data("cabs/vendors.json").getAsJsonArray()) {
+            for (JsonElement city : e.getAsJsonObject().getAsJsonArray("cities")) {
+                if (city.getAsInt() == cityId) {
+                    vendors.add(e);
+                }
+            }
+        }
+        return vendors;
+    }
+
+    private static JsonObject category(String id) {
+        for (JsonElement e : Json.data("cabs/categories.json").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        throw new IllegalStateException("no category " + id + " in cabs/categories.json");
+    }
+
+    private static JsonObject vendorJson(JsonObject vendor) {
+        JsonObject out = new JsonObject();
+        out.add("id", vendor.get("id"));
+        out.add("display_name", vendor.get("display_name"));
+        out.add("payment_methods", vendor.get("payment_methods").deepCopy());
+        out.add("cancellation_policy", cancellationPolicy(vendor));
+        return out;
+    }
+
+    private static JsonObject cancellationPolicy(JsonObject vendor) {
+        JsonObject policy = new JsonObject();
+        int hours = vendor.get("cancellation_free_hours").getAsInt();
+        policy.addProperty("policy_name", "Free cancellation");
+        policy.addProperty("policy_text", "Free cancellation up to " + hours + " hours before pickup");
+        return policy;
+    }
+
+    private static JsonObject googleResult(JsonObject place) {
+        JsonObject result = new JsonObject();
+        result.addProperty("place_id", text(place, "place_id"));
+        result.addProperty("formatted_address", text(place, "address"));
+        result.addProperty("name", text(place, "name"));
+        JsonObject location = new JsonObject();
+        location.add("lat", place.get("lat"));
+        location.add("lng", place.get("lng"));
+        JsonObject geometry = new JsonObject();
+        geometry.add("location", location);
+        result.add("geometry", geometry);
+        JsonArray components = new JsonArray();
+        components.add(component(text(place, "city"), "locality"));
+        components.add(component(text(place, "state"), "administrative_area_level_1"));
+        components.add(component(text(place, "country"), "country"));
+        result.add("address_components", components);
+        return result;
+    }
+
+    private static JsonObject component(String name, String type) {
+        JsonObject component = new JsonObject();
+        component.addProperty("long_name", name);
+        component.addProperty("short_name", name);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        component.add("types", types);
+        return component;
+    }
+
+    /** A place as the app's GTLocation reads it. */
+    private static JsonObject location(JsonObject place) {
+        JsonObject location = new JsonObject();
+        location.addProperty("name", text(place, "name"));
+        location.addProperty("address", text(place, "address"));
+        location.add("latitude", place.get("lat"));
+        location.add("longitude", place.get("lng"));
+        location.addProperty("city", text(place, "city"));
+        location.addProperty("state", text(place, "state"));
+        location.addProperty("country", text(place, "country"));
+        location.addProperty("place_id", text(place, "place_id"));
+        return location;
+    }
+
+    private static JsonObject charge(String name, String displayName, double value) {
+        JsonObject charge = new JsonObject();
+        charge.addProperty("name", name);
+        charge.addProperty("display_name", displayName);
+        charge.addProperty("value", value);
+        charge.addProperty("display_value", name.equals("advance_percentage")
+                ? Math.round(value) + "%" : "\u20B9" + Math.round(value));
+        return charge;
+    }
+
+    /** A GTLocation ({latitude, longitude}) or the old pickup ({address, city_id}: the city's first place). */
+    private static double[] point(JsonElement element) {
+        if (element == null || !element.isJsonObject()) {
+            return null;
+        }
+        JsonObject o = element.getAsJsonObject();
+        if (o.has("latitude") && o.has("longitude") && !o.get("latitude").isJsonNull()) {
+            return new double[]{o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble()};
+        }
+        if (o.has("city_id") && !o.get("city_id").isJsonNull()) {
+            for (JsonElement e : places()) {
+                JsonObject place = e.getAsJsonObject();
+                if (place.get("city_id").getAsString().equals(o.get("city_id").getAsString())) {
+                    return new double[]{place.get("lat").getAsDouble(), place.get("lng").getAsDouble()};
+                }
+            }
+        }
+        return null;
+    }
+
+    private static double[] latLng(String text) {
+        String[] parts = text.split(",");
+        if (parts.length != 2) {
+            return null;
+        }
+        try {
+            return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private double roadKm(double[] a, double[] b) {
+        return km(a[0], a[1], b[0], b[1]) * rates().get("road_factor").getAsDouble();
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * EARTH_KM * Math.asin(Math.sqrt(h));
+    }
+
+    private static String segment(String path, int fromEnd) {
+        String[] parts = path.split("/");
+        return parts[parts.length - fromEnd];
+    }
+
+    private static long number(JsonObject o, String key, long fallback) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : fallback;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static boolean contains(JsonArray values, String value) {
+        for (JsonElement e : values) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static ApiReply error(int status, String code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        return ApiReply.status(status, body);
+    }
+}
