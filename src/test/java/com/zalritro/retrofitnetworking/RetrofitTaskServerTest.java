@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
+import com.zalritro.cars.cabs.models.Price;
+import com.zalritro.cars.commons.models.Charge;
 import com.zalritro.retrofitnetworking.errors.RequestError;
 
 import org.json.JSONObject;
@@ -14,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit.Callback;
@@ -60,7 +66,7 @@ public class RetrofitTaskServerTest {
     }
 
     @Test
-    public void searchAnswersFaresAndABookingOfAnUnknownFareIsRefusedWithTheServersReason() throws Exception {
+    public void searchAnswersPricedFaresAndABookingOfAnUnknownFareIsRefusedWithTheServersReason() throws Exception {
         JSONObject start = new JSONObject().put("latitude", 28.63).put("longitude", 77.21);
         JSONObject end = new JSONObject().put("latitude", 27.16).put("longitude", 78.04);
         JSONObject query = new JSONObject().put("travel_type", "outstation").put("trip_type", "one_way")
@@ -68,6 +74,21 @@ public class RetrofitTaskServerTest {
         run(server.url(), true, new JSONObject().put("query", query));
         assertEquals("response", outcome.get());
         assertTrue(answer.get().getJSONArray("vendor_available_categories").length() > 0);
+        // the fare as the price details read it: an outstation fare is paid partly in advance,
+        // and the breakdown lists the charges, then the total and the advance
+        Price price = new Gson().fromJson(answer.get().getJSONArray("vendor_available_categories").getJSONObject(0)
+                .getJSONObject("fare_details").getJSONObject("price").toString(), Price.class);
+        assertTrue(price.isAdvTypeMatching("Partial Advance"));
+        List<String> shown = new ArrayList<>();
+        double sum = 0;
+        for (Charge charge : price.getChargesListToBeDisplayed()) {
+            shown.add(charge.getName());
+        }
+        for (Charge charge : price.getCharges()) {
+            sum += charge.getValue();
+        }
+        assertEquals(Arrays.asList("base_fare", "driver_allowance", "gst", "total", "advance"), shown);
+        assertEquals(sum, price.getTotalCharge().getValue(), 0.001);
 
         outcome.set(null);
         run(server.url(), false, new JSONObject().put("search_id", "S0").put("fare_id", "S0-none"));
