@@ -430,19 +430,32 @@ public final class CabHandler implements PartHandler {
         }
         int poll = trackPolls.merge(id, 1, Integer::sum);
         int left = Math.max(0, TRACK_STEPS - poll);
+        // the shape of OrderTrackDetails / TrackOrderStatus
         JsonObject driver = new JsonObject();
         driver.addProperty("name", "Driver of " + text(order, "vendor_id"));
-        driver.addProperty("phone", "+910000000" + (100 + Math.abs(id.hashCode() % 900)));
-        JsonObject position = new JsonObject();
+        driver.addProperty("phone_number", "+910000000" + (100 + Math.abs(id.hashCode() % 900)));
+        driver.addProperty("rating", 4.5);
+        JsonObject start = new JsonObject();
+        start.add("latitude", order.get("pickup_latitude"));
+        start.add("longitude", order.get("pickup_longitude"));
+        JsonObject vehicle = new JsonObject();
         // the driver starts TRACK_STEPS * 0.005 degrees north-east of the pickup
-        position.addProperty("latitude", order.get("pickup_latitude").getAsDouble() + 0.005 * left);
-        position.addProperty("longitude", order.get("pickup_longitude").getAsDouble() + 0.005 * left);
+        vehicle.addProperty("latitude", order.get("pickup_latitude").getAsDouble() + 0.005 * left);
+        vehicle.addProperty("longitude", order.get("pickup_longitude").getAsDouble() + 0.005 * left);
+        JsonObject eta = new JsonObject();
+        eta.addProperty("name", "pickup_eta");
+        eta.addProperty("value", String.valueOf(left * 3));
+        eta.addProperty("display_value", left * 3 + " min");
         JsonObject reply = new JsonObject();
         reply.addProperty("order_id", id);
         reply.addProperty("status", left == 0 ? "ARRIVED" : "ON_THE_WAY");
-        reply.addProperty("eta_minutes", left * 3);
+        reply.addProperty("display_status", left == 0 ? "Your cab has arrived" : "Your cab is on the way");
+        reply.addProperty("is_ongoing", true);
+        reply.addProperty("updated_at", System.currentTimeMillis());
+        reply.add("eta", eta);
         reply.add("driver", driver);
-        reply.add("location", position);
+        reply.add("start", start);
+        reply.add("vehicle_location", vehicle);
         return ApiReply.json(reply);
     }
 
