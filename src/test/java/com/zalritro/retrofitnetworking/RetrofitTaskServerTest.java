@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +38,6 @@ import standin.StandInServer;
  * is: a Retrofit 1 interface on the cab host, JSON body.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until YatraApplication is in the build
 public class RetrofitTaskServerTest {
 
     interface CabApi {

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,7 +31,6 @@ import standin.StandInServer;
  * (CabCommonUtils, CabPreference).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until YatraApplication is in the build
 public class PlaceSearchServerTest {
 
     private StandInServer server;
