@@ -1858,7 +1858,7 @@ if (data.getStarRatings()!=null)
             for (int i = 0; i < (placesList.size()); i++) {
                 if (i < maxResults) {
 
-                    placesLimitedList.add(new ArLocation(placesList.get(i).getHotelId(), placesList.get(i).getName(), placesList.get(i).getPrice(), placesList.get(i).getRating(), placesList.get(i).getUrl(), placesList.get(i).getHotelLocation(), placesList.get(i).getTripAdvisorRating(), placesList.get(i).getOffer(), placesList.get(i).getAddress(), placesList.get(i).getDistance(), placesList.get(i).getRoomsLeft(), placesList.get(i).getDistanceInMeters()));
+                    placesLimitedList.add(new ArLocation(placesList.get(i).getHotelId(), placesList.get(i).getName(), placesList.get(i).getPrice(), placesList.get(i).getRating(), placesList.get(i).getUrl(), placesList.get(i).getHotelLocation(), placesList.get(i).getTripAdvisorRating(), placesList.get(i).getOffer(), placesList.get(i).getAddress(), placesList.get(i).getDistance(), placesList.get(i).getRoomLeft(), placesList.get(i).getDistanceInMeters()));
 
                 } else {
                     break;
@@ -3493,7 +3493,7 @@ if (data.getStarRatings()!=null)
             // The radius check is inclusive and uses straight-line meters from currentLocation,
             // which must be non-null.
             if ( currentLocation.distanceTo(placeLocation)<=radiusLength)//keep places within the radius of the user location
-                filteredData.add(new ArLocation(visibleLocations.get(i).getHotelId(), visibleLocations.get(i).getName(), visibleLocations.get(i).getPrice(), visibleLocations.get(i).getRating(), visibleLocations.get(i).getUrl(), visibleLocations.get(i).getHotelLocation(),visibleLocations.get(i).getTripAdvisorRating(),visibleLocations.get(i).getOffer(),visibleLocations.get(i).getAddress(),visibleLocations.get(i).getDistance(), visibleLocations.get(i).getRoomsLeft(), visibleLocations.get(i).getDistanceInMeters()));
+                filteredData.add(new ArLocation(visibleLocations.get(i).getHotelId(), visibleLocations.get(i).getName(), visibleLocations.get(i).getPrice(), visibleLocations.get(i).getRating(), visibleLocations.get(i).getUrl(), visibleLocations.get(i).getHotelLocation(),visibleLocations.get(i).getTripAdvisorRating(),visibleLocations.get(i).getOffer(),visibleLocations.get(i).getAddress(),visibleLocations.get(i).getDistance(), visibleLocations.get(i).getRoomLeft(), visibleLocations.get(i).getDistanceInMeters()));
         }
 
         // The count label shows the smaller of the in-radius count and maxResults: 12 found with a

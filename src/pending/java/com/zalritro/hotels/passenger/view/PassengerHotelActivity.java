@@ -3,6 +3,7 @@ package com.zalritro.hotels.passenger.view;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewStub;
 
 import com.zalritro.appcommons.domains.GuaranteeType;
 import com.zalritro.appcommons.utils.AppCommonUtils;
@@ -44,6 +45,13 @@ public class PassengerHotelActivity extends PassengerActivity {
         PassengerListFragment listFragment = new PassengerListFragment();
         listFragment.setPayAtHotelOptions(payAtHotelSelected, guaranteeType, guaranteeCode);
         setContentView(listFragment);
+        // The continue button sits in the screen's bottom bar and hands over to the guest form.
+        ViewStub bottomBar = (ViewStub) findViewById(R.id.bottom_bar_view_stub);
+        if (bottomBar != null) {
+            bottomBar.setLayoutResource(R.layout.hotel_guest_bottom_bar);
+            bottomBar.inflate();
+        }
+        findViewById(R.id.hotel_guest_continue).setOnClickListener(v -> listFragment.continueClickListener.onClick(v));
         AppCommonUtils.setToolbarHeaderText(this, getString(R.string.hotel_guest_details));
     }
 

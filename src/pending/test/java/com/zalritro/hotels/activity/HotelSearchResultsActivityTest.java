@@ -1,0 +1,112 @@
+package com.zalritro.hotels.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalritro.appcommons.domains.HotelBookingRequestObject;
+import com.zalritro.appcommons.domains.LocationInfo;
+import com.zalritro.appcommons.domains.RoomData;
+import com.zalritro.appcommons.domains.database.GuestCount;
+import com.zalritro.appcommons.domains.database.HotelSearchResultsData;
+import com.zalritro.commonnetworking.commons.domains.Request;
+import com.zalritro.hotels.domains.HotelDetailResponseContainer;
+import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
+import com.zalritro.hotels.utils.HotelServiceRequestBuilder;
+import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Results of a hotel search (as the form starts them): the list is filled from the server's hotels
+ * of the city that have rooms for the stay, and tapping a hotel opens its details for that stay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until YatraApplication is in the build
+public class HotelSearchResultsActivityTest {
+
+    private StandInServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server = StandInServer.start();
+        AppServerSetting.pointAt(context, server);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void listShowsTheCitysHotelsAndATapOpensTheDetails() {
+        Date checkIn = daysFromNow(30);
+        Date checkOut = daysFromNow(32);
+        HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
+        LocationInfo goa = new LocationInfo();
+        goa.setDisplayName("Goa");
+        goa.setCityName("Goa");
+        goa.setLocationType("city");
+        goa.setCountryCode("IN");
+        booking.setLocationInfo(goa);
+        booking.setCheckInDate(checkIn);
+        booking.setCheckOutDate(checkOut);
+        ArrayList<RoomData> rooms = new ArrayList<>();
+        rooms.add(new RoomData(1, 2, 0));
+        booking.setRoomDetailList(rooms);
+        booking.setRoomsCount(1);
+        HotelSharedPreferenceUtils.storeBookingRequest(booking, context);
+        ArrayList<GuestCount> guests = new ArrayList<>();
+        guests.add(new GuestCount(2, 0));
+        Request request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city", "Goa", checkIn, checkOut, 1, guests,
+                new int[1][0], null, false, false, null, true, context, false);
+        Intent intent = new Intent(context, HotelSearchResultsActivity.class)
+                .putExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA, request);
+
+        HotelSearchResultsActivity activity = Robolectric.buildActivity(HotelSearchResultsActivity.class, intent).setup().get();
+        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
+                && results.getListFragment().getHotelResults() != null
+                && results.getListFragment().getHotelResults().size() == 2, 10000));
+        List<HotelSearchResultsData> hotels = results.getListFragment().getHotelResults();
+        // the homestay of the city is not a hotel result; the two hotels, most popular first
+        assertEquals("Sea Breeze Resort", hotels.get(0).getHotelName());
+        assertEquals("Panaji Inn", hotels.get(1).getHotelName());
+
+        activity.onHotelSelectClick(hotels.get(0), null, 0, true);
+        assertTrue(MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HotelDetailActivity.class.getName(), details.getComponent().getClassName());
+        HotelDetailResponseContainer container = details.getParcelableExtra("hotel_details");
+        assertEquals("GOI-101", container.getHotelDetailsResponse().getHotelDetails().getHotelId());
+        assertEquals(2, container.getHotelDetailsResponse().getHotelDetails().getRoomTypes().size());
+    }
+
+    private static Date daysFromNow(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTime();
+    }
+}

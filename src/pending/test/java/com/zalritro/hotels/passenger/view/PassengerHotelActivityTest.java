@@ -1,0 +1,129 @@
+package com.zalritro.hotels.passenger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalritro.appcommons.domains.GuaranteeType;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.hotels.R;
+import com.zalritro.hotels.activity.PaymentOptionsActivity;
+import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
+import com.zalritro.utilities.customviews.MaterialInputText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Guest details after the final review (pay at hotel chosen): the lead guest's name and contact
+ * are sent with the review (its super PNR) and the payment options open with the pay-at-hotel
+ * choice. An invalid email is refused on the screen and nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until YatraApplication is in the build
+public class PassengerHotelActivityTest {
+
+    private StandInServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reviewARoom() throws Exception {
+        server = StandInServer.start();
+        AppServerSetting.pointAt(context, server);
+        // the review the final review screen made: Goa, two nights, one room for two
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 40);
+        String in = format.format(day.getTime());
+        day.add(Calendar.DATE, 2);
+        String out = format.format(day.getTime());
+        String base = server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/";
+        JsonObject search = post(base + "searchResults4.htm", "categoryName=city&categoryValue=Goa&checkInDate=" + in
+                + "&checkOutDate=" + out + "&roomRequests[0].noOfAdults=2&roomRequests[0].noOfChildren=0");
+        JsonObject details = post(base + "hotelDetails4.htm", "hotelID=GOI-101&parentPageId=" + search.get("pageId").getAsString());
+        JsonObject review = post(base + "hotelReview7.htm", "parentPageId=" + details.get("pageId").getAsString()
+                + "&roomTypeId=GOI-101-D&ratePlanId=RO");
+        SharedPreferenceUtils.storeHotelSuperPNR(context, review.get("super_pnr").getAsString());
+        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, context);
+        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, context);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void guestDetailsGoOnToPaymentAtTheHotel() {
+        Intent intent = new Intent(context, PassengerHotelActivity.class)
+                .putExtra("isPayAtHotelSelected", true)
+                .putExtra("guaranteeType", GuaranteeType.PAY_AT_HOTEL)
+                .putExtra("paymentMethod", "");
+        PassengerHotelActivity activity = Robolectric.buildActivity(PassengerHotelActivity.class, intent).setup().get();
+        MainLooper.runUntil(() -> activity.findViewById(R.id.edit_first_name_in_act_pass_list) != null, 2000);
+
+        ((RadioButton) activity.findViewById(R.id.rb_title_ms)).setChecked(true);
+        ((MaterialInputText) activity.findViewById(R.id.edit_first_name_in_act_pass_list)).getTextInputLayout().getEditText().setText("Asha");
+        ((MaterialInputText) activity.findViewById(R.id.edit_last_name_in_act_pass_list)).getTextInputLayout().getEditText().setText("Rao");
+        ((EditText) activity.findViewById(R.id.isd_code_edit_text)).setText("+91");
+        ((EditText) activity.findViewById(R.id.mobile_number_edittext)).setText("9876543210");
+
+        // an invalid email stops on the screen
+        ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha.example.com");
+        activity.findViewById(R.id.hotel_guest_continue).performClick();
+        MainLooper.runUntil(() -> false, 300);
+        assertTrue(server.calls().stream().noneMatch(call -> call.contains("saveHotelReviewDetailsV2")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha@example.com");
+        activity.findViewById(R.id.hotel_guest_continue).performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
+        assertTrue(payment.getBooleanExtra("isPayAtHotelSelected", false));
+        assertEquals(GuaranteeType.PAY_AT_HOTEL, payment.getSerializableExtra("guaranteeType"));
+        assertTrue(server.calls().contains("POST /ccwebapp/mobile/hotel/mdomhotelandroid/saveHotelReviewDetailsV2.htm -> 200"));
+    }
+
+    private static JsonObject post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("response");
+        }
+    }
+}
