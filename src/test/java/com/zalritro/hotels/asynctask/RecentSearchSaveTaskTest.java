@@ -1,0 +1,93 @@
+package com.zalritro.hotels.asynctask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.zalritro.appcommons.domains.database.GuestCount;
+import com.zalritro.appcommons.domains.database.HotelRecentSearch;
+import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
+import com.zalritro.appcommons.utils.AsyncTaskCodes;
+import com.zalritro.appcommons.utils.ORMDatabaseHelper;
+import com.zalritro.commonnetworking.interfaces.Responsible;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import standin.MainLooper;
+
+/**
+ * Recent hotel searches: each search made from the search form is stored for the home page's
+ * recent list, an identical earlier search (same place, dates, rooms and guests) being replaced
+ * rather than listed twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until YatraApplication is in the build
+public class RecentSearchSaveTaskTest {
+
+    private final List<String> outcomes = new ArrayList<>();
+
+    private final OnQueryCompleteListener listener = new OnQueryCompleteListener() {
+        @Override
+        public void onTaskSuccess(List<Responsible> results, int requestCode) {
+            outcomes.add("saved");
+        }
+
+        @Override
+        public void onTaskError(String message, int errorCode) {
+            outcomes.add("error");
+        }
+    };
+
+    @After
+    public void release() {
+        OpenHelperManager.releaseHelper();
+    }
+
+    private static Date inDays(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTime();
+    }
+
+    private static HotelRecentSearch goa(int adultsInSecondRoom) {
+        ArrayList<GuestCount> guests = new ArrayList<>(Arrays.asList(new GuestCount(2, 1), new GuestCount(adultsInSecondRoom, 0)));
+        return new HotelRecentSearch("Goa", "GOI", "city", "Goa", "", "GA", "", "IN", "", 2,
+                inDays(10), inDays(12), guests, new int[][]{{6}, {}}, "Hotel");
+    }
+
+    private void save(HotelRecentSearch search) {
+        int before = outcomes.size();
+        Context context = RuntimeEnvironment.getApplication();
+        new RecentSearchSaveTask(context, listener, AsyncTaskCodes.TASKCODE_THREE.ordinal(), false, null).execute(search);
+        assertTrue(MainLooper.runUntil(() -> outcomes.size() > before, 5000));
+    }
+
+    @Test
+    public void aRepeatedSearchIsStoredOnceAndAnotherGuestListIsAdded() throws Exception {
+        save(goa(1));
+        save(goa(1));
+        save(goa(2));
+
+        assertEquals(Arrays.asList("saved", "saved", "saved"), outcomes);
+        ORMDatabaseHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), ORMDatabaseHelper.class);
+        List<HotelRecentSearch> stored = helper.getHotelRecentSearchDao().queryForAll();
+        assertEquals(2, stored.size());
+        assertEquals(1, stored.get(0).getGuestCountList().get(1).getAdultCount());
+        assertEquals(2, stored.get(1).getGuestCountList().get(1).getAdultCount());
+        assertEquals("GOI", stored.get(1).getDestinationCode());
+    }
+}
