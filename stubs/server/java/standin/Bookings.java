@@ -1,5 +1,7 @@
-// Stand-in for the app's servers: the bookings made on the stand-in server, kept in memory per user
-// so that the booking parts (hotels, flights...) add to it and my bookings lists them.
+// Stand-in for the app's servers: the bookings the parts' handlers confirm, kept per user (the
+// user's SSO token, or the e-mail a guest booked with; compared ignoring case) for the life of the test JVM, so that any
+// part (my bookings, e-cash...) can list what another part booked. Each booking is the JSON the
+// part answered its booking call with, plus "lob" and "bookingId".
 package standin;
 
 import com.google.gson.JsonObject;
@@ -16,9 +18,9 @@ public final class Bookings {
     private Bookings() {
     }
 
-    /** Keeps a booking of the user (an email or a token; compared ignoring case). */
+    /** Keeps a copy of the booking under the user. */
     public static synchronized void add(String user, JsonObject booking) {
-        BY_USER.computeIfAbsent(key(user), k -> new ArrayList<>()).add(booking.deepCopy());
+        BY_USER.computeIfAbsent(key(user), u -> new ArrayList<>()).add(booking.deepCopy());
     }
 
     /** The user's bookings, oldest first (copies). */
@@ -28,6 +30,18 @@ public final class Bookings {
             copies.add(booking.deepCopy());
         }
         return copies;
+    }
+
+    /** The booking with this id, whoever made it; null when there is none. */
+    public static synchronized JsonObject find(String bookingId) {
+        for (List<JsonObject> bookings : BY_USER.values()) {
+            for (JsonObject booking : bookings) {
+                if (booking.has("bookingId") && booking.get("bookingId").getAsString().equalsIgnoreCase(bookingId)) {
+                    return booking.deepCopy();
+                }
+            }
+        }
+        return null;
     }
 
     private static String key(String user) {

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One smart feature of a hotel (id, name and description) in the search and details answers.
+ * One smart-stay feature a hotel offers, as the hotel answers list it: id, name and description.
+ * YatraSmartObject turns these into the rows the hotel screens show.
  */
 public class YatraSmartResponse implements Parcelable {
 
@@ -40,15 +41,15 @@ public class YatraSmartResponse implements Parcelable {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeString(desc);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public String getId() {
@@ -62,5 +63,4 @@ public class YatraSmartResponse implements Parcelable {
     public String getDesc() {
         return desc;
     }
-
 }

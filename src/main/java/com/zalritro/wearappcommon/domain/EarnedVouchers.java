@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A voucher earned with a hotel booking, listed on the confirmation (YatraSmartVouchersView).
+ * A voucher a hotel booking earned: title, description, code, amount (as text), expiry, the
+ * partner's logo and its terms page.
  */
 public class EarnedVouchers implements Parcelable {
 
@@ -56,11 +57,6 @@ public class EarnedVouchers implements Parcelable {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(description);
@@ -69,6 +65,11 @@ public class EarnedVouchers implements Parcelable {
         dest.writeString(expiryDate);
         dest.writeString(logoUrl);
         dest.writeString(termsUrl);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public String getTitle() {
@@ -98,5 +99,4 @@ public class EarnedVouchers implements Parcelable {
     public String getTermsUrl() {
         return termsUrl;
     }
-
 }
