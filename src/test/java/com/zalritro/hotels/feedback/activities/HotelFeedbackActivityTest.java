@@ -3,7 +3,7 @@ package com.zalritro.hotels.feedback.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.provider.Settings;
 
 import com.zalritro.hotels.feedback.managers.FeedbackManager;
 
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -25,13 +24,14 @@ import standin.StandInServer;
  * its questions are grouped into the pages the survey shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class HotelFeedbackActivityTest {
 
     private StandInServer server;
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // a device always has an id; the request's query params carry it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "hotels-test-device");
         server = StandInServer.start();
         AppServerSetting.pointAt(RuntimeEnvironment.getApplication(), server);
     }
