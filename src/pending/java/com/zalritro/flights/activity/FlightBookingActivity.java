@@ -106,8 +106,8 @@ import java.util.Locale;
  * Orchestrates flight booking flow, including search UI, voice search, calendars, and PWA hand-off.
  */
 public class FlightBookingActivity extends FlightBaseActivity
-        implements FlightBookingFragment.DatesSelectionListener,
-        FlightBookingFragment.MultiCityToggleListener,
+        implements FlightBookingFragment.DatesSelectedListener,
+        FlightBookingFragment.ToggleListener,
         LocationPermissionListener,
         FlightBookingFragment.DateClickListener,
         OnQueryCompleteListener,
@@ -121,7 +121,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         FlightBookingFragment.AirportSelectionListener,
         FlightBookingFragment.PlaceSelectionListener,
         SelectTravellersDialog.InvalidateRecentSearch,
-        FareCalendarPickerFragment.PassengerSelectionListener,
+        FareCalendarPickerFragment.CalendarDismissListener,
         CalendarPickerFragment.OnDepartDateSelectedForInternational {
 
     private static final String TAG = "FlightBookingActivity";
@@ -179,7 +179,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         // foreign route is INT.
         String domainValue = this.getString(R.string.domestic_countrycode).equalsIgnoreCase(FlightSharedPreferenceUtils.getOriginCountryCode((this))) && this.getString(R.string.domestic_countrycode).equalsIgnoreCase(FlightSharedPreferenceUtils.getDestinationCountryCode(FlightBookingActivity.this)) ? "DOM" : "INT";
         // The anchor date is sent as dd-MM-yyyy. The isDepart flag does not change the request.
-        String requestString = FlightServiceRequestBuilder.buildFareCalendarRequestForInternational(originCode, destinationCode, "R", showPrices, showFares, CommonUtils.convertDateToInternationalFormat(calendar.getTime(), "dd-MM-yyyy"));
+        Request requestString = FlightServiceRequestBuilder.buildFareCalendarRequestForInternational(originCode, destinationCode, "R", showPrices, showFares, CommonUtils.convertDateToInternationalFormat(calendar.getTime(), "dd-MM-yyyy"));
         fareCalendarTask = FlightService.fetchFareCalendarService(requestString, domainValue, RequestCodes.FETCH_FARE_CALENDAR_REQUEST_CODE, this, this, ClientInfo.getInstance());
 
     }
@@ -654,7 +654,7 @@ public class FlightBookingActivity extends FlightBaseActivity
     }
 
     @Override
-    public void onToggleChanged(boolean isDepart) {
+    public void onToggle(boolean isDepart) {
         // A top entry named "LocationSearch" is handled on its own. Any other stack goes through
         // clearFragmentBackStack, which also drops the picker and holiday planner references.
         int backEntries = getSupportFragmentManager().getBackStackEntryCount();
@@ -822,7 +822,7 @@ public class FlightBookingActivity extends FlightBaseActivity
     }
 
     public void applyDateRangeSelection(String startOrigin, String startOriginCountryCode, String endDestination, String endDestinationCountryCode, Date startDate, Date endDate) {
-        flightBookingFragment.setOriginAndDestination(startOrigin, startOriginCountryCode, endDestination, endDestinationCountryCode);
+        flightBookingFragment.setPlaceLabels(startOrigin, startOriginCountryCode, endDestination, endDestinationCountryCode);
         // The route is always applied. The depart date is set only when startDate is non-null, and
         // the return date only when both dates are non-null.
         if (startDate == null)
@@ -1026,7 +1026,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         }
         // Search state and the selected promo code are reset on every back press, even when only a
         // picker is being closed.
-        flightBookingFragment.resetSearchState();
+        flightBookingFragment.cancelAirportSearch();
         AppCommonsSharedPreference.storeSelectedPromoCode(this, null);
         // Only when the voice fragment is visible and the back stack count is 0 is the locale
         // reset to its default. The reference is dropped so this runs once.
@@ -1170,7 +1170,7 @@ public class FlightBookingActivity extends FlightBaseActivity
     @Override
     protected void onNavDrawerStateChanged(boolean isOpen, boolean isSliding) {
         if (isRightNavDrawerOpen()) {
-            recentSearchDrawer.onDrawerOpened();
+            recentSearchDrawer.loadRecentSearches();
             params.clear();
             params.put("prodcut_name", "flights");
             params.put("activity_name", "FlightBookingActivity");
@@ -1227,13 +1227,13 @@ public class FlightBookingActivity extends FlightBaseActivity
         if (recentDepartDate == null)
             return;
 
-        flightBookingFragment.applyRouteSelection(recentSearch.getOriginCityCode(), recentSearch.getOriginCityName(), recentSearch.getOriginCountryCode(), recentSearch.getDestinationCityCode(), recentSearch.getDestinationCityName(), recentSearch.getDestinationCountryCode(), recentSearch.isDirectonly());
+        flightBookingFragment.setOriginAndDestination(recentSearch.getOriginCityCode(), recentSearch.getOriginCityName(), recentSearch.getOriginCountryCode(), recentSearch.getDestinationCityCode(), recentSearch.getDestinationCityName(), recentSearch.getDestinationCountryCode(), recentSearch.isDirectonly());
 
         Date returnDate = null;
         // A past depart date clears both dates but keeps the route. The return date is shown only
         // when the recent search has one.
         if (recentDepartDate.before(minDate)) {
-            flightBookingFragment.resetDates();
+            flightBookingFragment.setupDateDefaults();
         } else {
             flightBookingFragment.setDepartDate3(recentDepartDate);
             if (recentSearch.getReturnDate() != null) {
@@ -1420,12 +1420,12 @@ public class FlightBookingActivity extends FlightBaseActivity
             for (Responsible result : resultList) {
                 recentSearches.add((FlightRecentSearch) result);
             }
-            recentSearchDrawer.setRecentSearches(recentSearches);
+            recentSearchDrawer.showRecentSearches(recentSearches);
             flightBookingFragment.showRecentSearches(recentSearches);
         } else if (taskCode == AsyncTaskCodes.TASKCODE_TWO.ordinal()) {
             Log.d("djnmdmdnmdmd", "2//" + resultList.size());
             ArrayList<FlightRecentSearch> recentSearches = new ArrayList<>();
-            recentSearchDrawer.setRecentSearches(recentSearches);
+            recentSearchDrawer.showRecentSearches(recentSearches);
             flightBookingFragment.showRecentSearches(recentSearches);
         } else if (taskCode == AsyncTaskCodes.TASKCODE_NINE.ordinal()) {
             Log.d("djnmdmdnmdmd", "3//" + resultList.size());
@@ -1580,7 +1580,7 @@ public class FlightBookingActivity extends FlightBaseActivity
     }
 
     private boolean isInternationalTrip() {
-        return flightBookingFragment.isInternationalTrip();
+        return flightBookingFragment.isDomesticTrip();
     }
 
     public class TripPagerAdapter extends FragmentPagerAdapter {
@@ -1654,7 +1654,7 @@ public class FlightBookingActivity extends FlightBaseActivity
     }
 
     @Override
-    public void onDismiss() {
+    public void onCalendarDismissed() {
         FlightOmnitureTracker.trackCampaignEntry(this, getIntent());
     }
 

@@ -71,7 +71,7 @@ import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.appcommons.utils.AppCommonsSharedPreference;
 import com.zalritro.appcommons.utils.AsyncTaskCodes;
 import com.zalritro.appcommons.utils.CommonUtils;
-import com.zalritro.appcommons.utils.PermissionRequestManager;
+import com.zalritro.utilities.utils.PermissionRequestManager;
 import com.zalritro.appcommons.utils.RequestBuilder;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.appcommons.views.PromoteLOBView;

@@ -162,12 +162,12 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 		ViewHolder.getDepartTime(viewHolder).setText(details.getDepartureTime());
 		// Several airlines show the first name plus the count of the others, e.g. 3 airlines gives
 		// "Name + 2".
-		if (details.getAirlineCount() > 1) {
+		if (details.getUniqAirCount() > 1) {
 			String aggFcs = details.getAggFC();
 			if (aggFcs.contains("/")) {
 				String[] fcs = aggFcs.split("/");
 			}
-			ViewHolder.getFlightCode(viewHolder).setText(details.getAirlineName() + " + " + (details.getAirlineCount() - 1));
+			ViewHolder.getFlightCode(viewHolder).setText(details.getAirlineName() + " + " + (details.getUniqAirCount() - 1));
 		} else {
 			ViewHolder.getFlightCode(viewHolder).setText(details.getAirlineName());
 		}

@@ -132,18 +132,18 @@ public class FlightFareGroupingTask extends CoroutinesAsyncTask<Future<Where<Fli
     private AllFare convertToAllFare(FlightDetails flightDetail) {
         AllFare allFare = new AllFare();
         allFare.setFareType(flightDetail.getFareType());
-        allFare.setIsSpecialFare(flightDetail.getIsSpecialFare());
+        allFare.setIsSpecialFare(flightDetail.isSplFare());
         allFare.setSpecialFare(flightDetail.getSpecialFare());
         allFare.setSpecialFarePerAdult(flightDetail.getSpecialFarePerAdult());
-        allFare.setIsCf(flightDetail.getIsCf());
+        allFare.setIsCf(flightDetail.isCf());
         allFare.setTotalFarePerAdult(flightDetail.getTotalFarePerAdult());
-        allFare.setDiscountedFarePerAdult(flightDetail.getDiscountedFarePerAdult());
+        allFare.setDiscountedFarePerAdult(flightDetail.getDiscountedTotalFarePerAdult());
         allFare.setTotalFare(flightDetail.getTotalFare());
-        allFare.setFreeMeal(flightDetail.isFreeMeal());
-        allFare.setSupplierId(flightDetail.getSupplierId());
+        allFare.setFreeMeal(flightDetail.isFreeMealAvailable());
+        allFare.setSupplierId(flightDetail.getFltSupplierId());
         allFare.setMealAvailable(flightDetail.isMealAvailable());
         allFare.setHandBaggageFlight(flightDetail.isHandBaggageFlight());
-        allFare.setHandBaggageMessage(flightDetail.getHandBaggageMessage());
+        allFare.setHandBaggageMessage(flightDetail.getHandBaggageMessageList());
         allFare.setMealType(flightDetail.getMealType());
         allFare.setBaggage(flightDetail.getBaggage());
         allFare.setSeatsAvailable(flightDetail.getSeatsAvailable());

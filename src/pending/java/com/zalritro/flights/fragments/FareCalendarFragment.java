@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import farecalendar.FareCalendarData;
-import farecalendar.FareCalendarDay;
+import calendar.FareCalendarData;
+import calendar.FareCalendarDay;
 import app.logging.DebugLog;
 
 import com.zalritro.appcommons.activity.YatraToolkitApplication;

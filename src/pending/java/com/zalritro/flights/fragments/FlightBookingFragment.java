@@ -62,7 +62,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import support.DateRangePair;
 import android.os.Parcel;
 import android.util.Log;
 import android.util.TypedValue;
@@ -138,12 +137,11 @@ import androidx.annotation.NonNull;
  */
 public class FlightBookingFragment extends BaseSearchFragment implements OnQueryCompleteListener,
         ISMEToggleListener, MultiCityAdapter.CityActionListener, SelectTravellersDialog.InvalidateRecentSearch,
-        RecentSearchAdapter.RecentSearchListener, SpecialFaresAdapter.SpecialFareClickListener {
+        SpecialFaresAdapter.SpecialFareClickListener {
 
     public static int maxCount = 5;
     private FlightBookingFragment currentFragment;
     private RelativeLayout multiCityContainer;
-    private FlightBookingHelper bookingHelper;
     private LinearLayout fromLayout;
     private LinearLayout roundTripOfferLayout;
     private LinearLayout multiCityFooterLayout;
@@ -223,8 +221,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     TitleSelectionView.OnTitleSelectedListener titleSelectedListener = new TitleSelectionView.OnTitleSelectedListener() {
         @Override
         public void onTitleSelected(int position, String title) {
-            FlightSharedPreferenceUtils.storeFlightBookingTravelClass(title, getAppContext(FlightBookingFragment.this));
-            FlightSharedPreferenceUtils.storeFlightBookingTravelClassPos(position, getAppContext(FlightBookingFragment.this));
+            FlightSharedPreferenceUtils.storeFlightBookingTravelClass(title, FlightBookingFragment.this.context);
+            FlightSharedPreferenceUtils.storeFlightBookingTravelClassPos(position, FlightBookingFragment.this.context);
         }
     };
     private String highlightColor = "#f34f4f";
@@ -255,17 +253,17 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             if (viewId == R.id.departuredate_linearlayout) {
                 setTripType(0);
                 if (TalkBackUtils.isTalkBackEnabled(requireContext())) {
-                    invokeRefreshLayout(FlightBookingFragment.this);
+                    FlightBookingFragment.this.showDatePicker();
                 } else {
-                    getFlightOptionsListener(FlightBookingFragment.this).onDateClicked(true, getReturnDateContainer(FlightBookingFragment.this).getVisibility() == View.VISIBLE, false);
+                    FlightBookingFragment.this.dateClickListener.onDateClicked(true, FlightBookingFragment.this.returnDateLayout.getVisibility() == View.VISIBLE, false);
                 }
 
             } else {
                 setTripType(1);
                 if (TalkBackUtils.isTalkBackEnabled(requireContext())) {
-                    invokeUpdateTravellers(FlightBookingFragment.this);
+                    FlightBookingFragment.this.showDateRangePicker();
                 } else {
-                    getFlightOptionsListener(FlightBookingFragment.this).onDateClicked(false, getReturnDateContainer(FlightBookingFragment.this).getVisibility() == View.VISIBLE, true);
+                    FlightBookingFragment.this.dateClickListener.onDateClicked(false, FlightBookingFragment.this.returnDateLayout.getVisibility() == View.VISIBLE, true);
                 }
             }
         }
@@ -280,10 +278,10 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         @Override
         public void onClick(View v) {
             // The listener receives true only when no infants are selected.
-            if (getInfantCount(FlightBookingFragment.this) == 0) {
-                getSwitchListener(FlightBookingFragment.this).onSwitched(true);
+            if (FlightBookingFragment.this.infantCount == 0) {
+                FlightBookingFragment.this.switchListener.onSwitched(true);
             } else {
-                getSwitchListener(FlightBookingFragment.this).onSwitched(false);
+                FlightBookingFragment.this.switchListener.onSwitched(false);
             }
         }
     };
@@ -293,8 +291,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // The stored label comes from the fare adapter item at the same position that is saved
             // next.
-            FlightSharedPreferenceUtils.storeFlightBookingTravelClass(getFareAdapter(FlightBookingFragment.this).getItem(position).toString(), getAppContext(FlightBookingFragment.this));
-            FlightSharedPreferenceUtils.storeFlightBookingTravelClassPos(position, getAppContext(FlightBookingFragment.this));
+            FlightSharedPreferenceUtils.storeFlightBookingTravelClass(FlightBookingFragment.this.travelClassAdapter.getItem(position).toString(), FlightBookingFragment.this.context);
+            FlightSharedPreferenceUtils.storeFlightBookingTravelClassPos(position, FlightBookingFragment.this.context);
         }
 
         @Override
@@ -309,14 +307,14 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         @Override
         public void onClick(View v) {
             // The title view may be absent, in which case the click does nothing.
-            if (getTitleSelectionView(FlightBookingFragment.this)!=null)
-                getTitleSelectionView(FlightBookingFragment.this).handleViewClicked();
+            if (FlightBookingFragment.this.titleSelectionView!=null)
+                FlightBookingFragment.this.titleSelectionView.performClick();
         }
     };
     View.OnClickListener searchHandler = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            refreshSearchState(FlightBookingFragment.this);
+            FlightBookingFragment.this.validateAndSearch();
         }
     };
     private final String multiCityKey;
@@ -401,8 +399,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
      */
     public static int MAX_TRAVELLERS = 5;
 
-    private final String tagReturn;
-    private final String tagMultiCity;
+    private String tagReturn;
+    private String tagMultiCity;
     private int childCount2;
     private RelativeLayout emptyState;
     private LinearLayout advancedLayout;
@@ -420,7 +418,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     View.OnClickListener searchClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            refreshSearchState(FlightBookingFragment.this);
+            FlightBookingFragment.this.validateAndSearch();
         }
     };
     private int currentIndex = 0;
@@ -428,7 +426,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     private boolean directFlightsOnly = false;
 
     private String selectedSearchTag;
-    private final String tagDeparture;
+    private String tagDeparture;
 
     private LinearLayout toLayout;
 
@@ -465,11 +463,10 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         String valueOfDepartDate = format.format(new Date(startDate));
         applySearchDates(valueOfDepartDate, "", false);
     }
-    private void onDateRangeSelected(DateRangePair dates) {
-        // Both ends are cast to Long, so an element of another type throws ClassCastException. A
-        // null end throws when it is unboxed into new Date.
-        Long startDate = (Long) dates.first;
-        Long endDate = (Long) dates.second;
+    private void onDateRangeSelected(Pair<Long, Long> dates) {
+        // A null end throws when it is unboxed into new Date.
+        Long startDate = dates.first;
+        Long endDate = dates.second;
 
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
@@ -556,7 +553,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                     isInternational = true;
                 }
             }
-            String errorMessage = getMultiCityValidationError(multiCityList);
+            String errorMessage = validateMultiCityItems(multiCityList);
             // An empty string means the list passed. Any other text is shown as is and stops the
             // search.
             if (!errorMessage.equalsIgnoreCase("")) {
@@ -612,7 +609,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 && model.equalsIgnoreCase("DN2101") && brand.equalsIgnoreCase("OnePlus") && !isInternational && !isMultiCity) {
             // This branch stores no recent search, sends no tracking event and clears no passenger
             // data. All of that happens only in the else branch.
-            openPwaFlightSearch(queryObject, departDate, returnDate);
+            launchPwaSearch(queryObject, departDate, returnDate);
         } else {
             Date trackedReturnDate = null;
             if (isMultiCity) {
@@ -677,7 +674,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 startActivity(intent);
                 FlightSharedPreferenceUtils.clearPassengerList(requireContext());
                 DebugLog.debugTagged("PWA", builder.toString());
-                saveMultiCitySearch(multiCityList);
+                trackMultiCitySearchClick(multiCityList);
             } else if (!isInternational) {
                 Intent intent = new Intent(requireContext(), FlightSearchResultsActivity.class);
                 intent.putExtra("IS_DIRECT_ONLY", isDirectOnly);
@@ -709,7 +706,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             // originCode and destinationCode. The market label comes from isDomestic, not the
             // recomputed isInternational, so a multi-city search with an international leg is
             // still tagged "dom" when isDomestic was true.
-            trackFlightSearch(originCityName, destinationCityName, originCode, destinationCode,
+            startAppIndexing(originCityName, destinationCityName, originCode, destinationCode,
                     isRoundTrip ? "roundtrip" : "oneway", travelClass, isDomestic ? "dom" : "int");
             FlightRecentSearch search = new FlightRecentSearch(originCode, destinationCode, paxCounts[0], paxCounts[1],
                     paxCounts[2], CommonUtils.convertDateToStandardDateTimeStringFormat(departDate), travelClass,
@@ -745,14 +742,14 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 map.put("param9", paxCounts[1]);
                 map.put("param10", paxCounts[2]);
                 map.put("param11", CommonUtils.getDeviceId(requireContext()));
-                AnalyticsDispatcher.trackEvent(map);
+                AnalyticsDispatcher.dispatchUserProperties(map);
             } catch (Exception e) {
             }
             // Saved passenger data is cleared only after the results screen has been started and
-            // the search recorded. onSearchCompleted runs last.
+            // the search recorded. The search-click tracking runs last.
             AppCommonsSharedPreference.clearSavePaxInfoForSessionTimeout(requireContext());
             FlightSharedPreferenceUtils.clearPassengerList(requireContext());
-            onSearchCompleted();
+            trackSearchClick();
         }
     }
 
@@ -1190,7 +1187,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             datePicker.addOnPositiveButtonClickListener(this::onSingleDateSelected);
 
             // Show the picker
-            if (!getParentFragmentManager().I0()) {
+            if (!getParentFragmentManager().isStateSaved()) {
                 datePicker.show(getParentFragmentManager(), "DATE_PICKER_TAG");
             }
 
@@ -1294,7 +1291,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             dateRangePicker.addOnPositiveButtonClickListener(this::onDateRangeSelected);
 
             // Show the picker
-            if (!getParentFragmentManager().I0()) {
+            if (!getParentFragmentManager().isStateSaved()) {
                 dateRangePicker.show(getParentFragmentManager(), "DATE_RANGE_PICKER_TAG");
             }
 
@@ -1364,41 +1361,41 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 public void onClick(View view) {
                     // The toggle state is read from isSelected(), not isChecked(). The handlers
                     // here keep the two in step, along with the drawable, on every change.
-                    if (!getStudentFareCheckBox(FlightBookingFragment.this).isSelected()) {
-                        setSpecialFareType(FlightBookingFragment.this, "STU");
-                        getStudentFareCheckBox(FlightBookingFragment.this).setChecked(true);
-                        getStudentFareCheckBox(FlightBookingFragment.this).setSelected(true);
-                        getStudentFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.ic_selected_checkbox);
+                    if (!FlightBookingFragment.this.studentFareCheckBox.isSelected()) {
+                        FlightBookingFragment.this.specialFareType = "STU";
+                        FlightBookingFragment.this.studentFareCheckBox.setChecked(true);
+                        FlightBookingFragment.this.studentFareCheckBox.setSelected(true);
+                        FlightBookingFragment.this.studentFareCheckBox.setButtonDrawable(R.drawable.ic_selected_checkbox);
                         // Selecting one fare clears the other three, so at most one special fare
                         // is active at a time. The other boxes are null-checked because any of
                         // them may be absent.
-                        if (getArmedForcesFareCheckBox(FlightBookingFragment.this) != null) {
-                            getArmedForcesFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getArmedForcesFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getArmedForcesFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        if (FlightBookingFragment.this.armedForcesFareCheckBox != null) {
+                            FlightBookingFragment.this.armedForcesFareCheckBox.setChecked(false);
+                            FlightBookingFragment.this.armedForcesFareCheckBox.setSelected(false);
+                            FlightBookingFragment.this.armedForcesFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
-                        if (getSeniorCitizenCheckBox(FlightBookingFragment.this) != null) {
-                            getSeniorCitizenCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getSeniorCitizenCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getSeniorCitizenCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        if (FlightBookingFragment.this.seniorCitizenCheckBox != null) {
+                            FlightBookingFragment.this.seniorCitizenCheckBox.setChecked(false);
+                            FlightBookingFragment.this.seniorCitizenCheckBox.setSelected(false);
+                            FlightBookingFragment.this.seniorCitizenCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
-                        if (getVaccinatedFareCheckBox(FlightBookingFragment.this) != null) {
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        if (FlightBookingFragment.this.vaccinatedFareCheckBox != null) {
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setChecked(false);
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setSelected(false);
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
                     } else {
                         // Clearing a box sets the type to an empty string, meaning no special fare
                         // is chosen.
-                        setSpecialFareType(FlightBookingFragment.this, "");
-                        getStudentFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                        getStudentFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                        getStudentFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        FlightBookingFragment.this.specialFareType = "";
+                        FlightBookingFragment.this.studentFareCheckBox.setChecked(false);
+                        FlightBookingFragment.this.studentFareCheckBox.setSelected(false);
+                        FlightBookingFragment.this.studentFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                     }
                     // The preference is written on every click, on both select and clear, so it
                     // always matches the last choice made.
-                    FlightSharedPreferenceUtils.storeSpecialFareTypePref(getSpecialFareType(FlightBookingFragment.this),
-                            getAppContext(FlightBookingFragment.this));
+                    FlightSharedPreferenceUtils.storeSpecialFareTypePref(FlightBookingFragment.this.specialFareType,
+                            FlightBookingFragment.this.context);
                 }
             });
 
@@ -1407,34 +1404,34 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             armedForcesFareCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!getArmedForcesFareCheckBox(FlightBookingFragment.this).isSelected()) {
-                        setSpecialFareType(FlightBookingFragment.this, "MIL");
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setChecked(true);
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setSelected(true);
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.ic_selected_checkbox);
-                        if (getStudentFareCheckBox(FlightBookingFragment.this) != null) {
-                            getStudentFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getStudentFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getStudentFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                    if (!FlightBookingFragment.this.armedForcesFareCheckBox.isSelected()) {
+                        FlightBookingFragment.this.specialFareType = "MIL";
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setChecked(true);
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setSelected(true);
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setButtonDrawable(R.drawable.ic_selected_checkbox);
+                        if (FlightBookingFragment.this.studentFareCheckBox != null) {
+                            FlightBookingFragment.this.studentFareCheckBox.setChecked(false);
+                            FlightBookingFragment.this.studentFareCheckBox.setSelected(false);
+                            FlightBookingFragment.this.studentFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
-                        if (getSeniorCitizenCheckBox(FlightBookingFragment.this) != null) {
-                            getSeniorCitizenCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getSeniorCitizenCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getSeniorCitizenCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        if (FlightBookingFragment.this.seniorCitizenCheckBox != null) {
+                            FlightBookingFragment.this.seniorCitizenCheckBox.setChecked(false);
+                            FlightBookingFragment.this.seniorCitizenCheckBox.setSelected(false);
+                            FlightBookingFragment.this.seniorCitizenCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
-                        if (getVaccinatedFareCheckBox(FlightBookingFragment.this) != null) {
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        if (FlightBookingFragment.this.vaccinatedFareCheckBox != null) {
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setChecked(false);
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setSelected(false);
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
                     } else {
-                        setSpecialFareType(FlightBookingFragment.this, "");
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        FlightBookingFragment.this.specialFareType = "";
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setChecked(false);
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setSelected(false);
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                     }
-                    FlightSharedPreferenceUtils.storeSpecialFareTypePref(getSpecialFareType(FlightBookingFragment.this),
-                            getAppContext(FlightBookingFragment.this));
+                    FlightSharedPreferenceUtils.storeSpecialFareTypePref(FlightBookingFragment.this.specialFareType,
+                            FlightBookingFragment.this.context);
                 }
             });
         }
@@ -1442,35 +1439,35 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             seniorCitizenCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!getSeniorCitizenCheckBox(FlightBookingFragment.this).isSelected()) {
-                        setSpecialFareType(FlightBookingFragment.this, "YCD");
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setChecked(true);
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setSelected(true);
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.ic_selected_checkbox);
-                        if (getStudentFareCheckBox(FlightBookingFragment.this) != null) {
-                            getStudentFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getStudentFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getStudentFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                    if (!FlightBookingFragment.this.seniorCitizenCheckBox.isSelected()) {
+                        FlightBookingFragment.this.specialFareType = "YCD";
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setChecked(true);
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setSelected(true);
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setButtonDrawable(R.drawable.ic_selected_checkbox);
+                        if (FlightBookingFragment.this.studentFareCheckBox != null) {
+                            FlightBookingFragment.this.studentFareCheckBox.setChecked(false);
+                            FlightBookingFragment.this.studentFareCheckBox.setSelected(false);
+                            FlightBookingFragment.this.studentFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
-                        if (getArmedForcesFareCheckBox(FlightBookingFragment.this) != null) {
-                            getArmedForcesFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getArmedForcesFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                            getArmedForcesFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        if (FlightBookingFragment.this.armedForcesFareCheckBox != null) {
+                            FlightBookingFragment.this.armedForcesFareCheckBox.setChecked(false);
+                            FlightBookingFragment.this.armedForcesFareCheckBox.setSelected(false);
+                            FlightBookingFragment.this.armedForcesFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
-                        if (getVaccinatedFareCheckBox(FlightBookingFragment.this) != null) {
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setSelected(false);
+                        if (FlightBookingFragment.this.vaccinatedFareCheckBox != null) {
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setChecked(false);
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setSelected(false);
 
-                            getVaccinatedFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                            FlightBookingFragment.this.vaccinatedFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                         }
                     } else {
-                        setSpecialFareType(FlightBookingFragment.this, "");
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setChecked(false);
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setSelected(false);
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                        FlightBookingFragment.this.specialFareType = "";
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setChecked(false);
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setSelected(false);
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                     }
-                    FlightSharedPreferenceUtils.storeSpecialFareTypePref(getSpecialFareType(FlightBookingFragment.this),
-                            getAppContext(FlightBookingFragment.this));
+                    FlightSharedPreferenceUtils.storeSpecialFareTypePref(FlightBookingFragment.this.specialFareType,
+                            FlightBookingFragment.this.context);
                 }
             });
         }
@@ -1479,34 +1476,34 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         vaccinatedFareCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!getVaccinatedFareCheckBox(FlightBookingFragment.this).isSelected()) {
-                    setSpecialFareType(FlightBookingFragment.this, "VCN");
-                    getVaccinatedFareCheckBox(FlightBookingFragment.this).setChecked(true);
-                    getVaccinatedFareCheckBox(FlightBookingFragment.this).setSelected(true);
-                    getVaccinatedFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.ic_selected_checkbox);
-                    if (getStudentFareCheckBox(FlightBookingFragment.this) != null) {
-                        getStudentFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                        getStudentFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                        getStudentFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                if (!FlightBookingFragment.this.vaccinatedFareCheckBox.isSelected()) {
+                    FlightBookingFragment.this.specialFareType = "VCN";
+                    FlightBookingFragment.this.vaccinatedFareCheckBox.setChecked(true);
+                    FlightBookingFragment.this.vaccinatedFareCheckBox.setSelected(true);
+                    FlightBookingFragment.this.vaccinatedFareCheckBox.setButtonDrawable(R.drawable.ic_selected_checkbox);
+                    if (FlightBookingFragment.this.studentFareCheckBox != null) {
+                        FlightBookingFragment.this.studentFareCheckBox.setChecked(false);
+                        FlightBookingFragment.this.studentFareCheckBox.setSelected(false);
+                        FlightBookingFragment.this.studentFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                     }
-                    if (getArmedForcesFareCheckBox(FlightBookingFragment.this) != null) {
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                        getArmedForcesFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                    if (FlightBookingFragment.this.armedForcesFareCheckBox != null) {
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setChecked(false);
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setSelected(false);
+                        FlightBookingFragment.this.armedForcesFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                     }
-                    if (getSeniorCitizenCheckBox(FlightBookingFragment.this) != null) {
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setChecked(false);
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setSelected(false);
-                        getSeniorCitizenCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                    if (FlightBookingFragment.this.seniorCitizenCheckBox != null) {
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setChecked(false);
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setSelected(false);
+                        FlightBookingFragment.this.seniorCitizenCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                     }
                 } else {
-                    setSpecialFareType(FlightBookingFragment.this, "");
-                    getVaccinatedFareCheckBox(FlightBookingFragment.this).setChecked(false);
-                    getVaccinatedFareCheckBox(FlightBookingFragment.this).setSelected(false);
-                    getVaccinatedFareCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                    FlightBookingFragment.this.specialFareType = "";
+                    FlightBookingFragment.this.vaccinatedFareCheckBox.setChecked(false);
+                    FlightBookingFragment.this.vaccinatedFareCheckBox.setSelected(false);
+                    FlightBookingFragment.this.vaccinatedFareCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                 }
-                FlightSharedPreferenceUtils.storeSpecialFareTypePref(getSpecialFareType(FlightBookingFragment.this),
-                        getAppContext(FlightBookingFragment.this));
+                FlightSharedPreferenceUtils.storeSpecialFareTypePref(FlightBookingFragment.this.specialFareType,
+                        FlightBookingFragment.this.context);
             }
         });
     }
@@ -1516,7 +1513,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         FlightSearchQueryObject flightSearchQueryObject = com.zalritro.appcommons.utils.SharedPreferenceUtils.getFlightSearchQueryObject(context);
         flightSearchQueryObject.setSpecialFareType(specialFareType);
         com.zalritro.appcommons.utils.SharedPreferenceUtils.storeFlightSearchQueryObject(context, flightSearchQueryObject);
-        DebugLog.Logger.debugTagged("special Fare Type", specialFareType);
+        DebugLog.debugTagged("special Fare Type", specialFareType);
     }
 
     /**
@@ -1583,11 +1580,11 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         String defaultCountry = getString(R.string.domestic_countrycode);
         // Multi-city trips never get special fares, whatever the airports.
         if (FlightSharedPreferenceUtils.getFlightTypePref(context) != FlightType.MULTI_CITY) {
-            // Both codes are static on FlightBookingMainFragment, so they hold the last route set
+            // Both codes are static on BaseSearchFragment, so they hold the last route set
             // by any instance. They must be non-null, since equals is called on them. A domestic
             // origin with a foreign destination, or the reverse, hides the boxes.
-            if (FlightBookingMainFragment.originCountryCode.equals(defaultCountry)
-                    && FlightBookingMainFragment.destinationCountryCode.equals(defaultCountry)) {
+            if (BaseSearchFragment.searchTo.equals(defaultCountry)
+                    && BaseSearchFragment.searchReturnDate.equals(defaultCountry)) {
                 setCheckBoxesVisibility(View.VISIBLE);
 
                 // Setup runs only when the boxes are shown. Listeners and the stored query are
@@ -1812,7 +1809,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         arguments = getArguments();
         // Views and data are set up before the argument queries so the callback finds the views in
         // place.
-        initialiseViews();
+        initViews();
         initialiseData();
         setProperties();
         if (arguments != null) {
@@ -1869,11 +1866,11 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             boolean domesticTrip = false;
             // Domestic only when both country codes are "IN"; updateRoute writes the origin
             // country code into searchTo and the destination country code into searchReturnDate.
-            if(FlightBookingMainFragment.searchTo.equalsIgnoreCase("IN") && FlightBookingMainFragment.searchReturnDate.equalsIgnoreCase("IN"))
+            if(BaseSearchFragment.searchTo.equalsIgnoreCase("IN") && BaseSearchFragment.searchReturnDate.equalsIgnoreCase("IN"))
                 domesticTrip = true;
 
             String specialFare = "";
-            prepareSearch();
+            saveMultiCityItems();
 
             // The special fare limits apply only to domestic searches that are not multi-city;
             // specialFareType must be non-null here, since equalsIgnoreCase is called on it
@@ -1907,7 +1904,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                     }
                 }
             }
-            performSearch(
+            searchFlights(
                     originCode,
                     destinationCode,
                     departureDate,
@@ -2035,6 +2032,21 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         applyTravelClassSelection();
     }
 
+    /**
+     * Stores the travel class now selected in the title view (its label and position), as a pick
+     * by the user would.
+     */
+    private void applyTravelClassSelection() {
+        String title = titleSelectionView.getSelectedTitle();
+        for (int k = 0; k < titleSelectionView.getTitleCount(); k++) {
+            if (titleSelectionView.getTitleAt(k).equals(title)) {
+                FlightSharedPreferenceUtils.storeFlightBookingTravelClass(title, context);
+                FlightSharedPreferenceUtils.storeFlightBookingTravelClassPos(k, context);
+                break;
+            }
+        }
+    }
+
     public void populateTravelClasses() {
         int selectedTag = 0;
 
@@ -2043,8 +2055,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
         // The domestic class list is used only when both origin and destination carry the domestic
         // country code. Any international end switches to the international list.
-        if (BaseSearchFragment.originCountryCode.equals(getString(R.string.domestic_countrycode))
-                && BaseSearchFragment.destinationCountryCode.equals(getString(R.string.domestic_countrycode))) {
+        if (BaseSearchFragment.searchTo.equals(getString(R.string.domestic_countrycode))
+                && BaseSearchFragment.searchReturnDate.equals(getString(R.string.domestic_countrycode))) {
             travelClasses = context.getResources().getStringArray(R.array.travel_class_domestic);
         } else {
             travelClasses = context.getResources().getStringArray(R.array.travel_class_international);
@@ -2099,8 +2111,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             cabinClass = "";
         }
 
-        if (BaseSearchFragment.originCountryCode.equals(getString(R.string.domestic_countrycode))
-                && BaseSearchFragment.destinationCountryCode.equals(getString(R.string.domestic_countrycode))) {
+        if (BaseSearchFragment.searchTo.equals(getString(R.string.domestic_countrycode))
+                && BaseSearchFragment.searchReturnDate.equals(getString(R.string.domestic_countrycode))) {
             travelClasses = context.getResources().getStringArray(R.array.travel_class_domestic);
         } else {
             travelClasses = context.getResources().getStringArray(R.array.travel_class_international);
@@ -2235,8 +2247,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     }
 
     public void showTravellerClassDialog() {
-        TravellerClassDialog dialog = new TravellerClassDialog(this, BaseSearchFragment.originCountryCode,
-                BaseSearchFragment.destinationCountryCode);
+        TravellerClassDialog dialog = new TravellerClassDialog(this, BaseSearchFragment.searchTo,
+                BaseSearchFragment.searchReturnDate);
         dialog.show(getActivity().getSupportFragmentManager(), "");
     }
 
@@ -2249,7 +2261,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     }
 
     public void setupScreen() {
-        setupViews();
+        initViews();
         initialiseData();
         setProperties();
         // The Handler binds to the calling thread's looper. runDelayedSetup runs 100 ms after the
@@ -2257,7 +2269,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                FlightBookingFragment.runDelayedSetup(FlightBookingFragment.this);
+                FlightBookingFragment.this.logLayoutWidths();
             }
         }, 100);
     }
@@ -2334,7 +2346,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         calendar.add(Calendar.YEAR, 1);
         Date yearLaterDate = CommonUtils.setMidnight(calendar.getTime());
 
-        if (BaseSearchFragment.selectedDateViewId == R.id.departuredate_linearlayout) {
+        if (BaseSearchFragment.clickedViewId == R.id.departuredate_linearlayout) {
             departureDate = selectedDate;
             departDayText.setText("" + DateFormat.format("dd", departureDate));
             departWeekdayText.setText(DateFormat.format("EEE", departureDate) + ", ");
@@ -2361,7 +2373,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                         returnDate, false);
             }
 
-        } else if (BaseSearchFragment.selectedDateViewId == R.id.returndate_linearlayout) {
+        } else if (BaseSearchFragment.clickedViewId == R.id.returndate_linearlayout) {
             returnDate = selectedDate;
 
             // This branch caps the return date at one year from today, but does not compare it
@@ -2386,7 +2398,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         returnDate = new Date(flightSearchQueryObject.getReturnDate());
 
         departureDate = CommonUtils.setMidnight(departureDate);
-        departureDate = clampToToday(departureDate);
+        departureDate = adjustToToday(departureDate);
 
         Calendar yearCalendar = Calendar.getInstance();
         yearCalendar.add(Calendar.YEAR, 1);
@@ -2583,17 +2595,17 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         // country code, and cabinClass holds the origin city. searchDepartDate/searchReturnDate
         // hold the destination code and country code, and travellerSummary holds the destination
         // city. The codes are read back from the views with the parentheses removed.
-        FlightBookingMainFragment.searchTo = originCountryCode;
-        FlightBookingMainFragment.searchFrom = CommonUtils.getTextFromView(originCodeText).replace("(", "").replace(")", "");
-        FlightBookingMainFragment.cabinClass = CommonUtils.getTextFromView(originCityText);
-        FlightBookingMainFragment.searchReturnDate = destinationCountryCode;
-        FlightBookingMainFragment.searchDepartDate = CommonUtils.getTextFromView(destinationCodeText).replace("(", "").replace(")", "");
-        FlightBookingMainFragment.travellerSummary = CommonUtils.getTextFromView(destinationCityText);
-        FlightSharedPreferenceUtils.storeOrigin(originCode, originCityGroup, FlightBookingMainFragment.searchTo, context);
+        BaseSearchFragment.searchTo = originCountryCode;
+        BaseSearchFragment.searchFrom = CommonUtils.getTextFromView(originCodeText).replace("(", "").replace(")", "");
+        BaseSearchFragment.cabinClass = CommonUtils.getTextFromView(originCityText);
+        BaseSearchFragment.searchReturnDate = destinationCountryCode;
+        BaseSearchFragment.searchDepartDate = CommonUtils.getTextFromView(destinationCodeText).replace("(", "").replace(")", "");
+        BaseSearchFragment.travellerSummary = CommonUtils.getTextFromView(destinationCityText);
+        FlightSharedPreferenceUtils.storeOrigin(originCode, originCityGroup, BaseSearchFragment.searchTo, context);
         FlightSharedPreferenceUtils.storeDestination(destinationCode, destinationCityGroup, destinationCountryCode, context);
         populateTravelClassesFor(titleSelectionView.getSelectedTitle());
         // Called last, after both places are stored, so listeners read the new values.
-        placeSelectionListener.onPlacesSelected(originCode, originCityGroup, FlightBookingMainFragment.searchTo,
+        placeSelectionListener.onPlacesSelected(originCode, originCityGroup, BaseSearchFragment.searchTo,
                 destinationCode, destinationCityGroup, destinationCountryCode);
     }
 
@@ -2606,19 +2618,19 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         resetFirstClassToEconomy(isDepatureString, countryCode);
 
         if (tripTypeRadioGroup.getCheckedRadioButtonId() != R.id.rb_multi_city) {
-            // adultCount is compared with the origin and destination layout ids to decide which
-            // side gets the location. If it matches neither, nothing is stored for a one-way or
+            // The last clicked view is compared with the origin and destination layout ids to
+            // decide which side gets the location. If it matches neither, nothing is stored for a one-way or
             // round-trip search.
-            int selectedLayoutId = FlightBookingMainFragment.adultCount;
+            int selectedLayoutId = BaseSearchFragment.clickedViewId;
             if (selectedLayoutId == R.id.layout_origin) {
 
                 FlightSharedPreferenceUtils.storeOrigin(locationCode, cityGroup, countryCode, context);
                 saveOriginAirport(airportName);
                 originCodeText.setText("(" + locationCode.toUpperCase(Locale.US) + ")");
                 originCityText.setText(TextFormatter.capitaliseFirstLetterNimble(cityGroup));
-                FlightBookingMainFragment.searchFrom = CommonUtils.getTextFromView(originCodeText).replace("(", "").replace(")", "");
-                FlightBookingMainFragment.searchTo = countryCode;
-                FlightBookingMainFragment.cabinClass = CommonUtils.getTextFromView(originCityText);
+                BaseSearchFragment.searchFrom = CommonUtils.getTextFromView(originCodeText).replace("(", "").replace(")", "");
+                BaseSearchFragment.searchTo = countryCode;
+                BaseSearchFragment.cabinClass = CommonUtils.getTextFromView(originCityText);
 
                 locationChangeListener.onAirportSelected(true, locationCode, cityGroup, countryCode);
 
@@ -2627,10 +2639,10 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 saveDestinationAirport(airportName);
                 destinationCodeText.setText("(" + locationCode.toUpperCase(Locale.US) + ")");
                 destinationCityText.setText(TextFormatter.capitaliseFirstLetterNimble(cityGroup));
-                FlightBookingMainFragment.searchDepartDate = CommonUtils.getTextFromView(destinationCodeText).replace("(", "").replace(")", "");
-                FlightBookingMainFragment.searchReturnDate = countryCode;
-                FlightBookingMainFragment.travellerSummary = CommonUtils.getTextFromView(destinationCityText);
-                FlightBookingMainFragment.searchReturnDate = countryCode;
+                BaseSearchFragment.searchDepartDate = CommonUtils.getTextFromView(destinationCodeText).replace("(", "").replace(")", "");
+                BaseSearchFragment.searchReturnDate = countryCode;
+                BaseSearchFragment.travellerSummary = CommonUtils.getTextFromView(destinationCityText);
+                BaseSearchFragment.searchReturnDate = countryCode;
 
                 locationChangeListener.onAirportSelected(false, locationCode, cityGroup, countryCode);
             }
@@ -2661,9 +2673,9 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
     public void restoreOriginAndDestination() {
         // Codes come from the static fields, while city names come from shared preferences.
-        originCodeText.setText("(" + FlightBookingMainFragment.searchFrom.toUpperCase(Locale.US) + ")");
+        originCodeText.setText("(" + BaseSearchFragment.searchFrom.toUpperCase(Locale.US) + ")");
         originCodeText.setTextColor(context.getResources().getColor(R.color.new_black));
-        destinationCodeText.setText("(" + FlightBookingMainFragment.searchDepartDate.toUpperCase(Locale.US) + ")");
+        destinationCodeText.setText("(" + BaseSearchFragment.searchDepartDate.toUpperCase(Locale.US) + ")");
         destinationCodeText.setTextColor(context.getResources().getColor(R.color.new_black));
         originCityText.setSelected(true);
         String originCode = FlightSharedPreferenceUtils.getOriginName(context);
@@ -2818,18 +2830,18 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         FlightBookingFragment.this.originContainer.post(new Runnable() {
             @Override
             public void run() {
-                int widthOrigin = getReturnLayout(FlightBookingFragment.this).getWidth();
-                FlightBookingFragment.setAdultCount(FlightBookingFragment.this, widthOrigin);
-                DebugLog.debug("origin  layout width:::" + getAdultCount(FlightBookingFragment.this));
+                int widthOrigin = FlightBookingFragment.this.originContainer.getWidth();
+                FlightBookingFragment.this.adultCount2 = widthOrigin;
+                DebugLog.debug("origin  layout width:::" + FlightBookingFragment.this.adultCount2);
             }
         });
 
         FlightBookingFragment.this.departureLayout.post(new Runnable() {
             @Override
             public void run() {
-                int destWidth = getDepartureLayout(FlightBookingFragment.this).getWidth();
-                FlightBookingFragment.setSeniorCount(FlightBookingFragment.this, destWidth);
-                DebugLog.debug("dest layout width:::" + getSeniorCount(FlightBookingFragment.this));
+                int destWidth = FlightBookingFragment.this.departureLayout.getWidth();
+                FlightBookingFragment.this.childCount2 = destWidth;
+                DebugLog.debug("dest layout width:::" + FlightBookingFragment.this.childCount2);
             }
         });
 
@@ -2837,14 +2849,14 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
 
     public void initialiseData() {
-        FlightBookingMainFragment.searchFrom = FlightSharedPreferenceUtils.getOriginCode(context);
-        FlightBookingMainFragment.searchDepartDate = FlightSharedPreferenceUtils.getDestinationCode(context);
-        FlightBookingMainFragment.searchTo = FlightSharedPreferenceUtils.getOriginCountryCode(context);
-        FlightBookingMainFragment.searchReturnDate = FlightSharedPreferenceUtils.getDestinationCountryCode(context);
+        BaseSearchFragment.searchFrom = FlightSharedPreferenceUtils.getOriginCode(context);
+        BaseSearchFragment.searchDepartDate = FlightSharedPreferenceUtils.getDestinationCode(context);
+        BaseSearchFragment.searchTo = FlightSharedPreferenceUtils.getOriginCountryCode(context);
+        BaseSearchFragment.searchReturnDate = FlightSharedPreferenceUtils.getDestinationCountryCode(context);
 
-        FlightBookingMainFragment.cabinClass = FlightSharedPreferenceUtils.getOriginName(context);
+        BaseSearchFragment.cabinClass = FlightSharedPreferenceUtils.getOriginName(context);
 
-        FlightBookingMainFragment.travellerSummary = FlightSharedPreferenceUtils.getDestinationName(context);
+        BaseSearchFragment.travellerSummary = FlightSharedPreferenceUtils.getDestinationName(context);
 
         specialFareType = FlightSharedPreferenceUtils.getSpecialFareTypePref(context);
         DebugLog.error(specialFareType);
@@ -2874,7 +2886,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
         // Both country codes must be "IN" for the armed forces, student and senior citizen chips
         // to be offered. Any other route gets only the refundable-only chip.
-        if (FlightBookingMainFragment.searchTo.equals("IN") && FlightBookingMainFragment.searchReturnDate.equals("IN")) {
+        if (BaseSearchFragment.searchTo.equals("IN") && BaseSearchFragment.searchReturnDate.equals("IN")) {
             List<SpecialFareType> specialFareTypes = new ArrayList<>();
 
             if (directFlightsOnly2) {
@@ -2993,7 +3005,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             // DepartDate is compared as text, so the zero padding above matters: month index 2
             // becomes "03" and day 5 becomes "05", which keeps text order the same as date order.
             // Only the 15 newest rows by SlNo are loaded.
-            queryBuilder.limit(15).orderBy("SlNo", false).where().ge("DepartDate", ddDate);
+            queryBuilder.limit(15L).orderBy("SlNo", false).where().ge("DepartDate", ddDate);
             // The rows are delivered to queryCompleteListener under TASKCODE_NINE. If the DAO
             // lookup in initialiseData failed, recentSearchDao is null and the exception is caught
             // below, so the list stays empty.
@@ -3558,7 +3570,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         animationTop.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                getFromCityText(FlightBookingFragment.this).setText(TextFormatter.capitaliseFirstLetterNimble(cabinClass));
+                FlightBookingFragment.this.originCityText.setText(TextFormatter.capitaliseFirstLetterNimble(cabinClass));
             }
 
             @Override
@@ -3585,7 +3597,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         animationBottom.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                getToCityText(FlightBookingFragment.this).setText(TextFormatter.capitaliseFirstLetterNimble(travellerSummary));
+                FlightBookingFragment.this.destinationCityText.setText(TextFormatter.capitaliseFirstLetterNimble(travellerSummary));
             }
 
             @Override
@@ -3619,7 +3631,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         animationTop1.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                getFromCodeText(FlightBookingFragment.this).setText("(" + searchFrom + ")");
+                FlightBookingFragment.this.originCodeText.setText("(" + searchFrom + ")");
             }
 
             @Override
@@ -3644,7 +3656,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         animationBottom1.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                getToCodeText(FlightBookingFragment.this).setText("(" + searchDepartDate + ")");
+                FlightBookingFragment.this.destinationCodeText.setText("(" + searchDepartDate + ")");
             }
 
             @Override
@@ -3893,36 +3905,36 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_one_way) {
-                    getOneWayRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.BOLD);
-                    getTwoWayRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.NORMAL);
-                    getMultiCityRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.NORMAL);
-                    setTravelClassIndex(FlightBookingFragment.this, checkedId);
-                    invokeSetTripType(FlightBookingFragment.this, FlightType.ONE_WAY);
+                    FlightBookingFragment.this.oneWayRadioButton.setTypeface(null, Typeface.BOLD);
+                    FlightBookingFragment.this.twoWayRadioButton.setTypeface(null, Typeface.NORMAL);
+                    FlightBookingFragment.this.multiCityRadioButton.setTypeface(null, Typeface.NORMAL);
+                    FlightBookingFragment.this.selectedTabIndex = checkedId;
+                    FlightBookingFragment.this.applyFlightType(FlightType.ONE_WAY);
 
                 } else if (checkedId == R.id.rb_round_trip) {
-                    getOneWayRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.NORMAL);
-                    getTwoWayRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.BOLD);
-                    getMultiCityRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.NORMAL);
-                    setTravelClassIndex(FlightBookingFragment.this, checkedId);
-                    invokeSetTripType(FlightBookingFragment.this, FlightType.TWO_WAY);
+                    FlightBookingFragment.this.oneWayRadioButton.setTypeface(null, Typeface.NORMAL);
+                    FlightBookingFragment.this.twoWayRadioButton.setTypeface(null, Typeface.BOLD);
+                    FlightBookingFragment.this.multiCityRadioButton.setTypeface(null, Typeface.NORMAL);
+                    FlightBookingFragment.this.selectedTabIndex = checkedId;
+                    FlightBookingFragment.this.applyFlightType(FlightType.TWO_WAY);
 
                 } else if (checkedId == R.id.rb_multi_city) {
-                    getOneWayRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.NORMAL);
-                    getTwoWayRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.NORMAL);
-                    getMultiCityRadioButton(FlightBookingFragment.this).setTypeface(null, Typeface.BOLD);
-                    setTravelClassIndex(FlightBookingFragment.this, checkedId);
-                    invokeSetTripType(FlightBookingFragment.this, FlightType.MULTI_CITY);
+                    FlightBookingFragment.this.oneWayRadioButton.setTypeface(null, Typeface.NORMAL);
+                    FlightBookingFragment.this.twoWayRadioButton.setTypeface(null, Typeface.NORMAL);
+                    FlightBookingFragment.this.multiCityRadioButton.setTypeface(null, Typeface.BOLD);
+                    FlightBookingFragment.this.selectedTabIndex = checkedId;
+                    FlightBookingFragment.this.applyFlightType(FlightType.MULTI_CITY);
                 } else {
                     // Any other button in this group re-checks the id saved by the branches above,
                     // so it never stays selected. That check fires this listener again and
                     // reapplies the trip type.
-                    tripTypeRadioGroup.check(getTravelClassIndex(FlightBookingFragment.this));
-                    invokeCityUpdate(FlightBookingFragment.this, "Discover", "Button");
+                    tripTypeRadioGroup.check(FlightBookingFragment.this.selectedTabIndex);
+                    FlightBookingFragment.this.trackCtaClick("Discover", "Button");
                     Location location = BaseDrawerActivity.location;
                     // With a last known location, its coordinates are passed on. Without one,
                     // openEtwHome is used instead.
                     if (location != null) {
-                        invokeLocationUpdate(FlightBookingFragment.this, location.getLatitude(),
+                        FlightBookingFragment.this.openExploreTheWorld(location.getLatitude(),
                                 BaseDrawerActivity.location.getLongitude());
                     } else {
                         openEtwHome();
@@ -3937,37 +3949,37 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 try {
                     // Disabled while the new leg is built so repeated taps do not interleave, then
                     // re-enabled after the list update.
-                    getProgressContainer(FlightBookingFragment.this).setEnabled(false);
+                    FlightBookingFragment.this.addCityContainer.setEnabled(false);
                     MultiCityItemModel multiCityItemModel = new MultiCityItemModel();
 
                     // A new leg is added only when the last leg has a non-blank destination code.
                     // The new leg's origin code, country and city are copied from that
                     // destination. A blank but non-null destination adds nothing and shows no
                     // message.
-                    if (getMultiCityItems(FlightBookingFragment.this) != null && getMultiCityItems(FlightBookingFragment.this).size() > 0
-                            && ((MultiCityItemModel) getMultiCityItems(FlightBookingFragment.this).get(getMultiCityItems(FlightBookingFragment.this).size() - 1)).getDestCode() != null
-                            && !((MultiCityItemModel) getMultiCityItems(FlightBookingFragment.this).get(getMultiCityItems(FlightBookingFragment.this).size() - 1))
+                    if (FlightBookingFragment.this.multiCityItems != null && FlightBookingFragment.this.multiCityItems.size() > 0
+                            && ((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)).getDestCode() != null
+                            && !((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
                             .getDestCode().trim().isEmpty()) {
 
-                        multiCityItemModel.setOrgCode(((MultiCityItemModel) getMultiCityItems(FlightBookingFragment.this).get(getMultiCityItems(FlightBookingFragment.this).size() - 1))
+                        multiCityItemModel.setOrgCode(((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
                                 .getDestCode());
-                        multiCityItemModel.setOriginCountryCode(((MultiCityItemModel) getMultiCityItems(FlightBookingFragment.this).get(getMultiCityItems(FlightBookingFragment.this).size() - 1))
+                        multiCityItemModel.setOriginCountryCode(((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
                                 .getDestinationCountryCode());
-                        multiCityItemModel.setOriginCityName(((MultiCityItemModel) getMultiCityItems(FlightBookingFragment.this).get(getMultiCityItems(FlightBookingFragment.this).size() - 1))
+                        multiCityItemModel.setOriginCityName(((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
                                 .getDestinationCityName());
 
-                        getMultiCityItems(FlightBookingFragment.this).add(multiCityItemModel);
-                        getMultiCityRecyclerView(FlightBookingFragment.this).getAdapter().notifyDataSetChanged();
+                        FlightBookingFragment.this.multiCityItems.add(multiCityItemModel);
+                        FlightBookingFragment.this.multiCityRecyclerView.getAdapter().notifyDataSetChanged();
                         // Once the leg count reaches MAX_TRAVELLERS (5), the add-city control is
                         // hidden, so no further legs can be added from here.
-                        if (getMultiCityItems(FlightBookingFragment.this).size() >= MAX_TRAVELLERS) {
-                            getProgressContainer(FlightBookingFragment.this).setVisibility(View.GONE);
+                        if (FlightBookingFragment.this.multiCityItems.size() >= MAX_TRAVELLERS) {
+                            FlightBookingFragment.this.addCityContainer.setVisibility(View.GONE);
                         }
-                    } else if (((MultiCityItemModel) getMultiCityItems(FlightBookingFragment.this).get(getMultiCityItems(FlightBookingFragment.this).size() - 1)).getDestCode() == null) {
+                    } else if (((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)).getDestCode() == null) {
                         CommonUtils.displayErrorMessage(requireContext(), getString(R.string.valid_city_error_message), false);
                     }
 
-                    getProgressContainer(FlightBookingFragment.this).setEnabled(true);
+                    FlightBookingFragment.this.addCityContainer.setEnabled(true);
                 } catch (Exception e) {
                     DebugLog.error(e.getMessage());
                 }
@@ -3994,10 +4006,10 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
                 setReturnDateVisible(false);
                 tripTypeRadioGroup.check(R.id.rb_one_way);
-                FlightSharedPreferenceUtils.setReturnLayoutVisibility(getAppContext(FlightBookingFragment.this), false);
-                FlightSearchQueryObject flightSearchQueryObject = SharedPreferenceUtils.getFlightSearchQueryObject(getAppContext(FlightBookingFragment.this));
+                FlightSharedPreferenceUtils.setReturnLayoutVisibility(FlightBookingFragment.this.context, false);
+                FlightSearchQueryObject flightSearchQueryObject = SharedPreferenceUtils.getFlightSearchQueryObject(FlightBookingFragment.this.context);
                 flightSearchQueryObject.setReturnDate(0L);
-                SharedPreferenceUtils.storeFlightSearchQueryObject(getAppContext(FlightBookingFragment.this), flightSearchQueryObject);
+                SharedPreferenceUtils.storeFlightSearchQueryObject(FlightBookingFragment.this.context, flightSearchQueryObject);
             }
         });
 
@@ -4007,9 +4019,9 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    getRefundableCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.ic_selected_checkbox);
+                    FlightBookingFragment.this.refundableCheckBox.setButtonDrawable(R.drawable.ic_selected_checkbox);
                 } else {
-                    getRefundableCheckBox(FlightBookingFragment.this).setButtonDrawable(R.drawable.checkbox_border);
+                    FlightBookingFragment.this.refundableCheckBox.setButtonDrawable(R.drawable.checkbox_border);
                 }
             }
         });
@@ -4053,10 +4065,10 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     }
 
     public void updatePlaceLabels() {
-        destinationCodeText.setText("(" + FlightBookingMainFragment.searchDepartDate + ")");
-        destinationCityText.setText(TextFormatter.capitaliseFirstLetterNimble(FlightBookingMainFragment.travellerSummary));
-        originCodeText.setText("(" + FlightBookingMainFragment.searchFrom + ")");
-        originCityText.setText(TextFormatter.capitaliseFirstLetterNimble(FlightBookingMainFragment.cabinClass));
+        destinationCodeText.setText("(" + BaseSearchFragment.searchDepartDate + ")");
+        destinationCityText.setText(TextFormatter.capitaliseFirstLetterNimble(BaseSearchFragment.travellerSummary));
+        originCodeText.setText("(" + BaseSearchFragment.searchFrom + ")");
+        originCityText.setText(TextFormatter.capitaliseFirstLetterNimble(BaseSearchFragment.cabinClass));
     }
 
     public void setPlaceLabels(String srcCode, String srcCity, String destCode, String destCity) {

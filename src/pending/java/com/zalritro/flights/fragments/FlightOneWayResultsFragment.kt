@@ -91,8 +91,8 @@ import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton
 import com.zalritro.utilities.utils.TextFormatter
 import com.zalritro.wearappcommon.domain.AllFare
 import com.zalritro.wearappcommon.domain.FlightDetails
-import linegraph.FareCalendarData
-import linegraph.FareCalendarDay
+import calendar.FareCalendarData
+import calendar.FareCalendarDay
 import app.logging.DebugLog
 import app.analytics.flight.OmnitureFlightTracker
 import java.text.SimpleDateFormat

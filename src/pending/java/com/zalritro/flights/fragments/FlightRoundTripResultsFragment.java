@@ -109,7 +109,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import w.d_2;
+import androidx.core.util.Pair;
 
 /**
  * Result fragment for a round trip flight search.
@@ -470,18 +470,18 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                                 } else {
                                     DebugLog.debugTagged("branded", "brandedFareList depart -> " + getBrandedFareList().toString());
                                     DebugLog.debugTagged("branded", "brandedFareList return -> " + getReturnBrandedFareList().toString());
-                                    DebugLog.debugTagged("branded", "isHasBrandedFare depart -> " + selectedDepartFlight.isHasBrandedFare());
-                                    DebugLog.debugTagged("branded", "isHasBrandedFare return -> " + selectedReturnFlight.isHasBrandedFare());
+                                    DebugLog.debugTagged("branded", "isHasBrandedFare depart -> " + selectedDepartFlight.hasOtherBrandedFare());
+                                    DebugLog.debugTagged("branded", "isHasBrandedFare return -> " + selectedReturnFlight.hasOtherBrandedFare());
 
                                     // Their return values are unused. These calls stay ahead of
                                     // the isHasBrandedFare checks below.
-                                    selectedDepartFlight.hasBrandedFareList();
-                                    selectedReturnFlight.hasBrandedFareList();
+                                    selectedDepartFlight.hasOtherBrandedFare();
+                                    selectedReturnFlight.hasOtherBrandedFare();
 
                                     // The branded fare screen needs branded fares on both flights
                                     // and non-empty branded fare lists for both sides. Otherwise
                                     // booking continues with currentFare.
-                                    if (selectedDepartFlight.isHasBrandedFare() && selectedReturnFlight.isHasBrandedFare() && getBrandedFareList() != null && getBrandedFareList().size() > 0 && getReturnBrandedFareList() != null && getReturnBrandedFareList().size() > 0) {
+                                    if (selectedDepartFlight.hasOtherBrandedFare() && selectedReturnFlight.hasOtherBrandedFare() && getBrandedFareList() != null && getBrandedFareList().size() > 0 && getReturnBrandedFareList() != null && getReturnBrandedFareList().size() > 0) {
 
                                         DomesticRoundTripBrandedFareFragment flightRoundTripBrandedFareFragment = new DomesticRoundTripBrandedFareFragment(selectedDepartFlight, allDepartList, flightSearchQueryObject,
                                                 getBrandedFareList(), brandedFareClickListener,
@@ -495,14 +495,14 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                             } else {
                                 DebugLog.debugTagged("branded", "brandedFareList depart -> " + getBrandedFareList().toString());
                                 DebugLog.debugTagged("branded", "brandedFareList return -> " + getReturnBrandedFareList().toString());
-                                DebugLog.debugTagged("branded", "isHasBrandedFare depart -> " + selectedDepartFlight.isHasBrandedFare());
-                                DebugLog.debugTagged("branded", "isHasBrandedFare return -> " + selectedReturnFlight.isHasBrandedFare());
+                                DebugLog.debugTagged("branded", "isHasBrandedFare depart -> " + selectedDepartFlight.hasOtherBrandedFare());
+                                DebugLog.debugTagged("branded", "isHasBrandedFare return -> " + selectedReturnFlight.hasOtherBrandedFare());
 
-                                selectedDepartFlight.hasBrandedFareList();
-                                selectedReturnFlight.hasBrandedFareList();
+                                selectedDepartFlight.hasOtherBrandedFare();
+                                selectedReturnFlight.hasOtherBrandedFare();
 
                                 // both flights need branded fare details to show the branded fare screen
-                                if (selectedDepartFlight.isHasBrandedFare() && selectedReturnFlight.isHasBrandedFare() && getBrandedFareList() != null && getBrandedFareList().size() > 0 && getReturnBrandedFareList() != null && getReturnBrandedFareList().size() > 0) {
+                                if (selectedDepartFlight.hasOtherBrandedFare() && selectedReturnFlight.hasOtherBrandedFare() && getBrandedFareList() != null && getBrandedFareList().size() > 0 && getReturnBrandedFareList() != null && getReturnBrandedFareList().size() > 0) {
 
                                     DomesticRoundTripBrandedFareFragment flightRoundTripBrandedFareFragment = new DomesticRoundTripBrandedFareFragment(selectedDepartFlight, allDepartList, flightSearchQueryObject,
                                             getBrandedFareList(), brandedFareClickListener,
@@ -794,10 +794,10 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                     .setTitleText("Select dates")
                     .setTheme(R.style.DatePickerTheme)
                     .setCalendarConstraints(constraints)
-                    .setSelection(new d_2<>(adjustedStartUtc, adjustedEndUtc))
+                    .setSelection(new Pair<>(adjustedStartUtc, adjustedEndUtc))
                     .build();
 
-            dateRangePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<d_2>) this::onDateRangeSelected);
+            dateRangePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>) this::onDateRangeSelected);
 
             if (!getParentFragmentManager().isDestroyed()) {
                 dateRangePicker.show(getParentFragmentManager(), "DATE_RANGE_PICKER_TAG");
@@ -883,9 +883,9 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
      * 05:30:00 AM on the same date. Example: 14 March 2025 00:00 UTC gives "03/14/2025 05:30:00
      * AM". The default locale decides the AM/PM marker text.
      */
-    private void onDateRangeSelected(d_2 selection) {
-        Long departDate = (Long) selection.a;
-        Long returnDate = (Long) selection.b;
+    private void onDateRangeSelected(Pair<Long, Long> selection) {
+        Long departDate = selection.first;
+        Long returnDate = selection.second;
 
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
@@ -902,12 +902,12 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
      */
     private void applyOneWaySpecialFare(List<FlightDetails> flightDetailsList, String commonFlightName, boolean isReturnSelected) {
         for (FlightDetails fd : flightDetailsList) {
-            AllFare fare = fd.getAllFares().get(fd.getSelectedFareIndex());
+            AllFare fare = fd.getAllFares().get(fd.getSortIndex());
             // isReturnSelected true means the other side is selectedDepartFlight, otherwise
             // selectedReturnFlight. Both fields must already be set by the selection handlers.
             boolean isOtherCorporate = isReturnSelected
-                    ? selectedDepartFlight.getAllFares().get(selectedDepartFlight.getSelectedFareIndex()).isCorporateFare()
-                    : selectedReturnFlight.getAllFares().get(selectedReturnFlight.getSelectedFareIndex()).isCorporateFare();
+                    ? selectedDepartFlight.getAllFares().get(selectedDepartFlight.getSortIndex()).isCorporateFare()
+                    : selectedReturnFlight.getAllFares().get(selectedReturnFlight.getSortIndex()).isCorporateFare();
             if (fd.getAirlineStatus().equalsIgnoreCase("one") && !isOtherCorporate) {
                 if (fd.getAirlineName().equalsIgnoreCase(commonFlightName) && fare.getTotalFare() > fare.getSpecialFare() && fare.getSpecialFare() > 0.0F) {
                     fd.setShowDiscountedFare(true);
@@ -932,7 +932,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
     private void applySameAirlineSpecialFare(List<FlightDetails> onwardflightDetailsList, List<FlightDetails> returnFlightDetailsList, String commonFlightName) {
         for (FlightDetails fd : returnFlightDetailsList) {
             boolean isDepartCorporate = onwardAdapter.getSelectedFlight().getAllFares().get(onwardAdapter.getSelectedFlight().getSelectedFareIndex()).isCorporateFare();
-            AllFare fare = fd.getAllFares().get(fd.getSelectedFareIndex());
+            AllFare fare = fd.getAllFares().get(fd.getSortIndex());
             boolean isReturnCorporate = fare.isCorporateFare();
             if (fd.getAirlineStatus().equalsIgnoreCase("one") && fd.getAirlineName().equalsIgnoreCase(commonFlightName)) {
                 // The discount shows only when both fares are corporate or neither is; && binds
@@ -953,7 +953,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
         }
         for (FlightDetails fd : onwardflightDetailsList) {
             boolean isReturnCorporate = returnAdapter.getSelectedFlight().getAllFares().get(returnAdapter.getSelectedFlight().getSelectedFareIndex()).isCorporateFare();
-            AllFare fare = fd.getAllFares().get(fd.getSelectedFareIndex());
+            AllFare fare = fd.getAllFares().get(fd.getSortIndex());
             boolean isDepartCorporate = fare.isCorporateFare();
             if (fd.getAirlineStatus().equalsIgnoreCase("one") && fd.getAirlineName().equalsIgnoreCase(commonFlightName)) {
                 if (isDepartCorporate && isReturnCorporate || !isDepartCorporate && !isReturnCorporate) {
@@ -1050,7 +1050,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
         // dereferenced here without a null check.
         if (!perAdultFares.isEmpty() && !totalFareByDepartId.isEmpty()) {
             for (FlightDetails fd : flights) {
-                AllFare fare = fd.getAllFares().get(fd.getSelectedFareIndex());
+                AllFare fare = fd.getAllFares().get(fd.getSortIndex());
                 String fareId = fare.getFareId();
                 if (perAdultFares.containsKey(fareId)) {
                     // Keys are put into both maps together in buildDepartComboFares, so a fare id
@@ -1058,7 +1058,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                     // gets a value.
                     float comboFare = perAdultFares.get(fareId).floatValue();
                     float comboTotalFare = totalFareByDepartId.get(fareId).floatValue();
-                    float sumOfFares = fare.getFarePerAdult() + selectedFlight.getAllFares().get(selectedFlight.getSelectedFareIndex()).getFarePerAdult();
+                    float sumOfFares = fare.getFarePerAdult() + selectedFlight.getAllFares().get(selectedFlight.getSortIndex()).getFarePerAdult();
                     float saving;
                     if (sumOfFares > comboFare) {
                         saving = sumOfFares - comboFare;
@@ -1169,12 +1169,12 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
     private void applyReturnComboFares(HashMap<String, Float> perAdultFares, List<FlightDetails> flights, FlightDetails selectedFlight) {
         if (!perAdultFares.isEmpty() && !totalFareByReturnId.isEmpty()) {
             for (FlightDetails fd : flights) {
-                AllFare fare = fd.getAllFares().get(fd.getSelectedFareIndex());
+                AllFare fare = fd.getAllFares().get(fd.getSortIndex());
                 String fareId = fare.getFareId();
                 if (perAdultFares.containsKey(fareId)) {
                     float comboFare = perAdultFares.get(fareId).floatValue();
                     float comboTotalFare = totalFareByReturnId.get(fareId).floatValue();
-                    float sumOfFares = fare.getFarePerAdult() + selectedFlight.getAllFares().get(selectedFlight.getSelectedFareIndex()).getFarePerAdult();
+                    float sumOfFares = fare.getFarePerAdult() + selectedFlight.getAllFares().get(selectedFlight.getSortIndex()).getFarePerAdult();
                     float saving;
                     if (sumOfFares > comboFare) {
                         saving = sumOfFares - comboFare;
@@ -1416,8 +1416,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
     private boolean isLowestCombination(FlightDetails departFlight, FlightDetails returnFlight, int departPosition, int returnPosition) {
         String departAirline = departFlight.getAirlineName();
         String returnAirline = returnFlight.getAirlineName();
-        AllFare departFare = departFlight.getAllFares().get(departFlight.getSelectedFareIndex());
-        AllFare returnFare = returnFlight.getAllFares().get(returnFlight.getSelectedFareIndex());
+        AllFare departFare = departFlight.getAllFares().get(departFlight.getSortIndex());
+        AllFare returnFare = returnFlight.getAllFares().get(returnFlight.getSortIndex());
         boolean isSameAirline = departAirline.equalsIgnoreCase(returnAirline);
         float combinedFare = 0.0F;
         float departAmount;
@@ -1741,10 +1741,10 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             }
 
             if (departFlightDetails != null && returnFlightDetails != null) {
-                departFlightDetails.hasBrandedFareList();
-                returnFlightDetails.hasBrandedFareList();
+                departFlightDetails.hasOtherBrandedFare();
+                returnFlightDetails.hasOtherBrandedFare();
 
-                if (departFlightDetails.isHasBrandedFare() && returnFlightDetails.isHasBrandedFare() && getBrandedFareList() != null && getBrandedFareList().size() > 0 && getReturnBrandedFareList() != null && getReturnBrandedFareList().size() > 0) {
+                if (departFlightDetails.hasOtherBrandedFare() && returnFlightDetails.hasOtherBrandedFare() && getBrandedFareList() != null && getBrandedFareList().size() > 0 && getReturnBrandedFareList() != null && getReturnBrandedFareList().size() > 0) {
                     DomesticRoundTripBrandedFareFragment domesticRoundTripBrandedFareFragment = new DomesticRoundTripBrandedFareFragment(departFlightDetails, allDepartList, queryObject, getBrandedFareList(), brandedFareClickListener, getDepartBrandedFareIndices(), true, returnFlightDetails, getReturnBrandedFareList(), getReturnBrandedFareIndices(), allReturnList);
                     domesticRoundTripBrandedFareFragment.show(getActivity().getSupportFragmentManager().beginTransaction(), "tag");
                     return;
@@ -1908,8 +1908,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             }
             FlightDetails firstDepartEntry = onwardAdapter.getFlight(onwardAdapter.getSelectedPosition());
             FlightDetails returnFlightEntry = returnAdapter.getFlight(returnAdapter.getSelectedPosition());
-            AllFare depart = firstDepartEntry.getAllFares().get(firstDepartEntry.getSelectedFareIndex());
-            AllFare returnFlight = returnFlightEntry.getAllFares().get(returnFlightEntry.getSelectedFareIndex());
+            AllFare depart = firstDepartEntry.getAllFares().get(firstDepartEntry.getSortIndex());
+            AllFare returnFlight = returnFlightEntry.getAllFares().get(returnFlightEntry.getSortIndex());
             boolean isOnwardFlightCorporate = depart.isCorporateFare();
             boolean isReturnFlightCorporate = returnFlight.isCorporateFare();
 
@@ -2128,8 +2128,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                 resetDepartSelection(position, adjustScrollPosition);
                 selectedDepartFlight = onwardAdapter.getFlight(position);
                 selectedReturnFlight = returnAdapter.getSelectedFlight();
-                AllFare dAf = selectedDepartFlight.getAllFares().get(selectedDepartFlight.getSelectedFareIndex());
-                AllFare rAf = selectedReturnFlight.getAllFares().get(selectedReturnFlight.getSelectedFareIndex());
+                AllFare dAf = selectedDepartFlight.getAllFares().get(selectedDepartFlight.getSortIndex());
+                AllFare rAf = selectedReturnFlight.getAllFares().get(selectedReturnFlight.getSortIndex());
                 dAf.isCorporateFare();
                 boolean isReturnFlightCorporate = rAf.isCorporateFare();
                 String selectedDepartAirline = selectedDepartFlight.getAirlineName();
@@ -2266,8 +2266,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             if (adjustScrollPosition && position < returnAdapter.getItemCount() && departList.size() != 0 && returnList.size() != 0) {
                 selectedDepartFlight = onwardAdapter.getSelectedFlight();
                 selectedReturnFlight = returnAdapter.getFlight(position);
-                AllFare dAf = selectedDepartFlight.getAllFares().get(selectedDepartFlight.getSelectedFareIndex());
-                AllFare rAf = selectedReturnFlight.getAllFares().get(selectedReturnFlight.getSelectedFareIndex());
+                AllFare dAf = selectedDepartFlight.getAllFares().get(selectedDepartFlight.getSortIndex());
+                AllFare rAf = selectedReturnFlight.getAllFares().get(selectedReturnFlight.getSortIndex());
                 String selectedDepartAirline = selectedDepartFlight.getAirlineName();
                 String selectedReturnAirline = selectedReturnFlight.getAirlineName();
                 boolean isDepartFlightCorporate = dAf.isCorporateFare();
@@ -2358,8 +2358,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                 // From here on, currentFare holds the fare now shown; the proceed and booking
                 // paths pass it on.
                 currentFare = latestFare;
-                float strikeOffTotalAmount = departFlight.getAllFares().get(departFlight.getSelectedFareIndex()).getTotalFare()
-                        + returnFlight.getAllFares().get(returnFlight.getSelectedFareIndex()).getTotalFare();
+                float strikeOffTotalAmount = departFlight.getAllFares().get(departFlight.getSortIndex()).getTotalFare()
+                        + returnFlight.getAllFares().get(returnFlight.getSortIndex()).getTotalFare();
                 int eCashValue = FlightCommonUtils.roundOffECash(departFlight.getECash() + returnFlight.getECash());
                 // Savings show only for a positive fare below the sum of both totals. Example:
                 // 7000 against a fare of 6500 shows savings of 500.
@@ -2404,8 +2404,8 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
         float revisedDepartFare;
         float revisedReturnFare;
 
-        AllFare dAf = departFlightDetails.getAllFares().get(departFlightDetails.getSelectedFareIndex());
-        AllFare rAf = returnFlightDetails.getAllFares().get(returnFlightDetails.getSelectedFareIndex());
+        AllFare dAf = departFlightDetails.getAllFares().get(departFlightDetails.getSortIndex());
+        AllFare rAf = returnFlightDetails.getAllFares().get(returnFlightDetails.getSortIndex());
         originalDepartFare = dAf.getTotalFare();
         originalReturnFare = rAf.getTotalFare();
 
@@ -2578,7 +2578,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
 
         if (!CommonUtils.isNullOrEmpty(updatedList)) {
             for (FlightDetails f : updatedList) {
-                if (!f.isHasBrandedFare() || f.isPrimaryBrandedFare()) {
+                if (!f.hasOtherBrandedFare() || f.isPrimaryBrandedFare()) {
                     departList.add(f);
                 }
             }
@@ -2612,7 +2612,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                 // Selects the first corporate-type fare of the first depart flight, or fare 0 when
                 // it has none.
                 int index = findFareIndex(departList.get(0).getAllFares(), "Corporate Fare");
-                departList.get(0).setSelectedFareIndex(index);
+                departList.get(0).setSortIndex(index);
 
                 departRecycler.scrollToPosition(0);
             }
@@ -2652,7 +2652,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
 
         if (!CommonUtils.isNullOrEmpty(updatedReturnList)) {
             for (FlightDetails f : updatedReturnList) {
-                if (!f.isHasBrandedFare() || f.isPrimaryBrandedFare()) {
+                if (!f.hasOtherBrandedFare() || f.isPrimaryBrandedFare()) {
                     returnList.add(f);
                 }
             }
@@ -2680,7 +2680,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
                 updateFooterPrice();
                 returnList.get(0).setSelected(true);
                 int index = findFareIndex(returnList.get(0).getAllFares(), "Corporate Fare");
-                returnList.get(0).setSelectedFareIndex(index);
+                returnList.get(0).setSortIndex(index);
 
                 returnRecycler.scrollToPosition(0);
             }
@@ -3233,14 +3233,14 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             for (int i = 0; i < size; i++) {
                 FlightDetails flightDetails = departList.get(i);
                 if (!isSplitCode) {
-                    if (flightCode.contains(flightDetails.getDisplayCode())) {
+                    if (flightCode.contains(flightDetails.getAirlineCode())) {
                         onDepartFlightSelected(i, true);
                         updateFooterPrice();
                         return;
                     }
                 } else {
                     String airlineName = flightDetails.getAirlineName();
-                    String flightNumber = flightDetails.getFlightNumber();
+                    String flightNumber = flightDetails.getFlightCode();
                     String[] codeParts = flightCode.split(" ");
                     if (airlineName.contains(codeParts[0]) && flightNumber.contains(codeParts[1])) {
                         onDepartFlightSelected(i, true);
@@ -3254,14 +3254,14 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             for (int i = 0; i < size; i++) {
                 FlightDetails flightDetails = returnList.get(i);
                 if (!isSplitCode) {
-                    if (flightCode.contains(flightDetails.getDisplayCode())) {
+                    if (flightCode.contains(flightDetails.getAirlineCode())) {
                         onReturnFlightSelected(i, true);
                         updateFooterPrice();
                         return;
                     }
                 } else {
                     String airlineName = flightDetails.getAirlineName();
-                    String flightNumber = flightDetails.getFlightNumber();
+                    String flightNumber = flightDetails.getFlightCode();
                     String[] codeParts = flightCode.split(" ");
                     if (airlineName.contains(codeParts[0]) && flightNumber.contains(codeParts[1])) {
                         onReturnFlightSelected(i, true);

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zalritro.flights.R;
-import com.zalritro.flights.adapters.SeatSelectionListAdapter;
+import com.zalritro.flights.adapters.SeatSelectionSummaryAdapter;
 import com.zalritro.flights.models.FlightDetailSeatSelection;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class SeatSelectionMandatoryFragment extends BottomSheetDialogFragment {
 
     private void setupRecyclerView() {
         addOnServiceRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        SeatSelectionListAdapter seatSelectionAdapter = new SeatSelectionListAdapter(requireContext(), seatSelectionList);
+        SeatSelectionSummaryAdapter seatSelectionAdapter = new SeatSelectionSummaryAdapter(requireContext(), seatSelectionList);
         addOnServiceRecyclerView.setAdapter(seatSelectionAdapter);
     }
 

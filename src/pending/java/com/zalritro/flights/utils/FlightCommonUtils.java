@@ -368,7 +368,7 @@ public class FlightCommonUtils extends CommonUtils {
     public static String getNewFlightId(FlightDetails flightDetails) {
         // Flight numbers separated by "/" all get the same airline code. For example, "123/456"
         // with "XY" becomes "XY:123-XY:456".
-        String strFlightIds[] = flightDetails.getFlightNumbers().split("/");
+        String strFlightIds[] = flightDetails.getFlightCode().split("/");
         StringBuffer strbFlightId = new StringBuffer("");
         for (int i = 0; i < strFlightIds.length; i++) {
             if (flightDetails.getPreferredAirlineCode() != null) {

@@ -83,9 +83,9 @@ public class FooterFlightDetailsDialog extends BottomSheetDialogFragment impleme
         TextView tv_oc = listView.findViewById(R.id.origin_textview);
         TextView tv_dc = listView.findViewById(R.id.destination_textview);
 
-        arrivalTimeTextView.setText(flightDetails.j());
-        tv_classType.setText(AppCommonUtils.capitalizeFirstLetterOfWords(flightDetails.p().toLowerCase()));
-        departTimeTextView.setText(flightDetails.s());
+        arrivalTimeTextView.setText(flightDetails.getArrivalTime());
+        tv_classType.setText(AppCommonUtils.capitalizeFirstLetterOfWords(flightDetails.getClassType().toLowerCase()));
+        departTimeTextView.setText(flightDetails.getDepartureTime());
         // The return leg flies the other way, so its origin and destination codes are swapped.
         if (isDepart) {
             tv_oc.setText(originCode);
@@ -96,14 +96,14 @@ public class FooterFlightDetailsDialog extends BottomSheetDialogFragment impleme
         }
 
         //If flightDetail has multiple airline codes
-        if (flightDetails.Z() > 1) {
-            // With a value of 3 this reads the d() text followed by " +2".
-            flightCodeTextView.setText(flightDetails.d() + " +" + (flightDetails.Z() - 1));
+        if (flightDetails.getUniqAirCount() > 1) {
+            // With a value of 3 this reads the airline name followed by " +2".
+            flightCodeTextView.setText(flightDetails.getAirlineName() + " +" + (flightDetails.getUniqAirCount() - 1));
         } else {
 
             // Puts each space-separated word on its own line with no trailing newline, so "Air
             // India" becomes "Air\nIndia". A single word is left as is.
-            String[] flightNames = flightDetails.d().split(" ");
+            String[] flightNames = flightDetails.getAirlineName().split(" ");
             String flightName = "";
             for (int index = 0; index < flightNames.length; index++) {
                 if (index == flightNames.length - 1) {
@@ -117,18 +117,18 @@ public class FooterFlightDetailsDialog extends BottomSheetDialogFragment impleme
 
         }
         // Uses the context passed to setFlightsSummary, not the fragment's own.
-        FlightCommonUtils.getAirineLogoDrawable(flightDetails.a0(),context,airlineLogoImageView);
-        layoverDetailsTextView.setText(FlightTextFormatter.formatNoStops(String.valueOf(flightDetails.M())));
-        tv_duration.setText(FlightTextFormatter.formatFlightDurationText(flightDetails.x()));
+        FlightCommonUtils.getAirineLogoDrawable(flightDetails.getAirlineCode(),context,airlineLogoImageView);
+        layoverDetailsTextView.setText(FlightTextFormatter.formatNoStops(String.valueOf(flightDetails.getStops())));
+        tv_duration.setText(FlightTextFormatter.formatFlightDurationText(flightDetails.getDuration()));
 
-        List<AllFare> allfareList = flightDetails.f();
+        List<AllFare> allfareList = flightDetails.getAllFares();
         // Without a fare list, the price and fare type keep their layout defaults. The price and
         // the fare type always read the same list element.
         if (null != allfareList) {
-            currentPriceTextView.setText(TextFormatter.formatPriceValue(flightDetails.f().get(flightDetails.Q()).q(), context));
+            currentPriceTextView.setText(TextFormatter.formatPriceValue(flightDetails.getAllFares().get(flightDetails.getSortIndex()).getTotalFarePerAdult(), context));
             // The fare type is shown only to SME users and hidden for everyone else.
             if (isSmeUser) {
-                if (allfareList.get(flightDetails.Q()).r()) {
+                if (allfareList.get(flightDetails.getSortIndex()).isCorporateFare()) {
                     tv_fareType.setText("Corporate Fare");
                 } else {
                     tv_fareType.setText("Regular Fare");

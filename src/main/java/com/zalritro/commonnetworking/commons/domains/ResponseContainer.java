@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * The envelope every server answer shares: resCode (200 is success, see ResponseCodes), resMessage
- * (the text to show when it is not), the server's interactionId for the call, and the request
+ * (the text to show when it is not), the server's interactionId for the call, the action a BLOCKED
+ * answer asks for, and the request
  * code that RetrofitTask writes into the answer so a screen can tell its calls apart.
  * Subclasses add the payload, mostly under the JSON key "response". Gson fills the fields
  * directly; subclasses that are Parcelable write and read the protected fields themselves.
@@ -21,6 +22,9 @@ public class ResponseContainer implements Responsible, Serializable {
     protected String interactionId;
 
     protected RequestCodes requestCode;
+
+    /** What the app must do with a BLOCKED answer: "upgrade" (update the app) or a URL to open. */
+    protected String action;
 
     public int getResCode() {
         return resCode;
@@ -40,6 +44,10 @@ public class ResponseContainer implements Responsible, Serializable {
 
     public String getInteractionId() {
         return interactionId;
+    }
+
+    public String getAction() {
+        return action;
     }
 
     @Override

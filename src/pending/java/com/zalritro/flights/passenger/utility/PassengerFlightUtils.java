@@ -30,7 +30,7 @@ import com.zalritro.utilities.customviews.MaterialTapTargetPrompt;
 import com.zalritro.utilities.utils.TextFormatter;
 import com.zalritro.wearappcommon.domain.FlightDetails;
 
-import g0.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.logging.DebugLog;
 
@@ -115,7 +115,7 @@ public class PassengerFlightUtils {
                     .setBackgroundColour(context.getResources().getColor(R.color.yatra_primary_color))
                     .setPrimaryText(context.getResources().getString(R.string.saved_traveller_header))
                     .setSecondaryText(context.getResources().getString(R.string.saved_traveller_subheader))
-                    .setAnimationInterpolator(new b_2())
+                    .setAnimationInterpolator(new FastOutSlowInInterpolator())
                     .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
                     .setIcon(R.drawable.ic_person_add_white);
 

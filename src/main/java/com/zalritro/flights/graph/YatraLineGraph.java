@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 
 import app.logging.DebugLog;
 
-import fare.FareCalendarData;
-import fare.FareCalendarDay;
+import calendar.FareCalendarData;
+import calendar.FareCalendarDay;
 
 import com.zalritro.flights.R;
 import com.zalritro.flights.graph.interfaces.OnClickGraphListener;

@@ -412,6 +412,22 @@ public class AllFare implements Parcelable {
         return isMealAvailable;
     }
 
+    /** A corporate (company-negotiated) fare rather than a retail one. */
+    @SerializedName("isCorporateFare")
+    private boolean corporateFare;
+
+    /** Key of this fare of the flight, sent back when it is priced. */
+    @SerializedName("fareKey")
+    private String fareKey;
+
+    public boolean isCorporateFare() {
+        return corporateFare;
+    }
+
+    public String getFareKey() {
+        return fareKey;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

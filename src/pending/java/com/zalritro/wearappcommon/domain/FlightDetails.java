@@ -303,6 +303,127 @@ public class FlightDetails implements Parcelable, Responsible , Cloneable,Compar
 	@DatabaseField(columnName= "classType")
 	private String classType;
 
+	/** Whether all legs are flown by one airline ("one") or several ("multi"). */
+	@SerializedName("airlineStatus")
+	private String airlineStatus;
+
+	/** Key of the flight in the results, the same for every fare of it. */
+	@SerializedName("flightKey")
+	private String flightKey;
+
+	@SerializedName("promoCode")
+	private String promoCode = "";
+
+	/** Whether the airline's cancellation protection can be added, at this price (all travellers, per traveller). */
+	@SerializedName("isCancellationAvailable")
+	private boolean cancellationAvailable;
+	@SerializedName("cancellationAmount")
+	private float cancellationAmount;
+	@SerializedName("cancellationAmountPerPax")
+	private float cancellationAmountPerPax;
+
+	/** A combo fare: the return flight's fare when booked with an onward flight of the same combo type ("BOTH"...). */
+	@SerializedName("isComboFareAvailable")
+	private boolean comboFareAvailable;
+	@SerializedName("comboFare")
+	private float comboFare;
+	@SerializedName("comboType")
+	private String comboType = "";
+
+	/** A one-way fare that is cheaper when the return flight has a special return fare. */
+	@SerializedName("isOneWaySpecialFare")
+	private boolean oneWaySpecialFare;
+
+	/** The fare shown first among the branded fares of the flight. */
+	@SerializedName("isPrimaryBrandedFare")
+	private boolean primaryBrandedFare;
+
+	/** Set on the results screen, never sent or stored. */
+	private transient boolean comboFareApplied;
+	private transient float comboTotalFare;
+	private transient boolean showDiscountedFare;
+	private transient boolean oneWayDiscountApplied;
+
+	public String getAirlineStatus() {
+		return airlineStatus == null ? "" : airlineStatus;
+	}
+
+	public String getFlightKey() {
+		return flightKey == null ? flightId : flightKey;
+	}
+
+	public String getPromoCode() {
+		return promoCode == null ? "" : promoCode;
+	}
+
+	public boolean isCancellationAvailable() {
+		return cancellationAvailable;
+	}
+
+	public float getCancellationAmount() {
+		return cancellationAmount;
+	}
+
+	public float getCancellationAmountPerPax() {
+		return cancellationAmountPerPax;
+	}
+
+	public boolean isComboFareAvailable() {
+		return comboFareAvailable;
+	}
+
+	public float getComboFare() {
+		return comboFare;
+	}
+
+	public String getComboType() {
+		return comboType == null ? "" : comboType;
+	}
+
+	public boolean isOneWaySpecialFare() {
+		return oneWaySpecialFare;
+	}
+
+	public boolean isPrimaryBrandedFare() {
+		return primaryBrandedFare;
+	}
+
+	public boolean isComboFareApplied() {
+		return comboFareApplied;
+	}
+
+	public void setComboFareApplied(boolean comboFareApplied) {
+		this.comboFareApplied = comboFareApplied;
+	}
+
+	public float getComboTotalFare() {
+		return comboTotalFare;
+	}
+
+	public void setComboTotalFare(float comboTotalFare) {
+		this.comboTotalFare = comboTotalFare;
+	}
+
+	public boolean isShowDiscountedFare() {
+		return showDiscountedFare;
+	}
+
+	public void setShowDiscountedFare(boolean showDiscountedFare) {
+		this.showDiscountedFare = showDiscountedFare;
+	}
+
+	public boolean isOneWayDiscountApplied() {
+		return oneWayDiscountApplied;
+	}
+
+	public void setOneWayDiscountApplied(boolean oneWayDiscountApplied) {
+		this.oneWayDiscountApplied = oneWayDiscountApplied;
+	}
+
+	public void setSortIndex(int sortIndex) {
+		this.sortIndex = sortIndex;
+	}
+
 	/**
 	 * legDetails starts as an empty list, so getLegDetails is non-null on a new instance until
 	 * setLegDetails replaces it. Gson uses this constructor, so a response without "legDetails"

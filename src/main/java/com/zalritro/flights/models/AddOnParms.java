@@ -27,8 +27,8 @@ public class AddOnParms implements Parcelable {
 
     private String planName;
 
-    private CabAddonModel O;
-    private CabAddonModel R;
+    private CabAddOnO O;
+    private CabAddOnO R;
 
     /**
      * Only O and R take part. The other fields, including amount and checked, are ignored.
@@ -198,19 +198,19 @@ public class AddOnParms implements Parcelable {
         this.planName = planName;
     }
 
-    public void setO(final CabAddonModel outboundAddon) {
+    public void setO(final CabAddOnO outboundAddon) {
         this.O = outboundAddon;
     }
 
-    public void setR(final CabAddonModel returnAddon) {
+    public void setR(final CabAddOnO returnAddon) {
         this.R = returnAddon;
     }
 
-    public CabAddonModel getO() {
+    public CabAddOnO getO() {
         return O;
     }
 
-    public CabAddonModel getR() {
+    public CabAddOnO getR() {
         return R;
     }
 

@@ -1,0 +1,4 @@
+package com.zalritro.appcommons.domains.flightstats;
+
+public class Airline_ {
+}

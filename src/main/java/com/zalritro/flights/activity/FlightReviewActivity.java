@@ -1,0 +1,4 @@
+package com.zalritro.flights.activity;
+
+public class FlightReviewActivity {
+}

@@ -1,0 +1,4 @@
+package com.zalritro.flights.adapters;
+
+public class SeatMapAdapter {
+}

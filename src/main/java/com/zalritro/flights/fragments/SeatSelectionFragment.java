@@ -1,0 +1,4 @@
+package com.zalritro.flights.fragments;
+
+public class SeatSelectionFragment {
+}

@@ -1,0 +1,4 @@
+package com.zalritro.flights.models;
+
+public class FlightProtectionCareCardView {
+}

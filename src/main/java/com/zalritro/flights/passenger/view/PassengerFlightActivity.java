@@ -1,0 +1,4 @@
+package com.zalritro.flights.passenger.view;
+
+public class PassengerFlightActivity {
+}

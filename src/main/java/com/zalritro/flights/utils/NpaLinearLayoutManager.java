@@ -1,0 +1,4 @@
+package com.zalritro.flights.utils;
+
+public class NpaLinearLayoutManager {
+}

@@ -1,0 +1,4 @@
+package com.zalritro.flightstatus.utils;
+
+public class PopularAirLineBean {
+}

@@ -1,0 +1,4 @@
+package com.zalritro.wearappcommon.adapters;
+
+public class PrimeBenefitsAdapter {
+}

@@ -1,0 +1,4 @@
+package interpolator;
+
+public class PromptInterpolator {
+}
