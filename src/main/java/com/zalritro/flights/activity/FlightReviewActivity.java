@@ -1,4 +1,0 @@
-package com.zalritro.flights.activity;
-
-public class FlightReviewActivity {
-}

@@ -1,4 +1,0 @@
-package com.zalritro.flights.adapters;
-
-public class TravelClassAdapter {
-}

@@ -1,4 +1,0 @@
-package com.zalritro.flights.fragments;
-
-public class PaxSeatSelectionDialogFragment {
-}

@@ -1,4 +1,0 @@
-package com.zalritro.flights.models;
-
-public class FlightProtectionCareCardView {
-}

@@ -1,4 +1,0 @@
-package com.zalritro.flights.passenger.view;
-
-public class PassengerFlightActivity {
-}

@@ -1,4 +1,0 @@
-package com.zalritro.flights.utils;
-
-public class RecyclerItemClickListener {
-}

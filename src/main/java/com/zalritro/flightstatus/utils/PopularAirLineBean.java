@@ -1,4 +1,0 @@
-package com.zalritro.flightstatus.utils;
-
-public class PopularAirLineBean {
-}

@@ -1,4 +1,0 @@
-package com.zalritro.wearappcommon.adapters;
-
-public class PrimeBenefitsAdapter {
-}

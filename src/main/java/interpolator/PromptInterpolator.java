@@ -1,4 +1,0 @@
-package interpolator;
-
-public class PromptInterpolator {
-}

@@ -1,4 +1,0 @@
-package tracking;
-
-public class SsrSelectionTracker {
-}
