@@ -420,10 +420,6 @@ public class FlightDetails implements Parcelable, Responsible , Cloneable,Compar
 		this.oneWayDiscountApplied = oneWayDiscountApplied;
 	}
 
-	public void setSortIndex(int sortIndex) {
-		this.sortIndex = sortIndex;
-	}
-
 	/**
 	 * legDetails starts as an empty list, so getLegDetails is non-null on a new instance until
 	 * setLegDetails replaces it. Gson uses this constructor, so a response without "legDetails"

@@ -1,4 +1,0 @@
-package com.zalritro.appcommons.domains.flightstats;
-
-public class Airline_ {
-}
