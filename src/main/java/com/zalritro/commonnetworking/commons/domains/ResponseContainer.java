@@ -21,6 +21,9 @@ public class ResponseContainer implements Responsible, Serializable {
 
     protected String interactionId;
 
+    /** The server's name for the kind of interaction; the Parcelable containers carry it along. */
+    protected String interactionType;
+
     protected RequestCodes requestCode;
 
     /** What the app must do with a BLOCKED answer: "upgrade" (update the app) or a URL to open. */
