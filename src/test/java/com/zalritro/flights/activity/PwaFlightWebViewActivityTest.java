@@ -14,10 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until YatraApplication is in the build
 public class PwaFlightWebViewActivityTest {
 
     /** Web flights: the screen opens the flight page it is given, with its scripts on. */

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ import standin.MainLooper;
 
 /** Flight status: the airline list the status-by-flight-number screen loads (loadAirlines). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until YatraApplication is in the build
 public class FlightStatusQueryTaskTest {
 
     private Context context;
