@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 import com.zalritro.appcommons.domains.database.AirportLocation;
 import com.zalritro.appcommons.domains.database.FlightRecentSearch;
 import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,6 @@ import standin.MainLooper;
 
 /** Recent flight searches, saved the way the search form saves them (FlightCommonUtils). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until YatraApplication is in the build
 public class SaveRecentSearchTaskTest {
 
     private ORMDatabaseHelper helper;
@@ -47,6 +46,9 @@ public class SaveRecentSearchTaskTest {
     @Before
     public void setUp() throws Exception {
         helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), ORMDatabaseHelper.class);
+        // the application keeps its own hold on the helper, so the database lives on between tests
+        TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
+        TableUtils.clearTable(helper.getConnectionSource(), AirportLocation.class);
         Dao<AirportLocation, Integer> airports = helper.getAirportLocationDao();
         airports.create(airport("DEL", "New Delhi", "IN"));
         airports.create(airport("DXB", "Dubai", "AE"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
 import com.zalritro.appcommons.domains.database.GuestCount;
 import com.zalritro.appcommons.domains.database.HotelRecentSearch;
 import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
@@ -14,6 +15,7 @@ import com.zalritro.appcommons.utils.ORMDatabaseHelper;
 import com.zalritro.commonnetworking.interfaces.Responsible;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,14 @@ public class RecentSearchSaveTaskTest {
 
     @After
     public void release() {
+        OpenHelperManager.releaseHelper();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // the application keeps its own hold on the helper, so the database lives on between tests
+        ORMDatabaseHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), ORMDatabaseHelper.class);
+        TableUtils.clearTable(helper.getConnectionSource(), HotelRecentSearch.class);
         OpenHelperManager.releaseHelper();
     }
 
