@@ -57,7 +57,7 @@ public class ActivityDetailsCard {
 			View cardView = inflater.inflate(R.layout.card_activity_details_summary, null);
 
 			((TextView) cardView.findViewById(R.id.activity_location)).setText(CommonUtils
-					.capitalizeFirstLetter((activityBooking.getActivityDetails().getLocation())));
+					.capitalizeFirstLetter((activityBooking.getActivityDetails().getAddressString())));
 			((TextView) cardView.findViewById(R.id.activity_title)).setText((activityBooking.getActivityDetails().getTitle()));
 			String ageBand = "";
 			// Only pax types with a count above zero are listed, separated by commas. For example,
@@ -75,7 +75,7 @@ public class ActivityDetailsCard {
 			((TextView) cardView.findViewById(R.id.activity_age_band_info)).setText(ageBand);
 
 			((TextView) cardView.findViewById(R.id.activity_start_date)).setText(
-					"Activity Date : " + (activityBooking.getActivityDetails().getActivityDate()));
+					"Activity Date : " + (activityBooking.getActivityDetails().getStartDate()));
 			TextView activityTimeSlotTextView = (TextView) cardView.findViewById(R.id.activity_timeslot);
 			String timeslot = activityBooking.getActivityDetails().getTimeSlot();
 			if(timeslot!=null && !timeslot.isEmpty()){
@@ -258,7 +258,7 @@ public class ActivityDetailsCard {
 			fareSummaryText = (TextView) itemLayout.findViewById(R.id.faresummary_text_textview);
 			consolidatedPrice = (TextView) itemLayout.findViewById(R.id.consolidated_price_textview);
 			fareSummaryText.setText("Tripora Cancellation Charges");
-			consolidatedPrice.setText("- \u20b9 " + refundAmounts.getYatraCancellationCharges());
+			consolidatedPrice.setText("- \u20b9 " + refundAmounts.getCancellationCharges());
 			breakupLayout.addView(itemLayout);
 
 

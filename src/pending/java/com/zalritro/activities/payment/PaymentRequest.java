@@ -211,7 +211,7 @@ public class PaymentRequest {
 
 
         //GST details
-        if(GstStateMachine.getInstance().getCurrentState() == 1){
+        if(GstStateMachine.getInstance().getState() == 1){
             JSONObject gstPhoneInfo = new JSONObject();
 
             GSTDetails currentGst = GstDetailsStorage.getGstDetails(context);

@@ -117,7 +117,7 @@ public class PassengerActivity extends BaseDrawerActivity implements OnQueryComp
      */
     private void changeUIOfGSTView() {
         if (GstDetailsStorage.getGstDetails(this) != null) {
-            if (GstStateMachine.getInstance().getCurrentState() == 1) {
+            if (GstStateMachine.getInstance().getState() == 1) {
                 cbGstClaim.setChecked(true);
                 showClaimGstView(GstDetailsStorage.getGstDetails(this).getGstNumber());
             } else {
@@ -342,7 +342,7 @@ public class PassengerActivity extends BaseDrawerActivity implements OnQueryComp
         menuItem.setVisible(true);
         menuItem.setEnabled(true);
         // The header reads "Update" in state 1 and "Add" in any other state.
-        if (GstStateMachine.getInstance().getCurrentState() == 1) {
+        if (GstStateMachine.getInstance().getState() == 1) {
             this.setToolbarHeaderText("Update GST Details");
         } else
             this.setToolbarHeaderText("Add GST Details");
