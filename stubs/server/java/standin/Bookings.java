@@ -1,5 +1,5 @@
 // Stand-in for the app's servers: the bookings the parts' handlers confirm, kept per user (the
-// user's SSO token, or the e-mail a guest booked with) for the life of the test JVM, so that any
+// user's SSO token, or the e-mail a guest booked with; compared ignoring case) for the life of the test JVM, so that any
 // part (my bookings, e-cash...) can list what another part booked. Each booking is the JSON the
 // part answered its booking call with, plus "lob" and "bookingId".
 package standin;
@@ -20,13 +20,13 @@ public final class Bookings {
 
     /** Keeps a copy of the booking under the user. */
     public static synchronized void add(String user, JsonObject booking) {
-        BY_USER.computeIfAbsent(user, u -> new ArrayList<>()).add(booking.deepCopy());
+        BY_USER.computeIfAbsent(key(user), u -> new ArrayList<>()).add(booking.deepCopy());
     }
 
     /** The user's bookings, oldest first (copies). */
     public static synchronized List<JsonObject> list(String user) {
         List<JsonObject> copies = new ArrayList<>();
-        for (JsonObject booking : BY_USER.getOrDefault(user, new ArrayList<>())) {
+        for (JsonObject booking : BY_USER.getOrDefault(key(user), new ArrayList<>())) {
             copies.add(booking.deepCopy());
         }
         return copies;
@@ -42,5 +42,9 @@ public final class Bookings {
             }
         }
         return null;
+    }
+
+    private static String key(String user) {
+        return user == null ? "" : user.trim().toLowerCase();
     }
 }
