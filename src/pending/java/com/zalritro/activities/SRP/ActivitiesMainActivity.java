@@ -85,7 +85,6 @@ public class ActivitiesMainActivity extends BaseDrawerActivity implements Filter
         }
     }
 
-    @Override
     public void initialiseViews(Bundle savedInstanceState) {
         setContentView(activitiesMainFragment);
         setNavDrawerMode(-1);
