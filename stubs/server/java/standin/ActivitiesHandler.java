@@ -958,8 +958,7 @@ public final class ActivitiesHandler implements PartHandler {
     }
 
     private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+        return Json.text(object, field).trim();
     }
 
     // ---- state ----

@@ -261,7 +261,7 @@ public final class BusHandler implements PartHandler {
         }
         Trip trip;
         synchronized (seatMaps) {
-            trip = seatMaps.get(string(selection, "smid"));
+            trip = seatMaps.get(Json.text(selection, "smid"));
         }
         if (trip == null) {
             return saveError("Your seat selection has expired, please select your seats again");
@@ -273,8 +273,8 @@ public final class BusHandler implements PartHandler {
         if (seats.isEmpty()) {
             return saveError("Please select at least one seat");
         }
-        JsonObject boarding = point(boardingPoints(trip), string(selection.getAsJsonObject("bp"), "id"));
-        JsonObject dropping = point(droppingPoints(trip), string(selection.getAsJsonObject("dp"), "id"));
+        JsonObject boarding = point(boardingPoints(trip), Json.text(selection.getAsJsonObject("bp"), "id"));
+        JsonObject dropping = point(droppingPoints(trip), Json.text(selection.getAsJsonObject("dp"), "id"));
         if (boarding == null) {
             return saveError("Please select a boarding point");
         }
@@ -283,7 +283,7 @@ public final class BusHandler implements PartHandler {
             Map<String, String> taken = taken(trip);
             Map<String, JsonObject> layoutSeats = layoutSeats(trip);
             for (JsonObject seat : seats) {
-                String number = string(seat, "sn");
+                String number = Json.text(seat, "sn");
                 if (!layoutSeats.containsKey(number)) {
                     return saveError("Seat " + number + " is not on this bus");
                 }
@@ -293,7 +293,7 @@ public final class BusHandler implements PartHandler {
             }
             List<JsonObject> blocked = new ArrayList<>();
             for (JsonObject seat : seats) {
-                String number = string(seat, "sn");
+                String number = Json.text(seat, "sn");
                 taken.put(number, superPnr);
                 blocked.add(layoutSeats.get(number));
             }
@@ -334,12 +334,12 @@ public final class BusHandler implements PartHandler {
         }
         for (int i = 0; i < travellers.size(); i++) {
             JsonObject traveller = travellers.get(i).getAsJsonObject();
-            if (string(traveller, "name").trim().length() < 3) {
+            if (Json.text(traveller, "name").trim().length() < 3) {
                 return ApiReply.error(CommonHandler.REFUSED, "Traveller " + (i + 1) + " needs a full name");
             }
             int age;
             try {
-                age = Integer.parseInt(string(traveller, "age").trim());
+                age = Integer.parseInt(Json.text(traveller, "age").trim());
             } catch (NumberFormatException e) {
                 age = -1;
             }
@@ -349,8 +349,8 @@ public final class BusHandler implements PartHandler {
         }
         synchronized (holds) {
             hold.travellers = travellers.deepCopy();
-            hold.email = string(pax, "userEmail");
-            hold.mobile = string(pax, "userMobile");
+            hold.email = Json.text(pax, "userEmail");
+            hold.mobile = Json.text(pax, "userMobile");
             hold.uuid = "U" + ids.incrementAndGet();
         }
         JsonObject detail = new JsonObject();
@@ -626,14 +626,14 @@ public final class BusHandler implements PartHandler {
         Trip trip = hold.trip;
         JsonObject seatDetail = new JsonObject();
         JsonObject boarding = new JsonObject();
-        boarding.addProperty("time", string(hold.boarding, "bt"));
-        boarding.addProperty("contact", string(hold.boarding, "contact"));
-        boarding.addProperty("address", string(hold.boarding, "name") + ", " + string(hold.boarding, "lm"));
+        boarding.addProperty("time", Json.text(hold.boarding, "bt"));
+        boarding.addProperty("contact", Json.text(hold.boarding, "contact"));
+        boarding.addProperty("address", Json.text(hold.boarding, "name") + ", " + Json.text(hold.boarding, "lm"));
         seatDetail.add("bp", boarding);
         if (hold.dropping != null) {
             JsonObject dropping = new JsonObject();
-            dropping.addProperty("time", string(hold.dropping, "dt"));
-            dropping.addProperty("address", string(hold.dropping, "name") + ", " + string(hold.dropping, "lm"));
+            dropping.addProperty("time", Json.text(hold.dropping, "dt"));
+            dropping.addProperty("address", Json.text(hold.dropping, "name") + ", " + Json.text(hold.dropping, "lm"));
             seatDetail.add("dp", dropping);
         }
         seatDetail.addProperty("busid", trip.bus.get("busId").getAsString());
@@ -808,14 +808,6 @@ public final class BusHandler implements PartHandler {
     private static String duration(JsonObject bus) {
         long minutes = bus.get("durationMinutes").getAsLong();
         return String.format(Locale.US, "%dh %02dm", minutes / 60, minutes % 60);
-    }
-
-    private static String string(JsonObject object, String name) {
-        if (object == null) {
-            return "";
-        }
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static JsonObject errorObject(String code, String description) {

@@ -61,11 +61,11 @@ public final class CabHandler implements PartHandler {
         if (!input.isEmpty()) {
             for (JsonElement e : places()) {
                 JsonObject place = e.getAsJsonObject();
-                if (text(place, "name").toLowerCase(Locale.ROOT).contains(input)
-                        || text(place, "address").toLowerCase(Locale.ROOT).contains(input)) {
+                if (Json.text(place, "name").toLowerCase(Locale.ROOT).contains(input)
+                        || Json.text(place, "address").toLowerCase(Locale.ROOT).contains(input)) {
                     JsonObject prediction = new JsonObject();
-                    prediction.addProperty("description", text(place, "address"));
-                    prediction.addProperty("place_id", text(place, "place_id"));
+                    prediction.addProperty("description", Json.text(place, "address"));
+                    prediction.addProperty("place_id", Json.text(place, "place_id"));
                     predictions.add(prediction);
                 }
             }
@@ -113,13 +113,13 @@ public final class CabHandler implements PartHandler {
             JsonObject place = e.getAsJsonObject();
             int cityId = place.get("city_id").getAsInt();
             if (seen.containsKey(cityId) || vendorsIn(cityId).size() == 0
-                    || !text(place, "city").toLowerCase(Locale.ROOT).startsWith(query)) {
+                    || !Json.text(place, "city").toLowerCase(Locale.ROOT).startsWith(query)) {
                 continue;
             }
             seen.put(cityId, true);
             JsonObject city = location(place);
             city.addProperty("id", cityId);
-            city.addProperty("name", text(place, "city"));
+            city.addProperty("name", Json.text(place, "city"));
             cities.add(city);
         }
         JsonObject reply = new JsonObject();
@@ -169,7 +169,7 @@ public final class CabHandler implements PartHandler {
     private synchronized ApiReply search(ApiCall call) {
         JsonObject query = call.json().has("query") && call.json().get("query").isJsonObject()
                 ? call.json().getAsJsonObject("query") : call.json();
-        String travelType = text(query, "travel_type");
+        String travelType = Json.text(query, "travel_type");
         if (!rates().getAsJsonObject("advance_percent").has(travelType)) {
             return error(400, "invalid_travel_type", "Cabs are not offered for " + (travelType.isEmpty() ? "this trip" : travelType));
         }
@@ -185,7 +185,7 @@ public final class CabHandler implements PartHandler {
         int days = 1;
         JsonObject hourlyPackage = null;
         if ("hourly".equals(travelType)) {
-            hourlyPackage = hourlyPackage(text(query, "hourly_package_id"));
+            hourlyPackage = hourlyPackage(Json.text(query, "hourly_package_id"));
             if (hourlyPackage == null) {
                 return error(400, "invalid_package", "Please choose a package");
             }
@@ -198,7 +198,7 @@ public final class CabHandler implements PartHandler {
             if ("outstation".equals(travelType)) {
                 long startTime = number(query, "start_time", 0);
                 long endTime = number(query, "end_time", startTime);
-                boolean roundTrip = "round_trip".equalsIgnoreCase(text(query, "trip_type"));
+                boolean roundTrip = "round_trip".equalsIgnoreCase(Json.text(query, "trip_type"));
                 if (roundTrip) {
                     if (endTime < startTime) {
                         return error(400, "invalid_drop_time", "The return must be after the pickup");
@@ -366,12 +366,12 @@ public final class CabHandler implements PartHandler {
     /** CreateOrderRequestObject: a fare of an earlier search booked for the customer. */
     private synchronized ApiReply createOrder(ApiCall call) {
         JsonObject body = call.json();
-        JsonObject offer = fares.get(text(body, "fare_id"));
-        if (offer == null || !text(offer, "search_id").equals(text(body, "search_id"))) {
+        JsonObject offer = fares.get(Json.text(body, "fare_id"));
+        if (offer == null || !Json.text(offer, "search_id").equals(Json.text(body, "search_id"))) {
             return error(410, "vendor_fare_not_available", "This fare is no longer available. Please search again");
         }
         JsonObject customer = body.has("customer") ? body.getAsJsonObject("customer") : new JsonObject();
-        if (text(customer, "first_name").trim().isEmpty() || text(customer, "mobile_number").trim().isEmpty()) {
+        if (Json.text(customer, "first_name").trim().isEmpty() || Json.text(customer, "mobile_number").trim().isEmpty()) {
             return error(400, "invalid_customer", "Please enter the traveller's name and mobile number");
         }
         double total = offer.getAsJsonObject("fare_details").getAsJsonObject("price")
@@ -394,7 +394,7 @@ public final class CabHandler implements PartHandler {
         order.addProperty("total_amount", total);
         order.add("cancellation_policy", offer.get("cancellation_policy"));
         order.add("cancellation_free_hours", offer.get("cancellation_free_hours"));
-        JsonObject search = searches.get(text(offer, "search_id"));
+        JsonObject search = searches.get(Json.text(offer, "search_id"));
         order.addProperty("distance_km", search.get("distance_km").getAsLong());
         order.add("pickup_time", search.get("pickup_time"));
         order.add("pickup_latitude", search.get("pickup_latitude"));
@@ -425,14 +425,14 @@ public final class CabHandler implements PartHandler {
         if (order == null) {
             return error(404, "order_not_found", "No booking " + id);
         }
-        if ("CANCELLED".equals(text(order, "status"))) {
+        if ("CANCELLED".equals(Json.text(order, "status"))) {
             return error(409, "order_cancelled", "This booking has been cancelled");
         }
         int poll = trackPolls.merge(id, 1, Integer::sum);
         int left = Math.max(0, TRACK_STEPS - poll);
         // the shape of OrderTrackDetails / TrackOrderStatus
         JsonObject driver = new JsonObject();
-        driver.addProperty("name", "Driver of " + text(order, "vendor_id"));
+        driver.addProperty("name", "Driver of " + Json.text(order, "vendor_id"));
         driver.addProperty("phone_number", "+910000000" + (100 + Math.abs(id.hashCode() % 900)));
         driver.addProperty("rating", 4.5);
         JsonObject start = new JsonObject();
@@ -479,7 +479,7 @@ public final class CabHandler implements PartHandler {
         if (order == null) {
             return error(404, "order_not_found", "No booking " + id);
         }
-        if ("CANCELLED".equals(text(order, "status"))) {
+        if ("CANCELLED".equals(Json.text(order, "status"))) {
             return error(409, "order_already_cancelled", "This booking is already cancelled");
         }
         long freeUntil = order.get("pickup_time").getAsLong() - order.get("cancellation_free_hours").getAsLong() * HOUR_MS;
@@ -504,7 +504,7 @@ public final class CabHandler implements PartHandler {
 
     private static JsonObject placeById(String placeId) {
         for (JsonElement e : places()) {
-            if (text(e.getAsJsonObject(), "place_id").equals(placeId)) {
+            if (Json.text(e.getAsJsonObject(), "place_id").equals(placeId)) {
                 return e.getAsJsonObject();
             }
         }
@@ -537,7 +537,7 @@ public final class CabHandler implements PartHandler {
 
     private static JsonObject hourlyPackage(String id) {
         for (JsonElement e : rates().getAsJsonArray("hourly_packages")) {
-            if (text(e.getAsJsonObject(), "id").equals(id)) {
+            if (Json.text(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();
             }
         }
@@ -558,7 +558,7 @@ public final class CabHandler implements PartHandler {
 
     private static JsonObject category(String id) {
         for (JsonElement e : Json.data("cabs/categories.json").getAsJsonArray()) {
-            if (text(e.getAsJsonObject(), "id").equals(id)) {
+            if (Json.text(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject().deepCopy();
             }
         }
@@ -584,9 +584,9 @@ public final class CabHandler implements PartHandler {
 
     private static JsonObject googleResult(JsonObject place) {
         JsonObject result = new JsonObject();
-        result.addProperty("place_id", text(place, "place_id"));
-        result.addProperty("formatted_address", text(place, "address"));
-        result.addProperty("name", text(place, "name"));
+        result.addProperty("place_id", Json.text(place, "place_id"));
+        result.addProperty("formatted_address", Json.text(place, "address"));
+        result.addProperty("name", Json.text(place, "name"));
         JsonObject location = new JsonObject();
         location.add("lat", place.get("lat"));
         location.add("lng", place.get("lng"));
@@ -594,9 +594,9 @@ public final class CabHandler implements PartHandler {
         geometry.add("location", location);
         result.add("geometry", geometry);
         JsonArray components = new JsonArray();
-        components.add(component(text(place, "city"), "locality"));
-        components.add(component(text(place, "state"), "administrative_area_level_1"));
-        components.add(component(text(place, "country"), "country"));
+        components.add(component(Json.text(place, "city"), "locality"));
+        components.add(component(Json.text(place, "state"), "administrative_area_level_1"));
+        components.add(component(Json.text(place, "country"), "country"));
         result.add("address_components", components);
         return result;
     }
@@ -614,14 +614,14 @@ public final class CabHandler implements PartHandler {
     /** A place as the app's GTLocation reads it. */
     private static JsonObject location(JsonObject place) {
         JsonObject location = new JsonObject();
-        location.addProperty("name", text(place, "name"));
-        location.addProperty("address", text(place, "address"));
+        location.addProperty("name", Json.text(place, "name"));
+        location.addProperty("address", Json.text(place, "address"));
         location.add("latitude", place.get("lat"));
         location.add("longitude", place.get("lng"));
-        location.addProperty("city", text(place, "city"));
-        location.addProperty("state", text(place, "state"));
-        location.addProperty("country", text(place, "country"));
-        location.addProperty("place_id", text(place, "place_id"));
+        location.addProperty("city", Json.text(place, "city"));
+        location.addProperty("state", Json.text(place, "state"));
+        location.addProperty("country", Json.text(place, "country"));
+        location.addProperty("place_id", Json.text(place, "place_id"));
         return location;
     }
 
@@ -686,10 +686,6 @@ public final class CabHandler implements PartHandler {
 
     private static long number(JsonObject o, String key, long fallback) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : fallback;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static boolean contains(JsonArray values, String value) {

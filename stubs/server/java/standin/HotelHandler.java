@@ -837,7 +837,7 @@ public final class HotelHandler implements PartHandler {
      */
     private ApiReply chat(ApiCall call) {
         JsonObject request = call.json();
-        String query = text(request, "query");
+        String query = Json.text(request, "query");
         JsonObject reply = new JsonObject();
         JsonObject faq = faqAnswer(query);
         if (faq != null) {
@@ -845,9 +845,9 @@ public final class HotelHandler implements PartHandler {
             reply.add("faq", faq);
             return ApiReply.json(reply);
         }
-        double lat = parseDouble(text(request, "lat"), Double.NaN);
-        double lon = parseDouble(text(request, "lon"), Double.NaN);
-        String cityName = text(request, "cityName");
+        double lat = parseDouble(Json.text(request, "lat"), Double.NaN);
+        double lon = parseDouble(Json.text(request, "lon"), Double.NaN);
+        String cityName = Json.text(request, "cityName");
         int radius = request.has("radius") && !request.get("radius").isJsonNull() ? request.get("radius").getAsInt() : 3;
         JsonArray found = new JsonArray();
         List<JsonObject> near = new ArrayList<>();
@@ -889,8 +889,8 @@ public final class HotelHandler implements PartHandler {
         JsonObject search = new JsonObject();
         search.addProperty("mainQuery", query);
         search.addProperty("type", "hotel");
-        search.addProperty("lat", text(request, "lat"));
-        search.addProperty("lon", text(request, "lon"));
+        search.addProperty("lat", Json.text(request, "lat"));
+        search.addProperty("lon", Json.text(request, "lon"));
         search.add("hotelData", found);
         JsonObject radiusContext = new JsonObject();
         radiusContext.addProperty("unit", "km");
@@ -968,11 +968,6 @@ public final class HotelHandler implements PartHandler {
         synchronized (pages) {
             return pages.get(pageId);
         }
-    }
-
-    private static String text(JsonObject json, String key) {
-        JsonElement value = json.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static int parseInt(String value, int fallback) {

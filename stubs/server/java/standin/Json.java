@@ -4,6 +4,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -30,6 +31,12 @@ public final class Json {
     /** Any object (a Map, a list, a JsonElement, a plain object) as a JSON tree. */
     public static JsonElement tree(Object value) {
         return value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value);
+    }
+
+    /** A field of an object as text; "" where the object, the field or its value is missing or null. */
+    public static String text(JsonObject object, String field) {
+        JsonElement value = object == null ? null : object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /**

@@ -78,14 +78,14 @@ public final class TrainHandler implements PartHandler {
             for (JsonElement element : Json.data("train/stations.json").getAsJsonArray()) {
                 JsonObject station = element.getAsJsonObject();
                 JsonObject suggestion = new JsonObject();
-                suggestion.addProperty("stationCode", text(station, "code"));
-                suggestion.addProperty("stationName", text(station, "name"));
-                suggestion.addProperty("locationName", text(station, "city"));
-                suggestion.addProperty("groupCode", text(station, "group"));
-                if (text(station, "code").toLowerCase(Locale.ROOT).startsWith(typed)) {
+                suggestion.addProperty("stationCode", Json.text(station, "code"));
+                suggestion.addProperty("stationName", Json.text(station, "name"));
+                suggestion.addProperty("locationName", Json.text(station, "city"));
+                suggestion.addProperty("groupCode", Json.text(station, "group"));
+                if (Json.text(station, "code").toLowerCase(Locale.ROOT).startsWith(typed)) {
                     byCode.add(suggestion);
-                } else if (text(station, "name").toLowerCase(Locale.ROOT).contains(typed)
-                        || text(station, "city").toLowerCase(Locale.ROOT).contains(typed)) {
+                } else if (Json.text(station, "name").toLowerCase(Locale.ROOT).contains(typed)
+                        || Json.text(station, "city").toLowerCase(Locale.ROOT).contains(typed)) {
                     byName.add(suggestion);
                 }
             }
@@ -99,11 +99,11 @@ public final class TrainHandler implements PartHandler {
         String typed = call.param("startsWith", "").trim().toLowerCase(Locale.ROOT);
         JsonArray list = new JsonArray();
         for (JsonObject train : trains()) {
-            if (!typed.isEmpty() && (text(train, "number").startsWith(typed)
-                    || text(train, "name").toLowerCase(Locale.ROOT).contains(typed))) {
+            if (!typed.isEmpty() && (Json.text(train, "number").startsWith(typed)
+                    || Json.text(train, "name").toLowerCase(Locale.ROOT).contains(typed))) {
                 JsonObject suggestion = new JsonObject();
-                suggestion.addProperty("trainNo", text(train, "number"));
-                suggestion.addProperty("trainName", text(train, "name"));
+                suggestion.addProperty("trainNo", Json.text(train, "number"));
+                suggestion.addProperty("trainName", Json.text(train, "name"));
                 list.add(suggestion);
             }
         }
@@ -219,10 +219,10 @@ public final class TrainHandler implements PartHandler {
         }
         JsonArray stops = train.getAsJsonArray("stops");
         JsonObject answer = ApiReply.envelope(200, "Success", null);
-        answer.addProperty("trainNumber", text(train, "number"));
-        answer.addProperty("trainName", text(train, "name"));
-        answer.addProperty("stationFrom", text(stops.get(0).getAsJsonObject(), "code"));
-        answer.addProperty("stationTo", text(stops.get(stops.size() - 1).getAsJsonObject(), "code"));
+        answer.addProperty("trainNumber", Json.text(train, "number"));
+        answer.addProperty("trainName", Json.text(train, "name"));
+        answer.addProperty("stationFrom", Json.text(stops.get(0).getAsJsonObject(), "code"));
+        answer.addProperty("stationTo", Json.text(stops.get(stops.size() - 1).getAsJsonObject(), "code"));
         for (DayOfWeek day : DayOfWeek.values()) {
             String name = day.name().charAt(0) + day.name().substring(1, 3).toLowerCase(Locale.ROOT);
             answer.addProperty("trainRunsOn" + name, runsOn(train, day) ? "Y" : "N");
@@ -231,12 +231,12 @@ public final class TrainHandler implements PartHandler {
         for (int i = 0; i < stops.size(); i++) {
             JsonObject stop = stops.get(i).getAsJsonObject();
             JsonObject data = new JsonObject();
-            data.addProperty("stationCode", text(stop, "code"));
-            data.addProperty("stationName", text(station(text(stop, "code")), "name"));
-            data.addProperty("arrivalTime", stop.has("arr") ? text(stop, "arr") : "--");
-            data.addProperty("departureTime", stop.has("dep") ? text(stop, "dep") : "--");
+            data.addProperty("stationCode", Json.text(stop, "code"));
+            data.addProperty("stationName", Json.text(station(Json.text(stop, "code")), "name"));
+            data.addProperty("arrivalTime", stop.has("arr") ? Json.text(stop, "arr") : "--");
+            data.addProperty("departureTime", stop.has("dep") ? Json.text(stop, "dep") : "--");
             data.addProperty("haltTime", stop.has("arr") && stop.has("dep")
-                    ? String.valueOf(Duration.between(LocalTime.parse(text(stop, "arr")), LocalTime.parse(text(stop, "dep"))).toMinutes())
+                    ? String.valueOf(Duration.between(LocalTime.parse(Json.text(stop, "arr")), LocalTime.parse(Json.text(stop, "dep"))).toMinutes())
                     : "--");
             data.addProperty("distance", stop.get("km").getAsString());
             data.addProperty("dayCount", stop.get("day").getAsString());
@@ -264,7 +264,7 @@ public final class TrainHandler implements PartHandler {
         }
         if (!runsOn(train, start.getDayOfWeek())) {
             answer.addProperty("isResult", "false");
-            answer.add("error", error("Train " + text(train, "number") + " does not start on " + SHOWN_DATE.format(start)));
+            answer.add("error", error("Train " + Json.text(train, "number") + " does not start on " + SHOWN_DATE.format(start)));
             return ApiReply.json(answer);
         }
         LocalDateTime now = LocalDateTime.now();
@@ -274,36 +274,36 @@ public final class TrainHandler implements PartHandler {
         String position = "";
         for (int i = 0; i < stops.size(); i++) {
             JsonObject stop = stops.get(i).getAsJsonObject();
-            JsonObject station = station(text(stop, "code"));
+            JsonObject station = station(Json.text(stop, "code"));
             LocalDate day = start.plusDays(stop.get("day").getAsInt() - 1L);
             int delay = i * perStop;
             JsonObject row = new JsonObject();
-            row.addProperty("stnCode", text(stop, "code"));
-            row.addProperty("stnName", text(station, "name"));
-            row.addProperty("city", text(station, "city"));
-            row.addProperty("state", text(station, "state"));
-            row.addProperty("lat", text(station, "lat"));
-            row.addProperty("lon", text(station, "lon"));
+            row.addProperty("stnCode", Json.text(stop, "code"));
+            row.addProperty("stnName", Json.text(station, "name"));
+            row.addProperty("city", Json.text(station, "city"));
+            row.addProperty("state", Json.text(station, "state"));
+            row.addProperty("lat", Json.text(station, "lat"));
+            row.addProperty("lon", Json.text(station, "lon"));
             row.addProperty("date", SHOWN_DATE.format(day));
             if (stop.has("arr")) {
-                LocalDateTime scheduled = day.atTime(LocalTime.parse(text(stop, "arr")));
+                LocalDateTime scheduled = day.atTime(LocalTime.parse(Json.text(stop, "arr")));
                 LocalDateTime actual = scheduled.plusMinutes(delay);
                 row.addProperty("scAr", CLOCK_12.format(scheduled));
                 row.addProperty("acAr", (actual.isAfter(now) ? "E.T.A " : "") + CLOCK_12.format(actual));
                 if (!actual.isAfter(now)) {
-                    position = "Arrived at " + text(station, "name");
+                    position = "Arrived at " + Json.text(station, "name");
                 }
             } else {
                 row.addProperty("scAr", "Source");
                 row.addProperty("acAr", "Source");
             }
             if (stop.has("dep")) {
-                LocalDateTime scheduled = day.atTime(LocalTime.parse(text(stop, "dep")));
+                LocalDateTime scheduled = day.atTime(LocalTime.parse(Json.text(stop, "dep")));
                 LocalDateTime actual = scheduled.plusMinutes(delay);
                 row.addProperty("scDp", CLOCK_12.format(scheduled));
                 row.addProperty("acDp", (actual.isAfter(now) ? "E.T.D " : "") + CLOCK_12.format(actual));
                 if (!actual.isAfter(now)) {
-                    position = "Departed from " + text(station, "name");
+                    position = "Departed from " + Json.text(station, "name");
                 }
             } else {
                 row.addProperty("scDp", "Destination");
@@ -312,8 +312,8 @@ public final class TrainHandler implements PartHandler {
             row.addProperty("status", delay == 0 ? "no delay" : delay + " Mins Late");
             stations.add(row);
         }
-        answer.addProperty("trainNo", text(train, "number"));
-        answer.addProperty("trainName", text(train, "name"));
+        answer.addProperty("trainNo", Json.text(train, "number"));
+        answer.addProperty("trainName", Json.text(train, "name"));
         answer.addProperty("total", stops.size());
         answer.addProperty("position", position.isEmpty() ? "Yet to start from " + stations.get(0).getAsJsonObject().get("stnName").getAsString() : position);
         answer.addProperty("isResult", "true");
@@ -332,14 +332,14 @@ public final class TrainHandler implements PartHandler {
         } catch (RuntimeException notJson) {
             return ApiReply.error(CommonHandler.REFUSED, "Please choose the train again");
         }
-        JsonObject train = train(text(journey, "trainNo"));
-        LocalDate date = date(text(journey, "departDate"));
+        JsonObject train = train(Json.text(journey, "trainNo"));
+        LocalDate date = date(Json.text(journey, "departDate"));
         Leg leg = train == null || date == null ? null
-                : leg(train, text(journey, "originStnCode"), text(journey, "destStnCode"), date);
+                : leg(train, Json.text(journey, "originStnCode"), Json.text(journey, "destStnCode"), date);
         if (leg == null) {
             return ApiReply.error(CommonHandler.REFUSED, "This train does not run on the chosen date");
         }
-        Booking booking = new Booking("TRN" + ids.incrementAndGet(), leg, text(journey, "quota"));
+        Booking booking = new Booking("TRN" + ids.incrementAndGet(), leg, Json.text(journey, "quota"));
         booking.uuid = "TU" + ids.incrementAndGet();
         booking.pickId = "TP" + ids.incrementAndGet();
         synchronized (bookings) {
@@ -392,7 +392,7 @@ public final class TrainHandler implements PartHandler {
         } catch (RuntimeException notJson) {
             return reviewRefused("Please fill in the traveller details");
         }
-        String travelClass = text(itinerary, "ClassCode").toUpperCase(Locale.ROOT);
+        String travelClass = Json.text(itinerary, "ClassCode").toUpperCase(Locale.ROOT);
         if (!booking.leg.train.getAsJsonObject("classes").has(travelClass)) {
             return reviewRefused("This class is not available on this train");
         }
@@ -403,7 +403,7 @@ public final class TrainHandler implements PartHandler {
         }
         for (int i = 0; i < passengers.size(); i++) {
             JsonObject passenger = passengers.get(i).getAsJsonObject();
-            if (text(passenger, "passengerName").trim().length() < 3) {
+            if (Json.text(passenger, "passengerName").trim().length() < 3) {
                 return reviewRefused("Traveller " + (i + 1) + " needs a full name");
             }
             int age = passenger.has("passengerAge") ? passenger.get("passengerAge").getAsInt() : 0;
@@ -411,7 +411,7 @@ public final class TrainHandler implements PartHandler {
                 return reviewRefused("Traveller " + (i + 1) + " must be 5 years or older (add younger children as infants)");
             }
         }
-        String irctcId = text(enquiry, "wsUserLogin");
+        String irctcId = Json.text(enquiry, "wsUserLogin");
         if (irctcUser(irctcId) == null) {
             return reviewRefused("The IRCTC user id " + irctcId + " is not registered");
         }
@@ -420,8 +420,8 @@ public final class TrainHandler implements PartHandler {
         synchronized (bookings) {
             booking.travelClass = travelClass;
             booking.passengers = passengers.deepCopy();
-            booking.email = text(enquiry, "clientEmail");
-            booking.mobile = text(enquiry, "mobileNumber");
+            booking.email = Json.text(enquiry, "clientEmail");
+            booking.mobile = Json.text(enquiry, "mobileNumber");
             booking.irctcId = irctcId;
             booking.fare = price;
         }
@@ -460,16 +460,16 @@ public final class TrainHandler implements PartHandler {
         trainItinerary.addProperty("BoardingDepartureTime", CLOCK_24.format(booking.leg.departure()));
         trainItinerary.addProperty("ClassCode", travelClass);
         trainItinerary.addProperty("ClassValue", className(travelClass));
-        trainItinerary.addProperty("TrainNo", text(booking.leg.train, "number"));
-        trainItinerary.addProperty("trainName", text(booking.leg.train, "name"));
+        trainItinerary.addProperty("TrainNo", Json.text(booking.leg.train, "number"));
+        trainItinerary.addProperty("trainName", Json.text(booking.leg.train, "name"));
         trainItinerary.addProperty("SourceStnCode", booking.leg.from());
-        trainItinerary.addProperty("SourceStnValue", text(station(booking.leg.from()), "name"));
+        trainItinerary.addProperty("SourceStnValue", Json.text(station(booking.leg.from()), "name"));
         trainItinerary.addProperty("DestStnCode", booking.leg.to());
-        trainItinerary.addProperty("DestStnValue", text(station(booking.leg.to()), "name"));
+        trainItinerary.addProperty("DestStnValue", Json.text(station(booking.leg.to()), "name"));
         trainItinerary.addProperty("BoardingPoint", booking.leg.from());
-        trainItinerary.addProperty("BoardingValue", text(station(booking.leg.from()), "name"));
+        trainItinerary.addProperty("BoardingValue", Json.text(station(booking.leg.from()), "name"));
         trainItinerary.addProperty("ReservationUpto", booking.leg.to());
-        trainItinerary.addProperty("ReservationUptoValue", text(station(booking.leg.to()), "name"));
+        trainItinerary.addProperty("ReservationUptoValue", Json.text(station(booking.leg.to()), "name"));
         trainItinerary.addProperty("Duration", booking.leg.duration());
         trainItinerary.addProperty("Quota", booking.quota);
         trainItinerary.addProperty("QuotaValue", quotaName(booking.quota));
@@ -568,13 +568,13 @@ public final class TrainHandler implements PartHandler {
         JsonObject irctc = new JsonObject();
         irctc.addProperty("pnrNumber", booking.pnr);
         irctc.addProperty("reservationId", booking.superPnr);
-        irctc.addProperty("trainNumber", text(booking.leg.train, "number"));
-        irctc.addProperty("trainName", text(booking.leg.train, "name"));
+        irctc.addProperty("trainNumber", Json.text(booking.leg.train, "number"));
+        irctc.addProperty("trainName", Json.text(booking.leg.train, "name"));
         irctc.addProperty("totalFare", booking.total());
         irctc.addProperty("boardingDate", COMPACT.format(booking.leg.boardingDate()));
         irctc.addProperty("boardingTime", CLOCK_24.format(booking.leg.departure()));
         irctc.addProperty("boardingStn", booking.leg.from());
-        irctc.addProperty("boardingStnName", text(station(booking.leg.from()), "name"));
+        irctc.addProperty("boardingStnName", Json.text(station(booking.leg.from()), "name"));
         irctc.addProperty("destStn", booking.leg.to());
         irctc.addProperty("resvnUptoStn", booking.leg.to());
         irctc.addProperty("departureTime", CLOCK_24.format(booking.leg.departure()));
@@ -593,9 +593,9 @@ public final class TrainHandler implements PartHandler {
             String[] status = booking.statuses.get(i).split("/");
             JsonObject detail = new JsonObject();
             detail.addProperty("passengerSerialNumber", String.valueOf(i + 1));
-            detail.addProperty("passengerName", text(passenger, "passengerName"));
-            detail.addProperty("passengerAge", text(passenger, "passengerAge"));
-            detail.addProperty("passengerGender", text(passenger, "passengerGender"));
+            detail.addProperty("passengerName", Json.text(passenger, "passengerName"));
+            detail.addProperty("passengerAge", Json.text(passenger, "passengerAge"));
+            detail.addProperty("passengerGender", Json.text(passenger, "passengerGender"));
             detail.addProperty("bookingStatus", status[0]);
             detail.addProperty("currentStatus", status[0]);
             detail.addProperty("bookingCoachId", status.length > 2 ? status[1] : "");
@@ -634,11 +634,11 @@ public final class TrainHandler implements PartHandler {
             return ApiReply.json(answer);
         }
         JsonObject journey = new JsonObject();
-        journey.add("trainNumber", pair("Train Number", text(booking.leg.train, "number")));
-        journey.add("trainName", pair("Train Name", text(booking.leg.train, "name")));
+        journey.add("trainNumber", pair("Train Number", Json.text(booking.leg.train, "number")));
+        journey.add("trainName", pair("Train Name", Json.text(booking.leg.train, "name")));
         journey.add("class", pair("Class", booking.travelClass));
-        journey.add("reservedUpto", pair("Reserved Upto", text(station(booking.leg.to()), "name")));
-        journey.add("boardingPoint", pair("Boarding Point", text(station(booking.leg.from()), "name")));
+        journey.add("reservedUpto", pair("Reserved Upto", Json.text(station(booking.leg.to()), "name")));
+        journey.add("boardingPoint", pair("Boarding Point", Json.text(station(booking.leg.from()), "name")));
         journey.add("boardingDate", pair("Boarding Date", SHOWN_DATE.format(booking.leg.boardingDate())));
         JsonArray statuses = new JsonArray();
         int capacity = capacity(booking.leg.train, booking.travelClass);
@@ -667,8 +667,8 @@ public final class TrainHandler implements PartHandler {
 
     private JsonObject trainRow(Leg leg) {
         JsonObject row = new JsonObject();
-        row.addProperty("trainNumber", text(leg.train, "number"));
-        row.addProperty("trainName", text(leg.train, "name"));
+        row.addProperty("trainNumber", Json.text(leg.train, "number"));
+        row.addProperty("trainName", Json.text(leg.train, "name"));
         row.addProperty("fromStnCode", leg.from());
         row.addProperty("toStnCode", leg.to());
         row.addProperty("departureTime", CLOCK_24.format(leg.departure()));
@@ -781,7 +781,7 @@ public final class TrainHandler implements PartHandler {
 
     private static JsonObject train(String number) {
         for (JsonObject train : trains()) {
-            if (text(train, "number").equals(number.trim())) {
+            if (Json.text(train, "number").equals(number.trim())) {
                 return train;
             }
         }
@@ -790,7 +790,7 @@ public final class TrainHandler implements PartHandler {
 
     private static JsonObject station(String code) {
         for (JsonElement element : Json.data("train/stations.json").getAsJsonArray()) {
-            if (text(element.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
+            if (Json.text(element.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
                 return element.getAsJsonObject();
             }
         }
@@ -802,7 +802,7 @@ public final class TrainHandler implements PartHandler {
 
     private static JsonObject irctcUser(String userId) {
         for (JsonElement element : Json.data("train/irctc-users.json").getAsJsonArray()) {
-            if (text(element.getAsJsonObject(), "userId").equalsIgnoreCase(userId)) {
+            if (Json.text(element.getAsJsonObject(), "userId").equalsIgnoreCase(userId)) {
                 return element.getAsJsonObject();
             }
         }
@@ -831,7 +831,7 @@ public final class TrainHandler implements PartHandler {
         int fromIndex = -1;
         int toIndex = -1;
         for (int i = 0; i < stops.size(); i++) {
-            String code = text(stops.get(i).getAsJsonObject(), "code");
+            String code = Json.text(stops.get(i).getAsJsonObject(), "code");
             if (code.equalsIgnoreCase(from.trim()) && stops.get(i).getAsJsonObject().has("dep")) {
                 fromIndex = i;
             } else if (code.equalsIgnoreCase(to.trim()) && fromIndex >= 0) {
@@ -927,14 +927,6 @@ public final class TrainHandler implements PartHandler {
         return ApiReply.json(ApiReply.envelope(301, message, response));
     }
 
-    private static String text(JsonObject object, String name) {
-        if (object == null) {
-            return "";
-        }
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static final class Leg {
         final JsonObject train;
         final JsonObject boarding;
@@ -950,11 +942,11 @@ public final class TrainHandler implements PartHandler {
         }
 
         String from() {
-            return text(boarding, "code");
+            return Json.text(boarding, "code");
         }
 
         String to() {
-            return text(alighting, "code");
+            return Json.text(alighting, "code");
         }
 
         LocalDate boardingDate() {
@@ -962,11 +954,11 @@ public final class TrainHandler implements PartHandler {
         }
 
         LocalDateTime departure() {
-            return start.plusDays(boarding.get("day").getAsInt() - 1L).atTime(LocalTime.parse(text(boarding, "dep")));
+            return start.plusDays(boarding.get("day").getAsInt() - 1L).atTime(LocalTime.parse(Json.text(boarding, "dep")));
         }
 
         LocalDateTime arrival() {
-            return start.plusDays(alighting.get("day").getAsInt() - 1L).atTime(LocalTime.parse(text(alighting, "arr")));
+            return start.plusDays(alighting.get("day").getAsInt() - 1L).atTime(LocalTime.parse(Json.text(alighting, "arr")));
         }
 
         String duration() {
@@ -980,7 +972,7 @@ public final class TrainHandler implements PartHandler {
 
         /** Berths are counted for the whole run of the train on its start date. */
         String key(String travelClass) {
-            return text(train, "number") + "|" + start + "|" + travelClass;
+            return Json.text(train, "number") + "|" + start + "|" + travelClass;
         }
     }
 
