@@ -85,7 +85,7 @@ public class InviteAndEarnActivity extends com.zalritro.appcommons.activity.Base
                 SharedPreferenceForLogin.storeSSOTokenOfRegisterWebview("",this);
 
                 LoginService.fetchGstDetails(GSTServiceRequestBuilder.buildFetchGstRequest(this, SharedPreferenceForLogin.getSSOToken(this)),
-                        RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) getApplicationContext(), this, false);
+                        RequestCodes.REQUEST_CODES_SIXTEEN, this, this, false);
             } else {
                 CommonUtils.displayErrorMessage(this, loginResponse.getResMessage(), false);
             }
