@@ -10,8 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests of the GST calls of LoginService (fetch, addGstDetails, updateGstDetails): the signed-in
- * user's sso token, plus for add and update the GST details as form params named as their JSON fields.
+ * Static factories for the GST-details calls (fetch, add, update). Each returns a new POST Request
+ * carrying the user's SSO token; add and update also carry the GST record under the field names
+ * the server's GST DTO uses (GSTDetails' JSON names).
  */
 public class GSTServiceRequestBuilder {
 
@@ -25,32 +26,30 @@ public class GSTServiceRequestBuilder {
     }
 
     public static Request buildAddGstDetailRequest(Context context, GSTDetails gstDetails, String ssoToken) {
-        Request request = new Request();
-        request.setRequestParams(gstParams(gstDetails, ssoToken));
-        request.setRequestMethod(RequestMethod.POST);
-        return request;
+        return buildGstDetailRequest(gstDetails, ssoToken);
     }
 
     public static Request buildUpdateGstDetailRequest(Context context, GSTDetails gstDetails, String ssoToken) {
-        return buildAddGstDetailRequest(context, gstDetails, ssoToken);
+        return buildGstDetailRequest(gstDetails, ssoToken);
     }
 
-    private static Map<String, String> gstParams(GSTDetails gstDetails, String ssoToken) {
+    private static Request buildGstDetailRequest(GSTDetails gstDetails, String ssoToken) {
+        Request request = new Request();
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("ssoToken", ssoToken);
         requestParams.put("gstNumber", gstDetails.getGstNumber());
-        requestParams.put("gstCompanyName", gstDetails.getGstCompanyName());
-        requestParams.put("gstCompanyAddress1", gstDetails.getGstCompanyAddress1());
-        requestParams.put("gstCompanyAddress2", gstDetails.getGstCompanyAddress2());
-        requestParams.put("gstCity", gstDetails.getGstCity());
-        requestParams.put("gstState", gstDetails.getGstState());
-        requestParams.put("gstStateCode", gstDetails.getGstStateCode());
-        requestParams.put("gstStateTIN", gstDetails.getGstStateTIN());
-        requestParams.put("gstPinCode", gstDetails.getGstPinCode());
-        requestParams.put("gstEmailId", gstDetails.getGstEmailId());
-        requestParams.put("gstMobileIsd", gstDetails.getGstMobileIsd());
-        requestParams.put("gstMobileNo", gstDetails.getGstMobileNo());
-        requestParams.put("countryCode", gstDetails.getCountryCode());
-        return requestParams;
+        requestParams.put("companyName", gstDetails.getGstCompanyName());
+        requestParams.put("companyEmail", gstDetails.getGstEmailId());
+        requestParams.put("addressLine1", gstDetails.getGstCompanyAddress1());
+        requestParams.put("addressLine2", gstDetails.getGstCompanyAddress2());
+        requestParams.put("city", gstDetails.getGstCity());
+        requestParams.put("pincode", gstDetails.getGstPinCode());
+        requestParams.put("stateName", gstDetails.getGstState());
+        requestParams.put("stateCode", gstDetails.getGstStateCode());
+        requestParams.put("isdCode", gstDetails.getGstMobileIsd());
+        requestParams.put("mobileNumber", gstDetails.getGstMobileNo());
+        request.setRequestParams(requestParams);
+        request.setRequestMethod(RequestMethod.POST);
+        return request;
     }
 }

@@ -36,7 +36,7 @@ import com.zalritro.utilities.utils.PermissionRequestManager;
 import com.zalritro.utilities.utils.ValidationUtils;
 
 import app.login.LoginEntryCode;
-import loginviews.LoginView;
+import views.LoginView;
 import app.logging.DebugLog;
 import appconfig.ClientInfo;
 
@@ -331,7 +331,7 @@ public class MemberLoginFragment extends BaseLoginFragment implements View.OnCli
         if (v.getId() == loginButton.getId()) {
             validateData();
         } else if (v.getId() == forgotPasswordView.getId()) {
-            ForgotPasswordHelper.startForgotPassword(emailEditText.getText().toString());
+            forgotPasswordListener.onForgotPasswordClick(emailEditText.getText().toString());
             LoginTracker.trackForgotPassword("Login Module "+BaseLoginActivity.loginCategory, "Login Screen");
         }
     }

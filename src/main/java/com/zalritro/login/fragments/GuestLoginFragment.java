@@ -716,7 +716,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
      */
     @Override
     public void onLoginSuccess(LoginResponseContainer loginResponseContainer) {
-        hostActivity.onLoginResult(hostActivity.getCurrentLoginEntry().getId(), LoginEntryCode.GUEST_MEMBER_LOGIN.getId(), hostActivity.getTargetIntent());
+        hostActivity.forwardActivityResult(hostActivity.getLaunchMode().getId(), LoginEntryCode.GUEST_MEMBER_LOGIN.getId(), hostActivity.getTargetIntent());
         String email = emailEditText2.getText().toString();
         String password = passwordEditText2.getText().toString();
         CheckBox checkBox = fingerprintCheckBox2;
@@ -732,7 +732,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
                         : password;
                 // The state is stored as on before registerFingerprintLogin is called.
                 SharedPreferenceForLogin.storeFingerprintLoginState(getActivity(), true);
-                presenter.registerFingerprintLogin(getActivity(), fingerprintEmail, fingerprintPassword);
+                presenter.storeFingerprintLogin(getActivity(), fingerprintEmail, fingerprintPassword);
             }
         } else {
             // With the box unchecked, only the encrypted form of the typed password is handed to
@@ -778,7 +778,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
                         // The Google path reports the member login to the host before storing the
                         // user and credentials. The true caller path below reports it last, and
                         // only when an auth token came back.
-                        hostActivity.onLoginResult(hostActivity.getCurrentLoginEntry().getId(), LoginEntryCode.MEMBER_LOGIN.getId(), hostActivity.getTargetIntent());
+                        hostActivity.forwardActivityResult(hostActivity.getLaunchMode().getId(), LoginEntryCode.MEMBER_LOGIN.getId(), hostActivity.getTargetIntent());
                         SharedPreferenceForLogin.storeMemberEmailIds(getActivity(), responseContainer.getLoginDetails().getUserDetails().getEmailId());
                         SharedPreferenceForLogin.storeCurrentUser(responseContainer.getLoginDetails().getUserDetails(), getActivity());
                         SharedPreferenceForLogin.storeAuthCredentials(responseContainer.getLoginDetails().getUserType(), responseContainer.getLoginDetails().getAuthToken(), responseContainer.getLoginDetails().getUserDetails().getUserId(), false, getActivity());
@@ -810,7 +810,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
                          LoginService.fetchGstDetails(fetchGstRequest, RequestCodes.REQUEST_CODES_SIXTEEN, (FragmentActivity) context, this, false);
                             EventBus.getDefault().post(new LoginSuccessEvent());
 
-                            hostActivity.onLoginResult(hostActivity.getCurrentLoginEntry().getId(), LoginEntryCode.MEMBER_LOGIN.getId(), hostActivity.getTargetIntent());
+                            hostActivity.forwardActivityResult(hostActivity.getLaunchMode().getId(), LoginEntryCode.MEMBER_LOGIN.getId(), hostActivity.getTargetIntent());
                         }
 
                     }
@@ -983,7 +983,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
             ValidationUtils.hideSoftKeyBoard(getActivity());
             initPresenter();
             // initPresenter runs first so that presenter is set before use.
-            presenter.loginWithEmail(savedEmail, savedPassword, ClientInfo.getClientInfo());
+            presenter.login(savedEmail, savedPassword, ClientInfo.getClientInfo());
             LoginUtility.sendLoginInitiatedGAData(requireContext(), "com/zalritro/login/fragments/MemberLoginFragment", "Booking Review Screen", "Transaction", "Common", "Common");
         }
 
@@ -1052,7 +1052,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
 
             trackGuestLoginAnalytics(email, mobile, isdCode);
             SharedPreferenceForLogin.storeGuestEmailAndPhone(getContext(), email, mobile); // Store the guest email and phone in shared preference
-            hostActivity.onLoginResult(hostActivity.getCurrentLoginEntry().getId(), LoginEntryCode.GUEST_MOBILE_LOGIN.getId(), returnedIntent);
+            hostActivity.forwardActivityResult(hostActivity.getLaunchMode().getId(), LoginEntryCode.GUEST_MOBILE_LOGIN.getId(), returnedIntent);
         }
 
     }

@@ -11,7 +11,7 @@ import com.zalritro.googleanalytics.utils.CommonUtils;
 import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.helpers.LoginCallbacks;
 import com.zalritro.login.helpers.LoginStateMachine;
-import com.zalritro.login.newloginflow.ForgotPasswordFlowView;
+import com.zalritro.login.newloginflow.ForgotPasswordView;
 import com.zalritro.login.services.LoginService;
 import com.zalritro.login.utils.LoginServiceRequestBuilder;
 import com.zalritro.utilities.utils.ValidationUtils;
@@ -22,11 +22,11 @@ import app.login.LoginInputError;
 public class ForgotPasswordScreenPresenter extends BaseResponsePresenter {
 
     private LoginCallbacks loginHelper;
-    private ForgotPasswordFlowView flowView;
+    private ForgotPasswordView flowView;
     // Kept apart from the inherited context, which stays unset here
     private Context hostContext;
 
-    public ForgotPasswordScreenPresenter(LoginCallbacks loginHelper, ForgotPasswordFlowView flowView) {
+    public ForgotPasswordScreenPresenter(LoginCallbacks loginHelper, ForgotPasswordView flowView) {
         this.loginHelper = loginHelper;
         this.flowView = flowView;
         // loginHelper must itself be a Context. sendForgotPasswordRequest also needs it to be a

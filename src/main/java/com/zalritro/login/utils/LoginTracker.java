@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class LoginTracker {
     public static void trackAutofillViaTruecaller(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         // These key names and the fixed product and activity values are sent exactly as written.
         // Renaming one changes what the dispatcher receives for every login event, not just this
         // one.
@@ -27,7 +27,7 @@ public class LoginTracker {
     }
 
     public static void trackCheckBookingDetails(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Check Bookings Details");
@@ -37,7 +37,7 @@ public class LoginTracker {
     }
 
     public static void trackForgotPassword(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Forget Password");
@@ -47,7 +47,7 @@ public class LoginTracker {
     }
 
     public static void trackHidePassword(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Hide Password");
@@ -59,7 +59,7 @@ public class LoginTracker {
 
 
     public static void trackLoginPrivacyPolicy(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Privacy Policy Click");
@@ -71,7 +71,7 @@ public class LoginTracker {
 
 
     public static void trackLoginTermsAndConditions(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "T&C Click");
@@ -87,7 +87,7 @@ public class LoginTracker {
      * flag.
      */
     public static void trackLoginUsingYatra(String category, String action, boolean enableFingerPrint) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Login To Tripora");
@@ -105,7 +105,7 @@ public class LoginTracker {
 
 
     public static void trackLoginWithFacebook(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Facebook Login");
@@ -115,7 +115,7 @@ public class LoginTracker {
     }
 
     public static void trackRegisterClick(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Register With Tripora Click");
@@ -125,7 +125,7 @@ public class LoginTracker {
     }
 
     public static void trackShowPassword(String category, String action) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Show Password");
@@ -141,7 +141,7 @@ public class LoginTracker {
      * methods together.
      */
     public static void trackSuccessfulRegistrationWithYatra(String category, String action, boolean enableFingerPrint) {
-        Map<String, Object> objectMap = new HashMap<>();
+        HashMap<String, Object> objectMap = new HashMap<>();
         objectMap.put("prodcut_name", "Common");
         objectMap.put("activity_name", "LoginCommonPage");
         objectMap.put("method_name", "Registration Successful");

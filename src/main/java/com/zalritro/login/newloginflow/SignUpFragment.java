@@ -932,7 +932,7 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
     }
 
     @Override
-    public void showInfo(String message) {
+    public void showError(String message) {
 
     }
 
@@ -1150,7 +1150,7 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
                                 if (linkedAccount) {
                                     proceedWithInteraction(mobileInteractionId);
                                 } else {
-                                    presenter.onContinueClicked();
+                                    presenter.continueFromSignUpScreen();
                                 }
                             } else {
                                 LoginUtility.sendSignUpInitiatedGAData(requireContext(), "com/zalritro/login/newloginflow/SignUpFragment", "YatraLoginActivity", "Transaction", "Common", "Common");
@@ -1165,7 +1165,7 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
                                     if (linkedAccount) {
                                         proceedWithInteraction(mobileInteractionId);
                                     } else {
-                                        presenter.onContinueClicked();
+                                        presenter.continueFromSignUpScreen();
                                     }
                                 } else
                                     presenter.registerUser(signUpPojo, ClientInfo.getClientId());

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.truecaller.android.sdk.TrueProfile;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.domains.ServiceRequest;
+import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
@@ -215,7 +216,7 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 	public void fetchAccountsForMobile(String mobileInteractionId, String sourceFlow) {
 		// Saved for the account-list bundle built in handleAccountsResponse.
 		this.mobileInteractionId = mobileInteractionId;
-		ServiceRequest request = LoginServiceRequestBuilder.buildGetAccountRequest(mobileInteractionId);
+		Request request = LoginServiceRequestBuilder.buildGetAccountRequest(mobileInteractionId);
 		LoginService.getAccountsForMobileService(request, RequestCodes.REQUEST_CODE_FOUR, (FragmentActivity) loginView, this, sourceFlow);
 	}
 
@@ -282,7 +283,7 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 
 
 	public void registerUser(SignUpPOJO registerPojo,String sourceFlow) {
-		ServiceRequest request = LoginServiceRequestBuilder.buildRegistrationRequestFromSignUpPojo(registerPojo);
+		Request request = LoginServiceRequestBuilder.buildRegistrationRequestFromSignUpPojo(registerPojo);
 		LoginService.registerService(request, RequestCodes.REQUEST_CODE_THREE, (FragmentActivity) loginView, SignUpFlowPresenter.this,sourceFlow);
 	}
 
@@ -299,7 +300,7 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 
 
 	private void loginWithSsoToken(String token,String sourceFlow) {
-		ServiceRequest request = LoginServiceRequestBuilder.buildLoginRequestWithAuthMode(token);
+		Request request = LoginServiceRequestBuilder.buildLoginRequestWithAuthMode(token);
 		LoginService.loginServiceWithAuthMode(request, RequestCodes.REQUEST_CODE_TWO, (FragmentActivity) context, this,sourceFlow);
 	}
 
@@ -398,11 +399,11 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 	 */
 	public void registerOrLinkUser(final SignUpPOJO userDetails, Boolean isReferralCodeApplied, Boolean isFacebookUser, String sourceFlow) {
 		if (isFacebookUser) {
-			ServiceRequest request = LoginServiceRequestBuilder.buildLinkSocialAccountRequest(userDetails, true);
+			Request request = LoginServiceRequestBuilder.buildLinkSocialAccountRequest(userDetails, true);
 			LoginService.linkSocialAccountService(request, RequestCodes.REQUEST_CODES_NINE, (FragmentActivity)context, this,sourceFlow);
 		} else {
 
-			ServiceRequest request;
+			Request request;
 			if (!isReferralCodeApplied) {
 				request = LoginServiceRequestBuilder.buildRegisterUserRequest(userDetails);
 			} else {
@@ -429,7 +430,7 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 	 * REQUEST_CODE_EIGHT.
 	 */
 	public void loginWithTrueCaller(FragmentActivity context, TrueProfile trueProfile, String sourceFlow){
-		ServiceRequest request = LoginServiceRequestBuilder.buildTrueCallerLoginRequest(trueProfile.payload, trueProfile.signature, trueProfile.signatureAlgorithm, AuthProviderType.TRUE_CALLER);
+		Request request = LoginServiceRequestBuilder.buildTrueCallerLoginRequest(trueProfile.payload, trueProfile.signature, trueProfile.signatureAlgorithm, AuthProviderType.TRUE_CALLER);
 		LoginService.socialLoginService(request, RequestCodes.REQUEST_CODE_EIGHT, context, this, sourceFlow);
 	}
 
@@ -510,7 +511,7 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 	 * referral code, but they are shown in different fields.
 	 */
 	public void verifyReferralCode(String referralCode, String mobileNo, String isdCode, String sourceFlow){
-		ServiceRequest request = LoginServiceRequestBuilder.verifyReferralCodeWithMobileNumber(referralCode,mobileNo,isdCode);
+		Request request = LoginServiceRequestBuilder.verifyReferralCodeWithMobileNumber(referralCode,mobileNo,isdCode);
 		LoginService.verifyReferralService(request, RequestCodes.REQUEST_CODE_FIVE, (FragmentActivity) context,this,sourceFlow);
 	}
 }

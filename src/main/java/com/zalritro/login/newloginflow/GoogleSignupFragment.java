@@ -270,6 +270,15 @@ public class GoogleSignupFragment extends Fragment implements CountryCodePickerF
         presenter.linkGoogleAccount(pojo, true, appconfig.ClientInfo.get());
     }
 
+    /**
+     * The social login was cancelled: the form stays as it is and the user is told.
+     */
+    public void onLoginCancelled() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.login_cancelled, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public void onMobileVerified(String mobile) {
         Toast.makeText(getActivity(), "Your mobile has been verified", Toast.LENGTH_LONG).show();
         // The mobile is kept until the next verification replaces it.

@@ -6,16 +6,16 @@ import app.login.LoginEntryPoint;
 
 import com.zalritro.login.fragments.FacebookDetailsFragment;
 import com.zalritro.login.fragments.FacebookLoginFragment;
-import com.zalritro.login.fragments.YatraFragment;
+import com.zalritro.login.fragments.BaseLoginFragment;
 import com.zalritro.utilities.fragments.CountryCodePickerFragment;
 
 /**
  * One host type answers every login fragment's callbacks: navigation, forgot password, header,
  * social linking, country picker and OTP.
  */
-public interface LoginFragmentHost extends YatraFragment.FragmentChangeListener,
-        YatraFragment.ForgotPasswordClickListener,
-        YatraFragment.ActionBarHeaderListener,
+public interface LoginFragmentHost extends BaseLoginFragment.FragmentChangeListener,
+        BaseLoginFragment.ForgotPasswordClickListener,
+        BaseLoginFragment.ActionBarHeaderListener,
         FacebookLoginFragment.OnFacebookLinkingListener,
         CountryCodePickerFragment.CountryPickerListener,
         FacebookDetailsFragment.OnFacebookOtpListener

@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import app.activity.result.LoginSuccessEvent;
 import app.logging.DebugLog;
-import views.LoginScreen;
+import views.FacebookView;
 
 /**
  * Handles the Facebook login response. It also handles the GST fetch and the guest-credential call
@@ -42,7 +42,7 @@ import views.LoginScreen;
  */
 public class FacebookLoginPresenter extends BaseResponsePresenter {
 
-	private LoginScreen loginScreen;
+	private FacebookView loginScreen;
 
 	private Activity activity;
 	public String password;
@@ -51,7 +51,7 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
 
 	private boolean finishOnSuccess = false;
 
-	public FacebookLoginPresenter(LoginScreen loginScreen, Activity activity, String password) {
+	public FacebookLoginPresenter(FacebookView loginScreen, Activity activity, String password) {
 		this.context = loginScreen.getContext();
 		this.loginScreen = loginScreen;
 		this.activity = activity;
@@ -219,7 +219,7 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
 					// finishOnSuccess is false by default. Only this linked-account path closes
 					// the login screen.
 					if (finishOnSuccess) {
-						loginScreen.onLoginFinished(null);
+						loginScreen.onLoginSuccess(null);
 					}
 				} else {
 					LoginDetails loginDetails = loginResponseContainer.getLoginDetails();
@@ -284,7 +284,7 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
 	}
 
 	/**
-	 * Controls whether a linked-account login calls loginScreen.onLoginFinished(null).
+	 * Controls whether a linked-account login calls loginScreen.onLoginSuccess(null).
 	 */
 	public void enableFinishOnSuccess() {
 		finishOnSuccess = true;

@@ -394,11 +394,11 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
                         || LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_UP_EMAIL_SEND_OTP
                         || LoginStateMachine.getInstance().getCurrentState() == LoginState.FACEBOOK_SIGNUP_SEND_MOBILE_OTP
                         || LoginStateMachine.getInstance().getCurrentState() == LoginState.GOOGLE_SIGNUP_SEND_MOBILE_OTP) {
-                    presenter.navigateBack();
+                    presenter.goBackFromOtp();
                 } else if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_IN_WITH_EMAIL_OTP) {
                     ((YatraLoginActivity) getActivity()).resetLoginFlow();
                 } else {
-                    presenter.editMobileNumber(isdCode, mobileNumber);
+                    presenter.showEditMobileScreen(isdCode, mobileNumber);
                 }
 
 
@@ -442,21 +442,21 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
                 // status, including null, sends REQUEST_CODE_FOUR.
                 if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_IN_MOBILE_SEND_OTP || LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_UP_MOBILE_SEND_OTP) {
                     if (UserExistsMode.SINGLE_VERIFIED_USER_EXISTS.getMode().equalsIgnoreCase(phoneStatus)) {
-                        presenter.loginWithMobileOtp(otp, ClientInfo.get());
+                        presenter.verifyMobileOtpAndLogin(otp, ClientInfo.get());
                     } else if (UserExistsMode.NO_USER_EXISTS.getMode().equalsIgnoreCase(phoneStatus)) {
-                        presenter.verifyOtpForRequest(otp, RequestCodes.REQUEST_CODE_THREE, ClientInfo.get());
+                        presenter.verifyMobileOtp(otp, RequestCodes.REQUEST_CODE_THREE, ClientInfo.get());
                     } else {
-                        presenter.verifyOtpForRequest(otp, RequestCodes.REQUEST_CODE_FOUR, ClientInfo.get());
+                        presenter.verifyMobileOtp(otp, RequestCodes.REQUEST_CODE_FOUR, ClientInfo.get());
                     }
                 } else if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_UP_EMAIL_SEND_OTP
                         || LoginStateMachine.getInstance().getCurrentState() == LoginState.GOOGLE_SIGNUP_SEND_MOBILE_OTP || LoginStateMachine.getInstance().getCurrentState() == LoginState.FACEBOOK_SIGNUP_SEND_MOBILE_OTP) {
-                    presenter.verifyOtpForRequest(otp, RequestCodes.REQUEST_CODE_FIVE, ClientInfo.get());
+                    presenter.verifyMobileOtp(otp, RequestCodes.REQUEST_CODE_FIVE, ClientInfo.get());
                 } else if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_IN_WITH_EMAIL_OTP) {
                     // interactionId stays null until onMobileNumberSubmitted runs, and it is
                     // passed on as it is.
-                    presenter.verifyEmailOtp(interactionId, otp, ClientInfo.get());
+                    presenter.verifyEmailOtpAndUpdateMobile(interactionId, otp, ClientInfo.get());
                 } else {
-                    presenter.verifyMobileOtp(interactionId, otp, ClientInfo.get());
+                    presenter.verifyMobileOtpAndUpdateMobile(interactionId, otp, ClientInfo.get());
                 }
 
 
@@ -474,7 +474,7 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
             @Override
             public void onClick(View view) {
                 if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_IN_WITH_EMAIL_OTP) {
-                    presenter.navigateBack();
+                    presenter.goBackFromOtp();
                 } else {
                     presenter.skipOtp();
                 }
@@ -499,7 +499,7 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
                 if (emailAddress != null) {
                     presenter.resendEmailOtp(ssoLoginAction, emailAddress, ClientInfo.get());
                 } else {
-                    presenter.resendMobileOtp(ssoLoginAction, mobileNumber, isdCode, ClientInfo.get());
+                    presenter.resendOtp(ssoLoginAction, mobileNumber, isdCode, ClientInfo.get());
                 }
 
 
@@ -872,12 +872,12 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
      */
     private void sendOtpRequest() {
         if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_IN_WITH_EMAIL_OTP) {
-            presenter.sendEmailOtp(emailAddress, ClientInfo.get());
+            presenter.sendEmailOtpForLogin(emailAddress, ClientInfo.get());
         } else if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_IN_MOBILE_SEND_OTP && UserExistsMode.SINGLE_VERIFIED_USER_EXISTS.getMode().equalsIgnoreCase(phoneStatus)) {
-            presenter.sendLoginOtp(mobileNumber, isdCode, ClientInfo.get());
+            presenter.sendMobileOtpForLogin(mobileNumber, isdCode, ClientInfo.get());
 
         } else {
-            presenter.sendMobileVerificationOtp(isdCode, mobileNumber, ClientInfo.get());
+            presenter.sendMobileOtp(isdCode, mobileNumber, ClientInfo.get());
         }
     }
 

@@ -27,7 +27,6 @@ import com.zalritro.login.fragments.RegisterFragment;
 import com.zalritro.login.fragments.SessionExpiredFacebookFragment;
 import com.zalritro.login.fragments.SessionExpiredMemberFragment;
 import com.zalritro.login.fragments.SettingsLoginFragment;
-import com.zalritro.login.fragments.YatraFragment;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.utilities.utils.ValidationUtils;
 
@@ -46,7 +45,7 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
      */
     protected static LoginEntryPoint launchMode;
 
-    private YatraFragment currentFragment;
+    private com.zalritro.login.fragments.BaseLoginFragment currentFragment;
     private Intent targetIntent;
     private LoginNavigator.ActivityResultListener resultListener;
     FrameLayout loginContentFrame;
@@ -206,7 +205,7 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
 
         createLoginFragment();
         getActivity().getSupportFragmentManager().beginTransaction()
-                .s(R.id.login_content_frame, currentFragment).i();
+                .replace(R.id.login_content_frame, currentFragment).commit();
     }
 
     @Override
@@ -266,14 +265,14 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // On grant, every listed fragment is cast to YatraFragment and its email suggestions are
-        // rebuilt, so the list must hold only YatraFragments. Both branches read permissions[0].
+        // On grant, every listed fragment is cast to a login BaseLoginFragment and its email suggestions are
+        // rebuilt, so the list must hold only login BaseLoginFragments. Both branches read permissions[0].
         if (ValidationUtils.verifyPermissionsGranted(grantResults)) {
             // reload
             Log.i("Permission", "permission has now been granted for " + permissions[0] + " in BASELOGINACTIVITY ");
             List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
             for (Fragment f : fragments) {
-                ((YatraFragment) f).setupEmailAutoComplete();
+                ((com.zalritro.login.fragments.BaseLoginFragment) f).setupEmailAutoComplete();
             }
         } else {
             // permission denied

@@ -76,7 +76,7 @@ public class FingerprintDialogFragment extends DialogFragment
     public void onAuthenticated(FingerprintManager.AuthenticationResult result) {
         // Reached only after FingerprintAuthHandler's success delay has elapsed.
         this.dismiss();
-        presenter.onFingerprintAuthenticated();
+        presenter.onAuthenticated();
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -145,7 +145,7 @@ public class FingerprintDialogFragment extends DialogFragment
 
     @Override
     public void onErrorTimeout() {
-        presenter.onFingerprintAuthError();
+        dismiss();
     }
 
     @Override

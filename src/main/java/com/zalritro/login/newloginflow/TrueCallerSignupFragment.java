@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -380,6 +381,15 @@ public class TrueCallerSignupFragment extends Fragment implements AccountFlowLis
             accountList = getArguments().getParcelableArrayList("account_list_bundle");
         }
         initPresenter();
+    }
+
+    /**
+     * The social login was cancelled: the form stays as it is and the user is told.
+     */
+    public void onLoginCancelled() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.login_cancelled, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void showEmailAlreadyRegistered() {

@@ -37,7 +37,7 @@ public class ForgotPasswordRequestPresenter extends BaseResponsePresenter {
                 ValidationUtils.showLongToast(context, responseContainer.getResMessage());
                 // Off by default. The toast is shown even when the view callback is disabled.
                 if (viewCallbackEnabled)
-                    forgotPasswordView.onPasswordResetRequested(responseContainer);
+                    forgotPasswordView.onPasswordResetSuccess(responseContainer);
             }
         } else {
             ValidationUtils.displayErrorMessage(context, responseContainer.getResMessage(), false);

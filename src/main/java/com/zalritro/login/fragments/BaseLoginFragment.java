@@ -33,7 +33,6 @@ import com.zalritro.commonnetworking.commons.response.TaskResponse;
 import com.zalritro.login.R;
 import com.zalritro.login.activities.BaseLoginActivity;
 import com.zalritro.login.activities.LoginFragmentHost;
-import com.zalritro.login.activities.LoginHostFragment;
 import com.zalritro.login.services.LoginRequestObject;
 import com.zalritro.login.utils.LoginUtility;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -166,8 +165,8 @@ public HashMap<String, Object>params = new HashMap<>();
                 }else {
                     List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
                     for (Fragment fragment : fragments) {
-                        if (fragment instanceof LoginHostFragment) {
-                            setHostActivity((LoginHostFragment) fragment);
+                        if (fragment instanceof com.zalritro.login.activities.BaseLoginFragment) {
+                            setHostActivity((com.zalritro.login.activities.BaseLoginFragment) fragment);
                             break;
                         }
                     }

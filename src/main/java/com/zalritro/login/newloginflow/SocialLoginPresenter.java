@@ -45,12 +45,12 @@ public class SocialLoginPresenter extends BaseResponsePresenter {
      private String isdCode ;
      private String email ;
     private String mobileInteractionId ;
-    private FallbackListener fallbackListener;
+    private AccountFlowListener fallbackListener;
     private final String TAG = "FacebookLogin" ;
     boolean fromSignUpFlow ;
     String callerTag ;
 
-    public SocialLoginPresenter(LoginCallbacks loginHelper, FallbackListener fallbackListener, boolean fromSignUpFlow, String callerTag) {
+    public SocialLoginPresenter(LoginCallbacks loginHelper, AccountFlowListener fallbackListener, boolean fromSignUpFlow, String callerTag) {
         this.loginHelper = loginHelper;
         this.fallbackListener = fallbackListener ;
         // loginHelper must be a Context, and the service calls also cast it to FragmentActivity.

@@ -130,7 +130,7 @@ public class EmailPasswordLoginPresenter extends BaseResponsePresenter {
                     loginCallbacks.onSignupCompleted();
                 }
             } else {
-                LoginUtility.sendLoginFailedGAData(baseContext, "Common", container.getResMessage(), "Common", "Common");
+                LoginUtility.sendLoginFailedGAData(context, "Common", container.getResMessage(), "Common", "Common");
                 loginView.showError(container.getResMessage());
 
             }

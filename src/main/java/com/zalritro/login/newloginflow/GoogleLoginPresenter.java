@@ -102,8 +102,8 @@ public class GoogleLoginPresenter extends BaseResponsePresenter {
 
     @Override
     public void handleError(ResponseContainer container, RequestCodes requestCode) {
-        // Failures are reported through baseContext, not the host context.
-        LoginUtility.sendSignUpFailedGAData(baseContext, "Common", "error " + container.getResMessage(), "Common", "Common");
+        // Failures are reported through context, not the host context.
+        LoginUtility.sendSignUpFailedGAData(context, "Common", "error " + container.getResMessage(), "Common", "Common");
         DebugLog.debugTagged("yt", "error" + container.getResMessage());
     }
 
@@ -190,12 +190,12 @@ public class GoogleLoginPresenter extends BaseResponsePresenter {
                 } else {
                     // A non-linked OK response is reported as a sign-up failure, and the host is
                     // not notified.
-                    LoginUtility.sendSignUpFailedGAData(baseContext, "Common", "User is NOT Linked!", "Common", "Common");
+                    LoginUtility.sendSignUpFailedGAData(context, "Common", "User is NOT Linked!", "Common", "Common");
 
                     DebugLog.debug("User is NOT Linked!");
                 }
             } else {
-                LoginUtility.sendSignUpFailedGAData(baseContext, "Common", container.getResMessage(), "Common", "Common");
+                LoginUtility.sendSignUpFailedGAData(context, "Common", container.getResMessage(), "Common", "Common");
 
                 LoginUtility.displayErrorMessage(context, container.getResMessage(), true);
             }
