@@ -1,0 +1,378 @@
+// Stand-in for the my-bookings server (controller, tenant mybookings/mbandroid/ and mbtabandroid/):
+// the user's trips (viewAllBooking.htm: upcoming, completed and cancelled, from the bookings the
+// product parts confirmed, standin.Bookings, and the past trips of data/mybookings/past-trips.json),
+// one booking's details for its e-mail and reference (viewBookingDetails.htm), cancelling a booking
+// and resending its ticket (activitiesSmsEmailTicket.htm, smsEmailTicket.htm, the common
+// sendEmail/sendSms of the share-itinerary screen) and a passenger's boarding-pass barcode
+// (flight tenant, barCode.htm, with the picture it points at). Cancellations and sent tickets are
+// kept in this handler for the later calls of the same server.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public final class MyBookingsHandler implements PartHandler {
+
+    static final int REFUSED = 300;
+    static final int NOT_LOGGED_IN = 401;
+
+    /** Booking id (upper case) -> the reason it was cancelled for. */
+    private final Map<String, String> cancelled = new HashMap<>();
+    /** Every ticket sent: "email:<address>:<id>" or "sms:<number>:<id>". */
+    private final List<String> sent = new ArrayList<>();
+
+    @Override
+    public void register(Routes routes) {
+        routes.post(Routes.controller("mybookings/*/V8/viewAllBooking.htm"), this::allTrips)
+                .post(Routes.controller("mybookings/*/V6/viewBookingDetails.htm"), this::details)
+                .post(Routes.controller("mybookings/*/activitiesSmsEmailTicket.htm"), this::actions)
+                .post(Routes.controller("mybookings/*/smsEmailTicket.htm"), this::smsEmailTicket)
+                .post(Routes.controller("common/*/sendEmail"), call -> resend(call, true))
+                .post(Routes.controller("common/*/sendSms"), call -> resend(call, false))
+                .post(Routes.controller("flight/*/barCode.htm"), this::barCode)
+                .get("/mybookings/barcode/*", this::barCodePicture);
+    }
+
+    /** The tickets this server sent so far (for tests). */
+    public synchronized List<String> sent() {
+        return new ArrayList<>(sent);
+    }
+
+    // ---- the trips ----
+
+    /** One booking as a trip of the list: the AllTripsList fields, from any part's booking. */
+    private synchronized JsonObject trip(JsonObject booking) {
+        String id = id(booking);
+        String product = product(booking);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("bookingId", id);
+        trip.addProperty("bookingRef", id);
+        trip.addProperty("referenceNo", id);
+        trip.addProperty("superPNR", id);
+        trip.addProperty("productType", product);
+        trip.addProperty("companyId", Json.text(booking, "companyId").isEmpty() ? "YT" : Json.text(booking, "companyId"));
+        trip.addProperty("bookingType", Json.text(booking, "bookingType").isEmpty() ? "DOM" : Json.text(booking, "bookingType"));
+        trip.addProperty("status", status(booking));
+        if ("hotel".equals(product)) {
+            trip.addProperty("hotelName", Json.text(booking, "hotelName"));
+            trip.addProperty("startDate", Json.text(booking, "checkIn"));
+            trip.addProperty("endDate", Json.text(booking, "checkOut"));
+        } else if ("activity".equals(product)) {
+            JsonObject details = booking.getAsJsonObject("activityDetails");
+            trip.addProperty("activityId", Json.text(details, "id"));
+            trip.addProperty("title", Json.text(details, "title"));
+            trip.addProperty("startDate", Json.text(details, "startDate"));
+            trip.addProperty("tripDate", Json.text(details, "startDate"));
+        } else {
+            for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate"}) {
+                trip.addProperty(field, Json.text(booking, field));
+            }
+            trip.addProperty("startDate", Json.text(booking, "travelDate"));
+        }
+        trip.addProperty("isCompleted", String.valueOf(day(trip).isBefore(LocalDate.now())));
+        return trip;
+    }
+
+    /**
+     * The user's trips (by SSO token): upcoming (today or later, not cancelled) soonest first,
+     * completed (past) latest first, cancelled. No token: refused, the user must log in.
+     */
+    private ApiReply allTrips(ApiCall call) {
+        String token = call.param("ssoToken", "").trim();
+        if (token.isEmpty() || "null".equals(token)) {
+            return ApiReply.error(NOT_LOGGED_IN, "Please login to view your trips");
+        }
+        List<JsonObject> trips = new ArrayList<>();
+        for (JsonObject booking : bookingsOf(token)) {
+            trips.add(trip(booking));
+        }
+        JsonArray upcoming = new JsonArray();
+        JsonArray completed = new JsonArray();
+        JsonArray cancelledTrips = new JsonArray();
+        trips.sort((a, b) -> day(a).compareTo(day(b)));
+        LocalDate today = LocalDate.now();
+        for (JsonObject trip : trips) {
+            if ("CANCELLED".equals(trip.get("status").getAsString())) {
+                cancelledTrips.add(trip);
+            } else if (day(trip).isBefore(today)) {
+                completed.add(trip);
+            } else {
+                upcoming.add(trip);
+            }
+        }
+        JsonArray completedLatestFirst = new JsonArray();
+        for (int i = completed.size() - 1; i >= 0; i--) {
+            completedLatestFirst.add(completed.get(i));
+        }
+        JsonObject response = new JsonObject();
+        response.add("upcoming", upcoming);
+        response.add("completed", completedLatestFirst);
+        response.add("cancelled", cancelledTrips);
+        response.addProperty("noUpcomingMessage", "You have no upcoming trips");
+        response.addProperty("noCompletedMessage", "You have no completed trips");
+        response.addProperty("noCancelledMessage", "You have no cancelled trips");
+        response.addProperty("responseMessage", trips.size() + " trips");
+        return ApiReply.ok(response);
+    }
+
+    // ---- one booking ----
+
+    /**
+     * The booking with this reference, if it was made with this e-mail (or under this SSO token),
+     * under its product's key (hotel, activity, train, bus, ...) with its current status.
+     */
+    private ApiReply details(ApiCall call) {
+        String reference = call.param("referenceNo", "").trim();
+        String email = call.param("emailId", "").trim();
+        if (reference.isEmpty() || !email.contains("@")) {
+            return ApiReply.error(REFUSED, "Please enter your booking reference number and e-mail id");
+        }
+        JsonObject booking = owned(reference, email, call.param("ssoToken", ""));
+        if (booking == null) {
+            return ApiReply.error(REFUSED, "No booking " + reference + " was made with " + email);
+        }
+        JsonObject detail = booking.deepCopy();
+        String product = product(booking);
+        detail.remove("user");
+        detail.remove("ssoToken");
+        detail.addProperty("status", status(booking));
+        detail.addProperty("bookingStatus", status(booking));
+        detail.addProperty("productType", product);
+        if ("hotel".equals(product)) {
+            detail.addProperty("isCancellable", !"CANCELLED".equals(status(booking)));
+            detail.addProperty("companyId", "YT");
+            detail.addProperty("bookingType", "DOM");
+        }
+        String reason = reasonCancelled(id(booking));
+        if (reason != null) {
+            detail.addProperty("cancellationReason", reason);
+        }
+        JsonObject response = new JsonObject();
+        response.add("activity".equals(product) ? "activity" : product, detail);
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * The booking actions: communicationType "cancellation" cancels the booking (once; a second
+     * time is refused), any other type (email, sms) sends its ticket to the booking's e-mail.
+     */
+    private ApiReply actions(ApiCall call) {
+        String reference = call.param("superPnr", call.param("referenceNo", "")).trim();
+        JsonObject booking = owned(reference, call.param("emailId", ""), call.param("ssoToken", ""));
+        if (booking == null) {
+            return ApiReply.error(REFUSED, "No booking " + reference + " was made with " + call.param("emailId", ""));
+        }
+        String id = id(booking);
+        if ("cancellation".equalsIgnoreCase(call.param("communicationType", ""))) {
+            String reason = call.param("reasonForCancellation", "").trim();
+            if (reason.isEmpty()) {
+                return ApiReply.error(REFUSED, "Please choose a reason for cancellation");
+            }
+            synchronized (this) {
+                if ("CANCELLED".equals(status(booking))) {
+                    return ApiReply.error(REFUSED, "Booking " + id + " is already cancelled");
+                }
+                cancelled.put(id.toUpperCase(Locale.ROOT), reason);
+            }
+            boolean toWallet = Boolean.parseBoolean(call.param("refundToWallet", "false"));
+            JsonObject response = new JsonObject();
+            response.addProperty("bookingId", id);
+            response.addProperty("status", "CANCELLED");
+            response.addProperty("refundMode", toWallet ? "ECASH" : "SOURCE");
+            return ApiReply.json(ApiReply.envelope(200, "Your booking " + id + " has been cancelled", response));
+        }
+        return sendTicket(booking, call.param("emailId", ""), null);
+    }
+
+    /** Sends the ticket of the booking to its e-mail (and the e-mail given). */
+    private ApiReply smsEmailTicket(ApiCall call) {
+        String reference = call.param("referenceNo", "").trim();
+        JsonObject booking = owned(reference, call.param("emailId", ""), call.param("ssoToken", ""));
+        if (booking == null) {
+            return ApiReply.error(REFUSED, "No booking " + reference + " was made with " + call.param("emailId", ""));
+        }
+        return sendTicket(booking, call.param("emailId", ""), null);
+    }
+
+    private ApiReply sendTicket(JsonObject booking, String email, String mobile) {
+        String id = id(booking);
+        synchronized (this) {
+            if (email != null && !email.isEmpty()) {
+                sent.add("email:" + email.trim().toLowerCase(Locale.ROOT) + ":" + id);
+            }
+            if (mobile != null && !mobile.isEmpty()) {
+                sent.add("sms:" + mobile + ":" + id);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("responseMessage", "The ticket for booking " + id + " has been sent"
+                + (email != null && !email.isEmpty() ? " to " + email.trim() : ""));
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * The share-itinerary screen: the ticket of booking ttid sent to the e-mail, or to the mobile
+     * number (ten digits for +91, six to fifteen otherwise).
+     */
+    private ApiReply resend(ApiCall call, boolean byEmail) {
+        String ttid = call.param("ttid", "").trim();
+        JsonObject booking = ttid.isEmpty() ? null : Bookings.find(ttid);
+        if (booking == null) {
+            return ApiReply.error(REFUSED, "No booking " + ttid);
+        }
+        if (byEmail) {
+            String email = call.param("email", "").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return ApiReply.error(REFUSED, "Please enter a valid email id");
+            }
+            sendTicket(booking, email, null);
+        } else {
+            String mobile = call.param("mobile", "").trim();
+            boolean india = "+91".equals(call.param("isd", "").trim());
+            if (!mobile.matches(india ? "[6-9][0-9]{9}" : "[0-9]{6,15}")) {
+                return ApiReply.error(REFUSED, "Please enter a valid mobile number");
+            }
+            sendTicket(booking, null, call.param("isd", "") + mobile);
+        }
+        return ApiReply.json(ApiReply.envelope(200, "Your ticket has been sent", null));
+    }
+
+    // ---- barcode ----
+
+    /** Where a passenger's barcode picture is: a picture of this server for the booking and pax. */
+    private ApiReply barCode(ApiCall call) {
+        String reference = call.param("bookingRef", "").trim();
+        String pax = call.param("paxId", "").trim();
+        if (reference.isEmpty() || pax.isEmpty() || Bookings.find(reference) == null) {
+            return ApiReply.error(REFUSED, "No boarding pass for " + reference);
+        }
+        String host = call.header("Host");
+        JsonObject response = new JsonObject();
+        response.addProperty("imageUrl", "http://" + host + "/mybookings/barcode/"
+                + reference + "-" + pax + "-" + call.param("itineraryId1", "") + ".png");
+        return ApiReply.ok(response);
+    }
+
+    /** A barcode picture: one bar a bit of the code's characters. */
+    private ApiReply barCodePicture(ApiCall call) {
+        String path = call.path();
+        String code = path.substring(path.lastIndexOf('/') + 1).replace(".png", "");
+        BufferedImage image = new BufferedImage(code.length() * 8 * 2 + 20, 60, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        int x = 10;
+        for (char c : code.toCharArray()) {
+            for (int bit = 7; bit >= 0; bit--) {
+                if (((c >> bit) & 1) == 1) {
+                    g.fillRect(x, 5, 2, 50);
+                }
+                x += 2;
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            return ApiReply.text(500, e.getMessage());
+        }
+        return ApiReply.content(200, "image/png", png.toByteArray());
+    }
+
+    // ---- helpers ----
+
+    /** The user's bookings: those the parts kept under the user, and the past trips of the data. */
+    private static List<JsonObject> bookingsOf(String user) {
+        List<JsonObject> bookings = new ArrayList<>(Bookings.list(user));
+        for (JsonElement element : Json.data("mybookings/past-trips.json").getAsJsonObject().getAsJsonArray("trips")) {
+            JsonObject trip = element.getAsJsonObject();
+            if (Json.text(trip, "user").equalsIgnoreCase(user.trim()) || Json.text(trip, "ssoToken").equals(user.trim())) {
+                bookings.add(trip.deepCopy());
+            }
+        }
+        return bookings;
+    }
+
+    /** The booking with this id among the bookings of the e-mail or of the SSO token; null if none. */
+    private static JsonObject owned(String reference, String email, String token) {
+        if (reference == null || reference.isEmpty()) {
+            return null;
+        }
+        List<JsonObject> bookings = new ArrayList<>();
+        if (email != null && !email.trim().isEmpty()) {
+            bookings.addAll(bookingsOf(email));
+        }
+        if (token != null && !token.trim().isEmpty()) {
+            bookings.addAll(bookingsOf(token));
+        }
+        for (JsonObject booking : bookings) {
+            if (id(booking).equalsIgnoreCase(reference.trim())) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    /** A booking's id: bookingId, or the hotel part's bookingReferenceNo. */
+    private static String id(JsonObject booking) {
+        return Json.text(booking, "bookingId").isEmpty() ? Json.text(booking, "bookingReferenceNo") : Json.text(booking, "bookingId");
+    }
+
+    /** flight, hotel, activity, bus, train, car: from the booking's lob or product. */
+    private static String product(JsonObject booking) {
+        String product = Json.text(booking, "lob");
+        if (product.isEmpty()) {
+            product = Json.text(booking, "product");
+        }
+        if (product.isEmpty()) {
+            product = Json.text(booking, "productType");
+        }
+        product = product.toLowerCase(Locale.ROOT);
+        if (product.startsWith("activit")) {
+            return "activity";
+        }
+        if (product.equals("homestay")) {
+            return "hotel";
+        }
+        return product.equals("cab") ? "car" : product;
+    }
+
+    private synchronized String reasonCancelled(String id) {
+        return cancelled.get(id.toUpperCase(Locale.ROOT));
+    }
+
+    /** CANCELLED once cancelled here (or in the data), else the booking's own status. */
+    private synchronized String status(JsonObject booking) {
+        if (cancelled.containsKey(id(booking).toUpperCase(Locale.ROOT))) {
+            return "CANCELLED";
+        }
+        String status = Json.text(booking, "status");
+        return status.isEmpty() ? "CONFIRMED" : status.toUpperCase(Locale.ROOT);
+    }
+
+    private static LocalDate day(JsonObject trip) {
+        String date = Json.text(trip, "startDate");
+        try {
+            return LocalDate.parse(date.length() > 10 ? date.substring(0, 10) : date);
+        } catch (RuntimeException e) {
+            return LocalDate.MIN;
+        }
+    }
+}
