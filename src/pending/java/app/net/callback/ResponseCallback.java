@@ -2,7 +2,7 @@ package app.net.callback;
 
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 
-import app.mvp.BaseMVPListener;
+import mvp.BaseMVPListener;
 
 /**
  * Success and failure both receive the same ResponseContainer type.
