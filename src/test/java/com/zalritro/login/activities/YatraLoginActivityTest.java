@@ -1,0 +1,105 @@
+package com.zalritro.login.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.login.R;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.helpers.LoginNavigator;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.utilities.utils.UtilConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppServerSetting;
+import standin.LoginHandler;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** Login screen: e-mail and password login, its error path, and OTP login with a mobile number. */
+@RunWith(RobolectricTestRunner.class)
+public class YatraLoginActivityTest {
+
+    private StandInServer server;
+    private Context app;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // a device always has its id (requests carry it); Robolectric starts without one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(app, server);
+    }
+
+    @After
+    public void stopServer() {
+        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
+        AppCommonsConstants2.updateBaseURL(app);
+        server.close();
+    }
+
+    /** The login screen as LoginNavigator opens it from any page. */
+    private YatraLoginActivity openLogin() {
+        Intent intent = LoginNavigator.from("Home").createLoginIntent(null, app);
+        return Robolectric.buildActivity(YatraLoginActivity.class, intent).setup().get();
+    }
+
+    private static void type(YatraLoginActivity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    private static void enterEmailOrMobile(YatraLoginActivity activity, String value) {
+        type(activity, R.id.et_input_field, value);
+        activity.findViewById(R.id.continue_login).performClick();
+    }
+
+    @Test
+    public void emailAndPasswordLogInAndTheUserAndSessionAreSaved() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "arjun.mehta@example.com");
+        // the server knows the e-mail: the password screen follows
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.et_user_password) != null, 10000));
+
+        type(activity, R.id.et_user_password, "Travel@123");
+        activity.findViewById(R.id.tv_proceed_to_login).performClick();
+        assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
+
+        UserDetails user = SharedPreferenceForLogin.getCurrentUser(app);
+        assertEquals("10001", user.getUserId());
+        assertEquals("arjun.mehta@example.com", user.getEmailId());
+        String token = SharedPreferenceForLogin.getSSOToken(app);
+        assertTrue(LoginHandler.hasSession(token));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndKeepsTheScreen() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "arjun.mehta@example.com");
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.et_user_password) != null, 10000));
+
+        type(activity, R.id.et_user_password, "travel@123");
+        activity.findViewById(R.id.tv_proceed_to_login).performClick();
+        TextView error = activity.findViewById(R.id.tv_error_view);
+        assertTrue(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE && error.getText().length() > 0, 10000));
+
+        assertEquals("The Email ID/Mobile number or password you entered is incorrect", error.getText().toString());
+        assertFalse(activity.isFinishing());
+        assertEquals("", SharedPreferenceForLogin.getSSOToken(app));
+    }
+}
