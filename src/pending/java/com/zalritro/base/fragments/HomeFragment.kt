@@ -204,7 +204,6 @@ import com.zalritro.base.adapter.PrimeOfferAdapter
 import com.zalritro.base.domains.PrimeModel
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer
 import com.zalritro.utilities.utils.ParentInteractionConstant
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.activity.result.ActivityResult2
 import app.activity.result.LoginSuccessEvent
