@@ -33,10 +33,10 @@ public interface NotificationDao {
 
 	void deleteById(String id);
 
-	//Update Notification
-	void updateNotification(String id, String title, String message, String imageUrl, String lob, String promoCode,
+	//Update the dummy notification (isDummy = 1) with the given id
+	void updateDummyNotification(String title, String message, String imageUrl, String lob, String promoCode,
 							String validity,
-							String action, String pushFrom);
+							String notificationType, String timeStamp, String id);
 
 	//Get unread notifications
 	LiveData<List<NotificationItemModel>> getUnreadNotifications();
@@ -48,10 +48,13 @@ public interface NotificationDao {
 	List<NotificationItemModel> getAllNotificationsSync();
 
 	//Mark notification as Read
-	void markAsRead(String id, String timestamp);
+	void markAsRead(String id);
+
+	//Mark the unread notifications with these values as Read
+	void markAsRead(String title, String message, String pushFrom, String notificationType);
+
+	void deleteByTitle(String title, String message);
 
 	LiveData<Integer> getUnreadCount();
 
-
-	void updateNotificationDetails(String id, String title, String message, String imageUrl);
 }

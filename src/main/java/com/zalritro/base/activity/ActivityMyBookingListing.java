@@ -61,14 +61,14 @@ public class ActivityMyBookingListing extends ActivityBase {
 
         // With no upcoming trips, the loading layout stays visible, the spinner is hidden and a
         // message replaces it.
-        if (myBookingJsonString==null || myBookingJsonString.getUpcomingTrips()==null || myBookingJsonString.getUpcomingTrips().size()== 0){
+        if (myBookingJsonString==null || myBookingJsonString.getUpcoming()==null || myBookingJsonString.getUpcoming().size()== 0){
             progressBar.setVisibility(View.GONE);
             txtLoadingMessage.setText("No Upcoming trips");
         } else {
 
             layoutLoading.setVisibility(View.GONE);
 
-            MyBookingListingAdapter myBookingListingAdapter = new MyBookingListingAdapter(this, myBookingJsonString.getUpcomingTrips());
+            MyBookingListingAdapter myBookingListingAdapter = new MyBookingListingAdapter(this, myBookingJsonString.getUpcoming());
             wearableRecyclerView.setAdapter(myBookingListingAdapter);
         }
     }

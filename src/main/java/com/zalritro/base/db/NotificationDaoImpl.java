@@ -41,6 +41,8 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     private final SharedSQLiteStatement deleteByTitleQuery;
 
+    private final SharedSQLiteStatement deleteByIdQuery;
+
     /**
      * Only the query text is set up here. Statements are compiled from createQuery the first time
      * each one is acquired, so constructing this class does not touch the database.
@@ -202,6 +204,14 @@ public final class NotificationDaoImpl implements NotificationDao {
                 return _query;
             }
         };
+        this.deleteByIdQuery = new SharedSQLiteStatement(database) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                final String _query = "delete from notification_table where id = ?";
+                return _query;
+            }
+        };
         this.deleteByTitleQuery = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
@@ -281,7 +291,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public void updateNotification(final String title, final String message, final String imageUrl, final String lob, final String promoCode, final String validity, final String notificationType, final String timeStamp, final String id) {
+    public void updateDummyNotification(final String title, final String message, final String imageUrl, final String lob, final String promoCode, final String validity, final String notificationType, final String timeStamp, final String id) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.updateDummyQuery.acquire();
         // Positions 1 to 8 are the SET values in query order. Position 9 is the id in the WHERE
@@ -355,7 +365,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public void updateNotificationDetails(final String title, final String message, final String pushFrom, final String notificationType) {
+    public void markAsRead(final String title, final String message, final String pushFrom, final String notificationType) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.markReadByFieldsQuery.acquire();
         int _argIndex = 1;
@@ -434,6 +444,29 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
         } finally {
             this.markAllReadQuery.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteById(final String id) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteByIdQuery.acquire();
+        int _argIndex = 1;
+        if (id == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, id);
+        }
+        try {
+            this.database.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            this.deleteByIdQuery.release(_stmt);
         }
     }
 
@@ -1213,7 +1246,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @NonNull
-    public static List<Class<?>> getEmptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         // This returns a shared immutable empty list, so adding to it throws
         // UnsupportedOperationException.
         return Collections.emptyList();

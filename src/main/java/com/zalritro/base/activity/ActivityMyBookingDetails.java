@@ -22,6 +22,7 @@ import com.zalritro.wearappcommon.domain.CheckBookingResponse;
 import com.zalritro.wearappcommon.domain.CheckBookingResponseContainer;
 import com.zalritro.wearappcommon.domain.ConfirmTicketResponse;
 import com.zalritro.wearappcommon.domain.FareBreakup;
+import com.zalritro.wearappcommon.domain.AirlineInfo;
 import com.zalritro.wearappcommon.domain.FlightInfo;
 import com.zalritro.wearappcommon.domain.FlightLegInfo;
 import com.zalritro.wearappcommon.domain.HotelConfirmationDetails;
@@ -115,23 +116,23 @@ public class ActivityMyBookingDetails extends ActivityBase {
             ivLob.setImageResource(R.drawable.img_flight_bg_1);
             // Only the first leg gives the title. A round trip with legs BOM→DEL and DEL→BOM shows
             // "Mumbai - Delhi".
-            FlightLegInfo flightLegInfo = confirmTicketResponse.getFlightLegInfoList().get(0);
+            FlightLegInfo flightLegInfo = confirmTicketResponse.getLegInfos().get(0);
             tvMBTitle.setText(flightLegInfo.getDepartureCity() +" - "+flightLegInfo.getArrivalCity());
             if (confirmTicketResponse.getSuperPnr() != null)
                 tvMBRefNo.setText("Super PNR : "+confirmTicketResponse.getSuperPnr());
-            showFlightSectorDetails(confirmTicketResponse.getFlightLegInfoList());
-            showPaxNames(confirmTicketResponse.getPassengerDetails(), tvPaxNames);
+            showFlightSectorDetails(confirmTicketResponse.getLegInfos());
+            showPaxNames(confirmTicketResponse.getPaxDetails(), tvPaxNames);
             List<MyBookingOption> myBookingOptionList = new ArrayList<>();
             String url = "";
             String phoneNumber = "";
             boolean canOpenCheckIn = false;
             boolean canCallAirline = false;
-            // Only the first FlightInfo supplies the web check-in URL and airline number. An empty
+            // Only the first airline info supplies the web check-in URL and airline number. An empty
             // value turns the matching option off rather than hiding it.
-            if (confirmTicketResponse.getFlightInfos() != null && confirmTicketResponse.getFlightInfos().size() != 0 && confirmTicketResponse.getFlightInfos().get(0) != null) {
-                FlightInfo flightInfo = confirmTicketResponse.getFlightInfos().get(0);
+            if (confirmTicketResponse.getFlightInfoList() != null && confirmTicketResponse.getFlightInfoList().size() != 0 && confirmTicketResponse.getFlightInfoList().get(0) != null) {
+                AirlineInfo flightInfo = confirmTicketResponse.getFlightInfoList().get(0);
                 if (flightInfo != null) {
-                    url = flightInfo.getURL();
+                    url = flightInfo.getUrl();
                     canOpenCheckIn = !url.isEmpty();
                     phoneNumber = flightInfo.getContactNumber();
                     canCallAirline = !phoneNumber.isEmpty();
@@ -140,8 +141,8 @@ public class ActivityMyBookingDetails extends ActivityBase {
             // Stays 0 when no fare line matches. When several lines match, the last one wins
             // because the loop does not break.
             float amount = 0f;
-            if(confirmTicketResponse.getFareDetails() != null && confirmTicketResponse.getFareDetails().getFlightFareBreakupList() != null) {
-                List<FareBreakup> fareBreakupList = confirmTicketResponse.getFareDetails().getFlightFareBreakupList();
+            if(confirmTicketResponse.getFareDetails() != null && confirmTicketResponse.getFareDetails().getFareBreakupList() != null) {
+                List<FareBreakup> fareBreakupList = confirmTicketResponse.getFareDetails().getFareBreakupList();
                 int len = fareBreakupList.size();
                 for (int i = 0; i < len; i++) {
 
@@ -165,8 +166,8 @@ public class ActivityMyBookingDetails extends ActivityBase {
             String NumberOfRooms = "";
             String roomName = "";
             if (confirmTicketResponse != null){
-                if (confirmTicketResponse.getHotelReviewList() != null) {
-                    List<HotelConfirmationDetails> HotelReviewList = confirmTicketResponse.getHotelReviewList();
+                if (confirmTicketResponse.getHotelReview() != null) {
+                    List<HotelConfirmationDetails> HotelReviewList = confirmTicketResponse.getHotelReview();
                     HotelConfirmationDetails confirmationDetails = (HotelConfirmationDetails) HotelReviewList.get(0);
 
                     // Only the first room gives the room name and the guest name. The room count
@@ -188,9 +189,9 @@ public class ActivityMyBookingDetails extends ActivityBase {
                     tvMBRefNo.setText(Utils.formatHotelAddressText(confirmationDetails.getAddress(), false));
                 }
                 float amount = 0f;
-                if(confirmTicketResponse.getFareBreakupList() != null) {
+                if(confirmTicketResponse.getFareBreakup() != null) {
 
-                    List<FareBreakup> HotelReviewList = confirmTicketResponse.getFareBreakupList();
+                    List<FareBreakup> HotelReviewList = confirmTicketResponse.getFareBreakup();
                     int len = HotelReviewList.size();
                     for (int i = 0; i < len; i++) {
                         // Hotels label the total "Total Amount", while flights use "Total Payable
@@ -243,9 +244,9 @@ public class ActivityMyBookingDetails extends ActivityBase {
         int ttt = flightLegInfoList.size();
         for(int j= 0; j < ttt; j++){              // sector/leg
             FlightLegInfo flightLegInfo = flightLegInfoList.get(j);
-            int legLen = flightLegInfo.getFlightLegDetails().size();
+            int legLen = flightLegInfo.getLegDetails().size();
             for(int i=0; i< legLen; i++){              // flight/segment
-                LegDetails legDetails = (LegDetails) flightLegInfo.getFlightLegDetails().get(i);
+                LegDetails legDetails = (LegDetails) flightLegInfo.getLegDetails().get(i);
                 View view = inflater.inflate(R.layout.row_my_booking_details_flight_sector, null);
                 ImageView ivAirline = (ImageView) view.findViewById(R.id.iv_airline);
                 TextView tvFlightName = (TextView) view.findViewById(R.id.tv_mb_flight_name);
