@@ -99,7 +99,7 @@ public class PaymentsController {
         }
         // Keeps a discount larger than the advance charge from producing a negative amount to pay.
         if (bookingPaymentDetails.getTotalFare() < 0) {
-            bookingPaymentDetails.setTotalFare(0);
+            bookingPaymentDetails.setTotalFare(0f);
         }
     }
 

@@ -374,7 +374,7 @@ class PassengerCabsActivity : PassengerBaseActivity(){
         VendorAuthHandler(
                 this,
                 vendorId,
-                object : VendorAuthHandler.VendorAuthListener() {
+                object : VendorAuthHandler.VendorAuthListener {
 
                     override fun onVendorAuthSuccess() {
                         proceedBtnClick()

@@ -44,7 +44,7 @@ class RentalBookingConfirmationActivity : CabBaseActivity(){
     private fun getOrderDetails() {
         val cabOrder = order
         if (cabOrder != null) {
-            getOrderDetails(cabOrder.getId())
+            getOrderDetails(cabOrder.id!!)
         } else {
             val orderId = orderId
             if (orderId != null) {
@@ -125,7 +125,7 @@ class RentalBookingConfirmationActivity : CabBaseActivity(){
     fun getPayableFare(cabOrder: CabOrder?): String {
         for (charge in cabOrder?.fareBreakup!!){
             if (charge.displayName == "You Paid"){
-                return charge.displayValue
+                return charge.displayValue ?: ""
             }
         }
         return ""
@@ -241,7 +241,7 @@ class RentalBookingConfirmationActivity : CabBaseActivity(){
             bundle.putString("currency", "INR")
             val items: ArrayList<Bundle> = ArrayList()
             val item = Bundle()
-            item.putString("item_id", order?.getId())
+            item.putString("item_id", order?.id)
             item.putString("item_name", order?.vehicleClass?.displayName)
             item.putString("affiliation", "Wayfarer Android App")
             item.putString("coupon", promoCode)

@@ -45,7 +45,7 @@ class RentalBookingDetailsActivity : CabBaseActivity() {
             OrderByIdHelper.getOrderById(
                 this, CabProduct.RENTAL.name,
                 it, true, object : OrderByIdListener {
-                    override fun onOrderObtained(order: Order) {
+                    override fun onOrderObtained(order: Order?) {
                         setOrder(order)
                         viewModel?.updateView(order)
                     }

@@ -242,7 +242,7 @@ class RentalBookingDetailsViewModel(private val myActivity: RentalBookingDetails
             updateActionTiles()
             // cabOrder must be a CabOrder here, or this cast throws. The title and subtitle are
             // read after order has been replaced.
-            myActivity.updateTitles(screenTitle, (cabOrder as CabOrder).displayTravelType, subTitle)
+            myActivity.updateTitles(screenTitle, (cabOrder as CabOrder).getDisplayTravelType(), subTitle)
         }
     }
 

@@ -105,7 +105,7 @@ class RentalReviewBookingActivity : RentalBaseActivity(), CabPromoListener,
 
         // The view model gets the same fragment instance that is shown, so both act on one GST
         // state.
-        viewModel?.setGstWrapperFragment(gstWrapperFragment)
+        viewModel?.gstWrapperFragment = gstWrapperFragment
     }
 
     override fun getScreenName(): String {
@@ -123,7 +123,7 @@ class RentalReviewBookingActivity : RentalBaseActivity(), CabPromoListener,
     }
 
     fun setImages(vendorAvailableCategory: VendorAvailableCategory?) {
-        val brandLogo: String? = vendorAvailableCategory?.getVendor()?.getLogoUrl()
+        val brandLogo: String? = vendorAvailableCategory?.getVendor()?.logoUrl
         ImageDownloadUtils.loadImage(brandLogo, activityRentalReviewBookingBinding?.vendorIcon)
     }
 
@@ -188,7 +188,7 @@ class RentalReviewBookingActivity : RentalBaseActivity(), CabPromoListener,
     }
 
     override fun onResponse(successResponse: SuccessResponse?) {
-        val pojoObject: Any? = successResponse?.getPojObject()
+        val pojoObject: Any? = successResponse?.pojObject
         // Every success routed here is treated as GST details. Any other payload fails the cast.
         val gstDetailResponseContainer: GSTDetailResponseContainer =
             pojoObject as GSTDetailResponseContainer
@@ -205,9 +205,9 @@ class RentalReviewBookingActivity : RentalBaseActivity(), CabPromoListener,
         viewModel?.onPromoApplied(promoDetails)
         // The view model is told even when there is no promo. The analytics event is sent only
         // when a code exists.
-        if (promoDetails?.getCode() != null) {
+        if (promoDetails?.code != null) {
             sendFirebasePromoGAEvents(
-                promoDetails.getCode()!!,
+                promoDetails.code!!,
                 "Promo Button",
                 "apply_promo_click"
             )

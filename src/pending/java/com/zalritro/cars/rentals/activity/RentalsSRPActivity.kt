@@ -79,9 +79,9 @@ class RentalsSRPActivity : RentalBaseActivity(), OnFragmentChangeListener {
         // The binding must exist before updateDrawerLayout reads filterDrawer. The response and
         // request must be handed over before init runs.
         activityRentalsSrpBinding = DataBindingUtil.setContentView(this, getLayout())
-        rentalSRPViewModel.setCabSearchResultsResponse(searchResponse)
-        rentalSRPViewModel.setCabOrder(rentalSearchRequest)
-        rentalSRPViewModel.setRentalsSRPActivity(this)
+        rentalSRPViewModel.cabSearchResultsResponse = searchResponse
+        rentalSRPViewModel.cabOrder = rentalSearchRequest
+        rentalSRPViewModel.rentalsSRPActivity = this
         updateDrawerLayout()
         rentalSRPViewModel.init()
         activityRentalsSrpBinding?.setRentalSRPViewModel(rentalSRPViewModel)
@@ -131,7 +131,7 @@ class RentalsSRPActivity : RentalBaseActivity(), OnFragmentChangeListener {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.filter_menu, menu)
-        rentalSRPViewModel.setMenu(menu)
+        rentalSRPViewModel.menu = menu
         return true
     }
 
@@ -189,7 +189,7 @@ class RentalsSRPActivity : RentalBaseActivity(), OnFragmentChangeListener {
         viewPager.offscreenPageLimit = fragmentArray.size - 1
         viewPager.adapter = TabFragmentAdapter(supportFragmentManager, fragmentArray)
         // The pager's own state is not saved, so a previously selected page is not restored.
-        viewPager.saveEnabled = false
+        viewPager.isSaveEnabled = false
         // This listener and the next keep swipes and tab taps in step.
         viewPager.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(

@@ -110,8 +110,4 @@ class RentalBookingConfirmationFragment : BaseFragment() {
     fun downloadPaymentIcon(imgUrl : String) {
         ImageDownloadUtils.loadImage(activity, imgUrl, fragmentBookingConfirmationBinding?.paymentMethodIcon)
     }
-
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
 }

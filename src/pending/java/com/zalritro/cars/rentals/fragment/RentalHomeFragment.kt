@@ -89,7 +89,7 @@ class RentalHomeFragment() : BaseFragment(), OfferWidgetFragment.OfferVisibility
         // After the full 360° turn the icon is not kept transformed, so it ends in its laid-out
         // state.
         anim.fillAfter = false
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.setAnimationListener(listener)
         toBeAnimated.startAnimation(anim)
     }

@@ -100,8 +100,8 @@ class RentalSRPFragment : CabBaseFragmentCommon() {
         val isLoggedIn = LoginUtils.isUserLoggedIn()
         val pickupLocationCity = rentalSRPSearchRequest?.startLocation?.city
         val destinationLocationCity = rentalSRPSearchRequest?.endLocation?.city
-        val startTime = rentalSRPSearchRequest?.getStartTime()
-        val endTime = rentalSRPSearchRequest?.getEndTime()
+        val startTime = rentalSRPSearchRequest?.startTime
+        val endTime = rentalSRPSearchRequest?.endTime
         // Any travelType other than "hourly" counts as round trip, including when the request is
         // null.
         val isRoundTrip = rentalSRPSearchRequest?.travelType != "hourly"

@@ -50,7 +50,7 @@ class RentalSRPFragmentViewModel (private val rentalSRPFragment: RentalSRPFragme
 
     private fun addGAEvent(category: VendorAvailableCategory? , order: CabOrder?) {
         val isOfferApplied =  category?.fareDetails?.price?.preAppliedPromo != null
-        RentalEvents.getGAValuesForSRPTupleClick(category?.vendor?.displayName, isOfferApplied, false, rentalSRPFragment.tripDetails)
+        RentalEvents.getGAValuesForSRPTupleClick(category?.vendor?.displayName, isOfferApplied, false, rentalSRPFragment.getTripDetails())
         {category : String , action : String , label : String ->
             Globals.getInstance().activity?.sendGAEvents(category,action,label)
         }
@@ -98,7 +98,7 @@ class RentalSRPFragmentViewModel (private val rentalSRPFragment: RentalSRPFragme
     }
 
     override fun onVendorCategorySelected(category: VendorAvailableCategory?) {
-        val order: CabOrder? = rentalSRPSearchRequest?.cabOrder
+        val order: CabOrder? = rentalSRPSearchRequest?.getCabOrder()
         // The order is changed in place before it is serialized, so the JSON carries the search
         // id, terms URL and selected category.
         order?.searchId = cabSearchResultsResponse?.searchId

@@ -146,7 +146,7 @@ class RentalReviewBookingViewModel(val cabOrder: CabOrder) :
             cabOrder.promoType = it.discountType
         }
 
-        if (cabOrder.isAdvancePaymentToBeMade) {
+        if (cabOrder.isAdvancePaymentToBeMade()) {
             val clonedOrder: Order
             // The payment options call gets a clone, so it never receives the same object that is
             // saved below. If cloning is not supported, the original order is passed instead.

@@ -66,7 +66,7 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
 
     }
 
-    private fun makePhoneCall(mobileNumber: String) {
+    override fun makePhoneCall(mobileNumber: String) {
         // ACTION_CALL dials without asking the user first, so it is only reached after the
         // CALL_PHONE grant.
         val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobileNumber));
@@ -181,8 +181,8 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
     private fun initFareBreakUp(){
 
         val itemViewModel: List<ItemFareBreakupViewModel> = viewModel.fareBreakupViewModels
-        val finalFare: List<ItemFinalFareViewModel?> = viewModel.finalFareViewModels
-        val ecashView: List<ItemEcashViewModel?> = viewModel.ecashViewModels
+        val finalFare: List<ItemFinalFareViewModel> = viewModel.finalFareViewModels
+        val ecashView: List<ItemEcashViewModel> = viewModel.ecashViewModels
 
         val fareBreakupFragment = SelfDriveFareBreakupFragment()
         supportFragmentManager.beginTransaction().replace(R.id.fare_details, fareBreakupFragment).commit()
@@ -285,7 +285,7 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         viewModel.fetchOrder(pnr);
     }
 
-    fun showErrorMessage(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         Toast.makeText(this@BookingDetailActivity, errorMessage, Toast.LENGTH_LONG).show()
     }
 

@@ -54,7 +54,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
         supportFragmentManager.beginTransaction().replace(com.zalritro.cars.R.id.trip_details, pickCarDetailsFragment).commit()
         // Sticky, so TripDetailsFragment still gets the booking data when it subscribes after the
         // commit above has run.
-        EventBus.getDefault().postSticky(viewModel.data)
+        EventBus.getDefault().postSticky(viewModel.getData())
     }
 
     private fun initDocuments() {
@@ -63,19 +63,19 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
     }
 
     private fun initFareBreakupDetails() {
-        val fareBreakupViewModels = viewModel.fareBreakupViewModels
-        val finalFareViewModels = viewModel.finalFareViewModels
-        val ecashViewModels = viewModel.ecashViewModels
+        val fareBreakupViewModels = viewModel.getFareBreakupViewModels()
+        val finalFareViewModels = viewModel.getFinalFareViewModels()
+        val ecashViewModels = viewModel.getEcashViewModels()
         val fareBreakupFragment = SelfDriveFareBreakupFragment()
         supportFragmentManager.beginTransaction().replace(com.zalritro.cars.R.id.fare_details, fareBreakupFragment).commit()
-        val termsText = viewModel.termsText
+        val termsText = viewModel.getTermsText()
         // Sticky, so the fare fragment gets the lists when it subscribes. Rebuilt and reposted
         // each time a promo is removed.
         EventBus.getDefault().postSticky(FareBreakUpEvent(fareBreakupViewModels, finalFareViewModels, ecashViewModels, termsText))
     }
 
     private fun initPromoCode() {
-        val rbData = viewModel.data
+        val rbData = viewModel.getData()
         val total_amount = rbData?.plan?.total_amount
         val searchId = rbData?.search_id
         val vendor_id = rbData?.vendor_id
@@ -100,7 +100,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
     private fun removePromo() {
         // Removing a promo resets the payable amount to the undiscounted plan total and rebuilds
         // the fare breakup from it.
-        viewModel.setPayNow(viewModel.data?.plan?.total_amount)
+        viewModel.setPayNow(viewModel.getData()?.plan?.total_amount)
         initFareBreakupDetails()
     }
 
@@ -174,7 +174,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
         if (`object` is UploadDocEvent) {
             startAttachDoc()
         } else if (`object` is UserDocEvent) {
-            viewModel.upload_docs = `object`.getDoc()
+            viewModel.upload_docs = `object`.doc
         } else if (`object` is StopProgressEvent) {
             viewModel.stopShowProgress()
         }
@@ -209,7 +209,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
             // A null discount counts as 0. With a total of 1000 and a discount of 150, the pay-now
             // amount becomes 850.
             val discount = promoDetails.discount?.toFloat() ?: 0F
-            val finalAmt = viewModel.data?.plan?.total_amount?.minus(discount)
+            val finalAmt = viewModel.getData()?.plan?.total_amount?.minus(discount)
             var updateFareBreakupEvent : UpdateFareBreakupEvent? = null
             // Only cash-type promos change the payable amount and the fare breakup. Other promos
             // are only stored in promoDetails.
@@ -229,7 +229,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
 
     override fun onResponse(successResponse: SuccessResponse?) {
         // The response object must be a GSTDetailResponseContainer, or the cast throws.
-        val responseContainer = successResponse?.getPojObject() as GSTDetailResponseContainer
+        val responseContainer = successResponse?.pojObject as GSTDetailResponseContainer
         gstWrapperFragment.onSuccess(responseContainer)
     }
 
@@ -288,7 +288,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
         gstWrapperFragment!!.onGSTRemoveClick()
     }
 
-    fun setToolbarTitle(title: String){
+    override fun setToolbarTitle(title: String){
         supportActionBar?.setTitle(title)
     }
 }

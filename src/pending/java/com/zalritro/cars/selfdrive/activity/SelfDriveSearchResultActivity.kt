@@ -327,10 +327,10 @@ class SelfDriveSearchResultActivity : BaseSelfDriveActivity() {
      * The shimmer is stopped in success, in requestFailed and in onStop.
      */
     fun startShimmerAnimation() {
-        binding?.shimmerViewContainer?.startShimmerAnimation()
+        binding?.shimmerViewContainer?.startShimmer()
     }
 
     fun stopShimmerAnimation() {
-        binding?.shimmerViewContainer?.stopShimmerAnimation()
+        binding?.shimmerViewContainer?.stopShimmer()
     }
 }

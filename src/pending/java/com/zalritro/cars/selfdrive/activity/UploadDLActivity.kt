@@ -84,7 +84,7 @@ class UploadDLActivity: BaseSelfDriveActivity() {
 
     fun setUpSpinner() {
         var adapter: ArrayAdapter<String> = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
-            viewModel.getSpinnerList().toTypedArray())
+            viewModel.spinnerList.toTypedArray())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding?.supportedDocs?.setAdapter(adapter)
         binding?.supportedDocs?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

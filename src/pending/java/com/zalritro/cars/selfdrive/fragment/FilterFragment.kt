@@ -123,12 +123,12 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun setTint(textView: TextView?, colorRes: Int) {
         if (textView != null)
-            textView!!.setTextColor(ContextCompat.getColor(getActualActivity(), colorRes))
+            textView!!.setTextColor(ContextCompat.getColor(actualActivity, colorRes))
 
         textView?.compoundDrawables?.forEach { drawable ->
             drawable?.setColorFilter(
                 PorterDuffColorFilter(
-                    ContextCompat.getColor(getActualActivity(), colorRes),
+                    ContextCompat.getColor(actualActivity, colorRes),
                     PorterDuff.Mode.SRC_IN
                 )
             )
@@ -140,7 +140,7 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun setBgColor(view: View?, colorRes: Int) {
         if (view != null)
-            view.setBackgroundColor(ContextCompat.getColor(getActualActivity(), colorRes))
+            view.setBackgroundColor(ContextCompat.getColor(actualActivity, colorRes))
     }
 
     /**
@@ -156,11 +156,11 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun filter() {
         EventBus.getDefault().postSticky(ApplyFilter(filter))
-        getActualActivity().supportFragmentManager.popBackStack()
+        actualActivity.supportFragmentManager.popBackStack()
     }
 
     fun dismiss() {
-        val activity = getActualActivity()
+        val activity = actualActivity
         activity?.getSupportFragmentManager()?.popBackStack()
     }
 

@@ -90,7 +90,7 @@ class SearchSelfDriveFragment : BaseSelfDriveFragment<BaseSelfDriveActivity>() {
                     locationJson,
                     GTLocation::class.java
             )
-            viewModel.setSelectedPlace(location)
+            viewModel.selectedPlace = location
             // Gson can return null, for example for the JSON literal "null", so the address is
             // read null-safely.
             binding?.pickupAddressText?.text = location?.address
@@ -135,7 +135,7 @@ class SearchSelfDriveFragment : BaseSelfDriveFragment<BaseSelfDriveActivity>() {
         val place = viewModel.getPlaceFromIntent(data)
         // A result with no parsable place keeps the previous selection and address label.
         place?.let{
-            viewModel.setSelectedPlace(place)
+            viewModel.selectedPlace = place
             binding?.pickupAddressText?.text = place.address
         }
     }

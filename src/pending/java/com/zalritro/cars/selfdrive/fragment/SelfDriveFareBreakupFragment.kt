@@ -30,7 +30,7 @@ class SelfDriveFareBreakupFragment : BaseSelfDriveFragment<BaseSelfDriveActivity
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Log.d(getTAG(), "onCreateView()")
+        Log.d(TAG, "onCreateView()")
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_selfdrive_fare_breakup,
@@ -53,15 +53,15 @@ class SelfDriveFareBreakupFragment : BaseSelfDriveFragment<BaseSelfDriveActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public fun onEvent(event: FareBreakUpEvent) {
-        Log.d(getTAG(), "onEvent() called")
+        Log.d(TAG, "onEvent() called")
         this.fareBreakUpEvent = event
-        val list1 = event.list
+        val list1 = event.list1
         val list2 = event.list2
         val list3 = event.list3
         val termsAndCondition=event.terms
 
-        Log.d(getTAG(), "SIZE OF list1 = " + list1.size.toString())
-        val layoutInflater = LayoutInflater.from(getActualActivity())
+        Log.d(TAG, "SIZE OF list1 = " + list1.size.toString())
+        val layoutInflater = LayoutInflater.from(actualActivity)
         // Both containers are cleared first, so a re-delivered or updated event replaces the rows
         // instead of appending duplicates.
         binding?.breakupRoot?.removeAllViews()
@@ -125,8 +125,8 @@ class SelfDriveFareBreakupFragment : BaseSelfDriveFragment<BaseSelfDriveActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(updateFareBreakupEvent: UpdateFareBreakupEvent?) {
-        val list1 = updateFareBreakupEvent!!.list
-        val list2 = updateFareBreakupEvent.list2
+        val list1 = updateFareBreakupEvent!!.fareBreakUp
+        val list2 = updateFareBreakupEvent.finalFareBreakUp
         onEvent(
             FareBreakUpEvent(
                 list1,

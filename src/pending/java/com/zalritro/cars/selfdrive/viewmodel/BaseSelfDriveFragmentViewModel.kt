@@ -30,5 +30,5 @@ abstract class BaseSelfDriveFragmentViewModel<T> {
     /**
      * Throws if no fragment is registered, it was collected, or it is not a BaseSelfDriveFragment.
      */
-    fun getRepository(): Repository = (getCurrentFragment() as BaseSelfDriveFragment<*>).getRepository()
+    fun getRepository(): Repository = (getCurrentFragment() as BaseSelfDriveFragment<*>).repository
 }

@@ -204,15 +204,15 @@ class ReviewBookingViewModel : BaseSelfDriveActivityViewModel<ReviewBookingActiv
 
         // A logged-out user is only sent to login. No order is created until payNow is called
         // again.
-        if (!APIConstants.isUserLoggedIn()) {
-            activity?.initiateLogin()
+        if (!APIConstants.isUserLoggedIn) {
+            getActivity()?.initiateLogin()
         } else {
 
             // At least one uploaded document is required. Without one, a failed pay-now event is
             // sent and no request is made.
             if (upload_docs.isNullOrEmpty()) {
                 sendPayNowGAEvents(false)
-                Toast.makeText(activity, "Please update KYC details", Toast.LENGTH_LONG).show()
+                Toast.makeText(getActivity(), "Please update KYC details", Toast.LENGTH_LONG).show()
             } else {
                 // The request carries a promo only when promoDetails is set. Its amount is sent as
                 // a Float.
@@ -226,23 +226,23 @@ class ReviewBookingViewModel : BaseSelfDriveActivityViewModel<ReviewBookingActiv
                     )
                 }
                 val createOrderRequest = CreateOrderRequest(
-                        searchId = data?.search_id,
-                        servicelineId = "self_drive",
-                        vendorId = data?.vendor_id,
-                        vendorServiceId = data?.vehicle?.id,
-                        vendorVehicleId = data?.vendor_vehicle_id,
-                        planId = data?.plan?.id,
-                        docs = upload_docs,
-                        addons = null,
+                        search_id = data?.search_id,
+                        travel_type = "self_drive",
+                        vendor_id = data?.vendor_id,
+                        vehicle_id = data?.vehicle?.id,
+                        vendor_vehicle_id = data?.vendor_vehicle_id,
+                        vendor_plan_id = data?.plan?.id,
+                        identity_proof_documents = upload_docs?.toMutableList(),
+                        pickup_site_id = null,
                         promo_details = promoObject?.promo_details,
-                        gst_details = getInternalGstDetails(activity?.gstWrapperFragment?.gstIfApplied)
+                        gst_details = getInternalGstDetails(getActivity()?.gstWrapperFragment?.getGSTIfApplied())
                 )
                 // The indicator is cleared only in onFailure, which also runs for non-200
                 // responses.
                 showProgress()
 
 
-                repository.createOrderRequest(createOrderRequest)
+                getRepository().createOrderRequest(createOrderRequest)
                         .enqueue(object : Callback<CreateOrderResponse> {
                             override fun onResponse(
                                     call: Call<CreateOrderResponse>,
@@ -289,7 +289,7 @@ class ReviewBookingViewModel : BaseSelfDriveActivityViewModel<ReviewBookingActiv
                             override fun onFailure(call: Call<CreateOrderResponse>, t: Throwable) {
                                 // The null check keeps Log.d from getting a null message.
                                 if (t.message != null) Log.d(TAG, t.message.toString())
-                                activity?.apiFail(t.message)
+                                getActivity()?.apiFail(t.message)
                                 stopShowProgress()
                                 sendPayNowGAEvents(false)
                                 sendErrorGAEvents(null, t.message)
@@ -346,7 +346,7 @@ class ReviewBookingViewModel : BaseSelfDriveActivityViewModel<ReviewBookingActiv
         
 
     internal fun sendGAEvents(screenName: String, action: String, label: String) {
-        activity?.sendGAEvents(screenName, action, label)
+        getActivity()?.sendGAEvents(screenName, action, label)
     }
 
     /**
@@ -383,8 +383,8 @@ class ReviewBookingViewModel : BaseSelfDriveActivityViewModel<ReviewBookingActiv
         // The fare breakup is keyed by the new order id. It and the review data are saved before
         // the payment options open.
         updateSharedPrefs(payment.order.id)
-        CabPreference.saveReviewBookingData(activity, data)
-        PaymentsController.getPaymentOptions(activity, payment)
+        CabPreference.saveReviewBookingData(getActivity(), data)
+        PaymentsController.getPaymentOptions(getActivity(), payment)
     }
 
     fun getChargeObject(displayName: String, displayValue: String) = Charge().apply {

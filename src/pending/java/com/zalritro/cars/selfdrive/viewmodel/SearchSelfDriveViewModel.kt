@@ -36,7 +36,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
         // The default return is the next day after pickup. The clone is needed because getNextDay
         // changes its argument in place. This throws if pickupDate has not been initialized.
         returnDate = date ?: getNextDay(pickupDate!!.clone() as Calendar)
-        fragment?.apply {
+        getCurrentFragment()?.apply {
             showDateSelector(Calendar.getInstance().timeInMillis, pickupDate!!.timeInMillis,
                     returnDate!!.timeInMillis, true, isPickDropSearchType, true)
         }
@@ -49,7 +49,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
             .get(Calendar.MINUTE)
         val listener = TimePickerDialog.OnTimeSetListener { timePicker, hourInit, minuteInit -> onTimeSelected(hourInit, minuteInit) }
         // The false argument gives a 12-hour picker.
-        TimePickerDialog(fragment?.activity, listener, hour, minute, false).apply {
+        TimePickerDialog(getCurrentFragment()?.activity, listener, hour, minute, false).apply {
             this.setTitle("")
             show()
         }
@@ -89,12 +89,12 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
                 // The analytics event is posted for both outcomes, before the toast or the
                 // navigation.
                 sendValidationGAEvent(false)
-                Toast.makeText(fragment?.activity, it.second, Toast.LENGTH_LONG).show()
+                Toast.makeText(getCurrentFragment()?.activity, it.second, Toast.LENGTH_LONG).show()
             } else {
                 sendValidationGAEvent(true)
                 // The coordinates are always replaced by a lookup of the address text. If the
                 // lookup yields null, latitude and longitude become null in the request.
-                latLng = fragment?.getLocationFromAddress(selectedPlace?.address)
+                latLng = getCurrentFragment()?.getLocationFromAddress(selectedPlace?.address)
                 selectedPlace?.also {
                     it.latitude = latLng?.latitude
                     it.longitude = latLng?.longitude
@@ -104,7 +104,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
                         Location(selectedPlace?.latitude, selectedPlace?.longitude,
                                 selectedPlace?.address, ""))
                 val searchRequest = SearchRequest(query)
-                fragment?.navigateTOSRPActivity(searchRequest)
+                getCurrentFragment()?.navigateTOSRPActivity(searchRequest)
             }
         }
     }
@@ -223,7 +223,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
         pickupDate?.set(Calendar.MINUTE, minutes)
         pickupDate?.set(Calendar.SECOND, 0)
         pickupDate?.set(Calendar.MILLISECOND, 0)
-        fragment?.setPickUpTime(CabConstants.TIME_FORMAT.format(pickupDate?.time))
+        getCurrentFragment()?.setPickUpTime(CabConstants.TIME_FORMAT.format(pickupDate?.time))
         updateStartDateUI(pickupDate)
     }
 
@@ -232,7 +232,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
         returnDate?.set(Calendar.MINUTE, minutes)
         returnDate?.set(Calendar.SECOND, 0)
         returnDate?.set(Calendar.MILLISECOND, 0)
-        fragment?.setReturnTime(CabConstants.TIME_FORMAT.format(returnDate?.time))
+        getCurrentFragment()?.setReturnTime(CabConstants.TIME_FORMAT.format(returnDate?.time))
         updateReturnDateUI(returnDate)
     }
 
@@ -242,11 +242,11 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
     }
 
     private fun updateStartDateUI(calendar: Calendar?) {
-        fragment?.updateStartDate(calendar)
+        getCurrentFragment()?.updateStartDate(calendar)
     }
 
     private fun updateReturnDateUI(calendar: Calendar?) {
-        fragment?.updateReturnDate(calendar)
+        getCurrentFragment()?.updateReturnDate(calendar)
     }
 
     override fun afterRegister() {
@@ -256,7 +256,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
     private fun reverseGeoCode(latitude: Double, longitude: Double, address: String, isCurrentLocation: Boolean, callback: (String?) -> Unit) {
         // The callback receives the geocoded city, or null on an exception or a null location.
         GoogleReverseGeoCoderNew(
-                fragment?.activity, latitude, longitude, address,
+                getCurrentFragment()?.activity, latitude, longitude, address,
                 object : GoogleGeoCoderListener {
                     override fun onGeoCoded(location: GTLocation?) {
                         callback(location?.city)
@@ -267,7 +267,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
                     }
 
                 }).also {
-            it.setCurrentLocation(isCurrentLocation)
+            it.isCurrentLocation = isCurrentLocation
             it.execute()
         }
     }

@@ -100,11 +100,11 @@ class SelfDriveSearchResultViewModel : BaseSelfDriveActivityViewModel<SelfDriveS
                 }
 
                 override fun onGeoCoded(location: GTLocation?) {
-                    callback(location?.getAddress())
+                    callback(location?.address)
                 }
             })
         // Must be set before execute so the lookup runs with this flag.
-        grgcn.setCurrentLocation(isCurrentLocation)
+        grgcn.isCurrentLocation = isCurrentLocation
         grgcn.execute()
     }
 
@@ -293,7 +293,7 @@ class SelfDriveSearchResultViewModel : BaseSelfDriveActivityViewModel<SelfDriveS
             item_data.putString("item_category", data.vehicle?.category)
             item_data.putString("item_variant", "" + searchRequest?.query?.location?.city)
             item_data.putString("item_brand", data.vehicle?.make)
-            item_data.putDouble("price", vehicle[0].booking_amount)
+            item_data.putDouble("price", vehicle[0].booking_amount.toDouble())
             item_data.putString("item_list_id", searchResult?.search_id)
             item_data.putString("item_list_name", "Search Results|All")
             item_data.putString("currency", "INR")
@@ -342,7 +342,7 @@ class SelfDriveSearchResultViewModel : BaseSelfDriveActivityViewModel<SelfDriveS
         item_data.putString("item_variant", "" + searchRequest?.query?.location?.city)
         // price is left out when no plan is given.
         if (plan != null) {
-            item_data.putDouble("price", plan.total_amount)
+            item_data.putDouble("price", plan.total_amount.toDouble())
         }
 
         item_data.putString("item_list_name", "search list")

@@ -27,8 +27,8 @@ class TripDetailsViewModel : BaseSelfDriveFragmentViewModel<TripDetailsFragment>
      */
     override fun afterRegister() {
         initData()
-        fragment?.initMap()
-        fragment?.setUpLogos()
+        getCurrentFragment()?.initMap()
+        getCurrentFragment()?.setUpLogos()
     }
 
     fun initData() {
@@ -41,10 +41,10 @@ class TripDetailsViewModel : BaseSelfDriveFragmentViewModel<TripDetailsFragment>
 
     fun toggleLocationExpand() {
         if (shouldExpand) {
-            fragment?.expandLocation()
+            getCurrentFragment()?.expandLocation()
             shouldExpand = false
         } else {
-            fragment?.collapseLocation()
+            getCurrentFragment()?.collapseLocation()
             shouldExpand = true
         }
 

@@ -24,7 +24,7 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
      * Index-aligned with spinnerList: selectedItemPosition picks both the label and the document
      * key.
      */
-    val spinnerKeyList: List<String> = listOf(SupportedDocs.AADHAAR.getKey(),SupportedDocs.PAN.getKey(),SupportedDocs.PASSPORT.getKey())
+    val spinnerKeyList: List<String> = listOf(SupportedDocs.AADHAAR.key,SupportedDocs.PAN.key,SupportedDocs.PASSPORT.key)
 
     var supportedDocuments: List<SupportedDoc>? = null
 
@@ -36,8 +36,8 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
     val idProofNo= BindableStringWithError(listOf(StaticValidators.MandatoryValidator()),idProodErrorField)
 
     override fun afterRegister() {
-    if(!APIConstants.isUserLoggedIn()){
-        activity?.initiateLogin()
+    if(!APIConstants.isUserLoggedIn){
+        getActivity()?.initiateLogin()
     }else{
         fetchDocuments()
     }
@@ -73,12 +73,12 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
             return
 
 
-        dlNo.set(map[SupportedDocs.DL.getKey()])
+        dlNo.set(map[SupportedDocs.DL.key])
         // The first non-DL entry is treated as the ID proof. Its key's position in spinnerKeyList
         // selects the spinner item.
-        val other = map.entries.firstOrNull { it.key!=SupportedDocs.DL.getKey() }
+        val other = map.entries.firstOrNull { it.key!=SupportedDocs.DL.key }
         if(other!=null)
-            activity?.setSelectedItem(spinnerKeyList.indexOf(other.key),other.value)
+            getActivity()?.setSelectedItem(spinnerKeyList.indexOf(other.key),other.value)
 
     }
 
@@ -88,17 +88,17 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
 
     fun updateIdProofvalidator(){
         Log.d(TAG,"REGEX = ${spinnerKeyList[selectedItemPosition.get()]}")
-        idProofNo.setValidators(listOf(StaticValidators.MandatoryValidator(),StaticValidators.RegexValidator(getRegexFor(spinnerKeyList[selectedItemPosition.get()]))))
+        idProofNo.validators = (listOf(StaticValidators.MandatoryValidator(),StaticValidators.RegexValidator(getRegexFor(spinnerKeyList[selectedItemPosition.get()]))))
     }
 
     fun upload(){
-        activity?.hideKeyboard()
+        getActivity()?.hideKeyboard()
         // non-short-circuit so both fields get validated
         if(dlNo.validate().and(idProofNo.validate())){
 
             // The uploads are chained: the ID proof is sent only after the DL upload returns 201.
             // Any other code or failure stops the chain, with failures only logged.
-            repository.uploadDocument(DocumentUploadRequest(SupportedDocs.DL.getKey(),dlNo.get())).enqueue(object : Callback<ResponseBody>{
+            getRepository().uploadDocument(DocumentUploadRequest(SupportedDocs.DL.key,dlNo.get())).enqueue(object : Callback<ResponseBody>{
                 override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                     if(response?.code()==201){
                         // The document type is read when the response arrives, not when upload was
@@ -116,10 +116,10 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
     }
 
     fun uploadIdProof(document: DocumentUploadRequest) {
-        repository.uploadDocument(document).enqueue(object: Callback<ResponseBody>{
+        getRepository().uploadDocument(document).enqueue(object: Callback<ResponseBody>{
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                 if(response?.code()==201){
-                        activity?.success()
+                        getActivity()?.success()
                 }
             }
 
@@ -130,7 +130,7 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
     }
 
     fun fetchDocuments(){
-        repository.getUserDocuments().enqueue(object: Callback<UserDocResponse>{
+        getRepository().getUserDocuments().enqueue(object: Callback<UserDocResponse>{
             override fun onFailure(call: Call<UserDocResponse>?, t: Throwable?) {
 
             }

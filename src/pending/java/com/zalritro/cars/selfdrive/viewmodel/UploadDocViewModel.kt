@@ -19,8 +19,8 @@ class UploadDocViewModel : BaseSelfDriveActivityViewModel<UploadDocActivity>() {
 
     override fun afterRegister() {
         // Logged-out users are sent to login, and no documents are fetched.
-        if (!APIConstants.isUserLoggedIn()) {
-            activity?.initiateLogin()
+        if (!APIConstants.isUserLoggedIn) {
+            getActivity()?.initiateLogin()
         } else {
             fetchDocuments()
         }
@@ -38,11 +38,11 @@ class UploadDocViewModel : BaseSelfDriveActivityViewModel<UploadDocActivity>() {
                 )
             )
         }
-        activity?.setUpLayout(list)
+        getActivity()?.setUpLayout(list)
     }
 
     fun fetchDocuments() {
-        repository?.getUserDocuments()?.enqueue(object : Callback<UserDocResponse> {
+        getRepository().getUserDocuments()?.enqueue(object : Callback<UserDocResponse> {
             override fun onFailure(call: Call<UserDocResponse>, t: Throwable) {
 
             }
@@ -63,14 +63,14 @@ class UploadDocViewModel : BaseSelfDriveActivityViewModel<UploadDocActivity>() {
         // Null or blank values both block the upload. With an empty list nothing blocks, so the
         // screen finishes with an empty JSON array.
         if (list.map { it.docValue.get()?.isNotBlank() }.any { it != true }) {
-            activity?.validate()
+            getActivity()?.validate()
         } else {
             val intent = Intent().apply {
                 // The whole item list goes back to the caller as JSON under the "data" extra.
                 putExtra("data", Gson().toJson(list))
             }
-            activity?.setResult(Activity.RESULT_OK, intent)
-            activity?.finish()
+            getActivity()?.setResult(Activity.RESULT_OK, intent)
+            getActivity()?.finish()
         }
     }
 }

@@ -60,7 +60,7 @@ class UserDocumentsViewModel : BaseSelfDriveFragmentViewModel<UserDocumentsFragm
     }
 
     fun fetchDocuments() {
-        repository?.getUserDocuments()?.enqueue(object : Callback<UserDocResponse> {
+        getRepository().getUserDocuments()?.enqueue(object : Callback<UserDocResponse> {
             override fun onFailure(call: Call<UserDocResponse>, t: Throwable) {
             }
 

@@ -25,7 +25,7 @@ public class ShuttleHomeFragment extends ShuttleBaseFragment {
     @Override
     protected void initializeView(View view) {
         UpcomingTripFragment upcomingTripFragment = UpcomingTripFragment.newInstance();
-        getFragmentTransaction().s(R.id.upcomingTripFragment, upcomingTripFragment).i();
+        getFragmentTransaction().replace(R.id.upcomingTripFragment, upcomingTripFragment).commit();
 
         locationSelectFragment = LocationSelectFragment.newInstance();
         // The child gets this fragment's own arguments, so both read the same bundle.

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.models.Charge;
+import com.zalritro.cars.commons.models.Eta;
 import com.zalritro.cars.commons.models.Vendor;
 import com.zalritro.cars.home.models.Surge;
 

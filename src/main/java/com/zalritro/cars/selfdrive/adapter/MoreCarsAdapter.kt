@@ -33,9 +33,8 @@ class MoreCarsAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getName(): String? {
-        return observer_id
-    }
+    override val name: String?
+        get() = observer_id
 
     override fun onNotified() {
         resetSelectedplan()

@@ -43,7 +43,7 @@ public class CheckinActivity extends AppCompatActivity implements ZXingScannerVi
     @Override
     public void onPause() {
         super.onPause();
-        mScannerView.e();
+        mScannerView.stopCamera();
     }
 
     @Override
@@ -51,6 +51,6 @@ public class CheckinActivity extends AppCompatActivity implements ZXingScannerVi
         super.onResume();
         // The result handler is set again on every resume, before the scanner call.
         mScannerView.setResultHandler(this);
-        mScannerView.c();
+        mScannerView.startCamera();
     }
 }

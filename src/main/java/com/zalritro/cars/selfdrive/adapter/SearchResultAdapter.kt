@@ -49,7 +49,7 @@ class SearchResultAdapter(val searchResult: SearchResult?, val reviewBooking: Re
     }
 
     val categories: List<String>?
-        get() = factory.categories
+        get() = factory.getCategories()
 
     /**
      * Runs after factory is initialised above; property initialisers and init blocks run in source
@@ -70,7 +70,7 @@ class SearchResultAdapter(val searchResult: SearchResult?, val reviewBooking: Re
         val vendorId = pair!!.first
         val plan = pair.second
         val vehicle = displayedVehicle?.vehicle
-        val vendorVehicleId = displayedVehicle!!.selectedVendorVehicleId
+        val vendorVehicleId = displayedVehicle!!.getSelectedVendorVehicleId()
         val vendor = displayedVehicle.vendor_map[vendorId]
         val imageUrl = displayedVehicle.imageUrl
         // isValuePlan is true only when the chosen plan is the card's value plan.
