@@ -15,6 +15,7 @@ import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.login.R;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.helpers.LoginNavigator;
+import com.zalritro.login.presenters.LogoutPresenter;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.utils.UtilConstants;
 
@@ -31,7 +32,7 @@ import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** Login screen: e-mail and password login, its error path, and OTP login with a mobile number. */
+/** Login screen: e-mail and password login, its error path, OTP login with a mobile number, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class YatraLoginActivityTest {
 
@@ -69,8 +70,8 @@ public class YatraLoginActivityTest {
         activity.findViewById(R.id.continue_login).performClick();
     }
 
-    @Test
-    public void emailAndPasswordLogInAndTheUserAndSessionAreSaved() {
+    /** Logs the data file's first user in with e-mail and password, as on the screen. */
+    private YatraLoginActivity logInWithEmailAndPassword() {
         YatraLoginActivity activity = openLogin();
         enterEmailOrMobile(activity, "arjun.mehta@example.com");
         // the server knows the e-mail: the password screen follows
@@ -79,6 +80,12 @@ public class YatraLoginActivityTest {
         type(activity, R.id.et_user_password, "Travel@123");
         activity.findViewById(R.id.tv_proceed_to_login).performClick();
         assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
+        return activity;
+    }
+
+    @Test
+    public void emailAndPasswordLogInAndTheUserAndSessionAreSaved() {
+        logInWithEmailAndPassword();
 
         UserDetails user = SharedPreferenceForLogin.getCurrentUser(app);
         assertEquals("10001", user.getUserId());
@@ -100,6 +107,41 @@ public class YatraLoginActivityTest {
 
         assertEquals("The Email ID/Mobile number or password you entered is incorrect", error.getText().toString());
         assertFalse(activity.isFinishing());
+        assertEquals("", SharedPreferenceForLogin.getSSOToken(app));
+    }
+
+    @Test
+    public void mobileNumberLogsInWithTheOtpTheServerSent() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "9810012345");
+        // a verified mobile: the OTP screen opens and asks the server to send a code
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
+                && LoginHandler.otpSentTo("9810012345") != null, 10000));
+
+        String otp = LoginHandler.otpSentTo("9810012345");
+        int[] digits = {R.id.edit_text_otp_number1, R.id.edit_text_otp_number2, R.id.edit_text_otp_number3,
+                R.id.edit_text_otp_number4, R.id.edit_text_otp_number5, R.id.edit_text_otp_number6};
+        for (int i = 0; i < digits.length; i++) {
+            type(activity, digits[i], otp.substring(i, i + 1));
+        }
+        activity.findViewById(R.id.tv_verify_otp).performClick();
+        assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
+
+        UserDetails user = SharedPreferenceForLogin.getCurrentUser(app);
+        assertEquals("10001", user.getUserId());
+        assertEquals("9810012345", user.getMobileNo());
+        assertTrue(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
+    }
+
+    @Test
+    public void logOutEndsTheSessionOnTheServerAndLeavesAGuest() {
+        YatraLoginActivity activity = logInWithEmailAndPassword();
+        String token = SharedPreferenceForLogin.getSSOToken(app);
+
+        new LogoutPresenter(activity).logout(token, "Home");
+        assertTrue(MainLooper.runUntil(() -> !LoginHandler.hasSession(token), 10000));
+
+        assertEquals("guest", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
         assertEquals("", SharedPreferenceForLogin.getSSOToken(app));
     }
 }
