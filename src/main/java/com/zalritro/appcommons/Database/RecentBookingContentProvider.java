@@ -84,11 +84,11 @@ public class RecentBookingContentProvider extends ContentProvider {
         recentBookings.setTravelClass(values.getAsString("Class"));
         recentBookings.setAirlineCode(values.getAsString("AirlineCode"));
         recentBookings.setFlightNumber(values.getAsString("FlightNumber"));
-        recentBookings.setTrainNumber(values.getAsString("TrainNumber"));
+        recentBookings.setTrainNo(values.getAsString("TrainNumber"));
         recentBookings.setFlightId(values.getAsString("FlightId"));
         recentBookings.setAirlineName(values.getAsString("AirlineName"));
-        recentBookings.setActions(values.getAsString("Actions"));
-        recentBookings.setPassengerDetails(values.getAsString("PassengerDetails"));
+        recentBookings.setActionsSummary(values.getAsString("Actions"));
+        recentBookings.setPassengerDetailsSummary(values.getAsString("PassengerDetails"));
         recentBookings.setHotelId(values.getAsString("HotelId"));
         recentBookings.setSupplierName(values.getAsString("SupplierName"));
         recentBookings.setNumberOfRooms(values.getAsInteger("NumberOfRooms"));
@@ -99,9 +99,9 @@ public class RecentBookingContentProvider extends ContentProvider {
         recentBookings.setUniqueId(values.getAsString("UniqueId"));
         // IsLocal is stored as an int flag, 1 for true and 0 for false.
         if (values.getAsBoolean("IsLocal")) {
-            recentBookings.setIsLocal(1);
+            recentBookings.setLocalCode(1);
         } else {
-            recentBookings.setIsLocal(0);
+            recentBookings.setLocalCode(0);
         }
         return recentBookings;
     }
@@ -142,7 +142,7 @@ public class RecentBookingContentProvider extends ContentProvider {
             QueryBuilder<RecentBooking, Integer> builder = dbHelper.getRecentBookingsDao().queryBuilder();
             builder.where().lt("EndDate", System.currentTimeMillis());
             builder.orderBy("EndDate", false);
-            builder.limit(i);
+            builder.limit((long) i);
             CloseableIterator<RecentBooking> iterator = dbHelper.getRecentBookingsDao().iterator(builder.prepare());
             AndroidDatabaseResults results = (AndroidDatabaseResults) iterator.getRawResults();
             cursor = results.getRawCursor();
@@ -168,7 +168,7 @@ public class RecentBookingContentProvider extends ContentProvider {
             else
                 builder.where().eq("Status", status.toLowerCase()).and().ge("EndDate", System.currentTimeMillis());
             builder.orderBy("StartDate", true);
-            builder.limit(i);
+            builder.limit((long) i);
             CloseableIterator<RecentBooking> iterator = dbHelper.getRecentBookingsDao().iterator(builder.prepare());
             AndroidDatabaseResults results = (AndroidDatabaseResults) iterator.getRawResults();
             cursor = results.getRawCursor();
@@ -244,7 +244,7 @@ public class RecentBookingContentProvider extends ContentProvider {
                 }
             } else {
                 for (RecentBooking recentBooking : bookings) {
-                    if (recentBooking.getIsLocal() == 0) {
+                    if (recentBooking.getLocalCode() == 0) {
                         dbHelper.getRecentBookingsDao().delete(recentBooking);
                     }
                 }
