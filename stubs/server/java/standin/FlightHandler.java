@@ -1,8 +1,11 @@
 // Stand-in for the app's flight servers (flights/services/FlightService and appcommons YatraService
 // on the controller, tenant flight/<tenant>/): airport suggestions (airportAutoSuggest.htm), the fare
-// calendar of a route (getFares.htm) and flight status (getFlightStats.htm). Every answer is computed
-// from the request and the data files data/flights/airports.json, airlines.json and schedules.json
-// (scheduled flights: airline, number, route, local departure time, minutes, week days, base fare).
+// calendar of a route (getFares.htm), flight status (getFlightStats.htm), the flight search
+// (getFlightsFromPresto.htm), fare rules (getFareRules3.htm), the price check (v8/getFlightPrice.htm)
+// and the booking (book4.htm, kept in Bookings). Every answer is computed from the request and the
+// data files data/flights/airports.json, airlines.json and schedules.json (scheduled flights:
+// airline, number, route, local departure time, minutes, week days, base fare); searches and
+// pricings are kept in memory so the later calls of the same flow see them.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -43,7 +46,443 @@ public final class FlightHandler implements PartHandler {
     public void register(Routes routes) {
         routes.any(Routes.controller("flight/*/airportAutoSuggest.htm"), this::airportSuggestions)
                 .any(Routes.controller("flight/*/getFares.htm"), this::fareCalendar)
-                .any(Routes.controller("flight/*/getFlightStats.htm"), this::flightStatus);
+                .any(Routes.controller("flight/*/getFlightStats.htm"), this::flightStatus)
+                .any(Routes.controller("flight/*/getFlightsFromPresto.htm"), this::search)
+                .any(Routes.controller("flight/*/getFareRules3.htm"), this::fareRules)
+                .any(Routes.controller("flight/*/v8/getFlightPrice.htm"), this::price)
+                .any(Routes.controller("flight/*/book4.htm"), this::book);
+    }
+
+    // ---- search --------------------------------------------------------------------------------
+
+    /** Children pay this share of the adult fare, infants the other. */
+    static final double CHILD_SHARE = 0.75;
+    static final double INFANT_SHARE = 0.10;
+    /** Share of a fare that is taxes and fees (the rest is the base fare). */
+    static final double TAX_SHARE = 0.18;
+    static final int MAX_TRAVELLERS = 9;
+
+    /** searchId -> the search (its params and the flights answered), for pricing and fare rules. */
+    private final Map<String, JsonObject> searches = new java.util.concurrent.ConcurrentHashMap<>();
+    /** superPnr -> the priced itinerary, for the booking. */
+    private final Map<String, JsonObject> pricings = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The flights of tripList[0] (and tripList[1] on a round trip) flying on the asked dates, each
+     * sector in its own "sectorResults" entry, cheapest first. A flight's adult fare is the
+     * calendar's fare of that day (see fare()), raised for the class (Business x3, premium economy
+     * "Special" x1.6); the total counts children at CHILD_SHARE and infants at INFANT_SHARE of it.
+     * The answer's interactionId is the searchId later calls send.
+     */
+    private ApiReply search(ApiCall call) {
+        int adults = intParam(call, "noOfAdults", 1);
+        int children = intParam(call, "noOfChildren", 0);
+        int infants = intParam(call, "noOfInfants", 0);
+        if (adults < 1) {
+            return ApiReply.error(REFUSED, "At least one adult must travel");
+        }
+        if (infants > adults) {
+            return ApiReply.error(REFUSED, "Each infant needs an adult");
+        }
+        if (adults + children > MAX_TRAVELLERS) {
+            return ApiReply.error(REFUSED, "At most " + MAX_TRAVELLERS + " travellers");
+        }
+        String travelClass = call.param("travelClass", "Economy");
+        boolean roundTrip = call.param("tripList[1].origin") != null;
+        LocalDate today = LocalDate.now();
+        JsonArray sectors = new JsonArray();
+        JsonArray trips = new JsonArray();
+        int total = 0;
+        for (int sector = 0; sector < (roundTrip ? 2 : 1); sector++) {
+            String from = call.param("tripList[" + sector + "].origin", "").toUpperCase(Locale.ROOT);
+            String to = call.param("tripList[" + sector + "].destination", "").toUpperCase(Locale.ROOT);
+            String dateText = call.param("tripList[" + sector + "].departureDate", "");
+            if (airport(from) == null || airport(to) == null) {
+                return ApiReply.error(REFUSED, "Unknown airport: " + (airport(from) == null ? from : to));
+            }
+            if (from.equals(to)) {
+                return ApiReply.error(REFUSED, "Origin and destination are the same");
+            }
+            LocalDate date = parseDate(dateText);
+            if (date == null || date.isBefore(today)) {
+                return ApiReply.error(REFUSED, "Bad departure date: " + dateText);
+            }
+            List<JsonObject> flights = new ArrayList<>();
+            for (JsonObject flight : flights(from, to, date.getDayOfWeek())) {
+                flights.add(searchResult(flight, date, today, sector, travelClass, adults, children, infants));
+            }
+            flights.sort((a, b) -> Float.compare(a.get("totalFare").getAsFloat(), b.get("totalFare").getAsFloat()));
+            JsonArray list = new JsonArray();
+            flights.forEach(list::add);
+            JsonObject sectorResult = new JsonObject();
+            sectorResult.add("flights", list);
+            sectors.add(sectorResult);
+            total += flights.size();
+            JsonObject trip = new JsonObject();
+            trip.addProperty("originCode", from);
+            trip.addProperty("destinationCode", to);
+            trip.addProperty("departureDate", dateText);
+            trips.add(trip);
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("domain", international(call) ? "INT" : "DOM");
+        request.addProperty("tripType", roundTrip ? "ROUNDTRIP" : "ONEWAY");
+        request.add("tripList", trips);
+        request.addProperty("noOfAdults", adults);
+        request.addProperty("noOfChildren", children);
+        request.addProperty("noOfInfants", infants);
+        request.addProperty("travelClass", travelClass);
+        JsonObject results = new JsonObject();
+        results.add("sectorResults", sectors);
+        results.addProperty("totalNoOfResults", total);
+        results.addProperty("sortType", "price");
+        JsonObject response = new JsonObject();
+        response.add("request", request);
+        response.add("searchResults", results);
+
+        String searchId = java.util.UUID.randomUUID().toString();
+        JsonObject kept = new JsonObject();
+        kept.add("request", request);
+        kept.add("sectors", sectors);
+        searches.put(searchId, kept);
+        JsonObject envelope = ApiReply.envelope(200, "Success", response);
+        envelope.addProperty("interactionId", searchId);
+        return ApiReply.json(envelope);
+    }
+
+    private boolean international(ApiCall call) {
+        String domain = call.param("domain");
+        if (domain != null) {
+            return domain.equalsIgnoreCase("INT");
+        }
+        JsonObject from = airport(call.param("tripList[0].origin", ""));
+        JsonObject to = airport(call.param("tripList[0].destination", ""));
+        return from != null && to != null && !from.get("countryCode").equals(to.get("countryCode"));
+    }
+
+    private static double classFactor(String travelClass) {
+        String c = travelClass.replace(" ", "");
+        if (c.equalsIgnoreCase("Business") || c.equalsIgnoreCase("First")) {
+            return 3.0;
+        }
+        return c.equalsIgnoreCase("Special") || c.equalsIgnoreCase("PremiumEconomy") ? 1.6 : 1.0;
+    }
+
+    /** The flight's id in every later call: airline + number + "_" + yyyyMMdd. */
+    static String flightId(JsonObject flight, LocalDate date) {
+        return flight.get("airline").getAsString() + flight.get("number").getAsString() + "_"
+                + date.format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    private JsonObject searchResult(JsonObject flight, LocalDate date, LocalDate today, int sector,
+                                    String travelClass, int adults, int children, int infants) {
+        JsonObject fromAirport = airport(flight.get("from").getAsString());
+        JsonObject toAirport = airport(flight.get("to").getAsString());
+        OffsetDateTime departs = LocalDateTime.of(date, LocalTime.parse(flight.get("departs").getAsString())).atOffset(zone(fromAirport));
+        int minutes = flight.get("minutes").getAsInt();
+        OffsetDateTime arrives = departs.plusMinutes(minutes).withOffsetSameInstant(zone(toAirport));
+        int perAdult = (int) Math.round(fare(flight, date, today) * classFactor(travelClass));
+        int totalFare = totalFare(perAdult, adults, children, infants);
+        String id = flightId(flight, date);
+        String airline = flight.get("airline").getAsString();
+        String code = airline + "-" + flight.get("number").getAsString();
+        String duration = (minutes / 60) + "h " + (minutes % 60) + "m";
+        DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
+        DateTimeFormatter dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm");
+
+        JsonObject leg = new JsonObject();
+        leg.addProperty("flightId", id);
+        leg.addProperty("airlineCode", airline);
+        leg.addProperty("airlineName", airlineName(airline));
+        leg.addProperty("yatraAirlineCode", airline);
+        leg.addProperty("flightCode", code);
+        leg.addProperty("departureCity", fromAirport.get("city").getAsString());
+        leg.addProperty("departureCityCode", fromAirport.get("code").getAsString());
+        leg.addProperty("departureAirport", fromAirport.get("name").getAsString());
+        leg.addProperty("arrivalCity", toAirport.get("city").getAsString());
+        leg.addProperty("arrivalCityCode", toAirport.get("code").getAsString());
+        leg.addProperty("arrivalAirport", toAirport.get("name").getAsString());
+        leg.addProperty("departureDate", departs.toLocalDate().toString());
+        leg.addProperty("departureTime", departs.format(hhmm));
+        leg.addProperty("arrivalDate", arrives.toLocalDate().toString());
+        leg.addProperty("arrivalTime", arrives.format(hhmm));
+        leg.addProperty("departureDateTime", departs.format(dateTime));
+        leg.addProperty("arrivalDateTime", arrives.format(dateTime));
+        leg.addProperty("duration", duration);
+        leg.addProperty("stop", "0");
+        leg.addProperty("travelClass", travelClass);
+        leg.addProperty("fareBasisCode", airline + (perAdult / 1000) + "SAV");
+        leg.addProperty("fareId", id);
+
+        JsonObject allFare = new JsonObject();
+        allFare.addProperty("allFareId", id);
+        allFare.addProperty("flightId", id);
+        allFare.addProperty("fareType", "Saver");
+        allFare.addProperty("totalFarePerAdult", perAdult);
+        allFare.addProperty("totalFare", totalFare);
+        allFare.addProperty("isSelectedFare", true);
+        allFare.addProperty("fltSupplierId", airline);
+        allFare.addProperty("seatsAvailable", String.valueOf(seatsLeft(id)));
+        JsonArray allFares = new JsonArray();
+        allFares.add(allFare);
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+
+        JsonObject result = new JsonObject();
+        result.addProperty("flightId", id);
+        result.addProperty("fareId", id);
+        result.addProperty("allFareId", id);
+        result.addProperty("flightKey", id);
+        result.addProperty("airlineCode", airline);
+        result.addProperty("marketingAirlineCode", airline);
+        result.addProperty("yatraAirlineCode", airline);
+        result.addProperty("airlineName", airlineName(airline));
+        result.addProperty("flightCode", code);
+        result.addProperty("duration", duration);
+        result.addProperty("stops", 0);
+        result.addProperty("sectorNo", sector);
+        result.addProperty("departureCode", fromAirport.get("code").getAsString());
+        result.addProperty("arrivalCode", toAirport.get("code").getAsString());
+        result.addProperty("departureCity", fromAirport.get("city").getAsString());
+        result.addProperty("arrivalCity", toAirport.get("city").getAsString());
+        result.addProperty("departureTime", departs.format(hhmm));
+        result.addProperty("arrivalTime", arrives.format(hhmm));
+        result.addProperty("departureDateTime", departs.format(dateTime));
+        result.addProperty("arrivalDateTime", arrives.format(dateTime));
+        result.addProperty("classtype", travelClass);
+        result.addProperty("fareType", "Saver");
+        result.addProperty("totalFarePerAdult", perAdult);
+        result.addProperty("totalFare", totalFare);
+        result.addProperty("fltSupplierId", airline);
+        result.addProperty("bookingType", "Online");
+        result.addProperty("seatsAvailable", String.valueOf(seatsLeft(id)));
+        result.addProperty("isSelectedFare", true);
+        result.add("legDetails", legs);
+        result.add("allFares", allFares);
+        return result;
+    }
+
+    static int totalFare(int perAdult, int adults, int children, int infants) {
+        return (int) Math.round(perAdult * (adults + CHILD_SHARE * children + INFANT_SHARE * infants));
+    }
+
+    /** Seats left on the flight: 1..9, from its id (the same on every call). */
+    private static int seatsLeft(String flightId) {
+        return 1 + Math.abs(flightId.hashCode()) % 9;
+    }
+
+    private static String airlineName(String code) {
+        for (JsonElement e : Json.data("flights/airlines.json").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return code;
+    }
+
+    private static int intParam(ApiCall call, String name, int fallback) {
+        try {
+            return Integer.parseInt(call.param(name, String.valueOf(fallback)).trim());
+        } catch (NumberFormatException notANumber) {
+            return -1;
+        }
+    }
+
+    /** The searched flight with this id, or null when the search did not answer it. */
+    private static JsonObject searchedFlight(JsonObject search, String flightId) {
+        for (JsonElement sector : search.getAsJsonArray("sectors")) {
+            for (JsonElement f : sector.getAsJsonObject().getAsJsonArray("flights")) {
+                if (f.getAsJsonObject().get("flightId").getAsString().equals(flightId.trim())) {
+                    return f.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- fare rules ----------------------------------------------------------------------------
+
+    /**
+     * Cancellation and change charges per traveller type for each flight of flightIdCSV, from its
+     * adult fare: within 4 hours of departure nothing is refunded; up to 3 days before, cancelling
+     * costs 75% and changing 40% of the fare; earlier, 50% and 25%. Infants pay a tenth of those.
+     */
+    private ApiReply fareRules(ApiCall call) {
+        JsonObject search = searches.get(call.param("searchId", ""));
+        if (search == null) {
+            return ApiReply.error(REFUSED, "Your search has expired, please search again");
+        }
+        JsonArray rules = new JsonArray();
+        for (String id : call.param("flightIdCSV", "").split(",")) {
+            JsonObject flight = searchedFlight(search, id);
+            if (flight == null) {
+                return ApiReply.error(REFUSED, "No such flight in this search: " + id);
+            }
+            int fare = flight.get("totalFarePerAdult").getAsInt();
+            JsonArray cancel = new JsonArray();
+            cancel.add(charges("0-4 hours", "Non-refundable", "Non-refundable", "Non-refundable"));
+            cancel.add(charges("4 hours-3 days", money(fare * 0.75), money(fare * 0.75), money(fare * 0.075)));
+            cancel.add(charges("> 3 days", money(fare * 0.5), money(fare * 0.5), money(fare * 0.05)));
+            JsonArray change = new JsonArray();
+            change.add(charges("0-4 hours", "Not allowed", "Not allowed", "Not allowed"));
+            change.add(charges("4 hours-3 days", money(fare * 0.4), money(fare * 0.4), money(fare * 0.04)));
+            change.add(charges("> 3 days", money(fare * 0.25), money(fare * 0.25), money(fare * 0.025)));
+            JsonObject fee = new JsonObject();
+            fee.addProperty("onlineCancellationServiceFee", money(300));
+            fee.addProperty("offlineCancellationServiceFee", money(500));
+            fee.addProperty("reschedulingOnlineServiceFee", money(300));
+            fee.addProperty("reschedulingOflineServiceFee", money(500));
+            JsonObject rule = new JsonObject();
+            rule.addProperty("fareRuleLegName", flight.get("departureCode").getAsString() + "-" + flight.get("arrivalCode").getAsString());
+            rule.add("cancellationCharges", cancel);
+            rule.add("rescheduleCharges", change);
+            rule.add("yatraServiceFee", fee);
+            rules.add(rule);
+        }
+        JsonObject response = new JsonObject();
+        response.add("fareRules", rules);
+        response.addProperty("footerNotes", "Charges are per traveller and per sector.");
+        return ApiReply.ok(response);
+    }
+
+    private static JsonObject charges(String duration, String adult, String child, String infant) {
+        JsonObject c = new JsonObject();
+        c.addProperty("duration", duration);
+        c.addProperty("adult", adult);
+        c.addProperty("child", child);
+        c.addProperty("infant", infant);
+        return c;
+    }
+
+    private static String money(double amount) {
+        return "\u20B9 " + Math.round(amount);
+    }
+
+    // ---- price check ---------------------------------------------------------------------------
+
+    /**
+     * Prices the flights of flightIdCSV from search searchId for the search's travellers: the sum
+     * of their totals, split into base fare and TAX_SHARE taxes. When it differs from the
+     * flightPrice the app showed, "priceChanged" is set and "changedAmount" holds the difference.
+     * The answer's superPnr names the pricing for the booking.
+     */
+    private ApiReply price(ApiCall call) {
+        JsonObject search = searches.get(call.param("searchId", ""));
+        if (search == null) {
+            return ApiReply.error(REFUSED, "Your search has expired, please search again");
+        }
+        String ids = call.param("flightIdCSV", "");
+        if (ids.trim().isEmpty()) {
+            return ApiReply.error(REFUSED, "Select a flight");
+        }
+        JsonObject request = search.getAsJsonObject("request");
+        int adults = request.get("noOfAdults").getAsInt();
+        int children = request.get("noOfChildren").getAsInt();
+        int infants = request.get("noOfInfants").getAsInt();
+        int total = 0;
+        int perAdult = 0;
+        JsonArray legInfos = new JsonArray();
+        JsonArray flights = new JsonArray();
+        for (String id : ids.split(",")) {
+            JsonObject flight = searchedFlight(search, id);
+            if (flight == null) {
+                return ApiReply.error(REFUSED, "No such flight in this search: " + id);
+            }
+            total += flight.get("totalFare").getAsInt();
+            perAdult += flight.get("totalFarePerAdult").getAsInt();
+            flights.add(flight);
+            JsonObject legInfo = new JsonObject();
+            legInfo.addProperty("flightId", flight.get("flightId").getAsString());
+            legInfo.addProperty("departureCity", flight.get("departureCity").getAsString());
+            legInfo.addProperty("arrivalCity", flight.get("arrivalCity").getAsString());
+            legInfo.addProperty("departureDateTime", flight.get("departureDateTime").getAsString());
+            legInfo.addProperty("arrivalDateTime", flight.get("arrivalDateTime").getAsString());
+            legInfo.addProperty("travelClass", flight.get("classtype").getAsString());
+            legInfo.addProperty("totalDuration", flight.get("duration").getAsString());
+            legInfo.addProperty("stop", "0");
+            legInfo.add("legDetails", flight.getAsJsonArray("legDetails"));
+            legInfos.add(legInfo);
+        }
+        int taxes = (int) Math.round(total * TAX_SHARE);
+        JsonObject fareDetails = new JsonObject();
+        fareDetails.addProperty("totalBaseFare", total - taxes);
+        fareDetails.addProperty("totalTax", taxes);
+        fareDetails.addProperty("totalFare", total);
+        float shown = 0;
+        try {
+            shown = Float.parseFloat(call.param("flightPrice", "0"));
+        } catch (NumberFormatException notANumber) {
+            shown = 0;
+        }
+        boolean changed = Math.abs(shown - total) >= 1;
+        String superPnr = "SP" + Math.abs((call.param("searchId") + ids).hashCode());
+        JsonObject response = new JsonObject();
+        response.addProperty("searchId", call.param("searchId"));
+        response.addProperty("pricingId", superPnr);
+        response.addProperty("superPnr", superPnr);
+        response.addProperty("currencySymbol", "\u20B9");
+        response.addProperty("noOfSegments", flights.size());
+        response.addProperty("priceChanged", changed);
+        response.addProperty("changedAmount", changed ? total - shown : 0f);
+        response.addProperty("supplierCode", flights.get(0).getAsJsonObject().get("fltSupplierId").getAsString());
+        response.addProperty("onewayDepartDateTime", flights.get(0).getAsJsonObject().get("departureDateTime").getAsString());
+        if (flights.size() > 1) {
+            response.addProperty("returnDepartDateTime", flights.get(1).getAsJsonObject().get("departureDateTime").getAsString());
+        }
+        response.add("fareDetails", fareDetails);
+        response.add("legInfos", legInfos);
+
+        JsonObject pricing = new JsonObject();
+        pricing.add("request", request);
+        pricing.add("flights", flights);
+        pricing.add("fareDetails", fareDetails);
+        pricing.add("legInfos", legInfos);
+        pricing.addProperty("perAdult", perAdult);
+        String email = call.param("emailId");
+        if (email != null) {
+            pricing.addProperty("email", email);
+        }
+        pricings.put(superPnr, pricing);
+        return ApiReply.ok(response);
+    }
+
+    // ---- booking -------------------------------------------------------------------------------
+
+    /**
+     * Books the pricing named by superPnr (the payment step hands it on): a confirmed ticket with
+     * a reference number, kept in Bookings under the e-mail the booking or the pricing carried
+     * (or the SSO token), so my bookings lists it. A pricing is booked once.
+     */
+    private ApiReply book(ApiCall call) {
+        String superPnr = call.param("superPnr", "");
+        JsonObject pricing = pricings.remove(superPnr);
+        if (pricing == null) {
+            return ApiReply.error(REFUSED, "No priced itinerary " + superPnr);
+        }
+        String user = call.param("email", call.param("emailId", pricing.has("email")
+                ? pricing.get("email").getAsString() : call.param("ssoToken", "")));
+        JsonObject request = pricing.getAsJsonObject("request");
+        String refNo = "YT" + Math.abs(superPnr.hashCode() % 100000000);
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("superPnr", superPnr);
+        ticket.addProperty("yatraRefNo", refNo);
+        ticket.addProperty("currencySymbol", "\u20B9");
+        ticket.addProperty("tripType", request.get("tripType").getAsString());
+        ticket.addProperty("bookingType", "Online");
+        ticket.addProperty("isBookingSuccessful", true);
+        ticket.addProperty("bookingStatus", "Confirmed");
+        ticket.addProperty("overAllConfirmStatus", true);
+        ticket.addProperty("isCancellable", true);
+        ticket.addProperty("totalAmount", pricing.getAsJsonObject("fareDetails").get("totalFare").getAsInt());
+        ticket.add("fareDetails", pricing.get("fareDetails"));
+        ticket.add("legInfos", pricing.get("legInfos"));
+
+        JsonObject booking = ticket.deepCopy();
+        booking.addProperty("lob", "flight");
+        booking.addProperty("bookingId", refNo);
+        booking.add("flights", pricing.get("flights"));
+        Bookings.add(user, booking);
+        return ApiReply.ok(ticket);
     }
 
     // ---- airport suggestions -------------------------------------------------------------------

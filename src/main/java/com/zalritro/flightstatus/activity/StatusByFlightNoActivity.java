@@ -467,7 +467,7 @@ public class StatusByFlightNoActivity extends BaseDrawerActivity implements OnQu
     /*Move to Status SRP Activity*/
     private void openStatusResults(View view, FlightStatsResponseContainer responseContainer) {
         Intent intent = new Intent(this, StatusSrpActivity.class);
-        intent.putExtra("status_response_container", responseContainer);
+        intent.putExtra("status_response_container", (android.os.Parcelable) responseContainer);
         // selectedDateValue is set by selectDateOffset, which runs for the initial cell click in
         // initViews, so it is non-null here.
         intent.putExtra("date", new SimpleDateFormat("dd MMM").format(selectedDateValue));
