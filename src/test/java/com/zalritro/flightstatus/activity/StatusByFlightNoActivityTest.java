@@ -1,0 +1,95 @@
+package com.zalritro.flightstatus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.zalritro.appcommons.domains.flightstats.FlightStatus;
+import com.zalritro.flightstatus.R;
+import com.zalritro.flightstatus.utils.FlightStatusConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Flight status: the status-by-flight-number screen asks the server for the flight on the chosen
+ * day (today by default) and opens the result of the one flight found.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatusByFlightNoActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(app, server);
+        StatusByFlightNoActivity.lastResponseContainer = null;
+        // the screen asks only when the device reports internet
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** Opened with a booked flight (as the booking details screen does): its status opens at once. */
+    @Test
+    public void aBookedFlightsStatusOpensTheResult() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusByFlightNoActivity.class)
+                .putExtra("airlineCode", "AI").putExtra("airlineName", "Air India").putExtra("flightNumber", "101");
+        StatusByFlightNoActivity activity = Robolectric.buildActivity(StatusByFlightNoActivity.class, intent).setup().get();
+
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StatusResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra(FlightStatusConstants.EXTRA_POSITION, -1));
+        FlightStatus status = StatusByFlightNoActivity.lastResponseContainer.getResponse().getFlightStatuses().get(0);
+        assertEquals("DEL", status.getDepartureAirportFsCode());
+        assertEquals("BOM", status.getArrivalAirportFsCode());
+    }
+
+    /** Without an airline chosen the screen asks for one and calls no server. */
+    @Test
+    public void withoutAnAirlineNothingIsAsked() {
+        ActivityController<StatusByFlightNoActivity> controller = Robolectric.buildActivity(StatusByFlightNoActivity.class).setup();
+        StatusByFlightNoActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_flight_no)).setText("101");
+
+        activity.findViewById(R.id.tv_get_flight_status).performClick();
+        MainLooper.runUntil(() -> false, 300);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(StatusByFlightNoActivity.lastResponseContainer);
+        for (String call : server.calls()) {
+            assertFalse(call, call.contains("getFlightStats"));
+        }
+    }
+}
