@@ -444,7 +444,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         } else {
             domainValue = "INT";
         }
-        String requestString;
+        Request requestString;
         // Only an INT request with a date gets the date-anchored fare calendar. DOM requests, and
         // INT requests without a date, use the generic request.
         if (selectedDate != null && domainValue.equalsIgnoreCase("INT")) {
