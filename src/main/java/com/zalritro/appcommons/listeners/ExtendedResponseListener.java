@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.listeners;
 
+import android.content.Context;
+
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 
 import mvp.BaseMVPListener;
@@ -13,4 +15,7 @@ public interface ExtendedResponseListener extends BaseMVPListener {
     void onLoadSuccess(ResponseContainer response);
 
     void onLoadError(ResponseContainer response);
+
+    /** The context the presenters (PromoCodePresenter) run their calls in: the listening view's. */
+    Context getContext();
 }
