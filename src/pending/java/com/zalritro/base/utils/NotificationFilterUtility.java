@@ -719,7 +719,7 @@ public class NotificationFilterUtility {
         @Override
         public Void doInBackground(final NotificationItemModel... params) {
             // Only params[0] is inserted.
-            db.notificationDao().insertNotification(params[0]);
+            db.notificationDao().insert(params[0]);
             return null;
         }
 

@@ -1,0 +1,91 @@
+package com.zalritro.appcommons.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zalritro.base.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Map;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.ServicesHandler;
+import standin.StandInServer;
+
+/**
+ * App feedback: the user writes feedback and an email and submits; the device details are gathered
+ * and the feedback reaches the server (submitFeedback.htm), after which the screen closes with
+ * RESULT_OK. Without feedback text nothing is sent and the error shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityFeedbackTest {
+
+    private StandInServer server;
+    private ActivityController<ActivityFeedback> controller;
+
+    @Before
+    public void openFeedback() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // the device is online
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        server = StandInServer.start();
+        AppServerSetting.pointAt(app, server);
+        controller = Robolectric.buildActivity(ActivityFeedback.class).setup();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void submittedFeedbackReachesTheServerAndClosesTheScreen() {
+        ActivityFeedback activity = controller.get();
+        ((EditText) activity.findViewById(R.id.editFeedbackInActFeedback)).setText("Seat selection was quick");
+        ((EditText) activity.findViewById(R.id.editEmailInActFeedback)).setText("asha@example.com");
+        activity.findViewById(R.id.btnSubmitInActFeedback).performClick();
+
+        assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Map<String, String> sent = ServicesHandler.last().feedbacks().get(0);
+        assertEquals("Seat selection was quick", sent.get("feedBackMessage"));
+        assertEquals("asha@example.com", sent.get("userEmailId"));
+    }
+
+    @Test
+    public void emptyFeedbackShowsTheErrorAndSendsNothing() {
+        ActivityFeedback activity = controller.get();
+        ((EditText) activity.findViewById(R.id.editEmailInActFeedback)).setText("asha@example.com");
+        activity.findViewById(R.id.btnSubmitInActFeedback).performClick();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtFeedbackInActFeddback).getVisibility());
+        assertTrue(ServicesHandler.last().feedbacks().isEmpty());
+    }
+}
