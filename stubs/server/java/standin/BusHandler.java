@@ -396,12 +396,14 @@ public final class BusHandler implements PartHandler {
             answer.add("error", errorObject("PAYMENT_FAILED", "Your payment was not completed, the seats were released"));
             return ApiReply.json(answer);
         }
+        boolean firstConfirmation = false;
         synchronized (holds) {
             if (!hold.booked) {
                 hold.booked = true;
                 hold.bookingRef = "YB" + ids.incrementAndGet();
                 hold.busPnr = "OP" + hold.trip.bus.get("opId").getAsString().replace("OP", "") + ids.incrementAndGet();
                 hold.bookedAt = LocalDateTime.now();
+                firstConfirmation = true;
             }
         }
         answer.addProperty("isError", false);
@@ -409,6 +411,13 @@ public final class BusHandler implements PartHandler {
         answer.add("bookingDetails", bookingDetails(hold));
         answer.add("paymentDetails", paymentDetails(hold, ttid));
         answer.add("confirmationDetails", confirmationDetails(hold));
+        if (firstConfirmation) {
+            // the booking is listed under the e-mail it was booked with (my bookings, other parts)
+            JsonObject kept = answer.deepCopy();
+            kept.addProperty("lob", "bus");
+            kept.addProperty("bookingId", hold.bookingRef);
+            Bookings.add(hold.email, kept);
+        }
         return ApiReply.json(answer);
     }
 

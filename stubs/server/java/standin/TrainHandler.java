@@ -513,8 +513,10 @@ public final class TrainHandler implements PartHandler {
             answer.addProperty("paymentStatus", 0);
             return ApiReply.json(answer);
         }
+        boolean firstConfirmation = false;
         synchronized (berthsTaken) {
             if (booking.pnr == null) {
+                firstConfirmation = true;
                 String key = booking.leg.key(booking.travelClass);
                 int capacity = capacity(booking.leg.train, booking.travelClass);
                 int taken = berthsTaken.getOrDefault(key, 0);
@@ -612,6 +614,13 @@ public final class TrainHandler implements PartHandler {
         answer.addProperty("bookingStatus", waitlisted ? "WAITLISTED" : "CONFIRMED");
         answer.addProperty("isWaitListed", waitlisted);
         answer.addProperty("paymentStatus", 1);
+        if (firstConfirmation) {
+            // the booking is listed under the e-mail it was booked with (my bookings, other parts)
+            JsonObject kept = answer.deepCopy();
+            kept.addProperty("lob", "train");
+            kept.addProperty("bookingId", booking.superPnr);
+            Bookings.add(booking.email, kept);
+        }
         return ApiReply.json(answer);
     }
 
