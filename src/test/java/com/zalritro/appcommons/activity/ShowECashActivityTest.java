@@ -1,0 +1,123 @@
+package com.zalritro.appcommons.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zalritro.appcommons.R;
+import com.zalritro.appcommons.domains.eCashList;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * My eCash: the signed-in user's balance by e-cash type from the server's ledger, and an e-cash
+ * code credited to it once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowECashActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void signedInUserAndServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(context, server);
+        UserDetails user = new UserDetails();
+        user.setUserId("7001");
+        user.setEmailId("asha.rao@example.com");
+        user.setFirstName("Asha");
+        user.setLastName("Rao");
+        SharedPreferenceForLogin.storeCurrentUser(user, context);
+        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, context);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void balanceIsListedByTypeFromTheLedger() {
+        ShowECashActivity activity = Robolectric.buildActivity(ShowECashActivity.class).setup().get();
+        assertTrue(MainLooper.runUntil(() -> activity.ecashResponse != null, 10000));
+
+        assertEquals("800", balances(activity).get("Redeemable"));
+        assertEquals("300", balances(activity).get("Pending"));
+        assertEquals("1250", balances(activity).get("Total"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.list_in_ecash_pop_up_body).getVisibility());
+        assertEquals(4, ((ListView) activity.findViewById(R.id.list_in_ecash_pop_up_body)).getAdapter().getCount());
+    }
+
+    @Test
+    public void codeIsCreditedOnceAndAnExpiredCodeIsRefused() {
+        ShowECashActivity activity = Robolectric.buildActivity(ShowECashActivity.class).setup().get();
+        assertTrue(MainLooper.runUntil(() -> activity.ecashResponse != null, 10000));
+
+        apply(activity, "winter250");
+        assertTrue(MainLooper.runUntil(() -> "1500".equals(balances(activity).get("Total")), 10000));
+        assertEquals("400", balances(activity).get("Promotional"));
+
+        apply(activity, "WINTER250");
+        assertTrue(MainLooper.runUntil(() -> shown(activity, "You have already used this eCash code"), 10000));
+        apply(activity, "AUTUMN100");
+        assertTrue(MainLooper.runUntil(() -> shown(activity, "This eCash code has expired"), 10000));
+        assertEquals("1500", balances(activity).get("Total"));
+    }
+
+    /** The message the screen shows (a snackbar over its content). */
+    private static boolean shown(ShowECashActivity activity, String message) {
+        return contains(activity.getWindow().getDecorView(), message);
+    }
+
+    private static boolean contains(View view, String message) {
+        if (view instanceof TextView && message.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void apply(ShowECashActivity activity, String code) {
+        ((EditText) activity.findViewById(R.id.ecash_code)).setText(code);
+        activity.findViewById(R.id.apply).performClick();
+    }
+
+    private static Map<String, String> balances(ShowECashActivity activity) {
+        Map<String, String> byType = new HashMap<>();
+        for (eCashList line : activity.ecashResponse.geteCashLists()) {
+            byType.put(line.geteCashType(), line.geteCashValue());
+        }
+        return byType;
+    }
+}
