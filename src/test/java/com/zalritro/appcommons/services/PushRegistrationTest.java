@@ -1,0 +1,98 @@
+package com.zalritro.appcommons.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalritro.appcommons.utils.RequestBuilder;
+import com.zalritro.commonnetworking.commons.CallbackObject;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+import com.zalritro.commonnetworking.commons.enums.RequestCodes;
+import com.zalritro.commonnetworking.commons.response.ExceptionResponse;
+import com.zalritro.commonnetworking.commons.response.SuccessResponse;
+import com.zalritro.commonnetworking.commons.response.TaskResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.ServicesHandler;
+import standin.StandInServer;
+
+/**
+ * The device's push registration (YatraService.pushNotificationsRegisterService /
+ * DeRegisterService): the server keeps the device's push token until it is deregistered; a token
+ * that is not registered is refused (the server's resCode 300).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushRegistrationTest {
+
+    private StandInServer server;
+    private FragmentActivity activity;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(activity, server);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void registeredTokenIsKeptUntilDeregisteredAndAnUnknownTokenIsRefused() {
+        AtomicReference<String> outcome = new AtomicReference<>();
+        YatraService.pushNotificationsRegisterService(RequestBuilder.buildPushNotificationsRegisterRequest(
+                "5f1c0a9e3b7d2a64", "fcm-token-1", "", "4.1.0", "ANDROID", "Pixel", "14"),
+                RequestCodes.REQUEST_CODE_ONE, activity, recorder(outcome), "test");
+        assertTrue(MainLooper.runUntil(() -> outcome.get() != null, 10000));
+        assertEquals("200", outcome.get());
+        assertEquals("fcm-token-1", ServicesHandler.last().pushTokens().get("5f1c0a9e3b7d2a64"));
+
+        outcome.set(null);
+        YatraService.pushNotificationsDeRegisterService(RequestBuilder.buildPushNotificationsDeRegisterRequest(
+                "fcm-token-1", "ANDROID", "inactive"), RequestCodes.REQUEST_CODE_TWO, activity, recorder(outcome), "test");
+        assertTrue(MainLooper.runUntil(() -> outcome.get() != null, 10000));
+        assertEquals("200", outcome.get());
+        assertTrue(ServicesHandler.last().pushTokens().isEmpty());
+
+        outcome.set(null);
+        YatraService.pushNotificationsDeRegisterService(RequestBuilder.buildPushNotificationsDeRegisterRequest(
+                "fcm-token-1", "ANDROID", "inactive"), RequestCodes.REQUEST_CODE_TWO, activity, recorder(outcome), "test");
+        assertTrue(MainLooper.runUntil(() -> outcome.get() != null, 10000));
+        assertEquals("300", outcome.get());
+    }
+
+    private static CallbackObject recorder(final AtomicReference<String> outcome) {
+        return new CallbackObject() {
+            @Override
+            public void onResponse(SuccessResponse successResponse) {
+                outcome.set(String.valueOf(((ResponseContainer) successResponse.getPojObject()).getResCode()));
+            }
+
+            @Override
+            public void onError(TaskResponse taskResponse) {
+                outcome.set("error");
+            }
+
+            @Override
+            public void onException(ExceptionResponse exceptionResponse) {
+                outcome.set("exception");
+            }
+        };
+    }
+}
