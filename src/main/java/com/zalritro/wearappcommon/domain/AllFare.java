@@ -436,4 +436,79 @@ public class AllFare implements Parcelable {
         return isSpecialFare;
     }
 
+
+    /** Refund policy of this fare as the server words it ("Refundable", "Non-Refundable"...). */
+    @SerializedName("refundStatus")
+    private String refundStatus;
+
+    /** Fare before taxes and fees, per adult. */
+    @SerializedName("baseFare")
+    private float baseFare;
+
+    public String getSeatAvailable() {
+        return seatsAvailable;
+    }
+
+    /** A fare for small and medium companies (a corporate fare). */
+    public boolean isSme() {
+        return corporateFare;
+    }
+
+    public boolean isCorporateType() {
+        return corporateFare;
+    }
+
+    public boolean isHandBagOnly() {
+        return isHandBaggageFlight;
+    }
+
+    public String getRefundStatus() {
+        return refundStatus;
+    }
+
+    public boolean isFreeMeal() {
+        return isFreeMealAvailable;
+    }
+
+    public String getFreeMealText() {
+        return mealType == null || mealType.isEmpty() ? "Free Meal" : mealType;
+    }
+
+    /** What an adult pays for this fare: the special fare when it is one, else the total. */
+    public float getActualFarePerAdult() {
+        return isSpecialFare && specialFarePerAdult > 0 ? specialFarePerAdult : totalFarePerAdult;
+    }
+
+    public float getFarePerAdult() {
+        return getActualFarePerAdult();
+    }
+
+    public float getPrice() {
+        return totalFare;
+    }
+
+    public void setIsSelected(boolean selected) {
+        this.isSelected = selected;
+    }
+
+    public float getBaseFare() {
+        return baseFare;
+    }
+
+    public boolean hasSpecialFare() {
+        return isSpecialFare;
+    }
+
+    /** A special fare that applies when it is combined with a return flight. */
+    public boolean hasSpecialReturnFare() {
+        return isSpecialFare && specialFare > 0;
+    }
+
+    public String getFareId() {
+        return fareKey != null ? fareKey : flightId + "_" + allFareId;
+    }
+
+    public boolean isMealIncluded() {
+        return isMealAvailable || isFreeMealAvailable;
+    }
 }

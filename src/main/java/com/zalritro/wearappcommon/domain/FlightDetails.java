@@ -376,6 +376,10 @@ public class FlightDetails implements Parcelable, Responsible , Cloneable,Compar
 		return comboFare;
 	}
 
+	public void setComboFare(float comboFare) {
+		this.comboFare = comboFare;
+	}
+
 	public String getComboType() {
 		return comboType == null ? "" : comboType;
 	}
@@ -410,6 +414,80 @@ public class FlightDetails implements Parcelable, Responsible , Cloneable,Compar
 
 	public void setShowDiscountedFare(boolean showDiscountedFare) {
 		this.showDiscountedFare = showDiscountedFare;
+	}
+
+	/** Index into allFares of the fare the user picked on the results screen (0 = the first). */
+	private transient int selectedFareIndex;
+
+	public int getSelectedFareIndex() {
+		return allFares == null || selectedFareIndex >= allFares.size() ? 0 : selectedFareIndex;
+	}
+
+	public void setSelectedFareIndex(int selectedFareIndex) {
+		this.selectedFareIndex = selectedFareIndex;
+	}
+
+	public List<LegDetails> getLegDetailsList() {
+		return legDetails;
+	}
+
+	public float getEcashAmount() {
+		return eCash;
+	}
+
+	/** A promo lowers this flight's fare: the discounted fare is set and below the full one. */
+	public boolean isDiscounted() {
+		return discountedTotalFarePerAdult > 0 && discountedTotalFarePerAdult < totalFarePerAdult;
+	}
+
+	public float getPromoDiscountedPrice() {
+		return discountedTotalFarePerAdult;
+	}
+
+	public boolean isSpecialFare() {
+		return splFare;
+	}
+
+	public boolean isBrandedFareAvailable() {
+		return hasOtherBrandedFare || (brandedFareData != null && brandedFareData.size() > 0);
+	}
+
+	public boolean isCheapFare() {
+		return cheapPI;
+	}
+
+	/** A cheap fare is shown once its seats are still on sale. */
+	public boolean isCheapFareVisible() {
+		return cheapPI && !soldOut;
+	}
+
+	public String getDepartTime() {
+		return departureTime;
+	}
+
+	/** The number part of the flight code ("6E-123" gives "123"). */
+	public String getFlightNumber() {
+		if (flightCode == null) return null;
+		int dash = flightCode.lastIndexOf('-');
+		return dash >= 0 ? flightCode.substring(dash + 1) : flightCode;
+	}
+
+	/** The key of the picked fare (its fareKey, else the flight's fareId). */
+	public String getFareKey() {
+		if (allFares != null && !allFares.isEmpty()) {
+			String key = allFares.get(getSelectedFareIndex()).getFareKey();
+			if (key != null) return key;
+		}
+		return fareId;
+	}
+
+	/** The airline that sells the flight, else the one that flies it. */
+	public String getPreferredAirlineCode() {
+		return MobileWearUtils.isNullOrEmpty(marketingAirlineCode) ? airlineCode : marketingAirlineCode;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selectedFare = selected;
 	}
 
 	public boolean isOneWayDiscountApplied() {

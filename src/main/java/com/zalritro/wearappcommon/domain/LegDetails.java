@@ -781,4 +781,13 @@ public class LegDetails implements Responsible,Parcelable {
         dest.writeString(fareId);
         dest.writeString(seatMandatory);
     }
+
+	/** The airline that sells this leg, else the one that flies it. */
+	public String getPreferredAirlineCode() {
+		return yatraAirlineCode == null || yatraAirlineCode.isEmpty() ? airlineCode : yatraAirlineCode;
+	}
+
+	public String getFlightNumber() {
+		return flightCode;
+	}
 }
