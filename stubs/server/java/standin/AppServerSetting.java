@@ -5,6 +5,9 @@ package standin;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import java.io.IOException;
 
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.utilities.utils.UtilConstants;
@@ -28,5 +31,23 @@ public final class AppServerSetting {
         editor.putString(UtilConstants.PAYMENT_PORT, "");
         editor.commit();
         AppCommonsConstants2.updateBaseURL(context);
+    }
+
+    /**
+     * Starts a stand-in server and points the app at it. The app's requests carry the device id,
+     * which a device always has and Robolectric leaves unset, so one is put in first.
+     */
+    public static StandInServer startFor(Context context) throws IOException {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        StandInServer server = StandInServer.start();
+        pointAt(context, server);
+        return server;
+    }
+
+    /** Takes the setting back (the app re-reads its own addresses) and stops the server. */
+    public static void stop(Context context, StandInServer server) {
+        context.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
+        AppCommonsConstants2.updateBaseURL(context);
+        server.close();
     }
 }

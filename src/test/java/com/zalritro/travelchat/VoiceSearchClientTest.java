@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
-import com.zalritro.appcommons.utils.AppCommonsConstants2;
-import com.zalritro.utilities.utils.UtilConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,16 +52,12 @@ public class VoiceSearchClientTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        server = StandInServer.start();
-        AppServerSetting.pointAt(RuntimeEnvironment.getApplication(), server);
+        server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stopServer() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE)
-                .edit().clear().commit();
-        AppCommonsConstants2.updateBaseURL(RuntimeEnvironment.getApplication());
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -40,9 +39,7 @@ public class ShareItineraryActivityTest {
     @Before
     public void openScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = AppServerSetting.startFor(app);
         JsonObject booking = new JsonObject();
         booking.addProperty("bookingId", "TT-SHARE-77");
         booking.addProperty("lob", "flight");
@@ -54,7 +51,7 @@ public class ShareItineraryActivityTest {
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     @Test

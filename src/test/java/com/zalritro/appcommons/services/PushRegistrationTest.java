@@ -3,7 +3,6 @@ package com.zalritro.appcommons.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -43,14 +42,12 @@ public class PushRegistrationTest {
     @Before
     public void pointAppAtServer() throws Exception {
         activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(activity, server);
+        server = AppServerSetting.startFor(activity);
     }
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(activity, server);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,9 +43,7 @@ public class ViewBookingDetailsTest {
     @Before
     public void pointAppAtServer() throws Exception {
         activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(activity, server);
+        server = AppServerSetting.startFor(activity);
         JsonObject hotel = new JsonObject();
         hotel.addProperty("bookingReferenceNo", "HB-DETAIL-1");
         hotel.addProperty("product", "hotel");
@@ -60,7 +57,7 @@ public class ViewBookingDetailsTest {
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(activity, server);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,14 +41,12 @@ public class BarcodeActivityTest {
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     private BarcodeActivity open(String reference) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = AppServerSetting.startFor(app);
         JsonObject booking = new JsonObject();
         booking.addProperty("bookingId", "FL-BARCODE-9");
         booking.addProperty("lob", "flight");

@@ -37,15 +37,14 @@ public class ExternalBrowserActivityTest {
     @After
     public void stopServer() {
         if (server != null) {
-            server.close();
+            AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
         }
     }
 
     @Test
     public void bannerLinkOpensTheServedPageInChrome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(app);
 
         ExternalBrowserActivity activity = open("https://www.outdoortrips.example/?src=banner");
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -36,16 +35,14 @@ public class HolidaysLocationSearchActivityTest {
     @After
     public void stopServer() {
         if (server != null) {
-            server.close();
+            AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
         }
     }
 
     @Test
     public void threeLettersListTheServedDestinationsAndTheChosenOneGoesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = AppServerSetting.startFor(app);
         ActivityController<HolidaysLocationSearchActivity> controller = Robolectric.buildActivity(
                 HolidaysLocationSearchActivity.class, new Intent(app, HolidaysLocationSearchActivity.class)).setup();
         HolidaysLocationSearchActivity activity = controller.get();

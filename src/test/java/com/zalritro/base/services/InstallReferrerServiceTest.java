@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,14 +35,12 @@ public class InstallReferrerServiceTest {
     @Before
     public void pointAppAtServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(app);
     }
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(app, server);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,14 +50,12 @@ public class MyBookingServiceTest {
     @Before
     public void pointAppAtServer() throws Exception {
         activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(activity, server);
+        server = AppServerSetting.startFor(activity);
     }
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(activity, server);
     }
 
     /** An activity the activities part booked for the user, ten days ahead. */

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.provider.Settings;
 import android.widget.EditText;
 
 import com.zalritro.appcommons.domains.flightstats.FlightStatus;
@@ -44,9 +43,7 @@ public class StatusByFlightNoActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(app);
         StatusByFlightNoActivity.lastResponseContainer = null;
         // the screen asks only when the device reports internet
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -57,7 +54,7 @@ public class StatusByFlightNoActivityTest {
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     /** Opened with a booked flight (as the booking details screen does): its status opens at once. */

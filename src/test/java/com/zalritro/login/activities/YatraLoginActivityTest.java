@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.login.R;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.presenters.LogoutPresenter;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
-import com.zalritro.utilities.utils.UtilConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,17 +39,12 @@ public class YatraLoginActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // a device always has its id (requests carry it); Robolectric starts without one
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(app);
     }
 
     @After
     public void stopServer() {
-        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
-        AppCommonsConstants2.updateBaseURL(app);
-        server.close();
+        AppServerSetting.stop(app, server);
     }
 
     /** The login screen as LoginNavigator opens it from any page. */

@@ -3,7 +3,6 @@ package com.zalritro.hotels.feedback.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
 
 import com.zalritro.hotels.feedback.managers.FeedbackManager;
 
@@ -30,15 +29,12 @@ public class HotelFeedbackActivityTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        // a device always has an id; the request's query params carry it
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "hotels-test-device");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(RuntimeEnvironment.getApplication(), server);
+        server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     @Test

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
-import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import app.preferences.AppPreferences;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.mini.bus.model.BusResult;
-import com.zalritro.utilities.utils.UtilConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,19 +41,14 @@ public class BookBusTicketActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // a device always has its id (requests carry it); Robolectric starts without one
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(app);
     }
 
     @After
     public void stopServer() {
         Context app = RuntimeEnvironment.getApplication();
         LeavingFromGoingToActivity.setCityResultListener(null);
-        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
-        AppCommonsConstants2.updateBaseURL(app);
-        server.close();
+        AppServerSetting.stop(app, server);
     }
 
     private BookBusTicketActivity formWith(String from, String to) {

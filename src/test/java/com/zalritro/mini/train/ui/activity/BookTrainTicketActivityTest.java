@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 
-import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.model.TrainSearchResultPage;
 import com.zalritro.login.helpers.LoginNavigator;
-import com.zalritro.utilities.utils.UtilConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,18 +34,13 @@ public class BookTrainTicketActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // a device always has its id (requests carry it); Robolectric starts without one
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(app);
     }
 
     @After
     public void stopServer() {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
-        AppCommonsConstants2.updateBaseURL(app);
-        server.close();
+        AppServerSetting.stop(app, server);
     }
 
     @Test

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.mini.train.R;
-import com.zalritro.utilities.utils.UtilConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,19 +37,13 @@ public class TrainLeavingFromGoinToActivityTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        // a device always has its id (requests carry it); Robolectric starts without one
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(RuntimeEnvironment.getApplication(), server);
+        server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stopServer() {
         TrainLeavingFromGoinToActivity.setResultListener(null);
-        RuntimeEnvironment.getApplication().getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE)
-                .edit().clear().commit();
-        AppCommonsConstants2.updateBaseURL(RuntimeEnvironment.getApplication());
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     @Test
