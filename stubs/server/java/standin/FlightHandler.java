@@ -215,7 +215,9 @@ public final class FlightHandler implements PartHandler {
         leg.addProperty("fareId", id);
 
         JsonObject allFare = new JsonObject();
-        allFare.addProperty("allFareId", id);
+        allFare.addProperty("allFareId", 0);
+        allFare.addProperty("fareKey", id);
+        allFare.addProperty("baseFare", (int) Math.round(perAdult * (1 - TAX_SHARE)));
         allFare.addProperty("flightId", id);
         allFare.addProperty("fareType", "Saver");
         allFare.addProperty("totalFarePerAdult", perAdult);

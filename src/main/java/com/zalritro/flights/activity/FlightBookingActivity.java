@@ -106,7 +106,7 @@ import java.util.Locale;
  * Orchestrates flight booking flow, including search UI, voice search, calendars, and PWA hand-off.
  */
 public class FlightBookingActivity extends FlightBaseActivity
-        implements FlightBookingFragment.DatesSelectedListener,
+        implements SharedPreferences.OnSharedPreferenceChangeListener, FlightBookingFragment.DatesSelectedListener,
         FlightBookingFragment.ToggleListener,
         LocationPermissionListener,
         FlightBookingFragment.DateClickListener,
@@ -1407,6 +1407,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         super.onStop();
     }
 
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
     }

@@ -8,18 +8,25 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalritro.wearappcommon.domain.FlightLegInfo;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+import com.zalritro.commonnetworking.commons.enums.RequestCodes;
+import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.flights.R;
+import com.zalritro.flights.services.FlightService;
+import com.zalritro.wearappcommon.domain.FlightLegInfo;
+import appconfig.ClientInfo;
 import com.zalritro.flights.domains.FlightReviewResponse;
 import com.zalritro.flights.domains.FlightReviewResponseContainer;
 import com.zalritro.flights.utils.FlightSharedPreferenceUtils;
 import com.zalritro.utilities.utils.TextFormatter;
 
 /**
- * The review of the priced itinerary. The results screen prices the picked flights and stores the
- * review answer (FlightSharedPreferenceUtils.storeFlightReviewData) before starting this screen
- * with the "PRICE_REQUEST" extra; the screen lists each leg of that answer with the total fare and
- * goes on to the travellers' screen (PassengerActivity), which leads to payment.
+ * The review of the priced itinerary. Either the results screen has priced the picked flights and
+ * stored the review answer (FlightSharedPreferenceUtils.storeFlightReviewData) before starting
+ * this screen with the "PRICE_REQUEST" extra, or it hands over its price request as
+ * "FLIGHT_REVIEW_REQUEST" and this screen prices it (the answer is stored by FlightBaseActivity on
+ * REQUEST_CODE_EIGHT). The screen lists each leg of that answer with the total fare and goes on to
+ * the travellers' screen (PassengerActivity), which leads to payment.
  */
 public class FlightReviewActivity extends FlightBaseActivity {
 
@@ -29,7 +36,19 @@ public class FlightReviewActivity extends FlightBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flight_review_activity);
+        Request priceRequest = (Request) getIntent().getSerializableExtra("FLIGHT_REVIEW_REQUEST");
+        if (priceRequest != null && savedInstanceState == null) {
+            FlightService.getFlightPrice(priceRequest, RequestCodes.REQUEST_CODE_EIGHT, this, this, true, ClientInfo.getDefault());
+        }
         initLayout();
+    }
+
+    @Override
+    public void onServiceSuccess(ResponseContainer responseContainer, RequestCodes requestCode) {
+        super.onServiceSuccess(responseContainer, requestCode);
+        if (RequestCodes.REQUEST_CODE_EIGHT.equals(requestCode)) {
+            initLayout();
+        }
     }
 
     @Override

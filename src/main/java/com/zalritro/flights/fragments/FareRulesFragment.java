@@ -28,10 +28,10 @@ public class FareRulesFragment extends Fragment {
      * cancellation notes. The host must be a FareRulesActivity.
      */
     public void setupListAdapter() {
-        ArrayList<String> importantNotes = ((FareRulesActivity) getActivity()).getImportantNotes();
+        ArrayList<String> importantNotes = ((FareRulesActivity) getActivity()).getNoteList();
         ArrayList<String> cancellationNotes;
         if(isCancellationPolicy){
-            cancellationNotes =((FareRulesActivity) getActivity()).getCancellationNotes();
+            cancellationNotes =((FareRulesActivity) getActivity()).getNoteYcpList();
         } else {
             cancellationNotes = importantNotes;
         }

@@ -58,7 +58,7 @@ public class PrimeBenefitAdapter extends RecyclerView.Adapter<PrimeBenefitAdapte
         private final PrimeExclusiveOfferItemBinding binding;
 
         public PrimeBenefitViewHolder(PrimeExclusiveOfferItemBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -76,7 +76,7 @@ public class PrimeBenefitAdapter extends RecyclerView.Adapter<PrimeBenefitAdapte
             int widthPerItem = DisplayUtils.getScreenWidthDivided(activity , 4);
             ViewGroup.LayoutParams layoutParams = binding.container.getLayoutParams();
             layoutParams.width = widthPerItem;
-            binding.getRootLayout().setLayoutParams(layoutParams);
+            binding.getRoot().setLayoutParams(layoutParams);
 
         }
     }

@@ -210,8 +210,8 @@ public class FareRulesAdapter extends BaseAdapter {
                         holder.freeCancellationLayout.setVisibility(View.GONE);
                         holder.strikeDescription.setVisibility(View.GONE);
 
-                        Spannable spannable = new SpannableString(holder.description.getText());
-                        StrikethroughSpan[] spans = spannable.getSpans(0, spannable.length(),
+                        spannable = new SpannableString(holder.description.getText());
+                        spans = spannable.getSpans(0, spannable.length(),
                                 StrikethroughSpan.class);
                         for (StrikethroughSpan span : spans) {
                             spannable.removeSpan(span);
