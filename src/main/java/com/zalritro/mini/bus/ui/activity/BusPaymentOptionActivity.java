@@ -255,7 +255,7 @@ public class BusPaymentOptionActivity extends PaymentOptionsActivity {
 
         // The confirmation screen opens whether or not payment succeeded. This activity is not
         // finished here, unlike in onActivityResult.
-        Intent i = new Intent().setClassName(BusPaymentOptionActivity.this, getConfirmationActivityName());
+        Intent i = new Intent(BusPaymentOptionActivity.this,ConfirmBookingDetailsActivity.class);
         i.putExtra("ttid", ttid);
         i.putExtra("paymentStatus", isPaySuccess);
         i.putExtra("isFullEcashBooking",true);
@@ -292,7 +292,7 @@ public class BusPaymentOptionActivity extends PaymentOptionsActivity {
 
                 trackPaymentStatus2("Success");
                 DebugLog.errorTagged(TAG5,"Payment received in onActivityResult, now navigating to confirmation and trying to confirm your booking");
-                intent =  new Intent().setClassName(BusPaymentOptionActivity.this, getConfirmationActivityName());
+                intent =  new Intent(BusPaymentOptionActivity.this, ConfirmBookingDetailsActivity.class);
                 intent.putExtra("payment_return_data", responseString);
                 intent.putExtra("payment_status", finishFlag);
                 intent.putExtra("product_type", getProductType());

@@ -209,7 +209,7 @@ public class TrainPaymentOptionActivity extends PaymentOptionsActivity {
             if(srvResponse.equalsIgnoreCase("true")) {
                 DebugLog.errorTagged(TAG5, "Payment received , now navigating to confirmation and trying to confirm your booking");
 
-                Intent navIntent = new Intent().setClassName(this, getConfirmationActivityName());
+                Intent navIntent = new Intent(this, ConfirmTrainBookingActivity.class);
                 // This path sends the redirect map and a String status, while the webview path
                 // sends the URL string and a boolean status, so the confirmation screen receives
                 // either form.
@@ -238,7 +238,7 @@ public class TrainPaymentOptionActivity extends PaymentOptionsActivity {
             if(paymentValidated) {
                 DebugLog.errorTagged(TAG5, "Payment received , now navigating to confirmation and trying to confirm your booking");
 
-                Intent navIntent = new Intent().setClassName(this, getConfirmationActivityName());
+                Intent navIntent = new Intent(this, ConfirmTrainBookingActivity.class);
                 navIntent.putExtra("payment_return_data", srvResponse);
                 navIntent.putExtra("payment_status", paymentValidated);
                 navIntent.putExtra("product_type", getProductType());
