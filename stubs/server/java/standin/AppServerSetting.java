@@ -1,6 +1,9 @@
 // Stand-in for the app's debug server-address settings (the screen that writes
 // AppCommonsSharedPreference.updateRFSUrl's preferences is not in the tree): points the app at a
 // stand-in server through the app's own setting, as that screen would, and has the app re-read it.
+// The cab screens have a setting of their own (IPSettingsEditor's "rfs_ip" file, read by
+// CabPreference.getRfsIp/getShuttleRfsIp): it is written as that dialog writes it. The cab code
+// reads it on builds that are not production builds only (cars/constants/APIConstants).
 package standin;
 
 import android.content.Context;
@@ -10,6 +13,9 @@ import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.utilities.utils.UtilConstants;
 
 public final class AppServerSetting {
+
+    /** The file IPSettingsEditor writes the cab and shuttle server addresses to. */
+    private static final String CAB_SERVER_FILE = "rfs_ip";
 
     private AppServerSetting() {
     }
@@ -27,6 +33,10 @@ public final class AppServerSetting {
         editor.putString(UtilConstants.PAYMENT_IP_ADDRESS, server.url());
         editor.putString(UtilConstants.PAYMENT_PORT, "");
         editor.commit();
+        context.getSharedPreferences(CAB_SERVER_FILE, Context.MODE_PRIVATE).edit()
+                .putString("cabs_ip", server.url() + "/")
+                .putString("shuttle_ip", server.url() + "/")
+                .commit();
         AppCommonsConstants2.updateBaseURL(context);
     }
 }

@@ -5,7 +5,8 @@
 // yatra categories, vendors and rate cards (fares computed from the route's distance, the category
 // and the vendor), promo codes. Searches and bookings are kept in memory: a booking is made on a
 // fare of an earlier search, can be read, tracked (the driver moves towards the pickup with each
-// poll) and cancelled. Errors are HTTP 4xx with the body {"status", "code", "message"}.
+// poll) and cancelled. The self-drive search answers from data/cabs/selfdrive.json (the cars kept in
+// the pickup's city, priced by the hour). Errors are HTTP 4xx with the body {"status", "code", "message"}.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,7 @@ public final class CabHandler implements PartHandler {
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, Integer> trackPolls = new HashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
+    private JsonObject deviceReport;
 
     @Override
     public void register(Routes routes) {
@@ -48,7 +50,16 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/v1/orders/*/track", this::track)
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
                 .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
-                .get("**/cabs/v1/orders/*", this::order);
+                .get("**/cabs/v1/orders/*", this::order)
+                .post("**/cabs/v1/device_status", this::deviceStatus);
+    }
+
+    /** The cab apps a device reports installed (DevicePackagesHandler): the latest report is kept. */
+    private synchronized ApiReply deviceStatus(ApiCall call) {
+        deviceReport = call.json();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "saved");
+        return ApiReply.json(reply);
     }
 
     // ------------------------------------------------------------------ places
@@ -163,13 +174,18 @@ public final class CabHandler implements PartHandler {
 
     /**
      * The search of SearchRequestObject / SearchCabsRequestBodyFactory: {"query": {travel_type,
-     * start (or pickup), end or airport_id, trip_type, start_time, end_time, hourly_package_id}}.
+     * start (or pickup), end or airport_id, trip_type, start_time, end_time, hourly_package_id}};
+     * the rental form's query (RentalSearchRequestNew) names the cities instead: pickup.city_id,
+     * drop_city_id, pickup_time, drop_time.
      * Every vendor serving the pickup city offers each of its categories, priced from the rate card.
      */
     private synchronized ApiReply search(ApiCall call) {
         JsonObject query = call.json().has("query") && call.json().get("query").isJsonObject()
                 ? call.json().getAsJsonObject("query") : call.json();
         String travelType = Json.text(query, "travel_type");
+        if ("self_drive".equals(travelType)) {
+            return selfDriveSearch(query);
+        }
         if (!rates().getAsJsonObject("advance_percent").has(travelType)) {
             return error(400, "invalid_travel_type", "Cabs are not offered for " + (travelType.isEmpty() ? "this trip" : travelType));
         }
@@ -190,14 +206,15 @@ public final class CabHandler implements PartHandler {
                 return error(400, "invalid_package", "Please choose a package");
             }
         } else {
-            double[] end = query.has("airport_id") ? airportPoint(query.get("airport_id").getAsInt()) : point(query.get("end"));
+            double[] end = query.has("airport_id") ? airportPoint(query.get("airport_id").getAsInt())
+                    : query.has("drop_city_id") ? cityPoint(query.get("drop_city_id")) : point(query.get("end"));
             if (end == null) {
                 return error(400, "invalid_drop", "Please choose a drop location");
             }
             km = roadKm(start, end);
             if ("outstation".equals(travelType)) {
-                long startTime = number(query, "start_time", 0);
-                long endTime = number(query, "end_time", startTime);
+                long startTime = number(query, "start_time", number(query, "pickup_time", 0));
+                long endTime = number(query, "end_time", number(query, "drop_time", startTime));
                 boolean roundTrip = "round_trip".equalsIgnoreCase(Json.text(query, "trip_type"));
                 if (roundTrip) {
                     if (endTime < startTime) {
@@ -240,6 +257,123 @@ public final class CabHandler implements PartHandler {
         kept.addProperty("pickup_time", number(query, "start_time", number(query, "pickup_time", 0)));
         searches.put(searchId, kept);
         return ApiReply.json(reply);
+    }
+
+    /**
+     * The self-drive search (selfdrive/restapi/Repository.searchResults): {"query": {travel_type
+     * "self_drive", start {latitude, longitude, address}, start_time, end_time}}. The cars kept at
+     * the pickup's city (data/cabs/selfdrive.json), one plan each for the hours asked (at least
+     * min_hours): rent per hour, the kilometres included per hour, GST, the deposit. A place in
+     * no served city gets an empty answer; a return before the pickup is refused.
+     */
+    private ApiReply selfDriveSearch(JsonObject query) {
+        double[] start = point(query.get("start"));
+        if (start == null) {
+            return error(400, "invalid_pickup", "Please choose a location to continue");
+        }
+        long startTime = number(query, "start_time", 0);
+        long endTime = number(query, "end_time", 0);
+        if (endTime <= startTime) {
+            return error(400, "invalid_drop_time", "Return date should be after pick up date");
+        }
+        JsonObject data = Json.data("cabs/selfdrive.json").getAsJsonObject();
+        long hours = Math.max(data.get("min_hours").getAsLong(), (endTime - startTime + HOUR_MS - 1) / HOUR_MS);
+        double gstPercent = data.get("gst_percent").getAsDouble();
+        JsonObject pickupPlace = nearestPlace(start[0], start[1]);
+        int cityId = pickupPlace == null ? -1 : pickupPlace.get("city_id").getAsInt();
+        String searchId = "SD" + nextId.getAndIncrement();
+        JsonArray vendors = new JsonArray();
+        JsonArray vehiclePlans = new JsonArray();
+        for (JsonElement v : data.getAsJsonArray("vendors")) {
+            JsonObject vendor = v.getAsJsonObject();
+            boolean servesCity = false;
+            for (JsonElement city : vendor.getAsJsonArray("cities")) {
+                servesCity |= city.getAsInt() == cityId;
+            }
+            if (!servesCity) {
+                continue;
+            }
+            JsonObject vendorJson = new JsonObject();
+            vendorJson.add("id", vendor.get("id"));
+            vendorJson.add("display_name", vendor.get("display_name"));
+            vendorJson.addProperty("image_url", "");
+            vendorJson.addProperty("terms_url", "");
+            vendorJson.add("terms_message", vendor.get("terms_message"));
+            vendors.add(vendorJson);
+            for (JsonElement c : data.getAsJsonArray("cars")) {
+                JsonObject car = c.getAsJsonObject();
+                if (car.get("city_id").getAsInt() == cityId && Json.text(car, "vendor_id").equals(Json.text(vendor, "id"))) {
+                    vehiclePlans.add(selfDrivePlan(searchId, car, hours, gstPercent));
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("vendors", vendors);
+        reply.add("vehicle_vendor_plans", vehiclePlans);
+        reply.addProperty("currency_symbol", "Rs");
+        reply.addProperty("distance_unit", "km");
+        reply.addProperty("search_id", searchId);
+        reply.addProperty("yatra_terms_url", "");
+        return ApiReply.json(reply);
+    }
+
+    private static JsonObject selfDrivePlan(String searchId, JsonObject car, long hours, double gstPercent) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.add("id", car.get("id"));
+        vehicle.add("model", car.get("model"));
+        vehicle.add("make", car.get("make"));
+        vehicle.add("seat_capacity", car.get("seats"));
+        vehicle.add("fuel_type", car.get("fuel"));
+        vehicle.add("transmission_type", car.get("transmission"));
+        vehicle.addProperty("vehicle_running_cost", car.get("extra_km").getAsDouble());
+        vehicle.add("category", car.get("category"));
+        vehicle.addProperty("picture_url", "");
+        double rent = hours * car.get("per_hour").getAsDouble();
+        double gst = Math.round(rent * gstPercent / 100);
+        JsonArray breakup = new JsonArray();
+        breakup.add(selfDriveCharge("Rent for " + hours + " hours", rent));
+        breakup.add(selfDriveCharge("GST", gst));
+        JsonObject plan = new JsonObject();
+        plan.addProperty("id", searchId + "-" + Json.text(car, "id"));
+        plan.addProperty("kms_included", hours * car.get("km_per_hour").getAsLong());
+        plan.add("fare_breakup", breakup);
+        plan.add("extra_km_charge", car.get("extra_km"));
+        plan.addProperty("booking_amount", rent + gst);
+        plan.addProperty("doorstep_delivery_amount", 0);
+        plan.add("security_deposit", car.get("deposit"));
+        plan.addProperty("total_amount", rent + gst);
+        plan.addProperty("is_fuel_inclusive", false);
+        plan.add("ecash", new JsonObject());
+        JsonObject site = car.getAsJsonObject("site");
+        JsonObject pickupSite = new JsonObject();
+        pickupSite.add("id", site.get("id"));
+        pickupSite.add("address", site.get("address"));
+        pickupSite.add("latitude", site.get("lat"));
+        pickupSite.add("longitude", site.get("lng"));
+        pickupSite.addProperty("pickup_distance", 0);
+        JsonArray sites = new JsonArray();
+        sites.add(pickupSite);
+        JsonArray plans = new JsonArray();
+        plans.add(plan);
+        JsonObject vendorPlan = new JsonObject();
+        vendorPlan.add("vendor_id", car.get("vendor_id"));
+        vendorPlan.addProperty("vehicle_image_url", "");
+        vendorPlan.add("vehicle_id", car.get("id"));
+        vendorPlan.add("plans", plans);
+        vendorPlan.add("available_pickup_sites", sites);
+        JsonArray vendorPlans = new JsonArray();
+        vendorPlans.add(vendorPlan);
+        JsonObject vehiclePlan = new JsonObject();
+        vehiclePlan.add("vehicle", vehicle);
+        vehiclePlan.add("vendor_plans", vendorPlans);
+        return vehiclePlan;
+    }
+
+    private static JsonObject selfDriveCharge(String name, double amount) {
+        JsonObject charge = new JsonObject();
+        charge.addProperty("display_name", name);
+        charge.addProperty("display_value", "Rs " + Math.round(amount));
+        return charge;
     }
 
     /** One vendor's fare for a category: base by distance (or package) and vendor, plus GST. */
@@ -644,12 +778,21 @@ public final class CabHandler implements PartHandler {
         if (o.has("latitude") && o.has("longitude") && !o.get("latitude").isJsonNull()) {
             return new double[]{o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble()};
         }
-        if (o.has("city_id") && !o.get("city_id").isJsonNull()) {
-            for (JsonElement e : places()) {
-                JsonObject place = e.getAsJsonObject();
-                if (place.get("city_id").getAsString().equals(o.get("city_id").getAsString())) {
-                    return new double[]{place.get("lat").getAsDouble(), place.get("lng").getAsDouble()};
-                }
+        if (o.has("city_id")) {
+            return cityPoint(o.get("city_id"));
+        }
+        return null;
+    }
+
+    /** The first place of the city (the rental form sends city ids: pickup.city_id, drop_city_id). */
+    private static double[] cityPoint(JsonElement cityId) {
+        if (cityId == null || cityId.isJsonNull()) {
+            return null;
+        }
+        for (JsonElement e : places()) {
+            JsonObject place = e.getAsJsonObject();
+            if (place.get("city_id").getAsString().equals(cityId.getAsString())) {
+                return new double[]{place.get("lat").getAsDouble(), place.get("lng").getAsDouble()};
             }
         }
         return null;

@@ -78,7 +78,7 @@ class APIConstants {
           * A getter, so the token is read from LoginUtils again on every access rather than
           * cached.
           */
-         val ssoToken: String
+         val ssoToken: String?
             get() {
                 return LoginUtils.getSSOToken()
             }

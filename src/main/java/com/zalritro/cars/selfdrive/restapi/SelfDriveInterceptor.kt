@@ -32,7 +32,7 @@ class SelfDriveInterceptor : Interceptor {
         // The SSO token is sent only while a user is logged in. Anonymous requests carry no token
         // header.
         if (APIConstants.isUserLoggedIn) {
-            builder?.addHeader("YT-SSO-TOKEN", APIConstants.ssoToken)
+            builder?.addHeader("YT-SSO-TOKEN", APIConstants.ssoToken!!)
         }
 
         builder?.addHeader("YT-CHANNEL", "ANDROID")
