@@ -51,7 +51,25 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
                 .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
                 .get("**/cabs/v1/orders/*", this::order)
-                .post("**/cabs/v1/device_status", this::deviceStatus);
+                .post("**/cabs/v1/device_status", this::deviceStatus)
+                .get("**/cabs/images/*", this::carPicture);
+    }
+
+    /** A car's picture (the self-drive cards load one per car): one solid shape, as the app's placeholders. */
+    private ApiReply carPicture(ApiCall call) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 9; y++) {
+                image.setRGB(x, y, 0x9e9e9e);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            return error(500, "picture_failed", e.getMessage());
+        }
+        return ApiReply.content(200, "image/png", png.toByteArray());
     }
 
     /** The cab apps a device reports installed (DevicePackagesHandler): the latest report is kept. */
@@ -184,7 +202,7 @@ public final class CabHandler implements PartHandler {
                 ? call.json().getAsJsonObject("query") : call.json();
         String travelType = Json.text(query, "travel_type");
         if ("self_drive".equals(travelType)) {
-            return selfDriveSearch(query);
+            return selfDriveSearch(query, "http://" + call.header("Host") + "/cabs/images/");
         }
         if (!rates().getAsJsonObject("advance_percent").has(travelType)) {
             return error(400, "invalid_travel_type", "Cabs are not offered for " + (travelType.isEmpty() ? "this trip" : travelType));
@@ -266,7 +284,7 @@ public final class CabHandler implements PartHandler {
      * min_hours): rent per hour, the kilometres included per hour, GST, the deposit. A place in
      * no served city gets an empty answer; a return before the pickup is refused.
      */
-    private ApiReply selfDriveSearch(JsonObject query) {
+    private ApiReply selfDriveSearch(JsonObject query, String imageBase) {
         double[] start = point(query.get("start"));
         if (start == null) {
             return error(400, "invalid_pickup", "Please choose a location to continue");
@@ -303,7 +321,7 @@ public final class CabHandler implements PartHandler {
             for (JsonElement c : data.getAsJsonArray("cars")) {
                 JsonObject car = c.getAsJsonObject();
                 if (car.get("city_id").getAsInt() == cityId && Json.text(car, "vendor_id").equals(Json.text(vendor, "id"))) {
-                    vehiclePlans.add(selfDrivePlan(searchId, car, hours, gstPercent));
+                    vehiclePlans.add(selfDrivePlan(searchId, car, hours, gstPercent, imageBase + Json.text(car, "id") + ".png"));
                 }
             }
         }
@@ -317,7 +335,7 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
-    private static JsonObject selfDrivePlan(String searchId, JsonObject car, long hours, double gstPercent) {
+    private static JsonObject selfDrivePlan(String searchId, JsonObject car, long hours, double gstPercent, String picture) {
         JsonObject vehicle = new JsonObject();
         vehicle.add("id", car.get("id"));
         vehicle.add("model", car.get("model"));
@@ -327,7 +345,7 @@ public final class CabHandler implements PartHandler {
         vehicle.add("transmission_type", car.get("transmission"));
         vehicle.addProperty("vehicle_running_cost", car.get("extra_km").getAsDouble());
         vehicle.add("category", car.get("category"));
-        vehicle.addProperty("picture_url", "");
+        vehicle.addProperty("picture_url", picture);
         double rent = hours * car.get("per_hour").getAsDouble();
         double gst = Math.round(rent * gstPercent / 100);
         JsonArray breakup = new JsonArray();
@@ -357,7 +375,7 @@ public final class CabHandler implements PartHandler {
         plans.add(plan);
         JsonObject vendorPlan = new JsonObject();
         vendorPlan.add("vendor_id", car.get("vendor_id"));
-        vendorPlan.addProperty("vehicle_image_url", "");
+        vendorPlan.addProperty("vehicle_image_url", picture);
         vendorPlan.add("vehicle_id", car.get("id"));
         vendorPlan.add("plans", plans);
         vendorPlan.add("available_pickup_sites", sites);
