@@ -1,0 +1,181 @@
+package com.zalritro.cars.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zalritro.cars.constants.CabConstants;
+import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
+import com.zalritro.cars.databinding.AdapterRentalSrpBinding;
+import com.zalritro.cars.rentals.activity.RentalReviewBookingActivity;
+import com.zalritro.cars.rentals.activity.RentalsSRPActivity;
+import com.zalritro.cars.rentals.fragment.CabListAdapter;
+import com.zalritro.cars.rentals.models.CabOrder;
+import com.zalritro.cars.rentals.fragment.RentalHomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Cab home, outstation tab (RentalHomeFragment): places chosen on the place search screen, the
+ * search sent to the cab server and the cabs found opening the results screen; the same city on
+ * both ends refused before any search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CabHomeActivityTest {
+
+    private StandInServer server;
+    private CabHomeActivity home;
+    private FragmentOutstationNewBinding form;
+
+    @Before
+    public void startCabHome() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        home = Robolectric.buildActivity(CabHomeActivity.class, new Intent(app, CabHomeActivity.class)).setup().get();
+        MainLooper.runUntil(() -> false, 200);
+        RentalHomeFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RentalHomeFragment) {
+                tab = (RentalHomeFragment) f;
+            }
+        }
+        assertNotNull(tab);
+        form = DataBindingUtil.findBinding(tab.requireView());
+    }
+
+    @After
+    public void stopServer() {
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+    }
+
+    /** The place search screen's answer, as it hands a chosen city back. */
+    private void choose(View field, int requestCode, int cityId, String city, String name) {
+        field.performClick();
+        ShadowActivity shadow = shadowOf(home);
+        Intent search = shadow.getNextStartedActivity();
+        assertNotNull(search);
+        Intent chosen = new Intent()
+                .putExtra("placeType", "default")
+                .putExtra("place", "{\"id\":" + cityId + ",\"city\":\"" + city + "\",\"name\":\"" + name + "\"}");
+        shadow.receiveResult(search, Activity.RESULT_OK, chosen);
+        MainLooper.runUntil(() -> false, 50);
+    }
+
+    private void oneWayFrom(String fromCity, int fromId, String toCity, int toId) {
+        form.radioButtonOneWay.performClick();
+        choose(form.pickupContainer, CabConstants.LOCATION_SEARCH_CODE, fromId, fromCity, fromCity + " centre");
+        choose(form.dropLocationContainer, CabConstants.DROP_LOCATION_SEARCH_CODE, toId, toCity, toCity + " centre");
+        searchButton(form.getRoot()).performClick();
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static Button searchButton(View view) {
+        if (view instanceof Button && !(view instanceof CompoundButton)) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = searchButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabGoesToTheReview() {
+        oneWayFrom("New Delhi", 1, "Agra", 3);
+
+        ShadowActivity shadow = shadowOf(home);
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null, 10000));
+        assertEquals(RentalsSRPActivity.class.getName(), next[0].getComponent().getClassName());
+
+        RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
+        RecyclerView list = cabList(results.getWindow().getDecorView());
+        assertNotNull(list);
+        // the two vendors serving New Delhi in the data: three categories and two
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        AdapterRentalSrpBinding row = DataBindingUtil.getBinding(first.itemView);
+        row.parentLayout.performClick();
+
+        Intent review = shadowOf(results).getNextStartedActivity();
+        assertNotNull(review);
+        assertEquals(RentalReviewBookingActivity.class.getName(), review.getComponent().getClassName());
+        CabOrder order = new Gson().fromJson(review.getStringExtra("cabOrder"), CabOrder.class);
+        assertTrue(order.getVendorAvailableCategory().getFareId().startsWith(order.getSearchId() + "-"));
+    }
+
+    private static RecyclerView cabList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof CabListAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = cabList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sameCityAtBothEndsIsRefusedWithoutASearch() {
+        oneWayFrom("Agra", 3, "Agra", 3);
+        MainLooper.runUntil(() -> false, 100);
+
+        List<String> shown = new ArrayList<>();
+        texts(home.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Pickup city and Dropoff city cannot be same"));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertFalse(server.calls().toString().contains("/cabs/v1.2/search"));
+    }
+}
