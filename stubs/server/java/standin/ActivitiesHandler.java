@@ -3,7 +3,8 @@
 // search (HolidaysService, controller holidays/<tenant>/holidaysCities.htm). Answers come from the
 // data files under data/activities: cities, categories, activities with their age bands, running
 // days and product types (grades) with prices per age band and seats per day, and the pricing
-// rules (weekend surcharge, taxes, promo codes). Prices are computed from the chosen day, grade
+// rules (weekend surcharge, taxes, promo codes checked on the review and taken off with the
+// traveller details). Prices are computed from the chosen day, grade
 // and travellers; a price check holds the booking under a reference number, the traveller details
 // and the booking call complete it, and a confirmed booking takes its seats off that day and is
 // kept in Bookings.
@@ -57,6 +58,7 @@ public final class ActivitiesHandler implements PartHandler {
                 .any(API + "productType.htm", this::productTypes)
                 .any(API + "priceAndAvailability.htm", this::priceAndAvailability)
                 .any(API + "reviewDetails.htm", this::review)
+                .any(API + "validatePromoCode.htm", this::validatePromo)
                 .any(API + "updatePaxDetails.htm", this::travellers)
                 .any(API + "bookActivity.htm", this::book)
                 .any(Routes.controller("holidays/*/holidaysCities.htm"), this::holidaysCities);
@@ -485,6 +487,36 @@ public final class ActivitiesHandler implements PartHandler {
         JsonObject response = new JsonObject();
         response.add("bookingDetailsWSO", booking);
         response.add("responseStatus", status(200, "Success"));
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * A promo code typed on the review (validatePromoCode.htm), checked against the held booking's
+     * total: a CASH code answers its discount off the fare, an ECASH code the eCash it earns.
+     */
+    private ApiReply validatePromo(ApiCall call) {
+        Hold hold = hold(call.param("superPnr"));
+        if (hold == null) {
+            return ApiReply.error(REFUSED, "Your booking session has expired. Please search again.");
+        }
+        String code = call.param("promotionCode", "").trim();
+        JsonObject promo = promo(code);
+        if (promo == null) {
+            return ApiReply.error(REFUSED, "Promo code " + code + " is not valid");
+        }
+        if (hold.quote.total < promo.get("minTotal").getAsInt()) {
+            return ApiReply.error(REFUSED, "Promo code " + code + " needs a booking of at least " + promo.get("minTotal").getAsInt());
+        }
+        int amount = promo.get("amount").getAsInt();
+        boolean cash = "CASH".equals(promo.get("type").getAsString());
+        JsonArray messages = new JsonArray();
+        messages.add(cash ? "You save Rs. " + amount + " on this booking" : "You earn " + amount + " eCash with this booking");
+        JsonObject response = new JsonObject();
+        response.addProperty("status", "SUCCESS");
+        response.addProperty("cashDiscount", cash ? amount : 0);
+        response.addProperty("ecashDiscount", cash ? 0 : amount);
+        response.addProperty("message", "Promo code " + code.toUpperCase(Locale.ROOT) + " applied");
+        response.add(cash ? "cashDiscountSuccessMessage" : "eCashDiscountSuccessMessage", messages);
         return ApiReply.ok(response);
     }
 

@@ -3,8 +3,8 @@ package com.zalritro.activities.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.zalritro.activities.domains.FareBreakUp;
 import com.zalritro.activities.payment.BookingResponseContainer;
+import com.zalritro.activities.payment.PaymentRequest;
 import com.zalritro.activities.services.ActivitiesService;
 import com.zalritro.appcommons.utils.AllProductsInfo;
 import com.zalritro.commonnetworking.commons.CallbackObject;
@@ -16,38 +16,33 @@ import com.zalritro.commonnetworking.commons.response.TaskResponse;
 import com.zalritro.payment.activities.LobPaymentOptionsActivity;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.utilities.utils.DialogHelper;
+import com.zalritro.wearappcommon.domain.FareBreakup;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * The payment screen of an activity (tour) booking, opened by the traveller screen
- * (PassengerFragment) with the fare breakup of the updated booking under "FARE_BREAKUP_DATA". It
+ * (PassengerFragment) with the fare breakup of the updated booking under "FARE_BREAKUP_DATA"
+ * (wearappcommon FareBreakup lines). It
  * pays the total the traveller screen stored (with its promo) for the booking the review saved
  * (its super PNR), with the payment options stored under "activities".
  *
  * Activities have no confirmation screen of their own: once paid, the booking is made here
- * (ActivitiesService bookActivity.htm, with the payment's redirect map or the gateway's return
- * query), and its outcome is shown before the screen closes.
+ * (ActivitiesService bookActivity.htm with the held booking's reference number and the payment's
+ * redirect map or the gateway's return query), and its outcome is shown before the screen closes.
  */
 public class PaymentOptionsActivity extends LobPaymentOptionsActivity {
 
-    private List<FareBreakUp> fareBreakUp;
-
+    /** The fare lines the traveller screen passed (the server's updated breakup), above the total. */
     @Override
     @SuppressWarnings("unchecked")
     protected void loadPaymentDetails() {
-        fareBreakUp = (List<FareBreakUp>) getIntent().getSerializableExtra("FARE_BREAKUP_DATA");
-    }
-
-    @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        List<FareBreakup> fareBreakUp = (List<FareBreakup>) getIntent().getSerializableExtra("FARE_BREAKUP_DATA");
         if (fareBreakUp != null) {
-            fareBreakUpHashMap.clear();
-            for (FareBreakUp row : fareBreakUp) {
-                if (row.getAmount() != null && !"Total".equals(row.getDescription())) {
-                    fareBreakUpHashMap.put(row.getDescription(), row.getAmount());
+            for (FareBreakup row : fareBreakUp) {
+                if (!"Total".equals(row.getDescription())) {
+                    fareBreakUpHashMap.put(row.getDescription(), Math.round(row.getAmount()));
                 }
             }
         }
@@ -70,9 +65,10 @@ public class PaymentOptionsActivity extends LobPaymentOptionsActivity {
                 }
             }
         }
-        params.put("superPnr", getSuperPNR());
-        ActivitiesService.activityBookingService(ActivitiesService.buildActivityBookingRequest(params),
-                RequestCodes.REQUEST_BOOKING, this, bookingCallback, appconfig.ClientInfo.get());
+        // The booking call carries the held booking's reference number and the payment's answer.
+        new ActivitiesService(this, bookingCallback).makeJsonPostRequest(PaymentRequest.buildActivityBookingRequest(this, params),
+                RequestCodes.REQUEST_BOOKING, "bookActivity.htm", BookingResponseContainer.class, "Booking activity...",
+                appconfig.ClientInfo.get());
     }
 
     private final CallbackObject bookingCallback = new CallbackObject() {

@@ -32,12 +32,7 @@ public class VoucherPaymentOptionsActivity extends LobPaymentOptionsActivity {
         handlingCharges = getIntent().getFloatExtra("voucher_handling_charges", 0);
         voucherCount = getIntent().getIntExtra("voucher_count", 0);
         saveVoucherResponse = VoucherSharedPrefs.getSaveVoucherResponse(this);
-    }
-
-    @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        fareBreakUpHashMap.clear();
+        // The cart's lines, above the total the payment screen adds (before it builds its views).
         fareBreakUpHashMap.put("Vouchers (" + voucherCount + ")", Math.round(ecashAmount + cashAmount));
         fareBreakUpHashMap.put("Handling charges", Math.round(handlingCharges));
         fareBreakUpHashMap.put("GST", Math.round(gstAmount));

@@ -1,0 +1,155 @@
+package com.zalritro.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
+import com.zalritro.activities.availability.CheckAvailability;
+import com.zalritro.activities.bookingreview.ActivitiesReviewBooking;
+import com.zalritro.activities.tourgrade.TourGradeActivity;
+import com.zalritro.activities.travellerdetails.PassengerActivity;
+import com.zalritro.payment.PaymentFixture;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Test set-up of the activities tests: the app pointed at the stand-in server with a signed-in
+ * user, and the user's steps through the booking screens, each screen opened with the intent the
+ * one before started.
+ */
+public final class ActivitiesFixture {
+
+    private ActivitiesFixture() {
+    }
+
+    /** The app pointed at a new stand-in server (stopped with AppServerSetting.stop), online, with a signed-in user. */
+    public static StandInServer start(Application app) throws IOException {
+        StandInServer server = AppServerSetting.startFor(app);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        PaymentFixture.signIn(app, PaymentFixture.USER);
+        // The device is online (the traveller screen checks before sending).
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        return server;
+    }
+
+    /** The screen the last step started, opened with its intent. */
+    public static <T extends Activity> T next(Application app, Class<T> screen) {
+        assertTrue("nothing started " + screen.getSimpleName(),
+                MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The details of an activity as a result row opens them, loaded from the server. */
+    public static ActivityDetailsActivity details(Application app, String activityId) {
+        Intent intent = new Intent(app, ActivityDetailsActivity.class);
+        intent.putExtra("activityId", activityId);
+        ActivityDetailsActivity details = Robolectric.buildActivity(ActivityDetailsActivity.class, intent).setup().get();
+        View checkAvailability = details.findViewById(R.id.book_now);
+        assertTrue(MainLooper.runUntil(() -> checkAvailability.getVisibility() == View.VISIBLE, 10000));
+        return details;
+    }
+
+    /** Check availability from the details, with the next month's price calendar loaded. */
+    public static CheckAvailability availability(Application app, ActivityDetailsActivity details) {
+        details.findViewById(R.id.book_now).performClick();
+        CheckAvailability screen = next(app, CheckAvailability.class);
+        View book = screen.findViewById(R.id.book_now);
+        assertTrue(MainLooper.runUntil(() -> book.getVisibility() == View.VISIBLE, 10000));
+        // The next month always has running days, whatever today's date.
+        screen.findViewById(R.id.calendar_next).performClick();
+        assertTrue(MainLooper.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
+        return screen;
+    }
+
+    /** Taps "+" on each traveller type's row as many times as asked (rows in the activity's order). */
+    public static void travellers(CheckAvailability screen, int... counts) {
+        TableLayout table = screen.findViewById(R.id.seat_number_picker_table);
+        for (int band = 0; band < counts.length; band++) {
+            View row = table.getChildAt(band + 1);
+            for (int i = 0; i < counts[band]; i++) {
+                row.findViewById(R.id.seats_picker_increment).performClick();
+            }
+        }
+    }
+
+    /** Books the grade in the given row of the tour grades, and opens the review it leads to. */
+    public static ActivitiesReviewBooking bookGrade(Application app, TourGradeActivity grades, int position) {
+        row(grades.findViewById(R.id.tour_grade_recyclerview), position).findViewById(R.id.book_now).performClick();
+        return next(app, ActivitiesReviewBooking.class);
+    }
+
+    /** The review of the activity for this many adults on the first offered day of next month, on its first grade. */
+    public static ActivitiesReviewBooking reviewed(Application app, String activityId, int adults) {
+        CheckAvailability availability = availability(app, details(app, activityId));
+        travellers(availability, adults);
+        availability.findViewById(R.id.book_now).performClick();
+        return bookGrade(app, next(app, TourGradeActivity.class), 0);
+    }
+
+    /** The traveller details screen, as the review's proceed opens it for a signed-in user. */
+    public static PassengerActivity travellers(Application app, ActivitiesReviewBooking review) {
+        review.findViewById(R.id.activities_review_bottom_bar).findViewById(R.id.proceed_button).performClick();
+        return next(app, PassengerActivity.class);
+    }
+
+    /** Proceeds from the traveller details as filled in, and waits for the screen that starts. */
+    public static Intent proceedToPayment(Application app, PassengerActivity passengers) {
+        passengers.findViewById(R.id.proceed_button).performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The laid-out row of a list. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Whether some text view under the view shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
