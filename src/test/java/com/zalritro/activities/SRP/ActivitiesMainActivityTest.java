@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.activities.R;
+import com.zalritro.activities.SSP.SearchSuggestionActivity;
 import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
 
 import org.junit.After;
@@ -23,13 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import standin.AppServerSetting;
 import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * Activities of a city, as the search suggestions open the results screen for a chosen city:
- * the list is filled from the server's activities of that city and a row opens its details; a city
+ * Activities of a city: a city typed in the search and chosen from its suggestions opens the
+ * results, filled from the server's activities of that city, and a row opens its details; a city
  * without activities shows the server's message instead of a list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +62,30 @@ public class ActivitiesMainActivityTest {
     }
 
     @Test
-    public void chosenCityListsItsActivitiesAndARowOpensTheDetails() {
-        ActivitiesMainActivity screen = open(555, "New Delhi");
-        RecyclerView list = screen.findViewById(R.id.activities_list);
+    public void cityFoundBySearchListsItsActivitiesAndARowOpensTheDetails() {
+        SearchSuggestionActivity search = Robolectric.buildActivity(SearchSuggestionActivity.class,
+                new Intent(app, SearchSuggestionActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.search_input_text)).setText("Jaip");
+        RecyclerView suggestions = search.findViewById(R.id.search_suggestion_destinations);
+        assertTrue(MainLooper.runUntil(() -> suggestions.getAdapter().getItemCount() > 0, 10000));
+        View jaipur = ActivitiesFixture.row(suggestions, 0);
+        assertEquals("Jaipur", ((TextView) jaipur.findViewById(R.id.search_suggestion_text)).getText().toString());
 
-        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
+        jaipur.findViewById(R.id.search_item_rootview).performClick();
+        // The choice shows its highlight for a moment before the results open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
+        assertEquals(556, results.getIntent().getIntExtra("cityId", 0));
+        RecyclerView list = results.findViewById(R.id.activities_list);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         View row = ActivitiesFixture.row(list, 0);
         String title = ((TextView) row.findViewById(R.id.activity_name)).getText().toString();
-        assertTrue(title, title.startsWith("Old Delhi Food Walk") || title.startsWith("Lutyens") || title.startsWith("Sunrise Yoga"));
+        assertTrue(title, title.equals("Hot Air Balloon over Amer") || title.equals("Block Printing Workshop"));
 
         row.findViewById(R.id.book_now).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertTrue(details.getStringExtra("activityId").startsWith("ACT-DEL-"));
+        assertTrue(details.getStringExtra("activityId").startsWith("ACT-JAI-"));
     }
 
     @Test
