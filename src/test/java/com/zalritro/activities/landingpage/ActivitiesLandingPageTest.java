@@ -1,0 +1,73 @@
+package com.zalritro.activities.landingpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.activities.ActivitiesFixture;
+import com.zalritro.activities.R;
+import com.zalritro.activities.SRP.ActivitiesMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * The activities landing page of a city (opened with the city, as a link names it): the
+ * categories with the city's activity counts from the server, and a category tapped opens the
+ * city's results narrowed to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesLandingPageTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = ActivitiesFixture.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        AppServerSetting.stop(app, server);
+    }
+
+    @Test
+    public void categoriesOfTheCityOpenItsResultsNarrowedToTheCategory() {
+        Intent intent = new Intent(app, ActivitiesLandingPage.class);
+        intent.putExtra("cityId", "555");
+        intent.putExtra("cityName", "New Delhi");
+        ActivitiesLandingPage landing = Robolectric.buildActivity(ActivitiesLandingPage.class, intent).setup().get();
+        GridView categories = landing.findViewById(R.id.category_grid);
+        assertTrue(MainLooper.runUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 10, 10000));
+
+        // Category 5, "Tours & Sightseeing": the food walk and the cycle tour.
+        View tours = categories.getAdapter().getView(4, null, categories);
+        assertEquals("Tours & Sightseeing", ((TextView) tours.findViewById(R.id.category_name)).getText().toString());
+        assertEquals("2 Activities", ((TextView) tours.findViewById(R.id.category_total)).getText().toString());
+        View events = categories.getAdapter().getView(6, null, categories);
+        assertEquals("0 Activities", ((TextView) events.findViewById(R.id.category_total)).getText().toString());
+
+        tours.performClick();
+        ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
+        RecyclerView list = results.findViewById(R.id.activities_list);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+    }
+}
