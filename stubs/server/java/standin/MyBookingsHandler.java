@@ -64,7 +64,10 @@ public final class MyBookingsHandler implements PartHandler {
         trip.addProperty("bookingRef", id);
         trip.addProperty("referenceNo", id);
         trip.addProperty("superPNR", id);
-        trip.addProperty("productType", product);
+        // the trips list names activity bookings "activities"
+        trip.addProperty("productType", "activity".equals(product) ? "activities" : product);
+        // domestic or international, as the list reads it (D / I)
+        trip.addProperty("tripType", "INT".equalsIgnoreCase(Json.text(booking, "bookingType")) ? "I" : "D");
         trip.addProperty("companyId", Json.text(booking, "companyId").isEmpty() ? "YT" : Json.text(booking, "companyId"));
         trip.addProperty("bookingType", Json.text(booking, "bookingType").isEmpty() ? "DOM" : Json.text(booking, "bookingType"));
         trip.addProperty("status", status(booking));
@@ -123,6 +126,9 @@ public final class MyBookingsHandler implements PartHandler {
         response.add("upcoming", upcoming);
         response.add("completed", completedLatestFirst);
         response.add("cancelled", cancelledTrips);
+        // the tab the list opens on: the first with trips
+        response.addProperty("active", upcoming.size() > 0 || (completed.size() == 0 && cancelledTrips.size() == 0)
+                ? "upcoming" : completed.size() > 0 ? "completed" : "cancelled");
         response.addProperty("noUpcomingMessage", "You have no upcoming trips");
         response.addProperty("noCompletedMessage", "You have no completed trips");
         response.addProperty("noCancelledMessage", "You have no cancelled trips");

@@ -1492,6 +1492,19 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 		editor.apply();
 	}
 
+	/**
+	 * A booking's details as the trips tab receives them (the same flight/hotel/bus/car/activity/train
+	 * sections), kept under the same key, so getCheckBookingDetailsResponse reads them back.
+	 */
+	public static void storeCheckBookingDetailsResponse(Context context,
+			com.zalritro.wearappcommon.domain.BookingsContainer bookingsContainer) {
+		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", 0);
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putString("check_booking_detail",
+				new Gson().toJson(bookingsContainer));
+		editor.apply();
+	}
+
 	public static CheckBookingResponse getCheckBookingDetailsResponse(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", 0);
 		Gson gson = new Gson();

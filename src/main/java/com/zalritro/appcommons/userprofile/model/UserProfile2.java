@@ -217,4 +217,19 @@ public class UserProfile2 {
         this.yatraPrime = yatraPrime;
     }
 
+    /** The profile picture's document, as the profile presenter reads it. */
+    public DocumentInfo getDocumentInfo() {
+        return profilePicture;
+    }
+
+    /** The additional key/value entries (e.g. the WhatsApp consent), as the profile presenter reads them. */
+    public List<ContactKeyValue> getContactKeyValues() {
+        return additionalProperties;
+    }
+
+    /** Whether the user is a verified (prime) member; false when the flag is absent. */
+    public boolean isVerified() {
+        return Boolean.TRUE.equals(yatraPrime);
+    }
+
 }

@@ -364,7 +364,7 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
         // binding branch reads the holder that its matching branch filled in.
         try {
             if (currentTrip != null && currentTrip.getProductType().equalsIgnoreCase("flight")) {
-                if (currentTrip.isCancellationProtected()) {
+                if (currentTrip.isFreeCancellationProduct()) {
                     flightViewHolder.freeCancellationLayout.setVisibility(View.VISIBLE);
                     // Html.fromHtml turns the font tag into a coloured span on the phrase. The
                     // SPANNABLE buffer keeps that text as a span.

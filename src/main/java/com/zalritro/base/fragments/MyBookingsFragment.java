@@ -374,14 +374,14 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 	private void selectCurrentTab() {
 		try {
 			if (tripsList != null) {
-				if (tripsList.getTripType() == null)
+				if (tripsList.getActive() == null)
 					return;
 
-				if (tripsList.getTripType().equalsIgnoreCase("upcoming")) {
+				if (tripsList.getActive().equalsIgnoreCase("upcoming")) {
 					viewPager.setCurrentItem(0);
-				} else if (tripsList.getTripType().equalsIgnoreCase("Completed")) {
+				} else if (tripsList.getActive().equalsIgnoreCase("Completed")) {
 					viewPager.setCurrentItem(1);
-				} else if (tripsList.getTripType().equalsIgnoreCase("Cancelled")) {
+				} else if (tripsList.getActive().equalsIgnoreCase("Cancelled")) {
 					viewPager.setCurrentItem(2);
 				}
 			}
@@ -428,8 +428,8 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			filterButton.setVisibility(View.GONE);
 		} else {
 			if (tripsList != null) {
-				if (tripsList.getUpcomingTrips().size() == 0 && tripsList.getCompletedTrips().size() == 0
-						&& tripsList.getCancelledTrips().size() == 0) {
+				if (tripsList.getUpcoming().size() == 0 && tripsList.getCompleted().size() == 0
+						&& tripsList.getCancelled().size() == 0) {
 					filterButton.setVisibility(View.GONE);
 				} else {
 					filterButton.setVisibility(View.VISIBLE);
@@ -664,32 +664,32 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		MyBookingsResponse bookingsResponse = (MyBookingsResponse) container;
 		if (bookingsResponse.getResCode() == ResponseCodes.OK.getResponseValue()) {
 			try {
-				SharedPreferenceUtils.storeCheckBookingDetailsResponse(getActivity(), bookingsResponse.getBookingsContainer());
+				SharedPreferenceUtils.storeCheckBookingDetailsResponse(getActivity(), bookingsResponse.getResponse());
 				String userId = SharedPreferenceForLogin.getCurrentUser(getActivity()).getUserId();
-				BookingsContainer bookingsContainer = bookingsResponse.getBookingsContainer();
+				BookingsContainer bookingsContainer = bookingsResponse.getResponse();
 				// the first available booking section decides which trip id gets stored
-				if (bookingsResponse.getBookingsContainer().getFlightDetails() != null) {
-					String tripId = bookingsResponse.getBookingsContainer().getFlightDetails().getTripId();
+				if (bookingsResponse.getResponse().getFlight() != null) {
+					String tripId = bookingsResponse.getResponse().getFlight().getSuperPnr();
 					detailsTask = new StoreBookingDetailTask(this, getActivity(), userId, tripId, bookingsContainer,
 							BaseDrawerActivity.databaseHelper, RequestCodes.REQUEST_CODE_EIGHT.ordinal());
 					detailsTask.execute();
-				} else if (bookingsResponse.getBookingsContainer().getHotelDetails() != null) {
-					String tripId = bookingsResponse.getBookingsContainer().getHotelDetails().getTripId();
+				} else if (bookingsResponse.getResponse().getHotel() != null) {
+					String tripId = bookingsResponse.getResponse().getHotel().getBookingReferenceNo();
 					detailsTask = new StoreBookingDetailTask(this, getActivity(), userId, tripId, bookingsContainer,
 							BaseDrawerActivity.databaseHelper, RequestCodes.REQUEST_CODE_EIGHT.ordinal());
 					detailsTask.execute();
-				} else if (bookingsResponse.getBookingsContainer().getBusDetails() != null) {
-					String tripId = bookingsResponse.getBookingsContainer().getBusDetails().getTripId();
+				} else if (bookingsResponse.getResponse().getBus() != null) {
+					String tripId = bookingsResponse.getResponse().getBus().getBookingRef();
 					detailsTask = new StoreBookingDetailTask(this, getActivity(), userId, tripId, bookingsContainer,
 							BaseDrawerActivity.databaseHelper, RequestCodes.REQUEST_CODE_EIGHT.ordinal());
 					detailsTask.execute();
-				} else if (bookingsResponse.getBookingsContainer().getTrainDetails() != null) {
-					String tripId = bookingsResponse.getBookingsContainer().getTrainDetails().getTripId();
+				} else if (bookingsResponse.getResponse().getTrain() != null) {
+					String tripId = bookingsResponse.getResponse().getTrain().getBookingReferenceNo();
 					detailsTask = new StoreBookingDetailTask(this, getActivity(), userId, tripId, bookingsContainer,
 							BaseDrawerActivity.databaseHelper, RequestCodes.REQUEST_CODE_EIGHT.ordinal());
 					detailsTask.execute();
-				} else if (bookingsResponse.getBookingsContainer().getCarDetails() != null) {
-					String tripId = bookingsResponse.getBookingsContainer().getCarDetails().getTripId();
+				} else if (bookingsResponse.getResponse().getCar() != null) {
+					String tripId = bookingsResponse.getResponse().getCar().getBookingReferenceNo();
 					detailsTask = new StoreBookingDetailTask(this, getActivity(), userId, tripId, bookingsContainer,
 							BaseDrawerActivity.databaseHelper, RequestCodes.REQUEST_CODE_EIGHT.ordinal());
 					detailsTask.execute();
@@ -786,7 +786,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			showLoginFragment();
 		} else{
 			setLoginFrameVisible(false);
-			if (tripsList != null && tripsList.getTripType() != null) {
+			if (tripsList != null && tripsList.getActive() != null) {
 				if (getActivity() != null && MyBookingSharedPreferenceUtils.isCarBookingCancelled(getActivity())) {
 					MyBookingSharedPreferenceUtils.setCarBookingCancelled(getActivity(), false);
 					syncTrips(true);
@@ -879,8 +879,8 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				menu.findItem(R.id.sync_right_menu_button).setVisible(true);
 				try {
 					if (tripsList != null) {
-						if (tripsList.getUpcomingTrips().size() == 0 && tripsList.getCompletedTrips().size() == 0
-								&& tripsList.getCancelledTrips().size() == 0) {
+						if (tripsList.getUpcoming().size() == 0 && tripsList.getCompleted().size() == 0
+								&& tripsList.getCancelled().size() == 0) {
 							filterButton.setVisibility(View.GONE);
 						} else {
 							if (isSmeUser() && requestFragment != null && requestFragment instanceof SmeRequestTripsFragment)
@@ -1073,7 +1073,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		List<AllTripsList> bookingsList = null;
 		try {
 			this.tripsList = tripsList;
-			if (tripsList == null || tripsList.getTripType() == null) {
+			if (tripsList == null || tripsList.getActive() == null) {
 				allTripsFragment.showError(null);
 				if (allTripsFragment.getAdapter() != null) {
 					allTripsFragment.getAdapter().clear();
@@ -1095,12 +1095,12 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				allTripsFragment.getAdapter().setSelectedPosition(-1);
 				// An empty list shows that tab's own error and hides the filter button.
 				// bookingsList stays null.
-				if (CommonUtils.isNullOrEmpty(tripsList.getUpcomingTrips())) {
-					allTripsFragment.showError(tripsList.getUpcomingError());
+				if (CommonUtils.isNullOrEmpty(tripsList.getUpcoming())) {
+					allTripsFragment.showError(tripsList.getNoUpcomingMessage());
 					filterButton.setVisibility(View.GONE);
 				} else {
 					allTripsFragment.hideError();
-					bookingsList = tripsList.getUpcomingTrips();
+					bookingsList = tripsList.getUpcoming();
 				}
 				analyticsParams.clear();
 				analyticsParams.put("prodcut_name", "mybookings");
@@ -1111,12 +1111,12 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				allTripsFragment.setTripType("Completed");
 				allTripsFragment.getAdapter().clear();
 				allTripsFragment.getAdapter().setSelectedPosition(-1);
-				if (CommonUtils.isNullOrEmpty(tripsList.getCompletedTrips())) {
-					allTripsFragment.showError(tripsList.getCompletedError());
+				if (CommonUtils.isNullOrEmpty(tripsList.getCompleted())) {
+					allTripsFragment.showError(tripsList.getNoCompletedMessage());
 					filterButton.setVisibility(View.GONE);
 				} else {
 					allTripsFragment.hideError();
-					bookingsList = tripsList.getCompletedTrips();
+					bookingsList = tripsList.getCompleted();
 				}
 				analyticsParams.clear();
 				analyticsParams.put("prodcut_name", "mybookings");
@@ -1130,13 +1130,13 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				}
 				allTripsFragment.getAdapter().clear();
 				allTripsFragment.getAdapter().setSelectedPosition(-1);
-				if (CommonUtils.isNullOrEmpty(tripsList.getCancelledTrips())) {
-					allTripsFragment.showError(tripsList.getCancelledError());
+				if (CommonUtils.isNullOrEmpty(tripsList.getCancelled())) {
+					allTripsFragment.showError(tripsList.getNoCancelledMessage());
 					allTripsFragment.getBookingsLayout().setVisibility(View.GONE);
 					filterButton.setVisibility(View.GONE);
 				} else {
 					allTripsFragment.hideError();
-					bookingsList = tripsList.getCancelledTrips();
+					bookingsList = tripsList.getCancelled();
 					allTripsFragment.getBookingsLayout().setVisibility(View.VISIBLE);
 				}
 				analyticsParams.clear();
@@ -1299,7 +1299,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		TripsListAdapter tripsListAdapter = allTripsFragment.getAdapter();
 		try {
 			this.tripsList = tripsList;
-			if (tripsList == null || tripsList.getTripType() == null) {
+			if (tripsList == null || tripsList.getActive() == null) {
 				allTripsFragment.showError(null);
 				if(tripsListAdapter != null) {
 					tripsListAdapter.clear();
@@ -1318,21 +1318,21 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 
 				tripsListAdapter.clear();
 				tripsListAdapter.setSelectedPosition(-1);
-				if (CommonUtils.isNullOrEmpty(tripsList.getUpcomingTrips())) {
-					allTripsFragment.showError(tripsList.getUpcomingError());
+				if (CommonUtils.isNullOrEmpty(tripsList.getUpcoming())) {
+					allTripsFragment.showError(tripsList.getNoUpcomingMessage());
 				} else {
 					allTripsFragment.hideError();
-					filterTrips(tripsList.getUpcomingTrips(), filterTypes, allTripsFragment, type, catgeoryParentType);
+					filterTrips(tripsList.getUpcoming(), filterTypes, allTripsFragment, type, catgeoryParentType);
 				}
 			} else if (type == 1) {
 				allTripsFragment.setTripType("Completed");
 				tripsListAdapter.clear();
 				tripsListAdapter.setSelectedPosition(-1);
-				if (CommonUtils.isNullOrEmpty(tripsList.getCompletedTrips())) {
-					allTripsFragment.showError(tripsList.getCompletedError());
+				if (CommonUtils.isNullOrEmpty(tripsList.getCompleted())) {
+					allTripsFragment.showError(tripsList.getNoCompletedMessage());
 				} else {
 					allTripsFragment.hideError();
-					filterTrips(tripsList.getCompletedTrips(), filterTypes, allTripsFragment, type, catgeoryParentType);
+					filterTrips(tripsList.getCompleted(), filterTypes, allTripsFragment, type, catgeoryParentType);
 				}
 			} else if (type == 2) {
 				allTripsFragment.setTripType("Cancelled");
@@ -1341,13 +1341,13 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				}
 				tripsListAdapter.clear();
 				tripsListAdapter.setSelectedPosition(-1);
-				if (CommonUtils.isNullOrEmpty(tripsList.getCancelledTrips())) {
-					allTripsFragment.showError(tripsList.getCancelledError());
+				if (CommonUtils.isNullOrEmpty(tripsList.getCancelled())) {
+					allTripsFragment.showError(tripsList.getNoCancelledMessage());
 					allTripsFragment.getBookingsLayout().setVisibility(View.GONE);
 				} else {
 					allTripsFragment.hideError();
 					allTripsFragment.getBookingsLayout().setVisibility(View.VISIBLE);
-					filterTrips(tripsList.getCancelledTrips(), filterTypes, allTripsFragment, type, catgeoryParentType);
+					filterTrips(tripsList.getCancelled(), filterTypes, allTripsFragment, type, catgeoryParentType);
 				}
 			}
 			// For Cancelled, visibility was already set above from whether the list is empty.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.DebugLog;
 
+import com.zalritro.appcommons.domains.ApproverName;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.domains.fetchapproverbookings.BookingsList;
 import com.zalritro.appcommons.domains.fetchapproverbookings.ProductInfo;
@@ -329,7 +330,7 @@ public class ApproverBookingsAdapter extends RecyclerView.Adapter<ApproverBookin
 
             // Set approved by text
             if (item.getActedBy() != null) {
-                String approverName = item.getActedBy();
+                ApproverName approverName = item.getActedBy();
                 holder.approverNameText.setText(AppCommonUtils.getFormattedName(approverName));
                 holder.approvedLayout.setVisibility(View.VISIBLE);
                 holder.approverNameLayout.setVisibility(View.VISIBLE);

@@ -1,0 +1,81 @@
+package com.zalritro.appcommons.userprofile.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.zalritro.appcommons.R;
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.utilities.utils.UtilConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppServerSetting;
+import standin.LoginHandler;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** Edit profile: the signed-in user's profile is loaded, a blank name is refused, the edit is saved and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileActivityTest {
+
+    private StandInServer server;
+    private Context app;
+
+    @Before
+    public void signedInUser() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(app, server);
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("kavya.rao@example.com"), "10002", false, app);
+    }
+
+    @After
+    public void stopServer() {
+        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
+        AppCommonsConstants2.updateBaseURL(app);
+        server.close();
+    }
+
+    @Test
+    public void editedNameIsSavedOnTheServerAndShownBack() {
+        // as the watch's "edit profile" opens it: no profile in hand, the screen loads it
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
+                new Intent(app, EditProfileActivity.class)).setup().get();
+        TextView name = activity.findViewById(R.id.tv_edit_profile_name);
+        EditText first = activity.findViewById(R.id.et_edit_profile_first_name);
+        EditText last = activity.findViewById(R.id.et_edit_profile_last_name);
+        TextView error = activity.findViewById(R.id.tv_edit_profile_error);
+        assertTrue(MainLooper.runUntil(() -> "Kavya Rao".contentEquals(name.getText()), 10000));
+        assertEquals("+91 9845067890", ((TextView) activity.findViewById(R.id.tv_edit_profile_mobile)).getText().toString());
+
+        first.setText(" ");
+        activity.findViewById(R.id.btn_edit_profile_save).performClick();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Please enter your first name", error.getText().toString());
+
+        first.setText("Kavya");
+        last.setText("Iyer");
+        ((RadioGroup) activity.findViewById(R.id.rg_edit_profile_title)).check(R.id.rb_edit_profile_mrs);
+        activity.findViewById(R.id.btn_edit_profile_save).performClick();
+        // shown back from the profile the server now holds
+        assertTrue(MainLooper.runUntil(() -> "Kavya Iyer".contentEquals(name.getText()), 10000));
+        assertEquals(R.id.rb_edit_profile_mrs, ((RadioGroup) activity.findViewById(R.id.rg_edit_profile_title)).getCheckedRadioButtonId());
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
