@@ -211,4 +211,68 @@ public class GiftVoucher2 implements Serializable {
         this.handlingChargesPaid = handlingChargesPaid;
     }
 
+    /*
+     * The shopping-coupon cart (VoucherSearchResultsActivity) fills a GiftVoucher2 per unit under
+     * the search answer's names; they are the same amounts the booked vouchers carry, so
+     * VoucherUtils.getGroupByVoucherDetails groups the cart by product code (voucherNo) and adds up
+     * its eCash, cash, GST and handling like booked vouchers.
+     */
+
+    public void setVendorLogoUrl(String vendorLogoUrl) {
+        this.brandLogoUrl = vendorLogoUrl;
+    }
+
+    public void setVendorName(String vendorName) {
+        this.voucherBrand = vendorName;
+    }
+
+    public void setProductCode(String productCode) {
+        this.voucherNo = productCode;
+    }
+
+    public void setExpiryDateMillis(long expiryDateMillis) {
+        this.expiryDate = expiryDateMillis;
+    }
+
+    public void setQuantity(int quantity) {
+        this.count = quantity;
+    }
+
+    /** One unit's cash, handling and GST together: the cash the user pays for it. */
+    public void setTotalPrice(float totalPrice) {
+        this.grossCashPaid = totalPrice;
+    }
+
+    public float getCashCost() {
+        return cashPaid;
+    }
+
+    public void setCashCost(float cashCost) {
+        this.cashPaid = cashCost;
+    }
+
+    public float getECashCost() {
+        return ecashPaid;
+    }
+
+    public void setECashCost(float eCashCost) {
+        this.ecashPaid = eCashCost;
+    }
+
+    public float getGstValue() {
+        return gstPaid;
+    }
+
+    public void setGstValue(float gstValue) {
+        this.gstPaid = gstValue;
+    }
+
+    public float getHandlingCharges() {
+        return handlingChargesPaid;
+    }
+
+    public void setHandlingCharges(float handlingCharges) {
+        this.handlingChargesPaid = handlingCharges;
+    }
+
 }

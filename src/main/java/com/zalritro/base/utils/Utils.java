@@ -82,4 +82,15 @@ public class Utils {
             showConfirmationOverLayMessage(activity, "No maps app");
         }
     }
+
+    /**
+     * The refer-and-earn terms and FAQ the terms screen saved last (TnCReferAndEarnActivity
+     * .saveTncResponse: JSON under "tnc_response" in the "TNC_FAQ_RESPONSE" preferences); an empty
+     * answer, with no questions, before any was saved.
+     */
+    public static com.zalritro.base.referearn.model.TNCResponse.Response getFAQResponse(Context context) {
+        String saved = context.getSharedPreferences("TNC_FAQ_RESPONSE", Context.MODE_PRIVATE)
+                .getString("tnc_response", "{\"questions\": []}");
+        return new com.google.gson.Gson().fromJson(saved, com.zalritro.base.referearn.model.TNCResponse.Response.class);
+    }
 }

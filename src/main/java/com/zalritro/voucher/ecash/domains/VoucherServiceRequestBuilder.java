@@ -121,7 +121,7 @@ public class VoucherServiceRequestBuilder {
             purchasedVoucher.setECashToBePaid(voucher.getEcashPaid());
             purchasedVoucher.setGstToBePaid(voucher.getGstPaid());
             purchasedVoucher.setHandlingChargesTobePaid(voucher.getHandlingChargesPaid());
-            purchasedVoucher.setProductCode(voucher.getBrandLogoUrl());
+            purchasedVoucher.setProductCode(voucher.getVoucherNo());
             purchasedVoucher.setPurchaseCount(voucher.getCount());
             purchasedVoucher.setVendorName(voucher.getVoucherBrand());
             purchasedVoucher.setVoucherCashValue(voucher.getVoucherValue());

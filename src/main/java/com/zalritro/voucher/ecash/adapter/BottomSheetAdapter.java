@@ -69,8 +69,8 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((VoucherViewHolders.VoucherQuantityHolder) holder).getCashText().setText(TextFormatter.formatPriceText(item.getCashPaid(), context));
             }
             if (editable) {
-                ((VoucherViewHolders.VoucherQuantityHolder) holder).selectedCrossImage.setVisibility(View.VISIBLE);
-                ((VoucherViewHolders.VoucherQuantityHolder) holder).selectedCrossImage.setOnClickListener(new View.OnClickListener() {
+                ((VoucherViewHolders.VoucherQuantityHolder) holder).cancelSelected.setVisibility(View.VISIBLE);
+                ((VoucherViewHolders.VoucherQuantityHolder) holder).cancelSelected.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Totals drop by count times each per-unit amount. For example, count 2 at
@@ -128,19 +128,19 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (editable) {
                 ((VoucherViewHolders.ChargesHolder) holder).chargesPaidLayout.setVisibility(View.GONE);
                 ((VoucherViewHolders.ChargesHolder) holder).redeemLayout.setVisibility(View.GONE);
-                ((VoucherViewHolders.ChargesHolder) holder).bottomSheetLayout.setVisibility(View.VISIBLE);
+                ((VoucherViewHolders.ChargesHolder) holder).bottomSheetBottomLayout.setVisibility(View.VISIBLE);
                 ((VoucherViewHolders.ChargesHolder) holder).redeemValueText.setText(context.getString(R.string.eCash)+ " " + TextFormatter.formatPriceText(cart.getEcashPaid(), context));
                 // With no cash due only eCash is redeemed. The cash caption, GST and handling rows
                 // hide, and the button reads redeem now.
                 if (cart.getGrossCashPaid() == 0f) {
-                    ((VoucherViewHolders.ChargesHolder) holder).payCaptionLayout.setVisibility(View.GONE);
-                    ((VoucherViewHolders.ChargesHolder) holder).gstLayout.setVisibility(View.GONE);
-                    ((VoucherViewHolders.ChargesHolder) holder).handlingChargeLayout.setVisibility(View.GONE);
+                    ((VoucherViewHolders.ChargesHolder) holder).youPayCaptionLayout.setVisibility(View.GONE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartGstLayout.setVisibility(View.GONE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartHandlingChargeLayout.setVisibility(View.GONE);
                     ((VoucherViewHolders.ChargesHolder) holder).payNowText.setText(context.getString(R.string.redeem_now));
                 } else {
-                    ((VoucherViewHolders.ChargesHolder) holder).payCaptionLayout.setVisibility(View.VISIBLE);
-                    ((VoucherViewHolders.ChargesHolder) holder).gstLayout.setVisibility(View.VISIBLE);
-                    ((VoucherViewHolders.ChargesHolder) holder).handlingChargeLayout.setVisibility(View.VISIBLE);
+                    ((VoucherViewHolders.ChargesHolder) holder).youPayCaptionLayout.setVisibility(View.VISIBLE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartGstLayout.setVisibility(View.VISIBLE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartHandlingChargeLayout.setVisibility(View.VISIBLE);
                     ((VoucherViewHolders.ChargesHolder) holder).payNowText.setText(context.getString(R.string.pay_now));
                     ((VoucherViewHolders.ChargesHolder) holder).payValueText.setText(VoucherUtils.formatPriceText(cart.getGrossCashPaid(), context));
                 }
@@ -154,13 +154,13 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 // Read-only summary: the charge rows show only when some cash was paid.
                 if (cart.getGrossCashPaid() == 0f) {
-                    ((VoucherViewHolders.ChargesHolder) holder).gstLayout.setVisibility(View.GONE);
-                    ((VoucherViewHolders.ChargesHolder) holder).handlingChargeLayout.setVisibility(View.GONE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartGstLayout.setVisibility(View.GONE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartHandlingChargeLayout.setVisibility(View.GONE);
                     ((VoucherViewHolders.ChargesHolder) holder).chargesPaidLayout.setVisibility(View.GONE);
                 } else {
                     ((VoucherViewHolders.ChargesHolder) holder).chargesPaidLayout.setVisibility(View.VISIBLE);
-                    ((VoucherViewHolders.ChargesHolder) holder).gstLayout.setVisibility(View.VISIBLE);
-                    ((VoucherViewHolders.ChargesHolder) holder).handlingChargeLayout.setVisibility(View.VISIBLE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartGstLayout.setVisibility(View.VISIBLE);
+                    ((VoucherViewHolders.ChargesHolder) holder).cartHandlingChargeLayout.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -26,7 +26,7 @@ public interface OtpView2 {
   void setMobileNumber(String mobilenumber);
 
   String getCountryCode();
-  String getDeviceId();
+  String getOtpRequestId();
   String getOtp();
 
   Context getContext();

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.logging.DebugLog;
 import app.activity.result.ActivityResult2;
-import network.NetworkClient;
+import appconfig.ClientInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class EcashVoucherHomeFragment extends BaseServiceFragment implements Sim
         showProgress();
 
         VoucherService.fetchVoucherTransactions(VoucherServiceRequestBuilder.buildVoucherTransactionsRequest()
-                , RequestCodes.REQUEST_CODE_ONE, getActivity(), this, false, NetworkClient.getInstance());
+                , RequestCodes.REQUEST_CODE_ONE, getActivity(), this, false, ClientInfo.getInstance());
         // Set only after the request is issued. The callbacks overwrite it with STATE_LOADED,
         // STATE_ERROR or STATE_NONE.
         loadState.setState(STATE_LOADING);

@@ -47,7 +47,7 @@ public class OtpPresenter {
     private void requestReferralStatus(boolean isProgressRequired, DefaultCallbackObject defaultCallbackObject, String visitId) {
 
         Task task = new RetrofitTask();
-        task.setRequestObj(new ResendMobileOtpRequest(view.getDeviceId(), isProgressRequired, view.getContext(), visitId));
+        task.setRequestObj(new ResendMobileOtpRequest(view.getOtpRequestId(), isProgressRequired, view.getContext(), visitId));
         task.setCallbackObject(defaultCallbackObject);
         task.execute();
     }
@@ -64,7 +64,7 @@ public class OtpPresenter {
 
     private void requestVerifyOtp(boolean isProgressRequired, DefaultCallbackObject defaultCallbackObject, String visitId) {
         Task task = new RetrofitTask();
-        task.setRequestObj(new VerifyMobileOtpRequest(view.getDeviceId(), view.getCountryCode(), isProgressRequired, view.getContext(), visitId));
+        task.setRequestObj(new VerifyMobileOtpRequest(view.getOtpRequestId(), view.getCountryCode(), isProgressRequired, view.getContext(), visitId));
         task.setCallbackObject(defaultCallbackObject);
         task.execute();
     }

@@ -59,7 +59,7 @@ public class VoucherDetailsAdapter2 extends RecyclerView.Adapter<VoucherViewHold
         final GiftVoucher giftVoucher = vouchers.get(position);
         PicassoUtils.newInstance().loadImage(context, giftVoucher.getVendorLogoUrl(), holder.brandLogo);
         holder.voucherValueText.setText(TextFormatter.formatPriceText(giftVoucher.getVoucherCashValue(), context));
-        holder.redeemEcashText.setText( TextFormatter.formatPriceText(giftVoucher.getProductECashCost(), context));
+        holder.redeemEcashValueText.setText( TextFormatter.formatPriceText(giftVoucher.getProductECashCost(), context));
         // A zero cash cost hides the pay-cash row with INVISIBLE, which keeps its space so the
         // card heights stay equal.
         if (giftVoucher.getProductCashCost() != 0) {
@@ -78,13 +78,13 @@ public class VoucherDetailsAdapter2 extends RecyclerView.Adapter<VoucherViewHold
         if (giftVoucher.isSoldOut()) {
             holder.outOfStockText.setVisibility(View.VISIBLE);
             holder.addText.setVisibility(View.INVISIBLE);
-            holder.plusMinusLayout.setVisibility(View.INVISIBLE);
+            holder.plusMinusCountLayout.setVisibility(View.INVISIBLE);
             holder.soldOutDimView.setVisibility(View.VISIBLE);
             holder.soldOutDimView.setOnClickListener(null);
         } else if (giftVoucher.getCartCount() == 0){
             holder.outOfStockText.setVisibility(View.INVISIBLE);
             holder.addText.setVisibility(View.VISIBLE);
-            holder.plusMinusLayout.setVisibility(View.INVISIBLE);
+            holder.plusMinusCountLayout.setVisibility(View.INVISIBLE);
             // Add is disabled when the purchase restriction is 0 or the eCash cost exceeds the
             // limit, e.g. limit 500 and cost 600. The flag is saved on the voucher because the Add
             // listener reads it, not the view's colour.
@@ -115,7 +115,7 @@ public class VoucherDetailsAdapter2 extends RecyclerView.Adapter<VoucherViewHold
             holder.outOfStockText.setVisibility(View.INVISIBLE);
             holder.addText.setVisibility(View.INVISIBLE);
             holder.voucherCountText.setText(giftVoucher.getCartCount() + "");
-            holder.plusMinusLayout.setVisibility(View.VISIBLE);
+            holder.plusMinusCountLayout.setVisibility(View.VISIBLE);
             holder.soldOutDimView.setVisibility(View.INVISIBLE);
             holder.soldOutDimView.setClickable(false);
         }
@@ -127,7 +127,7 @@ public class VoucherDetailsAdapter2 extends RecyclerView.Adapter<VoucherViewHold
             public void onClick(View view) {
                 if (!giftVoucher.isDisableAdd()) {
                     holder.addText.setVisibility(View.INVISIBLE);
-                    holder.plusMinusLayout.setVisibility(View.VISIBLE);
+                    holder.plusMinusCountLayout.setVisibility(View.VISIBLE);
                     // The count goes up locally and is copied into the purchase count, and then
                     // the same voucher object is handed to the activity's cart.
                     giftVoucher.setCartCount((giftVoucher.getCartCount() + 1));

@@ -82,15 +82,15 @@ public class ReferEarnContactSyncActivity extends BaseActivity implements Referr
                 args.putInt("task_code",taskCode);
                 args.putString("share_app_data_key",shareAppData.getSms());
                 contactSyncFragment.setArguments(args);
-                contactSyncFragment.setContactSyncManager(contactSyncManager);
+                contactSyncFragment.setContactManager(contactSyncManager);
                 ft.replace(R.id.frame_container, contactSyncFragment, contactSyncFragment.getClass().getSimpleName());
                 ft.commit();
                 break;
 
             case MODE_CONTACTS:
                 inviteFragment = new ReferEarnOtherAppFragment();
-                inviteFragment.setSharingMessages(shareAppData);
-                inviteFragment.setEarningsListManager(contactVerifier);
+                inviteFragment.setShareContent(shareAppData);
+                inviteFragment.setShareAppManager(contactVerifier);
                 ft.replace(R.id.frame_container, inviteFragment, inviteFragment.getClass().getSimpleName());
                 ft.commit();
                 break;
@@ -116,7 +116,7 @@ public class ReferEarnContactSyncActivity extends BaseActivity implements Referr
      * forwarding them. Step 5 closes the screen with RESULT_OK. Any other step code is ignored.
      */
     @Override
-    public void onSyncStepResult(List<Contact> contacts, int stepCode) {
+    public void onListUpdated(List<Contact> contacts, int stepCode) {
         switch (stepCode) {
             case 1:
                 contactSyncFragment.onContactsFetched(contacts, stepCode);

@@ -57,7 +57,7 @@ public class OtpActivity extends AppCompatActivity implements LoginFlowCallback,
      */
     private String otp = "";
     /**
-     * Filled by onOtpSent and handed out by getDeviceId. It is null until that response arrives.
+     * Filled by onOtpSent and handed out by getOtpRequestId. It is null until that response arrives.
      */
     private String otpRequestId;
     private SmsListener smsListener;
@@ -305,7 +305,7 @@ public class OtpActivity extends AppCompatActivity implements LoginFlowCallback,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getOtpRequestId() {
         return otpRequestId;
     }
 

@@ -3,7 +3,7 @@ package com.zalritro.voucher.ecash.utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import ecashmodels.EcashBookingResponse;
+import vouchermodel.EcashBookingResponse;
 
 /**
  * Keys, path segments and API file names that are joined into voucher and eCash request URLs, plus
