@@ -45,11 +45,11 @@ public class HotelOmnitureDataBuilder {
                 hashMap.put("adobe.hpayment.city", (bookingRequestTemp.getLocationInfo() != null) ? (bookingRequestTemp.getLocationInfo().getCityName()) : (""));
                 if (confirmHotelTicketResponse != null && confirmHotelTicketResponse.getHotelReview() != null) {
                     hashMap.put("adobe.hpayment.loc", (!TextUtils.isEmpty(confirmHotelTicketResponse.getHotelReview().getAddress().getFullAddress())) ? (confirmHotelTicketResponse.getHotelReview().getAddress().getFullAddress()) : (confirmHotelTicketResponse.getHotelReview().getAddress().getLocality() + ", " + confirmHotelTicketResponse.getHotelReview().getAddress().getCity()));
-                    hashMap.put("adobe.hpayment.totamt", confirmHotelTicketResponse.getHotelReview().getTotalAmount());
-                    hashMap.put("adobe.hpayment.taxamount", HotelOmnitureHelper.getTaxInfo(confirmHotelTicketResponse.getHotelReview().getFareDetails().getTaxes()));
+                    hashMap.put("adobe.hpayment.totamt", confirmHotelTicketResponse.getHotelReview().getTotalHotelPrice());
+                    hashMap.put("adobe.hpayment.taxamount", HotelOmnitureHelper.getTaxInfo(confirmHotelTicketResponse.getHotelReview().getFareDetails().getTaxBreakup()));
                     // Product string has the form ";<formatted hotel id>;<pax count>;<total
                     // amount>", built from the same helpers as hotelid and hpaxcount below.
-                    hashMap.put("&&products", (";"+HotelOmnitureHelper.formatHotelId(hotelSelectedForBook.getHotelDetailsResponse().getHotelDetails().getHotelId()) + ";" + HotelOmnitureHelper.gethPaxCount(bookingRequestTemp.getRoomsCount(), hotelSelectedForBook.getHotelDetailsResponse().getHotelDetails().getNoOfNights()) + ";" + confirmHotelTicketResponse.getHotelReview().getTotalAmount()));
+                    hashMap.put("&&products", (";"+HotelOmnitureHelper.formatHotelId(hotelSelectedForBook.getHotelDetailsResponse().getHotelDetails().getHotelId()) + ";" + HotelOmnitureHelper.gethPaxCount(bookingRequestTemp.getRoomsCount(), hotelSelectedForBook.getHotelDetailsResponse().getHotelDetails().getNoOfNights()) + ";" + confirmHotelTicketResponse.getHotelReview().getTotalHotelPrice()));
                 }
 
                 if (hotelSelectedForBook != null && hotelSelectedForBook.getHotelDetailsResponse() != null && hotelSelectedForBook.getHotelDetailsResponse().getHotelDetails() != null) {
@@ -68,7 +68,7 @@ public class HotelOmnitureDataBuilder {
                 hashMap.put("adobe.hpayment.rateplan", HotelSharedPreferenceUtils.getHotelRatePlanId(context));
                 // Sent as "<room type description>|<room type id>".
                 hashMap.put("adobe.hpayment.roomtype", HotelSharedPreferenceUtils.getRoomTypeDesc(context) + "|" + HotelSharedPreferenceUtils.getHotelRoomTypeId(context));
-                hashMap.put("adobe.hpayment.concharge", HotelOmnitureHelper.getConvenienceFee(confirmHotelTicketResponse.getHotelReview().getConvenienceFeeInfo()));
+                hashMap.put("adobe.hpayment.concharge", HotelOmnitureHelper.getConvenienceFee(confirmHotelTicketResponse.getHotelReview().getFareBreakup()));
                 // Always sent empty.
                 hashMap.put("adobe.hpayment.totamtusd", "");
                 hashMap.put("adobe.hpayment.promodis", HotelSharedPreferenceUtils.getFareDetail("com.zalritro.toolkit.promo_disc", context));
@@ -197,7 +197,7 @@ public class HotelOmnitureDataBuilder {
             if (status.equals("confirmed")) {
                 // Only confirmed bookings are tracked. The total must be a plain integer string:
                 // "4500" gives 4500, while "4500.50" throws and is logged, and nothing is sent.
-                int value = Integer.parseInt(confirmHotelTicketResponse.getHotelReview().getTotalAmount());
+                int value = Integer.parseInt(confirmHotelTicketResponse.getHotelReview().getTotalHotelPrice());
                 data.put("omnitureTrackLifeTimevalueIncreaseMapKey", value);
                 CommonUtils.trackLifeTimeValueIncrease(data, mContext);
             }

@@ -325,7 +325,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 					.getConfirmHotelTicketResponse();
 			confirmHotelTicketResponse = confirmTicketResponse;
 			taxInfo = confirmHotelTicketResponse.getHotelReview().getTaxRelatedInfo();
-			policyInfo = confirmHotelTicketResponse.getHotelReview().getPolicyInfo();
+			policyInfo = confirmHotelTicketResponse.getHotelReview().getHotelPoliciesInfo();
 			bookingStatusLayout.setVisibility(View.VISIBLE);
 			hidePreConfirmationView();
 			// After this block bookingReference is never null. spellOutDigits relies on that, and
@@ -414,11 +414,11 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 					DebugLog.debug("Hotel Promote cross sell params  bookingType: " + bookingType + " sessionId: "
 											+ " superPnr: " + confirmTicketResponse.getBookingReferenceNo() + " cityName: "
 											+ confirmTicketResponse.getHotelReview().getAddress().getCity() + " amount: "
-											+ confirmTicketResponse.getHotelReview().getTotalAmount());
-					GtmStringResolver.sendPromoteCrossSell(this, this, bookingType,
+											+ confirmTicketResponse.getHotelReview().getTotalHotelPrice());
+					GtmStringResolver.requestPromoteCrossSell(this, this, bookingType,
 											confirmTicketResponse.getBookingReferenceNo(), confirmTicketResponse.
 													getHotelReview().getAddress().getCity(), confirmTicketResponse.
-													getHotelReview().getTotalAmount());
+													getHotelReview().getTotalHotelPrice());
 					// Clearing the static request type stops onServiceSuccess from reporting later
 					// non-booking responses as "unconfirmed" to Omniture.
 					lastRequestType = "";
@@ -501,17 +501,17 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 					evtActions.put("param5", roomMap);
 					evtActions.put("param6", guestCount);
 					evtActions.put("param7", CommonUtils.isHotelInternational(this) ? "INT" : "DOM");
-					evtActions.put("param8", confirmTicketResponse.getHotelReview().getStarRating());
+					evtActions.put("param8", confirmTicketResponse.getHotelReview().getComfortRating());
 					evtActions.put("param9", confirmTicketResponse.getHotelReview().getHotelName());
 					evtActions.put("param10", hotelDetails.getHotelId());
-					evtActions.put("param11", confirmTicketResponse.getHotelReview().getTotalAmount());
+					evtActions.put("param11", confirmTicketResponse.getHotelReview().getTotalHotelPrice());
 					evtActions.put("param12", confirmTicketResponse.getBookingReferenceNo());
 					evtActions.put("param13", SharedPreferenceForPayment.getPaymentMode(this));
 					evtActions.put("param14", hotelBookingRequestObject.getLocationInfo().getCityName());
 					evtActions.put("param15", hotelBookingRequestObject.getLocationInfo().getCountryCode());
 					evtActions.put("param16", hotelBookingRequestObject.getLocationInfo().getLocationType());
 
-					evtActions.put("total_revenue", confirmTicketResponse.getHotelReview().getTotalAmount());
+					evtActions.put("total_revenue", confirmTicketResponse.getHotelReview().getTotalHotelPrice());
 					evtActions.put("transcation_id", confirmTicketResponse.getBookingReferenceNo());
 					evtActions.put("device_id", CommonUtils.getDeviceId(this));
 					evtActions.put("number of night", hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getNoOfNights());
@@ -544,7 +544,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 	private void trackBookingConfirm() {
 		boolean isInternational = CommonUtils
 				.isHotelInternational(TicketConfirmedActivity.this);
-		HashMap<String, String> eventAction = new HashMap<>();
+		HashMap<String, Object> eventAction = new HashMap<>();
 		eventAction.put("prodcut_name", "hotels");
 		eventAction.put("activity_name", "Hotel Confirmation Page");
 		eventAction.put("method_name", "Hotel Booking Confirm");
@@ -644,7 +644,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			confirmTicketTask = new ConfirmTicketSaveTask(this, this, AsyncTaskCodes.TASKCODE_TWO.ordinal(), false, confirmTicketDao);
 			Gson gson = new Gson();
 			ConfirmTicketResponseJson confirmTicketResponseJson = new ConfirmTicketResponseJson(
-					ticketResponse.getSuperPnr(), ticketResponse.getBookingReferenceNo(), gson.toJson(ticketResponse), gson.toJson(ticketResponse.getHotelReview().getFareBreakupList()), gson.toJson(ticketResponse.getHotelReview().getHotelName()));
+					ticketResponse.getSuperPnr(), ticketResponse.getBookingReferenceNo(), gson.toJson(ticketResponse), gson.toJson(ticketResponse.getHotelReview().getFareBreakup()), gson.toJson(ticketResponse.getHotelReview().getHotelName()));
 			if (!CommonUtils.isProdBuild() || CommonUtils.forceShowLogs()) {
 				DebugLog.debug(" Storing Hotel TickectConfirmResponse with " + confirmTicketResponseJson);
 			}
@@ -725,7 +725,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 									.getAddress().getCity());
 			bundle.putDouble("price",
 					Double.parseDouble(confirmTicketResponse.getHotelReview()
-							.getTotalAmount()));
+							.getTotalHotelPrice()));
 			bundle.putString("item_list_id", "NA");
 			bundle.putString("item_list_name", "Ticket Confirmed Activity");
 			bundle.putString("currency", "INR");
@@ -736,7 +736,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			bundle.putString("affiliation", "Travel Android App");
 			bundle.putDouble("value",
 					Double.parseDouble(confirmTicketResponse.getHotelReview()
-							.getTotalAmount()));
+							.getTotalHotelPrice()));
 			bundle.putDouble("tax", 0.0);
 			bundle.putDouble("shipping", 0.0);
 			bundle.putString("currency", "INR");
@@ -761,7 +761,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			bundle.putString("afid", SharedPreferenceUtils
 					.getHotelSuperPNR(this));
 			bundle.putString("afprice",
-					confirmTicketResponse.getHotelReview().getTotalAmount());
+					confirmTicketResponse.getHotelReview().getTotalHotelPrice());
 			bundle.putString("afstatus",
 					"1");
 			bundle.putString("afgoal", "hotels");
@@ -873,7 +873,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 									.getAddress().getCity());
 			params0.putDouble("price",
 					Double.parseDouble(confirmTicketResponse.getHotelReview()
-							.getTotalAmount()));
+							.getTotalHotelPrice()));
 			params0.putString("item_list_id", "NA");
 			params0.putString("item_list_name", "Ticket Confirmed Activity");
 			params0.putString("currency", "INR");
@@ -886,7 +886,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			bundle.putString("affiliation", "Travel Android App");
 			bundle.putDouble("value",
 					Double.parseDouble(confirmTicketResponse.getHotelReview()
-							.getTotalAmount()));
+							.getTotalHotelPrice()));
 			bundle.putDouble("tax", 0.0);
 			bundle.putDouble("shipping", 0.0);
 			bundle.putString("currency", "INR");
@@ -906,7 +906,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 	public void showConfirmationCards(int responseCode) {
 		try {
 			currencySymbol = getResources().getString(R.string.rupee_symbol);
-			fareBreakups = confirmTicketResponse.getHotelReview().getFareBreakupList();
+			fareBreakups = confirmTicketResponse.getHotelReview().getFareBreakup();
 			HotelConfirmationDetails details = confirmTicketResponse.getHotelReview();
 			ArrayList<HotelConfirmationDetails> detailsList = new ArrayList<>();
 			detailsList.add(details);
@@ -917,20 +917,20 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			for (HotelConfirmationDetails confirmationDetails : detailsList) {
 				addSectorDetailsCard(confirmationDetails, error);
 				// The lead guest card uses the user of the first room only.
-				RoomUser roomUser = confirmationDetails.getRoomDetails().get(0).getRoomUser();
+				RoomUser roomUser = confirmationDetails.getRoomReviewList().get(0).getRoomUser();
 				attachLeadGuestCard(roomUser);
 			}
 			addFareBreakupCard(confirmTicketResponse.isAgency());
-			if (confirmTicketResponse.getHotelReview().getPriceInfo() != null && confirmTicketResponse.getHotelReview().getPriceInfo().getExcludedPrices() != null) {
+			if (confirmTicketResponse.getHotelReview().getExtraCharges() != null && confirmTicketResponse.getHotelReview().getExtraCharges().getBreakdown() != null) {
 				CommonDialogHelperView.addExcludingPricesLayout(new Gson().toJson(confirmTicketResponse
-								.getHotelReview().getPriceInfo().getExcludedPrices().getPriceList()), scrollContainer, true, false);
+								.getHotelReview().getExtraCharges().getBreakdown().getExcludedItems()), scrollContainer, true, false);
 			}
 			if (policyInfo != null && policyInfo.getPolicies() != null) {
 				addPolicyInfoCard();
 			}
 			// The "powered by" line is shown only when the supplier name is BKG_INTL, compared
 			// without regard to case.
-			if (confirmTicketResponse.getHotelReview().getSupplierName() != null && confirmTicketResponse.getHotelReview().getSupplierName().equalsIgnoreCase("BKG_INTL")) {
+			if (confirmTicketResponse.getHotelReview().getPropertySource() != null && confirmTicketResponse.getHotelReview().getPropertySource().equalsIgnoreCase("BKG_INTL")) {
 				poweredByText.setVisibility(View.VISIBLE);
 			} else {
 				poweredByText.setVisibility(View.GONE);
@@ -959,19 +959,19 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 	 */
 	public void attachNPSCard() {
 		TicketRecord ticketRecord = new TicketRecord();
-		ticketRecord.setBookingReference(confirmTicketResponse.getBookingReferenceNo());
-		ticketRecord.setCityName(confirmTicketResponse.getHotelReview().getAddress().getCity());
+		ticketRecord.setBaggage(confirmTicketResponse.getBookingReferenceNo());
+		ticketRecord.setLounge(confirmTicketResponse.getHotelReview().getAddress().getCity());
 		HotelBookingRequestObject hotelBookingRequestObject = SharedPreferenceUtils.getHotelBookingRequest(TicketConfirmedActivity.this);
-		ticketRecord.setMarketType(!("IN".equalsIgnoreCase(hotelBookingRequestObject.getLocationInfo().getCountryCode())
+		ticketRecord.setTicket(!("IN".equalsIgnoreCase(hotelBookingRequestObject.getLocationInfo().getCountryCode())
 				|| "IND".equalsIgnoreCase(hotelBookingRequestObject.getLocationInfo().getCountryCode())) ? "INT" : "DOM");
 		SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyy");
-		ticketRecord.setCheckInDate(formatter.format(hotelBookingRequestObject.getCheckInDate()));
-		ticketRecord.setCheckOutDate(formatter.format(hotelBookingRequestObject.getCheckOutDate()));
-		ticketRecord.setRoomCount(hotelBookingRequestObject.getRoomsCount());
+		ticketRecord.setSeat(formatter.format(hotelBookingRequestObject.getCheckInDate()));
+		ticketRecord.setGate(formatter.format(hotelBookingRequestObject.getCheckOutDate()));
+		ticketRecord.setRank(hotelBookingRequestObject.getRoomsCount());
 		// Nights are the check-out minus check-in difference, cast to int.
-		ticketRecord.setNoOfNights((int)CommonUtils.getDateDifference(hotelBookingRequestObject.getCheckOutDate(), hotelBookingRequestObject.getCheckInDate()));
-		ticketRecord.setHotelName(confirmTicketResponse.getHotelReview().getHotelName());
-		ticketRecord.setRatePlanId(HotelSharedPreferenceUtils.getHotelRatePlanId(TicketConfirmedActivity.this));
+		ticketRecord.setPoints((int)CommonUtils.getDateDifference(hotelBookingRequestObject.getCheckOutDate(), hotelBookingRequestObject.getCheckInDate()));
+		ticketRecord.setTerminal(confirmTicketResponse.getHotelReview().getHotelName());
+		ticketRecord.setNotes(HotelSharedPreferenceUtils.getHotelRatePlanId(TicketConfirmedActivity.this));
 		// Only a propertyType of "Hotels" labels the NPS card "Hotel"; any other value labels it
 		// "Homestays".
 		if(propertyType!=null && propertyType.equals("Hotels")){
@@ -994,11 +994,11 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		LinearLayout fareBreakUpScrollView = (LinearLayout) detailedFareBreakupView.findViewById(R.id.detailed_fare_breakup_list);
 		TextView taxDescTv = (TextView) detailedFareBreakupView.findViewById(R.id.tax_included);
 		TextView cardTitle = (TextView) detailedFareBreakupView.findViewById(R.id.card_title);
-		if (taxInfo == null || taxInfo.isInfoHidden()) {
+		if (taxInfo == null || taxInfo.getTaxIncluded()) {
 			taxDescTv.setVisibility(View.GONE);
 		} else {
 			taxDescTv.setVisibility(View.VISIBLE);
-			taxDescTv.setText(StringUtils.join(taxInfo.getTaxMessages(), "\n"));
+			taxDescTv.setText(StringUtils.join(taxInfo.getTaxInfo(), "\n"));
 		}
 		HotelFareDetails fareDetails = confirmTicketResponse.getHotelReview().getFareDetails();
 		List<FareBreakupItemPOJO> fareBreakupItemPOJOs = new ArrayList<FareBreakupItemPOJO>();
@@ -1007,14 +1007,14 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		int basePrice = 0;
 		// Only the first base-fare entry is shown. Its amount is truncated to an int for the
 		// subtotal; base 4999.75 counts as 4999.
-		fareBreakups = fareDetails.getBaseFareList();
+		fareBreakups = fareDetails.getSubFareBreakup();
 		if (fareBreakups != null && fareBreakups.size() > 0) {
 			HotelFareBreakup fareBreakupItem = fareBreakups.get(0);
 			Map<String, String> baseFareDetailsMap = new HashMap<String, String>();
-			baseFareDetailsMap.put(fareBreakupItem.getLabel(), fareBreakupItem.getAmount() + "");
+			baseFareDetailsMap.put(fareBreakupItem.getDesc(), fareBreakupItem.getAmount() + "");
 			basePrice = (int) (basePrice + fareBreakupItem.getAmount());
 
-			fareBreakupItemPOJOs.add(new FareBreakupItemPOJOBuilder().setLabel(fareBreakupItem.getLabel())
+			fareBreakupItemPOJOs.add(new FareBreakupItemPOJOBuilder().setLabel(fareBreakupItem.getDesc())
 					.setAmount(TextFormatter.formatPriceText(fareBreakupItem.getAmount(), this))
 					.setIsDividerToBeShownBefore(true).createFareBreakupItemPOJO());
 
@@ -1022,8 +1022,8 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 
 		int discountAmount = 0;
 		boolean isNetOffApplied = false;
-		if (confirmTicketResponse.getHotelReview().getNetOffInfo() != null && !TextUtils
-				.isEmpty(confirmTicketResponse.getHotelReview().getNetOffInfo().getMessage())) {
+		if (confirmTicketResponse.getHotelReview().getMessages() != null && !TextUtils
+				.isEmpty(confirmTicketResponse.getHotelReview().getMessages().getAdjustedConvFeeAndTax())) {
 			isNetOffApplied = true;
 		}
 		// The discount is the second entry of the same base-fare list. Its amount is truncated as
@@ -1039,12 +1039,12 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			List<HashMap<String, String>> discountMapList = new ArrayList<HashMap<String, String>>();
 			if (fareBreakups.size() > 1) {
 				HotelFareBreakup discountBreakup = fareBreakups.get(1);
-				List<HotelFareBreakup> disAmtBreakup = discountBreakup.getDetails();
+				List<HotelFareBreakup> disAmtBreakup = discountBreakup.getBreakup();
 				for (HotelFareBreakup discountDetail : disAmtBreakup) {
 					HashMap<String, String> discountDetailMap = new HashMap<String, String>();
 					// Each discount detail is prefixed with "-", so a detail of 200 reads as minus
 					// the formatted 200.
-					discountDetailMap.put(discountDetail.getLabel(), "-"
+					discountDetailMap.put(discountDetail.getDesc(), "-"
 							+ TextFormatter.formatPriceText(discountDetail.getAmount(), this));
 					discountMapList.add(discountDetailMap);
 				}
@@ -1062,59 +1062,59 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		}
 
 		/** Setting tax price */
-		List<HotelFareBreakup> taxBreakups = fareDetails.getTaxList();
+		List<HotelFareBreakup> taxBreakups = fareDetails.getTaxBreakup();
 		if (taxBreakups != null) {
 			for (HotelFareBreakup taxBreakup : taxBreakups) {
 				boolean taxHasDetails = false;
 				// A tax row can be expanded only when it has details and its label is not
 				// "Convenience Fees & Taxes". Detail amounts are truncated to ints and are not
 				// price-formatted.
-				taxHasDetails = taxBreakup.getDetails() != null
-						&& taxBreakup.getDetails().size() > 0
+				taxHasDetails = taxBreakup.getBreakup() != null
+						&& taxBreakup.getBreakup().size() > 0
 						&& !taxBreakup
-								.getLabel()
+								.getDesc()
 								.equals("Convenience Fees & Taxes");
 
 				List<HashMap<String, String>> taxBreakupMapList = new ArrayList<HashMap<String, String>>();
-				List<HotelFareBreakup> taxDetailsList = taxBreakup.getDetails();
+				List<HotelFareBreakup> taxDetailsList = taxBreakup.getBreakup();
 				if (taxDetailsList != null) {
 					for (HotelFareBreakup taxDetail : taxDetailsList) {
 						HashMap<String, String> taxDetailMap = new HashMap<String, String>();
-						taxDetailMap.put(taxDetail.getLabel(),
+						taxDetailMap.put(taxDetail.getDesc(),
 								(int) taxDetail.getAmount() + "");
 						taxBreakupMapList.add(taxDetailMap);
 					}
 				}
 				fareBreakupItemPOJOs
 						.add(new FareBreakupItemPOJOBuilder()
-								.setLabel(taxBreakup.getLabel())
-								.setFareInfoList(taxBreakup.getFareInfoList())
+								.setLabel(taxBreakup.getDesc())
+								.setFareInfoList(taxBreakup.getInfoList())
 								.setAmount(TextFormatter.formatPriceText(taxBreakup.getAmount(), this))
 								.setIsExpandable(taxHasDetails)
 								.setExpandableList(taxBreakupMapList)
 								.createFareBreakupItemPOJO());
 			}
 		}
-		List<HotelFareBreakup> convenienceFees = fareDetails.getConvenienceFees();
+		List<HotelFareBreakup> convenienceFees = fareDetails.getAdditionalFareBreakup();
 		if (convenienceFees != null && convenienceFees.size() > 0) {
 			for (HotelFareBreakup fareItem : convenienceFees) {
-				fareBreakupItemPOJOs.add(new FareBreakupItemPOJOBuilder().setLabel(fareItem.getLabel())
+				fareBreakupItemPOJOs.add(new FareBreakupItemPOJOBuilder().setLabel(fareItem.getDesc())
 						.setAmount(TextFormatter.formatPriceText(fareItem.getAmount(), this)).createFareBreakupItemPOJO());
 			}
 		}
 		// The total shows the server's display amount unchanged instead of a formatted number.
 		fareBreakupItemPOJOs.add(new FareBreakupItemPOJOBuilder()
-				.setLabel(fareDetails.getTotalFare().getLabel())
-				.setAmount(fareDetails.getTotalFare().getDisplayAmount())
+				.setLabel(fareDetails.getTotal().getDesc())
+				.setAmount(fareDetails.getTotal().getFmtAmount())
 				.setIsToBeShownInBold(true)
 				.setIsDividerToBeShownBefore(true).createFareBreakupItemPOJO());
 
 		// The pay-at-hotel row appears only when pay-at-hotel was selected and the response
 		// carries that fare.
-		if(payAtHotel && fareDetails.getPayAtHotelFare() != null) {
+		if(payAtHotel && fareDetails.getPayNow() != null) {
 			fareBreakupItemPOJOs.add(new FareBreakupItemPOJOBuilder()
-					.setLabel(fareDetails.getPayAtHotelFare().getLabel())
-					.setAmount(TextFormatter.formatPriceText(fareDetails.getPayAtHotelFare().getAmount(), this))
+					.setLabel(fareDetails.getPayNow().getDesc())
+					.setAmount(TextFormatter.formatPriceText(fareDetails.getPayNow().getAmount(), this))
 					.setIsDividerToBeShownBefore(false)
 					.setIsToBeShownInBold(false).createFareBreakupItemPOJO());
 		}
@@ -1164,9 +1164,9 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		LinearLayout mainGroup = (LinearLayout) LayoutInflater.from(
 				getApplicationContext()).inflate(com.zalritro.appcommons.R.layout.hotel_dialog_parent,
 				scrollContainer, false);
-		if(policyInfo.getTitle() != null){
+		if(policyInfo.getHeader() != null){
 			TextView popupTitle = new TextView(getApplicationContext());
-			popupTitle.setText(policyInfo.getTitle());
+			popupTitle.setText(policyInfo.getHeader());
 			// setAccessibilityHeading exists only from API 28.
 			if(android.os.Build.VERSION.SDK_INT >=28){
 				popupTitle.setAccessibilityHeading(true);
@@ -1313,7 +1313,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			contentValues.put("Status",
 					"upcoming");
 			contentValues.put("StatusPriority", BookingStatus.getStatusFromString("upcoming").ordinal());
-			contentValues.put("NumberOfRooms", hotelReview.getRoomDetails().size());
+			contentValues.put("NumberOfRooms", hotelReview.getRoomReviewList().size());
 			contentValues.put("ReferenceNo", ticketResponse.getBookingReferenceNo());
 			contentValues
 					.put("HotelId", hotelReviewData
@@ -1321,20 +1321,20 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 							.getHotelId());
 			// Hourly stays count hours, other stays count nights. The plural is used only above 1,
 			// so 3 gives "3 nights", while 1 and 0 give "1 night" and "0 night".
-			if (hotelReview.isHourlyBooking()) {
-				if (hotelReview.getNoOfNights() > 1){
-					contentValues.put("NumberOfNights", hotelReview.getNoOfNights() + " hours");
+			if (hotelReview.isPayPerUse()) {
+				if (hotelReview.getNoOfDays() > 1){
+					contentValues.put("NumberOfNights", hotelReview.getNoOfDays() + " hours");
 				} else{
-					contentValues.put("NumberOfNights", hotelReview.getNoOfNights() + " hour");
+					contentValues.put("NumberOfNights", hotelReview.getNoOfDays() + " hour");
 				}
 			} else{
-				if (hotelReview.getNoOfNights() > 1){
-					contentValues.put("NumberOfNights", hotelReview.getNoOfNights() + " nights");
+				if (hotelReview.getNoOfDays() > 1){
+					contentValues.put("NumberOfNights", hotelReview.getNoOfDays() + " nights");
 				} else{
-					contentValues.put("NumberOfNights", hotelReview.getNoOfNights() + " night");
+					contentValues.put("NumberOfNights", hotelReview.getNoOfDays() + " night");
 				}
 			}
-			contentValues.put("SupplierName", hotelReview.getSupplierName());
+			contentValues.put("SupplierName", hotelReview.getPropertySource());
 			contentValues.put("IsLocal", true);
 			contentValues.put("UniqueId", confirmedHotelTicketResponseContainer.getConfirmHotelTicketResponse().getBookingReferenceNo());
 			getContentResolver().insert(RecentBookingsContract2.bookingsUri, contentValues);
@@ -1387,10 +1387,10 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 					hotelLoc = confirmTicketResponse.getHotelReview().getAddress().getAddressLine1() + ", " + confirmTicketResponse.getHotelReview().getAddress().getAddressLine2();
 				}
 				dataToReturn.put("adobe.hpayment.loc", hotelLoc);
-				dataToReturn.put("adobe.hpayment.totamt", confirmTicketResponse.getHotelReview().getTotalAmount());
-				dataToReturn.put("adobe.hpayment.taxamount", HotelOmnitureHelper.getTaxInfo(confirmTicketResponse.getHotelReview().getFareDetails().getTaxList()));
+				dataToReturn.put("adobe.hpayment.totamt", confirmTicketResponse.getHotelReview().getTotalHotelPrice());
+				dataToReturn.put("adobe.hpayment.taxamount", HotelOmnitureHelper.getTaxInfo(confirmTicketResponse.getHotelReview().getFareDetails().getTaxBreakup()));
 				// The products string has the form ";<hotel id>;<pax count>;<total amount>".
-				dataToReturn.put("&&products", ";" + HotelOmnitureHelper.formatHotelId(hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getHotelId()) + ";" + HotelOmnitureHelper.gethPaxCount(hotelBookingRequestObject.getRoomsCount(), hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getNoOfNights()) + ";" + confirmTicketResponse.getHotelReview().getTotalAmount());
+				dataToReturn.put("&&products", ";" + HotelOmnitureHelper.formatHotelId(hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getHotelId()) + ";" + HotelOmnitureHelper.gethPaxCount(hotelBookingRequestObject.getRoomsCount(), hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getNoOfNights()) + ";" + confirmTicketResponse.getHotelReview().getTotalHotelPrice());
 			}
 
 			if (hotelDetailResponseContainer != null && hotelDetailResponseContainer.getHotelDetailsResponse() != null && hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails() != null) {
@@ -1408,7 +1408,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			dataToReturn.put("adobe.hpayment.cout", com.zalritro.googleanalytics.utils.CommonUtils.getDateFormat(hotelBookingRequestObject.getCheckOutDate().getTime()));
 			dataToReturn.put("adobe.hpayment.rateplan", HotelSharedPreferenceUtils.getHotelRatePlanId(this));
 			dataToReturn.put("adobe.hpayment.roomtype", HotelSharedPreferenceUtils.getRoomTypeDesc(this)+"|"+HotelSharedPreferenceUtils.getHotelRoomTypeId(this));
-			dataToReturn.put("adobe.hpayment.concharge", HotelOmnitureHelper.getConvenienceFee(confirmTicketResponse.getHotelReview().getFareBreakupList()));
+			dataToReturn.put("adobe.hpayment.concharge", HotelOmnitureHelper.getConvenienceFee(confirmTicketResponse.getHotelReview().getFareBreakup()));
 			dataToReturn.put("adobe.hpayment.totamtusd", "");
 			dataToReturn.put("adobe.hpayment.promodis", HotelSharedPreferenceUtils.getFareDetail("com.zalritro.toolkit.promo_disc", this));
 
@@ -1569,7 +1569,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 				omnitureLifetimeData.put(
 						"omnitureTrackLifeTimevalueIncreaseMapKey",
 						Integer.parseInt(confirmTicketResponse
-								.getHotelReview().getTotalAmount()));
+								.getHotelReview().getTotalHotelPrice()));
 				com.zalritro.googleanalytics.utils.CommonUtils.trackLifeTimeValueIncrease(omnitureLifetimeData,
 					this);
 			}
@@ -1626,16 +1626,16 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 	private void logBookingFailure(
 			ConfirmedHotelTicketResponseContainer confirmedTicketResponseContainer) {
 		TicketEventData ticketEventData = new TicketEventData();
-		ticketEventData.setScreenName("TicketConfirmedActivity_Hotel");
+		ticketEventData.setEventName("TicketConfirmedActivity_Hotel");
 		ticketEventData.setEventType("LOG_ERROR");
 		if(confirmedTicketResponseContainer == null){
-			ticketEventData.setErrorCode("No_response");
-			ticketEventData.setErrorMessage("confirmedTicketResponseContainer is NULL");
+			ticketEventData.setResCode("No_response");
+			ticketEventData.setErrorMsg("confirmedTicketResponseContainer is NULL");
 			ticketEventData.setSuperPnr(SharedPreferenceForPayment.getTtidOfBooking(this));
 		}else {
-			ticketEventData.setErrorCode(String.valueOf(confirmedTicketResponseContainer
+			ticketEventData.setResCode(String.valueOf(confirmedTicketResponseContainer
 					.getResCode()));
-			ticketEventData.setErrorMessage(confirmedTicketResponseContainer.getResMessage());
+			ticketEventData.setErrorMsg(confirmedTicketResponseContainer.getResMessage());
 			ticketEventData.setSuperPnr(confirmedTicketResponseContainer
 					.getConfirmHotelTicketResponse().getSuperPnr());
 		}
@@ -1882,7 +1882,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			ConfirmedHotelTicketResponseContainer confirmationResp) {
 		try {
 			return Double.parseDouble(confirmationResp
-					.getConfirmHotelTicketResponse().getHotelReview().getTotalAmount());
+					.getConfirmHotelTicketResponse().getHotelReview().getTotalHotelPrice());
 		} catch (Exception e) {
 			return 0.0;
 		}
@@ -1955,7 +1955,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 						.append("Check out Date").append(" : ").append
 								(confirmHotelTicketResponse.getHotelReview().
 								getCheckOutDate()).append(" - ").append("Rooms").append(" : ")
-						.append(confirmHotelTicketResponse.getHotelReview().getNoOfNights());
+						.append(confirmHotelTicketResponse.getHotelReview().getNoOfDays());
 			}
 			String city = new StringBuffer()
 					.append("Hotels - ")
@@ -1965,7 +1965,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 					.toString();
 			String rating = new StringBuffer()
 					.append("Hotels - ")
-					.append(confirmHotelTicketResponse.getHotelReview().getStarRating())
+					.append(confirmHotelTicketResponse.getHotelReview().getComfortRating())
 					.append(" Star")
 					.toString();
 			String pnr = confirmHotelTicketResponse.getBookingReferenceNo();
@@ -1978,7 +1978,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			evtActions.put("param3", city);
 			evtActions.put("param4", rating);
 			evtActions.put("param5", getRevenueAmount(confirmationResp));
-			evtActions.put("param6", (long) confirmHotelTicketResponse.getHotelReview().getNoOfNights());
+			evtActions.put("param6", (long) confirmHotelTicketResponse.getHotelReview().getNoOfDays());
 			AnalyticsDispatcher.dispatchUserProperties(evtActions);
 		} catch (Exception e) {
             logCrashlytics(e);
@@ -2178,6 +2178,6 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 	@Override
 	public void showNetOffMessageDialog() {
 		DialogUtility dialogUtility = DialogUtility.getInstance(this);
-		dialogUtility.showAlertDialog(confirmTicketResponse.getHotelReview().getNetOffInfo().getMessage());
+		dialogUtility.showAlertDialog(confirmTicketResponse.getHotelReview().getMessages().getAdjustedConvFeeAndTax());
 	}
 }

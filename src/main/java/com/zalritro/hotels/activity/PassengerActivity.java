@@ -34,6 +34,12 @@ public abstract class PassengerActivity extends HotelsBaseActivity implements Gs
     /** True once the saved travellers have been read (the list may then be empty). */
     public boolean paxFetched;
 
+    /**
+     * The saved travellers (the first originalPaxSZ entries) followed by the guests added on this
+     * booking; the confirmation screen saves the added ones to the traveller profile.
+     */
+    public static UserDetails.PaxWrapper paxWrapper;
+
     private final List<PaxDetails> paxList = new ArrayList<>();
     private final List<PaxDetails> selectedPax = new ArrayList<>();
     private String gstNumber;
@@ -52,6 +58,25 @@ public abstract class PassengerActivity extends HotelsBaseActivity implements Gs
         if (paxDetails != null) {
             selectedPax.addAll(paxDetails);
         }
+        if (paxWrapper == null) {
+            paxWrapper = new UserDetails.PaxWrapper(new ArrayList<>(paxList));
+        }
+        for (PaxDetails pax : selectedPax) {
+            if (!isKnownPax(pax)) {
+                paxWrapper.paxList.add(pax);
+            }
+        }
+    }
+
+    /** True when a traveller of the same first and last name is already in paxWrapper. */
+    private static boolean isKnownPax(PaxDetails pax) {
+        for (PaxDetails known : paxWrapper.paxList) {
+            if (known.getFirstName() != null && known.getFirstName().equalsIgnoreCase(pax.getFirstName())
+                    && known.getLastName() != null && known.getLastName().equalsIgnoreCase(pax.getLastName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public PaxDetails getFirstSelectedPax() {
@@ -75,6 +100,7 @@ public abstract class PassengerActivity extends HotelsBaseActivity implements Gs
             DebugLog.error(e.getMessage());
         }
         paxFetched = true;
+        paxWrapper = new UserDetails.PaxWrapper(new ArrayList<>(paxList));
         Fragment stored = getSupportFragmentManager().findFragmentByTag(STORED_PAX_TAG);
         if (stored instanceof StoredPaxFragment && stored.isAdded() && !paxList.isEmpty()) {
             ((StoredPaxFragment) stored).showPassengers(paxList);
