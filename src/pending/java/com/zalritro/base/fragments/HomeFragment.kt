@@ -134,7 +134,6 @@ import com.zalritro.base.adapter.ThirdPartyBannerAdapter
 import com.zalritro.login.domains.PopularPackagesResponse
 import com.zalritro.utilities.utils.AnimationTransitions
 import com.zalritro.wearappcommon.domain.Banner
-import com.zalritro.wearappcommon.domain.DeviceInfo
 import java.util.ArrayList
 import java.util.HashMap
 import androidx.fragment.app.Fragment
@@ -320,7 +319,6 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var notificationsSwitch: SwitchCompat? = null
     private val travelAdvisoryKey = "default_travel_advisory_on_home_key"
     private var helper: WeatherWidgetFragment? = null
-    private var homeHelper: HomeHelper? = null
     private var recentTripAdapter: OfferHeaderAdapter? = null
     private var bannerContainer: FrameLayout? = null
     private var hasLoadedLobs = false
@@ -1018,7 +1016,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val bundle = Bundle()
         bundle.putString("tp_banner_click_homepage", "tp_banner_click_homepage")
         val tracker = AnalyticsTracker.getInstance()!!
-        tracker.trackEvent(activity!!, "tp_banner_click_homepage", bundle)
+        tracker.logGenericEvent(activity!!, "tp_banner_click_homepage", bundle)
     }
 
     /**
@@ -1795,7 +1793,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         var lobName = SharedPreferenceUtils.getViaWebViewActivityLobType(activity)
 
         if (deviceInfoJson != "") {
-            val deviceInfo = Gson().fromJson<DeviceInfo>(deviceInfoJson, DeviceInfo::class.java)
+            val deviceInfo = Gson().fromJson<HomeResponse>(deviceInfoJson, HomeResponse::class.java)
 
             if (lobName.isEmpty()) {
                 lobName = moduleInfo?.moduleName
@@ -3236,7 +3234,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         eventParams["activity_name"] = "HomeActivity"
         eventParams["method_name"] = "SecondaryItemClick"
         eventParams["param1"] = itemName
-        AnalyticsDispatcher.trackEvent(eventParams)
+        AnalyticsDispatcher.dispatchUserProperties(eventParams)
     }
 
     /**
@@ -4228,7 +4226,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
 
-    fun updateLocationInfo(deviceInfo: DeviceInfo, latitude: Double, longitude: Double) {
+    fun updateLocationInfo(deviceInfo: HomeResponse, latitude: Double, longitude: Double) {
         // The update is dropped when no weather helper is attached.
         if (helper != null) {
             helper!!.updateWeather(deviceInfo, latitude, longitude)

@@ -351,7 +351,7 @@ public class OffersFragment extends BaseServiceFragment {
                 {
                     // With idModule "bus", title "A" and subtitle "B", the click name is
                     // "home:banner:offer:bus:A B".
-                    trackOfferClick(offer.getIdModule(), "home:banner:offer:"+offer.getIdModule()+":"+offer.getTitle()+" "+offer.getSubTitle());
+                    trackOfferClick(String.valueOf(offer.getIdModule()), "home:banner:offer:"+offer.getIdModule()+":"+offer.getTitle()+" "+offer.getSubTitle());
                 }
             }
         }));
@@ -412,7 +412,7 @@ public class OffersFragment extends BaseServiceFragment {
         //collecting the offers for each category
         for (int i=0; i < offers.size(); i++) {
             Offer offer = (Offer)offers.get(i);
-            String category = offer.getIdModule();
+            String category = offer.getIdModule().toString();
             // An empty idModule is filed under Others, while a null idModule throws.
             if(category.equals("")) {
                 category = "Others";

@@ -126,7 +126,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(final NotificationViewHolder holder, int position) {
         final NotificationItemModel item = notifications.get(position);
-        Log.d("fklfklfklkflkfl",item.getDeepLink()+"///"+item.getData()+"//"+item.getHeader());
+        Log.d("fklfklfklkflkfl",item.getNotificationType()+"///"+item.getOtherParams()+"//"+item.getLob());
         if(TextUtils.isEmpty(item.getImageUrl()))
             holder.getUrlImageView().setVisibility(View.GONE);
         else  {
@@ -135,10 +135,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         holder.getTitleView().setText(item.getTitle());
-        holder.getDescriptionView().setText(item.getDescription());
+        holder.getDescriptionView().setText(item.getMessage());
         SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy");
         // The timestamp is read as milliseconds, unlike the promo validity, which is in seconds.
-        holder.getDateView().setText(format.format(new Date(item.getTimestamp())));
+        holder.getDateView().setText(format.format(new Date(item.getTimeStamp())));
 
         if(TextUtils.isEmpty(item.getPromoCode()))
             holder.getPromoCodeLayout().setVisibility(View.GONE);
@@ -146,13 +146,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.getPromoCodeLayout().setVisibility(View.VISIBLE);
             holder.getPromoCodeView().setText(item.getPromoCode());
 
-            if(TextUtils.isEmpty(item.getPromoCodeValidity()))
+            if(TextUtils.isEmpty(item.getValidity()))
                 holder.getValidityView().setVisibility(View.GONE);
             else {
                 holder.getValidityView().setVisibility(View.VISIBLE);
                 // The validity must be a numeric epoch-seconds string, because Long.valueOf throws
                 // on anything else.
-                holder.getValidityView().setText(formatEpochSeconds(Long.valueOf(item.getPromoCodeValidity())));
+                holder.getValidityView().setText(formatEpochSeconds(Long.valueOf(item.getValidity())));
             }
 
             holder.getCopyCodeView().setOnClickListener( new View.OnClickListener() {
@@ -171,30 +171,30 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // index of the header matching the item's header, 0 if none matches
         for(int index = 0; index < headerStrings.length; index++){
             // The comparison ignores case, and the first match wins.
-            if(context.getString(headerStrings[index]).equalsIgnoreCase(item.getHeader())){
+            if(context.getString(headerStrings[index]).equalsIgnoreCase(item.getLob())){
                 temp = index;
                 break;
             }
         }
 
         // An empty header overrides the loop result. A null or unknown deep link falls to index 8.
-        if(TextUtils.isEmpty(item.getHeader())){
+        if(TextUtils.isEmpty(item.getLob())){
             // no header given: pick the icon from the deep link action
-            if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_FLIGHT_BE") ){
+            if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_FLIGHT_BE") ){
                 temp = 0;
-            }else if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_HOTEL_BE") ){
+            }else if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_HOTEL_BE") ){
                 temp = 1;
-            }else if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_HOMESTAYS_BE") ){
+            }else if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_HOMESTAYS_BE") ){
                 temp = 2;
-            }else if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_CABS_BE") ){
+            }else if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_CABS_BE") ){
                 temp = 3;
-            }else if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_ACTIVITY_BE")){
+            }else if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_ACTIVITY_BE")){
                 temp = 4;
-            }else if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_BUS_BE")){
+            }else if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_BUS_BE")){
                 temp = 5;
-            }else if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_TRAIN_BE")){
+            }else if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_TRAIN_BE")){
                 temp = 6;
-            }else if(item.getDeepLink()!=null && item.getDeepLink().equalsIgnoreCase("OPEN_HOLIDAYS_PAGE")){
+            }else if(item.getNotificationType()!=null && item.getNotificationType().equalsIgnoreCase("OPEN_HOLIDAYS_PAGE")){
                 temp = 7;
             }else{
                 temp = 8;

@@ -1,4 +1,4 @@
-package com.zalritro.toolkit.activity;
+package com.zalritro.appcommons.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,24 +14,24 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.zalritro.appcommons.utils.AppCommonUtils;
-import com.zalritro.networking.domains.ResponseContainer;
-import com.zalritro.networking.utils.RequestCodes;
-import com.zalritro.toolkit.R;
-import com.zalritro.toolkit.fragments.WebCheckInWebFragment;
+import com.zalritro.appcommons.R;
+import com.zalritro.appcommons.fragments.WebCheckInWebviewFragment;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class WebCheckInWebviewActivity extends BaseNavDrawerActivity{
+public class WebCheckInWebviewActivity extends BaseDrawerActivity{
 	private Fragment webViewFragment;
-	public static String webCheckInUrl;
+	public static String checkInUrl;
 	private Button saveButton;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		webViewFragment = new WebCheckInWebFragment();
+		webViewFragment = new WebCheckInWebviewFragment();
 		// The URL reaches the fragment only through its arguments, under the key "url".
 		String url = getIntent().getStringExtra("webCheckInURL");
 		Bundle args = new Bundle();
@@ -76,12 +76,12 @@ public class WebCheckInWebviewActivity extends BaseNavDrawerActivity{
 	}
 
 	@Override
-	protected void onServiceSuccess(ResponseContainer data) {
+	public void onServiceSuccess(ResponseContainer data, RequestCodes requestCodes) {
 
 	}
 
 	@Override
-	protected void onServiceError(ResponseContainer errorData,
+	public void onServiceError(ResponseContainer errorData,
 			RequestCodes requestCodes) {
 		
 	}
@@ -111,7 +111,7 @@ public class WebCheckInWebviewActivity extends BaseNavDrawerActivity{
 	@SuppressLint("NewApi")
 	private void savePdf() {
 		
-			final WebView webCheckInview = ((WebCheckInWebFragment)webViewFragment).getWebView();
+			final WebView webCheckInview = ((WebCheckInWebviewFragment)webViewFragment).getWebView();
 			PrintManager printManager = (PrintManager) this
 					.getSystemService(Context.PRINT_SERVICE);
 			PrintDocumentAdapter printAdapter = webCheckInview
@@ -128,8 +128,8 @@ public class WebCheckInWebviewActivity extends BaseNavDrawerActivity{
 		boolean accept;
 	     // Back first steps through the web page history and only leaves the screen once there is
 	     // nothing to go back to.
-	     if ((keyCode == KeyEvent.KEYCODE_BACK)&&((WebCheckInWebFragment)webViewFragment).getWebView().canGoBack()) {
-			((WebCheckInWebFragment)webViewFragment).getWebView().goBack();
+	     if ((keyCode == KeyEvent.KEYCODE_BACK)&&((WebCheckInWebviewFragment)webViewFragment).getWebView().canGoBack()) {
+			((WebCheckInWebviewFragment)webViewFragment).getWebView().goBack();
 			accept = true;
 		}else{
 			finish();

@@ -1,4 +1,4 @@
-package com.zalritro.toolkit.activity;
+package com.zalritro.appcommons.activity;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -10,21 +10,26 @@ import android.view.MenuItem;
 
 import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.appcommons.utils.CommonSdkConnector;
-import com.zalritro.networking.domains.ResponseContainer;
-import com.zalritro.networking.utils.RequestCodes;
-import com.zalritro.toolkit.R;
-import com.zalritro.toolkit.fragments.CheckInFormFragment;
+import com.zalritro.appcommons.utils.YatraAnalyticsInfo;
+import com.zalritro.appcommons.R;
+import com.zalritro.appcommons.fragments.WebCheckInListFragment;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class WebCheckInActivity extends BaseNavDrawerActivity {
+public class WebCheckInActivity extends BaseDrawerActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(new CheckInFormFragment(),false);
+		// The airline list; an airline named in the extras (FLIGHT_NAME, from the booking-SMS
+		// reminder) is opened at once.
+		WebCheckInListFragment checkInList = new WebCheckInListFragment();
+		checkInList.setArguments(getIntent().getExtras());
+		setContentView(checkInList,false);
 		setNavDrawerMode(-1);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
@@ -56,14 +61,26 @@ public class WebCheckInActivity extends BaseNavDrawerActivity {
 	}
 
 	@Override
-	protected void onServiceSuccess(ResponseContainer data) {
+	public void onServiceSuccess(ResponseContainer data, RequestCodes requestCodes) {
 
 	}
 
 	@Override
-	protected void onServiceError(ResponseContainer errorData,
+	public void onServiceError(ResponseContainer errorData,
 			RequestCodes requestCodes) {
 
+	}
+
+	/**
+	 * Records that an airline's check-in page was opened from this screen (the list calls it).
+	 */
+	public void trackCheckInAction() {
+		HashMap<String,Object> paramMap = new HashMap<>();
+		paramMap.put("prodcut_name",YatraAnalyticsInfo.PRODUCT_FLIGHTS);
+		paramMap.put("activity_name","Flight Web Check-in");
+		paramMap.put("method_name","WebCheckinOpen");
+		paramMap.put("came_from_sms", getIntent().getBooleanExtra("CAME_FROM_SMS_NOTIFICATION", false));
+		CommonSdkConnector.trackEvent(paramMap);
 	}
 
 	/**
@@ -118,7 +135,7 @@ public class WebCheckInActivity extends BaseNavDrawerActivity {
 		//make tracking entry
 		HashMap<String,Object> paramMap = new HashMap<>();
 		// Keys and values are sent verbatim. Renaming one changes the tracked event data.
-		paramMap.put("prodcut_name",BookingEngineOfferActivity.PRODUCT_FLIGHTS);
+		paramMap.put("prodcut_name",YatraAnalyticsInfo.PRODUCT_FLIGHTS);
 		paramMap.put("activity_name","Flight Share Web Check-in");
 		paramMap.put("method_name","ShareWebCheckinClick");
 		CommonSdkConnector.trackEvent(paramMap);

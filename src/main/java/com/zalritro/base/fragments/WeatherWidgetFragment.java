@@ -260,9 +260,9 @@ public class WeatherWidgetFragment extends Fragment {
      */
     public void updateWeather(HomeResponse homeResponse, double latitude, double longitude) {
         if (homeResponse != null) {
-            HomeData homeData = homeResponse.getData();
+            HomeData homeData = homeResponse.getResponse();
             if (homeData != null) {
-                List<WeatherForecast> weatherForecasts = homeData.getForecasts();
+                List<WeatherForecast> weatherForecasts = homeData.getWeather();
                 if (weatherForecasts != null && weatherForecasts.size() > 0) {
 
                     WeatherForecast presentDay = weatherForecasts.get(0);
@@ -281,8 +281,8 @@ public class WeatherWidgetFragment extends Fragment {
                     else {
                         locationName.setText(reverseGeocode(latitude, longitude));
                     }
-                    temperature.setText(String.valueOf(presentDay.getTemperature()));
-                    weatherType.setText(presentDay.getWeatherType());
+                    temperature.setText(String.valueOf(presentDay.getAverage()));
+                    weatherType.setText(presentDay.getCondition());
 
                     setIconImage(cloudyImage, presentDay.getIcon());
                     // Both the icon and the background colour are picked by the present day's icon
