@@ -1,0 +1,63 @@
+package com.zalritro.appcommons.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zalritro.base.R;
+
+import org.junit.Before;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Web check-in: the airline list (from the menu, a link or the booking-SMS reminder) opens the
+ * chosen airline's check-in page in WebCheckInWebviewActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebCheckInActivityTest {
+
+    @Before
+    public void createPicassoProvider() {
+        // As the device creates the manifest's provider at start (the airline logos load through it).
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @Test
+    public void tappingAnAirlineOpensItsCheckInPage() {
+        WebCheckInActivity screen = Robolectric.buildActivity(WebCheckInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebCheckInActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView airlines = screen.findViewById(R.id.web_checkin_item_container);
+        assertEquals(5, airlines.getAdapter().getCount());
+        airlines.performItemClick(airlines.getChildAt(1), 1, airlines.getItemIdAtPosition(1));
+
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebCheckInWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("Air India", page.getStringExtra("airlineName"));
+        assertEquals("https://www.airindia.com/in/en/manage/web-checkin.html", page.getStringExtra("webCheckInURL"));
+    }
+
+    @Test
+    public void smsReminderOpensTheNamedAirlineByCodeAndAnUnknownOneNothing() {
+        Intent reminder = new Intent(RuntimeEnvironment.getApplication(), WebCheckInActivity.class)
+                .putExtra("CAME_FROM_SMS_NOTIFICATION", true).putExtra("FLIGHT_NAME", "SG");
+        WebCheckInActivity screen = Robolectric.buildActivity(WebCheckInActivity.class, reminder).setup().get();
+        assertEquals("SpiceJet", shadowOf(screen).getNextStartedActivity().getStringExtra("airlineName"));
+
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), WebCheckInActivity.class)
+                .putExtra("FLIGHT_NAME", "Oceanic Airlines");
+        WebCheckInActivity other = Robolectric.buildActivity(WebCheckInActivity.class, unknown).setup().get();
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+}
