@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +97,14 @@ public class CabHomeActivityTest {
         choose(form.pickupContainer, CabConstants.LOCATION_SEARCH_CODE, fromId, fromCity, fromCity + " centre");
         choose(form.dropLocationContainer, CabConstants.DROP_LOCATION_SEARCH_CODE, toId, toCity, toCity + " centre");
         searchButton(form.getRoot()).performClick();
+    }
+
+    private static String latestDialogMessage() {
+        if (ShadowDialog.getLatestDialog() == null) {
+            return null;
+        }
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static void texts(View view, List<String> into) {
@@ -165,6 +174,16 @@ public class CabHomeActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aPickupCityNoVendorServesGetsNoResults() {
+        // Udaipur is a place of the data that no cab vendor serves
+        oneWayFrom("Udaipur", 7, "Jaipur", 4);
+
+        // the progress dialog of the search comes first, then the answer's
+        assertTrue(MainLooper.runUntil(() -> "No results found".equals(latestDialogMessage()), 10000));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
