@@ -721,7 +721,7 @@ public final class BusHandler implements PartHandler {
         user.addProperty("email", hold.email);
         user.addProperty("mobile", hold.mobile);
         JsonObject details = new JsonObject();
-        details.addProperty("status", "CONFIRMED");
+        details.addProperty("status", "SUCCESS");
         details.addProperty("bookingRefNo", hold.bookingRef);
         details.add("userInfo", user);
         details.addProperty("bookingDate", STAMP.format(hold.bookedAt));

@@ -41,6 +41,9 @@ public final class TrainHandler implements PartHandler {
             DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US),
     };
     private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
+    /** The ticket's dates as the confirmation screen reads them: journey and arrival, boarding. */
+    private static final DateTimeFormatter TICKET_DATE = DateTimeFormatter.ofPattern("dd MMM,yyyy", Locale.US);
+    private static final DateTimeFormatter BOARDING_DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
     private static final DateTimeFormatter CLOCK_12 = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
     private static final DateTimeFormatter CLOCK_24 = DateTimeFormatter.ofPattern("HH:mm", Locale.US);
     private static final int AVAILABILITY_DAYS = 6;
@@ -573,7 +576,10 @@ public final class TrainHandler implements PartHandler {
         irctc.addProperty("trainNumber", Json.text(booking.leg.train, "number"));
         irctc.addProperty("trainName", Json.text(booking.leg.train, "name"));
         irctc.addProperty("totalFare", booking.total());
-        irctc.addProperty("boardingDate", COMPACT.format(booking.leg.boardingDate()));
+        irctc.addProperty("fromStn", booking.leg.from());
+        irctc.addProperty("fromStnName", Json.text(station(booking.leg.from()), "name"));
+        irctc.addProperty("journeyDate", TICKET_DATE.format(booking.leg.boardingDate()));
+        irctc.addProperty("boardingDate", BOARDING_DATE.format(booking.leg.boardingDate()));
         irctc.addProperty("boardingTime", CLOCK_24.format(booking.leg.departure()));
         irctc.addProperty("boardingStn", booking.leg.from());
         irctc.addProperty("boardingStnName", Json.text(station(booking.leg.from()), "name"));
@@ -581,7 +587,7 @@ public final class TrainHandler implements PartHandler {
         irctc.addProperty("resvnUptoStn", booking.leg.to());
         irctc.addProperty("departureTime", CLOCK_24.format(booking.leg.departure()));
         irctc.addProperty("arrivalTime", CLOCK_24.format(booking.leg.arrival()));
-        irctc.addProperty("destArrvDate", COMPACT.format(booking.leg.arrival().toLocalDate()));
+        irctc.addProperty("destArrvDate", TICKET_DATE.format(booking.leg.arrival().toLocalDate()));
         irctc.addProperty("duration", booking.leg.duration());
         irctc.addProperty("distance", booking.leg.km());
         irctc.addProperty("journeyClass", booking.travelClass);
@@ -611,7 +617,10 @@ public final class TrainHandler implements PartHandler {
         answer.add("user", user);
         answer.add("sc", sc);
         answer.add("irctcdata", irctc);
-        answer.addProperty("bookingStatus", waitlisted ? "WAITLISTED" : "CONFIRMED");
+        // a booked ticket is a success, waitlisted travellers included (their status says WL)
+        answer.addProperty("bookingStatus", "SUCCESS");
+        answer.addProperty("qrCode", TicketQrCode.html(booking.pnr + "|" + booking.superPnr + "|"
+                + Json.text(booking.leg.train, "number") + "|" + booking.leg.from() + "-" + booking.leg.to()));
         answer.addProperty("isWaitListed", waitlisted);
         answer.addProperty("paymentStatus", 1);
         if (firstConfirmation) {

@@ -1,0 +1,172 @@
+package com.zalritro.mini.bus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.mini.appcommon.model.BusDataObject;
+import com.zalritro.mini.bus.R;
+import com.zalritro.mini.bus.model.BusSeatSelectionObject;
+import com.zalritro.utilities.utils.UtilConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import app.preferences.AppPreferences;
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** Bus booking: a bus of the results, a seat on its seat map, on to the boarding points with the seat picked. */
+@RunWith(RobolectricTestRunner.class)
+public class BusSeatMapActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // a device always has its id (requests carry it); Robolectric starts without one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(app, server);
+    }
+
+    @After
+    public void stopServer() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
+        AppCommonsConstants2.updateBaseURL(app);
+        server.close();
+    }
+
+    @Test
+    public void aSeatPickedOnABusOfTheResultsGoesOnToItsBoardingPoints() {
+        Context app = RuntimeEnvironment.getApplication();
+        // the results of a search of the form (the form's own test checks them)
+        AppPreferences.getInstance(app).setCitySource("Bangalore");
+        AppPreferences.getInstance(app).setCityDestination("Mysore");
+        BookBusTicketActivity form = Robolectric.buildActivity(BookBusTicketActivity.class).setup().get();
+        form.findViewById(R.id.tv_tomorrow).performClick();
+        form.findViewById(R.id.btn_find_buses).performClick();
+        Intent search = next(form, SRPActivity.class);
+        SRPActivity results = open(search);
+        // the results page loads its date's buses a moment after it is shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        tap(row(results.getWindow().getDecorView(), 0).findViewById(R.id.container));
+        Intent seats = next(results, BusSeatMapActivity.class);
+        BusDataObject bus = (BusDataObject) seats.getBundleExtra("SRP bus data").getSerializable("SRP bus object");
+        BusSeatMapActivity seatMap = open(seats);
+        View[] seat = new View[1];
+        assertTrue(MainLooper.runUntil(() -> (seat[0] = clickable(seatMap.findViewById(R.id.frame_seat_map))) != null, 10000));
+        seat[0].performClick();
+        seatMap.findViewById(R.id.btn_proceed).performClick();
+
+        Intent boarding = next(seatMap, ConfirmBoardingPointActivity.class);
+        assertEquals(bus.busId, boarding.getStringExtra("bus_id"));
+        assertEquals(search.getStringExtra("journey_date"), boarding.getStringExtra("date"));
+        BusSeatSelectionObject selection = (BusSeatSelectionObject) boarding.getSerializableExtra("keySaveSeatSelection");
+        // the one seat tapped, from the seat map the server drew for this bus
+        assertEquals(1, selection.getSaveSelection().getBusSelectedSeatList().size());
+        assertNotNull(selection.getSaveSelection().getSmid());
+    }
+
+    /** The screen this one starts next (of the given class; other screens it starts on the way are passed by). */
+    private static Intent next(Activity activity, Class<? extends Activity> screen) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent[] started = new Intent[1];
+        assertTrue(screen.getSimpleName(), MainLooper.runUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null
+                && started[0].getComponent() != null && screen.getName().equals(started[0].getComponent().getClassName()), 10000));
+        return started[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row at this position of the first list under the view that shows rows. */
+    private static View row(View root, int position) {
+        View[] found = new View[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            RecyclerView list = list(root);
+            if (list == null) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return (found[0] = holder == null ? null : holder.itemView) != null;
+        }, 10000));
+        return found[0];
+    }
+
+    /** A finger's tap (down and up at one point), for views that read touches rather than clicks. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under this one that answers a tap (a free seat of the seat map). */
+    private static View clickable(View view) {
+        if (view == null) {
+            return null;
+        }
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

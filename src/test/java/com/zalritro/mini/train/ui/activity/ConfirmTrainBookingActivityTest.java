@@ -1,0 +1,71 @@
+package com.zalritro.mini.train.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.mini.train.R;
+import com.zalritro.utilities.utils.UtilConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** Train confirmation after payment: a payment the train server has no booking for gets no ticket. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmTrainBookingActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // a device always has its id (requests carry it); Robolectric starts without one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
+        server = StandInServer.start();
+        AppServerSetting.pointAt(app, server);
+    }
+
+    @After
+    public void stopServer() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
+        AppCommonsConstants2.updateBaseURL(app);
+        server.close();
+    }
+
+    @Test
+    public void aPaymentTheServerHasNoBookingForShowsTheFailureAndNoTicket() {
+        Context app = RuntimeEnvironment.getApplication();
+        // as the payment screen opens it when the gateway comes back paid
+        Intent paid = new Intent(app, ConfirmTrainBookingActivity.class)
+                .putExtra("payment_return_data", "ttid=TT4711&payStatus=true")
+                .putExtra("payment_status", true)
+                .putExtra("product_type", "trains");
+        ConfirmTrainBookingActivity confirmation = Robolectric.buildActivity(ConfirmTrainBookingActivity.class, paid).setup().get();
+
+        String failure = confirmation.getString(R.string.err_confirm_booking_failure_response);
+        assertTrue(MainLooper.runUntil(() -> failure.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        // no ticket is shown and no other screen opens: the loader is gone, the ticket area stays empty
+        assertEquals(View.GONE, confirmation.findViewById(R.id.loader_container).getVisibility());
+        assertEquals("", ((TextView) confirmation.findViewById(R.id.tv_pnr_num)).getText().toString());
+        assertNull(shadowOf(confirmation).getNextStartedActivity());
+    }
+}
