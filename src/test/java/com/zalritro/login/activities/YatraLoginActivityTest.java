@@ -70,6 +70,35 @@ public class YatraLoginActivityTest {
         activity.findViewById(R.id.continue_login).performClick();
     }
 
+    /** Where the login flow stands, for a failure message: its state and the screens shown. */
+    private static String where(YatraLoginActivity activity) {
+        StringBuilder shown = new StringBuilder(String.valueOf(com.zalritro.login.helpers.LoginStateMachine.getInstance().getCurrentState()));
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            shown.append(' ').append(fragment.getClass().getSimpleName());
+        }
+        View error = activity.findViewById(R.id.tv_error_view);
+        if (error instanceof TextView) {
+            shown.append(" error: ").append(((TextView) error).getText());
+        }
+        for (int id : new int[]{R.id.tv_mobile_or_email_error, R.id.tv_password_error, R.id.tv_error_name, R.id.tv_otp_error_message}) {
+            View v = activity.findViewById(id);
+            if (v instanceof TextView) {
+                shown.append(" | ").append(((TextView) v).getText());
+            }
+        }
+        return shown.toString();
+    }
+
+    /** Types the six digits of the code on the OTP screen and asks to verify it. */
+    private static void enterOtp(YatraLoginActivity activity, String otp) {
+        int[] digits = {R.id.edit_text_otp_number1, R.id.edit_text_otp_number2, R.id.edit_text_otp_number3,
+                R.id.edit_text_otp_number4, R.id.edit_text_otp_number5, R.id.edit_text_otp_number6};
+        for (int i = 0; i < digits.length; i++) {
+            type(activity, digits[i], otp.substring(i, i + 1));
+        }
+        activity.findViewById(R.id.tv_verify_otp).performClick();
+    }
+
     /** Logs the data file's first user in with e-mail and password, as on the screen. */
     private YatraLoginActivity logInWithEmailAndPassword() {
         YatraLoginActivity activity = openLogin();
@@ -118,13 +147,7 @@ public class YatraLoginActivityTest {
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
                 && LoginHandler.otpSentTo("9810012345") != null, 10000));
 
-        String otp = LoginHandler.otpSentTo("9810012345");
-        int[] digits = {R.id.edit_text_otp_number1, R.id.edit_text_otp_number2, R.id.edit_text_otp_number3,
-                R.id.edit_text_otp_number4, R.id.edit_text_otp_number5, R.id.edit_text_otp_number6};
-        for (int i = 0; i < digits.length; i++) {
-            type(activity, digits[i], otp.substring(i, i + 1));
-        }
-        activity.findViewById(R.id.tv_verify_otp).performClick();
+        enterOtp(activity, LoginHandler.otpSentTo("9810012345"));
         assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
 
         UserDetails user = SharedPreferenceForLogin.getCurrentUser(app);
@@ -143,5 +166,67 @@ public class YatraLoginActivityTest {
 
         assertEquals("guest", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
         assertEquals("", SharedPreferenceForLogin.getSSOToken(app));
+    }
+
+    @Test
+    public void forgotPasswordSendsAResetLinkToTheEmail() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "arjun.mehta@example.com");
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_forgot_password) != null, 10000));
+
+        activity.findViewById(R.id.tv_forgot_password).performClick();
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_continue) != null, 10000));
+        // the e-mail typed on the first screen comes along
+        assertEquals("arjun.mehta@example.com", ((EditText) activity.findViewById(R.id.et_user_email)).getText().toString());
+        activity.findViewById(R.id.tv_continue).performClick();
+        assertTrue(where(activity), MainLooper.runUntil(() -> !LoginHandler.resetLinksSent().isEmpty(), 10000));
+        MainLooper.runUntil(() -> false, 200);
+
+        assertEquals(java.util.Collections.singletonList("arjun.mehta@example.com"), LoginHandler.resetLinksSent());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_forgot_password_link_sent).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_forgot_password_input).getVisibility());
+    }
+
+    @Test
+    public void signUpWithANewEmailVerifiesTheMobileAndOpensTheAccount() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "neha.kapoor@example.com");
+        // the server does not know the e-mail: the sign-up form follows
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_create_account) != null, 10000));
+
+        ((android.widget.RadioGroup) activity.findViewById(R.id.rg_title)).check(R.id.rb_sign_up_ms);
+        type(activity, R.id.et_first_name, "Neha");
+        type(activity, R.id.et_last_name, "Kapoor");
+        type(activity, R.id.et_email_signup_isd_code, "+91");
+        type(activity, R.id.et_email_signup_mobile_number, "9876501234");
+        type(activity, R.id.et_password, "Neha@2025");
+        activity.findViewById(R.id.tv_create_account).performClick();
+        // the mobile number is verified with a code before the account is made
+        assertTrue(where(activity), MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
+                && LoginHandler.otpSentTo("9876501234") != null, 10000));
+        enterOtp(activity, LoginHandler.otpSentTo("9876501234"));
+        assertTrue(where(activity), MainLooper.runUntil(() -> LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)), 10000));
+
+        UserDetails user = SharedPreferenceForLogin.getCurrentUser(app);
+        assertEquals("neha.kapoor@example.com", user.getEmailId());
+        assertEquals("Neha", user.getFirstName());
+    }
+
+    @Test
+    public void anUnverifiedMobileIsVerifiedWithTheOtpAfterLogIn() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "kavya.rao@example.com");
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.et_user_password) != null, 10000));
+        type(activity, R.id.et_user_password, "Kavya#2024");
+        activity.findViewById(R.id.tv_proceed_to_login).performClick();
+        // her number on file is not verified yet: a code is sent to it
+        assertTrue(where(activity), MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
+                && LoginHandler.otpSentTo("9845067890") != null, 10000));
+
+        enterOtp(activity, LoginHandler.otpSentTo("9845067890"));
+        assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
+
+        assertTrue(LoginHandler.isMobileVerified("kavya.rao@example.com"));
+        assertEquals("9845067890", SharedPreferenceForLogin.getCurrentUser(app).getMobileNo());
     }
 }
