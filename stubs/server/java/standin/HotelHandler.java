@@ -267,6 +267,16 @@ public final class HotelHandler implements PartHandler {
         sortKeys.add("price");
         sortKeys.add("rating");
         response.add("sortKeys", sortKeys);
+        // The filters of this page: the rating tab is offered when any hotel found has reviews.
+        JsonObject filters = new JsonObject();
+        boolean reviewed = false;
+        for (JsonObject item : found) {
+            reviewed |= item.get("noOfReviews").getAsInt() > 0;
+        }
+        filters.addProperty("showTA", reviewed);
+        filters.add("multiSelectFilters", new JsonArray());
+        filters.add("rangeFilters", new JsonArray());
+        response.add("filterDetails", filters);
         return ApiReply.ok(response);
     }
 

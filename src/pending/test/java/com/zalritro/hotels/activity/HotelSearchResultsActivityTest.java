@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +41,6 @@ import standin.StandInServer;
  * of the city that have rooms for the stay, and tapping a hotel opens its details for that stay.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class HotelSearchResultsActivityTest {
 
     private StandInServer server;
@@ -50,13 +48,12 @@ public class HotelSearchResultsActivityTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        server = StandInServer.start();
-        AppServerSetting.pointAt(context, server);
+        server = AppServerSetting.startFor(context);
     }
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(context, server);
     }
 
     @Test

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,7 +48,6 @@ import standin.StandInServer;
  * choice. An invalid email is refused on the screen and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class PassengerHotelActivityTest {
 
     private StandInServer server;
@@ -57,8 +55,7 @@ public class PassengerHotelActivityTest {
 
     @Before
     public void reviewARoom() throws Exception {
-        server = StandInServer.start();
-        AppServerSetting.pointAt(context, server);
+        server = AppServerSetting.startFor(context);
         // the review the final review screen made: Goa, two nights, one room for two
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Calendar day = Calendar.getInstance();
@@ -79,7 +76,7 @@ public class PassengerHotelActivityTest {
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(context, server);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +33,6 @@ import java.util.Locale;
  * destination opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until YatraApplication is in the build
 public class HotelBookingFragmentTest {
 
     @Test
