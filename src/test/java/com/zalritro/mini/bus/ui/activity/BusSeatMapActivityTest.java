@@ -9,18 +9,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.bus.model.BusSeatSelectionObject;
-import com.zalritro.utilities.utils.UtilConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,19 +43,12 @@ public class BusSeatMapActivityTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // a device always has its id (requests carry it); Robolectric starts without one
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stopServer() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
-        AppCommonsConstants2.updateBaseURL(app);
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     @Test
