@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalritro.appcommons.R;
-import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
-import com.zalritro.utilities.utils.UtilConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,17 +36,13 @@ public class EditProfileActivityTest {
     @Before
     public void signedInUser() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(app, server);
+        server = AppServerSetting.startFor(app);
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("kavya.rao@example.com"), "10002", false, app);
     }
 
     @After
     public void stopServer() {
-        app.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
-        AppCommonsConstants2.updateBaseURL(app);
-        server.close();
+        AppServerSetting.stop(app, server);
     }
 
     @Test

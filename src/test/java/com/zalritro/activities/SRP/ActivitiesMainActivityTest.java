@@ -1,0 +1,99 @@
+package com.zalritro.activities.SRP;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.activities.ActivitiesFixture;
+import com.zalritro.activities.R;
+import com.zalritro.activities.SSP.SearchSuggestionActivity;
+import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Activities of a city: a city typed in the search and chosen from its suggestions opens the
+ * results, filled from the server's activities of that city, and a row opens its details; a city
+ * without activities shows the server's message instead of a list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesMainActivityTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = ActivitiesFixture.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        AppServerSetting.stop(app, server);
+    }
+
+    private ActivitiesMainActivity open(int cityId, String cityName) {
+        Intent intent = new Intent(app, ActivitiesMainActivity.class);
+        intent.putExtra("cityId", cityId);
+        intent.putExtra("cityName", cityName);
+        return Robolectric.buildActivity(ActivitiesMainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void cityFoundBySearchListsItsActivitiesAndARowOpensTheDetails() {
+        SearchSuggestionActivity search = Robolectric.buildActivity(SearchSuggestionActivity.class,
+                new Intent(app, SearchSuggestionActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.search_input_text)).setText("Jaip");
+        RecyclerView suggestions = search.findViewById(R.id.search_suggestion_destinations);
+        assertTrue(MainLooper.runUntil(() -> suggestions.getAdapter().getItemCount() > 0, 10000));
+        View jaipur = ActivitiesFixture.row(suggestions, 0);
+        assertEquals("Jaipur", ((TextView) jaipur.findViewById(R.id.search_suggestion_text)).getText().toString());
+
+        jaipur.findViewById(R.id.search_item_rootview).performClick();
+        // The choice shows its highlight for a moment before the results open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
+        assertEquals(556, results.getIntent().getIntExtra("cityId", 0));
+        RecyclerView list = results.findViewById(R.id.activities_list);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+        View row = ActivitiesFixture.row(list, 0);
+        String title = ((TextView) row.findViewById(R.id.activity_name)).getText().toString();
+        assertTrue(title, title.equals("Hot Air Balloon over Amer") || title.equals("Block Printing Workshop"));
+
+        row.findViewById(R.id.book_now).performClick();
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getStringExtra("activityId").startsWith("ACT-JAI-"));
+    }
+
+    @Test
+    public void cityWithoutActivitiesShowsTheServersMessage() {
+        ActivitiesMainActivity screen = open(560, "Shimla");
+        TextView message = screen.findViewById(R.id.error_description);
+
+        assertTrue(MainLooper.runUntil(() -> "No activities found in Shimla".contentEquals(message.getText()), 10000));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.activities_list)).getAdapter().getItemCount());
+    }
+}
