@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
@@ -80,15 +79,12 @@ public class MyBookingsFragmentTest {
 
     @Before
     public void signedInTraveller() throws Exception {
-        RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e7d3b2468");
         // the device is online (the tab syncs only then)
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-        server = StandInServer.start();
-        AppServerSetting.pointAt(RuntimeEnvironment.getApplication(), server);
+        server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
         UserDetails user = new UserDetails();
         user.setUserId("30001");
         user.setEmailId("seed.traveller@example.com");
@@ -98,7 +94,7 @@ public class MyBookingsFragmentTest {
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     private static ListView list(AllTripsFragment tab) {
