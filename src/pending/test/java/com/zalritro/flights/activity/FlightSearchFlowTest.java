@@ -1,0 +1,146 @@
+package com.zalritro.flights.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalritro.flights.R;
+import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
+import com.zalritro.utilities.utils.TextFormatter;
+import com.zalritro.wearappcommon.domain.FlightDetails;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Searching and picking flights: the search screen (FlightBookingActivity) with a route picked
+ * starts the results screen, which lists the stand-in server's flights of that route; a flight
+ * picked there is priced on the review screen, which goes on to the travellers; a route from a city
+ * to itself is refused on the search screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightSearchFlowTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        // the search screen searches only when the device reports internet
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        AppServerSetting.stop(app, server);
+    }
+
+    private FlightBookingActivity searchScreenWithRoute(String from, String fromCity, String to, String toCity) {
+        FlightBookingActivity activity = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as the airport picker reports the chosen route
+        activity.onPlacesSelected(from, fromCity, "IN", to, toCity, "IN");
+        return activity;
+    }
+
+    @Test
+    public void oneWaySearchListsTheRoutesFlights() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the search opens the results", started);
+        assertEquals(FlightSearchResultsActivity.class.getName(), started.getComponent().getClassName());
+
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class, started).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        List<String> codes = new ArrayList<>();
+        for (FlightDetails flight : listed(results)) {
+            assertEquals("DEL", flight.getDepartureCode());
+            assertEquals("BOM", flight.getArrivalCode());
+            codes.add(flight.getFlightCode());
+        }
+        assertTrue(codes.toString(), codes.contains("AI-101"));
+    }
+
+    @Test
+    public void aPickedFlightIsPricedOnTheReviewAndGoesOnToTheTravellers() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+
+        // the results list reports the user's pick (its proceed button)
+        FlightDetails picked = listed(results).get(0);
+        results.onFlightSelected(picked, picked.getTotalFarePerAdult(), false, false, null);
+        Intent reviewIntent = shadowOf(results).getNextStartedActivityForResult().intent;
+        assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
+        TextView total = review.findViewById(R.id.review_total_fare);
+        String expected = TextFormatter.formatPriceText(picked.getTotalFare(), review);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
+        LinearLayout legs = review.findViewById(R.id.review_legs_container);
+        assertEquals(1, legs.getChildCount());
+
+        review.findViewById(R.id.review_proceed_button).performClick();
+        assertEquals(PassengerActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRouteFromACityToItselfIsRefused() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "DEL", "New Delhi");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue("no search reached the server: " + server.calls(), server.calls().isEmpty());
+    }
+
+    private static List<FlightDetails> listed(FlightSearchResultsActivity results) {
+        for (Fragment fragment : results.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FlightOneWayResultsFragment) {
+                List<FlightDetails> flights = ((FlightOneWayResultsFragment) fragment).getOriginalFlights();
+                if (flights != null) {
+                    return flights;
+                }
+            }
+        }
+        return new ArrayList<>();
+    }
+}
