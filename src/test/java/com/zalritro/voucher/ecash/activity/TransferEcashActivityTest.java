@@ -1,0 +1,152 @@
+package com.zalritro.voucher.ecash.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalritro.appcommons.activity.ShowECashActivity;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.voucher.ecash.R;
+import com.zalritro.voucher.ecash.domains.TransferEcashResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Transfer e-cash: the amount leaves the sender's ledger and reaches the receiver's; more than the
+ * transferable e-cash is refused on the form and, when the form's figure is stale, by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferEcashActivityTest {
+
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void signedInUserAndServer() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(context);
+        signIn("7001", "asha.rao@example.com", "sso-asha");
+    }
+
+    @After
+    public void stopServer() {
+        AppServerSetting.stop(context, server);
+    }
+
+    @Test
+    public void transferReachesBothLedgers() {
+        TransferEcashActivity activity = transferScreen("800");
+        submit(activity, "300", "vikram.shah@example.com");
+        confirm();
+
+        assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(TransferEcashConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("vikram.shah@example.com", next.getStringExtra("toEmail"));
+        TransferEcashResponse answer = next.getParcelableExtra("transferEcashResponse");
+        assertEquals(300, answer.getTransferEcashResponseData().getEcash());
+        assertEquals("500", answer.getTransferEcashTotalEcash().getTransferableECash());
+
+        assertEquals("500", myEcash("Redeemable"));
+        signIn("7002", "vikram.shah@example.com", "sso-vikram");
+        assertEquals("640", myEcash("Redeemable"));
+    }
+
+    @Test
+    public void moreThanTheTransferableEcashIsRefused() {
+        TransferEcashActivity activity = transferScreen("800");
+        submit(activity, "900", "vikram.shah@example.com");
+        assertEquals("Amount should not exceed transferable eCash.",
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.til_amount)).getError()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // The form's figure is older than the ledger: the server holds the limit.
+        TransferEcashActivity stale = transferScreen("5000");
+        submit(stale, "2000", "vikram.shah@example.com");
+        confirm();
+        assertTrue(MainLooper.runUntil(() -> shows(stale.getWindow().getDecorView(),
+                "You can transfer at most Rs. 800 eCash"), 10000));
+        assertNull(Shadows.shadowOf(stale).getNextStartedActivity());
+        assertEquals("800", myEcash("Redeemable"));
+    }
+
+    private TransferEcashActivity transferScreen(String transferable) {
+        Intent intent = new Intent(context, TransferEcashActivity.class).putExtra("amount", transferable);
+        return Robolectric.buildActivity(TransferEcashActivity.class, intent).setup().get();
+    }
+
+    private static void submit(TransferEcashActivity activity, String amount, String email) {
+        ((TextInputLayout) activity.findViewById(R.id.til_amount)).getEditText().setText(amount);
+        ((TextInputLayout) activity.findViewById(R.id.til_email_id)).getEditText().setText(email);
+        // what the transfer button runs
+        activity.validateAndTransfer();
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The signed-in user's balance of one e-cash type as My eCash lists it. */
+    private String myEcash(String type) {
+        ShowECashActivity screen = Robolectric.buildActivity(ShowECashActivity.class).setup().get();
+        ListView list = screen.findViewById(com.zalritro.appcommons.R.id.list_in_ecash_pop_up_body);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            CharSequence rowType = ((TextView) row.findViewById(com.zalritro.appcommons.R.id.txt_ecash_type_in_row_ecash_pop_up)).getText();
+            if (type.contentEquals(rowType)) {
+                String amount = String.valueOf(((TextView) row.findViewById(com.zalritro.appcommons.R.id.txt_ecash_amount_in_row_ecash_pop_up)).getText());
+                return amount.replace(screen.getString(com.zalritro.appcommons.R.string.rupee_symbol), "");
+            }
+        }
+        return null;
+    }
+
+    private void signIn(String userId, String email, String ssoToken) {
+        UserDetails user = new UserDetails();
+        user.setUserId(userId);
+        user.setEmailId(email);
+        user.setFirstName(email.substring(0, email.indexOf('.')));
+        user.setLastName("Test");
+        SharedPreferenceForLogin.storeCurrentUser(user, context);
+        SharedPreferenceForLogin.storeAuthCredentials("YATRA", ssoToken, userId, false, context);
+    }
+
+    private static boolean shows(View view, String message) {
+        if (view instanceof TextView && message.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
