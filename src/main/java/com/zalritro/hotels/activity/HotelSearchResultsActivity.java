@@ -362,6 +362,21 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
         if (filterFragment != null && response.getHotelFilterDetails() != null) {
             filterFragment.setFilterDetails(response.getHotelFilterDetails(), viaHomeStay);
         }
+        // The list shows the page's hotels: a further page (TWELVE) adds to those shown, any other
+        // search replaces them; the last page stops the list asking for more.
+        HotelSearchResultsFragment list = getListFragment();
+        if (list != null && list.getHotelResults() != null && response.getHotelSearchResults() != null) {
+            ArrayList<HotelSearchResultsData> hotels = new ArrayList<>();
+            if (hotelSearchResults.getRequestCode() == RequestCodes.REQUEST_CODES_TWELVE) {
+                hotels.addAll(list.getHotelResults());
+            }
+            hotels.addAll(response.getHotelSearchResults());
+            list.updateResults(hotels, false);
+            list.setLastPageReached(response.isLastPage());
+            if (list.getHotelAdapter() != null) {
+                list.getHotelAdapter().notifyDataSetChanged();
+            }
+        }
         updateSubHeader(response.getTotalResultsCount(), false, HOME_STAYS_TYPE.equals(searchType));
     }
 

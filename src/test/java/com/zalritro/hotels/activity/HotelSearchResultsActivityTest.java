@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.squareup.picasso.PicassoProvider;
 import com.zalritro.appcommons.domains.HotelBookingRequestObject;
 import com.zalritro.appcommons.domains.LocationInfo;
 import com.zalritro.appcommons.domains.RoomData;
@@ -49,6 +50,8 @@ public class HotelSearchResultsActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         server = AppServerSetting.startFor(context);
+        // As the device creates the manifest's provider at start (the hotel images load through it).
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
