@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,9 +34,7 @@ public class ReferAndEarnLandingActivityTest {
     @Before
     public void signedInUserAndServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        server = StandInServer.start();
-        AppServerSetting.pointAt(context, server);
+        server = AppServerSetting.startFor(context);
         UserDetails user = new UserDetails();
         user.setUserId("7002");
         user.setEmailId("vikram.shah@example.com");
@@ -49,7 +46,7 @@ public class ReferAndEarnLandingActivityTest {
 
     @After
     public void stopServer() {
-        server.close();
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     @Test
