@@ -83,6 +83,9 @@ public class YatraLoginActivityTest {
 
     /** Types the six digits of the code on the OTP screen and asks to verify it. */
     private static void enterOtp(YatraLoginActivity activity, String otp) {
+        // the server holds the code before its answer (with the interaction id the verify call
+        // sends) reaches the screen: the code is typed once that answer is in, as after an SMS
+        MainLooper.runUntil(() -> false, 500);
         int[] digits = {R.id.edit_text_otp_number1, R.id.edit_text_otp_number2, R.id.edit_text_otp_number3,
                 R.id.edit_text_otp_number4, R.id.edit_text_otp_number5, R.id.edit_text_otp_number6};
         for (int i = 0; i < digits.length; i++) {
