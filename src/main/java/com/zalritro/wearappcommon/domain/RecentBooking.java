@@ -481,6 +481,12 @@ public class RecentBooking implements Serializable {
         private String leadPax;
         @SerializedName("title")
         private String title;
+        @SerializedName("ticketNumber")
+        private String ticketNumber;
+
+        public String getTicketNumber() {
+            return ticketNumber;
+        }
 
         public String getFirstName() {
             return firstName;

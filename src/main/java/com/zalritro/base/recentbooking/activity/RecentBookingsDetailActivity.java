@@ -156,10 +156,10 @@ public class RecentBookingsDetailActivity extends BaseActivity {
 
         tvDate.setText(DateTimeUtils.formatDayOfMonthIst(booking.getStartDate()));
         tvMonth.setText(DateTimeUtils.formatMonthName(booking.getStartDate()));
-        tvDepartCity.setText(booking.getSourceCity());
-        tvDepartCityCode.setText(booking.getSourceCode());
-        tvDepartTime.setText(DateTimeUtils.formatTimeAmPmLower(booking.getStartDate()));
-        tvDepartFullDate.setText(DateTimeUtils.formatDate(booking.getStartDate()));
+        tvDepartCity.setText(booking.getOriginCity());
+        tvDepartCityCode.setText(booking.getOriginCode());
+        tvDepartTime.setText(DateTimeUtils.formatTime12HourLower(booking.getStartDate()));
+        tvDepartFullDate.setText(DateTimeUtils.formatDayMonthYearIst(booking.getStartDate()));
         tvArriveCity.setText(booking.getDestinationCity());
 
         // Guests see the login prompt instead of the action rows. Starting login finishes this
@@ -207,8 +207,8 @@ public class RecentBookingsDetailActivity extends BaseActivity {
         statusView.setTextColor(DateTimeUtils.getStatusColor(booking, this));
         tvPnr.setText(booking.getPnr());
         tvArriveCityCode.setText(booking.getDestinationCode());
-        tvArriveTime.setText(DateTimeUtils.formatTimeAmPmLower(booking.getEndDate()));
-        tvArriveFullDate.setText(DateTimeUtils.formatDate(booking.getEndDate()));
+        tvArriveTime.setText(DateTimeUtils.formatTime12HourLower(booking.getEndDate()));
+        tvArriveFullDate.setText(DateTimeUtils.formatDayMonthYearIst(booking.getEndDate()));
     }
 
     /**
@@ -275,7 +275,7 @@ public class RecentBookingsDetailActivity extends BaseActivity {
                     ((ImageView) v3.findViewById(R.id.iv_item_icon)).setImageResource(R.drawable.ic_webcheckin);
                     // The URL is read at bind time, so the click opens whatever the action held
                     // when the screen was built.
-                    final String webCheckInUrl = booking.getActions().get(i).getWebCheckInUrl();
+                    final String webCheckInUrl = booking.getActions().get(i).getWebViewUrl();
                     findViewById(R.id.ll_3).setTag(i);
                     findViewById(R.id.ll_3).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -344,7 +344,7 @@ public class RecentBookingsDetailActivity extends BaseActivity {
                                 // Passenger fields are copied into PassengerConfirmationDetails
                                 // objects in an ArrayList, which is put into the intent as one
                                 // extra.
-                                for (RecentBooking.Passenger passenger : booking.getPassengers()) {
+                                for (RecentBooking.RecentBookingPassenger passenger : booking.getPassengerDetails()) {
                                     PassengerConfirmationDetails details = new PassengerConfirmationDetails();
                                     details.setFirstName(passenger.getFirstName());
                                     details.setLastName(passenger.getLastName());
@@ -354,7 +354,7 @@ public class RecentBookingsDetailActivity extends BaseActivity {
                                 }
                                 intent.putExtra("passengerList", passengerList);
                                 intent.putExtra("superPnr", booking.getPnr());
-                                intent.putExtra("itinerary1", booking.getItinerary());
+                                intent.putExtra("itinerary1", booking.getFlightId());
                                 intent.putExtra("refNumber", booking.getReferenceNo());
                                 startActivity(intent);
                             } else {
@@ -476,8 +476,8 @@ public class RecentBookingsDetailActivity extends BaseActivity {
         tvCheckIn.setText(DateTimeUtils.formatTimeAmPmUpper(booking.getStartDate()));
         tvCheckOut.setText(DateTimeUtils.formatTimeAmPmUpper(booking.getEndDate()));
         // Nights show as blank when the value is null or empty.
-        if (!CommonUtils.isNullOrEmpty(booking.getNumberOfNights())) {
-            tvNights.setText(booking.getNumberOfNights());
+        if (!CommonUtils.isNullOrEmpty(booking.getStayDuration())) {
+            tvNights.setText(booking.getStayDuration());
         } else {
             tvNights.setText("");
         }
@@ -658,8 +658,8 @@ public class RecentBookingsDetailActivity extends BaseActivity {
         tvGetDirection.setText("Get Direction");
         tvDate.setText(DateTimeUtils.formatDayOfMonthIst(booking.getStartDate()));
         tvMonth.setText(DateTimeUtils.formatMonthName(booking.getStartDate()));
-        if (!CommonUtils.isNullOrEmpty(booking.getNumberOfNights())) {
-            tvNights.setText(booking.getNumberOfNights());
+        if (!CommonUtils.isNullOrEmpty(booking.getStayDuration())) {
+            tvNights.setText(booking.getStayDuration());
         } else {
             tvNights.setText("");
         }
@@ -750,7 +750,7 @@ public class RecentBookingsDetailActivity extends BaseActivity {
                         // The flag and URL are read once at bind time and captured by the
                         // listener. Only the action index is looked up again on click, and only
                         // for tracking.
-                        final boolean openInWebView = booking.getActions().get(i).isOpenInWebView();
+                        final boolean openInWebView = booking.getActions().get(i).isRedirectToWebView();
                         final String itineraryUrl = booking.getActions().get(i).getUrl();
                         findViewById(R.id.ll_1).setTag(i);
                         findViewById(R.id.ll_1).setOnClickListener(new View.OnClickListener() {
@@ -906,13 +906,13 @@ public class RecentBookingsDetailActivity extends BaseActivity {
         }
         tvDate.setText(DateTimeUtils.formatDayOfMonthIst(booking.getStartDate()));
         tvMonth.setText(DateTimeUtils.formatMonthName(booking.getStartDate()));
-        tvName.setText(booking.getTrainNumber() + " - " + booking.getName());
-        tvDepartCity.setText(booking.getSourceCity());
-        tvDepartTime.setText(DateTimeUtils.formatTimeAmPmLower(booking.getStartDate()));
-        tvDepartFullDate.setText(DateTimeUtils.formatDate(booking.getStartDate()));
+        tvName.setText(booking.getTrainNo() + " - " + booking.getName());
+        tvDepartCity.setText(booking.getOriginCity());
+        tvDepartTime.setText(DateTimeUtils.formatTime12HourLower(booking.getStartDate()));
+        tvDepartFullDate.setText(DateTimeUtils.formatDayMonthYearIst(booking.getStartDate()));
         tvArriveCity.setText(booking.getDestinationCity());
-        tvArriveTime.setText(DateTimeUtils.formatTimeAmPmLower(booking.getEndDate()));
-        tvArriveFullDate.setText(DateTimeUtils.formatDate(booking.getEndDate()));
+        tvArriveTime.setText(DateTimeUtils.formatTime12HourLower(booking.getEndDate()));
+        tvArriveFullDate.setText(DateTimeUtils.formatDayMonthYearIst(booking.getEndDate()));
         tvPnr.setText(booking.getPnr());
         if (booking.getLocalCode() == 1) {
             statusView.setText("");
@@ -1065,12 +1065,12 @@ public class RecentBookingsDetailActivity extends BaseActivity {
         tvName.setText(booking.getName());
         tvDate.setText(DateTimeUtils.formatDayOfMonthIst(booking.getStartDate()));
         tvMonth.setText(DateTimeUtils.formatMonthName(booking.getStartDate()));
-        tvDepartCity.setText(booking.getSourceCity());
-        tvDepartTime.setText(DateTimeUtils.formatTimeAmPmLower(booking.getStartDate()));
-        tvDepartFullDate.setText(DateTimeUtils.formatDate(booking.getStartDate()));
+        tvDepartCity.setText(booking.getOriginCity());
+        tvDepartTime.setText(DateTimeUtils.formatTime12HourLower(booking.getStartDate()));
+        tvDepartFullDate.setText(DateTimeUtils.formatDayMonthYearIst(booking.getStartDate()));
         tvArriveCity.setText(booking.getDestinationCity());
-        tvArriveTime.setText(DateTimeUtils.formatTimeAmPmLower(booking.getEndDate()));
-        tvArriveFullDate.setText(DateTimeUtils.formatDate(booking.getEndDate()));
+        tvArriveTime.setText(DateTimeUtils.formatTime12HourLower(booking.getEndDate()));
+        tvArriveFullDate.setText(DateTimeUtils.formatDayMonthYearIst(booking.getEndDate()));
         tvPnr.setText(booking.getPnr());
         if (booking.getLocalCode() == 1) {
             statusView.setText("");
