@@ -373,8 +373,12 @@ public class CommonUtils {
 
     // ------------------------------------------------------------------ build and app version
 
+    /**
+     * The app's one build switch: YatraCommonUtils.isRfsBuild (false, i.e. production, unless an
+     * RFS build sets it).
+     */
     public static boolean isProdBuild() {
-        return "prod".equalsIgnoreCase(BuildConfig.BUILD_TYPE) || "release".equalsIgnoreCase(BuildConfig.BUILD_TYPE);
+        return YatraCommonUtils.isProdBuild();
     }
 
     public static boolean isQaBuild() {

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.constants.CabConstants;
 import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
 import com.zalritro.cars.databinding.AdapterRentalSrpBinding;
@@ -62,6 +63,9 @@ public class CabHomeActivityTest {
     public void startCabHome() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
+        // an RFS build, whose cab code takes the server setting (a production build takes its
+        // fixed host); set after the setting points at the stand-in
+        YatraCommonUtils.isRfsBuild = true;
         home = Robolectric.buildActivity(CabHomeActivity.class, new Intent(app, CabHomeActivity.class)).setup().get();
         MainLooper.runUntil(() -> false, 200);
         RentalHomeFragment tab = null;
@@ -76,6 +80,7 @@ public class CabHomeActivityTest {
 
     @After
     public void stopServer() {
+        YatraCommonUtils.isRfsBuild = false;
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.squareup.picasso.PicassoProvider;
 import com.zalritro.cars.selfdrive.model.Location;
 import com.zalritro.cars.selfdrive.model.Query;
@@ -43,12 +44,15 @@ public class SelfDriveSearchResultActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
+        // an RFS build, whose cab code takes the server setting; set after it points at the stand-in
+        YatraCommonUtils.isRfsBuild = true;
         // the car pictures are loaded with Picasso, whose provider gives it the app's context
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
     public void stopServer() {
+        YatraCommonUtils.isRfsBuild = false;
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
