@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -54,6 +55,22 @@ public final class ApiCall {
         return new ApiCall(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                 exchange.getRequestHeaders(), exchange.getRequestURI().getRawQuery(),
                 new String(bytes, StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A call one part's server makes to another's on the same stand-in server, without the
+     * network (see Routes.ask): the parameters go in the query, the body is empty.
+     */
+    static ApiCall local(String method, String path, Map<String, String> params) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (query.length() > 0) {
+                query.append('&');
+            }
+            query.append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), StandardCharsets.UTF_8));
+        }
+        return new ApiCall(method, path, new Headers(), query.toString(), "");
     }
 
     public String method() {

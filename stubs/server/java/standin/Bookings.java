@@ -44,6 +44,11 @@ public final class Bookings {
         return null;
     }
 
+    /** Forgets the user's bookings (a test takes back what it booked). */
+    public static synchronized void forget(String user) {
+        BY_USER.remove(key(user));
+    }
+
     private static String key(String user) {
         return user == null ? "" : user.trim().toLowerCase();
     }

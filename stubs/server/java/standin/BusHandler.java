@@ -37,6 +37,8 @@ public final class BusHandler implements PartHandler {
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.US);
     private static final double SERVICE_TAX_RATE = 0.05;
+    /** The product code the bus review pays under (ReviewBookingDetailsActivity). */
+    static final String PRODUCT_CODE = "busandroidb2c";
 
     private final AtomicLong ids = new AtomicLong(1000);
     /** searchid -> the route and date searched. */
@@ -47,9 +49,12 @@ public final class BusHandler implements PartHandler {
     private final Map<String, Map<String, String>> takenSeats = new HashMap<>();
     /** superPnr -> the seats blocked for it and what later calls add. */
     private final Map<String, Hold> holds = new LinkedHashMap<>();
+    /** This server's routes: the payment server is asked through them about payments. */
+    private Routes routes;
 
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.any(Routes.controller("bus2/mbusandroid/busview/busdesktop/cityList.htm"), this::cities)
                 .any(Routes.controller(BUS_INFO + "search.htm"), this::search)
                 .any(Routes.controller(BUS_INFO + "getSeatMap.htm"), this::seatMap)
@@ -364,23 +369,33 @@ public final class BusHandler implements PartHandler {
         JsonObject response = new JsonObject();
         response.addProperty("status", "success");
         response.add("paxDetailResponse", detail);
+        // the payment options, cards and eCash of this booking, from the payment server
+        JsonObject payment = PaymentHandler.paymentInfoOf(routes, hold.superPnr, PRODUCT_CODE,
+                (int) Math.round(detail.getAsJsonObject("fareDetails").get("total").getAsDouble()), hold.email);
+        if (payment != null) {
+            response.addProperty("productCode", PRODUCT_CODE);
+            response.add("version", payment.get("version"));
+            response.add("paymentOptionJSON", payment.get("paymentOptionJSON"));
+            response.add("QbCardsWalletInfo", payment.get("QbCardsWalletInfo"));
+        }
         return ApiReply.ok(response);
     }
 
     /**
-     * Books the reviewed hold the payment was made for ("ttid": the payment's transaction id,
-     * which carries the booking's superPnr; "payStatus"). A failed payment gives the seats free
-     * again.
+     * Books the reviewed hold the payment was made for ("ttid": the payment's id, which the
+     * payment server knows with the booking's superPnr; "payStatus"). The booking is made when the
+     * payment server has the payment paid; a failed payment gives the seats free again.
      */
     private ApiReply confirm(ApiCall call) {
         String ttid = call.param("ttid", "");
-        boolean paid = Boolean.parseBoolean(call.param("payStatus", "false"));
+        JsonObject payment = PaymentHandler.paymentOf(routes, ttid);
+        boolean paid = Boolean.parseBoolean(call.param("payStatus", "false"))
+                && payment != null && "PAID".equals(Json.text(payment, "paymentStatus"));
         Hold hold = null;
         synchronized (holds) {
-            for (Hold candidate : holds.values()) {
-                if (!ttid.isEmpty() && ttid.contains(candidate.superPnr) && candidate.travellers != null) {
-                    hold = candidate;
-                }
+            Hold candidate = payment == null ? null : holds.get(Json.text(payment, "superPnr"));
+            if (candidate != null && candidate.travellers != null) {
+                hold = candidate;
             }
         }
         JsonObject answer = ApiReply.envelope(200, "Success", null);

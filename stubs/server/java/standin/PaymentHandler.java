@@ -416,6 +416,8 @@ public final class PaymentHandler implements PartHandler {
             redirect.put("suc", "true");
             redirect.put("ecashRedeemed", String.valueOf(payment.ecash));
             redirect.put("discount", String.valueOf(payment.discount));
+            // for the apps that show a paid booking's outcome in their web view (train): the return page
+            answer.addProperty("rurl", base + "/PaySwift/return/" + payment.ttid);
         } else {
             String bankCode = options.getOrDefault("bankCode", "");
             redirect.put("mtxnid", payment.mtxnid);
@@ -477,8 +479,20 @@ public final class PaymentHandler implements PartHandler {
                 + "\"></head><body>" + message + "</body></html>");
     }
 
+    /**
+     * The return URL of a payment. Opened without the outcome (a paid booking shown in the app's
+     * web view) it sends the browser on to itself with the outcome the app reads ("ttid", "suc",
+     * "payStatus"); with it, it says the payment's state.
+     */
     private ApiReply returnPage(ApiCall call) {
         Payment payment = payment(call.api());
+        if (payment != null && call.param("suc") == null && payment.status != Status.PENDING) {
+            boolean paid = payment.status == Status.PAID;
+            String back = "http://" + call.header("Host") + "/PaySwift/return/" + payment.ttid
+                    + "?ttid=" + payment.ttid + "&suc=" + paid + "&payStatus=" + paid;
+            return ApiReply.html(200, "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
+                    + "\"></head><body>Payment " + payment.ttid + "</body></html>");
+        }
         return ApiReply.text(200, payment == null ? "No such payment" : "Payment " + payment.ttid + ": " + payment.status);
     }
 
@@ -545,16 +559,32 @@ public final class PaymentHandler implements PartHandler {
         return ApiReply.ok(new JsonObject());
     }
 
-    /** A booking's payment state, as the product servers' confirmation asks it. */
+    /**
+     * A booking's payment state, as the product servers' confirmation asks it: by its super PNR,
+     * or by the id of one of its payments ("ttid", the payment id the app hands its product's
+     * confirmation; the answer then says that payment's "paymentStatus").
+     */
     private ApiReply bookingStatus(ApiCall call) {
+        boolean byPayment = call.param("superPnr") == null;
+        Payment asked = byPayment ? payment(call.param("ttid", "")) : null;
+        if (byPayment && asked == null) {
+            return ApiReply.error(REFUSED, "No payment " + call.param("ttid", ""));
+        }
+        String superPnr = byPayment ? asked.superPnr : call.param("superPnr", "");
         Booking booking;
         synchronized (bookings) {
-            booking = bookings.get(call.param("superPnr", ""));
+            booking = bookings.get(superPnr);
         }
         if (booking == null) {
-            return ApiReply.error(REFUSED, "No booking " + call.param("superPnr", ""));
+            return ApiReply.error(REFUSED, "No booking " + superPnr);
         }
         JsonObject status = new JsonObject();
+        if (asked != null) {
+            synchronized (payments) {
+                status.addProperty("ttid", asked.ttid);
+                status.addProperty("paymentStatus", asked.status.name());
+            }
+        }
         status.addProperty("superPnr", booking.superPnr);
         status.addProperty("amount", booking.amount);
         status.addProperty("paid", booking.paid);
@@ -573,6 +603,44 @@ public final class PaymentHandler implements PartHandler {
         status.add("payments", list);
         status.add("failures", Json.tree(booking.failures));
         return ApiReply.ok(status);
+    }
+
+    // ---- what the product servers ask -----------------------------------------------------------
+
+    /**
+     * The payment server's record of a payment (its "ttid" or "mtxnid"), as a product server
+     * asks it on the same stand-in server before it confirms the booking the payment was for:
+     * the booking's "superPnr", "amount", "paid" and this payment's "paymentStatus" (PENDING,
+     * PAID, FAILED); null when the payment server has no such payment.
+     */
+    public static JsonObject paymentOf(Routes routes, String paymentId) {
+        if (paymentId == null || paymentId.trim().isEmpty()) {
+            return null;
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("ttid", paymentId.trim());
+        return response(routes.ask("GET", "/PaySwift/bookingStatus.htm", params));
+    }
+
+    /**
+     * The payment options, saved cards and eCash of a booking (the payment-info answer), as a
+     * product server adds them to its review answer; the booking is registered with its amount.
+     */
+    public static JsonObject paymentInfoOf(Routes routes, String superPnr, String productCode, int amount, String email) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("superPnr", superPnr);
+        params.put("productCode", productCode);
+        params.put("bookingAmt", String.valueOf(amount));
+        params.put("cust_email", email == null ? "" : email);
+        return response(routes.ask("POST", Routes.controller("common/mcommonandroid/getPaymentInfoV2.htm"), params));
+    }
+
+    private static JsonObject response(ApiReply reply) {
+        if (reply == null) {
+            return null;
+        }
+        JsonObject answer = Json.parse(reply.body()).getAsJsonObject();
+        return answer.get("resCode").getAsInt() == 200 && answer.has("response") ? answer.getAsJsonObject("response") : null;
     }
 
     // ---- state ---------------------------------------------------------------------------------

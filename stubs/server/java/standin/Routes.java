@@ -6,6 +6,7 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 public final class Routes {
@@ -44,6 +45,23 @@ public final class Routes {
             }
         }
         return null;
+    }
+
+    /**
+     * Answers a call to another part's server on this same stand-in server, in process, as one
+     * of the app's servers asks another (the product servers ask the payment server about a
+     * payment); null when no handler answers the path.
+     */
+    ApiReply ask(String method, String path, Map<String, String> params) {
+        Route route = find(method, path);
+        if (route == null) {
+            return null;
+        }
+        try {
+            return route.answer(ApiCall.local(method, path, params));
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in server: " + path + " failed", e);
+        }
     }
 
     private static Pattern toRegex(String pattern) {

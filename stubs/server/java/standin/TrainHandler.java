@@ -47,6 +47,7 @@ public final class TrainHandler implements PartHandler {
     private static final DateTimeFormatter CLOCK_12 = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
     private static final DateTimeFormatter CLOCK_24 = DateTimeFormatter.ofPattern("HH:mm", Locale.US);
     private static final int AVAILABILITY_DAYS = 6;
+    private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm:ss a", Locale.US);
 
     private final AtomicLong ids = new AtomicLong(4_000);
     private final AtomicLong pnrs = new AtomicLong(4_510_000_000L);
@@ -56,9 +57,12 @@ public final class TrainHandler implements PartHandler {
     private final Map<String, Booking> bookings = new LinkedHashMap<>();
     /** PNR -> booking. */
     private final Map<String, Booking> byPnr = new HashMap<>();
+    /** This server's routes: the payment server is asked through them about payments. */
+    private Routes routes;
 
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.any(Routes.controller("train2/mtrainandroid/TrainAutoSuggest/*/autosuggest/getstations"), this::stations)
                 .any(Routes.controller(TRAINS_INFO + "trainsseo/newtrains.htm"), this::trainSuggestions)
                 .any(Routes.controller(TRAINS_INFO + "*/trainsinfo/newtatwnstns.htm"), this::trainsBetween)
@@ -292,7 +296,7 @@ public final class TrainHandler implements PartHandler {
                 LocalDateTime scheduled = day.atTime(LocalTime.parse(Json.text(stop, "arr")));
                 LocalDateTime actual = scheduled.plusMinutes(delay);
                 row.addProperty("scAr", CLOCK_12.format(scheduled));
-                row.addProperty("acAr", (actual.isAfter(now) ? "E.T.A " : "") + CLOCK_12.format(actual));
+                row.addProperty("acAr", (actual.isAfter(now) ? "E.T.A: " : "") + CLOCK_12.format(actual));
                 if (!actual.isAfter(now)) {
                     position = "Arrived at " + Json.text(station, "name");
                 }
@@ -304,7 +308,7 @@ public final class TrainHandler implements PartHandler {
                 LocalDateTime scheduled = day.atTime(LocalTime.parse(Json.text(stop, "dep")));
                 LocalDateTime actual = scheduled.plusMinutes(delay);
                 row.addProperty("scDp", CLOCK_12.format(scheduled));
-                row.addProperty("acDp", (actual.isAfter(now) ? "E.T.D " : "") + CLOCK_12.format(actual));
+                row.addProperty("acDp", (actual.isAfter(now) ? "E.T.D: " : "") + CLOCK_12.format(actual));
                 if (!actual.isAfter(now)) {
                     position = "Departed from " + Json.text(station, "name");
                 }
@@ -491,28 +495,56 @@ public final class TrainHandler implements PartHandler {
         JsonObject response = new JsonObject();
         response.addProperty("status", "success");
         response.add("paxDetailResponse", review);
+        // the payment options, cards and eCash of this booking, from the payment server
+        String productCode = call.param("productCode", "trainandroidb2c");
+        JsonObject payment = PaymentHandler.paymentInfoOf(routes, booking.superPnr, productCode,
+                (int) Math.round(booking.total()), booking.email);
+        if (payment != null) {
+            response.addProperty("productCode", productCode);
+            response.add("version", payment.get("version"));
+            response.add("paymentOptionJSON", payment.get("paymentOptionJSON"));
+            response.add("QbCardsWalletInfo", payment.get("QbCardsWalletInfo"));
+        }
         return ApiReply.ok(response);
     }
 
     /**
-     * Books the reviewed draft the payment was made for ("ttid": the payment's transaction id,
-     * which carries the booking's superPnr): berths are given in order while the class has free
-     * ones, later travellers are waitlisted; the booking gets a PNR.
+     * Books the reviewed draft the payment was made for ("ttid": the payment's id, which the
+     * payment server knows with the booking's superPnr): berths are given in order while the
+     * class has free ones, later travellers are waitlisted; the booking gets a PNR. A payment the
+     * payment server has not received books nothing: the booking failed (or is pending while the
+     * payment is).
      */
     private ApiReply confirm(ApiCall call) {
         String ttid = call.param("ttid", "");
+        JsonObject payment = PaymentHandler.paymentOf(routes, ttid);
         Booking booking = null;
         synchronized (bookings) {
-            for (Booking candidate : bookings.values()) {
-                if (!ttid.isEmpty() && ttid.contains(candidate.superPnr) && candidate.passengers != null) {
-                    booking = candidate;
-                }
+            Booking candidate = payment == null ? null : bookings.get(Json.text(payment, "superPnr"));
+            if (candidate != null && candidate.passengers != null) {
+                booking = candidate;
             }
         }
         JsonObject answer = ApiReply.envelope(200, "Success", null);
         if (booking == null) {
             answer.addProperty("failMsg", "We could not find the booking of this payment");
             answer.addProperty("bookingStatus", "FAILED");
+            answer.addProperty("paymentStatus", 0);
+            return ApiReply.json(answer);
+        }
+        String paymentStatus = Json.text(payment, "paymentStatus");
+        if (!"PAID".equals(paymentStatus) && booking.pnr == null) {
+            boolean pending = "PENDING".equals(paymentStatus);
+            JsonObject payPro = new JsonObject();
+            payPro.addProperty("superPnr", booking.superPnr);
+            payPro.addProperty("ttid", ttid);
+            JsonObject sc = new JsonObject();
+            sc.add("payProp", payPro);
+            answer.add("sc", sc);
+            answer.add("irctcdata", journey(booking));
+            answer.addProperty("failMsg", pending ? "We have not received your payment yet"
+                    : "Your payment was not received, no ticket was booked");
+            answer.addProperty("bookingStatus", pending ? "PENDING" : "FAILED");
             answer.addProperty("paymentStatus", 0);
             return ApiReply.json(answer);
         }
@@ -570,30 +602,8 @@ public final class TrainHandler implements PartHandler {
         sc.add("charges", chargesDone);
         sc.add("payProp", payPro);
 
-        JsonObject irctc = new JsonObject();
+        JsonObject irctc = journey(booking);
         irctc.addProperty("pnrNumber", booking.pnr);
-        irctc.addProperty("reservationId", booking.superPnr);
-        irctc.addProperty("trainNumber", Json.text(booking.leg.train, "number"));
-        irctc.addProperty("trainName", Json.text(booking.leg.train, "name"));
-        irctc.addProperty("totalFare", booking.total());
-        irctc.addProperty("fromStn", booking.leg.from());
-        irctc.addProperty("fromStnName", Json.text(station(booking.leg.from()), "name"));
-        irctc.addProperty("journeyDate", TICKET_DATE.format(booking.leg.boardingDate()));
-        irctc.addProperty("boardingDate", BOARDING_DATE.format(booking.leg.boardingDate()));
-        irctc.addProperty("boardingTime", CLOCK_24.format(booking.leg.departure()));
-        irctc.addProperty("boardingStn", booking.leg.from());
-        irctc.addProperty("boardingStnName", Json.text(station(booking.leg.from()), "name"));
-        irctc.addProperty("destStn", booking.leg.to());
-        irctc.addProperty("resvnUptoStn", booking.leg.to());
-        irctc.addProperty("departureTime", CLOCK_24.format(booking.leg.departure()));
-        irctc.addProperty("arrivalTime", CLOCK_24.format(booking.leg.arrival()));
-        irctc.addProperty("destArrvDate", TICKET_DATE.format(booking.leg.arrival().toLocalDate()));
-        irctc.addProperty("duration", booking.leg.duration());
-        irctc.addProperty("distance", booking.leg.km());
-        irctc.addProperty("journeyClass", booking.travelClass);
-        irctc.addProperty("journeyQuota", booking.quota);
-        irctc.addProperty("numberOfpassenger", booking.passengers.size());
-        irctc.addProperty("numberOfAdults", booking.passengers.size());
         irctc.addProperty("bookingDate", COMPACT.format(LocalDate.now()));
         JsonArray details = new JsonArray();
         for (int i = 0; i < booking.passengers.size(); i++) {
@@ -631,6 +641,34 @@ public final class TrainHandler implements PartHandler {
             Bookings.add(booking.email, kept);
         }
         return ApiReply.json(answer);
+    }
+
+    /** The journey of a booking as the confirmation answers it ("irctcdata"), without its PNR and travellers. */
+    private JsonObject journey(Booking booking) {
+        JsonObject irctc = new JsonObject();
+        irctc.addProperty("reservationId", booking.superPnr);
+        irctc.addProperty("trainNumber", Json.text(booking.leg.train, "number"));
+        irctc.addProperty("trainName", Json.text(booking.leg.train, "name"));
+        irctc.addProperty("totalFare", booking.total());
+        irctc.addProperty("fromStn", booking.leg.from());
+        irctc.addProperty("fromStnName", Json.text(station(booking.leg.from()), "name"));
+        irctc.addProperty("journeyDate", TICKET_DATE.format(booking.leg.boardingDate()));
+        irctc.addProperty("boardingDate", BOARDING_DATE.format(booking.leg.boardingDate()));
+        irctc.addProperty("boardingTime", CLOCK_24.format(booking.leg.departure()));
+        irctc.addProperty("boardingStn", booking.leg.from());
+        irctc.addProperty("boardingStnName", Json.text(station(booking.leg.from()), "name"));
+        irctc.addProperty("destStn", booking.leg.to());
+        irctc.addProperty("resvnUptoStn", booking.leg.to());
+        irctc.addProperty("departureTime", CLOCK_24.format(booking.leg.departure()));
+        irctc.addProperty("arrivalTime", CLOCK_24.format(booking.leg.arrival()));
+        irctc.addProperty("destArrvDate", TICKET_DATE.format(booking.leg.arrival().toLocalDate()));
+        irctc.addProperty("duration", booking.leg.duration());
+        irctc.addProperty("distance", booking.leg.km());
+        irctc.addProperty("journeyClass", booking.travelClass);
+        irctc.addProperty("journeyQuota", booking.quota);
+        irctc.addProperty("numberOfpassenger", booking.passengers.size());
+        irctc.addProperty("numberOfAdults", booking.passengers.size());
+        return irctc;
     }
 
     /** The journey and the travellers' status of a booking made here ("pnrNo"). */
@@ -910,9 +948,10 @@ public final class TrainHandler implements PartHandler {
         return pair;
     }
 
+    /** The server's clock, in the form the app's booking-hours check reads ("dd-MM-yyyy hh:mm:ss a"). */
     private static JsonObject serverTime() {
         JsonObject map = new JsonObject();
-        map.addProperty("serverTime", LocalDateTime.now().withNano(0).toString());
+        map.addProperty("serverTime", SERVER_TIME.format(LocalDateTime.now()));
         return map;
     }
 

@@ -1,10 +1,12 @@
 package com.zalritro.mini.appcommon.ui.activity;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.payment.activities.LobPaymentOptionsActivity;
+import com.zalritro.payment.utils.ActivityRequestCodes;
 
 /**
  * The payment screen of bus and train tickets (BusPaymentOptionActivity,
@@ -23,6 +25,8 @@ public abstract class PaymentOptionsActivity extends LobPaymentOptionsActivity {
     protected CountDownTimer countDownTimer;
     protected TextView timerTextView;
     protected boolean isPaymentInProgress;
+    /** Set while the gateway page's result is handled (see onActivityResult). */
+    private boolean gatewayReturn;
 
     @Override
     protected void loadPaymentDetails() {
@@ -115,6 +119,28 @@ public abstract class PaymentOptionsActivity extends LobPaymentOptionsActivity {
     @Override
     public String getUuidFromSaveReviewAndPaxDetailsResponse(android.content.Context context) {
         return paymentInfo.uuid;
+    }
+
+    /**
+     * A payment back from the gateway's page is confirmed by the product screen itself (its
+     * onActivityResult opens its confirmation with the extras that screen reads), so the shared
+     * payment screen opens no second confirmation for it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        gatewayReturn = requestCode == ActivityRequestCodes.PAYMENT_REQUEST.ordinal();
+        try {
+            super.onActivityResult(requestCode, resultCode, data);
+        } finally {
+            gatewayReturn = false;
+        }
+    }
+
+    @Override
+    protected void openConfirmation(Intent intent) {
+        if (!gatewayReturn) {
+            super.openConfirmation(intent);
+        }
     }
 
     @Override

@@ -23,12 +23,17 @@ import com.zalritro.mini.appcommon.model.TrainPassengerDetail;
 import com.zalritro.mini.appcommon.services.YatraService;
 import com.zalritro.mini.appcommon.util.CommonUtils2;
 import com.zalritro.mini.appcommon.util.CommonUtils3;
+import com.zalritro.mini.appcommon.util.ProductType;
 import com.zalritro.mini.appcommon.util.TransitionUtils;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.bus.model.BusSeat;
 import com.zalritro.mini.bus.model.BusTravellerRequest;
 import com.zalritro.mini.bus.model.PaxDetails;
+import com.zalritro.mini.bus.model.PaxResponse;
 import com.zalritro.mini.bus.ui.customview.AddTravellerView;
+import com.zalritro.payment.domains.PaymentScreenVisibility;
+import com.zalritro.payment.utils.PaymentUtils;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,6 +214,8 @@ public class TravelerDetailsActivity extends BaseActivity {
         Request request = new Request();
         request.setRequestMethod(RequestMethod.POST);
         request.setRequestParams(params);
+        // the payment screen waits for the review's payment options until this is set again
+        SharedPreferenceForPayment.setIsResponseReceived(this, false);
         YatraService.sendRequestToServer(request, RequestCodes.REQUEST_CODE_SEVEN, this, "getReview.htm",
                 PaxDetails.class, this, true, ClientInfo.getDefault());
     }
@@ -240,6 +247,7 @@ public class TravelerDetailsActivity extends BaseActivity {
                     TextUtils.isEmpty(message) ? getString(R.string.mini_msg_request_failed) : message);
             return;
         }
+        storePaymentOptions(paxDetails.paxResponse);
         Intent intent = new Intent(this, ReviewBookingDetailsActivity.class);
         intent.putExtra("keyUrl", keyUrl);
         intent.putExtra("isIdProofRequired", idProofRequired);
@@ -253,6 +261,20 @@ public class TravelerDetailsActivity extends BaseActivity {
         String message = responseContainer.getResMessage();
         CommonUtils2.showLongSnackbar(this, rootLayout,
                 TextUtils.isEmpty(message) ? getString(R.string.mini_msg_request_failed) : message);
+    }
+
+    /**
+     * What the payment screen reads (as the train review stores it): the payment options of the
+     * booking under the bus product type, the user's cards and eCash, and the screen's sections.
+     */
+    private void storePaymentOptions(PaxResponse review) {
+        PaymentUtils.storeCardsAndECash(this, review.qbCardsWalletInfo);
+        if (review.paymentOptionJSON != null) {
+            PaymentUtils.storePaymentOptionsJsonString(this, review.paymentOptionJSON.toString(), ProductType.BUS.getProductType());
+            PaymentUtils.storePaymentOptionsJsonVersionCode(this, ProductType.BUS.getProductType(), review.version);
+        }
+        SharedPreferenceForPayment.storePaymentScreenVisibityInformation(this, new PaymentScreenVisibility(true, true, true, true, true));
+        SharedPreferenceForPayment.setIsResponseReceived(this, true);
     }
 
     /** "F" for a ladies' title, "M" for the others, as the seat map's reservations are coded. */

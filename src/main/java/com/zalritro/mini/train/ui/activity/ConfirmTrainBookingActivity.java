@@ -652,7 +652,9 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
         setLoaderVisible(true);
 
         DebugLog.errorTagged(LOG_TAG, "Calling confirmation API form ConfirmBTrainBookingActivity");
-        handlePaymentReturnData(getIntent().getStringExtra("payment_return_data"));
+        // The payment screen sends the gateway's return query, or the payment's redirect map.
+        Object paymentReturnData = getIntent().getSerializableExtra("payment_return_data");
+        handlePaymentReturnData(paymentReturnData instanceof HashMap ? "ttid=" + ((HashMap<?, ?>) paymentReturnData).get("ttid") : (String) paymentReturnData);
     }
 
     @Override

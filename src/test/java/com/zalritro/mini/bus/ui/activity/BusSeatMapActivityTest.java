@@ -12,12 +12,20 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.mini.appcommon.model.BusDataObject;
+import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.bus.R;
+import com.zalritro.mini.bus.model.BusSeatMapResponse;
 import com.zalritro.mini.bus.model.BusSeatSelectionObject;
+import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.customviews.BottomBarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +40,15 @@ import java.time.Duration;
 
 import app.preferences.AppPreferences;
 import standin.AppServerSetting;
+import standin.Bookings;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** Bus booking: a bus of the results, a seat on its seat map, on to the boarding points with the seat picked. */
+/**
+ * Bus booking from the seat map on: a bus of the results, a seat on its seat map, its boarding and
+ * dropping points, the traveller, the fare review, the payment (the user's eCash covers it) and the
+ * ticket the bus server books for that payment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BusSeatMapActivityTest {
 
@@ -48,12 +61,17 @@ public class BusSeatMapActivityTest {
 
     @After
     public void stopServer() {
-        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+        Context app = RuntimeEnvironment.getApplication();
+        AppServerSetting.stop(app, server);
+        BusSeatMapResponse.getInstance().setBusSeatMapDataCollection(null);
+        Bookings.forget(PaymentFixture.USER);
     }
 
     @Test
-    public void aSeatPickedOnABusOfTheResultsGoesOnToItsBoardingPoints() {
+    public void aSeatPickedOnTheSeatMapIsBookedThroughTravellerAndPaymentToItsTicket() {
         Context app = RuntimeEnvironment.getApplication();
+        PaymentFixture.signIn(app, PaymentFixture.USER);
+        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-asha", "7001", false, app);
         // the results of a search of the form (the form's own test checks them)
         AppPreferences.getInstance(app).setCitySource("Bangalore");
         AppPreferences.getInstance(app).setCityDestination("Mysore");
@@ -81,6 +99,42 @@ public class BusSeatMapActivityTest {
         // the one seat tapped, from the seat map the server drew for this bus
         assertEquals(1, selection.getSaveSelection().getBusSelectedSeatList().size());
         assertNotNull(selection.getSaveSelection().getSmid());
+
+        // the first boarding point, then the first dropping point, and on
+        ConfirmBoardingPointActivity points = open(boarding);
+        row(points.getWindow().getDecorView(), 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(points.getWindow().getDecorView(), 0).performClick();
+        points.findViewById(R.id.btn_proceed).performClick();
+
+        Intent travellerForm = next(points, TravelerDetailsActivity.class);
+        String superPnr = travellerForm.getStringExtra("superPnr");
+        TravelerDetailsActivity travellers = open(travellerForm);
+        View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
+        ((EditText) traveller.findViewById(R.id.spinner_title)).setText("Ms");
+        ((EditText) traveller.findViewById(R.id.ed_text_full_name)).setText("Asha Rao");
+        ((EditText) traveller.findViewById(R.id.spinner_age)).setText("34 Yrs");
+        ((EditText) travellers.findViewById(R.id.ed_bus_contact_email)).setText(PaymentFixture.USER);
+        ((EditText) travellers.findViewById(R.id.ed_bus_contact_mobile)).setText("9800000001");
+        travellers.findViewById(R.id.btn_bus_traveler_continue).performClick();
+
+        ReviewBookingDetailsActivity review = open(next(travellers, ReviewBookingDetailsActivity.class));
+        review.findViewById(R.id.btn_pay).performClick();
+        Intent payment = next(review, BusPaymentOptionActivity.class);
+        assertEquals(superPnr, ((PaymentInfo) payment.getSerializableExtra("paymentInfo")).superPnr);
+        BusPaymentOptionActivity pay = open(payment);
+        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+
+        Intent confirmation = next(pay, ConfirmBookingDetailsActivity.class);
+        assertTrue(confirmation.getBooleanExtra("paymentStatus", false));
+        ConfirmBookingDetailsActivity ticket = open(confirmation);
+        TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
+        assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));
+        // the ticket the bus server booked for this payment, kept under the user's e-mail
+        assertEquals(1, Bookings.list(PaymentFixture.USER).size());
+        JsonObject booked = Bookings.list(PaymentFixture.USER).get(0);
+        assertEquals(": " + booked.get("bookingId").getAsString(),
+                ((TextView) ticket.findViewById(R.id.tv_ref_num)).getText().toString());
     }
 
     /** The screen this one starts next (of the given class; other screens it starts on the way are passed by). */
