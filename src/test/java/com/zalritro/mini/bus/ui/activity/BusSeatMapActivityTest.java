@@ -57,6 +57,11 @@ public class BusSeatMapActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
+        // the app's preferences object keeps the context it was first given, as one process has one
+        // application; each test has a new one, so the object an earlier test made is dropped
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
