@@ -1,0 +1,161 @@
+package com.zalritro.base.recentbooking.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalritro.base.R;
+import com.zalritro.login.activities.YatraLoginActivity;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.wearappcommon.domain.RecentBooking;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+
+import standin.AppServerSetting;
+import standin.Bookings;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * A recent booking opened from the home screen's recent trips (extra "user_selected_booking"): its
+ * details shown, its ticket mailed by the stand-in server; a guest gets the login prompt instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecentBookingsDetailActivityTest {
+
+    private static final String TOKEN = "recent-detail-sso";
+    private static final String EMAIL = "recent.traveller@example.com";
+
+    private StandInServer server;
+
+    @Before
+    public void onlineWithServer() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+    }
+
+    /** A flight Delhi - Mumbai on 12 Mar 2030, 06:30 to 08:45 India time, with an e-mail ticket action. */
+    private static RecentBooking flight(String reference) {
+        ZoneId india = ZoneId.of("Asia/Kolkata");
+        RecentBooking booking = new RecentBooking();
+        booking.setProductType("flight");
+        booking.setBookingType("dom");
+        booking.setStatus("upcoming");
+        booking.setReferenceNo(reference);
+        booking.setPnr("K7QX2M");
+        booking.setOriginCity("New Delhi");
+        booking.setOriginCode("DEL");
+        booking.setDestinationCity("Mumbai");
+        booking.setDestinationCode("BOM");
+        booking.setStartDate(ZonedDateTime.of(2030, 3, 12, 6, 30, 0, 0, india).toInstant().toEpochMilli());
+        booking.setEndDate(ZonedDateTime.of(2030, 3, 12, 8, 45, 0, 0, india).toInstant().toEpochMilli());
+        RecentBooking.RecentBookingAction mail = booking.new RecentBookingAction();
+        mail.setId("smsEmail");
+        mail.setName("Email ticket");
+        ArrayList<RecentBooking.RecentBookingAction> actions = new ArrayList<>();
+        actions.add(mail);
+        booking.setActions(actions);
+        return booking;
+    }
+
+    private static Activity open(RecentBooking booking) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentBookingsDetailActivity.class);
+        intent.putExtra("user_selected_booking", booking);
+        return Robolectric.buildActivity(RecentBookingsDetailActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String snackbarText(View view) {
+        if (view instanceof TextView && view.getId() == com.google.android.material.R.id.snackbar_text) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = snackbarText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signedInUserSeesTheFlightAndMailsItsTicket() {
+        UserDetails user = new UserDetails();
+        user.setUserId("30077");
+        user.setEmailId(EMAIL);
+        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        JsonObject booked = new JsonObject();
+        booked.addProperty("bookingId", "FLT4410932");
+        booked.addProperty("lob", "flight");
+        booked.addProperty("pnr", "K7QX2M");
+        booked.addProperty("origin", "DEL");
+        booked.addProperty("destination", "BOM");
+        booked.addProperty("travelDate", "2030-03-12");
+        Bookings.add(TOKEN, booked);
+
+        Activity screen = open(flight("FLT4410932"));
+
+        assertEquals("New Delhi", text(screen, R.id.tv_city_name_depart));
+        assertEquals("BOM", text(screen, R.id.tv_arrival_city_code));
+        assertEquals("06:30 am", text(screen, R.id.tv_time_depart));
+        assertEquals("Tue 12 Mar 2030", text(screen, R.id.tv_full_date_arrive));
+        assertEquals("K7QX2M", text(screen, R.id.tv_pnr_number));
+        assertEquals("upcoming", text(screen, R.id.tv_status));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_login_view).getVisibility());
+        View mailRow = screen.findViewById(R.id.ll_2);
+        assertEquals("Email ticket", ((TextView) mailRow.findViewById(R.id.tv_item_name)).getText().toString());
+
+        mailRow.performClick();
+
+        String sent = "The ticket for booking FLT4410932 has been sent to " + EMAIL;
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
+                () -> sent.equals(snackbarText(screen.getWindow().getDecorView())), 10000));
+    }
+
+    @Test
+    public void guestGetsTheLoginPromptInsteadOfTheActions() {
+        Activity screen = open(flight("FLT4410933"));
+
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_action_items).getVisibility());
+        screen.findViewById(R.id.ll_login_view).performClick();
+
+        assertEquals(YatraLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
