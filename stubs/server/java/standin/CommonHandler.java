@@ -1,6 +1,7 @@
 // Stand-in for the common layer's server calls (appcommons YatraService on the controller, tenant
 // common/<tenant>/): the device-integrity verdict, which always says no, and the user's saved
-// travellers (addPax.htm, getAllPax.htm), kept per SSO token for the life of the server.
+// travellers (addPax.htm, getAllPax.htm, updatePax.htm, deletePax.htm), kept per SSO token for the
+// life of the server.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -29,7 +30,9 @@ public final class CommonHandler implements PartHandler {
     public void register(Routes routes) {
         routes.post(Routes.controller("common/*/playIntegrity.htm"), this::integrityVerdict)
                 .post(Routes.controller("common/*/addPax.htm"), this::addTravellers)
-                .post(Routes.controller("common/*/getAllPax.htm"), this::travellers);
+                .post(Routes.controller("common/*/getAllPax.htm"), this::travellers)
+                .post(Routes.controller("common/*/updatePax.htm"), this::updateTraveller)
+                .post(Routes.controller("common/*/deletePax.htm"), this::deleteTraveller);
     }
 
     /** The device is never vouched for here: the verdict is "false" for every token. */
@@ -92,6 +95,54 @@ public final class CommonHandler implements PartHandler {
         }
         JsonObject response = new JsonObject();
         response.add("PaxDetailsWOs", list);
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * Renames one of the user's travellers (paxDetailsWO.id, .title, .firstName, .lastName); the
+     * answer's status says whether it was found and the new values taken.
+     */
+    private ApiReply updateTraveller(ApiCall call) {
+        String token = call.param("ssoToken", null);
+        if (token == null) {
+            return ApiReply.error(LOGIN_EXPIRED, "Please log in to edit travellers");
+        }
+        String id = call.param("paxDetailsWO.id", "");
+        String title = call.param("paxDetailsWO.title", "");
+        String firstName = call.param("paxDetailsWO.firstName", "").trim();
+        String lastName = call.param("paxDetailsWO.lastName", "").trim();
+        String status = "FAILURE";
+        if (!firstName.isEmpty() && contains(Json.data("common/pax-titles.json").getAsJsonArray(), title)) {
+            synchronized (travellersByToken) {
+                for (JsonObject pax : travellersByToken.getOrDefault(token, new ArrayList<>())) {
+                    if (pax.get("id").getAsString().equals(id)) {
+                        pax.addProperty("title", title);
+                        pax.addProperty("firstName", firstName);
+                        pax.addProperty("lastName", lastName);
+                        status = "SUCCESS";
+                    }
+                }
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("status", status);
+        return ApiReply.ok(response);
+    }
+
+    /** Removes one of the user's travellers (paxId); the answer's status says whether it was there. */
+    private ApiReply deleteTraveller(ApiCall call) {
+        String token = call.param("ssoToken", null);
+        if (token == null) {
+            return ApiReply.error(LOGIN_EXPIRED, "Please log in to delete travellers");
+        }
+        String id = call.param("paxId", "");
+        boolean removed;
+        synchronized (travellersByToken) {
+            removed = travellersByToken.getOrDefault(token, new ArrayList<>())
+                    .removeIf(pax -> pax.get("id").getAsString().equals(id));
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("status", removed ? "SUCCESS" : "FAILURE");
         return ApiReply.ok(response);
     }
 

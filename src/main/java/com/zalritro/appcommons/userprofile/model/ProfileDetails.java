@@ -28,6 +28,28 @@ public class ProfileDetails {
      */
     private String  title, gender, dateOfBirth, passportNumber, passportExpiry, nationality;
 
+    /**
+     * A card to save (add-card screen): number, expiry, holder, brand and type, and the billing
+     * address an international card needs.
+     */
+    private String ssoToken;
+    private String cardType;
+    private String cardBrand;
+    private boolean billingAddressRequired;
+    private String merchant;
+    private String product;
+    private String cardHolderName;
+    private String cardNumber;
+    private String expiryMonth;
+    private String expiryYear;
+    private String billingAddress;
+    private String billingCity;
+    private String billingState;
+    private String billingPin;
+    private String billingCountry;
+    private String billingIsd;
+    private String billingMobile;
+
     public void setTitle(String title) {
         this.title = title;
     }
@@ -170,5 +192,136 @@ public class ProfileDetails {
 
     public void setVerified(boolean verified) {
         this.verified = verified;
+    }
+    public void setSsoToken(String ssoToken) {
+        this.ssoToken = ssoToken;
+    }
+
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public void setCardBrand(String cardBrand) {
+        this.cardBrand = cardBrand;
+    }
+
+    public String getCardBrand() {
+        return cardBrand;
+    }
+
+    public void setBillingAddressRequired(boolean billingAddressRequired) {
+        this.billingAddressRequired = billingAddressRequired;
+    }
+
+    public boolean isBillingAddressRequired() {
+        return billingAddressRequired;
+    }
+
+    public void setMerchant(String merchant) {
+        this.merchant = merchant;
+    }
+
+    public String getMerchant() {
+        return merchant;
+    }
+
+    public void setProduct(String product) {
+        this.product = product;
+    }
+
+    public String getProduct() {
+        return product;
+    }
+
+    public void setCardHolderName(String cardHolderName) {
+        this.cardHolderName = cardHolderName;
+    }
+
+    public String getCardHolderName() {
+        return cardHolderName;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    public void setExpiryMonth(String expiryMonth) {
+        this.expiryMonth = expiryMonth;
+    }
+
+    public String getExpiryMonth() {
+        return expiryMonth;
+    }
+
+    public void setExpiryYear(String expiryYear) {
+        this.expiryYear = expiryYear;
+    }
+
+    public String getExpiryYear() {
+        return expiryYear;
+    }
+
+    public void setBillingAddress(String billingAddress) {
+        this.billingAddress = billingAddress;
+    }
+
+    public String getBillingAddress() {
+        return billingAddress;
+    }
+
+    public void setBillingCity(String billingCity) {
+        this.billingCity = billingCity;
+    }
+
+    public String getBillingCity() {
+        return billingCity;
+    }
+
+    public void setBillingState(String billingState) {
+        this.billingState = billingState;
+    }
+
+    public String getBillingState() {
+        return billingState;
+    }
+
+    public void setBillingPin(String billingPin) {
+        this.billingPin = billingPin;
+    }
+
+    public String getBillingPin() {
+        return billingPin;
+    }
+
+    public void setBillingCountry(String billingCountry) {
+        this.billingCountry = billingCountry;
+    }
+
+    public String getBillingCountry() {
+        return billingCountry;
+    }
+
+    public void setBillingIsd(String billingIsd) {
+        this.billingIsd = billingIsd;
+    }
+
+    public String getBillingIsd() {
+        return billingIsd;
+    }
+
+    public void setBillingMobile(String billingMobile) {
+        this.billingMobile = billingMobile;
+    }
+
+    public String getBillingMobile() {
+        return billingMobile;
     }
 }

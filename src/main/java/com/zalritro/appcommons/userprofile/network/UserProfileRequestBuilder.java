@@ -22,18 +22,18 @@ public class UserProfileRequestBuilder {
         Request cardPaySwiftreq = new Request();
 
         HashMap<String, String> formParameters = new HashMap<String, String>();
-        formParameters.put("ctype", cardDetails.getFirstName());
-        formParameters.put("cbrand", cardDetails.getGender());
+        formParameters.put("ctype", cardDetails.getCardType());
+        formParameters.put("cbrand", cardDetails.getCardBrand());
         // Concatenating the boolean gives "true" or "false". The same flag also decides below
         // whether the billing fields are added.
-        formParameters.put("isCardInternational", cardDetails.isVerified() + "");
-        formParameters.put("merchant", cardDetails.getLastName());
-        formParameters.put("product", cardDetails.getMiddleName());
-        formParameters.put("cardholder_name", cardDetails.getTitle());
-        formParameters.put("cno", cardDetails.getNationality());
-        formParameters.put("cexpm", cardDetails.getDateOfBirth());
-        formParameters.put("cexpy", cardDetails.getPassportNumber());
-        formParameters.put("cname", cardDetails.getPassportExpiry());
+        formParameters.put("isCardInternational", cardDetails.isBillingAddressRequired() + "");
+        formParameters.put("merchant", cardDetails.getMerchant());
+        formParameters.put("product", cardDetails.getProduct());
+        formParameters.put("cardholder_name", cardDetails.getCardHolderName());
+        formParameters.put("cno", cardDetails.getCardNumber());
+        formParameters.put("cexpm", cardDetails.getExpiryMonth());
+        formParameters.put("cexpy", cardDetails.getExpiryYear());
+        formParameters.put("cname", cardDetails.getCardHolderName());
         // guest users have no SSO token to send
         if(!SharedPreferenceForLogin.isCurrentUserGuest(context)) {
             formParameters.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context));
@@ -41,14 +41,14 @@ public class UserProfileRequestBuilder {
 
         // When the flag is false, these keys are absent from the map rather than present with
         // empty values.
-        if (cardDetails.isVerified()) {
-            formParameters.put("ba1", cardDetails.getMobileNumber());
-            formParameters.put("bacy", cardDetails.getAddress());
-            formParameters.put("bapi", cardDetails.getCity());
-            formParameters.put("bast", cardDetails.getState());
-            formParameters.put("bacu", cardDetails.getPincode());
-            formParameters.put("baisd", cardDetails.getCountry());
-            formParameters.put("bamob", cardDetails.getPostalCode());
+        if (cardDetails.isBillingAddressRequired()) {
+            formParameters.put("ba1", cardDetails.getBillingAddress());
+            formParameters.put("bacy", cardDetails.getBillingCity());
+            formParameters.put("bapi", cardDetails.getBillingPin());
+            formParameters.put("bast", cardDetails.getBillingState());
+            formParameters.put("bacu", cardDetails.getBillingCountry());
+            formParameters.put("baisd", cardDetails.getBillingIsd());
+            formParameters.put("bamob", cardDetails.getBillingMobile());
         }
 
         cardPaySwiftreq.setRequestParams(formParameters);

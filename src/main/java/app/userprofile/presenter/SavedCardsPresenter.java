@@ -81,7 +81,7 @@ public class SavedCardsPresenter extends BaseNpsCallback {
                 if ("SUCCESS".equalsIgnoreCase(detailsResponse.getResponse().getStatus())) {
                     view.onEmptyState();
                 } else {
-                    view.onServiceError(detailsResponse.getResponse().getMessage());
+                    view.onServiceError(detailsResponse.getResponse().getErrorMessage());
                 }
             }
         } else {
@@ -121,8 +121,8 @@ public class SavedCardsPresenter extends BaseNpsCallback {
     }
 
     /**
-     * Null or empty parts are skipped and the rest are joined with no separator. ("Ann", null)
-     * gives "Ann", and (null, "") gives "".
+     * Null or empty parts are skipped and the rest are joined with a space. ("Ann", null) gives
+     * "Ann", ("Ann", "Lee") gives "Ann Lee", and (null, "") gives "".
      */
     private String buildFullName(String first, String last) {
 
@@ -133,7 +133,7 @@ public class SavedCardsPresenter extends BaseNpsCallback {
         }
 
         if (!AppCommonUtils.isNullOrEmpty(last)) {
-            fullName += last;
+            fullName += fullName.isEmpty() ? last : " " + last;
         }
 
         return fullName;

@@ -9,6 +9,7 @@ import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
 import com.zalritro.appcommons.userprofile.view.activity.MyAccountActivity;
 import com.zalritro.appcommons.userprofile.view.activity.SavedCardsActivity;
 import com.zalritro.appcommons.userprofile.view.activity.SavedTravellersActivity;
+import com.zalritro.appcommons.utils.DialogHelper;
 import com.zalritro.wearappcommon.domain.UserProfileViewModel;
 
 /**
@@ -50,33 +51,40 @@ public class UserProfileNavigator {
 
     public void openChangePassword() {
         if(context !=null){
-            context.startActivity(ChangePasswordActivity.newIntent(context));
+            context.startActivity(ChangePasswordActivity.createIntent(context));
         }
     }
 
     public void openSavedTravellers() {
         if(context !=null){
-            context.startActivity(SavedTravellersActivity.newIntent(context));
+            context.startActivity(SavedTravellersActivity.createIntent(context));
         }
 
     }
 
     public void openAddNewTraveller() {
         if(context !=null){
-            context.startActivity(AddNewTravellerActivity.newIntent(context));
+            context.startActivity(AddNewTravellerActivity.createIntent(context));
         }
     }
 
     public void openSavedCards() {
         if(context !=null){
-            context.startActivity(SavedCardsActivity.newIntent(context));
+            context.startActivity(SavedCardsActivity.createIntent(context));
         }
 
     }
 
     public void openAddNewCard() {
         if(context !=null){
-            context.startActivity(AddNewCardActivity.newIntent(context));
+            context.startActivity(AddNewCardActivity.getStartIntent(context));
         }
+    }
+
+    /**
+     * Hides the progress dialog a profile request left showing.
+     */
+    public void hide() {
+        DialogHelper.hideProgressDialog();
     }
 }

@@ -192,7 +192,7 @@ public class AddNewCardActivity extends UserProfileBaseActivity implements Payme
 	}
 
 	@Override
-	public void hideLoader() {
+	public void onPaymentComplete() {
 		getLoadingHelper().hide();
 	}
 

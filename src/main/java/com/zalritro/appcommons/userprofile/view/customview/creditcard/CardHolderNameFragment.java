@@ -40,7 +40,7 @@ public class CardHolderNameFragment extends CardInputFragment {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Throws ClassCastException if the host activity is not an AddNewCardActivity.
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    ((AddNewCardActivity)getActivity()).onCardInputNext();
+                    ((AddNewCardActivity)getActivity()).goToNextPage();
                 }
                 // Returning false leaves the action to the default editor handling as well.
                 return  false;

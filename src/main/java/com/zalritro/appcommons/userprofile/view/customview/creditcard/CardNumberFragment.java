@@ -42,7 +42,7 @@ public class CardNumberFragment extends CardInputFragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    ((AddNewCardActivity)getActivity()).onCardInputNext();
+                    ((AddNewCardActivity)getActivity()).goToNextPage();
                 }
                 return  false;
             }

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalritro.appcommons.R;
-import com.zalritro.appcommons.userprofile.enums.TravellerValidationError;
+import com.zalritro.appcommons.userprofile.enums.NameErrorCode;
 import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.login.domains.PaxDetails;
 import com.zalritro.utilities.customviews.MaterialInputText;
@@ -119,7 +119,7 @@ public class UpdateTravellerCustomView extends LinearLayout {
     /**
      * Only name errors are shown, each on its own field. Any other code is ignored.
      */
-    public void showValidationError(TravellerValidationError validationCode) {
+    public void showValidationError(NameErrorCode validationCode) {
 
         switch (validationCode) {
             case FIRST_NAME_BLANK:

@@ -10,7 +10,7 @@ import com.zalritro.appcommons.userprofile.enums.CardField;
  * Page order is fixed: card number 0, holder name 1, expiry 2, type 3. getItem, getPageIndex, the
  * neighbour lookups and the CardField switch must all keep this order.
  */
-public class CardPagerAdapter extends FragmentStatePagerAdapter implements CardFragmentListener {
+public class CardPagerAdapter extends FragmentStatePagerAdapter implements com.zalritro.appcommons.userprofile.view.customview.creditcard.CardInputListener {
 
     /**
      * Each fragment is created once per adapter, so getItem hands out the same instance every time
