@@ -3,20 +3,38 @@
 // data/refer/ecash.json plus what this server credited since it started, and e-cash coupon codes
 // (validateMcashPromocode.htm) credited once a user while the code is valid; e-cash transferred to
 // another user (transferECash.htm) as a line in each ledger, refused beyond the sender's redeemable
-// balance; and the refer-and-earn page (referNearnData) with the user's code and the referral
-// lines of the ledger as earnings.
+// balance; the refer-and-earn page (referNearnData) with the user's code and the referral
+// lines of the ledger as earnings; and shopping coupons bought with convertible e-cash: the
+// coupons on sale from data/refer/vouchers.json with the user's convertible (redeemable) e-cash
+// (search.htm), the cart saved as an order with the payment server's options for it
+// (saveVoucherDetailAndGetPaymentInfo.htm), and the order confirmed once the payment server has it
+// paid (confirm.htm): its e-cash leaves the ledger, the stock goes down and coupon codes are issued.
+// These calls name no user: the user is the one of the SSO token the app sends in its
+// Authorization header for a signed-in user (CommonRequestObject.getHeaders).
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 public final class VoucherHandler implements PartHandler {
 
@@ -27,13 +45,22 @@ public final class VoucherHandler implements PartHandler {
 
     /** Ledger lines this server added (coupons credited, transfers), by user email. */
     private final Map<String, List<JsonObject>> credited = new HashMap<>();
+    /** Coupon orders saved for payment, by super PNR. */
+    private final Map<String, Order> orders = new HashMap<>();
+    /** Coupons issued, by product code. */
+    private final Map<String, Integer> sold = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong orderIds = new AtomicLong(71000);
 
     @Override
     public void register(Routes routes) {
         routes.post(Routes.controller("common/*/getEcash.htm"), this::ecash)
                 .post(Routes.controller("common/*/validateMcashPromocode.htm"), this::applyCoupon)
                 .post(Routes.controller("common/*/transferECash.htm"), this::transfer)
-                .post(Routes.controller("common/*/referNearnData"), this::referral);
+                .post(Routes.controller("common/*/referNearnData"), this::referral)
+                .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/search.htm"), this::searchCoupons)
+                .post(Routes.controller("voucher/*/saveVoucherDetailAndGetPaymentInfo.htm"), this::saveCoupons)
+                .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/confirm.htm"), this::confirmCoupons);
     }
 
     /** The balance of each e-cash type of the user's ledger, then the total. */
@@ -262,5 +289,303 @@ public final class VoucherHandler implements PartHandler {
             sum += line.get("amount").getAsInt();
         }
         return sum;
+    }
+
+    // ---- shopping coupons bought with convertible e-cash ----------------------------------------
+
+    /** A saved cart: the units of each product, their prices from the data, and its state. */
+    private static final class Order {
+        final String superPnr;
+        final String email;
+        final Map<String, Integer> units = new LinkedHashMap<>();
+        int ecash;
+        int cash;
+        int gst;
+        int handling;
+        JsonArray issued;
+
+        Order(String superPnr, String email) {
+            this.superPnr = superPnr;
+            this.email = email;
+        }
+
+        int total() {
+            return ecash + cash + gst + handling;
+        }
+    }
+
+    /**
+     * The user the call is made for: the SSO token of its Authorization header ("BEARER " and the
+     * token in Base64) or, failing that, of an ssoToken parameter; the token of a data account or
+     * a live session of the login server. Null for a guest.
+     */
+    static String signedInEmail(ApiCall call) {
+        String token = call.param("ssoToken", "");
+        String authorization = call.header("Authorization");
+        if (authorization != null && authorization.regionMatches(true, 0, "BEARER ", 0, 7)) {
+            try {
+                token = new String(Base64.getDecoder().decode(authorization.substring(7).trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException notBase64) {
+                return null;
+            }
+        }
+        if (token.isEmpty()) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> account : Json.data("refer/ecash.json").getAsJsonObject()
+                .getAsJsonObject("accounts").entrySet()) {
+            if (token.equals(account.getValue().getAsJsonObject().get("ssoToken").getAsString())) {
+                return account.getKey();
+            }
+        }
+        return LoginHandler.emailOfSession(token);
+    }
+
+    /**
+     * The coupons on sale today with the user's convertible e-cash (the redeemable balance of the
+     * ledger): those with stock left under giftVouchers, the sold-out ones under soldGiftVouchers.
+     * A guest gets a failure status.
+     */
+    private ApiReply searchCoupons(ApiCall call) {
+        String email = signedInEmail(call);
+        JsonObject answer = new JsonObject();
+        JsonObject status = new JsonObject();
+        if (email == null) {
+            status.addProperty("status", "FAILURE");
+            status.addProperty("responseMessage", "Please log in to buy shopping coupons with your eCash");
+            answer.add("responseStatus", status);
+            return ApiReply.json(answer);
+        }
+        JsonArray onSale = new JsonArray();
+        JsonArray soldOut = new JsonArray();
+        LocalDate today = LocalDate.now();
+        for (JsonElement element : coupons()) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (today.isBefore(LocalDate.parse(coupon.get("validFrom").getAsString()))
+                    || today.isAfter(LocalDate.parse(coupon.get("validUpto").getAsString()))) {
+                continue;
+            }
+            int left = stockLeft(coupon);
+            JsonObject listed = new JsonObject();
+            for (String field : new String[]{"productCode", "vendorName", "voucherCashValue", "productECashCost",
+                    "productCashCost", "gstType", "gstValue", "productHandlingCharges"}) {
+                listed.add(field, coupon.get(field));
+            }
+            listed.add("productCategory", coupon.get("category"));
+            listed.add("productTermsAndConditions", coupon.get("terms"));
+            listed.addProperty("vendorLogoUrl", logo(call, coupon));
+            listed.addProperty("purchaseRestriction", Math.min(left, coupon.get("purchaseRestriction").getAsInt()));
+            listed.addProperty("createdDateMillis", millis(coupon.get("validFrom").getAsString()));
+            listed.addProperty("expiryDateMillis", millis(coupon.get("validUpto").getAsString()));
+            (left > 0 ? onSale : soldOut).add(listed);
+        }
+        status.addProperty("status", "SUCCESS");
+        status.addProperty("responseMessage", "");
+        answer.add("responseStatus", status);
+        answer.addProperty("convertibleECash", Math.max(typeBalance(email, "Redeemable"), 0));
+        answer.add("giftVouchers", onSale);
+        answer.add("soldGiftVouchers", soldOut);
+        return ApiReply.json(answer);
+    }
+
+    /**
+     * Saves the cart (payNowRequest: the app's JSON, URL-encoded) as an order priced from the data,
+     * not from the app's figures, and answers it with the payment server's options for its total.
+     * Refused: a guest, an empty cart, an unknown or expired coupon, more units than its limit or
+     * stock, totals that differ from the data's, more e-cash than the user's convertible e-cash.
+     */
+    private ApiReply saveCoupons(ApiCall call) {
+        String email = signedInEmail(call);
+        if (email == null) {
+            return ApiReply.error(SESSION_EXPIRED_ECASH, "Your session has expired, please log in again");
+        }
+        JsonObject cart;
+        try {
+            cart = Json.parse(URLDecoder.decode(call.param("payNowRequest", ""), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            return ApiReply.error(REFUSED, "Your cart could not be read");
+        }
+        JsonArray lines = cart.has("purchasedVouchers") ? cart.getAsJsonArray("purchasedVouchers") : new JsonArray();
+        if (lines.size() == 0) {
+            return ApiReply.error(REFUSED, "Your cart is empty");
+        }
+        Order order = new Order("GV" + orderIds.incrementAndGet(), email);
+        synchronized (orders) {
+            for (JsonElement element : lines) {
+                JsonObject line = element.getAsJsonObject();
+                String code = Json.text(line, "productCode");
+                JsonObject coupon = coupon(code);
+                int count = line.get("purchaseCount").getAsInt();
+                if (coupon == null || LocalDate.now().isAfter(LocalDate.parse(coupon.get("validUpto").getAsString()))) {
+                    return ApiReply.error(REFUSED, "The coupon " + code + " is no longer on sale");
+                }
+                int units = order.units.getOrDefault(code, 0) + count;
+                if (count <= 0 || units > coupon.get("purchaseRestriction").getAsInt() || units > stockLeft(coupon)) {
+                    return ApiReply.error(REFUSED, "Only " + Math.min(coupon.get("purchaseRestriction").getAsInt(),
+                            stockLeft(coupon)) + " " + coupon.get("vendorName").getAsString() + " coupons can be bought");
+                }
+                order.units.put(code, units);
+                order.ecash += count * coupon.get("productECashCost").getAsInt();
+                order.cash += count * coupon.get("productCashCost").getAsInt();
+                order.gst += count * coupon.get("gstValue").getAsInt();
+                order.handling += count * coupon.get("productHandlingCharges").getAsInt();
+            }
+            if (Math.round(cart.get("totalECashToBePaid").getAsFloat()) != order.ecash
+                    || Math.round(cart.get("grossCashTobePaid").getAsFloat()) != order.cash + order.gst + order.handling) {
+                return ApiReply.error(REFUSED, "The prices of your coupons have changed, please add them again");
+            }
+            int convertible = typeBalance(email, "Redeemable");
+            if (order.ecash > convertible) {
+                return ApiReply.error(REFUSED, "Your convertible eCash is Rs. " + Math.max(convertible, 0)
+                        + ", the coupons need Rs. " + order.ecash);
+            }
+            orders.put(order.superPnr, order);
+        }
+        JsonObject paymentInfo;
+        try {
+            paymentInfo = post(call, "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm",
+                    "superPnr=" + order.superPnr + "&productCode=mvoucherandroid&bookingAmt=" + order.total()
+                            + "&cust_email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            return ApiReply.error(REFUSED, "Payment is not available right now, please try again");
+        }
+        JsonObject saved = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "SUCCESS");
+        status.addProperty("responseMessage", "");
+        saved.add("responseStatus", status);
+        saved.addProperty("superPnr", order.superPnr);
+        saved.addProperty("uuid", UUID.nameUUIDFromBytes(order.superPnr.getBytes(StandardCharsets.UTF_8)).toString());
+        saved.addProperty("product", "mvoucherandroid");
+        saved.addProperty("merchant", call.param("merchantCode", ""));
+        saved.addProperty("client", call.param("client", ""));
+        JsonObject response = new JsonObject();
+        response.add("saveVoucherResponse", saved);
+        response.add("paymentInfoResponse", paymentInfo.get("response"));
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * Confirms the order of the payment's super PNR once the payment server has it paid: the
+     * order's e-cash leaves the user's ledger, the stock goes down and one code a unit is issued.
+     * An order not paid answers its reference number without coupons; a confirmed order answers
+     * the coupons it issued.
+     */
+    private ApiReply confirmCoupons(ApiCall call) {
+        String superPnr = call.param("superPnr", call.param("super_pnr", ""));
+        Order order;
+        synchronized (orders) {
+            order = orders.get(superPnr);
+        }
+        if (order == null) {
+            return ApiReply.error(REFUSED, "There is no coupon order " + superPnr);
+        }
+        JsonObject payment;
+        try {
+            payment = post(call, "/PaySwift/bookingStatus.htm", "superPnr=" + superPnr);
+        } catch (java.io.IOException e) {
+            return confirmation(order, null);
+        }
+        boolean paid = payment.has("response") && payment.getAsJsonObject("response").get("paid").getAsBoolean()
+                && payment.getAsJsonObject("response").get("amount").getAsInt() == order.total();
+        synchronized (orders) {
+            if (order.issued != null || !paid) {
+                return confirmation(order, order.issued);
+            }
+            if (order.ecash > typeBalance(order.email, "Redeemable")) {
+                return confirmation(order, null);
+            }
+            for (Map.Entry<String, Integer> units : order.units.entrySet()) {
+                if (units.getValue() > stockLeft(coupon(units.getKey()))) {
+                    return confirmation(order, null);
+                }
+            }
+            String today = LocalDate.now().toString();
+            credited.computeIfAbsent(order.email, e -> new ArrayList<>())
+                    .add(line("Redeemable", "Shopping coupons " + order.superPnr, -order.ecash, today));
+            JsonArray issued = new JsonArray();
+            for (Map.Entry<String, Integer> units : order.units.entrySet()) {
+                JsonObject coupon = coupon(units.getKey());
+                sold.merge(units.getKey(), units.getValue(), Integer::sum);
+                JsonArray codes = new JsonArray();
+                for (int i = 0; i < units.getValue(); i++) {
+                    codes.add(units.getKey().replaceAll("\\d", "") + "-" + code());
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("brandName", coupon.get("vendorName").getAsString());
+                item.addProperty("brandImageUrl", logo(call, coupon));
+                item.addProperty("price", coupon.get("voucherCashValue").getAsFloat() + "");
+                item.addProperty("quantity", String.valueOf(units.getValue()));
+                item.addProperty("ecashAmount", coupon.get("productECashCost").getAsFloat() + "");
+                item.addProperty("cashAmount", coupon.get("productCashCost").getAsFloat() + "");
+                item.addProperty("expiryDate", millis(coupon.get("validUpto").getAsString()));
+                item.add("voucherCodes", codes);
+                issued.add(item);
+            }
+            order.issued = issued;
+            return confirmation(order, issued);
+        }
+    }
+
+    private static ApiReply confirmation(Order order, JsonArray issued) {
+        JsonObject response = new JsonObject();
+        response.addProperty("referenceNumber", order.superPnr);
+        if (issued != null) {
+            JsonObject booking = new JsonObject();
+            booking.add("voucherList", issued.deepCopy());
+            response.add("ecashBookingResponse", booking);
+        }
+        return ApiReply.ok(response);
+    }
+
+    private String code() {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            code.append(letters.charAt(random.nextInt(letters.length())));
+        }
+        return code.toString();
+    }
+
+    private static JsonArray coupons() {
+        return Json.data("refer/vouchers.json").getAsJsonObject().getAsJsonArray("vouchers");
+    }
+
+    private static JsonObject coupon(String productCode) {
+        for (JsonElement element : coupons()) {
+            if (element.getAsJsonObject().get("productCode").getAsString().equals(productCode)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private int stockLeft(JsonObject coupon) {
+        synchronized (orders) {
+            return coupon.get("stock").getAsInt() - sold.getOrDefault(coupon.get("productCode").getAsString(), 0);
+        }
+    }
+
+    /** The brand's logo: a picture of the stand-in's web pages. */
+    private static String logo(ApiCall call, JsonObject coupon) {
+        return "http://" + call.header("Host") + "/web/img/" + coupon.get("productCode").getAsString().toLowerCase() + ".png";
+    }
+
+    private static long millis(String date) {
+        return LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    /** A form POST to another of this server's services (the payment server), its JSON answer. */
+    private static JsonObject post(ApiCall call, String path, String body) throws java.io.IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + call.header("Host") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 }

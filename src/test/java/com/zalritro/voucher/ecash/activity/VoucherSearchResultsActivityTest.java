@@ -1,0 +1,148 @@
+package com.zalritro.voucher.ecash.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.voucher.ecash.R;
+import com.zalritro.voucher.ecash.adapter.VoucherDetailsAdapter2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import app.voucher.viewholders.VoucherViewHolders;
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Shopping coupons bought with convertible eCash, as the eCash home opens the coupon list: the
+ * coupons on sale with the user's convertible eCash, a cart paid on the payment screen, and the
+ * coupons issued on the confirmation screen, their eCash gone from the ledger.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherSearchResultsActivityTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void server() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        // the provider the manifest registers, as a device creates it (the coupon logos)
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void stopServer() {
+        SharedPreferenceForLogin.clearSSOToken(app);
+        SharedPreferenceForLogin.clearCurrentUser(app);
+        AppServerSetting.stop(app, server);
+    }
+
+    @Test
+    public void couponsBoughtWithEcashAreIssuedAndLeaveTheLedger() {
+        signIn();
+        VoucherSearchResultsActivity list = couponList();
+        assertTrue(((TextView) list.findViewById(R.id.tv_convertible_ecash)).getText().toString().contains("800"));
+        RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
+        // on sale first, then the sold-out one; the expired coupon is not listed
+        assertEquals(3, coupons.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, holder(coupons, 2).outOfStockText.getVisibility());
+
+        holder(coupons, 0).addText.performClick();   // ShopKart 500: eCash 400 + cash 100
+        holder(coupons, 1).addText.performClick();   // Cafe Brew 250: eCash 250
+        assertEquals("2", ((TextView) list.findViewById(R.id.voucher_cart_count)).getText().toString());
+        list.findViewById(R.id.btn_pay_now).performClick();
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent payment = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoucherPaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(650f, payment.getFloatExtra("voucher_ecash_amount", 0), 0);
+        assertEquals(100f, payment.getFloatExtra("voucher_cash_amount", 0), 0);
+        assertEquals(27f, payment.getFloatExtra("voucher_gst_amount", 0), 0);
+        assertEquals(15f, payment.getFloatExtra("voucher_handling_charges", 0), 0);
+
+        VoucherPaymentOptionsActivity paymentScreen = Robolectric.buildActivity(VoucherPaymentOptionsActivity.class, payment).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomBarView) paymentScreen.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent confirmation = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoucherConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        String superPnr = (String) ((HashMap<?, ?>) confirmation.getSerializableExtra("hash_map_data_key")).get("superPnr");
+
+        VoucherConfirmationActivity confirmed = Robolectric.buildActivity(VoucherConfirmationActivity.class, confirmation).setup().get();
+        LinearLayout issued = confirmed.findViewById(R.id.your_vouchers_list_scroll_container);
+        assertTrue(MainLooper.runUntil(() -> issued.getChildCount() > 0, 10000));
+        assertEquals("Reference number : " + superPnr,
+                ((TextView) issued.findViewById(R.id.purchased_voucher_ref_no)).getText().toString());
+        // the success card, a row for each coupon bought, the notes
+        assertEquals(4, issued.getChildCount());
+        assertEquals("ShopKart", ((TextView) issued.getChildAt(1).findViewById(R.id.voucher_brand_name)).getText().toString());
+        assertEquals(1, ((RecyclerView) issued.getChildAt(2).findViewById(R.id.voucher_grid_view)).getAdapter().getItemCount());
+
+        // 150 of the 800 left: less than the cheapest coupon; Cafe Brew has one left
+        VoucherSearchResultsActivity again = couponList();
+        assertTrue(((TextView) again.findViewById(R.id.tv_convertible_ecash)).getText().toString().contains("150"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.not_enough_ecash).getVisibility());
+    }
+
+    @Test
+    public void aGuestIsToldToLogInAndTheListCloses() {
+        VoucherSearchResultsActivity list = Robolectric.buildActivity(VoucherSearchResultsActivity.class,
+                new Intent(app, VoucherSearchResultsActivity.class)).setup().get();
+        assertTrue(MainLooper.runUntil(list::isFinishing, 10000));
+        assertEquals("Please log in to buy shopping coupons with your eCash", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void signIn() {
+        UserDetails user = new UserDetails();
+        user.setUserId("7001");
+        user.setEmailId("asha.rao@example.com");
+        user.setFirstName("Asha");
+        user.setLastName("Rao");
+        SharedPreferenceForLogin.storeCurrentUser(user, app);
+        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, app);
+    }
+
+    /** The coupon list as the eCash home's convertible-eCash button opens it, loaded. */
+    private VoucherSearchResultsActivity couponList() {
+        Intent intent = new Intent(app, VoucherSearchResultsActivity.class)
+                .putExtra("CONVERTIBLE_ECASH_DESC", "Redeemable eCash you can turn into shopping coupons");
+        VoucherSearchResultsActivity list = Robolectric.buildActivity(VoucherSearchResultsActivity.class, intent).setup().get();
+        RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
+        assertTrue(MainLooper.runUntil(() -> coupons.getAdapter() instanceof VoucherDetailsAdapter2, 10000));
+        assertFalse(list.isFinishing());
+        return list;
+    }
+
+    private static VoucherViewHolders.VoucherCounterHolder holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return (VoucherViewHolders.VoucherCounterHolder) list.findViewHolderForAdapterPosition(position);
+    }
+}
