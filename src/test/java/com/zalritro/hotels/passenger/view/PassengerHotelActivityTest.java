@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalritro.appcommons.domains.GuaranteeType;
+import com.zalritro.appcommons.domains.RoomData;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
@@ -35,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -70,6 +72,10 @@ public class PassengerHotelActivityTest {
         JsonObject review = post(base + "hotelReview7.htm", "parentPageId=" + details.get("pageId").getAsString()
                 + "&roomTypeId=GOI-101-D&ratePlanId=RO");
         SharedPreferenceUtils.storeHotelSuperPNR(context, review.get("super_pnr").getAsString());
+        // the rooms as the search form stored them
+        ArrayList<RoomData> rooms = new ArrayList<>();
+        rooms.add(new RoomData(1, 2, 0));
+        HotelSharedPreferenceUtils.storeHotelRoomDataList(rooms, context);
         HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, context);
         SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, context);
     }
