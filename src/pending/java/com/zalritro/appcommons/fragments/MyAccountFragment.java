@@ -642,7 +642,7 @@ public class MyAccountFragment extends Fragment implements UserProfileCallback {
      */
     private String getUserName(UserProfileViewModel profileBean) {
         String fullName = profileBean.getPersonName().getFullName();
-        String prefix = profileBean.getPersonName().getPrefix();
+        String prefix = profileBean.getPersonName().getHonorific();
         if (AppCommonUtils.isNullOrEmpty(prefix)) {
             return fullName;
         } else {

@@ -44,7 +44,7 @@ import java.util.Locale
  * Hosts one booking screen, picked by the "fragment" intent extra, and relays calendar and holiday
  * callbacks to the hotel or flight fragment it holds.
  */
-class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.CalendarCallback, HotelBookingFragment.BookingCallback , HotelCalendarFragment.CalendarListener,
+class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.OnCalendarDetachListener, HotelBookingFragment.BookingCallback , HotelCalendarFragment.OnHolidaysClickListener,
     CalendarPickerFragment.HolidayClickListenerForTab, CalendarPickerFragment.OkClickListener, CalendarPickerFragment.HolidayFetcher,
     CalendarPickerFragment.OnDateSelectedClickListener {
 

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import imageloading.ImageLoader
-import app.result.Result2
-import target.ImageTarget
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import com.zalritro.base.R
 
 /**
@@ -19,20 +20,25 @@ class SponsoredImageAdapter(private val imageUrls: List<String>) : RecyclerView.
     class SponsoredImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val cardView: CardView = itemView.findViewById(R.id.imageCard)
 
+        // Picasso holds its targets weakly, so the holder keeps the one of its current load.
+        private var target: Target? = null
+
         fun bind(imageUrl: String) {
-            ImageLoader.with(itemView.context)
-                .load(imageUrl)
-                .into(object : ImageTarget<Drawable>() {
-                    // The card keeps whatever background it already had when the load is cleared.
-                    override fun onLoadCleared(placeholder: Drawable?) {
-                        // Do nothing when load cleared
-                    }
-                    // The image is set as the card's background rather than loaded into an
-                    // ImageView, so it stretches to fill the card's bounds.
-                    override fun onResourceReady(resource: Drawable, transition: Result2<in Drawable>?) {
-                        cardView.background = resource
-                    }
-                })
+            target = object : Target {
+                // The card keeps whatever background it already had when the load fails.
+                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                }
+
+                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
+                }
+
+                // The image is set as the card's background rather than loaded into an
+                // ImageView, so it stretches to fill the card's bounds.
+                override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+                    cardView.background = BitmapDrawable(itemView.resources, bitmap)
+                }
+            }
+            Picasso.get().load(imageUrl).into(target!!)
         }
     }
 

@@ -471,7 +471,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var emptyTextSecondary: TextView? = null
 
     private var currentText: String = ""
-    private val defaultValue: Int
+    private val defaultValue: Int = 0
 
     private val recentSearchArrayList: MutableList<RecentSearchItem> = ArrayList()
     private var recentFlightList : List<RecentSearchItem> = ArrayList()
@@ -540,7 +540,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var dividerView: View? = null
     private var eventValueString = ""
     private val flightFragment: FlightBookingFragment = FlightBookingFragment()
-    lateinit var ivHomeItem: ImageView
+    var homeItemImage: ImageView? = null
     private var hasShownBanners: Boolean = false
     val recentSearchItems: MutableList<RecentSearchItem> = ArrayList()
     private val screenName: String = HomeFragment::class.java.simpleName
@@ -548,8 +548,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     /**
      * This screen exposes no email field to the login base class.
      */
-    override val emailAutoComplete: AutoCompleteTextView?
-        get() = null
+    override fun getEmailAutoComplete(): AutoCompleteTextView? = null
 
     /**
      * These values live in the companion object, so every HomeFragment instance shares them, and
@@ -636,8 +635,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 		 * These keys are passed to isFeatureEnabled in loadModules to gate the monuments,
 		 * adventures, second cabs and insurance modules.
 		 */
-		val MONUMENTS_FLAG_KEY: String
-		val INSURANCE_FLAG_KEY: String
+		val MONUMENTS_FLAG_KEY: String = "lob_monuments_enabled"
+		val INSURANCE_FLAG_KEY: String = "lob_insurance_enabled"
 
         val secondTag: String = "second_tag"
         val fourthTag: String = "fourth_tag"
@@ -708,17 +707,17 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     super.onAnimationStart(animator)
                     val transition = AutoTransition()
                     transition.duration = 400
-                    TransitionManager.beginDelayedTransition(fragment.recentSearchContainer, transition)
+                    TransitionManager.beginDelayedTransition(fragment.homeLayout, transition)
                     // hasShownBanners mirrors bottomLayout's visibility. The content description
                     // names what the next tap will do.
                     if (fragment.bottomLayout?.visibility == View.VISIBLE) {
                         fragment.bottomLayout?.visibility = View.GONE
                         fragment.hasShownBanners = false
-                        fragment.headerImage?.contentDescription = "View More Button"
+                        fragment.downArrowIcon?.contentDescription = "View More Button"
                     } else {
                         fragment.bottomLayout?.visibility = View.VISIBLE
                         fragment.hasShownBanners = true
-                        fragment.headerImage?.contentDescription = "View Less Button"
+                        fragment.downArrowIcon?.contentDescription = "View Less Button"
 
                     }
                 }
@@ -838,7 +837,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         map["eventAction"] = "Push Notification"
         map["eventLabel"] = label + "- Click"
 
-        AnalyticsDispatcher.dispatchUserProperties(map)
+        AnalyticsDispatcher.dispatchUserProperties(map as HashMap<String, Any>)
     }
 
     /**
@@ -931,7 +930,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         map["eventAction"] = "Card - $place - $status"
         map["eventLabel"] = "Click - $label"
 
-        AnalyticsDispatcher.dispatchUserProperties(map)
+        AnalyticsDispatcher.dispatchUserProperties(map as HashMap<String, Any>)
     }
 
     /**
@@ -1005,7 +1004,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         map["eventAction"] = "Loaded - Success"
         map["eventLabel"] = label
 
-        AnalyticsDispatcher.dispatchUserProperties(map)
+        AnalyticsDispatcher.dispatchUserProperties(map as HashMap<String, Any>)
     }
 
     /**
@@ -1026,7 +1025,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     private fun observeRecordCount() {
         val countData: LiveData<Int> =
-            ViewModelProviders.of(this).get(NotificationViewModel::class.java).getRecordCount()
+            ViewModelProviders.of(this).get(NotificationViewModel::class.java).getUnreadCount()
         val owner = requireContext() as LifecycleOwner
         countData.observe(owner, Observer { count -> onCartCountChanged(count) })
     }
@@ -1500,7 +1499,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private fun initListeners() {
         // These are static fields on OfferWidgetFragment, so the most recently initialised
         // HomeFragment receives the callbacks.
-        OfferWidgetFragment.clickListener = this
+        OfferWidgetFragment.moreTextListener = this
         OfferWidgetFragment.bannerListener = this
         clickListener = TagClickListener()
         (activity as HomeActivity).logoutListener = this
@@ -1531,17 +1530,17 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             if (AppCommonsSharedPreference.isYatraPrime(requireContext())) {
                 SharedPreferenceUtils.setFlagToDisplayPrimeMemberDialogFirstTime(requireContext(), false)
                 val primeLogo = ContextCompat.getDrawable(requireContext(),R.drawable.yatra_prime_logo)
-                getHomeItemImage().setImageDrawable(primeLogo)
+                homeItemImage?.setImageDrawable(primeLogo)
                 setLogoVisible(false)
             } else {
                 val yatraIcon = ContextCompat.getDrawable(requireContext(),R.drawable.ic_home_yatra_icon)
-                getHomeItemImage().setImageDrawable(yatraIcon)
+                homeItemImage?.setImageDrawable(yatraIcon)
                 setLogoVisible(true)
             }
-            getHomeItemImage().visibility = View.VISIBLE
+            homeItemImage?.visibility = View.VISIBLE
             txtHomeItem.visibility = View.GONE
         }else{
-            getHomeItemImage().visibility = View.GONE
+            homeItemImage?.visibility = View.GONE
             txtHomeItem.visibility = View.VISIBLE
         }
     }
@@ -1798,7 +1797,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             if (lobName.isEmpty()) {
                 lobName = moduleInfo?.moduleName
                     ?.substring(0, 3)
-                    ?.toLowerCase(Locale.ROOT)
+                    ?.lowercase(Locale.ROOT)
                     ?: "fli"
             }
 
@@ -1839,7 +1838,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val view = rootView?.findViewById<View>(R.id.rv_budget) as RecyclerView
         val adapter = data?.resultList?.get(0)?.let { BudgetPackageAdapter(it, requireContext()) }
         adapter?.setOnPackageClickListener { packageItem ->
-            handleMessage(this, "${data?.redirectionUrl}${packageItem.packageId}")
+            openUri("${data?.redirectionUrl}${packageItem.packageId}")
         }
         view.adapter = adapter
         view.addItemDecoration(MarginItemDecoration())
@@ -1855,6 +1854,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     private fun initDaos() {
         try {
+            val helper = OpenHelperManager.getHelper(requireContext(), ORMDatabaseHelper::class.java)
             recentSearchDao = helper.flightRecentSearchesDao
             hotelRecentDao = helper.hotelRecentSearchDao
         } catch (e: Exception) {
@@ -1896,14 +1896,14 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         if (thirdPartyBannerData.isNullOrEmpty()) {
             if (!homeBannerData.isNullOrEmpty()) {
-                lobRecycler?.adapter = HomeBannerAdapter(requireContext(), homeBannerData)
+                lobRecycler?.adapter = HomeBannerAdapter(requireContext(), homeBannerData.filterNotNull())
                 DebugLog.debugTagged("ThirdParty", "from Firebase")
             } else {
                 bannerLayout3?.gone()
                 title?.gone()
             }
         } else {
-            lobRecycler?.adapter = ThirdPartyBannerAdapter(requireContext(), thirdPartyBannerData)
+            lobRecycler?.adapter = ThirdPartyBannerAdapter(requireContext(), thirdPartyBannerData.filterNotNull())
             DebugLog.debugTagged("ThirdParty", "from Service")
         }
     }
@@ -1951,7 +1951,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         }
         else if(name.equals("Monuments",ignoreCase = true)){
             item.resourceId = R.drawable.ic_monuments
-            item.newFeature=true
+            item.isNewFeature=true
         }
 
         else if(name.equals("Forex card",ignoreCase = true)){
@@ -1963,34 +1963,34 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         else if (name.equals("Travel Tales", ignoreCase = true)) {
             item.resourceId = R.drawable.ic_videocam
-            item.newFeature =true
+            item.isNewFeature =true
         }
         else if(name.equals("Claim Refund",ignoreCase = true)){
             item.resourceId = R.drawable.ic_claim_refund
-            item.newFeature=true
+            item.isNewFeature=true
         }
         else if(name.equals("Travel now to...",ignoreCase = true)){
             item.resourceId = R.drawable.home_icn_flight
-            item.newFeature=true
+            item.isNewFeature=true
         }
         else if(name.equals("Choose your Meal",ignoreCase = true)){
             item.resourceId = R.drawable.meal_4
-            item.newFeature=true
+            item.isNewFeature=true
             item.priority = 2
         }
         else if(name.equals("Choose your Seat",ignoreCase = true)){
             item.resourceId = R.drawable.seat_4
-            item.newFeature=true
+            item.isNewFeature=true
             item.priority = 3
         }
         else if(name.equals("Choose to Cancel",ignoreCase = true)){
             item.resourceId = R.drawable.cancel_4
-            item.newFeature=true
+            item.isNewFeature=true
             item.priority = 4
         }
         else if(name.equals("Check Your Refund",ignoreCase = true)){
             item.resourceId = R.drawable.refund_4
-            item.newFeature=true
+            item.isNewFeature=true
             item.priority = 1
         }
 
@@ -2001,13 +2001,13 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     private fun addModule(
         id: YatraModuleID,
-        @StringRes title: Int,
+        @StringRes header: Int,
         @StringRes desc: Int,
         @DrawableRes icon: Int,
-        locked: Boolean,
-        order: Int
+        enabled: Boolean,
+        priority: Int
     ) {
-        val module = YatraModule(id, getString(title), getString(desc), icon, locked, order)
+        val module = YatraModule(id, getString(header), getString(desc), icon, enabled, priority)
         if (id == YatraModuleID.CAR_MODULE) {
             module.moduleDesc = getString(R.string.car_desc_p2p)
         }
@@ -2073,7 +2073,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         intent?.let {
             activity?.startActivity(it)
         }
-        trackSecondaryItemClick(itemName)
+        trackHomeItemClick(itemName)
     }
 
     private fun buildAnalyticsParams(): HashMap<String, Any> {
@@ -2093,7 +2093,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     private fun resetHotelBooking(payPerUse: Boolean) {
         StayTimeManager.getInstance().setValidated(payPerUse)
-        hotelBookingRequest.payPerUse = payPerUse
+        hotelBookingRequest.isPayPerUse = payPerUse
         // Check-in and check-out are reset to 0 together with both search states, so no times
         // carry over from the previous search.
         hotelBookingRequest.checkInTime = 0L
@@ -2149,7 +2149,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
                     if (booking != null) {
                         val localcode = booking.localCode
-                        if (isUserLoggedIn()) {
+                        if (isLoggedInUser(requireContext())) {
                             // For localCode 1 or mode 2 the tap does not open the detail screen.
                             // It shows progress and asks the host activity to reload recent
                             // bookings. homeActivity must be set here, or the !! throws.
@@ -2164,7 +2164,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                                 val productType = booking.productType
                                 // Status, PNR and product type are tracked only for logged-in
                                 // users opening a booking.
-                                trackRecentTripStatus(status, pnr, productType)
+                                trackRecentTripClick(status, pnr, productType)
 
                                 val intent = Intent(activity, RecentBookingsDetailActivity::class.java)
                                 intent.putExtra("user_selected_booking", booking)
@@ -2426,7 +2426,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     private fun startActivityForResultTracked(intent: Intent, tag: String, requestCode: Int) {
         activity!!.startActivityForResult(intent, requestCode)
-        trackSecondaryItemClick(tag)
+        trackHomeItemClick(tag)
     }
 
     /**
@@ -2683,13 +2683,13 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 		val negativeButton = resources.getString(R.string.disable_push_notifications_negative_button_text)
 		val dialog = AlertDialog.Builder(activity)
 				.setMessage(message)
-				.setPositiveButton(positiveButton) { dialog1, which -> onPushDialogPositive(this@HomeFragment, dialog1, which) }
-				.setNegativeButton(negativeButton) { dialog1, which -> onPushDialogNegative(this@HomeFragment, dialog1, which) }
+				.setPositiveButton(positiveButton) { dialog1, which -> onDisableNotificationsConfirmed(dialog1, which) }
+				.setNegativeButton(negativeButton) { dialog1, which -> onDisableNotificationsDeclined(dialog1, which) }
 				.show()
 		// This is applied after show(). Outside touches no longer dismiss the dialog, but the back
 		// key still cancels it and reaches the cancel listener.
 		dialog.setCanceledOnTouchOutside(false)
-		dialog.setOnCancelListener { dialog1 -> onNotificationsDialogDismissed(this@HomeFragment, dialog1) }
+		dialog.setOnCancelListener { dialog1 -> onDisableNotificationsCancelled(dialog1) }
 	}
 
 	private fun openGsmaSignup(profilePicture: String?, email: String?, firstName: String?,
@@ -2752,7 +2752,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 						firstItemLabel?.text = boldFirstWord(it.homeItemName)
 						bannerImage?.contentDescription = it.homeItemName
 						bannerImage?.setOnClickListener { view ->
-							onFirstItemClick(this@HomeFragment, it, view)
+							onHomeItemClicked(view, it.homeItemName)
 						}
 					}
 					1 -> {
@@ -2760,7 +2760,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 						checkRefundIcon?.contentDescription = it.homeItemName
 						subtitleText?.text = boldFirstWord(it.homeItemName)
 						checkRefundIcon?.setOnClickListener { view ->
-							onHomeItemTap(this@HomeFragment, it, view)
+							onHomeItemClicked(view, it.homeItemName)
 						}
 					}
 				}
@@ -2782,7 +2782,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
 			cabsRecycler?.addItemDecoration(MarginItemDecoration())
 
-			mAdapter.listener = object : HomeItemAdapter.OnHomeItemClickListener {
+			mAdapter.setListener(object : HomeItemAdapter.OnHomeItemClickListener {
 				override fun onItemClick(position: Int, data: HomeItem) {
 					// This is the fragment's view, not rootView. If the fragment view has been
 					// destroyed, the click is dropped.
@@ -2791,7 +2791,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 					}
 
 				}
-			}
+			})
 
 			// The card adapter receives the whole list, including the priority 0 and 1 items
 			// already shown in the slots.
@@ -3100,8 +3100,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         notificationsSwitch = currentFragment!!.findViewById<View>(R.id.sw_notifications) as SwitchCompat
         val manager = childFragmentManager
         investorRelationText?.setOnClickListener { view -> toggleInvestorRelations(view) }
-        yatraOnlineLayout?.setOnClickListener { view -> openInvestorRelationsPage(view) }
-        yatraOnlineIncLayout?.setOnClickListener { view -> openInvestorHomePage(view) }
+        yatraOnlineLayout?.setOnClickListener { view -> openInvestorRelations("https://www.travel-portal.example/investor-relations") }
+        yatraOnlineIncLayout?.setOnClickListener { view -> openInvestorRelations("https://www.travel-portal.example/investors") }
         scrollView?.setOnTouchListener { view, event -> onDropdownTouch(view, event) }
         bannerFragment = OfferWidgetFragment.newInstance()
         // A new OfferWidgetFragment is created on every call and goes into the offers container.
@@ -3219,14 +3219,16 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     // Stores the enabled flag and marks the state active only when both values are set
     private fun updateStayTimeState(isEnabled: Boolean, firstValue: Long, secondValue: Long) {
-        StayTimeManager.getInstance().setEnabled(isEnabled)
+        StayTimeManager.getInstance().setValidated(isEnabled)
         // For example, isEnabled true with values 5 and 0 leaves the manager enabled but inactive.
         if (isEnabled && firstValue != 0L && secondValue != 0L) {
-            StayTimeManager.getInstance().setActive(true)
+            StayTimeManager.getInstance().setConfirmed(true)
         } else {
-            StayTimeManager.getInstance().setActive(false)
+            StayTimeManager.getInstance().setConfirmed(false)
         }
     }
+
+    private val eventParams = HashMap<String, Any>()
 
     private fun trackHomeItemClick(itemName: String) {
         eventParams.clear()
@@ -3491,7 +3493,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * Records the tapped module in the shared companion field, then opens that line of business.
      * Every branch is decided by moduleId alone.
      */
-    override fun onItemClickYatra(yatraModule: YatraModule) {
+    override fun onModuleClick(yatraModule: YatraModule) {
         Log.d("DOM DOM", "onItemClickYatra: ")
         selectedModule = yatraModule
         if (isAdded) {
@@ -3516,7 +3518,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     flightContainer!!.visibility = View.VISIBLE
                 }
                 trackScreenView("flights", FlightService.getFlightTenant(activity), "Flight Booking Activity")
-                trackSecondaryItemClick("Flights Button")
+                trackHomeItemClick("Flights Button")
                 // Set after the clear at the top, so flights are the only module that leave a
                 // payment line-of-business type.
                 SharedPreferenceForPayment.setPaymentForLobType(requireContext(), "flight")
@@ -3535,7 +3537,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     HotelService.getHotelTenant(activity),
                     "Hotel Booking Activity"
                 )
-                trackSecondaryItemClick("Hotels Button")
+                trackHomeItemClick("Hotels Button")
                 activity?.trackOmnitureLink("home:lob:hotel")
             }
 
@@ -3554,7 +3556,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     HotelService.getHotelTenant(activity),
                     "HomeStays Booking Activity"
                 )
-                trackSecondaryItemClick("Home Stay Button")
+                trackHomeItemClick("Home Stay Button")
                 activity?.trackOmnitureLink("home:lob:homestay")
                 if (flightContainer != null) {
                     flightContainer!!.visibility = View.GONE
@@ -3571,7 +3573,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     val bundle = Bundle()
                     bundle.putBoolean("isCameFromBus", false)
                     fragment.setArguments(bundle)
-                    trackSecondaryItemClick("Train Button")
+                    trackHomeItemClick("Train Button")
                     activity!!.trackOmnitureLink("home:lob:train")
                     replaceMainFragment(ft, fragment, "Train")
                     if (flightContainer != null) {
@@ -3597,7 +3599,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             yatraModule.moduleId == YatraModuleID.BUS_MODULE              -> {
                 val fragment = BookBusTicketFragment()
                 trackScreenView("Bus".lowercase(), YatraService.getBusTenant(), "Bus Booking Activity")
-                trackSecondaryItemClick("Bus Button")
+                trackHomeItemClick("Bus Button")
                 activity!!.trackOmnitureLink("home:lob:bus")
                 replaceMainFragment(ft, fragment, "Bus")
                 if (flightContainer != null) {
@@ -3747,7 +3749,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // stored. The UI is then refreshed from the updated request.
         resetHotelBooking(locationInfo.isPayPerUse)
         hotelBookingRequestObject.locationInfo = locationInfo
-        updateHotelSearchUi()
+        HotelSharedPreferenceUtils.storeBookingRequest(hotelBookingRequestObject, context)
     }
 
     fun loadRecentSearches() {
@@ -3815,12 +3817,12 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             if (firstRecyclerView != null && firstRecyclerView!!.adapter != null) {
                 val adapter =
                     firstRecyclerView!!.adapter as RecentBookingAdapter
-                adapter.mode = position
+                adapter.setMode(position)
             }
             if (hotelRecycler != null && hotelRecycler!!.adapter != null) {
                 val adapter =
                     hotelRecycler!!.adapter as RecentBookingAdapter
-                adapter.mode = position
+                adapter.setMode(position)
             }
         }
     }
@@ -3834,7 +3836,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             footerView!!.visibility = View.GONE
         } else if (activity != null) {
             if (!isLoggedInUser(
-                    activity
+                    requireActivity()
                 )
             ) {
                 footerView!!.visibility = View.VISIBLE
@@ -3889,7 +3891,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 locationInfo.isNearMe = true
                 locationInfo.propertyType = null
                 locationInfo.isPayPerUse = true
-                onLocationSelected(locationInfo)
+                updateLocationInfo(locationInfo)
             }
         } else {
             onLocationReceived2(locationC)
@@ -3924,7 +3926,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             }
             val flightTenant = FlightService.getFlightTenant(homeActivity)
             trackScreenView("flights", flightTenant, "Flight Booking Activity")
-            trackSecondaryItemClick("Flights Button")
+            trackHomeItemClick("Flights Button")
             SharedPreferenceForPayment.setPaymentForLobType(requireContext(), "flight")
             if (homeActivity != null) homeActivity.trackOmnitureLink("home:lob:flight")
         } else if (yatraModule.moduleId === YatraModuleID.HOTEL_MODULE) {
@@ -3933,7 +3935,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             }
             val hotelTenant = HotelService.getHotelTenant(homeActivity)
             trackScreenView("hotels", hotelTenant, "Hotel Booking Activity")
-            trackSecondaryItemClick("Hotels Button")
+            trackHomeItemClick("Hotels Button")
             homeActivity?.trackOmnitureLink("home:lob:hotel")
             val hotel = Intent(requireContext(), ModulesActivity::class.java)
             hotel.putExtra("fragment", "hotel")
@@ -3948,7 +3950,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         } else if (yatraModule.moduleId === YatraModuleID.HOME_STAY) {
             val hotelTenant = HotelService.getHotelTenant(homeActivity)
             trackScreenView("homestay", hotelTenant, "HomeStays Booking Activity")
-            trackSecondaryItemClick("Home Stay Button")
+            trackHomeItemClick("Home Stay Button")
             homeActivity?.trackOmnitureLink("home:lob:homestay")
             if (flightContainer != null) {
                 flightContainer!!.visibility = View.GONE
@@ -3962,7 +3964,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             startActivity(train)
             val trainTenant = YatraService.getTrainTenant()
             trackScreenView("trains", trainTenant, "Train Booking Activity")
-            trackSecondaryItemClick("Train Button")
+            trackHomeItemClick("Train Button")
             homeActivity!!.trackOmnitureLink("home:lob:train")
             if (flightContainer != null) {
                 flightContainer!!.visibility = View.GONE
@@ -3989,7 +3991,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             bus.putExtra("fragment", "bus")
             startActivity(bus)
             trackScreenView("Bus".lowercase(Locale.ROOT), YatraService.getBusTenant(), "Bus Booking Activity")
-            trackSecondaryItemClick("Bus Button")
+            trackHomeItemClick("Bus Button")
             homeActivity!!.trackOmnitureLink("home:lob:bus")
             if (flightContainer != null) {
                 flightContainer!!.visibility = View.GONE
@@ -4692,7 +4694,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             R.id.ll_parent_banner -> {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bannerUrl)))
                 trackOmnitureClick("Home TP banner clicked", "HomeWidgetClick")
-                trackTpBannerClick()
+                trackThirdPartyBannerClick()
             }
 
             R.id.widget_login -> {
@@ -4720,7 +4722,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 // The connectivity check gates only opening the screen; the tracking call below
                 // fires whether or not there is a connection.
                 if (LoginUtility.hasInternetConnection(context)) {
-                    startReferEarn(v, Intent(activity, ReferAndEarnLandingActivity::class.java))
+                    openReferEarn(v, Intent(activity, ReferAndEarnLandingActivity::class.java))
                 } else {
                     CommonUtils.displayErrorMessage(context, getString(R.string.error_message_in_no_internet_connection), false)
                 }
@@ -4807,55 +4809,52 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         // Each handler receives this fragment together with the clicked view.
         hotelCardLayout?.setOnClickListener { view ->
-            onTravelAdvisoryClick(this, view)
+            showTravelAdvisory(true)
         }
 
         this.claimCovidButton?.setOnClickListener { view ->
-            onClaimCovidClick(this, view)
+            onHomeItemClicked(view, "Claim Refund")
         }
 
         this.giftIconView?.setOnClickListener { view ->
-            onGiftIconClick(this, view)
+            openOffers()
         }
 
         this.offerBadge?.setOnClickListener { view ->
-            onWalletIconClick(this, view)
+            openEcash(this, view)
         }
 
         this.arrowImage?.setOnClickListener { view ->
-            onNotificationIconClick(this, view)
+            openNotificationCenter()
         }
 
         this.travelAgentButton?.setOnClickListener { view ->
-            onTravelAgentClick(this, view)
+            openTravelAgentsPage(view)
         }
 
         this.businessButton?.setOnClickListener { view ->
-            onBusinessClick(this, view)
+            openBusinessPage(view)
         }
 
         this.expandableVer?.setOnClickListener { view ->
-            onClaimCovidRefundClick(this, view)
+            onHomeItemClicked(view, "Claim Refund")
         }
 
         val btnKnowMore = rootView?.findViewById<Button>(R.id.btnKnowMore)
         btnKnowMore?.setOnClickListener { view ->
-            onKnowMoreClick(
+            openPrimeLink(
                 this,
                 view
             )
         }
         this.trainRecentLabel?.setOnClickListener { view ->
-            onViewAllClick(
-                this,
-                view
-            )
+            homeActivity?.openMyBookings(true)
         }
 
         // setupViews() and loadHomeData() run before the lookups further down. So primeLayout,
         // bannerPager, the recent-booking loaders and the platinum and enroll layouts are still
         // null while these two run.
-        setupViews()
+        setupHome()
         loadHomeData()
 
 
@@ -4872,7 +4871,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // overwriting any earlier value.
         SharedPreferenceForPayment.setPaymentForLobType(requireContext(),"flight")
 
-        allTripsText?.setOnClickListener { view -> onAllTripsClick(this, view) }
+        allTripsText?.setOnClickListener { view -> homeActivity?.openMyBookings(true) }
 
         primeLayout = rootView!!.findViewById(R.id.cl_yatra_prime)
 
@@ -4887,7 +4886,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         primeItemGv?.adapter = PrimeOfferAdapter(items)
 
-        bannerLayout?.setOnClickListener { view -> onExpandSwitchClick(this, view) }
+        bannerLayout?.setOnClickListener { view -> toggleViewMore(this, view) }
 
         this.recentBookingsSecondaryText = rootView?.findViewById<View>(R.id.tv_recent_bookings_secondary) as TextView
 
@@ -4898,7 +4897,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         this.bannerPager = rootView?.findViewById<View>(R.id.viewPagerSlider) as ViewPager
         this.bannerLayout3 = rootView?.findViewById<View>(R.id.rlThirdPartyBanner) as RelativeLayout
-        this.subtitleText = rootView?.findViewById<View>(R.id.third_party_banner_title)
+        this.subtitleText = rootView?.findViewById<TextView>(R.id.third_party_banner_title)
         this.lobRecycler = rootView?.findViewById(R.id.recycleViewThirdPartyBanner)
         // Adds a margin decoration between the third-party banner items.
         this.lobRecycler?.addItemDecoration(MarginItemDecoration())
@@ -4906,7 +4905,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // These run only after the pager, the third-party banner views and the indicator layout
         // have been looked up above.
         setupBannerSlider()
-        setupThirdPartyBanners()
+        loadThirdPartyBanners(null)
 
         // The loaders and the recent, platinum and enroll layouts are looked up only after the
         // banners are set up. The visibility updates below depend on them being assigned.
@@ -4934,11 +4933,27 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         // The image view is passed straight in. titleText is still unassigned at this call and is
         // set on the next line.
-        setHomeItemImage(rootView?.findViewById<View>(R.id.iv_home_item) as ImageView)
+        homeItemImage = rootView?.findViewById<View>(R.id.iv_home_item) as ImageView
         titleText = rootView?.findViewById<View>(R.id.txt_home_item) as TextView
         updatePrimeLogo(true)
 
         return rootView
+    }
+
+    /**
+     * The home screen's listeners and the data it shows below the fold: offers, the weather
+     * widget and a link the activity was opened with.
+     */
+    private fun loadHomeData() {
+        initListeners()
+        showOffersFragment()
+        updateWeatherWidget()
+        handleDeepLink()
+    }
+
+    /** The "more than just travel" row, laid out for the screen width. */
+    private fun refreshHomeSections() {
+        setupMoreTravelItemsLayout()
     }
 
     override fun onDetach() {
@@ -5003,7 +5018,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * Every !! here throws if the event arrives before these views and the activity are set.
      */
     @Subscribe
-    fun onLoginEvent(event: ActivityResult2) {
+    fun onLoginEvent(event: ActivityResult2?) {
         footerView!!.visibility = View.GONE
         homeActivity!!.checkTrainLink()
 
@@ -5054,7 +5069,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     override fun onRecentHotelClick(hotelRecentSearch: HotelRecentSearch) {
-        applyHotelRecentSearch(hotelRecentSearch)
+        loadRecentHotelSearch(hotelRecentSearch)
         submitHotelBooking()
 
     }
@@ -5202,7 +5217,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 intent1.putExtra("isViaHomeStay", !"hotels".equals(hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getPropertyType(), ignoreCase = true))
                 intent1.putExtra("detailRequest", pendingUrl)
                 intent1.putExtra("isCameFromBookingEngine", true)
-                intent1.putExtra("hotel_details", hotelDetailResponseContainer)
+                intent1.putExtra("hotel_details", hotelDetailResponseContainer as Parcelable)
 
                 startActivity(intent1)
 
@@ -5222,9 +5237,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 } else {
                     // The tab type is "PREPAY" only while the prepay/postpay tab is shown,
                     // otherwise it is empty.
-                    val tabType:String = if(isPrepayPostpayTabShown()) "PREPAY" else ""
+                    val tabType:String = if(isPrepayPostpayTabShown) "PREPAY" else ""
                     AppCommonsConstants2.IS_INTERNATIONAL = true
-                    requestWithLatitudeLongitude = HotelServiceRequestBuilder.BuildHotelSearchRequest(hotelBookingRequestObject.getLocationInfo().getLocationType().toLowerCase(Locale.getDefault()),hotelBookingRequestObject.getLocationInfo().getCityName(),
+                    requestWithLatitudeLongitude = HotelServiceRequestBuilder.BuildHotelSearchRequest(hotelBookingRequestObject.getLocationInfo().getLocationType().lowercase(Locale.getDefault()),hotelBookingRequestObject.getLocationInfo().getCityName(),
                             hotelBookingRequestObject.getCheckInDate(), hotelBookingRequestObject.getCheckOutDate(), hotelBookingRequestObject.getRoomsCount(),
                             buildGuestCounts(), childAges, "", hotelBookingRequestObject.getLocationInfo().getCountryCode(), hotelBookingRequestObject.getLocationInfo().getStateCode(), false,
                             false, lastLocation, SharedPreferenceUtils.isUserCurrentSentToFlightAndHotelSearch(requireContext()), activity,
@@ -5259,7 +5274,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             val originalContainer = response as HomeResponse
             // An empty offer list returns early. No later check matches this code, so only the
             // logging differs.
-            if (originalContainer.response.items.size == 0) {
+            if (originalContainer.response.offers.size == 0) {
                 Log.d("GET_OFFER_DATA1", "onServiceSuccess:" + originalContainer)
                 return
             } else {
@@ -5366,7 +5381,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             }
 
             if (responsibleList != null) {
-                for (obj in responsibleList as List<Any>?) {
+                for (obj in responsibleList as List<Any>) {
                     if (obj is FlightRecentSearch) {
                         if (!recentFlightSearches.contains(obj)) {
                             recentFlightSearches.add(obj as RecentSearchItem)
@@ -5385,7 +5400,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             recentHotelSearches.clear()
 
             if (responsibleList != null) {
-                for (obj in responsibleList as List<Any>?) {
+                for (obj in responsibleList as List<Any>) {
                     if (obj is HotelRecentSearch) {
                         if (!recentHotelSearches.contains(obj)) {
                             recentHotelSearches.add(obj as RecentSearchItem)
@@ -5395,7 +5410,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             }
 
             if (responsibleList != null) {
-                for (obj in responsibleList as List<Any>?) {
+                for (obj in responsibleList as List<Any>) {
                     if (obj is HotelRecentSearch) {
                         recentHotelSearchesList.add(obj)
                     }
@@ -5461,7 +5476,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         if (!checkLocation) {
             checkLocation = true
             if (bannerFragment != null) {
-                bannerFragment!!.setLatLong(location.latitude.toString(), location.longitude.toString())
+                bannerFragment!!.setLocation(location.latitude.toString(), location.longitude.toString())
             }
         }
         if (EtwAnalytics.isEtwEnabled() && activity != null) {
@@ -5545,8 +5560,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * LoginService; any other type builds a search request and opens HotelSearchResultsActivity.
      */
     fun onLocationReceived2(location: Location?) {
-        val roomsFromRequest = getGuestCountList()
-        prepareHotelSearch()
+        val roomsFromRequest = buildGuestCounts()
+        populateChildAges()
         // recent search entry for this search
         if (!CommonUtils.isNullOrEmpty(hotelBookingRequestObject.locationInfo.displayName)) run {
             var propertyType: String? = hotelBookingRequestObject.locationInfo.propertyType
@@ -5558,9 +5573,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     hotelBookingRequestObject.locationInfo.countryCode, "", hotelBookingRequestObject.roomsCount, hotelBookingRequestObject.checkInDate, hotelBookingRequestObject.checkOutDate, roomsFromRequest, childAges, propertyType)
             // Check-in and check-out times are set only under pay-per-use; with no time slot
             // selected they are stored as 0.
-            if (StayTimeManager.getInstance().isPayPerUseEnabled()) {
-                mRecentHotelSearch.isPayPerUse = 1
-                if (StayTimeManager.getInstance().isTimeSlotSelected()) {
+            if (StayTimeManager.getInstance().isValidated()) {
+                mRecentHotelSearch.setIsPayPerUse(1)
+                if (StayTimeManager.getInstance().isReady()) {
                     mRecentHotelSearch.checkInTime = hotelBookingRequestObject.checkInTime
                     mRecentHotelSearch.checkOutTime = hotelBookingRequestObject.checkOutTime
                 } else {
@@ -5615,19 +5630,19 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city",
                     hotelBookingRequestObject.locationInfo.cityName, hotelBookingRequestObject.checkInDate, hotelBookingRequestObject.checkOutDate, hotelBookingRequestObject.roomsCount, roomsFromRequest,
                     childAges, hotelBookingRequestObject.locationInfo.locationCode, false, false, location,
-                    SharedPreferenceUtils.isUserCurrentSentToFlightAndHotelSearch(requireContext()), context, StayTimeManager.getInstance().isTimeSlotSelected())
+                    SharedPreferenceUtils.isUserCurrentSentToFlightAndHotelSearch(requireContext()), context, StayTimeManager.getInstance().isReady())
             } else {
                 if ("IN".equals(hotelBookingRequestObject.locationInfo.countryCode, ignoreCase = true) || "IND".equals(hotelBookingRequestObject.locationInfo.countryCode, ignoreCase = true)) {
                     AppCommonsConstants2.IS_INTERNATIONAL = false
                     request = HotelServiceRequestBuilder.BuildHotelSearchRequest(hotelBookingRequestObject.locationInfo.locationType!!.lowercase(
                         Locale.getDefault()), hotelBookingRequestObject.locationInfo.cityName, hotelBookingRequestObject.checkInDate,
                         hotelBookingRequestObject.checkOutDate, hotelBookingRequestObject.roomsCount, roomsFromRequest, childAges, null, false, false,
-                        location, SharedPreferenceUtils.isUserCurrentSentToFlightAndHotelSearch(requireContext()), activity, StayTimeManager.getInstance().isTimeSlotSelected())
+                        location, SharedPreferenceUtils.isUserCurrentSentToFlightAndHotelSearch(requireContext()), activity, StayTimeManager.getInstance().isReady())
                 } else {
                     // Only international searches send a payment type: "PREPAY" when prepay is
                     // selected, otherwise an empty string.
                     var paymentType = ""
-                    if (isPrepaySelected()) {
+                    if (isPrepayPostpayTabShown) {
                         paymentType = "PREPAY"
                     }
                     AppCommonsConstants2.IS_INTERNATIONAL = true
@@ -5726,7 +5741,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         hotelBookingRequestObject.checkInDate = checkInDate
         hotelBookingRequestObject.checkOutDate = checkOutDate
         hotelBookingRequestObject.locationInfo.propertyType = hotelRecentSearch.propertyType
-        applyRecentHotelSearchDetails(hotelRecentSearch)
+        applyHotelRecentSearchLocation(hotelRecentSearch)
         applyRecentHotelSearch(hotelRecentSearch)
         hotelBookingRequestObject.checkInTime = hotelRecentSearch.checkInTime
         hotelBookingRequestObject.checkOutTime = hotelRecentSearch.checkOutTime

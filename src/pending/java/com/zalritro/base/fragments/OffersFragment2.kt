@@ -158,7 +158,7 @@ class OffersFragment2 : BaseServiceFragment() {
                 }
                 // For internal offers landingUrl is a path under the portal base, with SME users
                 // sent to the SME path; external offers keep landingUrl unchanged.
-                if (!item.isExternal) {
+                if (!item.external) {
                     url = if (SharedPreferenceForLogin.isSmeUser(activity)) {
                         "https://www.travel-portal.example/sme/offer/details/" + item.landingUrl
                     } else {
@@ -192,7 +192,7 @@ class OffersFragment2 : BaseServiceFragment() {
         }
     }
     private fun groupOffersByTab(homeResponse: HomeResponse) {
-        val offers = homeResponse.response.offerList
+        val offers = homeResponse.response.offers
         offersByTab = LinkedHashMap()
 
         // Add "All" tab with all offers
@@ -362,17 +362,18 @@ class OffersFragment2 : BaseServiceFragment() {
                 val homeResponse = responseContainer as HomeResponse
 
                 // With no offers no tabs are built and parentLayout keeps its current visibility.
-                if (homeResponse.response.offerList.size==0){
+                if (homeResponse.response.offers.size==0){
                     return
                 }
 
-                Log.d("GET_SERVICE", "onServiceSuccess:" + homeResponse.response.offerList)
-                Log.d("GET_SERVICE", "onServiceSuccess:" + homeResponse.response.status)
-                Log.d("GET_SERVICE", "onServiceSuccess:" + homeResponse.response.message)
+                Log.d("GET_SERVICE", "onServiceSuccess:" + homeResponse.response.offers)
+                Log.d("GET_SERVICE", "onServiceSuccess:" + homeResponse.resCode)
+                Log.d("GET_SERVICE", "onServiceSuccess:" + homeResponse.resMessage)
                 groupOffersByTab(homeResponse)
                 // Shown only after the tabs and list have been filled.
                 parentLayout.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
