@@ -54,11 +54,12 @@ public final class AppServerSetting {
         return server;
     }
 
-    /** Takes the setting back (the app re-reads its own addresses) and stops the server. */
+    /** Takes the setting back (the app re-reads its own addresses) and stops the server, whose bookings go with it. */
     public static void stop(Context context, StandInServer server) {
         context.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
         context.getSharedPreferences(CAB_SERVER_FILE, Context.MODE_PRIVATE).edit().clear().commit();
         AppCommonsConstants2.updateBaseURL(context);
+        Bookings.forgetAll();
         server.close();
     }
 }

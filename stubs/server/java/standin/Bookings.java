@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: the bookings the parts' handlers confirm, kept per user (the
-// user's SSO token, or the e-mail a guest booked with; compared ignoring case) for the life of the test JVM, so that any
-// part (my bookings, e-cash...) can list what another part booked. Each booking is the JSON the
+// user's SSO token, or the e-mail a guest booked with; compared ignoring case) until the test's
+// server stops (AppServerSetting.stop), so that any part (my bookings, e-cash...) can list what
+// another part booked. Each booking is the JSON the
 // part answered its booking call with, plus "lob" and "bookingId".
 package standin;
 
@@ -47,6 +48,11 @@ public final class Bookings {
     /** Forgets the user's bookings (a test takes back what it booked). */
     public static synchronized void forget(String user) {
         BY_USER.remove(key(user));
+    }
+
+    /** Forgets every booking (the server that kept them stops). */
+    public static synchronized void forgetAll() {
+        BY_USER.clear();
     }
 
     private static String key(String user) {
