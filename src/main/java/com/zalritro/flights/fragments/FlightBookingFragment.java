@@ -193,7 +193,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     private boolean multiCitySelected;
     private ConstraintLayout swapCityButton;
     private int tripTypeIndex;
-    private RelativeLayout departFromLayout;
+    private ConstraintLayout departFromLayout;
     private NestedScrollView scrollView;
     private boolean returnLayoutVisible;
     private Spinner travelClassSpinner;
@@ -3868,6 +3868,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         searchOptionsLayout = this.getView().findViewById(R.id.containerSpecialFares);
         originContainer2 = this.getView().findViewById(R.id.layout_origin);
         departureLayout = this.getView().findViewById(R.id.layout_destination);
+        departFromLayout = this.getView().findViewById(R.id.layout_origin);
+        goingToLayout = this.getView().findViewById(R.id.layout_destination);
         emptyState = this.getView().findViewById(R.id.layout_main);
         travelClassSpinner = this.getView().findViewById(R.id.travelclass_spinner);
         titleSelectionView = this.getView().findViewById(R.id.tv_title_selection_travel_class);

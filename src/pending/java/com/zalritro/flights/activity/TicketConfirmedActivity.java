@@ -90,7 +90,7 @@ import com.zalritro.flights.cards.FlightSectorView;
 import com.zalritro.flights.domains.FlightReviewResponse;
 import com.zalritro.flights.domains.FlightReviewResponseContainer;
 import com.zalritro.flights.models.FlightProtectionCareCardView;
-import com.zalritro.flights.passenger.view.PassengerFlightActivity;
+import com.zalritro.flights.activity.PassengerActivity;
 import com.zalritro.flights.services.FlightService;
 import com.zalritro.flights.utils.FlightCommonUtils;
 import com.zalritro.flights.utils.FlightServiceRequestBuilder;
@@ -1286,7 +1286,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
      */
     private void addPaxToProfile() {
         // add newly added passengers to the user's account
-        paxWrapper = PassengerFlightActivity.passengerWrapper;
+        paxWrapper = PassengerActivity.paxWrapper;
         if (paxWrapper == null) {
             return;
         } else {

@@ -38,7 +38,7 @@ public class FlightAddOnMealsBaggageAdapter extends RecyclerView.Adapter<FlightA
     private LayoutInflater inflater;
     private boolean mealsMode, othersMode = false;
     private ArrayList<FlightMealsBagageOption> options;
-    private PassengerServiceAdapter.AddOnChangeListener listener;
+    private PassengerServiceAdapter.ServiceChangeListener listener;
     private int paxCount;
     private FlightServiceRequestLegs legs;
     private FragmentManager fragmentManager;
@@ -50,7 +50,7 @@ public class FlightAddOnMealsBaggageAdapter extends RecyclerView.Adapter<FlightA
      * later changes to the leg's passenger list.
      */
     public FlightAddOnMealsBaggageAdapter(Context context, FlightServiceRequestLegs legs, String type, FragmentManager fragmentManager,
-                                          PassengerServiceAdapter.AddOnChangeListener listener) {
+                                          PassengerServiceAdapter.ServiceChangeListener listener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.fragmentManager  =fragmentManager;

@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalritro.appcommons.utils.CommonUtils;
-import com.zalritro.flights.adapters.SeatMapAdapter;
+import com.zalritro.flights.adapters.PaxServiceAdapter;
 import com.zalritro.flights.domains.FlightServiceRequestLegs;
 import com.zalritro.flights.domains.Rseat;
-import com.zalritro.flights.fragments.PaxSeatSelectionDialogFragment;
-import com.zalritro.flights.fragments.SeatSelectionFragment;
+import com.zalritro.flights.fragments.AddOrRemoveServiceFragment;
+import com.zalritro.flights.fragments.SeatMapFragment;
 import com.zalritro.flights.models.SeatItemHolder;
-import com.zalritro.googleanalytics.AnalyticsEventTracker;
+import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.login.domains.PaxDetails;
 
 import java.util.HashMap;
 
-import logging.AppLogger;
-import tracking.SsrSelectionTracker;
+import app.logging.DebugLog;
+import app.analytics.flight.SsrTracker;
 
 /**
  * Click handler for one seat image whose tag is a SeatItemHolder. With one passenger it toggles
@@ -32,14 +32,14 @@ public class SeatClickListener implements View.OnClickListener {
     ImageView seatView;
     Context context;
     private FlightServiceRequestLegs legs;
-    private PaxSeatSelectionDialogFragment seatSheet;
+    private AddOrRemoveServiceFragment seatSheet;
     private FragmentManager fragmentManager;
-    private SeatMapAdapter.OnServiceChangedListener selectionListener;
-    private SeatSelectionFragment paxSelectionFragment;
+    private PaxServiceAdapter.OnServiceChangeListener selectionListener;
+    private SeatMapFragment paxSelectionFragment;
     private HashMap<String, Object> analyticsParams = new HashMap<>();
 
     public SeatClickListener(Context context, ImageView view, Rseat seat, FlightServiceRequestLegs flightServiceRequestLegs, FragmentManager fragmentManager,
-                             SeatMapAdapter.OnServiceChangedListener selectionListener, SeatSelectionFragment paxSelectionFragment, PaxSeatSelectionDialogFragment seatSheet) {
+                             PaxServiceAdapter.OnServiceChangeListener selectionListener, SeatMapFragment paxSelectionFragment, AddOrRemoveServiceFragment seatSheet) {
         this.seatView = view;
         this.seat = seat;
         this.context = context;
@@ -108,9 +108,9 @@ public class SeatClickListener implements View.OnClickListener {
                 analyticsParams.put("param1", false);
                 analyticsParams.put("param2", isChecked);
             }
-            AnalyticsEventTracker.trackEvent(analyticsParams);
+            AnalyticsDispatcher.dispatchUserProperties(analyticsParams);
         } catch (Exception exception) {
-            AppLogger.logError(exception.getMessage());
+            DebugLog.error(exception.getMessage());
         }
     }
 
@@ -153,7 +153,7 @@ public class SeatClickListener implements View.OnClickListener {
                 pax.setOtherParam(null);
                 pax.setLabel(null);
                 item.setShow(false);
-                SsrSelectionTracker.trackSelection(context, "seats", false);
+                SsrTracker.trackSsrSelection(context, "seats", false);
                 trackSsrEvent("seats", false);
             }
             if (selectionListener != null) {

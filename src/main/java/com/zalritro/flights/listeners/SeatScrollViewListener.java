@@ -83,8 +83,8 @@ public class SeatScrollViewListener extends NestedScrollView {
     }
 
     @Override
-    public void q(int scrollState) {
-        super.q(scrollState);
+    public void fling(int scrollState) {
+        super.fling(scrollState);
         stateCallback.onScrollingChanged(true);
         // Later onScrollChanged calls treat movement as a drag until the end condition clears this
         // flag.

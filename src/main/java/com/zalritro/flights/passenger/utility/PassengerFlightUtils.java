@@ -22,7 +22,7 @@ import com.zalritro.flights.activity.FlightReviewActivity;
 import com.zalritro.flights.activity.FlightSearchResultsActivity;
 import com.zalritro.flights.activity.InternationalFlightResultFetcherActivity;
 import com.zalritro.flights.activity.MultiCityWebViewActivity;
-import com.zalritro.flights.passenger.view.PassengerFlightActivity;
+import com.zalritro.flights.activity.PassengerActivity;
 import com.zalritro.flights.utils.FlightTextFormatter;
 import com.zalritro.payment.utils.PaymentUtils;
 import com.zalritro.utilities.customviews.MaterialInputText;
@@ -95,13 +95,13 @@ public class PassengerFlightUtils {
 
     /**
      * Shows the prompt only while the saved launch count is 0. context must be a
-     * PassengerFlightActivity, because of the cast below.
+     * PassengerActivity, because of the cast below.
      */
     private static void showPaxTapTarget(final Context context) {
         if (context == null) return ;
         if (SharedPreferenceUtils.getFlightPaxLaunchCount(context) == 0){
             DisplayMetrics metrics= new DisplayMetrics();
-            ((PassengerFlightActivity)context).
+            ((PassengerActivity)context).
                     getWindowManager().
                     getDefaultDisplay().
                     getMetrics(metrics);

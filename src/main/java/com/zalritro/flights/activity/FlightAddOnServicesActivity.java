@@ -525,7 +525,7 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
 
         if (isButtonSelectionVisible) {
             saveReviewParams.setAmount("" + payableTotal);
-            HashMap paxName = pagerAdapter.getSeatsFragment() == null ? null : pagerAdapter.getSeatsFragment().getPaxNameMap();
+            HashMap paxName = pagerAdapter.getSeatsFragment() == null ? null : pagerAdapter.getSeatsFragment().getSeatsByLeg();
             saveFlightReviewPresenter.saveFlightReview(whatsappConsent, serviceOptions, addOnAmountMap, saveReviewParams, paxName, ClientInfo.get(), selectedSsrList);
         } else {
             saveFlightReviewPresenter.saveFlightReview(whatsappConsent, null, null, saveReviewParams, null, ClientInfo.get(), selectedSsrList);
@@ -947,7 +947,7 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
         }
         if (isButtonSelectionVisible) {
             saveReviewParams.setAmount("" + payableTotal);
-            HashMap paxName = pagerAdapter.getSeatsFragment() == null ? null : pagerAdapter.getSeatsFragment().getPaxNameMap();
+            HashMap paxName = pagerAdapter.getSeatsFragment() == null ? null : pagerAdapter.getSeatsFragment().getSeatsByLeg();
             saveFlightReviewPresenter.saveFlightReview(whatsappConsent, serviceOptions, addOnAmountMap, saveReviewParams, paxName, ClientInfo.get(), selectedSsrList);
         } else {
             saveFlightReviewPresenter.saveFlightReview(whatsappConsent, null, null, saveReviewParams, null, ClientInfo.get(), selectedSsrList);
@@ -978,7 +978,7 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
         }
         if (isButtonSelectionVisible) {
             saveReviewParams.setAmount("" + computePayableTotal());
-            HashMap paxName = pagerAdapter.getSeatsFragment() == null ? null : pagerAdapter.getSeatsFragment().getPaxNameMap();
+            HashMap paxName = pagerAdapter.getSeatsFragment() == null ? null : pagerAdapter.getSeatsFragment().getSeatsByLeg();
             saveFlightReviewPresenter.saveFlightReview(whatsappConsent, getSeatServiceOptions(), getSeatAmountMap(), saveReviewParams, paxName, ClientInfo.get(), selectedSsrList);
         } else {
             saveFlightReviewPresenter.saveFlightReview(whatsappConsent, null, null, saveReviewParams, null, ClientInfo.get(), selectedSsrList);
@@ -1319,7 +1319,7 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
     }
 
     @Override
-    public void onLoadFailure(ResponseContainer responseContainer) {
+    public void onLoadError(ResponseContainer responseContainer) {
         Log.d("______PROMOCODE_____", "ERROR:" + responseContainer.getResMessage());
         Toast.makeText(this, "Please select add-ons again", Toast.LENGTH_LONG).show();
         finish();
@@ -1705,7 +1705,7 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
     }
 
     @Override
-    public void onButtonClicked(String text, boolean isSubmitRequest) {
+    public void onSelectionMade(String text, boolean isSubmitRequest) {
         Log.d("GET_DATA_ACCORDINGLY", "onButtonClicked:" + text);
         Log.d("GET_DATA_ACCORDINGLY", "onButtonClicked:" + isSubmitRequest);
         if (isSubmitRequest) {

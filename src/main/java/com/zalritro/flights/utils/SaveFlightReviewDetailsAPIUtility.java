@@ -135,7 +135,7 @@ public class SaveFlightReviewDetailsAPIUtility {
 		}
 
 		// GST details go into the payload only in GstStateMachine states 1 and 4.
-		if (GstStateMachine.getInstance().getCurrentState() == 1 || GstStateMachine.getInstance().getCurrentState() == 4) {
+		if (GstStateMachine.getInstance().getState() == 1 || GstStateMachine.getInstance().getState() == 4) {
 			GSTDetails gstDetails = prepareGSTDetailsParam(context);
 			// Removes every plus sign from the ISD code, so "+91" is sent as "91".
 			gstDetails.setGstMobileIsd(gstDetails.getGstMobileIsd().replaceAll("\\+", ""));
@@ -617,7 +617,7 @@ public class SaveFlightReviewDetailsAPIUtility {
 			try {
 				// Any null in this chain is caught and logged, so the insurance amount then stays
 				// 0; a present amount is rounded, so 99.5 becomes 100.
-				InsuranceAmt=Math.round(flightReviewResponseContainer.getFlightReviewResponse().getFlightFareDetails().getInsuranceDetails().getAmount());
+				InsuranceAmt=Math.round(flightReviewResponseContainer.getFlightReviewResponse().getFlightFareDetails().getInsuranceFareData().getAmount());
 			} catch (Exception e) {
 				DebugLog.error(e.getMessage());
 			}

@@ -22,7 +22,7 @@ import com.zalritro.flights.interfaces.SaveFlightReviewTaskListener;
 import com.zalritro.flights.models.AdditionalFlightSaveReviewRequestParams;
 import com.zalritro.flights.models.SeatItemHolder;
 import com.zalritro.flights.models.SelectedSSR;
-import com.zalritro.flights.passenger.view.PassengerFlightActivity;
+import com.zalritro.flights.activity.PassengerActivity;
 import com.zalritro.flights.services.FlightService;
 import com.zalritro.flights.utils.FlightServiceRequestBuilder;
 import com.zalritro.flights.utils.SaveFlightReviewDetailsAPIUtility;
@@ -237,14 +237,14 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
     }
 
         /**
-         * Base handling runs first. A context that is not a PassengerFlightActivity only logs the
+         * Base handling runs first. A context that is not a PassengerActivity only logs the
          * failed cast.
          */
         @Override
         public void onException (@NotNull ExceptionResponse responseObject){
             super.onException(responseObject);
             try {
-                ((PassengerFlightActivity) context18).onException(responseObject);
+                ((PassengerActivity) context18).onException(responseObject);
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
             }

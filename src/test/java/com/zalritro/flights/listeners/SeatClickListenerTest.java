@@ -1,0 +1,58 @@
+package com.zalritro.flights.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zalritro.flights.domains.FlightServiceRequestLegs;
+import com.zalritro.flights.domains.Rseat;
+import com.zalritro.flights.models.SeatItemHolder;
+import com.zalritro.login.domains.PaxDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The seat map's seat taps: with one traveller, a free seat tapped is that traveller's seat and
+ * the add-ons screen is told; tapped again, it is given back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeatClickListenerTest {
+
+    @Test
+    public void aSeatTappedTwiceIsTakenAndThenGivenBackForTheOnlyTraveller() {
+        Context context = RuntimeEnvironment.getApplication();
+        Rseat seat = new Rseat();
+        seat.setSn("12A");
+        seat.setPrice(450.0);
+        seat.setAvl(true);
+        PaxDetails traveller = new PaxDetails();
+        FlightServiceRequestLegs leg = new FlightServiceRequestLegs();
+        leg.setPaxDetailsArrayList(new ArrayList<>(Collections.singletonList(traveller)));
+        ImageView seatView = new ImageView(context);
+        seatView.setTag(new SeatItemHolder(seat, context));
+        List<Boolean> told = new ArrayList<>();
+        seatView.setOnClickListener(new SeatClickListener(context, seatView, seat, leg, null,
+                (changedLeg, view, seatName, selected) -> told.add(selected), null, null));
+
+        seatView.performClick();
+        assertTrue(traveller.isChecked());
+        assertEquals("12A", traveller.getOtherParam());
+
+        seatView.performClick();
+        assertFalse(traveller.isChecked());
+        assertNull(traveller.getOtherParam());
+        assertEquals(Arrays.asList(true, false), told);
+    }
+}
