@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.PaymentCallback;
+import appconfig.ClientInfo;
 import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.nps.presenter.BaseNpsCallback;
 import com.zalritro.appcommons.userprofile.enums.CardErrorCode;
@@ -19,13 +20,18 @@ import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
-import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.domains.CardTypeResponse;
 import com.zalritro.payment.domains.CardTypeResponseContainer;
+import com.zalritro.commonnetworking.commons.response.SuccessResponse;
+import com.zalritro.commonnetworking.commons.response.TaskResponse;
+import com.zalritro.payment.services.PaymentService;
+import com.zalritro.payment.utils.PaymentRequestObject;
 import com.zalritro.payment.utils.PaymentValidationUtils;
 import com.zalritro.payment.utils.PaymentVendor;
 import com.zalritro.payment.utils.RequestBuilder;
 import com.zalritro.utilities.utils.ValidationUtils;
+
+import org.json.JSONException;
 
 import java.util.Calendar;
 
@@ -52,13 +58,13 @@ public class AddCardPresenter extends BaseNpsCallback {
     }
 
     /**
-     * Asks the card-details service for the number's brand; the answer reaches the view through
-     * onVendorSelected.
+     * Asks the payment controller for the number's brand and whether it is international (the
+     * card-type call the payment page makes); the answer reaches the view through onVendorSelected.
      */
     public void fetchCardInfo(String cardNumber) {
-        UserProfileApiCalls.getCardPayDetails(RequestBuilder.buildGetCardTypeRequest(cardNumber),
+        PaymentService.getCardTypeService(RequestBuilder.buildGetCardTypeRequest(cardNumber),
                 RequestCodes.REQUEST_CARD_TYPE_CODE, (FragmentActivity) context, this,
-                SharedPreferenceForLogin.getSSOToken(context));
+                "common/mcommonandroid/", ClientInfo.get());
     }
 
     /**
@@ -106,6 +112,34 @@ public class AddCardPresenter extends BaseNpsCallback {
     public void addCard(ProfileDetails profileDetails, Context context) {
         UserProfileApiCalls.saveCard(UserProfileRequestBuilder.buildCardPaymentRequest(profileDetails, context),
                 RequestCodes.REQUEST_ADD_NEW_CARD_CODE, (FragmentActivity) context, this);
+    }
+
+    /**
+     * The card-type answer comes with the payment controller's request object, which the base
+     * callback does not read; it is handled here with that object's request code.
+     */
+    @Override
+    public void onResponse(SuccessResponse response) throws JSONException, IllegalStateException {
+        if (response != null && response.getRequestObject() instanceof PaymentRequestObject) {
+            if (response.getPojObject() != null) {
+                handleSuccessResponse((ResponseContainer) response.getPojObject(),
+                        ((PaymentRequestObject) response.getRequestObject()).getRequestCodes());
+            }
+            return;
+        }
+        super.onResponse(response);
+    }
+
+    /**
+     * A card number the payment controller does not know leaves the vendor unknown.
+     */
+    @Override
+    public void onError(TaskResponse response) throws JSONException {
+        if (response != null && response.getRequestObject() instanceof PaymentRequestObject) {
+            view.onVendorSelected(PaymentVendor.OTHER, false);
+            return;
+        }
+        super.onError(response);
     }
 
     @Override

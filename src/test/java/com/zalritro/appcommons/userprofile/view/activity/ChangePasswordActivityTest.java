@@ -72,7 +72,7 @@ public class ChangePasswordActivityTest {
 
         type(fields, 2, "newtrip2027");
         screen.findViewById(R.id.btn_change_password).performClick();
-        assertTrue(server.calls() + " " + ShadowToast.getTextOfLatestToast(), MainLooper.runUntil(screen::isFinishing, 10000));
+        assertTrue(MainLooper.runUntil(screen::isFinishing, 10000));
         assertEquals(app.getString(R.string.change_password_success_message), ShadowToast.getTextOfLatestToast());
 
         // log in again on the login screen with the new password
@@ -85,7 +85,7 @@ public class ChangePasswordActivityTest {
         assertTrue(MainLooper.runUntil(() -> login.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
         ((EditText) login.findViewById(com.zalritro.login.R.id.et_user_password)).setText("newtrip2027");
         login.findViewById(com.zalritro.login.R.id.tv_proceed_to_login).performClick();
-        assertTrue(server.calls().toString(), MainLooper.runUntil(login::isFinishing, 10000));
+        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
         assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
     }
 }
