@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,6 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
+import com.zalritro.cars.R;
+import com.zalritro.cars.activity.CabPaymentOptionsActivity;
+import com.zalritro.cars.passenger.view.PassengerCabsActivity;
+import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
+import com.zalritro.payment.PaymentFixture;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.constants.CabConstants;
 import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
@@ -49,8 +56,9 @@ import standin.StandInServer;
 
 /**
  * Cab home, outstation tab (RentalHomeFragment): places chosen on the place search screen, the
- * search sent to the cab server and the cabs found opening the results screen; the same city on
- * both ends refused before any search.
+ * search sent to the cab server and the cabs found opening the results screen, a chosen cab booked
+ * (review, traveller details, the order made on the server) on to the payment screen; the same city
+ * on both ends refused before any search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabHomeActivityTest {
@@ -139,7 +147,7 @@ public class CabHomeActivityTest {
     }
 
     @Test
-    public void oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabGoesToTheReview() {
+    public void oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabIsBookedOnToPayment() {
         oneWayFrom("New Delhi", 1, "Agra", 3);
 
         ShadowActivity shadow = shadowOf(home);
@@ -164,6 +172,28 @@ public class CabHomeActivityTest {
         assertEquals(RentalReviewBookingActivity.class.getName(), review.getComponent().getClassName());
         CabOrder order = new Gson().fromJson(review.getStringExtra("cabOrder"), CabOrder.class);
         assertTrue(order.getVendorAvailableCategory().getFareId().startsWith(order.getSearchId() + "-"));
+
+        // a signed-in traveller books it: review, traveller details, the order made on the server,
+        // then the payment screen for the fare's advance
+        PaymentFixture.signIn(home, PaymentFixture.USER);
+        RentalReviewBookingActivity reviewScreen = Robolectric.buildActivity(RentalReviewBookingActivity.class, review).setup().get();
+        reviewScreen.findViewById(R.id.proceedButton).performClick();
+        Intent travellers = shadowOf(reviewScreen).getNextStartedActivity();
+        assertEquals(PassengerCabsActivity.class.getName(), travellers.getComponent().getClassName());
+        PassengerCabsActivity details = Robolectric.buildActivity(PassengerCabsActivity.class, travellers).setup().get();
+        PassengerRowViewHolder traveller = new PassengerRowViewHolder(((ViewGroup) details.findViewById(R.id.layout_pax)).getChildAt(0));
+        ((RadioButton) traveller.getTitleSelector().getChildAt(0)).setChecked(true);
+        traveller.getFirstNameInput().setText("Asha");
+        traveller.getLastNameInput().setText("Rao");
+        details.findViewById(R.id.proceed_button).performClick();
+
+        Intent[] payment = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (payment[0] = shadowOf(details).getNextStartedActivity()) != null, 10000));
+        assertEquals(CabPaymentOptionsActivity.class.getName(), payment[0].getComponent().getClassName());
+        BookingPaymentDetails toPay = new Gson().fromJson(payment[0].getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
+        assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("CAB"));
+        assertEquals(order.getVendorAvailableCategory().getFareDetails().getPrice().getAdvanceCharge().getValue(),
+                toPay.getTotalFare(), 0.01);
     }
 
     private static RecyclerView cabList(View view) {
