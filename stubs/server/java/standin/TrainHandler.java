@@ -33,6 +33,7 @@ public final class TrainHandler implements PartHandler {
     static final String TRAINS_TRANSACTION = "train2/mtrainandroid/TrainsTransaction/*/";
 
     private static final DateTimeFormatter COMPACT = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US);
+    private static final DateTimeFormatter DAY_DASHED = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.US);
     private static final DateTimeFormatter[] DATE_FORMS = {
             COMPACT,
             DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US),
@@ -195,7 +196,8 @@ public final class TrainHandler implements PartHandler {
                 LocalDate day = date.plusDays(i);
                 Leg dayLeg = leg(leg.train, leg.from(), leg.to(), day);
                 JsonObject avl = new JsonObject();
-                avl.addProperty("availablityDate", COMPACT.format(day));
+                // the day as the availability screen reads it (dd-MM-yyyy)
+                avl.addProperty("availablityDate", DAY_DASHED.format(day));
                 if (dayLeg == null) {
                     avl.addProperty("availablityStatus", "TRAIN DOES NOT RUN");
                     avl.addProperty("availablityType", 0);
@@ -355,8 +357,32 @@ public final class TrainHandler implements PartHandler {
         JsonObject modelMap = new JsonObject();
         modelMap.addProperty("superPnr", booking.superPnr);
         modelMap.addProperty("uuid", booking.uuid);
+        // the journey picked, as the availability screen reads it before the traveller screen
+        String travelClass = Json.text(journey, "formDataCode").toUpperCase(Locale.ROOT);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("tn", Json.text(train, "name"));
+        summary.addProperty("tno", Json.text(train, "number"));
+        summary.addProperty("quota", booking.quota);
+        summary.addProperty("cls", travelClass);
+        summary.addProperty("dd", COMPACT.format(leg.boardingDate()));
+        summary.addProperty("dt", CLOCK_24.format(leg.departure()));
+        summary.addProperty("ad", COMPACT.format(leg.arrival().toLocalDate()));
+        summary.addProperty("at", CLOCK_24.format(leg.arrival()));
+        summary.addProperty("avl", train.getAsJsonObject("classes").has(travelClass)
+                ? status(leg, travelClass, freeBerths(leg, travelClass)) : "");
+        summary.addProperty("meal", train.get("pantry").getAsBoolean() ? "Y" : "N");
+        summary.addProperty("bedRoll", train.get("bedroll").getAsBoolean() ? "Y" : "N");
+        JsonObject details = new JsonObject();
+        details.addProperty("isResult", true);
+        details.addProperty("org", Json.text(station(leg.from()), "name"));
+        details.addProperty("orgCode", leg.from());
+        details.addProperty("dest", Json.text(station(leg.to()), "name"));
+        details.addProperty("destCode", leg.to());
+        details.addProperty("du", leg.duration());
+        details.add("summary", summary);
         JsonObject payLoad = new JsonObject();
         payLoad.addProperty("isResult", true);
+        payLoad.add("bookingDetails", details);
         JsonObject answer = ApiReply.envelope(200, "Success", null);
         answer.addProperty("respStatus", booking.pickId);
         answer.add("modelMap", modelMap);
