@@ -86,6 +86,17 @@ public final class HotelHandler implements PartHandler {
         return null;
     }
 
+    private static JsonObject hotelOfRoom(String roomTypeId) {
+        for (JsonElement element : hotels()) {
+            for (JsonElement room : element.getAsJsonObject().getAsJsonArray("rooms")) {
+                if (room.getAsJsonObject().get("roomTypeId").getAsString().equals(roomTypeId)) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     private static JsonObject hotel(String hotelId) {
         for (JsonElement element : hotels()) {
             if (element.getAsJsonObject().get("hotelId").getAsString().equals(hotelId)) {
@@ -512,6 +523,10 @@ public final class HotelHandler implements PartHandler {
             rate.addProperty("maxAdultOccupancy", room.get("maxAdults").getAsInt());
             rate.addProperty("maxChildOccupancy", room.get("maxChildren").getAsInt());
             rate.addProperty("currency", "INR");
+            JsonObject roomImage = new JsonObject();
+            roomImage.addProperty("url", hotel.getAsJsonArray("images").get(0).getAsString());
+            roomImage.addProperty("imageCaption", room.get("name").getAsString());
+            rate.add("roomImage", roomImage);
             for (Map.Entry<String, JsonElement> entry : price.entrySet()) {
                 rate.add(entry.getKey(), entry.getValue());
             }
@@ -542,6 +557,11 @@ public final class HotelHandler implements PartHandler {
     /** The chosen room and rate priced for the stay of the details page, with a new super PNR. */
     private ApiReply review(ApiCall call) {
         Stay stay = pageStay(call.param("parentPageId"));
+        if (stay != null && stay.hotelId == null) {
+            // the app names the results page the hotel was picked on: the hotel is the one the room belongs to
+            JsonObject owner = hotelOfRoom(call.param("roomTypeId", ""));
+            stay = owner == null ? stay : stay.forHotel(owner.get("hotelId").getAsString());
+        }
         if (stay == null || stay.hotelId == null) {
             return ApiReply.error(REFUSED, "The hotel details have expired, please search again");
         }

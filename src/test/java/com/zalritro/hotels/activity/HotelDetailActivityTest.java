@@ -1,0 +1,148 @@
+package com.zalritro.hotels.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zalritro.appcommons.domains.HotelBookingRequestObject;
+import com.zalritro.appcommons.domains.LocationInfo;
+import com.zalritro.appcommons.domains.RoomData;
+import com.zalritro.appcommons.domains.database.GuestCount;
+import com.zalritro.appcommons.domains.database.HotelSearchResultsData;
+import com.zalritro.commonnetworking.commons.domains.Request;
+import com.zalritro.hotels.R;
+import com.zalritro.hotels.domains.HotelRoomTypeDetails;
+import com.zalritro.hotels.domains.Rooms;
+import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
+import com.zalritro.hotels.utils.HotelServiceRequestBuilder;
+import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * A hotel picked from the results: its details screen offers the server's rooms for the stay from
+ * their lowest price, "Select Room" lists them, and booking one goes on to the final review with
+ * that room and rate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelDetailActivityTest {
+
+    private StandInServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server = AppServerSetting.startFor(context);
+        // As the device creates the manifest's provider at start (the hotel images load through it).
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // The device is online (booking a room checks before going on).
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void stopServer() {
+        AppServerSetting.stop(context, server);
+    }
+
+    @Test
+    public void detailsOfferTheHotelsRoomsAndABookedRoomGoesToTheReview() {
+        HotelSearchResultsActivity results = searchGoaForTwoNights();
+        HotelSearchResultParentFragment list = (HotelSearchResultParentFragment)
+                results.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+        assertTrue(MainLooper.runUntil(() -> list.getListFragment() != null
+                && list.getListFragment().getHotelResults() != null
+                && !list.getListFragment().getHotelResults().isEmpty(), 10000));
+        HotelSearchResultsData seaBreeze = list.getListFragment().getHotelResults().get(0);
+        results.onHotelSelectClick(seaBreeze, null, 0, true);
+        assertTrue(MainLooper.runUntil(() -> shadowOf(results).peekNextStartedActivity() != null, 10000));
+
+        HotelDetailActivity details = Robolectric.buildActivity(HotelDetailActivity.class,
+                shadowOf(results).getNextStartedActivity()).setup().get();
+        MainLooper.runUntil(() -> false, 100);
+        // from the Deluxe Room, room only: 3500 a night for two nights, with 12% tax
+        // (the screen shows the amount in txt_total_price and its "starting from" label in txt_total_amount)
+        String price = ((TextView) details.findViewById(R.id.txt_total_price)).getText().toString();
+        assertTrue(price, price.replace(",", "").contains("7840"));
+        Button selectRoom = details.findViewById(R.id.proceed_button);
+        assertEquals("Select Room", selectRoom.getText().toString());
+
+        selectRoom.performClick();
+        Intent roomsIntent = shadowOf(details).getNextStartedActivity();
+        assertEquals(HotelSelectRoomActivity.class.getName(), roomsIntent.getComponent().getClassName());
+        HotelSelectRoomActivity rooms = Robolectric.buildActivity(HotelSelectRoomActivity.class, roomsIntent).setup().get();
+        List<HotelRoomTypeDetails> roomTypes = rooms.getRoomTypes();
+        assertEquals(2, roomTypes.size());
+        assertEquals("Deluxe Room", roomTypes.get(0).getName());
+        assertEquals("Family Suite", roomTypes.get(1).getName());
+        assertEquals(2, ((RecyclerView) rooms.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+
+        Rooms withBreakfast = roomTypes.get(0).getRooms().get(1);
+        rooms.onItemClicked(withBreakfast, null, 1);
+        Intent review = shadowOf(rooms).getNextStartedActivity();
+        assertEquals(HotelFinalReviewActivity.class.getName(), review.getComponent().getClassName());
+        Request reviewRequest = review.getParcelableExtra("reviewRequest");
+        assertEquals("GOI-101-D", reviewRequest.getRequestParams().get("roomTypeId"));
+        assertEquals("BB", reviewRequest.getRequestParams().get("ratePlanId"));
+    }
+
+    private HotelSearchResultsActivity searchGoaForTwoNights() {
+        Date checkIn = daysFromNow(30);
+        Date checkOut = daysFromNow(32);
+        HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
+        LocationInfo goa = new LocationInfo();
+        goa.setDisplayName("Goa");
+        goa.setCityName("Goa");
+        goa.setLocationType("city");
+        goa.setCountryCode("IN");
+        booking.setLocationInfo(goa);
+        booking.setCheckInDate(checkIn);
+        booking.setCheckOutDate(checkOut);
+        ArrayList<RoomData> roomData = new ArrayList<>();
+        roomData.add(new RoomData(1, 2, 0));
+        booking.setRoomDetailList(roomData);
+        booking.setRoomsCount(1);
+        HotelSharedPreferenceUtils.storeBookingRequest(booking, context);
+        ArrayList<GuestCount> guests = new ArrayList<>();
+        guests.add(new GuestCount(2, 0));
+        Request request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city", "Goa", checkIn, checkOut, 1, guests,
+                new int[1][0], null, false, false, null, true, context, false);
+        Intent intent = new Intent(context, HotelSearchResultsActivity.class)
+                .putExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA, request);
+        return Robolectric.buildActivity(HotelSearchResultsActivity.class, intent).setup().get();
+    }
+
+    private static Date daysFromNow(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTime();
+    }
+}
