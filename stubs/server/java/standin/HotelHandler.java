@@ -724,6 +724,9 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("uuid", "U" + ids.incrementAndGet());
         response.addProperty("productCode", call.param("product_code", "hotel"));
         response.addProperty("loggedInStatus", call.param("ssoToken") != null);
+        // the payment screen's options come with the saved review
+        response.add("paymentOptionJSON", PaymentHandler.paymentOptions());
+        response.addProperty("version", "1");
         return ApiReply.ok(response);
     }
 
