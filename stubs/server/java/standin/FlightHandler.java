@@ -191,7 +191,6 @@ public final class FlightHandler implements PartHandler {
         DateTimeFormatter dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm");
 
         JsonObject leg = new JsonObject();
-        leg.addProperty("flightId", id);
         leg.addProperty("airlineCode", airline);
         leg.addProperty("airlineName", airlineName(airline));
         leg.addProperty("yatraAirlineCode", airline);

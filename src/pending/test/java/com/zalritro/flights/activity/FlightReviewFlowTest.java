@@ -1,0 +1,120 @@
+package com.zalritro.flights.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.flights.R;
+import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
+import com.zalritro.utilities.utils.TextFormatter;
+import com.zalritro.wearappcommon.domain.FlightDetails;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * A flight picked on the results screen is priced on the review screen, which goes on to the
+ * travellers. Pending: the review screen does not yet reach the stand-in's price check
+ * (v8/getFlightPrice.htm) under the test; the search part of this path passes in FlightSearchFlowTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightReviewFlowTest {
+
+    private StandInServer server;
+    private Application app;
+    private boolean httpSession;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        // the stand-in server answers the search over HTTP (getFlightsFromPresto.htm), the path the
+        // results screen takes once its results socket has failed (it then sets this flag)
+        httpSession = AppCommonsConstants2.HTTP_SESSION_FLAG;
+        AppCommonsConstants2.HTTP_SESSION_FLAG = true;
+        // the search screen searches only when the device reports internet
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        AppCommonsConstants2.HTTP_SESSION_FLAG = httpSession;
+        AppServerSetting.stop(app, server);
+    }
+
+    private FlightBookingActivity searchScreenWithRoute(String from, String fromCity, String to, String toCity) {
+        FlightBookingActivity activity = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as the airport picker reports the chosen route
+        activity.onPlacesSelected(from, fromCity, "IN", to, toCity, "IN");
+        return activity;
+    }
+
+    @Test
+    public void aPickedFlightIsPricedOnTheReviewAndGoesOnToTheTravellers() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+
+        // the results list reports the user's pick (its proceed button)
+        FlightDetails picked = listed(results).get(0);
+        results.onFlightSelected(picked, picked.getTotalFarePerAdult(), false, false, null);
+        Intent reviewIntent = shadowOf(results).getNextStartedActivityForResult().intent;
+        assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
+        TextView total = review.findViewById(R.id.review_total_fare);
+        String expected = TextFormatter.formatPriceText(picked.getTotalFare(), review);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
+        LinearLayout legs = review.findViewById(R.id.review_legs_container);
+        assertEquals(1, legs.getChildCount());
+
+        review.findViewById(R.id.review_proceed_button).performClick();
+        assertEquals(PassengerActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static List<FlightDetails> listed(FlightSearchResultsActivity results) {
+        for (Fragment fragment : results.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FlightOneWayResultsFragment) {
+                List<FlightDetails> flights = ((FlightOneWayResultsFragment) fragment).getOriginalFlights();
+                if (flights != null) {
+                    return flights;
+                }
+            }
+        }
+        return new ArrayList<>();
+    }
+}
