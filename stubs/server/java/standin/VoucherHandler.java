@@ -7,8 +7,8 @@
 // lines of the ledger as earnings; and shopping coupons bought with convertible e-cash: the
 // coupons on sale from data/refer/vouchers.json with the user's convertible (redeemable) e-cash
 // (search.htm), the cart saved as an order with the payment server's options for it
-// (saveVoucherDetailAndGetPaymentInfo.htm), and the order confirmed once the payment server has it
-// paid (confirm.htm): its e-cash leaves the ledger, the stock goes down and coupon codes are issued.
+// (saveVoucherDetailAndGetPaymentInfo.htm), and the order confirmed once the payment server has its
+// payment paid (confirm.htm): its e-cash leaves the ledger, the stock goes down and coupon codes are issued.
 // These calls name no user: the user is the one of the SSO token the app sends in its
 // Authorization header for a signed-in user (CommonRequestObject.getHeaders).
 package standin;
@@ -17,12 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -51,9 +46,12 @@ public final class VoucherHandler implements PartHandler {
     private final Map<String, Integer> sold = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong orderIds = new AtomicLong(71000);
+    /** This server's routes, to ask the payment server. */
+    private Routes routes;
 
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.post(Routes.controller("common/*/getEcash.htm"), this::ecash)
                 .post(Routes.controller("common/*/validateMcashPromocode.htm"), this::applyCoupon)
                 .post(Routes.controller("common/*/transferECash.htm"), this::transfer)
@@ -441,12 +439,8 @@ public final class VoucherHandler implements PartHandler {
             }
             orders.put(order.superPnr, order);
         }
-        JsonObject paymentInfo;
-        try {
-            paymentInfo = post(call, "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm",
-                    "superPnr=" + order.superPnr + "&productCode=mvoucherandroid&bookingAmt=" + order.total()
-                            + "&cust_email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
+        JsonObject paymentInfo = PaymentHandler.paymentInfoOf(routes, order.superPnr, "mvoucherandroid", order.total(), email);
+        if (paymentInfo == null) {
             return ApiReply.error(REFUSED, "Payment is not available right now, please try again");
         }
         JsonObject saved = new JsonObject();
@@ -461,12 +455,13 @@ public final class VoucherHandler implements PartHandler {
         saved.addProperty("client", call.param("client", ""));
         JsonObject response = new JsonObject();
         response.add("saveVoucherResponse", saved);
-        response.add("paymentInfoResponse", paymentInfo.get("response"));
+        response.add("paymentInfoResponse", paymentInfo);
         return ApiReply.ok(response);
     }
 
     /**
-     * Confirms the order of the payment's super PNR once the payment server has it paid: the
+     * Confirms the order of the payment's super PNR once the payment server has the payment
+     * ("ttid") paid for that order and its total: the
      * order's e-cash leaves the user's ledger, the stock goes down and one code a unit is issued.
      * An order not paid answers its reference number without coupons; a confirmed order answers
      * the coupons it issued.
@@ -480,14 +475,9 @@ public final class VoucherHandler implements PartHandler {
         if (order == null) {
             return ApiReply.error(REFUSED, "There is no coupon order " + superPnr);
         }
-        JsonObject payment;
-        try {
-            payment = post(call, "/PaySwift/bookingStatus.htm", "superPnr=" + superPnr);
-        } catch (java.io.IOException e) {
-            return confirmation(order, null);
-        }
-        boolean paid = payment.has("response") && payment.getAsJsonObject("response").get("paid").getAsBoolean()
-                && payment.getAsJsonObject("response").get("amount").getAsInt() == order.total();
+        JsonObject payment = PaymentHandler.paymentOf(routes, call.param("ttid", ""));
+        boolean paid = payment != null && superPnr.equals(Json.text(payment, "superPnr"))
+                && payment.get("paid").getAsBoolean() && payment.get("amount").getAsInt() == order.total();
         synchronized (orders) {
             if (order.issued != null || !paid) {
                 return confirmation(order, order.issued);
@@ -575,17 +565,4 @@ public final class VoucherHandler implements PartHandler {
         return LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
     }
 
-    /** A form POST to another of this server's services (the payment server), its JSON answer. */
-    private static JsonObject post(ApiCall call, String path, String body) throws java.io.IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + call.header("Host") + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }
