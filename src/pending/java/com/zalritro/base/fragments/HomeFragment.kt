@@ -4751,6 +4751,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // Four arrays of five ints each, all starting at 0.
         childAges = Array(4) { IntArray(5) }
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false)
+        currentFragment = rootView
         // Throws ClassCastException if the host is not a HomeActivity. Gives null if the fragment
         // is not attached.
         homeActivity = activity as HomeActivity?
