@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
-import com.squareup.picasso.Picasso
-import com.squareup.picasso.Target
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
 import com.zalritro.base.R
 
 /**
@@ -20,25 +19,20 @@ class SponsoredImageAdapter(private val imageUrls: List<String>) : RecyclerView.
     class SponsoredImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val cardView: CardView = itemView.findViewById(R.id.imageCard)
 
-        // Picasso holds its targets weakly, so the holder keeps the one of its current load.
-        private var target: Target? = null
-
         fun bind(imageUrl: String) {
-            target = object : Target {
-                // The card keeps whatever background it already had when the load fails.
-                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                }
-
-                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
-                }
-
-                // The image is set as the card's background rather than loaded into an
-                // ImageView, so it stretches to fill the card's bounds.
-                override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
-                    cardView.background = BitmapDrawable(itemView.resources, bitmap)
-                }
-            }
-            Picasso.get().load(imageUrl).into(target!!)
+            Glide.with(itemView.context)
+                .load(imageUrl)
+                .into(object : CustomTarget<Drawable>() {
+                    // The card keeps whatever background it already had when the load is cleared.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        // Do nothing when load cleared
+                    }
+                    // The image is set as the card's background rather than loaded into an
+                    // ImageView, so it stretches to fill the card's bounds.
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        cardView.background = resource
+                    }
+                })
         }
     }
 
