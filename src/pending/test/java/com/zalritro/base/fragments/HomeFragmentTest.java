@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Waits in src/pending/test/java with HomeFragment (moves with it). The home screen as the splash
- * opens it: its product tiles open each product's search screen.
+ * The home screen as the splash opens it: its product tiles open each product's search screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {

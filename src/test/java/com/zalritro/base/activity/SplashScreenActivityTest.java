@@ -19,7 +19,7 @@ import java.time.Duration;
 import standin.MainLooper;
 
 /**
- * Waits in src/pending/test/java with SplashScreenActivity (moves with it): the launcher's first
+ * The launcher's first
  * start asks Play for an integrity token; under Robolectric none comes, the splash retries once
  * after 5 s, then its fallback (the local root check, not rooted here) opens the home screen.
  */

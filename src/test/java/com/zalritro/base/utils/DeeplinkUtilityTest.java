@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Waits in src/pending/test/java with DeeplinkUtility (moves with it): a notification-centre link
+ * A notification-centre link
  * of the explore-the-world type opens that screen.
  */
 @RunWith(RobolectricTestRunner.class)
