@@ -4932,10 +4932,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         updateBusinessAgentVisibility()
         refreshHomeSections()
 
-        // The image view is passed straight in. titleText is still unassigned at this call and is
-        // set on the next line.
+        // updatePrimeLogo reads both the image view and the label (txtHomeItem) looked up here.
         homeItemImage = rootView?.findViewById<View>(R.id.iv_home_item) as ImageView
-        titleText = rootView?.findViewById<View>(R.id.txt_home_item) as TextView
+        txtHomeItem = rootView?.findViewById<View>(R.id.txt_home_item) as TextView
         updatePrimeLogo(true)
 
         return rootView
