@@ -14,18 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
-import com.zalritro.appcommons.domains.HotelBookingRequestObject;
-import com.zalritro.appcommons.domains.LocationInfo;
-import com.zalritro.appcommons.domains.RoomData;
-import com.zalritro.appcommons.domains.database.GuestCount;
 import com.zalritro.appcommons.domains.database.HotelSearchResultsData;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
 import com.zalritro.hotels.domains.Rooms;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
-import com.zalritro.hotels.utils.HotelServiceRequestBuilder;
-import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import standin.AppServerSetting;
@@ -75,7 +66,7 @@ public class HotelDetailActivityTest {
 
     @Test
     public void detailsOfferTheHotelsRoomsAndABookedRoomGoesToTheReview() {
-        HotelSearchResultsActivity results = searchGoaForTwoNights();
+        HotelSearchResultsActivity results = HotelSearchResultsActivityTest.searchGoaForTwoNights(context);
         HotelSearchResultParentFragment list = (HotelSearchResultParentFragment)
                 results.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
         assertTrue(MainLooper.runUntil(() -> list.getListFragment() != null
@@ -114,35 +105,4 @@ public class HotelDetailActivityTest {
         assertEquals("BB", reviewRequest.getRequestParams().get("ratePlanId"));
     }
 
-    private HotelSearchResultsActivity searchGoaForTwoNights() {
-        Date checkIn = daysFromNow(30);
-        Date checkOut = daysFromNow(32);
-        HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
-        LocationInfo goa = new LocationInfo();
-        goa.setDisplayName("Goa");
-        goa.setCityName("Goa");
-        goa.setLocationType("city");
-        goa.setCountryCode("IN");
-        booking.setLocationInfo(goa);
-        booking.setCheckInDate(checkIn);
-        booking.setCheckOutDate(checkOut);
-        ArrayList<RoomData> roomData = new ArrayList<>();
-        roomData.add(new RoomData(1, 2, 0));
-        booking.setRoomDetailList(roomData);
-        booking.setRoomsCount(1);
-        HotelSharedPreferenceUtils.storeBookingRequest(booking, context);
-        ArrayList<GuestCount> guests = new ArrayList<>();
-        guests.add(new GuestCount(2, 0));
-        Request request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city", "Goa", checkIn, checkOut, 1, guests,
-                new int[1][0], null, false, false, null, true, context, false);
-        Intent intent = new Intent(context, HotelSearchResultsActivity.class)
-                .putExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA, request);
-        return Robolectric.buildActivity(HotelSearchResultsActivity.class, intent).setup().get();
-    }
-
-    private static Date daysFromNow(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, days);
-        return calendar.getTime();
-    }
 }

@@ -61,30 +61,7 @@ public class HotelSearchResultsActivityTest {
 
     @Test
     public void listShowsTheCitysHotelsAndATapOpensTheDetails() {
-        Date checkIn = daysFromNow(30);
-        Date checkOut = daysFromNow(32);
-        HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
-        LocationInfo goa = new LocationInfo();
-        goa.setDisplayName("Goa");
-        goa.setCityName("Goa");
-        goa.setLocationType("city");
-        goa.setCountryCode("IN");
-        booking.setLocationInfo(goa);
-        booking.setCheckInDate(checkIn);
-        booking.setCheckOutDate(checkOut);
-        ArrayList<RoomData> rooms = new ArrayList<>();
-        rooms.add(new RoomData(1, 2, 0));
-        booking.setRoomDetailList(rooms);
-        booking.setRoomsCount(1);
-        HotelSharedPreferenceUtils.storeBookingRequest(booking, context);
-        ArrayList<GuestCount> guests = new ArrayList<>();
-        guests.add(new GuestCount(2, 0));
-        Request request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city", "Goa", checkIn, checkOut, 1, guests,
-                new int[1][0], null, false, false, null, true, context, false);
-        Intent intent = new Intent(context, HotelSearchResultsActivity.class)
-                .putExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA, request);
-
-        HotelSearchResultsActivity activity = Robolectric.buildActivity(HotelSearchResultsActivity.class, intent).setup().get();
+        HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
         HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
         assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
@@ -102,6 +79,33 @@ public class HotelSearchResultsActivityTest {
         HotelDetailResponseContainer container = details.getParcelableExtra("hotel_details");
         assertEquals("GOI-101", container.getHotelDetailsResponse().getHotelDetails().getHotelId());
         assertEquals(2, container.getHotelDetailsResponse().getHotelDetails().getRoomTypes().size());
+    }
+
+    /** The results screen of a search for Goa, two nights a month ahead, two adults (as the search form stores and sends it). */
+    static HotelSearchResultsActivity searchGoaForTwoNights(Context context) {
+        Date checkIn = daysFromNow(30);
+        Date checkOut = daysFromNow(32);
+        HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
+        LocationInfo goa = new LocationInfo();
+        goa.setDisplayName("Goa");
+        goa.setCityName("Goa");
+        goa.setLocationType("city");
+        goa.setCountryCode("IN");
+        booking.setLocationInfo(goa);
+        booking.setCheckInDate(checkIn);
+        booking.setCheckOutDate(checkOut);
+        ArrayList<RoomData> roomData = new ArrayList<>();
+        roomData.add(new RoomData(1, 2, 0));
+        booking.setRoomDetailList(roomData);
+        booking.setRoomsCount(1);
+        HotelSharedPreferenceUtils.storeBookingRequest(booking, context);
+        ArrayList<GuestCount> guests = new ArrayList<>();
+        guests.add(new GuestCount(2, 0));
+        Request request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city", "Goa", checkIn, checkOut, 1, guests,
+                new int[1][0], null, false, false, null, true, context, false);
+        Intent intent = new Intent(context, HotelSearchResultsActivity.class)
+                .putExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA, request);
+        return Robolectric.buildActivity(HotelSearchResultsActivity.class, intent).setup().get();
     }
 
     private static Date daysFromNow(int days) {
