@@ -45,11 +45,6 @@ public final class Bookings {
         return null;
     }
 
-    /** Forgets the user's bookings (a test takes back what it booked). */
-    public static synchronized void forget(String user) {
-        BY_USER.remove(key(user));
-    }
-
     /** Forgets every booking (the server that kept them stops). */
     public static synchronized void forgetAll() {
         BY_USER.clear();

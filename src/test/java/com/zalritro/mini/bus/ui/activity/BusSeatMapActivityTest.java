@@ -69,7 +69,6 @@ public class BusSeatMapActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         AppServerSetting.stop(app, server);
         BusSeatMapResponse.getInstance().setBusSeatMapDataCollection(null);
-        Bookings.forget(PaymentFixture.USER);
     }
 
     @Test
