@@ -1,9 +1,10 @@
 // Stand-in for the home screen's server calls (LoginService on the login controller): the offer
-// banners (thirdPartyBanner.htm, tenant common/mcommonandroid/), the popular holiday packages
-// (getPopularPackage) and the top-rated hotels (topRatedHotels, both tenant common/mdomhotelandroid/).
-// Answers are computed from data/home/home.json: banners running today by priority, the cheapest
-// packages up to the asked count grouped by destination, and the hotels of the asked country and
-// star rating priced for the asked stay.
+// banners (thirdPartyBanner.htm, tenant common/mcommonandroid/), the home offers
+// (homePageDetails.htm, same tenant), the popular holiday packages (getPopularPackage) and the
+// top-rated hotels (topRatedHotels, both tenant common/mdomhotelandroid/).
+// Answers are computed from data/home/home.json: banners and offers running today by priority, the
+// cheapest packages up to the asked count grouped by destination, and the hotels of the asked
+// country and star rating with their per-night rates.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,7 @@ public final class HomeHandler implements PartHandler {
     @Override
     public void register(Routes routes) {
         routes.post(Routes.controller("common/*/thirdPartyBanner.htm"), this::banners)
+                .post(Routes.controller("common/*/homePageDetails.htm"), this::homeOffers)
                 .post(Routes.controller("common/*/getPopularPackage"), this::popularPackages)
                 .post(Routes.controller("common/*/topRatedHotels"), this::topRatedHotels);
     }
@@ -83,6 +85,33 @@ public final class HomeHandler implements PartHandler {
         return result;
     }
 
+    // ---- home offers ----
+
+    /** The running banners as the home screen's offers (HomeData.offers), tabbed by product. */
+    private ApiReply homeOffers(ApiCall call) {
+        JsonArray offers = new JsonArray();
+        for (JsonElement element : runningBanners(call, LocalDate.now())) {
+            JsonObject banner = element.getAsJsonObject();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("id_offer", banner.get("bannerId").getAsInt());
+            offer.addProperty("title", banner.get("bannerText").getAsString());
+            offer.addProperty("booking_engine", banner.get("category").getAsString().toLowerCase());
+            offer.addProperty("priority", banner.get("priority").getAsInt());
+            offer.add("img_offer_listing", banner.get("bannerImg3"));
+            offer.add("img_big", banner.get("bannerImg3"));
+            offer.add("landing_url", banner.get("mobileLandingUrl"));
+            offer.add("target_window", banner.get("targetWindow"));
+            offer.add("is_appexternal_webview", banner.get("appExternalWebview"));
+            offer.addProperty("is_external", false);
+            offers.add(offer);
+        }
+        JsonObject response = new JsonObject();
+        response.add("offers", offers);
+        response.add("weather", new JsonArray());
+        response.add("thirdPartyBanners", new JsonArray());
+        return ApiReply.ok(response);
+    }
+
     // ---- popular packages ----
 
     /**
@@ -134,8 +163,9 @@ public final class HomeHandler implements PartHandler {
 
     /**
      * The hotels of the country (name or code) with at least the asked stars, best rated first,
-     * each with its price for the nights between checkInDate and checkOutDate. The answer carries
-     * the session fields the home screen reads beside the envelope.
+     * as response.data.hotels[] (vendorName, id, address, images, rates[].pricing.perNight), for a
+     * stay from checkInDate to a later checkOutDate. The answer carries the session fields the
+     * home screen reads beside the envelope.
      */
     private ApiReply topRatedHotels(ApiCall call) {
         LocalDate checkIn;
@@ -166,29 +196,39 @@ public final class HomeHandler implements PartHandler {
         hotels.sort(Comparator.comparingInt((JsonObject h) -> -h.get("star").getAsInt())
                 .thenComparingDouble(h -> h.get("perNight").getAsDouble()));
         JsonArray result = new JsonArray();
-        int priority = 1;
         for (JsonObject h : hotels) {
-            JsonObject out = new JsonObject();
             String id = h.get("id").getAsString();
-            out.addProperty("bannerId", priority);
-            out.addProperty("bannerImg3", webUrl(call, "img/" + id.toLowerCase() + ".png"));
-            out.addProperty("bannerText", h.get("name").getAsString() + ", " + h.get("area").getAsString() + ", "
-                    + h.get("city").getAsString() + ": " + (long) (nights * h.get("perNight").getAsDouble())
-                    + " for " + nights + (nights == 1 ? " night" : " nights"));
-            out.addProperty("category", h.get("star").getAsInt() + " star");
-            out.addProperty("priority", priority++);
-            String landing = webUrl(call, "hotels/" + id + "?checkIn=" + checkIn + "&checkOut=" + checkOut);
-            out.addProperty("landingUrl", landing);
-            out.addProperty("mobileLandingUrl", landing);
-            out.addProperty("targetWindow", "_self");
-            out.addProperty("appExternalWebview", false);
-            out.addProperty("showLargeBanner", priority == 2);
-            out.addProperty("updateDate", LocalDate.now().toString());
+            JsonObject out = new JsonObject();
+            out.addProperty("id", id);
+            out.addProperty("vendorName", h.get("name").getAsString());
+            JsonObject address = new JsonObject();
+            address.add("city", h.get("city"));
+            address.add("area", h.get("area"));
+            out.add("address", address);
+            JsonObject image = new JsonObject();
+            image.addProperty("url", webUrl(call, "img/" + id.toLowerCase() + ".png"));
+            image.add("thumburl", image.get("url"));
+            JsonArray images = new JsonArray();
+            images.add(image);
+            out.add("images", images);
+            JsonObject perNight = new JsonObject();
+            perNight.add("price", h.get("perNight"));
+            perNight.add("base", h.get("perNight"));
+            JsonObject pricing = new JsonObject();
+            pricing.add("perNight", perNight);
+            JsonObject rate = new JsonObject();
+            rate.addProperty("currency", "INR");
+            rate.add("pricing", pricing);
+            JsonArray rates = new JsonArray();
+            rates.add(rate);
+            out.add("rates", rates);
             result.add(out);
         }
+        JsonObject data = new JsonObject();
+        data.add("hotels", result);
         JsonObject response = new JsonObject();
         response.addProperty("status", !hotels.isEmpty());
-        response.add("result", result);
+        response.add("data", data);
         JsonObject envelope = ApiReply.envelope(200, hotels.isEmpty() ? "No hotels" : "Success", response);
         envelope.addProperty("interationType", "topRatedHotels");
         envelope.addProperty("sessionId", UUID.randomUUID().toString());

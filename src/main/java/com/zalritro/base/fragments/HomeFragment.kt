@@ -282,7 +282,6 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var recentSearchDao: Dao<FlightRecentSearch, Int>? = null
     private var hotelRecentDao: Dao<HotelRecentSearch, Int>? = null
     private  var asyncTask: QueryResultTask? = null
-    private var footerView: View? = null
 
     // Consolidated List Of Recent Bookings
     private val recentBookings: ArrayList<RecentBooking> = ArrayList()
@@ -327,8 +326,6 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var pushNotificationTask: PushNotificationsUnregisterTask? = null
     private var isPushDisabled = false
     private var claimCovidButton: ConstraintLayout? = null
-    private var freightContainer: LinearLayout? = null
-    private var busTitle: TextView? = null
     private var flightContainer: RecyclerView? = null
     private var exploreTheWorldLayout: LinearLayout? = null
     private var freightTitle: TextView? = null
@@ -374,7 +371,6 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var referEarnText: TextView? = null
     private var cabsIcon: ImageView? = null
     private var hotelArrow: ImageView? = null
-    private var hotelRecycler: RecyclerView? = null
     private var cabsDivider: View? = null
     private var bannerLayout3: RelativeLayout? = null
     private var covidRefundLayout: LinearLayout? = null
@@ -430,23 +426,20 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     /**
      * Home page modules shown in the LOB grid
      */
-    private var modules: List<YatraModule>? = null
+    private var modules: MutableList<YatraModule>? = null
     private var trendingHotelsLayout: ConstraintLayout? = null
     private var bannerRecycler: RecyclerView? = null
 
     private lateinit var txtHomeItem: TextView
     private var enrollNowLayout: LinearLayout? = null
-    private var giftVoucherLabel: TextView? = null
 
     private var bannerFragment: OfferWidgetFragment? = null
     private var expandIcon: ImageView? = null
-    private var moduleList: MutableList<YatraModule>? = null
     private var homeBannerHelper: TravelAdvisoryBottomSheet? = null
     private var queryResultTask: QueryResultTask? = null
     private var noRecentText: TextView? = null
     private var returnUrl :String = ""
 
-    private var lobs: List<YatraModule>? = null
     /**
      * The adapter is built in setupLobRecycler and shares its positions with recentBookings.
      */
@@ -503,10 +496,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var hotelContainer: RecyclerView? = null
     private var bannerLayout1: RelativeLayout? = null
     private var trainContainer: RecyclerView? = null
-    private var allModules: List<YatraModule>? = null
 
     private var recentSearchListener: OnRecentSearchClickListener? = null
-    private var recentBookingsText: TextView? = null
     private var busRecycler: RecyclerView? = null
     private var recentSearchTitle: TextView? = null
     private var topLobsLayout: LinearLayout? = null
@@ -517,9 +508,6 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var giftIconView: ImageView? = null
     private var arrowImage: ImageView? = null
     private var primeLayout: ConstraintLayout? = null
-    private var recentBookingsSecondaryText: TextView? = null
-    private var platinumYatraLayout: View? = null
-    private var platinumConfirmationLayout: View? = null
     private var itemsRecyclerView: RecyclerView? = null
     private var userChoiceForPushNotifications: Boolean = false
 
@@ -1627,9 +1615,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         if (!TextUtils.isEmpty(FirebaseRemoteConfigSingleton.getTag("platinumfreetext")) && FirebaseRemoteConfigSingleton.getTag("platinumfreetext") != null) {
             // The remote-config value is parsed as HTML, so markup in it is rendered rather than
             // shown literally.
-            giftVoucherLabel!!.text = Html.fromHtml(FirebaseRemoteConfigSingleton.getTag("platinumfreetext"))
+            emptyText!!.text = Html.fromHtml(FirebaseRemoteConfigSingleton.getTag("platinumfreetext"))
         } else {
-            giftVoucherLabel!!.text = Html.fromHtml(getResources().getString(R.string.get_hundred_percent))
+            emptyText!!.text = Html.fromHtml(getResources().getString(R.string.get_hundred_percent))
         }
     }
 
@@ -1774,7 +1762,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
 
     private fun refreshLocationData() {
-        footerView!!.visibility = View.VISIBLE
+        loginWidget!!.visibility = View.VISIBLE
         val latitude: String
         val longitude: String
         if (lastLocation != null) {
@@ -2011,7 +1999,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         if (id == YatraModuleID.CAR_MODULE) {
             module.moduleDesc = getString(R.string.car_desc_p2p)
         }
-        moduleList?.add(module)
+        modules?.add(module)
     }
 
     private fun updateRoomDetails() {
@@ -2438,8 +2426,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     private fun loadPrepareHomeItems() {
-        // lobs is replaced with a fresh empty list on every call.
-        lobs = ArrayList()
+        // modules is replaced with a fresh empty list on every call.
+        modules = ArrayList()
 
         val rawJson = FirebaseRemoteConfigSingleton.getTag("prepareHomeListItems")
 
@@ -3044,12 +3032,12 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * others). A step moved ahead of it sees those fields still null on the first call.
      */
     private fun setupHome() {
-        setupModuleAdapter()
         fetchThirdPartyBanner()
         setupHomeItems()
         initViews()
         updateReferEarnText()
         loadPrepareHomeItems()
+        setupModuleAdapter()
         setupWidgetWebView()
         setupRippleGamingBanner()
         showHomeSections()
@@ -3322,7 +3310,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * bookings are copied and the adapters notified in every case, including an empty list.
      */
     fun setRecentBookings(recentBookings: List<RecentBooking>) {
-        if (firstRecyclerView != null && hotelRecycler != null && metroStatusText != null && emptyText != null) {
+        if (firstRecyclerView != null && secondaryRecyclerView != null && metroStatusText != null && emptyText != null) {
                 // hasUpcomingBooking is only ever set to true, never cleared. Once one call sees
                 // an "upcoming" status, later calls keep showing the upcoming layout.
                 for (i in 0 until recentBookings.size) {
@@ -3352,7 +3340,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     metroStatusText!!.visibility = View.VISIBLE
                     allTripsText!!.visibility = View.GONE
 
-                    hotelRecycler!!.visibility = View.GONE
+                    secondaryRecyclerView!!.visibility = View.GONE
                     emptyText!!.visibility = View.GONE
                     allTripsSecondaryText!!.visibility = View.GONE
                 } else {
@@ -3360,7 +3348,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     metroStatusText!!.visibility = View.GONE
                     allTripsText!!.visibility = View.GONE
 
-                    hotelRecycler!!.visibility = View.VISIBLE
+                    secondaryRecyclerView!!.visibility = View.VISIBLE
                     emptyText!!.visibility = View.VISIBLE
                     allTripsSecondaryText!!.visibility = View.VISIBLE
                 }
@@ -3370,7 +3358,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         this.recentBookings.clear()
         this.recentBookings.addAll(recentBookings)
         firstRecyclerView?.adapter?.notifyDataSetChanged()
-        hotelRecycler?.adapter?.notifyDataSetChanged()
+        secondaryRecyclerView?.adapter?.notifyDataSetChanged()
     }
 
     fun trackLoginSuccess(logintype: String) {
@@ -3819,9 +3807,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     firstRecyclerView!!.adapter as RecentBookingAdapter
                 adapter.setMode(position)
             }
-            if (hotelRecycler != null && hotelRecycler!!.adapter != null) {
+            if (secondaryRecyclerView != null && secondaryRecyclerView!!.adapter != null) {
                 val adapter =
-                    hotelRecycler!!.adapter as RecentBookingAdapter
+                    secondaryRecyclerView!!.adapter as RecentBookingAdapter
                 adapter.setMode(position)
             }
         }
@@ -3833,15 +3821,15 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     fun updateLoginWidgetVisibility() {
         if (isFlagDisabled("widget_login_enabled")) {
-            footerView!!.visibility = View.GONE
+            loginWidget!!.visibility = View.GONE
         } else if (activity != null) {
             if (!isLoggedInUser(
                     requireActivity()
                 )
             ) {
-                footerView!!.visibility = View.VISIBLE
+                loginWidget!!.visibility = View.VISIBLE
             } else {
-                footerView!!.visibility = View.GONE
+                loginWidget!!.visibility = View.GONE
             }
         }
 
@@ -4533,9 +4521,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     fun setupModuleAdapter() {
-        // Only modules with priority exactly 1 reach the grid. When allModules is null,
+        // Only modules with priority exactly 1 reach the grid. When modules is null,
         // filteredModules is null too, and that null is handed to the adapter.
-        filteredModules = allModules?.filter { it.getPriority() == 1 }
+        filteredModules = modules?.filter { it.getPriority() == 1 }
         Log.d("OHKAY", filteredModules.toString())
         homeAdapter = LobGridAdapter(getActivity(), this, filteredModules)
         setupLobGrid()
@@ -4760,7 +4748,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // with a matching view type. A missing id fails here at inflation time.
         this.homeLayout = rootView?.findViewById<View>(R.id.home_layout) as LinearLayout
         this.bannerContainer = rootView?.findViewById<View>(R.id.mainframe) as FrameLayout
-        this.recentBookingsText = rootView?.findViewById<View>(R.id.tv_recent_bookings) as TextView
+        this.metroStatusText = rootView?.findViewById<View>(R.id.tv_recent_bookings) as TextView
         this.allTripsText = rootView?.findViewById<View>(R.id.textAllTrips) as TextView
         this.allTripsSecondaryText = rootView?.findViewById<View>(R.id.textAllTripsSecondary) as TextView
         busRecycler = rootView?.findViewById<View>(R.id.rv_offers_list) as RecyclerView
@@ -4801,7 +4789,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // assertions hold.
         sectionTitle = rootView!!.findViewById(R.id.tvTrending)
         this.trendingHotelsLayout = rootView!!.findViewById(R.id.layoutTrendingHotels)
-        this.busTitle = rootView!!.findViewById(R.id.budget_txt)
+        this.budgetText = rootView!!.findViewById(R.id.budget_txt)
         this.giftIconView = rootView!!.findViewById(R.id.giftIcon)
         this.offerBadge = rootView!!.findViewById(R.id.walletIcon)
         this.arrowImage = rootView!!.findViewById(R.id.notificationIcon)
@@ -4889,7 +4877,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         bannerLayout?.setOnClickListener { view -> toggleViewMore(this, view) }
 
-        this.recentBookingsSecondaryText = rootView?.findViewById<View>(R.id.tv_recent_bookings_secondary) as TextView
+        this.emptyTextSecondary = rootView?.findViewById<View>(R.id.tv_recent_bookings_secondary) as TextView
 
 
         // Read once per view creation. A change made elsewhere is not seen until the view is
@@ -4915,8 +4903,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         this.loggedInFooter = rootView?.findViewById<View>(R.id.ll_recent) as LinearLayout
         this.bannerLayout2 = rootView?.findViewById<View>(R.id.ll_recent_secondary) as LinearLayout
-        this.platinumYatraLayout = rootView?.findViewById<View>(R.id.layout_platinum_yatra) as View
-        this.platinumConfirmationLayout = rootView?.findViewById<View>(R.id.layout_platinum_confirmation) as View
+        this.busDivider = rootView?.findViewById<View>(R.id.layout_platinum_yatra) as View
+        this.cabsDivider = rootView?.findViewById<View>(R.id.layout_platinum_confirmation) as View
         this.enrollNowLayout = rootView?.findViewById<View>(R.id.ll_enroll_now) as LinearLayout
         this.congratulationText = rootView?.findViewById<View>(R.id.tv_congratulation_text) as TextView
         this.emptyText = rootView?.findViewById<View>(R.id.tv_get_hundred_percent) as TextView
@@ -4958,14 +4946,14 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     override fun onDetach() {
         // Unregister before the fields below are nulled. The subscriber methods dereference
-        // footerView, homeActivity and bannerFragment with !!, so an event arriving after this
+        // loginWidget, homeActivity and bannerFragment with !!, so an event arriving after this
         // point would throw.
         EventBus.getDefault().unregister(this)
         params = null
         homeActivity = null
         helper = null
         rootView = null
-        footerView = null
+        loginWidget = null
         bannerFragment = null
         homeAdapter = null
         modules = null
@@ -5019,7 +5007,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     @Subscribe
     fun onLoginEvent(event: ActivityResult2?) {
-        footerView!!.visibility = View.GONE
+        loginWidget!!.visibility = View.GONE
         homeActivity!!.checkTrainLink()
 
         // With no known location both coordinates are sent as empty strings. Otherwise a latitude
@@ -5041,7 +5029,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     fun onNewLoginEvent(event: LoginSuccessEvent) {
         bannerLayout2!!.visibility = View.VISIBLE
         loggedInFooter!!.visibility = View.VISIBLE
-        footerView!!.visibility = View.GONE
+        loginWidget!!.visibility = View.GONE
         homeActivity!!.checkTrainLink()
         val latitude = lastLocation?.latitude?.toString() ?: ""
         val longitude = lastLocation?.longitude?.toString() ?: ""
@@ -5096,11 +5084,11 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         }
         // When the user has already chosen push notifications the widget is hidden. Otherwise it
         // is shown and its switch is initialised.
-        if (isFeatureEnabled("widget_offers_enabled") && freightContainer != null) {
+        if (isFeatureEnabled("widget_offers_enabled") && notificationStatusLayout != null) {
             if (SharedPreferenceUtils.checkUserChoiceForPushNotifications(activity)) {
-                freightContainer!!.visibility = View.GONE
+                notificationStatusLayout!!.visibility = View.GONE
             } else {
-                freightContainer!!.visibility = View.VISIBLE
+                notificationStatusLayout!!.visibility = View.VISIBLE
                 initPushSwitch()
             }
         }
