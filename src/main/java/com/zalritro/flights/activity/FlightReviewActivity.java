@@ -36,7 +36,7 @@ public class FlightReviewActivity extends FlightBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flight_review_activity);
-        Request priceRequest = (Request) getIntent().getSerializableExtra("FLIGHT_REVIEW_REQUEST");
+        Request priceRequest = getIntent().getParcelableExtra("FLIGHT_REVIEW_REQUEST");
         if (priceRequest != null && savedInstanceState == null) {
             FlightService.getFlightPrice(priceRequest, RequestCodes.REQUEST_CODE_EIGHT, this, this, true, ClientInfo.getDefault());
         }

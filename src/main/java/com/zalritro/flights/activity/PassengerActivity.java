@@ -516,6 +516,7 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
     public void initialiseData() {
         user = SharedPreferenceForLogin.getCurrentUser(this);
         addPassengerFragment = new PassengerFragment();
+        addPassengerFragment.setArguments(getIntent().getExtras());
         alreadyExistsPassengerFragment = new AddExistingPassengerFragment();
     }
 

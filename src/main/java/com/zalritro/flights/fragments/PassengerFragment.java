@@ -196,7 +196,7 @@ public class PassengerFragment extends BaseServiceFragment {
               AnalyticsDispatcher.dispatchUserProperties(analyticsParams);
 
               ((PassengerActivity) getActivity()).setFetching(true);
-              if (((PassengerActivity) getActivity()).isSaving()) {
+              if (((PassengerActivity) getActivity()).isFetching()) {
                 // Reset already applied vouchers before opening the payment screen
                 SharedPreferenceForPayment.storeAlreadyAppliedVouchersList(getActivity(), null);
                 SharedPreferenceForPayment.storeGiftVouchersData(getActivity(), 0, false);

@@ -1,7 +1,6 @@
 package com.zalritro.flights.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.flights.R;
 import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
+import com.zalritro.utilities.customviews.MaterialInputText;
 import com.zalritro.utilities.utils.TextFormatter;
 import com.zalritro.wearappcommon.domain.FlightDetails;
 
@@ -39,9 +41,8 @@ import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * A flight picked on the results screen is priced on the review screen, which goes on to the
- * travellers. Pending: the review screen does not yet reach the stand-in's price check
- * (v8/getFlightPrice.htm) under the test; the search part of this path passes in FlightSearchFlowTest.
+ * A flight picked on the results screen is priced on the review screen (the stand-in's
+ * v8/getFlightPrice.htm), which goes on to the travellers and, once they are filled in, to payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightReviewFlowTest {
@@ -81,7 +82,7 @@ public class FlightReviewFlowTest {
     }
 
     @Test
-    public void aPickedFlightIsPricedOnTheReviewAndGoesOnToTheTravellers() {
+    public void aPickedFlightIsPricedOnTheReviewAndGoesThroughTheTravellersToPayment() {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
         search.findViewById(R.id.search_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +93,7 @@ public class FlightReviewFlowTest {
         // the results list reports the user's pick (its proceed button)
         FlightDetails picked = listed(results).get(0);
         results.onFlightSelected(picked, picked.getTotalFarePerAdult(), false, false, null);
-        Intent reviewIntent = shadowOf(results).getNextStartedActivityForResult().intent;
+        Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
 
         FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
@@ -103,7 +104,20 @@ public class FlightReviewFlowTest {
         assertEquals(1, legs.getChildCount());
 
         review.findViewById(R.id.review_proceed_button).performClick();
-        assertEquals(PassengerActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+        Intent travellersIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PassengerActivity.class.getName(), travellersIntent.getComponent().getClassName());
+
+        // one adult: title, names and contact, then pay
+        PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, travellersIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) travellers.findViewById(R.id.rb_title_mr)).setChecked(true);
+        ((MaterialInputText) travellers.findViewById(R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
+        ((MaterialInputText) travellers.findViewById(R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
+        ((EditText) travellers.findViewById(R.id.email_address_edittext)).setText("ravi.kumar@example.com");
+        ((EditText) travellers.findViewById(R.id.isd_code_edit_text)).setText("+91");
+        ((EditText) travellers.findViewById(R.id.mobile_number_edittext)).setText("9812345678");
+        travellers.findViewById(R.id.proceed_button).performClick();
+        assertEquals(PaymentOptionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<FlightDetails> listed(FlightSearchResultsActivity results) {
