@@ -1,14 +1,15 @@
 package com.zalritro.hotels.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -21,39 +22,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-
+import standin.AppServerSetting;
+import standin.Bookings;
 import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * The hotel booking's payment screen as the guest screen opens it (not paying at the hotel): the
- * hotel price from the final review, paid with eCash, opens the hotel ticket confirmation told the
- * property type and that the guest does not pay at the hotel.
+ * A reviewed hotel room with its guest saved, paid with eCash on the hotel payment screen (not
+ * paying at the hotel): the hotel confirmation it opens confirms the booking with the server and
+ * shows the booking reference the server gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
 
     private StandInServer server;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
     }
 
     @After
     public void tearDown() {
-        server.close();
+        AppServerSetting.stop(app, server);
     }
 
     @Test
-    public void hotelPaidWithEcashOpensTheHotelConfirmation() throws Exception {
-        PaymentFixture.reviewedHotel(app, server, "SPH7001", 6400, PaymentFixture.USER);
-        Intent intent = new Intent(app, PaymentOptionsActivity.class);
-        intent.putExtra("isPayAtHotelSelected", false);
-        intent.putExtra("guaranteeType", "");
+    public void paidHotelIsConfirmedWithTheServersBookingReference() throws Exception {
+        String superPnr = PassengerHotelActivityTest.reviewGoaRoom(app, server).get("super_pnr").getAsString();
+        PassengerHotelActivityTest.post(server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/saveHotelReviewDetailsV2.htm",
+                "superpnr=" + superPnr + "&roomGuests[0].guestDetails[0].firstName=Asha&roomGuests[0].guestDetails[0].lastName=Rao"
+                        + "&user.emailId=" + PaymentFixture.USER + "&amount=7840");
+        PaymentFixture.reviewedHotel(app, server, superPnr, 7840, PaymentFixture.USER);
+        Intent intent = new Intent(app, PaymentOptionsActivity.class)
+                .putExtra("isPayAtHotelSelected", false).putExtra("guaranteeType", "");
         PaymentOptionsActivity screen = Robolectric.buildActivity(PaymentOptionsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -61,11 +64,11 @@ public class PaymentOptionsActivityTest {
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent confirmation = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.zalritro.hotels.activity.TicketConfirmedActivity", confirmation.getComponent().getClassName());
-        assertEquals("Hotels", confirmation.getStringExtra("propertyType_key"));
-        assertFalse(confirmation.getBooleanExtra("isPayAtHotelSelected", true));
-        HashMap<?, ?> payment = (HashMap<?, ?>) confirmation.getSerializableExtra("hash_map_data_key");
-        assertEquals("SPH7001", payment.get("super_pnr"));
-        assertEquals("6400", payment.get("ecashRedeemed"));
+        assertEquals(TicketConfirmedActivity.class.getName(), confirmation.getComponent().getClassName());
+        TicketConfirmedActivity confirmed = Robolectric.buildActivity(TicketConfirmedActivity.class, confirmation).setup().get();
+        assertTrue(MainLooper.runUntil(() -> !Bookings.list(PaymentFixture.USER).isEmpty(), 10000));
+        String reference = Bookings.list(PaymentFixture.USER).get(0).get("bookingReferenceNo").getAsString();
+        TextView shown = confirmed.findViewById(com.zalritro.hotels.R.id.booking_ref_no_tv);
+        assertTrue(MainLooper.runUntil(() -> shown.getText().toString().endsWith(reference), 10000));
     }
 }

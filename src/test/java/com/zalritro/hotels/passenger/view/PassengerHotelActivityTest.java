@@ -58,7 +58,13 @@ public class PassengerHotelActivityTest {
     @Before
     public void reviewARoom() throws Exception {
         server = AppServerSetting.startFor(context);
-        // the review the final review screen made: Goa, two nights, one room for two
+        reviewGoaRoom(context, server);
+        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, context);
+        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, context);
+    }
+
+    /** The review the final review screen made (Goa, two nights, one room for two), stored as it stores it. */
+    public static JsonObject reviewGoaRoom(Context context, StandInServer server) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 40);
@@ -76,8 +82,7 @@ public class PassengerHotelActivityTest {
         ArrayList<RoomData> rooms = new ArrayList<>();
         rooms.add(new RoomData(1, 2, 0));
         HotelSharedPreferenceUtils.storeHotelRoomDataList(rooms, context);
-        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, context);
-        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, context);
+        return review;
     }
 
     @After
@@ -117,7 +122,7 @@ public class PassengerHotelActivityTest {
         assertTrue(server.calls().contains("POST /ccwebapp/mobile/hotel/mdomhotelandroid/saveHotelReviewDetailsV2.htm -> 200"));
     }
 
-    private static JsonObject post(String url, String form) throws Exception {
+    public static JsonObject post(String url, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
