@@ -1,5 +1,7 @@
 package com.zalritro.base.utils;
 
+import android.content.Context;
+
 import com.zalritro.wearappcommon.domain.MyBookingsResponse;
 
 import mvp.BaseMVPListener;
@@ -12,4 +14,7 @@ public interface CheckBookingView extends BaseMVPListener {
     void onCheckBookingSuccess(MyBookingsResponse myBookingsResponse);
 
     void onCheckBookingFailure();
+
+    /** The screen's context, in which the presenter calls the server and shows its messages. */
+    Context getContext();
 }

@@ -258,7 +258,7 @@ public class SignInLandingHomeFragment extends Fragment implements View.OnClickL
 
     private void hideBookingDetails() {
         if (showCheckBookingDetails) {
-            checkBookingView.setVisibility(View.GONE);
+            checkBookingView.setVisibility(View.VISIBLE);
         } else {
             checkBookingView.setVisibility(View.GONE);
         }

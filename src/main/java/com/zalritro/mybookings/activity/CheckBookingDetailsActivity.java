@@ -1,18 +1,18 @@
 package com.zalritro.mybookings.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.FrameLayout;
 
-import com.zalritro.appcommons.activity.BaseActivity;
+import com.zalritro.appcommons.activity.BaseDrawerActivity;
 import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.mybookings.R;
 import com.zalritro.mybookings.fragments.GuestBookingFragment;
-import com.zalritro.networking.domains.ResponseContainer;
-import com.zalritro.networking.utils.RequestCodes;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.toolkit.login.fragments.PermissionAwareFragment;
 
-public class CheckBookingDetailsActivity extends BaseActivity implements PermissionAwareFragment.ToolbarChangeListener,
+public class CheckBookingDetailsActivity extends BaseDrawerActivity implements PermissionAwareFragment.ToolbarChangeListener,
         PermissionAwareFragment.OnForgotClickListener, PermissionAwareFragment.FragmentTransactionListener {
 
     FrameLayout container;
@@ -25,12 +25,12 @@ public class CheckBookingDetailsActivity extends BaseActivity implements Permiss
     }
 
     @Override
-    protected void onServiceSuccess(ResponseContainer responseContainer) {
+    public void onServiceSuccess(ResponseContainer responseContainer, RequestCodes requestCode) {
 
     }
 
     @Override
-    protected void onServiceError(ResponseContainer responseContainer, RequestCodes requestCode) {
+    public void onServiceError(ResponseContainer responseContainer, RequestCodes requestCode) {
 
     }
 

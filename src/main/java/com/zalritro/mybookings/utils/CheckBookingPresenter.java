@@ -1,22 +1,24 @@
 package com.zalritro.mybookings.utils;
 
-import com.zalritro.appcommons.domains.LoginDetails;
-import com.zalritro.appcommons.domains.UserDetails;
+import androidx.fragment.app.FragmentActivity;
+
 import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
+import com.zalritro.appcommons.services.YatraService;
 import com.zalritro.appcommons.utils.AppCommonUtils;
-import com.zalritro.appcommons.utils.AppCommonsSharedPreference;
 import com.zalritro.appcommons.utils.CommonSdkConnector;
-import com.zalritro.networking.domains.Request;
-import com.zalritro.networking.domains.ResponseContainer;
-import com.zalritro.networking.interfaces.OnServiceCompleteListener;
-import com.zalritro.networking.interfaces.Responsible;
-import com.zalritro.networking.utils.RequestCodes;
-import com.zalritro.networking.utils.ResponseCodes;
-import com.zalritro.toolkit.domains.CheckBookingResponseContainer;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.base.utils.CheckBookingView;
+import com.zalritro.commonnetworking.commons.domains.Request;
+import com.zalritro.commonnetworking.commons.enums.RequestCodes;
+import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
+import com.zalritro.commonnetworking.commons.response.SuccessResponse;
+import com.zalritro.commonnetworking.interfaces.Responsible;
+import com.zalritro.login.domains.LoginDetails;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.MyBookingLoginServiceRequestBuilder;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.toolkit.login.presenter.BasePresenter;
-import com.zalritro.toolkit.login.utils.MyBookingLoginServiceRequestBuilder;
-import com.zalritro.toolkit.services.YatraService;
-import com.zalritro.toolkit.utils.SharedPreferenceUtils;
+import com.zalritro.wearappcommon.domain.MyBookingsResponse;
 
 import java.util.List;
 
@@ -24,7 +26,7 @@ import java.util.List;
  * Runs a guest booking lookup by email and reference number, and reports to the view only between
  * start() and stop().
  */
-public class CheckBookingPresenter extends BasePresenter implements OnQueryCompleteListener,OnServiceCompleteListener {
+public class CheckBookingPresenter extends BasePresenter implements OnQueryCompleteListener {
 
 
     private CheckBookingView checkBookingView;
@@ -56,15 +58,15 @@ public class CheckBookingPresenter extends BasePresenter implements OnQueryCompl
         userDetails.setMobileNo("");
         userDetails.setIsdCode("");
 
-        AppCommonsSharedPreference.storeCurrentUser(userDetails, ctx);
-        AppCommonsSharedPreference.storeAuthCredentials("","guest",false,ctx);
+        SharedPreferenceForLogin.storeCurrentUser(userDetails, ctx);
+        SharedPreferenceForLogin.storeAuthCredentials("","","guest",false,ctx);
 
         LoginDetails loginDetails = new LoginDetails();
         loginDetails.setUserDetails(userDetails);
 
         Request loginServiceRequest=MyBookingLoginServiceRequestBuilder.buildViewBookingDetailsRequest(emailId,refenceNumber);
-        // This presenter is the listener, so the reply arrives in onSuccess.
-        YatraService.viewBookingDetails(loginServiceRequest, RequestCodes.REQUEST_CODE_FIVE, ctx, this);
+        // This presenter is the listener, so the reply arrives in onResponse.
+        YatraService.viewBookingDetails(loginServiceRequest, RequestCodes.REQUEST_CODE_FIVE, (FragmentActivity) ctx, this, "CheckBookingPresenter");
 
 
 
@@ -89,13 +91,13 @@ public class CheckBookingPresenter extends BasePresenter implements OnQueryCompl
 
     }
     @Override
-    public void onSuccess(ResponseContainer response)
+    public void onResponse(SuccessResponse response)
     {
-        CheckBookingResponseContainer checkBookingResponseContainer=(CheckBookingResponseContainer)response;
+        MyBookingsResponse checkBookingResponseContainer=(MyBookingsResponse)response.getPojObject();
         if(checkBookingResponseContainer.getResCode()==ResponseCodes.OK.getResponseValue())
         {
           // The response is stored even while stopped, so it is kept when the view is not told.
-          SharedPreferenceUtils.storeCheckBookingDetailsResponse(ctx,checkBookingResponseContainer.getCheckBookingResponse());
+          SharedPreferenceUtils.storeCheckBookingDetailsResponse(ctx,checkBookingResponseContainer.getResponse());
           // After stop() the view is not called, and the stored response is the only result.
           if(isRunning) {
               checkBookingView.onCheckBookingSuccess(checkBookingResponseContainer);

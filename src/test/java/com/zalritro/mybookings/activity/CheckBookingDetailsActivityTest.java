@@ -1,0 +1,102 @@
+package com.zalritro.mybookings.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalritro.login.activities.YatraLoginActivity;
+import com.zalritro.login.helpers.LoginNavigator;
+import com.zalritro.login.helpers.LoginStateMachine;
+import com.zalritro.mybookings.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppServerSetting;
+import standin.Bookings;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** A guest opens "check booking details" on the login screen and looks a booking up by reference and e-mail. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckBookingDetailsActivityTest {
+
+    private Context app;
+    private StandInServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        JsonObject hotel = new JsonObject();
+        hotel.addProperty("bookingReferenceNo", "HB-GUEST-7");
+        hotel.addProperty("product", "hotel");
+        hotel.addProperty("status", "CONFIRMED");
+        hotel.addProperty("checkIn", "2027-02-01");
+        hotel.addProperty("checkOut", "2027-02-03");
+        Bookings.add("guest.seven@example.com", hotel);
+    }
+
+    @After
+    public void stopServer() {
+        AppServerSetting.stop(app, server);
+        LoginStateMachine.getInstance().reset();
+    }
+
+    /** The login screen a trips page opens for a guest, its check-booking link, and the lookup typed in. */
+    private Activity lookUp(String reference, String email) {
+        Intent login = LoginNavigator.from("Home Page").createLoginIntent(null, app)
+                .putExtra(LoginNavigator.EXTRA_SHOW_CHECK_BOOKING_DETAILS, true);
+        YatraLoginActivity loginScreen = Robolectric.buildActivity(YatraLoginActivity.class, login).setup().get();
+        View link = loginScreen.findViewById(com.zalritro.login.R.id.tv_check_booking_details);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        Intent next = shadowOf(loginScreen).getNextStartedActivity();
+        assertEquals(CheckBookingDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(CheckBookingDetailsActivity.class, next).setup().get();
+        ((EditText) screen.findViewById(R.id.et_guest_booking_reference)).setText(reference);
+        ((EditText) screen.findViewById(R.id.et_guest_booking_email)).setText(email);
+        screen.findViewById(R.id.btn_guest_view_booking).performClick();
+        return screen;
+    }
+
+    private static String text(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void guestSeesTheTicketOfTheBookingFound() {
+        Activity screen = lookUp("HB-GUEST-7", "guest.seven@example.com");
+
+        View ticket = screen.findViewById(R.id.layout_guest_ticket);
+        assertTrue(MainLooper.runUntil(() -> ticket.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("Hotel", text(screen, R.id.tv_guest_ticket_product));
+        assertEquals("Booking reference: HB-GUEST-7", text(screen, R.id.tv_guest_ticket_reference));
+        assertEquals("Status: CONFIRMED", text(screen, R.id.tv_guest_ticket_status));
+    }
+
+    @Test
+    public void anotherEmailIsRefusedWithTheServersMessage() {
+        Activity screen = lookUp("HB-GUEST-7", "someone@example.com");
+
+        int message = com.google.android.material.R.id.snackbar_text;
+        assertTrue(MainLooper.runUntil(() -> text(screen, message) != null, 10000));
+        assertEquals("No booking HB-GUEST-7 was made with someone@example.com", text(screen, message));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_guest_ticket).getVisibility());
+    }
+}
