@@ -1,6 +1,8 @@
 // Stand-in for the my-bookings server (controller, tenant mybookings/mbandroid/ and mbtabandroid/):
 // the user's trips (viewAllBooking.htm: upcoming, completed and cancelled, from the bookings the
 // product parts confirmed, standin.Bookings, and the past trips of data/mybookings/past-trips.json),
+// the signed-in user's recent bookings for the home screen (recentBookings.htm: no parameters, the
+// user is the SSO token of the Authorization header),
 // one booking's details for its e-mail and reference (viewBookingDetails.htm), cancelling a booking
 // and resending its ticket (activitiesSmsEmailTicket.htm, smsEmailTicket.htm, the common
 // sendEmail/sendSms of the share-itinerary screen) and a passenger's boarding-pass barcode
@@ -17,8 +19,12 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -40,6 +46,7 @@ public final class MyBookingsHandler implements PartHandler {
     public void register(Routes routes) {
         routes.post(Routes.controller("mybookings/*/V8/viewAllBooking.htm"), this::allTrips)
                 .post(Routes.controller("mybookings/*/V6/viewBookingDetails.htm"), this::details)
+                .post(Routes.controller("mybookings/*/recentBookings.htm"), this::recentBookings)
                 .post(Routes.controller("mybookings/*/activitiesSmsEmailTicket.htm"), this::actions)
                 .post(Routes.controller("mybookings/*/smsEmailTicket.htm"), this::smsEmailTicket)
                 .post(Routes.controller("common/*/sendEmail"), call -> resend(call, true))
@@ -134,6 +141,66 @@ public final class MyBookingsHandler implements PartHandler {
         response.addProperty("noCancelledMessage", "You have no cancelled trips");
         response.addProperty("responseMessage", trips.size() + " trips");
         return ApiReply.ok(response);
+    }
+
+    /**
+     * The recent bookings of the user whose SSO token the Authorization header carries ("BEARER "
+     * and the token in Base64): upcoming ones soonest first, then completed ones latest first, then
+     * cancelled ones, each as a RecentBooking (status upcoming / completed / cancelled, dates in
+     * milliseconds, India time). No token: refused.
+     */
+    private ApiReply recentBookings(ApiCall call) {
+        String authorization = call.header("Authorization");
+        String token = "";
+        if (authorization != null && authorization.regionMatches(true, 0, "BEARER ", 0, 7)) {
+            try {
+                token = new String(Base64.getDecoder().decode(authorization.substring(7).trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException notBase64) {
+                token = "";
+            }
+        }
+        if (token.trim().isEmpty()) {
+            return ApiReply.error(NOT_LOGGED_IN, "Please login to view your recent bookings");
+        }
+        List<JsonObject> recent = new ArrayList<>();
+        for (JsonObject booking : bookingsOf(token)) {
+            recent.add(recent(booking));
+        }
+        List<String> order = Arrays.asList("upcoming", "completed", "cancelled");
+        recent.sort((a, b) -> {
+            int byStatus = order.indexOf(Json.text(a, "status")) - order.indexOf(Json.text(b, "status"));
+            int byDate = Long.compare(a.get("startDate").getAsLong(), b.get("startDate").getAsLong());
+            return byStatus != 0 ? byStatus : "upcoming".equals(Json.text(a, "status")) ? byDate : -byDate;
+        });
+        JsonArray bookings = new JsonArray();
+        recent.forEach(bookings::add);
+        JsonObject response = new JsonObject();
+        response.add("recentBookings", bookings);
+        return ApiReply.ok(response);
+    }
+
+    /** One booking as a RecentBooking of the home screen, from its trip row. */
+    private JsonObject recent(JsonObject booking) {
+        JsonObject trip = trip(booking);
+        JsonObject recent = new JsonObject();
+        recent.addProperty("productType", Json.text(trip, "productType"));
+        recent.addProperty("referenceNo", id(booking));
+        recent.addProperty("uniqueId", id(booking));
+        recent.addProperty("bookingType", "I".equals(Json.text(trip, "tripType")) ? "int" : "dom");
+        recent.addProperty("companyId", Json.text(trip, "companyId"));
+        recent.addProperty("pnr", Json.text(booking, "pnr"));
+        recent.addProperty("originCode", Json.text(booking, "origin"));
+        recent.addProperty("destinationCode", Json.text(booking, "destination"));
+        recent.addProperty("name", Json.text(trip, "hotelName") + Json.text(trip, "title") + Json.text(booking, "productName"));
+        recent.addProperty("status", "CANCELLED".equals(Json.text(trip, "status")) ? "cancelled"
+                : day(trip).isBefore(LocalDate.now()) ? "completed" : "upcoming");
+        ZoneId india = ZoneId.of("Asia/Kolkata");
+        recent.addProperty("startDate", day(trip).equals(LocalDate.MIN) ? 0L : day(trip).atStartOfDay(india).toInstant().toEpochMilli());
+        String end = Json.text(trip, "endDate");
+        if (end.length() >= 10) {
+            recent.addProperty("endDate", LocalDate.parse(end.substring(0, 10)).atStartOfDay(india).toInstant().toEpochMilli());
+        }
+        return recent;
     }
 
     // ---- one booking ----

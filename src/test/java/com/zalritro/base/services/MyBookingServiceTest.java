@@ -16,7 +16,10 @@ import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.commons.response.ExceptionResponse;
 import com.zalritro.commonnetworking.commons.response.SuccessResponse;
 import com.zalritro.commonnetworking.commons.response.TaskResponse;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.wearappcommon.domain.AllTripsList;
+import com.zalritro.wearappcommon.domain.RecentBooking;
+import com.zalritro.wearappcommon.domain.RecentBookingsResponse;
 import com.zalritro.wearappcommon.domain.TripsList;
 
 import org.junit.After;
@@ -36,8 +39,9 @@ import standin.StandInServer;
 
 /**
  * My trips: the list a logged-in user gets (the bookings the product parts made for the user and
- * the past trips on record, sorted into upcoming, completed and cancelled), the refusal without a
- * login, and a cancellation that moves the booking to the cancelled trips.
+ * the past trips on record, sorted into upcoming, completed and cancelled), the home screen's
+ * recent bookings of the signed-in user, the refusal without a login, and a cancellation that
+ * moves the booking to the cancelled trips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingServiceTest {
@@ -87,6 +91,22 @@ public class MyBookingServiceTest {
         assertEquals(List.of("TRN7100231"), ids(trips.getCompleted()));
         assertEquals(List.of("BUS5300877"), ids(trips.getCancelled()));
         assertTrue(server.calls().get(0).startsWith("POST /ccwebapp/mobile/mybookings/mbandroid/V8/viewAllBooking.htm"));
+    }
+
+    @Test
+    public void homeGetsTheSignedInUsersRecentBookingsComingOnesFirst() {
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30001", false, activity);
+        String id = bookActivity(TOKEN, "ACTB-RECENT-1");
+
+        RecentBookingsResponse answer = (RecentBookingsResponse) call(callback -> MyBookingService.getRecentBookingsData(
+                MyBookingServiceRequestBuilder.buildRecentBookingRequest(), RequestCodes.REQUEST_CODES_TWELVE, activity, callback, "test"));
+
+        List<RecentBooking> recent = answer.getResponse().getRecentBookings();
+        assertEquals(id, recent.get(0).getReferenceNo());
+        assertEquals("upcoming", recent.get(0).getStatus());
+        assertEquals("Old Goa heritage walk", recent.get(0).getName());
+        assertEquals("TRN7100231", recent.get(recent.size() - 2).getReferenceNo());
+        assertEquals("cancelled", recent.get(recent.size() - 1).getStatus());
     }
 
     @Test
