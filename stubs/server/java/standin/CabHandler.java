@@ -34,6 +34,9 @@ public final class CabHandler implements PartHandler {
     private final Map<String, Integer> trackPolls = new HashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private JsonObject deviceReport;
+    private final Map<String, JsonObject> shuttleFares = new HashMap<>();
+    private final Map<String, JsonObject> shuttleBookings = new HashMap<>();
+    private final Map<String, Integer> seatsTaken = new HashMap<>();
 
     @Override
     public void register(Routes routes) {
@@ -52,7 +55,16 @@ public final class CabHandler implements PartHandler {
                 .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
                 .get("**/cabs/v1/orders/*", this::order)
                 .post("**/cabs/v1/device_status", this::deviceStatus)
-                .get("**/cabs/images/*", this::carPicture);
+                .get("**/cabs/images/*", this::carPicture)
+                .get("**/yshuttle/api/v1/user/profile", this::shuttleProfile)
+                .get("**/yshuttle/api/v1/pass/booking/current", this::currentPass)
+                .get("**/yshuttle/api/v1/shuttle_ride/status", this::upcomingRide)
+                .get("**/yshuttle/api/v1/routes/featured", this::featuredRoutes)
+                .get("**/yshuttle/api/v1/routes", this::searchRoutes)
+                .get("**/yshuttle/api/v1/routes/*", this::routeById)
+                .get("**/yshuttle/api/v1/booking", this::shuttleBookingForSsr)
+                .post("**/yshuttle/api/v1/ssrs/*", this::shuttleFare)
+                .post("**/yshuttle/api/v1/booking", this::createShuttleBooking);
     }
 
     /** A car's picture (the self-drive cards load one per car): one solid shape, as the app's placeholders. */
@@ -642,6 +654,400 @@ public final class CabHandler implements PartHandler {
         reply.add("order", order.deepCopy());
         reply.addProperty("message", "Your booking " + id + " has been cancelled");
         return ApiReply.json(reply);
+    }
+
+    // ------------------------------------------------------------------ shuttle
+
+    /** The shuttle user's profile: a plain traveller and the schedules of their bookings. */
+    private synchronized ApiReply shuttleProfile(ApiCall call) {
+        JsonArray ssrs = new JsonArray();
+        for (JsonObject booking : shuttleBookingsOf(call)) {
+            ssrs.add(booking.get("up_ssr_id"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("user_type", "b2c");
+        reply.add("ssrs", ssrs);
+        return ApiReply.json(reply);
+    }
+
+    /** The user's latest pass booking (Booking: id, status, route, pass), or an empty answer when there is none. */
+    private synchronized ApiReply currentPass(ApiCall call) {
+        JsonObject latest = null;
+        for (JsonObject booking : shuttleBookingsOf(call)) {
+            latest = booking;
+        }
+        JsonObject reply = new JsonObject();
+        if (latest != null) {
+            reply.add("id", latest.get("booking_id"));
+            reply.add("status", latest.get("status"));
+            reply.addProperty("route", Json.text(shuttleRoute(Json.text(latest, "route_id")), "name"));
+        }
+        return ApiReply.json(reply);
+    }
+
+    /** The ride of a paid ("active") booking, else an empty answer (the home's card stays hidden). */
+    private synchronized ApiReply upcomingRide(ApiCall call) {
+        JsonObject reply = new JsonObject();
+        for (JsonObject booking : shuttleBookingsOf(call)) {
+            if ("active".equals(Json.text(booking, "status"))) {
+                JsonObject ride = new JsonObject();
+                ride.add("id", booking.get("up_ssr_id"));
+                ride.add("booking_id", booking.get("booking_id"));
+                ride.addProperty("name", Json.text(shuttleRoute(Json.text(booking, "route_id")), "name"));
+                reply.addProperty("title", "Your next shuttle");
+                reply.addProperty("message", ride.get("name").getAsString());
+                reply.add("shuttle_ride", ride);
+            }
+        }
+        return ApiReply.json(reply);
+    }
+
+    /** Routes with a stop near the start (FeaturedRoutesRequestObject: start_latitude, start_longitude). */
+    private ApiReply featuredRoutes(ApiCall call) {
+        double[] start = shuttlePoint(call, "start");
+        if (start == null) {
+            return error(400, "invalid_location", "Please choose a pickup location");
+        }
+        JsonArray routes = new JsonArray();
+        for (JsonElement e : shuttleData().getAsJsonArray("routes")) {
+            JsonObject route = e.getAsJsonObject();
+            if (nearestStop(route, "pickup", start, 5 * shuttleData().get("walk_km").getAsDouble()) != null) {
+                JsonObject out = routeSummary(route);
+                out.add("trip_duration", displayPair(lastMinutes(route) + " min", String.valueOf(lastMinutes(route))));
+                routes.add(out);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("title", routes.size() == 0 ? "No shuttles near you yet" : "Shuttles near you");
+        reply.add("routes", routes);
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * SearchRoutesRequestObject: the routes with a pickup stop within walking distance of the start
+     * and a later drop stop within walking distance of the end; none is a 404 nearby_routes_not_found.
+     */
+    private synchronized ApiReply searchRoutes(ApiCall call) {
+        double[] start = shuttlePoint(call, "start");
+        double[] end = shuttlePoint(call, "end");
+        if (start == null || end == null) {
+            return error(400, "invalid_location", "Please choose pickup and dropoff locations");
+        }
+        double walkKm = shuttleData().get("walk_km").getAsDouble();
+        JsonArray routes = new JsonArray();
+        for (JsonElement e : shuttleData().getAsJsonArray("routes")) {
+            JsonObject route = e.getAsJsonObject();
+            JsonObject pickup = nearestStop(route, "pickup", start, walkKm);
+            JsonObject drop = nearestStop(route, "drop", end, walkKm);
+            if (pickup == null || drop == null) {
+                continue;
+            }
+            JsonObject up = schedules(route, "up").get(0).getAsJsonObject();
+            JsonObject out = routeSummary(route);
+            out.add("nearest_pickup_stop", stopJson(route, up, pickup, start));
+            out.add("nearest_drop_stop", stopJson(route, up, drop, end));
+            out.addProperty("available_seats", seatsLeft(route, Json.text(up, "id")));
+            JsonObject pass = route.getAsJsonArray("passes").get(0).getAsJsonObject();
+            out.add("pass", passJson(pass));
+            long perRide = Math.round(pass.get("price").getAsDouble() / pass.get("rides_count").getAsDouble());
+            out.add("fare", displayPair("\u20B9" + perRide + " per ride", String.valueOf(perRide)));
+            routes.add(out);
+        }
+        if (routes.size() == 0) {
+            return error(404, "nearby_routes_not_found", "No shuttle routes between these places yet");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("routes", routes);
+        return ApiReply.json(reply);
+    }
+
+    /** RouteByIdRequestObject: the route's stops, its schedules (each stop's time) and passes. */
+    private synchronized ApiReply routeById(ApiCall call) {
+        JsonObject route = shuttleRoute(call.api());
+        if (route == null) {
+            return error(404, "route_not_found", "No route " + call.api());
+        }
+        JsonObject up = schedules(route, "up").get(0).getAsJsonObject();
+        JsonObject out = routeSummary(route);
+        JsonArray stops = new JsonArray();
+        for (JsonElement s : route.getAsJsonArray("stops")) {
+            stops.add(stopJson(route, up, s.getAsJsonObject(), null));
+        }
+        out.add("stops", stops);
+        JsonArray ssrs = new JsonArray();
+        for (JsonElement e : route.getAsJsonArray("schedules")) {
+            JsonObject schedule = e.getAsJsonObject();
+            JsonObject ssr = new JsonObject();
+            ssr.add("id", schedule.get("id"));
+            ssr.add("direction", schedule.get("direction"));
+            ssr.add("calendar", route.get("calendar"));
+            ssr.addProperty("start_time", departure(schedule));
+            ssr.addProperty("is_reserved", false);
+            ssr.addProperty("seats_available", seatsLeft(route, Json.text(schedule, "id")));
+            ssr.addProperty("seats_available_for_booking", seatsLeft(route, Json.text(schedule, "id")));
+            JsonArray times = new JsonArray();
+            JsonArray ordered = route.getAsJsonArray("stops");
+            for (int i = 0; i < ordered.size(); i++) {
+                int k = "up".equals(Json.text(schedule, "direction")) ? i : ordered.size() - 1 - i;
+                times.add(stopJson(route, schedule, ordered.get(k).getAsJsonObject(), null));
+            }
+            ssr.add("route_schedule", times);
+            ssrs.add(ssr);
+        }
+        out.add("ssrs", ssrs);
+        JsonArray passes = new JsonArray();
+        for (JsonElement p : route.getAsJsonArray("passes")) {
+            passes.add(passJson(p.getAsJsonObject()));
+        }
+        out.add("passes", passes);
+        return ApiReply.json(out);
+    }
+
+    /** BookingStatusRequestObject: the user's booking on the schedule, else 404 booking_not_found. */
+    private synchronized ApiReply shuttleBookingForSsr(ApiCall call) {
+        String ssrId = call.param("ssr_id", "");
+        for (JsonObject booking : shuttleBookingsOf(call)) {
+            if (ssrId.equals(Json.text(booking, "up_ssr_id")) || ssrId.equals(Json.text(booking, "down_ssr_id"))) {
+                JsonObject reply = new JsonObject();
+                reply.add("booking_id", booking.get("booking_id"));
+                reply.addProperty("booking_type", "b2c");
+                reply.add("shuttle_ride_id", booking.get("up_ssr_id"));
+                return ApiReply.json(reply);
+            }
+        }
+        return error(404, "booking_not_found", "No booking on this shuttle");
+    }
+
+    /** UpdateFareRequestObject (seats, pass_id): the pass's price for the seats, GST, the total; kept under a fare id. */
+    private synchronized ApiReply shuttleFare(ApiCall call) {
+        String ssrId = call.api();
+        JsonObject route = routeOfSchedule(ssrId);
+        JsonObject pass = route == null ? null : passOf(route, call.param("pass_id", ""));
+        if (pass == null) {
+            return error(404, "fare_not_found", "This pass is not offered on this shuttle");
+        }
+        int seats = Math.max(1, Integer.parseInt(call.param("seats", "1")));
+        double base = pass.get("price").getAsDouble() * seats;
+        double gst = Math.round(base * shuttleData().get("gst_percent").getAsDouble() / 100);
+        JsonArray details = new JsonArray();
+        details.add(charge("base_fare", Json.text(pass, "display_name") + " x " + seats, base));
+        details.add(charge("gst", "GST", gst));
+        details.add(charge("total_amount", "Total", base + gst));
+        String fareId = "SF" + nextId.getAndIncrement();
+        JsonObject fare = new JsonObject();
+        fare.addProperty("ssr_id", ssrId);
+        fare.add("pass_id", pass.get("id"));
+        fare.addProperty("seats", seats);
+        fare.addProperty("total", base + gst);
+        shuttleFares.put(fareId, fare);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("fare_id", fareId);
+        reply.add("fare_details", details);
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * CreateBookingRequestObject: a pass booking on a quoted fare (same schedule and pass), "created"
+     * until paid; its seats are taken from the schedule. The tenant the call names is the booking's product.
+     */
+    private synchronized ApiReply createShuttleBooking(ApiCall call) {
+        JsonObject body = call.json();
+        JsonObject fare = shuttleFares.get(Json.text(body, "fare_id"));
+        if (fare == null || !Json.text(fare, "ssr_id").equals(Json.text(body, "up_ssr_id"))
+                || !Json.text(fare, "pass_id").equals(Json.text(body, "pass_id"))) {
+            return error(400, "invalid_fare", "The fare has changed, please review your booking again");
+        }
+        String token = call.header("YT-SSO-TOKEN");
+        if (token == null || token.isEmpty()) {
+            return error(401, "invalid_sso_token", "Please log in to book a shuttle");
+        }
+        JsonObject route = routeOfSchedule(Json.text(fare, "ssr_id"));
+        int seats = fare.get("seats").getAsInt();
+        if (seatsLeft(route, Json.text(fare, "ssr_id")) < seats) {
+            return error(409, "seats_unavailable", "Not enough seats left on this shuttle");
+        }
+        seatsTaken.merge(Json.text(fare, "ssr_id"), seats, Integer::sum);
+        String id = "SHB" + (1000 + nextId.getAndIncrement());
+        JsonObject booking = new JsonObject();
+        booking.addProperty("booking_id", id);
+        booking.addProperty("external_id", "EXT-" + id);
+        booking.addProperty("user", token);
+        booking.addProperty("status", "created");
+        booking.add("route_id", route.get("id"));
+        booking.add("up_ssr_id", body.get("up_ssr_id"));
+        booking.add("down_ssr_id", body.get("down_ssr_id"));
+        booking.add("pass_id", body.get("pass_id"));
+        booking.add("pickup_stop_id", body.get("pickup_stop_id"));
+        booking.add("drop_stop_id", body.get("drop_stop_id"));
+        booking.addProperty("seats", seats);
+        booking.add("total_fare", fare.get("total"));
+        shuttleBookings.put(id, booking);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("booking_id", id);
+        reply.add("external_id", booking.get("external_id"));
+        reply.add("total_fare", fare.get("total"));
+        reply.addProperty("productCode", call.header("YT-TENANT-CODE"));
+        return ApiReply.json(reply);
+    }
+
+    private java.util.List<JsonObject> shuttleBookingsOf(ApiCall call) {
+        String token = call.header("YT-SSO-TOKEN");
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject booking : shuttleBookings.values()) {
+            if (token != null && !token.isEmpty() && token.equals(Json.text(booking, "user"))) {
+                mine.add(booking);
+            }
+        }
+        mine.sort((a, b) -> Json.text(a, "booking_id").compareTo(Json.text(b, "booking_id")));
+        return mine;
+    }
+
+    private static JsonObject shuttleData() {
+        return Json.data("cabs/shuttle.json").getAsJsonObject();
+    }
+
+    private static JsonObject shuttleRoute(String id) {
+        for (JsonElement e : shuttleData().getAsJsonArray("routes")) {
+            if (Json.text(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject routeOfSchedule(String ssrId) {
+        for (JsonElement e : shuttleData().getAsJsonArray("routes")) {
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("schedules")) {
+                if (Json.text(s.getAsJsonObject(), "id").equals(ssrId)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject passOf(JsonObject route, String passId) {
+        for (JsonElement p : route.getAsJsonArray("passes")) {
+            if (Json.text(p.getAsJsonObject(), "id").equals(passId)) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray schedules(JsonObject route, String direction) {
+        JsonArray out = new JsonArray();
+        for (JsonElement s : route.getAsJsonArray("schedules")) {
+            if (Json.text(s.getAsJsonObject(), "direction").equals(direction)) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private int seatsLeft(JsonObject route, String ssrId) {
+        return route.get("seats").getAsInt() - seatsTaken.getOrDefault(ssrId, 0);
+    }
+
+    private static int lastMinutes(JsonObject route) {
+        JsonArray stops = route.getAsJsonArray("stops");
+        return stops.get(stops.size() - 1).getAsJsonObject().get("minutes").getAsInt();
+    }
+
+    /** The schedule's next departure (today in the route's zone, else tomorrow), in ms. */
+    private static long departure(JsonObject schedule) {
+        java.time.ZoneId zone = java.time.ZoneId.of(shuttleData().get("time_zone").getAsString());
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(zone);
+        java.time.ZonedDateTime at = now.toLocalDate().atTime(java.time.LocalTime.parse(Json.text(schedule, "start"))).atZone(zone);
+        return (at.isBefore(now) ? at.plusDays(1) : at).toInstant().toEpochMilli();
+    }
+
+    /** Name, calendar, type, stop count and next shuttle of a route (the fields every route answer shares). */
+    private static JsonObject routeSummary(JsonObject route) {
+        JsonObject out = new JsonObject();
+        out.add("id", route.get("id"));
+        out.add("name", route.get("name"));
+        out.add("calendar", route.get("calendar"));
+        out.add("route_type", route.get("route_type"));
+        int stops = route.getAsJsonArray("stops").size();
+        out.add("stops_count", displayPair(stops + " Stops", String.valueOf(stops)));
+        long next = Long.MAX_VALUE;
+        for (JsonElement s : schedules(route, "up")) {
+            next = Math.min(next, departure(s.getAsJsonObject()));
+        }
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+        out.add("next_shuttle_time", displayPair(format.format(java.time.Instant.ofEpochMilli(next)
+                .atZone(java.time.ZoneId.of(shuttleData().get("time_zone").getAsString()))), String.valueOf(next)));
+        return out;
+    }
+
+    /** The route's stop of the type nearest the point within km, or null. */
+    private static JsonObject nearestStop(JsonObject route, String type, double[] point, double withinKm) {
+        JsonObject best = null;
+        double bestKm = withinKm;
+        for (JsonElement e : route.getAsJsonArray("stops")) {
+            JsonObject stop = e.getAsJsonObject();
+            double d = km(point[0], point[1], stop.get("lat").getAsDouble(), stop.get("lng").getAsDouble());
+            if (Json.text(stop, "type").equals(type) && d <= bestKm) {
+                best = stop;
+                bestKm = d;
+            }
+        }
+        return best;
+    }
+
+    /** A stop as the app's Stop reads it: its time on the schedule and, from a point, the walk to it. */
+    private static JsonObject stopJson(JsonObject route, JsonObject schedule, JsonObject stop, double[] from) {
+        int minutes = stop.get("minutes").getAsInt();
+        if (!"up".equals(Json.text(schedule, "direction"))) {
+            minutes = lastMinutes(route) - minutes;
+        }
+        JsonObject out = new JsonObject();
+        out.add("id", stop.get("id"));
+        out.add("name", stop.get("name"));
+        out.add("pickupLat", stop.get("lat"));
+        out.add("pickupLng", stop.get("lng"));
+        out.add("stop_type", stop.get("type"));
+        out.addProperty("is_default", false);
+        out.addProperty("expected_arrival_time", departure(schedule) + minutes * 60_000L);
+        if (from != null) {
+            long walk = Math.round(km(from[0], from[1], stop.get("lat").getAsDouble(), stop.get("lng").getAsDouble())
+                    / shuttleData().get("walk_kmph").getAsDouble() * 60);
+            out.add("duration", displayPair(walk + " min walk", String.valueOf(walk)));
+        }
+        return out;
+    }
+
+    private static JsonObject passJson(JsonObject pass) {
+        JsonObject out = new JsonObject();
+        out.add("id", pass.get("id"));
+        out.add("display_name", pass.get("display_name"));
+        out.add("rides_count", pass.get("rides_count"));
+        out.add("rides_per_day_text", pass.get("rides_per_day_text"));
+        JsonObject validity = new JsonObject();
+        long start = java.time.LocalDate.now(java.time.ZoneId.of(shuttleData().get("time_zone").getAsString()))
+                .atStartOfDay(java.time.ZoneId.of(shuttleData().get("time_zone").getAsString())).toInstant().toEpochMilli();
+        validity.addProperty("start", start);
+        validity.addProperty("end", start + pass.get("days").getAsLong() * DAY_MS - 1);
+        out.add("validity", validity);
+        return out;
+    }
+
+    private static JsonObject displayPair(String text, String value) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("text", text);
+        pair.addProperty("value", value);
+        return pair;
+    }
+
+    /** start_latitude/start_longitude (or end_...) of the query; null when either is missing. */
+    private static double[] shuttlePoint(ApiCall call, String prefix) {
+        try {
+            return new double[]{Double.parseDouble(call.param(prefix + "_latitude", "")),
+                    Double.parseDouble(call.param(prefix + "_longitude", ""))};
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     // ------------------------------------------------------------------ data helpers

@@ -49,7 +49,7 @@ public class FeaturedRoutesFragment extends ShuttleBaseFragment implements Nearb
 
     private void getFeaturedRoutes(){
         // Every call sends a fresh request, and each successful response rebuilds the list.
-        ShuttleRestCallHandler.getFeaturedRoutes(getActivity(), null, null, new CarsCallbackInterfaceImpl() {
+        ShuttleRestCallHandler.getFeaturedRoutes(getActivity(), startPlace.getLatitude(), startPlace.getLongitude(), new CarsCallbackInterfaceImpl() {
             @Override
             public void onResponse(@NotNull CabsSuccessResponse cabsSuccessResponse) throws JSONException, IllegalStateException {
                 super.onResponse(cabsSuccessResponse);

@@ -55,11 +55,11 @@ public class LocationSelectFragment extends ShuttleBaseFragment{
     private GTLocation endPlace;
 
     private void searchAvailableRoutes(){
-        getShuttleRide().getStartPlace();
-        getShuttleRide().getEndPlace();
+        GTLocation start = getShuttleRide().getStartPlace();
+        GTLocation end = getShuttleRide().getEndPlace();
         // A no-routes error and an empty result both open the suggest-route dialog. Other errors
         // show their description.
-        ShuttleRestCallHandler.getAvailableRoutes(getActivity(), null, null, null, null, new CarsCallbackInterfaceImpl() {
+        ShuttleRestCallHandler.getAvailableRoutes(getActivity(), start.getLatitude(), start.getLongitude(), end.getLatitude(), end.getLongitude(), new CarsCallbackInterfaceImpl() {
             @Override
             public void onError(@NotNull CabsErrorResponse error) throws JSONException, IllegalStateException {
                 super.onError(error);

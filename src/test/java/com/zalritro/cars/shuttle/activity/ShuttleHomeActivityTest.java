@@ -1,0 +1,104 @@
+package com.zalritro.cars.shuttle.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zalritro.appcommons.utils.YatraCommonUtils;
+import com.zalritro.cars.R;
+import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppServerSetting;
+import standin.LoginHandler;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * Shuttle: the home opened with the cab form's places, the routes between them searched, a route
+ * chosen, its stops and pass confirmed, the pass booked on the server and on to payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShuttleHomeActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
+        // an RFS build, whose cab code takes the server setting; set after it points at the stand-in
+        YatraCommonUtils.isRfsBuild = true;
+    }
+
+    @After
+    public void stopServer() {
+        YatraCommonUtils.isRfsBuild = false;
+        SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+    }
+
+    private static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000));
+        return next[0];
+    }
+
+    @Test
+    public void routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment() {
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("kavya.rao@example.com"), "10002", false,
+                RuntimeEnvironment.getApplication());
+        // as the cab home's form opens it (HomeViewModel.moveToShuttleActivity)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
+                .putExtra("startPlace", "{\"name\":\"Karol Bagh\",\"latitude\":28.6519,\"longitude\":77.1909}")
+                .putExtra("endPlace", "{\"name\":\"Cyber City\",\"latitude\":28.495,\"longitude\":77.0895}");
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get();
+        MainLooper.runUntil(() -> false, 200);
+        home.findViewById(R.id.findShuttleButton).performClick();
+
+        Intent found = next(home);
+        assertEquals(AvailableRoutesActivity.class.getName(), found.getComponent().getClassName());
+        AvailableRoutesActivity routes = Robolectric.buildActivity(AvailableRoutesActivity.class, found).setup().get();
+        RecyclerView list = routes.findViewById(R.id.routelList);
+        // of the two routes in the data, only one passes near both places
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup().get();
+        assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
+        stops.findViewById(R.id.requestTripButton).performClick();
+
+        Intent toReview = next(stops);
+        assertEquals(ReviewBookingActivity.class.getName(), toReview.getComponent().getClassName());
+        ReviewBookingActivity review = Robolectric.buildActivity(ReviewBookingActivity.class, toReview).setup().get();
+        TextView pay = review.findViewById(R.id.fareButtonText);
+        assertTrue(MainLooper.runUntil(() -> pay.getText().toString().startsWith("Pay "), 10000));
+        // the 5 day pass (900) for one seat, with 5% GST
+        assertEquals("Pay \u20B9945", pay.getText().toString());
+        review.findViewById(R.id.payButton).performClick();
+
+        Intent payment = next(review);
+        assertEquals(ShuttlePaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
+        BookingPaymentDetails toPay = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
+        assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("SHB"));
+        assertEquals(945f, toPay.getTotalFare(), 0.01);
+    }
+}
