@@ -49,6 +49,8 @@ public final class TrainHandler implements PartHandler {
     private static final DateTimeFormatter CLOCK_24 = DateTimeFormatter.ofPattern("HH:mm", Locale.US);
     private static final int AVAILABILITY_DAYS = 6;
     private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm:ss a", Locale.US);
+    /** The clock of the server time the answers carry (booking is closed at some hours); a test may fix it and puts it back. */
+    public static java.time.Clock clock = java.time.Clock.systemDefaultZone();
 
     private final AtomicLong ids = new AtomicLong(4_000);
     private final AtomicLong pnrs = new AtomicLong(4_510_000_000L);
@@ -977,7 +979,7 @@ public final class TrainHandler implements PartHandler {
     /** The server's clock, in the form the app's booking-hours check reads ("dd-MM-yyyy hh:mm:ss a"). */
     private static JsonObject serverTime() {
         JsonObject map = new JsonObject();
-        map.addProperty("serverTime", SERVER_TIME.format(LocalDateTime.now()));
+        map.addProperty("serverTime", SERVER_TIME.format(LocalDateTime.now(clock)));
         return map;
     }
 

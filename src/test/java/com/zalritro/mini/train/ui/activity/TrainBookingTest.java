@@ -38,13 +38,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Clock;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import app.preferences.AppPreferences;
 import standin.AppServerSetting;
 import standin.Bookings;
 import standin.MainLooper;
 import standin.StandInServer;
+import standin.TrainHandler;
 
 /**
  * Train booking through the app's screens: search, a train of the results, its seat availability,
@@ -66,13 +70,23 @@ public class TrainBookingTest {
     public void pointAppAtServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
+        dropPreferences();
+        // trains are not booked at some hours of the day (the app's blocking slabs): the server says noon
+        TrainHandler.clock = Clock.fixed(LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppServerSetting.stop(app, server);
-        Bookings.forget(ASHA);
-        Bookings.forget(MEERA);
+        dropPreferences();
+        TrainHandler.clock = Clock.systemDefaultZone();
+    }
+
+    /** The app's preferences object keeps the application it was first given; each test has its own. */
+    private static void dropPreferences() throws Exception {
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -82,8 +96,8 @@ public class TrainBookingTest {
         ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
 
         // the train shows a paid booking's outcome in the payment web view: the payment's return page
-        ShadowActivity.IntentForResult page = webPage(pay);
-        String query = goBack(pay, page, PaymentFixture.post(page.intent.getStringExtra("portalUrl"), ""));
+        Intent page = next(pay, PaymentWebViewActivity.class);
+        String query = goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
         assertTrue(query, query.contains("suc=true"));
         Intent confirmation = next(pay, ConfirmTrainBookingActivity.class);
         assertTrue(confirmation.getStringExtra("payment_return_data").contains("suc=true"));
@@ -112,8 +126,8 @@ public class TrainBookingTest {
         ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
 
         // the bank's page sends the browser back unpaid; the app asks the train server all the same
-        ShadowActivity.IntentForResult page = webPage(pay);
-        goBack(pay, page, PaymentFixture.post(page.intent.getStringExtra("portalUrl"), ""));
+        Intent page = next(pay, PaymentWebViewActivity.class);
+        goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
         ConfirmTrainBookingActivity confirmation = open(next(pay, ConfirmTrainBookingActivity.class));
 
         Intent failed = next(confirmation, FailedTrainBookingActivity.class);
@@ -168,26 +182,18 @@ public class TrainBookingTest {
         return pay;
     }
 
-    /** The payment web view the payment screen opened. */
-    private static ShadowActivity.IntentForResult webPage(Activity pay) {
-        assertTrue(MainLooper.runUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null, 10000));
-        ShadowActivity.IntentForResult page = shadowOf(pay).getNextStartedActivityForResult();
-        assertEquals(PaymentWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
-        return page;
-    }
-
     /**
      * What the web view does with the page the payment server answered: it follows the page back
      * to the return URL, and the payment screen gets the web view's result (the return query).
      */
-    private static String goBack(Activity pay, ShadowActivity.IntentForResult page, String html) {
+    private static String goBack(Activity pay, Intent page, String html) {
         String back = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
-        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, page.intent).setup().get();
+        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, page).setup().get();
         WebView webView = web.findViewById(com.zalritro.payment.R.id.webview);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
         assertTrue(web.isFinishing());
         Intent result = shadowOf(web).getResultIntent();
-        shadowOf(pay).receiveResult(page.intent, shadowOf(web).getResultCode(), result);
+        shadowOf(pay).receiveResult(page, shadowOf(web).getResultCode(), result);
         shadowOf(Looper.getMainLooper()).idle();
         return result.getStringExtra("url_string_key");
     }
