@@ -9,6 +9,9 @@
 // (search.htm), the cart saved as an order with the payment server's options for it
 // (saveVoucherDetailAndGetPaymentInfo.htm), and the order confirmed once the payment server has its
 // payment paid (confirm.htm): its e-cash leaves the ledger, the stock goes down and coupon codes are issued.
+// The e-cash home's ledger (getECashTransactions.htm): the user's balances by kind and every line of
+// the ledger, newest first; "my coupons" (getVoucherBookingsList, getVoucherBookingDetails): the
+// orders this server confirmed for the user with the coupons it issued.
 // These calls name no user: the user is the one of the SSO token the app sends in its
 // Authorization header for a signed-in user (CommonRequestObject.getHeaders).
 package standin;
@@ -22,11 +25,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
@@ -58,7 +63,10 @@ public final class VoucherHandler implements PartHandler {
                 .post(Routes.controller("common/*/referNearnData"), this::referral)
                 .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/search.htm"), this::searchCoupons)
                 .post(Routes.controller("voucher/*/saveVoucherDetailAndGetPaymentInfo.htm"), this::saveCoupons)
-                .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/confirm.htm"), this::confirmCoupons);
+                .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/confirm.htm"), this::confirmCoupons)
+                .post(Routes.controller("voucher/*/getECashTransactions.htm"), this::transactions)
+                .post(Routes.controller("gvouchermb/*/mybookingsService/user/voucher/getVoucherBookingsList"), this::myCoupons)
+                .post(Routes.controller("gvouchermb/*/mybookingsService/user/voucher/getVoucherBookingDetails"), this::myCouponOrder);
     }
 
     /** The balance of each e-cash type of the user's ledger, then the total. */
@@ -301,6 +309,7 @@ public final class VoucherHandler implements PartHandler {
         int gst;
         int handling;
         JsonArray issued;
+        long purchased;
 
         Order(String superPnr, String email) {
             this.superPnr = superPnr;
@@ -502,6 +511,7 @@ public final class VoucherHandler implements PartHandler {
                     codes.add(units.getKey().replaceAll("\\d", "") + "-" + code());
                 }
                 JsonObject item = new JsonObject();
+                item.addProperty("productCode", units.getKey());
                 item.addProperty("brandName", coupon.get("vendorName").getAsString());
                 item.addProperty("brandImageUrl", logo(call, coupon));
                 item.addProperty("price", coupon.get("voucherCashValue").getAsFloat() + "");
@@ -513,6 +523,7 @@ public final class VoucherHandler implements PartHandler {
                 issued.add(item);
             }
             order.issued = issued;
+            order.purchased = System.currentTimeMillis();
             return confirmation(order, issued);
         }
     }
@@ -526,6 +537,165 @@ public final class VoucherHandler implements PartHandler {
             response.add("ecashBookingResponse", booking);
         }
         return ApiReply.ok(response);
+    }
+
+    // ---- the ledger and the user's coupons ------------------------------------------------------
+
+    /**
+     * The e-cash home's figures from the user's ledger: the total, what can be spent (all but
+     * pending e-cash), pending, convertible and transferable (the redeemable kind, as search.htm and
+     * transferECash.htm take them), and every line newest first with the balance after it.
+     */
+    private ApiReply transactions(ApiCall call) {
+        String email = signedInEmail(call);
+        if (email == null) {
+            return ApiReply.error(301, "Your session has expired, please log in again");
+        }
+        List<JsonObject> ledger = ledger(email);
+        ledger.sort((a, b) -> a.get("date").getAsString().compareTo(b.get("date").getAsString()));
+        List<JsonObject> newestFirst = new ArrayList<>();
+        int balance = 0;
+        for (JsonObject line : ledger) {
+            int amount = line.get("amount").getAsInt();
+            balance += amount;
+            JsonObject mo = new JsonObject();
+            mo.addProperty("transactionDate", LocalDate.parse(line.get("date").getAsString())
+                    .format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH)));
+            mo.addProperty("description", line.get("description").getAsString());
+            mo.addProperty("creditAmount", String.valueOf(Math.max(amount, 0)));
+            mo.addProperty("debitAmount", String.valueOf(Math.max(-amount, 0)));
+            mo.addProperty("balanceAmount", String.valueOf(balance));
+            mo.addProperty("bookingRef", line.has("code") ? line.get("code").getAsString() : "");
+            mo.addProperty("expiryInfo", "");
+            mo.addProperty("isExpired", false);
+            newestFirst.add(0, mo);
+        }
+        JsonArray lines = new JsonArray();
+        newestFirst.forEach(lines::add);
+        int pending = typeBalance(email, "Pending");
+        int redeemable = Math.max(typeBalance(email, "Redeemable"), 0);
+        JsonObject wallet = new JsonObject();
+        wallet.add("totalAmount", kind("total", balance));
+        wallet.add("redeemable", kind("redeemable", balance - pending));
+        wallet.add("redeemableOnMobile", kind("redeemableOnMobile", balance - pending));
+        wallet.add("pending", kind("pending", pending));
+        wallet.add("convertible", kind("convertible", redeemable));
+        wallet.add("transferable", kind("transferable", redeemable));
+        wallet.add("transactionMOs", lines);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("emailId", email);
+        attributes.addProperty("ct", UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString());
+        JsonObject response = new JsonObject();
+        response.add("eWalletTransactionsMO", wallet);
+        response.add("eCashTypeInfoList", Json.data("refer/ecash.json").getAsJsonObject().get("kinds"));
+        response.add("attributes", attributes);
+        return ApiReply.ok(response);
+    }
+
+    private static JsonObject kind(String name, int value) {
+        JsonObject kind = new JsonObject();
+        kind.addProperty("name", name);
+        kind.addProperty("value", String.valueOf(value));
+        return kind;
+    }
+
+    /** The user's confirmed coupon orders, newest first, one entry a coupon code issued. */
+    private ApiReply myCoupons(ApiCall call) {
+        String email = signedInEmail(call);
+        if (email == null) {
+            return ApiReply.error(SESSION_EXPIRED_ECASH, "Your session has expired, please log in again");
+        }
+        List<Order> mine = new ArrayList<>();
+        synchronized (orders) {
+            for (Order order : orders.values()) {
+                if (order.issued != null && order.email.equals(email)) {
+                    mine.add(order);
+                }
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.purchased, a.purchased));
+        JsonArray bookings = new JsonArray();
+        for (Order order : mine) {
+            JsonArray coupons = new JsonArray();
+            for (JsonElement element : order.issued) {
+                JsonObject item = element.getAsJsonObject();
+                JsonObject coupon = coupon(item.get("productCode").getAsString());
+                for (JsonElement code : item.getAsJsonArray("voucherCodes")) {
+                    JsonObject voucher = new JsonObject();
+                    voucher.addProperty("voucherNo", code.getAsString());
+                    voucher.addProperty("voucherBrand", item.get("brandName").getAsString());
+                    voucher.addProperty("brandLogoUrl", item.get("brandImageUrl").getAsString());
+                    voucher.add("category", coupon.get("category"));
+                    voucher.add("voucherValue", coupon.get("voucherCashValue"));
+                    voucher.add("ecashPaid", coupon.get("productECashCost"));
+                    voucher.add("cashPaid", coupon.get("productCashCost"));
+                    voucher.add("gstPaid", coupon.get("gstValue"));
+                    voucher.add("handlingChargesPaid", coupon.get("productHandlingCharges"));
+                    voucher.addProperty("bookingDate", order.purchased);
+                    voucher.add("expiryDate", item.get("expiryDate"));
+                    voucher.addProperty("confirmationNo", order.superPnr);
+                    voucher.addProperty("status", "Active");
+                    voucher.add("productTermsAndConditions", coupon.get("terms"));
+                    coupons.add(voucher);
+                }
+            }
+            JsonObject booking = new JsonObject();
+            booking.addProperty("moBookingId", order.superPnr.substring(2));
+            booking.addProperty("superPnr", order.superPnr);
+            booking.addProperty("purchasedDate", order.purchased);
+            booking.add("giftVouchers", coupons);
+            bookings.add(booking);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resCode", 200);
+        answer.add("giftVoucherBookings", bookings);
+        return ApiReply.json(answer);
+    }
+
+    /** One confirmed order of the user (bookingRef: its super PNR): a line a coupon, with the order's totals. */
+    private ApiReply myCouponOrder(ApiCall call) {
+        String email = signedInEmail(call);
+        Order order;
+        synchronized (orders) {
+            order = orders.get(call.param("bookingRef", ""));
+        }
+        if (email == null || order == null || order.issued == null || !order.email.equals(email)) {
+            return ApiReply.error(REFUSED, "There is no coupon order " + call.param("bookingRef", ""));
+        }
+        JsonArray purchased = new JsonArray();
+        for (JsonElement element : order.issued) {
+            JsonObject item = element.getAsJsonObject();
+            String product = item.get("productCode").getAsString();
+            JsonObject coupon = coupon(product);
+            JsonObject voucher = new JsonObject();
+            voucher.addProperty("voucherNo", product);
+            voucher.addProperty("purchaseCount", order.units.get(product));
+            voucher.addProperty("brandName", item.get("brandName").getAsString());
+            voucher.addProperty("brandLogoUrl", item.get("brandImageUrl").getAsString());
+            voucher.add("category", coupon.get("category"));
+            voucher.addProperty("voucherValue", coupon.get("voucherCashValue").getAsString());
+            voucher.addProperty("eCashPaidForVoucher", coupon.get("productECashCost").getAsString());
+            voucher.addProperty("cashPaidForVoucher", coupon.get("productCashCost").getAsString());
+            voucher.addProperty("gstPaidForVoucher", coupon.get("gstValue").getAsString());
+            voucher.addProperty("handlingChargesPaidForVoucher", coupon.get("productHandlingCharges").getAsString());
+            voucher.add("expiryDate", item.get("expiryDate"));
+            voucher.addProperty("bookingDate", order.purchased);
+            voucher.addProperty("confirmationNo", order.superPnr);
+            voucher.addProperty("voucherStatus", "Active");
+            purchased.add(voucher);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resCode", 200);
+        answer.addProperty("moBookingId", order.superPnr.substring(2));
+        answer.addProperty("superPnr", order.superPnr);
+        answer.addProperty("purchasedDate", order.purchased);
+        answer.add("purchasedVouchers", purchased);
+        answer.addProperty("totalECashPaid", String.valueOf(order.ecash));
+        answer.addProperty("totalCashPaid", String.valueOf(order.cash));
+        answer.addProperty("totalGstPaid", String.valueOf(order.gst));
+        answer.addProperty("totalHandlingChargesPaid", String.valueOf(order.handling));
+        answer.addProperty("grossCashPaid", String.valueOf(order.cash + order.gst + order.handling));
+        return ApiReply.json(answer);
     }
 
     private String code() {

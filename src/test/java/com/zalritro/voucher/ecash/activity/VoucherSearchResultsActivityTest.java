@@ -20,6 +20,7 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.voucher.ecash.R;
 import com.zalritro.voucher.ecash.adapter.VoucherDetailsAdapter2;
+import com.zalritro.voucher.ecash.fragments.VoucherBottomSheetFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,8 @@ import standin.StandInServer;
 /**
  * Shopping coupons bought with convertible eCash, as the eCash home opens the coupon list: the
  * coupons on sale with the user's convertible eCash, a cart paid on the payment screen, and the
- * coupons issued on the confirmation screen, their eCash gone from the ledger.
+ * coupons issued on the confirmation screen, their eCash gone from the ledger, then listed in
+ * My Shopping Coupons with the order's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherSearchResultsActivityTest {
@@ -64,17 +66,17 @@ public class VoucherSearchResultsActivityTest {
     }
 
     @Test
-    public void couponsBoughtWithEcashAreIssuedAndLeaveTheLedger() {
+    public void couponsBoughtWithEcashAreIssuedAndListedInMyCoupons() {
         signIn();
         VoucherSearchResultsActivity list = couponList();
         assertTrue(((TextView) list.findViewById(R.id.tv_convertible_ecash)).getText().toString().contains("800"));
         RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
         // on sale first, then the sold-out one; the expired coupon is not listed
         assertEquals(3, coupons.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, holder(coupons, 2).outOfStockText.getVisibility());
+        assertEquals(View.VISIBLE, counter(coupons, 2).outOfStockText.getVisibility());
 
-        holder(coupons, 0).addText.performClick();   // ShopKart 500: eCash 400 + cash 100
-        holder(coupons, 1).addText.performClick();   // Cafe Brew 250: eCash 250
+        counter(coupons, 0).addText.performClick();   // ShopKart 500: eCash 400 + cash 100
+        counter(coupons, 1).addText.performClick();   // Cafe Brew 250: eCash 250
         assertEquals("2", ((TextView) list.findViewById(R.id.voucher_cart_count)).getText().toString());
         list.findViewById(R.id.btn_pay_now).performClick();
 
@@ -108,6 +110,20 @@ public class VoucherSearchResultsActivityTest {
         VoucherSearchResultsActivity again = couponList();
         assertTrue(((TextView) again.findViewById(R.id.tv_convertible_ecash)).getText().toString().contains("150"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.not_enough_ecash).getVisibility());
+
+        // My Shopping Coupons, as the eCash home opens it: the order, its two coupons, its details
+        MyVoucherActivity mine = Robolectric.buildActivity(MyVoucherActivity.class, new Intent(app, MyVoucherActivity.class)).setup().get();
+        RecyclerView orders = mine.findViewById(R.id.recycler_view_voucher);
+        assertTrue(MainLooper.runUntil(() -> orders.getAdapter() != null, 10000));
+        VoucherViewHolders.VoucherListHolder order = (VoucherViewHolders.VoucherListHolder) holder(orders, 0);
+        assertEquals(superPnr, order.getReferenceNumberText().getText().toString());
+        assertEquals(2, order.getVoucherListRecyclerView().getAdapter().getItemCount());
+        order.getViewDetailButton().performClick();
+        assertTrue(MainLooper.runUntil(() -> mine.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof VoucherBottomSheetFragment && f.getView() != null), 10000));
+        View sheet = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VoucherBottomSheetFragment).findFirst().get().getView();
+        assertEquals(superPnr, ((TextView) sheet.findViewById(R.id.txt_reference_number)).getText().toString());
     }
 
     @Test
@@ -139,10 +155,14 @@ public class VoucherSearchResultsActivityTest {
         return list;
     }
 
-    private static VoucherViewHolders.VoucherCounterHolder holder(RecyclerView list, int position) {
+    private static VoucherViewHolders.VoucherCounterHolder counter(RecyclerView list, int position) {
+        return (VoucherViewHolders.VoucherCounterHolder) holder(list, position);
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return (VoucherViewHolders.VoucherCounterHolder) list.findViewHolderForAdapterPosition(position);
+        return list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -1,0 +1,94 @@
+package com.zalritro.voucher.ecash.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.base.activity.EcashActivity;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.voucher.ecash.R;
+import com.zalritro.voucher.ecash.activity.EcashVoucherAccountSummaryActivity;
+import com.zalritro.voucher.ecash.utils.VoucherSharedPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** The eCash home (the home screen's eCash entry): balances and transactions from the user's ledger. */
+@RunWith(RobolectricTestRunner.class)
+public class EcashVoucherHomeFragmentTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void server() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        // the device is online
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void stopServer() {
+        SharedPreferenceForLogin.clearSSOToken(app);
+        SharedPreferenceForLogin.clearCurrentUser(app);
+        AppServerSetting.stop(app, server);
+    }
+
+    @Test
+    public void ledgerShowsBalancesLatestLinesAndAllOnViewMore() {
+        UserDetails user = new UserDetails();
+        user.setUserId("7001");
+        user.setEmailId("asha.rao@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, app);
+        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, app);
+
+        EcashActivity home = Robolectric.buildActivity(EcashActivity.class).setup().get();
+        RecyclerView lines = home.findViewById(R.id.recycler_view_ecash_transactions);
+        assertTrue(MainLooper.runUntil(() -> lines.getAdapter() != null, 10000));
+        assertEquals("1250", digits(home, R.id.ecash_total));
+        assertEquals("300", digits(home, R.id.ecash_pending));
+        assertEquals("800", digits(home, R.id.ecash_transferable));
+        // a header, the three newest of the four lines, "view more"
+        assertEquals(5, lines.getAdapter().getItemCount());
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1080, 4000);
+        View newest = lines.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Hotel stay not completed yet", ((TextView) newest.findViewById(R.id.textView_cash_earned_for)).getText().toString());
+        assertEquals("- \u20B9400", ((TextView) lines.findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.textView_Amount)).getText().toString());
+
+        lines.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ecash_transactions_view_more).performClick();
+        assertEquals(EcashVoucherAccountSummaryActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4, VoucherSharedPrefs.getEcashTransactionsAsArrayFromString(app).size());
+    }
+
+    private static String digits(EcashActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString().replaceAll("\\D", "");
+    }
+}
