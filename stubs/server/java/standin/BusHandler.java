@@ -409,6 +409,18 @@ public final class BusHandler implements PartHandler {
             answer.addProperty("isError", true);
             answer.addProperty("payStatus", "false");
             answer.add("error", errorObject("PAYMENT_FAILED", "Your payment was not completed, the seats were released"));
+            // the confirmation screen shows the failure from these: the journey, nothing paid to refund
+            answer.add("bookingDetails", bookingDetails(hold));
+            JsonObject unpaid = paymentDetails(hold, ttid);
+            unpaid.addProperty("paidAmount", "0");
+            unpaid.addProperty("paymentMode", "");
+            answer.add("paymentDetails", unpaid);
+            JsonObject failed = new JsonObject();
+            failed.addProperty("status", "FAILED");
+            failed.addProperty("confirmationMsgHead", "Your payment was not completed. ");
+            failed.addProperty("confirmationMsgDesc", "The seats were released; nothing was charged to ");
+            failed.addProperty("confirmationMsgDescBold", hold.email);
+            answer.add("confirmationDetails", failed);
             return ApiReply.json(answer);
         }
         boolean firstConfirmation = false;

@@ -12,9 +12,12 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,7 +28,11 @@ import com.zalritro.mini.bus.R;
 import com.zalritro.mini.bus.model.BusSeatMapResponse;
 import com.zalritro.mini.bus.model.BusSeatSelectionObject;
 import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.payment.customviews.MaterialBoxInputText;
+import com.zalritro.payment.customviews.NoChangingBackgroundTextInputLayout;
+import com.zalritro.payment.fragments.PaymentCardDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +54,7 @@ import standin.StandInServer;
 /**
  * Bus booking from the seat map on: a bus of the results, a seat on its seat map, its boarding and
  * dropping points, the traveller, the fare review, the payment (the user's eCash covers it) and the
- * ticket the bus server books for that payment.
+ * ticket the bus server books for that payment; a card the bank does not pay books nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusSeatMapActivityTest {
@@ -73,9 +80,58 @@ public class BusSeatMapActivityTest {
 
     @Test
     public void aSeatPickedOnTheSeatMapIsBookedThroughTravellerAndPaymentToItsTicket() {
+        BusPaymentOptionActivity pay = toPayment(PaymentFixture.USER);
+        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+
+        Intent confirmation = next(pay, ConfirmBookingDetailsActivity.class);
+        assertTrue(confirmation.getBooleanExtra("paymentStatus", false));
+        ConfirmBookingDetailsActivity ticket = open(confirmation);
+        TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
+        assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));
+        // the ticket the bus server booked for this payment, kept under the user's e-mail
+        assertEquals(1, Bookings.list(PaymentFixture.USER).size());
+        JsonObject booked = Bookings.list(PaymentFixture.USER).get(0);
+        assertEquals(": " + booked.get("bookingId").getAsString(),
+                ((TextView) ticket.findViewById(R.id.tv_ref_num)).getText().toString());
+    }
+
+    @Test
+    public void aCardTheBankDoesNotPayBooksNothingAndShowsTheFailure() throws Exception {
+        String meera = "meera.iyer@example.com"; // no eCash: pays by card
+        BusPaymentOptionActivity pay = toPayment(meera);
+        LinearLayout options = pay.findViewById(com.zalritro.payment.R.id.payment_options_linearlayout);
+        options.getChildAt(0).findViewById(com.zalritro.payment.R.id.payment_options_item_relativelayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = PaymentCardDetailsFragment.getInstance().getView();
+        ((MaterialBoxInputText) card.findViewById(com.zalritro.payment.R.id.card_details_number_edittext)).getTextInputLayout().getEditText().setText("4111111111111111");
+        ((MaterialBoxInputText) card.findViewById(com.zalritro.payment.R.id.card_details_name_edittext)).getTextInputLayout().getEditText().setText("Meera Iyer");
+        ((NoChangingBackgroundTextInputLayout) card.findViewById(com.zalritro.payment.R.id.card_details_expirydate_edittext)).getEditText().setText("1230");
+        ((NoChangingBackgroundTextInputLayout) card.findViewById(com.zalritro.payment.R.id.card_details_cvv_edittext)).getEditText().setText("123");
+        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+
+        // the bank's page sends the browser back unpaid; the web view hands that return URL to the payment screen
+        Intent page = next(pay, PaymentWebViewActivity.class);
+        String html = PaymentFixture.post(page.getStringExtra("portalUrl"), "");
+        String back = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
+        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, page).setup().get();
+        WebView webView = web.findViewById(com.zalritro.payment.R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
+        shadowOf(pay).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the bus server books nothing for it: the confirmation shows the failure and nothing paid to refund
+        ConfirmBookingDetailsActivity screen = open(next(pay, ConfirmBookingDetailsActivity.class));
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(MainLooper.runUntil(() -> screen.getString(R.string.title_booking_failed).equals(String.valueOf(toolbar.getTitle())), 10000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.card_refund_details).getVisibility());
+        assertTrue(Bookings.list(meera).isEmpty());
+    }
+
+    /** Results, a seat, boarding and dropping points, the traveller and the review: a bus booking's payment screen. */
+    private BusPaymentOptionActivity toPayment(String email) {
         Context app = RuntimeEnvironment.getApplication();
-        PaymentFixture.signIn(app, PaymentFixture.USER);
-        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-asha", "7001", false, app);
+        PaymentFixture.signIn(app, email);
+        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
         // the results of a search of the form (the form's own test checks them)
         AppPreferences.getInstance(app).setCitySource("Bangalore");
         AppPreferences.getInstance(app).setCityDestination("Mysore");
@@ -118,7 +174,7 @@ public class BusSeatMapActivityTest {
         ((EditText) traveller.findViewById(R.id.spinner_title)).setText("Ms");
         ((EditText) traveller.findViewById(R.id.ed_text_full_name)).setText("Asha Rao");
         ((EditText) traveller.findViewById(R.id.spinner_age)).setText("34 Yrs");
-        ((EditText) travellers.findViewById(R.id.ed_bus_contact_email)).setText(PaymentFixture.USER);
+        ((EditText) travellers.findViewById(R.id.ed_bus_contact_email)).setText(email);
         ((EditText) travellers.findViewById(R.id.ed_bus_contact_mobile)).setText("9800000001");
         travellers.findViewById(R.id.btn_bus_traveler_continue).performClick();
 
@@ -127,18 +183,8 @@ public class BusSeatMapActivityTest {
         Intent payment = next(review, BusPaymentOptionActivity.class);
         assertEquals(superPnr, ((PaymentInfo) payment.getSerializableExtra("paymentInfo")).superPnr);
         BusPaymentOptionActivity pay = open(payment);
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
-
-        Intent confirmation = next(pay, ConfirmBookingDetailsActivity.class);
-        assertTrue(confirmation.getBooleanExtra("paymentStatus", false));
-        ConfirmBookingDetailsActivity ticket = open(confirmation);
-        TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
-        assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));
-        // the ticket the bus server booked for this payment, kept under the user's e-mail
-        assertEquals(1, Bookings.list(PaymentFixture.USER).size());
-        JsonObject booked = Bookings.list(PaymentFixture.USER).get(0);
-        assertEquals(": " + booked.get("bookingId").getAsString(),
-                ((TextView) ticket.findViewById(R.id.tv_ref_num)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        return pay;
     }
 
     /** The screen this one starts next (of the given class; other screens it starts on the way are passed by). */
