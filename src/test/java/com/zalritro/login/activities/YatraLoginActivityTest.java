@@ -14,7 +14,9 @@ import com.zalritro.login.R;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.presenters.LogoutPresenter;
+import com.zalritro.login.utils.SMEController;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.utilities.customviews.MaterialInputText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
 import standin.LoginHandler;
@@ -44,6 +47,7 @@ public class YatraLoginActivityTest {
 
     @After
     public void stopServer() {
+        SMEController.getInstance().setSmeSelectedOnregisterPage(false);
         AppServerSetting.stop(app, server);
     }
 
@@ -182,10 +186,10 @@ public class YatraLoginActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_forgot_password_input).getVisibility());
     }
 
-    @Test
-    public void signUpWithANewEmailVerifiesTheMobileAndOpensTheAccount() {
+    /** Signs up a new e-mail on the form (the business box ticked or not) and verifies the mobile by OTP. */
+    private YatraLoginActivity signUp(String email, String mobile, boolean business) {
         YatraLoginActivity activity = openLogin();
-        enterEmailOrMobile(activity, "neha.kapoor@example.com");
+        enterEmailOrMobile(activity, email);
         // the server does not know the e-mail: the sign-up form follows
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_create_account) != null, 10000));
 
@@ -193,18 +197,43 @@ public class YatraLoginActivityTest {
         type(activity, R.id.et_first_name, "Neha");
         type(activity, R.id.et_last_name, "Kapoor");
         type(activity, R.id.et_email_signup_isd_code, "+91");
-        type(activity, R.id.et_email_signup_mobile_number, "9876501234");
+        type(activity, R.id.et_email_signup_mobile_number, mobile);
         type(activity, R.id.et_password, "Neha@2025");
+        ((android.widget.CheckBox) activity.findViewById(R.id.cb_sme)).setChecked(business);
         activity.findViewById(R.id.tv_create_account).performClick();
         // the mobile number is verified with a code before the account is made
         assertTrue(where(activity), MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
-                && LoginHandler.otpSentTo("9876501234") != null, 10000));
-        enterOtp(activity, LoginHandler.otpSentTo("9876501234"));
+                && LoginHandler.otpSentTo(mobile) != null, 10000));
+        enterOtp(activity, LoginHandler.otpSentTo(mobile));
         assertTrue(where(activity), MainLooper.runUntil(() -> LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)), 10000));
+        return activity;
+    }
 
+    @Test
+    public void signUpWithANewEmailVerifiesTheMobileAndOpensTheAccount() {
+        signUp("neha.kapoor@example.com", "9876501234", false);
         UserDetails user = SharedPreferenceForLogin.getCurrentUser(app);
         assertEquals("neha.kapoor@example.com", user.getEmailId());
         assertEquals("Neha", user.getFirstName());
+    }
+
+    @Test
+    public void aBusinessSignUpSavesItsGstDetails() {
+        YatraLoginActivity activity = signUp("neha.kapoor@example.com", "9876501234", true);
+        activity.findViewById(R.id.tv_continue_from_signup_congratulations).performClick();
+        // the business box was ticked: the GST form follows, with the account's e-mail and mobile
+        ShadowLooper.idleMainLooper();
+        MaterialInputText gstNumber = activity.findViewById(R.id.mit_gst_number);
+        gstNumber.setText("27AAPFU0939");
+        ((MaterialInputText) activity.findViewById(R.id.mit_company_name)).setText("Kapoor Traders");
+        activity.findViewById(R.id.btn_gst_details).performClick();
+        assertEquals("Please enter a valid GST number", String.valueOf(gstNumber.getTextInputLayout().getError()));
+
+        gstNumber.setText("27AAPFU0939F1ZV");
+        activity.findViewById(R.id.btn_gst_details).performClick();
+        assertTrue(where(activity), MainLooper.runUntil(activity::isFinishing, 10000));
+        assertEquals("27AAPFU0939F1ZV", LoginHandler.gstNumberOf("neha.kapoor@example.com"));
+        assertTrue(SharedPreferenceForLogin.isSmeUser(app));
     }
 
     @Test
