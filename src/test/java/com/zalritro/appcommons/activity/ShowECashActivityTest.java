@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.domains.eCashList;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -86,8 +88,12 @@ public class ShowECashActivityTest {
         assertEquals("1500", balances(activity).get("Total"));
     }
 
-    /** The message the screen shows (a snackbar over its content). */
+    /**
+     * The message the screen shows (a snackbar over its content). The snackbar shown before it leaves
+     * first, as the device's clock runs: the test clock is moved on while waiting.
+     */
     private static boolean shown(ShowECashActivity activity, String message) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return contains(activity.getWindow().getDecorView(), message);
     }
 
