@@ -189,8 +189,9 @@ public final class CabHandler implements PartHandler {
         for (JsonElement e : rates().getAsJsonArray("hourly_packages")) {
             JsonObject p = e.getAsJsonObject();
             JsonObject out = new JsonObject();
+            // Package (cabs/models): "id" (the search sends it back as a number), "display_text"
             out.add("id", p.get("id"));
-            out.add("display_name", p.get("display_name"));
+            out.add("display_text", p.get("display_name"));
             out.add("hours", p.get("hours"));
             out.add("km", p.get("km"));
             packages.add(out);
