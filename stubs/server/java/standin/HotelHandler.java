@@ -57,6 +57,7 @@ public final class HotelHandler implements PartHandler {
                 .post(Routes.controller("hotel/*/saveHotelReviewDetailsV2.htm"), this::saveReview)
                 .post(Routes.controller("hotel/*/pancard.htm"), this::panCard)
                 .post(Routes.controller("hotel/*/confirmV2.htm"), this::confirm)
+                .post(Routes.controller("hotel/*/hotellatlng.htm"), this::location)
                 .post(Routes.controller("hotel/*/sendOTP.htm"), this::sendOtp)
                 .post(Routes.controller("hotel/*/resendOTP.htm"), this::sendOtp)
                 .post(Routes.controller("hotel/*/verifyOTP.htm"), this::verifyOtp)
@@ -670,7 +671,9 @@ public final class HotelHandler implements PartHandler {
         fare.add("subTotal", amount("Room charges", price.get("totalBasePrice").getAsDouble()));
         fare.add("payNow", amount("Pay now", "PAY_AT_HOTEL".equals(type) ? 0 : price.get("totalRoomPrice").getAsDouble()));
         JsonArray taxes = new JsonArray();
-        taxes.add(amount("Taxes", price.get("totalTax").getAsDouble()));
+        JsonObject tax = amount("Taxes", price.get("totalTax").getAsDouble());
+        tax.addProperty("node", "hotelTax");
+        taxes.add(tax);
         fare.add("taxBreakup", taxes);
         return fare;
     }
@@ -781,6 +784,31 @@ public final class HotelHandler implements PartHandler {
         hotelReview.addProperty("checkInDate", booking.get("checkIn").getAsString());
         hotelReview.addProperty("checkOutDate", booking.get("checkOut").getAsString());
         hotelReview.add("address", hotel(booking.get("hotelId").getAsString()).get("address").deepCopy());
+        hotelReview.addProperty("noOfDays", (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.get("checkIn").getAsString()),
+                LocalDate.parse(booking.get("checkOut").getAsString())));
+        hotelReview.addProperty("totalhotelPrice", String.valueOf(Math.round(booking.get("amount").getAsDouble())));
+        // the rooms booked, the lead guest in the first
+        JsonArray rooms = new JsonArray();
+        for (int i = 0; i < booking.get("rooms").getAsInt(); i++) {
+            JsonObject room = new JsonObject();
+            room.addProperty("roomName", booking.get("roomName").getAsString());
+            if (i == 0) {
+                JsonObject guest = new JsonObject();
+                for (String field : new String[]{"title", "firstName", "lastName"}) {
+                    guest.add(field, booking.get(field));
+                }
+                room.add("roomUser", guest);
+            }
+            rooms.add(room);
+        }
+        hotelReview.add("roomReviewList", rooms);
+        JsonObject total = new JsonObject();
+        total.addProperty("description", "Total");
+        total.addProperty("amount", booking.get("amount").getAsDouble());
+        total.addProperty("fmtAmount", String.valueOf(Math.round(booking.get("amount").getAsDouble())));
+        JsonArray fares = new JsonArray();
+        fares.add(total);
+        hotelReview.add("fareBreakup", fares);
         JsonObject response = new JsonObject();
         response.addProperty("status", "success");
         response.addProperty("bookingReferenceNo", booking.get("bookingReferenceNo").getAsString());
@@ -789,6 +817,19 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("productType", "hotel");
         response.add("hotelReview", hotelReview);
         return ApiReply.ok(response);
+    }
+
+    /** Where a booked hotel is (my bookings' hotel row): its coordinates and name from the data. */
+    private ApiReply location(ApiCall call) {
+        JsonObject hotel = hotel(call.param("hotelId", ""));
+        if (hotel == null) {
+            return ApiReply.error(REFUSED, "No location is known for this hotel");
+        }
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", hotel.get("lat").getAsString());
+        location.addProperty("longitude", hotel.get("lng").getAsString());
+        location.addProperty("originalName", hotel.get("name").getAsString());
+        return ApiReply.ok(location);
     }
 
     /** Pay at hotel: a one-time code for the mobile (kept until verified). */

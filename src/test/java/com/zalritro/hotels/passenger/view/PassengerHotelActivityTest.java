@@ -65,24 +65,28 @@ public class PassengerHotelActivityTest {
 
     /** The review the final review screen made (Goa, two nights, one room for two), stored as it stores it. */
     public static JsonObject reviewGoaRoom(Context context, StandInServer server) throws Exception {
-        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 40);
-        String in = format.format(day.getTime());
-        day.add(Calendar.DATE, 2);
-        String out = format.format(day.getTime());
-        String base = server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/";
-        JsonObject search = post(base + "searchResults4.htm", "categoryName=city&categoryValue=Goa&checkInDate=" + in
-                + "&checkOutDate=" + out + "&roomRequests[0].noOfAdults=2&roomRequests[0].noOfChildren=0");
-        JsonObject details = post(base + "hotelDetails4.htm", "hotelID=GOI-101&parentPageId=" + search.get("pageId").getAsString());
-        JsonObject review = post(base + "hotelReview7.htm", "parentPageId=" + details.get("pageId").getAsString()
-                + "&roomTypeId=GOI-101-D&ratePlanId=RO");
+        JsonObject review = post(server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/hotelReview7.htm", "parentPageId="
+                + goaHotelPage(server) + "&roomTypeId=GOI-101-D&ratePlanId=RO");
         SharedPreferenceUtils.storeHotelSuperPNR(context, review.get("super_pnr").getAsString());
         // the rooms as the search form stored them
         ArrayList<RoomData> rooms = new ArrayList<>();
         rooms.add(new RoomData(1, 2, 0));
         HotelSharedPreferenceUtils.storeHotelRoomDataList(rooms, context);
         return review;
+    }
+
+    /** The server's page of the Sea Breeze in Goa, for two nights 40 days ahead for two. */
+    public static String goaHotelPage(StandInServer server) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 40);
+        String in = format.format(day.getTime());
+        day.add(Calendar.DATE, 2);
+        String base = server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/";
+        JsonObject search = post(base + "searchResults4.htm", "categoryName=city&categoryValue=Goa&checkInDate=" + in
+                + "&checkOutDate=" + format.format(day.getTime()) + "&roomRequests[0].noOfAdults=2&roomRequests[0].noOfChildren=0");
+        return post(base + "hotelDetails4.htm", "hotelID=GOI-101&parentPageId=" + search.get("pageId").getAsString())
+                .get("pageId").getAsString();
     }
 
     @After
