@@ -3,7 +3,13 @@ package standin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,5 +37,30 @@ public final class MainLooper {
             }
         }
         return true;
+    }
+
+    /**
+     * Runs the main looper until {@code root} shows {@code text}, moving the test clock on while it
+     * waits: a snackbar an earlier screen left up leaves first as the device's clock runs.
+     */
+    public static boolean runUntilShown(View root, String text, long timeoutMs) {
+        return runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shows(root, text);
+        }, timeoutMs);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

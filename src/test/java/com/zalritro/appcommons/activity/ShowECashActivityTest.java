@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.domains.eCashList;
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -82,33 +78,10 @@ public class ShowECashActivityTest {
         assertEquals("400", balances(activity).get("Promotional"));
 
         apply(activity, "WINTER250");
-        assertTrue(MainLooper.runUntil(() -> shown(activity, "You have already used this eCash code"), 10000));
+        assertTrue(MainLooper.runUntilShown(activity.getWindow().getDecorView(), "You have already used this eCash code", 10000));
         apply(activity, "AUTUMN100");
-        assertTrue(MainLooper.runUntil(() -> shown(activity, "This eCash code has expired"), 10000));
+        assertTrue(MainLooper.runUntilShown(activity.getWindow().getDecorView(), "This eCash code has expired", 10000));
         assertEquals("1500", balances(activity).get("Total"));
-    }
-
-    /**
-     * The message the screen shows (a snackbar over its content). The snackbar shown before it leaves
-     * first, as the device's clock runs: the test clock is moved on while waiting.
-     */
-    private static boolean shown(ShowECashActivity activity, String message) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return contains(activity.getWindow().getDecorView(), message);
-    }
-
-    private static boolean contains(View view, String message) {
-        if (view instanceof TextView && message.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void apply(ShowECashActivity activity, String code) {

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -87,8 +86,8 @@ public class TransferEcashActivityTest {
         TransferEcashActivity stale = transferScreen("5000");
         submit(stale, "2000", "vikram.shah@example.com");
         confirm();
-        assertTrue(MainLooper.runUntil(() -> shows(stale.getWindow().getDecorView(),
-                "You can transfer at most Rs. 800 eCash"), 10000));
+        assertTrue(MainLooper.runUntilShown(stale.getWindow().getDecorView(),
+                "You can transfer at most Rs. 800 eCash", 10000));
         assertNull(Shadows.shadowOf(stale).getNextStartedActivity());
         assertEquals("800", myEcash("Redeemable"));
     }
@@ -134,19 +133,5 @@ public class TransferEcashActivityTest {
         user.setLastName("Test");
         SharedPreferenceForLogin.storeCurrentUser(user, context);
         SharedPreferenceForLogin.storeAuthCredentials("YATRA", ssoToken, userId, false, context);
-    }
-
-    private static boolean shows(View view, String message) {
-        if (view instanceof TextView && message.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
