@@ -13,12 +13,18 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.flights.R;
 import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
+import com.zalritro.utilities.customviews.MaterialInputText;
+import com.zalritro.utilities.utils.TextFormatter;
 import com.zalritro.wearappcommon.domain.FlightDetails;
 
 import org.junit.After;
@@ -40,8 +46,8 @@ import standin.StandInServer;
 /**
  * Searching and picking flights: the search screen (FlightBookingActivity) with a route picked
  * starts the results screen, which lists the stand-in server's flights of that route; a route from
- * a city to itself is refused on the search screen. (The pick -> review -> travellers step is in
- * src/pending/test: FlightReviewFlowTest.)
+ * a city to itself is refused on the search screen; a flight picked there is priced on the review
+ * screen (the stand-in's v8/getFlightPrice.htm), which goes on to the travellers and then to payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchFlowTest {
@@ -110,6 +116,45 @@ public class FlightSearchFlowTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         // the screen asks for the route's fare calendar on resume; no search may follow
         assertFalse("no search reached the server: " + server.calls(), server.calls().toString().contains("getFlightsFromPresto"));
+    }
+
+    @Test
+    public void aPickedFlightIsPricedOnTheReviewAndGoesThroughTheTravellersToPayment() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+
+        // the results list reports the user's pick (its proceed button)
+        FlightDetails picked = listed(results).get(0);
+        results.onFlightSelected(picked, picked.getTotalFarePerAdult(), false, false, null);
+        Intent reviewIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
+        TextView total = review.findViewById(R.id.review_total_fare);
+        String expected = TextFormatter.formatPriceText(picked.getTotalFare(), review);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
+        LinearLayout legs = review.findViewById(R.id.review_legs_container);
+        assertEquals(1, legs.getChildCount());
+
+        review.findViewById(R.id.review_proceed_button).performClick();
+        Intent travellersIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PassengerActivity.class.getName(), travellersIntent.getComponent().getClassName());
+
+        // one adult: title, names and contact, then pay
+        PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, travellersIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) travellers.findViewById(R.id.rb_title_mr)).setChecked(true);
+        ((MaterialInputText) travellers.findViewById(R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
+        ((MaterialInputText) travellers.findViewById(R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
+        ((EditText) travellers.findViewById(R.id.email_address_edittext)).setText("ravi.kumar@example.com");
+        ((EditText) travellers.findViewById(R.id.isd_code_edit_text)).setText("+91");
+        ((EditText) travellers.findViewById(R.id.mobile_number_edittext)).setText("9812345678");
+        travellers.findViewById(R.id.proceed_button).performClick();
+        assertEquals(PaymentOptionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<FlightDetails> listed(FlightSearchResultsActivity results) {
