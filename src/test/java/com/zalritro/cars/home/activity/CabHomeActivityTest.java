@@ -31,11 +31,13 @@ import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.constants.CabConstants;
 import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
 import com.zalritro.cars.databinding.AdapterRentalSrpBinding;
+import com.zalritro.cars.databinding.ItemHourlyPackageBinding;
 import com.zalritro.cars.rentals.activity.RentalReviewBookingActivity;
 import com.zalritro.cars.rentals.activity.RentalsSRPActivity;
 import com.zalritro.cars.rentals.fragment.CabListAdapter;
 import com.zalritro.cars.rentals.models.CabOrder;
 import com.zalritro.cars.rentals.fragment.RentalHomeFragment;
+import com.zalritro.cars.rentals.fragment.RentalPackagesBottomSheetFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.TreeSet;
 import java.util.List;
 
 import standin.AppServerSetting;
@@ -58,7 +61,9 @@ import standin.StandInServer;
  * Cab home, outstation tab (RentalHomeFragment): places chosen on the place search screen, the
  * search sent to the cab server and the cabs found opening the results screen, a chosen cab booked
  * (review, traveller details, the order made on the server) on to the payment screen; the same city
- * on both ends refused before any search.
+ * on both ends refused before any search. Local (hourly rental) tab: a pickup city, a package chosen
+ * from the packages sheet (cabs/v1/hourly/packages), the search listing that city's cabs priced for
+ * the package; a search without a package refused before any call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabHomeActivityTest {
@@ -229,6 +234,81 @@ public class CabHomeActivityTest {
         List<String> shown = new ArrayList<>();
         texts(home.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("Pickup city and Dropoff city cannot be same"));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertFalse(server.calls().toString().contains("/cabs/v1.2/search"));
+    }
+
+    /** Local trip, pickup city handed back by the place search screen. */
+    private void localFrom(int cityId, String city) {
+        form.radioButtonLocal.performClick();
+        form.pickupContainer.performClick();
+        ShadowActivity shadow = shadowOf(home);
+        Intent search = shadow.getNextStartedActivity();
+        assertNotNull(search);
+        Intent chosen = new Intent()
+                .putExtra("placeType", "default")
+                .putExtra("place", "{\"id\":" + cityId + ",\"city\":\"" + city + "\",\"name\":\"" + city + " centre\"}");
+        shadow.receiveResult(search, Activity.RESULT_OK, chosen);
+        MainLooper.runUntil(() -> false, 50);
+    }
+
+    private static void layOut(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage() {
+        localFrom(5, "Bengaluru");
+
+        form.rentalPackageContainer.performClick();
+        RentalPackagesBottomSheetFragment[] sheet = new RentalPackagesBottomSheetFragment[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RentalPackagesBottomSheetFragment) {
+                    sheet[0] = (RentalPackagesBottomSheetFragment) f;
+                }
+            }
+            return sheet[0] != null && sheet[0].getAdapter() != null;
+        }, 10000));
+        RecyclerView packages = sheet[0].getBinding().hourlyPackageRecyclerView;
+        assertEquals(2, packages.getAdapter().getItemCount());
+        layOut(packages);
+        ItemHourlyPackageBinding eightHours = DataBindingUtil.getBinding(packages.findViewHolderForAdapterPosition(1).itemView);
+        eightHours.hourlyPackageRadioButton.performClick();
+        sheet[0].getBinding().done.performClick();
+        MainLooper.runUntil(() -> false, 400);
+        assertEquals("8 hrs / 80 km", form.selectedRentalPackage.getText().toString());
+
+        searchButton(form.getRoot()).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
+        assertEquals(RentalsSRPActivity.class.getName(), next[0].getComponent().getClassName());
+
+        RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
+        RecyclerView list = cabList(results.getWindow().getDecorView());
+        assertNotNull(list);
+        layOut(list);
+        // Bengaluru's two vendors (sedan and suv at 1.05, hatchback and sedan at 0.95), each fare
+        // the 8 hrs / 80 km package's price for the category with the vendor's markup, plus 5% GST
+        TreeSet<String> fares = new TreeSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            AdapterRentalSrpBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(i).itemView);
+            fares.add(row.fareText.getText().toString());
+        }
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("[₹1695, ₹1994, ₹2204, ₹3196]", fares.toString());
+    }
+
+    @Test
+    public void aSearchWithoutAPackageIsRefusedBeforeAnyCall() {
+        localFrom(5, "Bengaluru");
+        searchButton(form.getRoot()).performClick();
+        MainLooper.runUntil(() -> false, 100);
+
+        List<String> shown = new ArrayList<>();
+        texts(home.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Please choose a package"));
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         assertFalse(server.calls().toString().contains("/cabs/v1.2/search"));
     }
