@@ -1,14 +1,24 @@
 package com.zalritro.payment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.payment.customviews.MaterialBoxInputText;
+import com.zalritro.payment.customviews.NoChangingBackgroundTextInputLayout;
 import com.zalritro.payment.domains.PaySwiftPaymentResponseContainer;
 import com.zalritro.payment.domains.PaymentScreenVisibility;
 import com.zalritro.payment.domains.PayswiftPaymentResponse;
+import com.zalritro.payment.fragments.PaymentCardDetailsFragment;
 import com.zalritro.payment.utils.PaymentConstants;
 import com.zalritro.payment.utils.PaymentUtils;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
@@ -100,5 +110,18 @@ public final class PaymentFixture {
                 + "&cust_email=" + URLEncoder.encode(email, "UTF-8");
         String json = post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", body);
         return new Gson().fromJson(json, PaySwiftPaymentResponseContainer.class).getPayswiftPaymentResponse();
+    }
+
+    /** On a payment screen: the first option (cards), a card filled in for this holder, and pay. */
+    public static void payByCard(Activity screen, String holder) {
+        LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
+        options.getChildAt(0).findViewById(R.id.payment_options_item_relativelayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = PaymentCardDetailsFragment.getInstance().getView();
+        ((MaterialBoxInputText) card.findViewById(R.id.card_details_number_edittext)).getTextInputLayout().getEditText().setText("4111111111111111");
+        ((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText().setText(holder);
+        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_expirydate_edittext)).getEditText().setText("1230");
+        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_cvv_edittext)).getEditText().setText("123");
+        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
     }
 }

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,9 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
-import com.zalritro.payment.customviews.MaterialBoxInputText;
-import com.zalritro.payment.customviews.NoChangingBackgroundTextInputLayout;
-import com.zalritro.payment.fragments.PaymentCardDetailsFragment;
 import com.zalritro.payment.R;
 
 import org.junit.After;
@@ -121,15 +117,7 @@ public class PaymentOptionsActivityTest {
         PaymentFixture.reviewedFlight(app, server, "SP9003", 12000, "vikram.shah@example.com");
         PaymentOptionsActivity screen = open();
 
-        LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
-        options.getChildAt(0).findViewById(R.id.payment_options_item_relativelayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View card = PaymentCardDetailsFragment.getInstance().getView();
-        ((MaterialBoxInputText) card.findViewById(R.id.card_details_number_edittext)).getTextInputLayout().getEditText().setText("4111111111111111");
-        ((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText().setText("Meera Iyer");
-        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_expirydate_edittext)).getEditText().setText("1230");
-        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_cvv_edittext)).getEditText().setText("123");
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        PaymentFixture.payByCard(screen, "Meera Iyer");
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
         ShadowActivity.IntentForResult bankPage = shadowOf(screen).getNextStartedActivityForResult();

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -30,9 +29,6 @@ import com.zalritro.mini.bus.model.BusSeatSelectionObject;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
-import com.zalritro.payment.customviews.MaterialBoxInputText;
-import com.zalritro.payment.customviews.NoChangingBackgroundTextInputLayout;
-import com.zalritro.payment.fragments.PaymentCardDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,15 +95,7 @@ public class BusSeatMapActivityTest {
     public void aCardTheBankDoesNotPayBooksNothingAndShowsTheFailure() throws Exception {
         String meera = "meera.iyer@example.com"; // no eCash: pays by card
         BusPaymentOptionActivity pay = toPayment(meera);
-        LinearLayout options = pay.findViewById(com.zalritro.payment.R.id.payment_options_linearlayout);
-        options.getChildAt(0).findViewById(com.zalritro.payment.R.id.payment_options_item_relativelayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View card = PaymentCardDetailsFragment.getInstance().getView();
-        ((MaterialBoxInputText) card.findViewById(com.zalritro.payment.R.id.card_details_number_edittext)).getTextInputLayout().getEditText().setText("4111111111111111");
-        ((MaterialBoxInputText) card.findViewById(com.zalritro.payment.R.id.card_details_name_edittext)).getTextInputLayout().getEditText().setText("Meera Iyer");
-        ((NoChangingBackgroundTextInputLayout) card.findViewById(com.zalritro.payment.R.id.card_details_expirydate_edittext)).getEditText().setText("1230");
-        ((NoChangingBackgroundTextInputLayout) card.findViewById(com.zalritro.payment.R.id.card_details_cvv_edittext)).getEditText().setText("123");
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        PaymentFixture.payByCard(pay, "Meera Iyer");
 
         // the bank's page sends the browser back unpaid; the web view hands that return URL to the payment screen
         Intent page = next(pay, PaymentWebViewActivity.class);
