@@ -39,7 +39,7 @@ import standin.StandInServer;
 /**
  * A hotel picked from the results: its details screen offers the server's rooms for the stay from
  * their lowest price, "Select Room" lists them, and booking one goes on to the final review with
- * that room and rate.
+ * that room and rate, whose price and nights the review shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -103,6 +103,12 @@ public class HotelDetailActivityTest {
         Request reviewRequest = review.getParcelableExtra("reviewRequest");
         assertEquals("GOI-101-D", reviewRequest.getRequestParams().get("roomTypeId"));
         assertEquals("BB", reviewRequest.getRequestParams().get("ratePlanId"));
+
+        // the review shows the server's price of that rate (4100 a night with breakfast, 12% tax) and the nights
+        HotelFinalReviewActivity reviewScreen = Robolectric.buildActivity(HotelFinalReviewActivity.class, review).setup().get();
+        assertTrue(MainLooper.runUntil(() -> ((TextView) reviewScreen.findViewById(R.id.txt_total_price)).getText()
+                .toString().replace(",", "").contains("9184"), 10000));
+        assertEquals("2 Nights", ((TextView) reviewScreen.findViewById(R.id.txt_no_of_Nights)).getText().toString());
     }
 
 }
