@@ -15,7 +15,9 @@ import com.zalritro.appcommons.domains.RoomData;
 import com.zalritro.appcommons.domains.database.GuestCount;
 import com.zalritro.appcommons.domains.database.HotelSearchResultsData;
 import com.zalritro.commonnetworking.commons.domains.Request;
+import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelDetailResponseContainer;
+import com.zalritro.hotels.fragments.HotelBookingFragment;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
 import com.zalritro.hotels.utils.HotelServiceRequestBuilder;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
@@ -40,6 +42,7 @@ import standin.StandInServer;
 /**
  * Results of a hotel search (as the form starts them): the list is filled from the server's hotels
  * of the city that have rooms for the stay, and tapping a hotel opens its details for that stay.
+ * The form opened for homestays searches the city's homestays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchResultsActivityTest {
@@ -81,17 +84,42 @@ public class HotelSearchResultsActivityTest {
         assertEquals(2, container.getHotelDetailsResponse().getHotelDetails().getRoomTypes().size());
     }
 
-    /** The results screen of a search for Goa, two nights a month ahead, two adults (as the search form stores and sends it). */
-    static HotelSearchResultsActivity searchGoaForTwoNights(Context context) {
-        Date checkIn = daysFromNow(30);
-        Date checkOut = daysFromNow(32);
-        HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
+    @Test
+    public void homestaySearchFromTheFormListsTheCitysHomestays() {
+        // the form as an offer for homestays opens it
+        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class,
+                new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
+        ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame)).setSelectedLocation(goa());
+        form.findViewById(R.id.search_button_hotel).performClick();
+        Intent search = shadowOf(form).getNextStartedActivity();
+        assertEquals(HotelSearchResultsActivity.class.getName(), search.getComponent().getClassName());
+
+        HotelSearchResultsActivity activity = Robolectric.buildActivity(HotelSearchResultsActivity.class, search).setup().get();
+        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
+                && results.getListFragment().getHotelResults() != null
+                && !results.getListFragment().getHotelResults().isEmpty(), 10000));
+        List<HotelSearchResultsData> homestays = results.getListFragment().getHotelResults();
+        assertEquals(1, homestays.size());
+        assertEquals("Casa Verde Homestay", homestays.get(0).getHotelName());
+    }
+
+    private static LocationInfo goa() {
         LocationInfo goa = new LocationInfo();
         goa.setDisplayName("Goa");
         goa.setCityName("Goa");
         goa.setLocationType("city");
         goa.setCountryCode("IN");
-        booking.setLocationInfo(goa);
+        return goa;
+    }
+
+    /** The results screen of a search for Goa, two nights a month ahead, two adults (as the search form stores and sends it). */
+    static HotelSearchResultsActivity searchGoaForTwoNights(Context context) {
+        Date checkIn = daysFromNow(30);
+        Date checkOut = daysFromNow(32);
+        HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
+        booking.setLocationInfo(goa());
         booking.setCheckInDate(checkIn);
         booking.setCheckOutDate(checkOut);
         ArrayList<RoomData> roomData = new ArrayList<>();
