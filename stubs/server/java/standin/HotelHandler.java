@@ -226,8 +226,35 @@ public final class HotelHandler implements PartHandler {
             }
             found.add(resultItem(hotel, stay, price));
         }
-        sort(found, call.param("sortBy", "popularity"));
-        return pageOf(found, stay, call, "Hotels");
+        String sortBy = sortKey(call.param("sortBy", "popularity"));
+        sort(found, sortBy);
+        // the sort applied, as the results screen names its tabs (Price, Star, TA, YT)
+        return pageOf(found, stay, call, "Hotels", sortBy.startsWith("price") ? "Price"
+                : sortBy.startsWith("star") ? "Star" : sortBy.startsWith("rating") ? "TA" : "YT");
+    }
+
+    /**
+     * The app sends its sort as {"name": "pr" | "st" | "re" | "gr", "value": "asc" | "desc"}
+     * (URL-encoded once more than the form): price, stars, own rating, guest rating.
+     */
+    private static String sortKey(String sortBy) {
+        String text = sortBy.startsWith("%") ? java.net.URLDecoder.decode(sortBy, java.nio.charset.StandardCharsets.UTF_8) : sortBy;
+        if (!text.startsWith("{")) {
+            return text;
+        }
+        JsonObject sort = Json.parse(text).getAsJsonObject();
+        String name = sort.get("name").getAsString();
+        boolean desc = "desc".equalsIgnoreCase(sort.get("value").getAsString());
+        switch (name) {
+            case "pr":
+                return desc ? "priceDesc" : "price";
+            case "st":
+                return desc ? "starDesc" : "star";
+            case "gr":
+                return "rating";
+            default:
+                return "popularity";
+        }
     }
 
     /** Other hotels of the same city for the same stay (the searched hotel left out). */
@@ -250,10 +277,10 @@ public final class HotelHandler implements PartHandler {
             }
         }
         sort(found, "popularity");
-        return pageOf(found, stay, call, "Similar hotels");
+        return pageOf(found, stay, call, "Similar hotels", null);
     }
 
-    private ApiReply pageOf(List<JsonObject> found, Stay stay, ApiCall call, String what) {
+    private ApiReply pageOf(List<JsonObject> found, Stay stay, ApiCall call, String what, String sortType) {
         if (found.isEmpty()) {
             return ApiReply.error(NO_RESULTS, what + " not found for the selected dates and guests");
         }
@@ -279,6 +306,9 @@ public final class HotelHandler implements PartHandler {
         sortKeys.add("price");
         sortKeys.add("rating");
         response.add("sortKeys", sortKeys);
+        if (sortType != null) {
+            response.addProperty("sortType", sortType);
+        }
         // The filters of this page: the rating tab is offered when any hotel found has reviews.
         JsonObject filters = new JsonObject();
         boolean reviewed = false;
@@ -300,6 +330,9 @@ public final class HotelHandler implements PartHandler {
             found.sort(key.contains("desc") ? byPrice.reversed() : byPrice);
         } else if (key.startsWith("rating") || key.contains("review")) {
             found.sort(byRating.reversed());
+        } else if (key.startsWith("star")) {
+            Comparator<JsonObject> byStars = Comparator.comparingDouble(o -> o.get("comfortRating").getAsDouble());
+            found.sort(key.contains("desc") ? byStars.reversed() : byStars);
         } else {
             found.sort(byRating.reversed().thenComparing(byPrice));
         }

@@ -371,6 +371,10 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
                 hotels.addAll(list.getHotelResults());
             }
             hotels.addAll(response.getHotelSearchResults());
+            // Until the user picks a sort, the tab of the one the server applied is shown selected.
+            if (list.getSelectedSortType() == null) {
+                list.restoreSortSelection(response.getSortType());
+            }
             list.updateResults(hotels, false);
             list.setLastPageReached(response.isLastPage());
             if (list.getHotelAdapter() != null) {

@@ -42,7 +42,7 @@ import standin.StandInServer;
 /**
  * Results of a hotel search (as the form starts them): the list is filled from the server's hotels
  * of the city that have rooms for the stay, and tapping a hotel opens its details for that stay.
- * The form opened for homestays searches the city's homestays.
+ * Sorting by price lists the cheapest first. The form opened for homestays searches the city's homestays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchResultsActivityTest {
@@ -82,6 +82,22 @@ public class HotelSearchResultsActivityTest {
         HotelDetailResponseContainer container = details.getParcelableExtra("hotel_details");
         assertEquals("GOI-101", container.getHotelDetailsResponse().getHotelDetails().getHotelId());
         assertEquals(2, container.getHotelDetailsResponse().getHotelDetails().getRoomTypes().size());
+    }
+
+    @Test
+    public void priceSortListsTheCheapestHotelFirst() {
+        HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
+        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
+                && results.getListFragment().getHotelResults() != null
+                && results.getListFragment().getHotelResults().size() == 2, 10000));
+
+        results.getListFragment().getView().findViewById(R.id.sort_price_layout).performClick();
+        // Panaji Inn from 2200 a night, the Sea Breeze from 3500
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment().getHotelResults().size() == 2
+                && "Panaji Inn".equals(results.getListFragment().getHotelResults().get(0).getHotelName()), 10000));
+        assertEquals("Sea Breeze Resort", results.getListFragment().getHotelResults().get(1).getHotelName());
     }
 
     @Test
