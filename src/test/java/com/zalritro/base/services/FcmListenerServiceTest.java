@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import standin.MainLooper;
 
@@ -44,13 +42,12 @@ import standin.MainLooper;
 public class FcmListenerServiceTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
     public void registeredDevice() {
         // As on a device: the app's own process, WorkManager started with the app, the device registered for push.
-        ShadowApplication.setProcessName(context.getApplicationInfo().processName);
-        WorkManager.initialize(context, new Configuration.Builder().build());
+        ShadowApplication.setProcessName(context.getPackageName());
+        WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
         SharedPreferenceUtils.storeFCMStatusForPushNotifications(context, true);
     }
 
@@ -59,7 +56,6 @@ public class FcmListenerServiceTest {
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         AppDatabase.clearInstance();
-        io.shutdownNow();
     }
 
     @Test
@@ -71,22 +67,13 @@ public class FcmListenerServiceTest {
 
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         List<NotificationItemModel>[] inbox = new List[1];
-        assertTrue("not shown and kept", MainLooper.runUntil(() -> {
-            inbox[0] = get(() -> AppDatabase.getInstance(context).notificationDao().getAllNotificationsSync());
-            return shadowOf(manager).size() == 1 && inbox[0].size() == 1;
-        }, 10000));
+        AppDatabase.getInstance(context).notificationDao().getAllNotifications().observeForever(rows -> inbox[0] = rows);
+        assertTrue("not shown and kept", MainLooper.runUntil(
+                () -> shadowOf(manager).size() == 1 && inbox[0] != null && inbox[0].size() == 1, 10000));
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Fares drop", shadowOf(shown).getContentTitle().toString());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(FlightBookingActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("Delhi to Goa from 2999", inbox[0].get(0).getMessage());
-    }
-
-    private <T> T get(java.util.concurrent.Callable<T> query) {
-        try {
-            return io.submit(query).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
