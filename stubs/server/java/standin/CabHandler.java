@@ -37,9 +37,11 @@ public final class CabHandler implements PartHandler {
     private final Map<String, JsonObject> shuttleFares = new HashMap<>();
     private final Map<String, JsonObject> shuttleBookings = new HashMap<>();
     private final Map<String, Integer> seatsTaken = new HashMap<>();
+    private Routes routes;
 
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.get("**/maps/api/place/autocomplete/json", this::suggestions)
                 .get("**/maps/api/place/details/json", this::placeDetails)
                 .get("**/maps/api/geocode/json", this::reverseGeocode)
@@ -54,6 +56,7 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
                 .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
                 .get("**/cabs/v1/orders/*", this::order)
+                .get("**/cabs/rental/v1/orders/*", this::rentalOrder)
                 .post("**/cabs/v1/device_status", this::deviceStatus)
                 .get("**/cabs/images/*", this::carPicture)
                 .get("**/yshuttle/api/v1/user/profile", this::shuttleProfile)
@@ -286,6 +289,10 @@ public final class CabHandler implements PartHandler {
         kept.addProperty("pickup_latitude", start[0]);
         kept.addProperty("pickup_longitude", start[1]);
         kept.addProperty("pickup_time", number(query, "start_time", number(query, "pickup_time", 0)));
+        kept.addProperty("drop_time", number(query, "end_time", number(query, "drop_time", 0)));
+        kept.add("start", query.get("start"));
+        kept.add("end", query.get("end"));
+        kept.add("trip_type", query.get("trip_type"));
         searches.put(searchId, kept);
         return ApiReply.json(reply);
     }
@@ -549,7 +556,8 @@ public final class CabHandler implements PartHandler {
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("order_id", id);
-        order.addProperty("status", "CONFIRMED");
+        // "created" until the payment server has the booking paid (see rentalOrder)
+        order.addProperty("status", "created");
         order.add("travel_type", offer.get("travel_type"));
         order.add("search_id", offer.get("search_id"));
         order.add("fare_id", offer.get("fare_id"));
@@ -564,6 +572,22 @@ public final class CabHandler implements PartHandler {
         order.add("pickup_time", search.get("pickup_time"));
         order.add("pickup_latitude", search.get("pickup_latitude"));
         order.add("pickup_longitude", search.get("pickup_longitude"));
+        order.add("start", search.get("start"));
+        order.add("end", search.get("end"));
+        order.add("trip_type", search.get("trip_type"));
+        order.add("start_time", search.get("pickup_time"));
+        order.add("end_time", search.get("drop_time"));
+        for (JsonElement v : Json.data("cabs/vendors.json").getAsJsonArray()) {
+            if (Json.text(v.getAsJsonObject(), "id").equals(Json.text(offer, "vendor_id"))) {
+                order.add("vendor", vendorJson(v.getAsJsonObject()));
+            }
+        }
+        order.add("vehicle_class", offer.get("vendor_category"));
+        JsonObject price = offer.getAsJsonObject("fare_details").getAsJsonObject("price");
+        JsonArray breakup = price.getAsJsonArray("charges").deepCopy();
+        breakup.add(price.get("total_charge"));
+        breakup.add(price.get("advance_charge"));
+        order.add("fare_breakup", breakup);
         if (body.has("payment_method")) {
             order.add("payment_method", body.get("payment_method"));
         }
@@ -577,6 +601,26 @@ public final class CabHandler implements PartHandler {
         JsonObject order = orders.get(call.api());
         if (order == null) {
             return error(404, "order_not_found", "No booking " + call.api());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("order", order.deepCopy());
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * The booking as the confirmation reads it (OrderByIdForCabsRequestObject: the traveller's
+     * emailId): "created" until the payment server has the booking (its superPnr is the order id)
+     * paid, then "vendor_approved" with the vendor's reference.
+     */
+    private synchronized ApiReply rentalOrder(ApiCall call) {
+        JsonObject order = orders.get(call.api());
+        if (order == null || !Json.text(order.getAsJsonObject("customer"), "email_id").equalsIgnoreCase(call.param("emailId", ""))) {
+            return error(404, "order_not_found", "No booking " + call.api());
+        }
+        JsonObject payment = PaymentHandler.bookingOf(routes, call.api());
+        if ("created".equals(Json.text(order, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
+            order.addProperty("status", "vendor_approved");
+            order.addProperty("vendor_order_id", Json.text(order, "vendor_id").toUpperCase(Locale.ROOT) + "-" + call.api().substring(3));
         }
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());

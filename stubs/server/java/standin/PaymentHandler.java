@@ -623,6 +623,16 @@ public final class PaymentHandler implements PartHandler {
     }
 
     /**
+     * The payment server's record of a booking by its super PNR ("amount", "paid", its
+     * "payments"), as a product server that knows no payment id asks it; null when it has none.
+     */
+    public static JsonObject bookingOf(Routes routes, String superPnr) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("superPnr", superPnr);
+        return response(routes.ask("GET", "/PaySwift/bookingStatus.htm", params));
+    }
+
+    /**
      * The payment options, saved cards and eCash of a booking (the payment-info answer), as a
      * product server adds them to its review answer; the booking is registered with its amount.
      */

@@ -8,6 +8,7 @@ import com.zalritro.appcommons.utils.AllProductsInfo;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.payment.activities.LobPaymentOptionsActivity;
 import com.zalritro.payment.domains.SwiftPaymentResponseContainer;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
 import java.util.HashMap;
 
@@ -31,6 +32,9 @@ public class PaymentOptionsActivity extends LobPaymentOptionsActivity {
         String json = getIntent().getStringExtra("bookingPaymentDetails");
         bookingPaymentDetails = TextUtils.isEmpty(json) ? new BookingPaymentDetails()
                 : new Gson().fromJson(json, BookingPaymentDetails.class);
+        // the cab booking is made before this screen opens (its id is the payment's reference),
+        // so the pay button has no review answer to wait for, as the other products mark theirs
+        SharedPreferenceForPayment.setIsResponseReceived(this, true);
     }
 
     /** The booking has been paid; the cab screens return it to their caller. */

@@ -27,6 +27,8 @@ import com.zalritro.cars.activity.CabPaymentOptionsActivity;
 import com.zalritro.cars.passenger.view.PassengerCabsActivity;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.cars.rentals.activity.RentalBookingConfirmationActivity;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.constants.CabConstants;
 import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,6 +73,8 @@ public class CabHomeActivityTest {
 
     private StandInServer server;
     private CabHomeActivity home;
+    private PassengerCabsActivity details;
+    private Intent toPayment;
     private FragmentOutstationNewBinding form;
 
     @Before
@@ -185,7 +190,7 @@ public class CabHomeActivityTest {
         reviewScreen.findViewById(R.id.proceedButton).performClick();
         Intent travellers = shadowOf(reviewScreen).getNextStartedActivity();
         assertEquals(PassengerCabsActivity.class.getName(), travellers.getComponent().getClassName());
-        PassengerCabsActivity details = Robolectric.buildActivity(PassengerCabsActivity.class, travellers).setup().get();
+        details = Robolectric.buildActivity(PassengerCabsActivity.class, travellers).setup().get();
         PassengerRowViewHolder traveller = new PassengerRowViewHolder(((ViewGroup) details.findViewById(R.id.layout_pax)).getChildAt(0));
         ((RadioButton) traveller.getTitleSelector().getChildAt(0)).setChecked(true);
         traveller.getFirstNameInput().setText("Asha");
@@ -195,10 +200,33 @@ public class CabHomeActivityTest {
         Intent[] payment = new Intent[1];
         assertTrue(MainLooper.runUntil(() -> (payment[0] = shadowOf(details).getNextStartedActivity()) != null, 10000));
         assertEquals(CabPaymentOptionsActivity.class.getName(), payment[0].getComponent().getClassName());
+        toPayment = payment[0];
         BookingPaymentDetails toPay = new Gson().fromJson(payment[0].getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
         assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("CAB"));
         assertEquals(order.getVendorAvailableCategory().getFareDetails().getPrice().getAdvanceCharge().getValue(),
                 toPay.getTotalFare(), 0.01);
+    }
+
+    @Test
+    public void aCabPaidWithEcashShowsItsConfirmedBooking() {
+        oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabIsBookedOnToPayment();
+        // the traveller's eCash covers the advance: "Book now" pays it, the screen hands the order back
+        CabPaymentOptionsActivity pay = Robolectric.buildActivity(CabPaymentOptionsActivity.class, toPayment).setup().get();
+        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
+        shadowOf(details).receiveResult(toPayment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Intent confirmation = shadowOf(details).getNextStartedActivity();
+        String id = confirmation.getStringExtra("orderId");
+
+        ActivityController<RentalBookingConfirmationActivity> confirmed = Robolectric.buildActivity(RentalBookingConfirmationActivity.class, confirmation).setup();
+        List<String> shown = new ArrayList<>();
+        // approved by the vendor once the payment server has the booking paid
+        assertTrue(MainLooper.runUntil(() -> {
+            shown.clear();
+            texts(confirmed.get().getWindow().getDecorView(), shown);
+            return shown.contains("Swift Cabs booking ref. No. V-SWIFT-" + id.substring(3));
+        }, 10000));
+        confirmed.pause().stop();
     }
 
     private static RecyclerView cabList(View view) {
