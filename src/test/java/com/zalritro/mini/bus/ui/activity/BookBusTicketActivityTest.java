@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.AppPreferences;
+import app.util.flight.FilterManager;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.mini.bus.model.BusResult;
+import com.zalritro.mini.bus.ui.fragment.BusSrpFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -48,6 +58,9 @@ public class BookBusTicketActivityTest {
     public void stopServer() {
         Context app = RuntimeEnvironment.getApplication();
         LeavingFromGoingToActivity.setCityResultListener(null);
+        FilterManager.getInstance().reset();
+        FilterManager.getInstance().setSearchState(null);
+        FilterManager.getInstance().setFiltersEnabled(false);
         AppServerSetting.stop(app, server);
     }
 
@@ -58,16 +71,20 @@ public class BookBusTicketActivityTest {
         return Robolectric.buildActivity(BookBusTicketActivity.class).setup().get();
     }
 
-    @Test
-    public void searchOfTheFormOpensTheResultsWithTheBusesOfTheRouteAndDate() {
-        BookBusTicketActivity activity = formWith("Bangalore", "Mysore");
+    /** The search of a form with these cities for tomorrow: the results screen it starts. */
+    private Intent search(String from, String to) {
+        BookBusTicketActivity activity = formWith(from, to);
         activity.findViewById(R.id.tv_tomorrow).performClick();
         activity.findViewById(R.id.btn_find_buses).performClick();
-
         ShadowActivity shadow = shadowOf(activity);
         Intent[] results = new Intent[1];
         assertTrue(MainLooper.runUntil(() -> (results[0] = shadow.getNextStartedActivity()) != null, 10000));
-        Intent intent = results[0];
+        return results[0];
+    }
+
+    @Test
+    public void searchOfTheFormOpensTheResultsWithTheBusesOfTheRouteAndDate() {
+        Intent intent = search("Bangalore", "Mysore");
         assertEquals(SRPActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Bangalore", intent.getStringExtra("source_city"));
         assertEquals("Mysore", intent.getStringExtra("destination_city"));
@@ -87,5 +104,52 @@ public class BookBusTicketActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_error_cities_same).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOperatorChosenOnTheFilterScreenNarrowsTheResultsAndASortReordersThem() {
+        Intent search = search("Bangalore", "Mysore");
+        SRPActivity results = Robolectric.buildActivity(SRPActivity.class, search).setup().get();
+        // the results page shows its date's buses a moment after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        BusSrpFragment page = (BusSrpFragment) results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BusSrpFragment && ((BusSrpFragment) f).hasAdapter()).findFirst().get();
+        // cheapest first; by departure: 06:30, 14:15, 22:45
+        assertEquals(Arrays.asList(320, 450, 650), fares(page));
+        page.getView().findViewById(R.id.rel_sort_by_depart_time).performClick();
+        assertEquals(Arrays.asList(450, 320, 650), fares(page));
+
+        results.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Intent filterIntent = shadowOf(results).getNextStartedActivity();
+        FilterScreenActivity filter = Robolectric.buildActivity(FilterScreenActivity.class, filterIntent).setup().get();
+        filter.findViewById(R.id.tv_filter_type_operator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView operators = filter.findViewById(R.id.recycler_view_operators);
+        layOut(operators);
+        // row 0 selects all; the operators follow in the order of the search answer
+        CheckedTextView southern = operators.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_value);
+        assertTrue(southern.getText().toString().startsWith("Southern Roadways"));
+        southern.performClick();
+        filter.findViewById(R.id.btn_apply_filter_bus).performClick();
+        shadowOf(results).receiveResult(filterIntent, shadowOf(filter).getResultCode(), null);
+
+        assertEquals(Arrays.asList(320), fares(page));
+    }
+
+    /** The fares of the rows the results page shows, top to bottom. */
+    private static List<Integer> fares(BusSrpFragment page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(page.recyclerView);
+        List<Integer> fares = new ArrayList<>();
+        for (int i = 0; i < page.recyclerView.getAdapter().getItemCount(); i++) {
+            TextView price = page.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_price_per_person);
+            fares.add(Integer.parseInt(price.getText().toString().replaceAll("[^0-9]", "")));
+        }
+        return fares;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
     }
 }
