@@ -3,21 +3,23 @@ package com.zalritro.mini.bus.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zalritro.mini.Screens.clickable;
+import static com.zalritro.mini.Screens.goBack;
+import static com.zalritro.mini.Screens.next;
+import static com.zalritro.mini.Screens.open;
+import static com.zalritro.mini.Screens.row;
+import static com.zalritro.mini.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -37,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -99,13 +100,7 @@ public class BusSeatMapActivityTest {
 
         // the bank's page sends the browser back unpaid; the web view hands that return URL to the payment screen
         Intent page = next(pay, PaymentWebViewActivity.class);
-        String html = PaymentFixture.post(page.getStringExtra("portalUrl"), "");
-        String back = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
-        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, page).setup().get();
-        WebView webView = web.findViewById(com.zalritro.payment.R.id.webview);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
-        shadowOf(pay).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
 
         // the bus server books nothing for it: the confirmation shows the failure and nothing paid to refund
         ConfirmBookingDetailsActivity screen = open(next(pay, ConfirmBookingDetailsActivity.class));
@@ -136,7 +131,7 @@ public class BusSeatMapActivityTest {
         BusDataObject bus = (BusDataObject) seats.getBundleExtra("SRP bus data").getSerializable("SRP bus object");
         BusSeatMapActivity seatMap = open(seats);
         View[] seat = new View[1];
-        assertTrue(MainLooper.runUntil(() -> (seat[0] = clickable(seatMap.findViewById(R.id.frame_seat_map))) != null, 10000));
+        assertTrue(MainLooper.runUntil(() -> (seat[0] = clickable(seatMap.findViewById(R.id.frame_seat_map), View.NO_ID)) != null, 10000));
         seat[0].performClick();
         seatMap.findViewById(R.id.btn_proceed).performClick();
 
@@ -173,82 +168,5 @@ public class BusSeatMapActivityTest {
         BusPaymentOptionActivity pay = open(payment);
         shadowOf(Looper.getMainLooper()).idle();
         return pay;
-    }
-
-    /** The screen this one starts next (of the given class; other screens it starts on the way are passed by). */
-    private static Intent next(Activity activity, Class<? extends Activity> screen) {
-        ShadowActivity shadow = shadowOf(activity);
-        Intent[] started = new Intent[1];
-        assertTrue(screen.getSimpleName(), MainLooper.runUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null
-                && started[0].getComponent() != null && screen.getName().equals(started[0].getComponent().getClassName()), 10000));
-        return started[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The row at this position of the first list under the view that shows rows. */
-    private static View row(View root, int position) {
-        View[] found = new View[1];
-        assertTrue(MainLooper.runUntil(() -> {
-            RecyclerView list = list(root);
-            if (list == null) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return (found[0] = holder == null ? null : holder.itemView) != null;
-        }, 10000));
-        return found[0];
-    }
-
-    /** A finger's tap (down and up at one point), for views that read touches rather than clicks. */
-    private static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view under this one that answers a tap (a free seat of the seat map). */
-    private static View clickable(View view) {
-        if (view == null) {
-            return null;
-        }
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,20 +2,21 @@ package com.zalritro.mini.train.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zalritro.mini.Screens.clickable;
+import static com.zalritro.mini.Screens.goBack;
+import static com.zalritro.mini.Screens.next;
+import static com.zalritro.mini.Screens.open;
+import static com.zalritro.mini.Screens.row;
+import static com.zalritro.mini.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -146,7 +146,7 @@ public class TrainBookingTest {
         // the screen asks the fares of its class a second after it is shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         View[] day = new View[1];
-        assertTrue(MainLooper.runUntil(() -> (day[0] = tappable(availability.getWindow().getDecorView(), R.id.lin_container_availability)) != null, 10000));
+        assertTrue(MainLooper.runUntil(() -> (day[0] = clickable(availability.getWindow().getDecorView(), R.id.lin_container_availability)) != null, 10000));
         day[0].performClick();
 
         TrainTravelerDetailsActivity travellers = open(next(availability, TrainTravelerDetailsActivity.class));
@@ -168,102 +168,5 @@ public class TrainBookingTest {
         TrainPaymentOptionActivity pay = open(next(review, TrainPaymentOptionActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         return pay;
-    }
-
-    /**
-     * What the web view does with the page the payment server answered: it follows the page back
-     * to the return URL, and the payment screen gets the web view's result (the return query).
-     */
-    private static String goBack(Activity pay, Intent page, String html) {
-        String back = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
-        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, page).setup().get();
-        WebView webView = web.findViewById(com.zalritro.payment.R.id.webview);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
-        assertTrue(web.isFinishing());
-        Intent result = shadowOf(web).getResultIntent();
-        shadowOf(pay).receiveResult(page, shadowOf(web).getResultCode(), result);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result.getStringExtra("url_string_key");
-    }
-
-    /** The screen this one starts next (of the given class; other screens it starts on the way are passed by). */
-    private static Intent next(Activity activity, Class<? extends Activity> screen) {
-        ShadowActivity shadow = shadowOf(activity);
-        Intent[] started = new Intent[1];
-        assertTrue(screen.getSimpleName(), MainLooper.runUntil(() -> {
-            started[0] = shadow.getNextStartedActivity();
-            if (started[0] == null) {
-                ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-                started[0] = forResult == null ? null : forResult.intent;
-            }
-            return started[0] != null && started[0].getComponent() != null
-                    && screen.getName().equals(started[0].getComponent().getClassName());
-        }, 10000));
-        return started[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The row at this position of the first list under the view that shows rows. */
-    private static View row(View root, int position) {
-        View[] found = new View[1];
-        assertTrue(MainLooper.runUntil(() -> {
-            RecyclerView list = list(root);
-            if (list == null) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return (found[0] = holder == null ? null : holder.itemView) != null;
-        }, 10000));
-        return found[0];
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view of this id under the root that answers a tap (a day's availability of the class). */
-    private static View tappable(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A finger's tap (down and up at one point), for views that read touches rather than clicks. */
-    private static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 }

@@ -1,0 +1,128 @@
+package com.zalritro.mini;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.payment.activities.PaymentWebViewActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.MainLooper;
+
+/** Walking the bus and train booking screens as a user does, in the tests of those chains. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The screen this one starts next, for a result or not (of the given class; others started on the way are passed by). */
+    public static Intent next(Activity activity, Class<? extends Activity> screen) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent[] started = new Intent[1];
+        assertTrue(screen.getSimpleName(), MainLooper.runUntil(() -> {
+            started[0] = shadow.getNextStartedActivity();
+            if (started[0] == null) {
+                ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+                started[0] = forResult == null ? null : forResult.intent;
+            }
+            return started[0] != null && started[0].getComponent() != null
+                    && screen.getName().equals(started[0].getComponent().getClassName());
+        }, 10000));
+        return started[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * What the web view does with the page the payment server answered: it follows the page back
+     * to the return URL, and the payment screen gets the web view's result (the return query).
+     */
+    public static String goBack(Activity pay, Intent page, String html) {
+        String back = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
+        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, page).setup().get();
+        WebView webView = web.findViewById(com.zalritro.payment.R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
+        assertTrue(web.isFinishing());
+        Intent result = shadowOf(web).getResultIntent();
+        shadowOf(pay).receiveResult(page, shadowOf(web).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.getStringExtra("url_string_key");
+    }
+
+    /** The row at this position of the first list under the view that shows rows. */
+    public static View row(View root, int position) {
+        View[] found = new View[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            RecyclerView list = list(root);
+            if (list == null) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return (found[0] = holder == null ? null : holder.itemView) != null;
+        }, 10000));
+        return found[0];
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under this one (of this id, or of any with View.NO_ID) that answers a tap. */
+    public static View clickable(View view, int id) {
+        if (view == null) {
+            return null;
+        }
+        if ((id == View.NO_ID || view.getId() == id) && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap (down and up at one point), for views that read touches rather than clicks. */
+    public static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+}
