@@ -3,7 +3,11 @@ package com.zalritro.hotels.asynctask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.table.TableUtils;
@@ -12,27 +16,34 @@ import com.zalritro.appcommons.domains.database.HotelRecentSearch;
 import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
 import com.zalritro.appcommons.utils.AsyncTaskCodes;
 import com.zalritro.appcommons.utils.ORMDatabaseHelper;
+import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.commonnetworking.interfaces.Responsible;
+import com.zalritro.hotels.R;
+import com.zalritro.hotels.activity.HotelBookingActivity;
+import com.zalritro.hotels.activity.HotelSearchResultsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import standin.MainLooper;
 
 /**
  * Recent hotel searches: each search made from the search form is stored for the home page's
  * recent list, an identical earlier search (same place, dates, rooms and guests) being replaced
- * rather than listed twice.
+ * rather than listed twice. A recent search picked in the search form's drawer is searched again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentSearchSaveTaskTest {
@@ -96,5 +107,22 @@ public class RecentSearchSaveTaskTest {
         assertEquals(1, stored.get(0).getGuestCountList().get(1).getAdultCount());
         assertEquals(2, stored.get(1).getGuestCountList().get(1).getAdultCount());
         assertEquals("GOI", stored.get(1).getDestinationCode());
+    }
+
+    @Test
+    public void aRecentSearchPickedInTheFormsDrawerIsSearchedAgain() {
+        save(goa(1));
+        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        ListView recent = form.findViewById(R.id.recent_hotel_search_listview);
+        assertTrue(MainLooper.runUntil(() -> recent.getAdapter() != null && recent.getAdapter().getCount() == 1, 5000));
+
+        recent.performItemClick(null, 0, 0);
+        form.findViewById(R.id.search_button_hotel).performClick();
+        Intent results = shadowOf(form).getNextStartedActivity();
+        assertEquals(HotelSearchResultsActivity.class.getName(), results.getComponent().getClassName());
+        Request request = results.getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
+        assertEquals("Goa", request.getRequestParams().get("categoryValue"));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(inDays(10)), request.getRequestParams().get("checkInDate"));
+        assertEquals("1", request.getRequestParams().get("roomRequests[1].noOfAdults"));
     }
 }
