@@ -4842,7 +4842,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         // setupViews() and loadHomeData() run before the lookups further down. So primeLayout,
         // bannerPager, the recent-booking loaders and the platinum and enroll layouts are still
-        // null while these two run.
+        // null while these two run; the recents' texts initViews shows or hides are looked up first.
+        this.emptyTextSecondary = rootView?.findViewById<View>(R.id.tv_recent_bookings_secondary) as TextView
+        this.emptyText = rootView?.findViewById<View>(R.id.tv_get_hundred_percent) as TextView
         setupHome()
         loadHomeData()
 
@@ -4877,7 +4879,6 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         bannerLayout?.setOnClickListener { view -> toggleViewMore(this, view) }
 
-        this.emptyTextSecondary = rootView?.findViewById<View>(R.id.tv_recent_bookings_secondary) as TextView
 
 
         // Read once per view creation. A change made elsewhere is not seen until the view is
@@ -4907,7 +4908,6 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         this.cabsDivider = rootView?.findViewById<View>(R.id.layout_platinum_confirmation) as View
         this.enrollNowLayout = rootView?.findViewById<View>(R.id.ll_enroll_now) as LinearLayout
         this.congratulationText = rootView?.findViewById<View>(R.id.tv_congratulation_text) as TextView
-        this.emptyText = rootView?.findViewById<View>(R.id.tv_get_hundred_percent) as TextView
         this.detailsText = rootView?.findViewById<View>(R.id.tv_details) as TextView
 
         // Run last, once every view they might touch has been assigned.

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.flights.activity.FlightBookingActivity;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import standin.AppServerSetting;
+import standin.Bookings;
+import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
@@ -44,7 +52,34 @@ public class HomeFragmentTest {
 
     @After
     public void stopServer() {
+        SharedPreferenceForLogin.clearSSOToken(context);
+        SharedPreferenceForLogin.clearCurrentUser(context);
         AppServerSetting.stop(context, server);
+    }
+
+    @Test
+    public void signedInUsersComingTripIsListedInRecentTrips() {
+        String session = LoginHandler.sessionFor("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, context);
+        UserDetails user = new UserDetails();
+        user.setUserId("10001");
+        user.setEmailId("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, context);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("bookingId", "TRN-HOME-1");
+        trip.addProperty("productType", "train");
+        trip.addProperty("productName", "Shatabdi Express");
+        trip.addProperty("travelDate", LocalDate.now().plusDays(5).toString());
+        trip.addProperty("status", "CONFIRMED");
+        Bookings.add(session, trip);
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        RecyclerView[] trips = new RecyclerView[1];
+        assertTrue("no recent trips", MainLooper.runUntil(() -> {
+            trips[0] = homeChild(activity, R.id.rl_recent_bookings);
+            return trips[0].getAdapter() != null && trips[0].getAdapter().getItemCount() == 1;
+        }, 10000));
+        assertEquals(View.VISIBLE, trips[0].getVisibility());
     }
 
     @Test
@@ -66,5 +101,14 @@ public class HomeFragmentTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlightBookingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A view of fragment_home itself: its tiles' generated layouts repeat the home's ids, and a search finds theirs first. */
+    private static <T extends View> T homeChild(HomeActivity activity, int id) {
+        ViewGroup home = (ViewGroup) activity.findViewById(R.id.recycler_view_home_lobs).getParent();
+        for (int i = 0; i < home.getChildCount(); i++) {
+            if (home.getChildAt(i).getId() == id) return (T) home.getChildAt(i);
+        }
+        return null;
     }
 }
