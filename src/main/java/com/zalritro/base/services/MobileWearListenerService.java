@@ -402,6 +402,7 @@ public class MobileWearListenerService extends WearableListenerService implement
 	public  void openDialer(String offerId){
 			Intent callIntent = new Intent(Intent.ACTION_DIAL);
 			callIntent.setData(Uri.parse("tel:"+offerId));
+			callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(callIntent);
 	}
 	public void requestMyBookingDetails(byte[] data) {
@@ -615,11 +616,12 @@ public class MobileWearListenerService extends WearableListenerService implement
 		}else{
 			intent = new Intent(this, HomeActivity.class);
 		}
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          startActivity(intent);
 	}
 	public void startLogin() {
 		Intent intent = new Intent(this, HomeActivity.class);
-		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("isOpenLoginForWear",true);
 		startActivity(intent);
 	}
@@ -633,7 +635,7 @@ public class MobileWearListenerService extends WearableListenerService implement
 			offerId = "https://www.travel.example/mobile/offer/details/" + offerId;
 		}
 		Intent intent = new Intent(this, WebViewActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("url",offerId);
         intent.putExtra("title","Offers & Discounts");
 		startActivity(intent);
