@@ -61,6 +61,7 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/images/*", this::carPicture)
                 .get("**/yshuttle/api/v1/user/profile", this::shuttleProfile)
                 .get("**/yshuttle/api/v1/pass/booking/current", this::currentPass)
+                .get("**/yshuttle/api/v1/pass/booking/*", this::passBooking)
                 .get("**/yshuttle/api/v1/shuttle_ride/status", this::upcomingRide)
                 .get("**/yshuttle/api/v1/routes/featured", this::featuredRoutes)
                 .get("**/yshuttle/api/v1/routes", this::searchRoutes)
@@ -730,6 +731,44 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
+    /**
+     * PassBookingByIdRequestObject: the user's pass booking (Booking: route, stops with their times
+     * on the booked schedule, pass, fare), "created" until the payment server has it (its superPnr
+     * is the booking id) paid, then "active".
+     */
+    private synchronized ApiReply passBooking(ApiCall call) {
+        JsonObject booking = null;
+        for (JsonObject mine : shuttleBookingsOf(call)) {
+            booking = call.api().equals(Json.text(mine, "booking_id")) ? mine : booking;
+        }
+        if (booking == null) {
+            return error(404, "booking_not_found", "No booking " + call.api());
+        }
+        JsonObject payment = PaymentHandler.bookingOf(routes, call.api());
+        if ("created".equals(Json.text(booking, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
+            booking.addProperty("status", "active");
+        }
+        JsonObject route = shuttleRoute(Json.text(booking, "route_id"));
+        JsonObject schedule = null;
+        for (JsonElement s : route.getAsJsonArray("schedules")) {
+            schedule = Json.text(s.getAsJsonObject(), "id").equals(Json.text(booking, "up_ssr_id")) ? s.getAsJsonObject() : schedule;
+        }
+        JsonObject reply = routeSummary(route);
+        reply.add("route", routeSummary(route));
+        reply.add("id", booking.get("booking_id"));
+        reply.add("status", booking.get("status"));
+        for (JsonElement s : route.getAsJsonArray("stops")) {
+            String stopId = Json.text(s.getAsJsonObject(), "id");
+            if (stopId.equals(Json.text(booking, "pickup_stop_id")) || stopId.equals(Json.text(booking, "drop_stop_id"))) {
+                reply.add(stopId.equals(Json.text(booking, "pickup_stop_id")) ? "pickup_stop" : "drop_stop",
+                        stopJson(route, schedule, s.getAsJsonObject(), null));
+            }
+        }
+        reply.add("pass", passJson(passOf(route, Json.text(booking, "pass_id"))));
+        reply.add("fare_details", booking.get("fare_details"));
+        return ApiReply.json(reply);
+    }
+
     /** The ride of a paid ("active") booking, else an empty answer (the home's card stays hidden). */
     private synchronized ApiReply upcomingRide(ApiCall call) {
         JsonObject reply = new JsonObject();
@@ -884,6 +923,7 @@ public final class CabHandler implements PartHandler {
         fare.add("pass_id", pass.get("id"));
         fare.addProperty("seats", seats);
         fare.addProperty("total", base + gst);
+        fare.add("fare_details", details);
         shuttleFares.put(fareId, fare);
         JsonObject reply = new JsonObject();
         reply.addProperty("fare_id", fareId);
@@ -926,6 +966,7 @@ public final class CabHandler implements PartHandler {
         booking.add("drop_stop_id", body.get("drop_stop_id"));
         booking.addProperty("seats", seats);
         booking.add("total_fare", fare.get("total"));
+        booking.add("fare_details", fare.get("fare_details"));
         shuttleBookings.put(id, booking);
         JsonObject reply = new JsonObject();
         reply.addProperty("booking_id", id);

@@ -17,6 +17,8 @@ import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.customviews.BottomBarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,8 @@ import standin.StandInServer;
 public class ShuttleHomeActivityTest {
 
     private StandInServer server;
+    private ReviewBookingActivity review;
+    private Intent payment;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -64,6 +68,8 @@ public class ShuttleHomeActivityTest {
     public void routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment() {
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("kavya.rao@example.com"), "10002", false,
                 RuntimeEnvironment.getApplication());
+        // the payment server knows the traveller (and her eCash) by e-mail
+        PaymentFixture.signIn(RuntimeEnvironment.getApplication(), "kavya.rao@example.com");
         // as the cab home's form opens it (HomeViewModel.moveToShuttleActivity)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
                 .putExtra("startPlace", "{\"name\":\"Karol Bagh\",\"latitude\":28.6519,\"longitude\":77.1909}")
@@ -88,17 +94,36 @@ public class ShuttleHomeActivityTest {
 
         Intent toReview = next(stops);
         assertEquals(ReviewBookingActivity.class.getName(), toReview.getComponent().getClassName());
-        ReviewBookingActivity review = Robolectric.buildActivity(ReviewBookingActivity.class, toReview).setup().get();
+        review = Robolectric.buildActivity(ReviewBookingActivity.class, toReview).setup().get();
         TextView pay = review.findViewById(R.id.fareButtonText);
         assertTrue(MainLooper.runUntil(() -> pay.getText().toString().startsWith("Pay "), 10000));
         // the 5 day pass (900) for one seat, with 5% GST
         assertEquals("Pay \u20B9945", pay.getText().toString());
         review.findViewById(R.id.payButton).performClick();
 
-        Intent payment = next(review);
+        payment = next(review);
         assertEquals(ShuttlePaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
         BookingPaymentDetails toPay = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
         assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("SHB"));
         assertEquals(945f, toPay.getTotalFare(), 0.01);
+    }
+
+    @Test
+    public void aPassPaidWithEcashIsConfirmedWithItsReference() {
+        routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment();
+        ShuttlePaymentOptionsActivity pay = Robolectric.buildActivity(ShuttlePaymentOptionsActivity.class, payment).setup().get();
+        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
+        // the review hands the paid booking up the screens to the cab home (request 1014), which
+        // opens the confirmation with it
+        shadowOf(review).receiveResult(payment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(1106, shadowOf(review).getResultCode());
+        Intent confirmation = new Intent(RuntimeEnvironment.getApplication(), BookingDetailsActivity.class)
+                .putExtras(shadowOf(review).getResultIntent().getExtras()).putExtra("type", BookingDetailsActivity.BOOKING_CONFIRMATION);
+        BookingDetailsActivity confirmed = Robolectric.buildActivity(BookingDetailsActivity.class, confirmation).setup().get();
+        String id = confirmation.getStringExtra("bookingId");
+        assertTrue(MainLooper.runUntil(() -> confirmed.findViewById(R.id.bookingReferenceNumber) != null
+                && ((TextView) confirmed.findViewById(R.id.bookingReferenceNumber)).getText().toString().equals("Reference No : " + id), 10000));
+        assertEquals("5 Day Pass", ((TextView) confirmed.findViewById(R.id.passTypeText)).getText().toString());
     }
 }
