@@ -224,7 +224,10 @@ public final class CabHandler implements PartHandler {
         if (!rates().getAsJsonObject("advance_percent").has(travelType)) {
             return error(400, "invalid_travel_type", "Cabs are not offered for " + (travelType.isEmpty() ? "this trip" : travelType));
         }
-        double[] start = point(query.has("start") ? query.get("start") : query.get("pickup"));
+        // an airport transfer from the airport (FromAirportSearchQuery: trip_type "pickup") starts there
+        boolean fromAirport = query.has("airport_id") && "pickup".equals(Json.text(query, "trip_type"));
+        double[] start = fromAirport ? airportPoint(query.get("airport_id").getAsInt())
+                : point(query.has("start") ? query.get("start") : query.get("pickup"));
         if (start == null) {
             return error(400, "invalid_pickup", "Please choose a pickup location");
         }
@@ -241,7 +244,7 @@ public final class CabHandler implements PartHandler {
                 return error(400, "invalid_package", "Please choose a package");
             }
         } else {
-            double[] end = query.has("airport_id") ? airportPoint(query.get("airport_id").getAsInt())
+            double[] end = query.has("airport_id") && !fromAirport ? airportPoint(query.get("airport_id").getAsInt())
                     : query.has("drop_city_id") ? cityPoint(query.get("drop_city_id")) : point(query.get("end"));
             if (end == null) {
                 return error(400, "invalid_drop", "Please choose a drop location");

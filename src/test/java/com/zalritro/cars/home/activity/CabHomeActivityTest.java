@@ -19,10 +19,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
 import com.zalritro.cars.R;
+import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
+import com.zalritro.cars.databinding.FragmentAirportTransferBinding;
 import com.zalritro.cars.activity.CabPaymentOptionsActivity;
 import com.zalritro.cars.passenger.view.PassengerCabsActivity;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
@@ -104,13 +107,17 @@ public class CabHomeActivityTest {
 
     /** The place search screen's answer, as it hands a chosen city back. */
     private void choose(View field, int requestCode, int cityId, String city, String name) {
+        choose(field, "{\"id\":" + cityId + ",\"city\":\"" + city + "\",\"name\":\"" + name + "\"}");
+    }
+
+    private void choose(View field, String place) {
         field.performClick();
         ShadowActivity shadow = shadowOf(home);
         Intent search = shadow.getNextStartedActivity();
         assertNotNull(search);
         Intent chosen = new Intent()
                 .putExtra("placeType", "default")
-                .putExtra("place", "{\"id\":" + cityId + ",\"city\":\"" + city + "\",\"name\":\"" + name + "\"}");
+                .putExtra("place", place);
         shadow.receiveResult(search, Activity.RESULT_OK, chosen);
         MainLooper.runUntil(() -> false, 50);
     }
@@ -227,6 +234,28 @@ public class CabHomeActivityTest {
             return shown.contains("Swift Cabs booking ref. No. V-SWIFT-" + id.substring(3));
         }, 10000));
         confirmed.pause().stop();
+    }
+
+    @Test
+    public void aTransferFromTheAirportListsTheCabsOfTheAirportsCity() {
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
+        MainLooper.runUntil(() -> false, 100);
+        AirtPortTransferFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof AirtPortTransferFragment ? (AirtPortTransferFragment) f : tab;
+        }
+        FragmentAirportTransferBinding airport = DataBindingUtil.findBinding(tab.requireView());
+        // the airport's id is the place's id; the drop is a place of the city
+        choose(airport.pickupLocationContainer, "{\"id\":101,\"city\":\"New Delhi\",\"name\":\"Indira Gandhi International Airport\"}");
+        choose(airport.dropLocationContainer, "{\"city\":\"New Delhi\",\"name\":\"Connaught Place\",\"latitude\":28.6315,\"longitude\":77.2167}");
+        searchButton(airport.getRoot()).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
+        assertEquals(RentalsSRPActivity.class.getName(), next[0].getComponent().getClassName());
+        RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
+        // New Delhi's two vendors: three categories and two
+        assertEquals(5, cabList(results.getWindow().getDecorView()).getAdapter().getItemCount());
     }
 
     private static RecyclerView cabList(View view) {
