@@ -1,6 +1,6 @@
 // Stand-in for the train part's servers (mini YatraService on the controller paths
-// /ccwebapp/mobile/train2/mtrainandroid/..., /ccwebapp/mobile/train/mtrainandroid/... and the PNR
-// path /ccwebapp/mobile/trains/): station and train suggestions, trains between two stations on a
+// /ccwebapp/mobile/train2/mtrainandroid/..., /ccwebapp/mobile/train/mtrainandroid/..., and the PNR
+// path /trains/, which CheckPNRActivity adds to the server address itself): station and train suggestions, trains between two stations on a
 // date, fares and seat availability of a class and quota, a train's schedule, the IRCTC user id
 // check, the booking draft, the review with the travellers, the booking after payment, the PNR
 // status of a booking made here and a train's running status computed from its schedule and the
@@ -76,7 +76,7 @@ public final class TrainHandler implements PartHandler {
                 .any(Routes.controller(TRAINS_TRANSACTION + "appConfirmation.htm"), this::confirm)
                 .any(Routes.controller("train/mtrainandroid/validateUserId.htm"), this::validateIrctcUser)
                 .any(Routes.controller("train/mtrainandroid/trainSavePaxData.htm"), this::review)
-                .any(Routes.controller("trains/getPnrStatus"), this::pnrStatus);
+                .any("/trains/getPnrStatus", this::pnrStatus);
     }
 
     /** Stations whose code starts with, or whose name or city contains, what was typed ("stationKey"). */

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.train.R;
+import com.zalritro.mini.train.pnr.ui.activity.CheckPNRActivity;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -49,8 +50,8 @@ import standin.TrainHandler;
 /**
  * Train booking through the app's screens: search, a train of the results, its seat availability,
  * the traveller, the booking preferences and review, then the payment. A payment the payment server
- * received books the ticket (confirmation with its PNR); a payment the bank did not complete books
- * nothing and ends on the booking-failure screen.
+ * received books the ticket (confirmation with its PNR, whose status the PNR screen then finds); a
+ * payment the bank did not complete books nothing and ends on the booking-failure screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainBookingTest {
@@ -86,7 +87,7 @@ public class TrainBookingTest {
     }
 
     @Test
-    public void aTrainPaidWithEcashIsBookedAndItsTicketShown() throws Exception {
+    public void aTrainPaidWithEcashIsBookedItsTicketShownAndItsPnrStatusFound() throws Exception {
         TrainPaymentOptionActivity pay = toPayment(ASHA);
         String superPnr = ((PaymentInfo) pay.getIntent().getSerializableExtra("paymentInfo")).superPnr;
         ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
@@ -104,7 +105,18 @@ public class TrainBookingTest {
         // the booking the train server made for this payment, with its PNR, kept under the user's e-mail
         JsonObject booked = Bookings.list(ASHA).get(0);
         assertEquals(superPnr, booked.get("bookingId").getAsString());
-        assertTrue(pnr.getText().toString().contains(booked.getAsJsonObject("irctcdata").get("pnrNumber").getAsString()));
+        JsonObject ticketData = booked.getAsJsonObject("irctcdata");
+        assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
+
+        // that PNR typed on the PNR status screen (home, menu) shows the train and the traveller's status
+        CheckPNRActivity status = Robolectric.buildActivity(CheckPNRActivity.class).setup().get();
+        ((EditText) status.findViewById(R.id.et_check_pnr)).setText(ticketData.get("pnrNumber").getAsString());
+        status.findViewById(R.id.check_pnr_button_layout).performClick();
+        View journey = status.findViewById(R.id.pnr_view);
+        assertTrue(MainLooper.runUntil(() -> journey.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(ticketData.get("trainNumber").getAsString(), ((TextView) journey.findViewById(R.id.tv_train_number)).getText().toString());
+        assertEquals(ticketData.getAsJsonArray("psgnDtlList").get(0).getAsJsonObject().get("currentStatus").getAsString(),
+                ((TextView) journey.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
