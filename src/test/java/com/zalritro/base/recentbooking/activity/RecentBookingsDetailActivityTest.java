@@ -11,10 +11,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.base.R;
+import com.zalritro.base.activity.MBCancelTktWebviewActivity;
 import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.ZoneId;
@@ -40,7 +43,8 @@ import standin.StandInServer;
 
 /**
  * A recent booking opened from the home screen's recent trips (extra "user_selected_booking"): its
- * details shown, its ticket mailed by the stand-in server; a guest gets the login prompt instead.
+ * details shown, its ticket mailed by the stand-in server, a bus booking's cancel page; a guest gets
+ * the login prompt instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentBookingsDetailActivityTest {
@@ -146,6 +150,30 @@ public class RecentBookingsDetailActivityTest {
         String sent = "The ticket for booking FLT4410932 has been sent to " + EMAIL;
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
                 () -> sent.equals(snackbarText(screen.getWindow().getDecorView())), 10000));
+    }
+
+    @Test
+    public void aBusBookingsCancelRowOpensItsCancelPageAndAnExpiredSessionIsTold() {
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        RecentBooking bus = flight("BUS7730021"); // the same trip and times, booked as a bus
+        bus.setProductType("bus");
+        bus.setCompanyId("BLR77");
+        bus.getActions().get(0).setId("startCancellation");
+        bus.getActions().get(0).setName("Cancel booking");
+        Activity screen = open(bus);
+
+        screen.findViewById(R.id.ll_3).performClick();
+
+        ShadowActivity.IntentForResult cancel = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MBCancelTktWebviewActivity.class.getName(), cancel.intent.getComponent().getClassName());
+        MBCancelTktWebviewActivity page = Robolectric.buildActivity(MBCancelTktWebviewActivity.class, cancel.intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("#/cancelBus?yrefno=BUS7730021&companyId=BLR77&tripType=upcoming&scope=D"));
+        // the cancel page sends a user whose session is over to the sign-in page: the details screen says so
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://secure.zalritro.com/myaccount/mobile/aapp/user/index");
+        assertTrue(page.isFinishing());
+        shadowOf(screen).receiveResult(cancel.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(), "Your session has expired. Please login again", 10000));
     }
 
     @Test
