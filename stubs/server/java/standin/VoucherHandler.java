@@ -243,7 +243,14 @@ public final class VoucherHandler implements PartHandler {
         banner.add("They get eCash on their first booking");
         banner.add("You earn eCash when they travel");
         JsonObject messages = new JsonObject();
-        messages.addProperty("sms", "Use my code " + code + " on your first booking and get eCash");
+        String invite = "Use my code " + code + " on your first booking and get eCash";
+        for (String app : new String[]{"SMS", "Whatsapp", "Facebook", "Twitter", "Other"}) {
+            messages.addProperty(app, invite);
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("Subject", "eCash on your first booking");
+        mail.addProperty("Body", "<p>" + invite + "</p>");
+        messages.add("Email", mail);
         JsonObject response = new JsonObject();
         response.add("bannerMsg", banner);
         response.addProperty("referralCode", code);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.login.LoginEntryPoint;
 import com.zalritro.login.R;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.helpers.LoginNavigator;
@@ -26,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import standin.AppServerSetting;
+import standin.DeviceKeyStore;
 import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
@@ -48,7 +53,9 @@ public class YatraLoginActivityTest {
     @After
     public void stopServer() {
         SMEController.getInstance().setSmeSelectedOnregisterPage(false);
+        SMEController.getInstance().setLoginFromTransactionFlow(false);
         AppServerSetting.stop(app, server);
+        DeviceKeyStore.remove();
     }
 
     /** The login screen as LoginNavigator opens it from any page. */
@@ -252,5 +259,49 @@ public class YatraLoginActivityTest {
 
         assertTrue(LoginHandler.isMobileVerified("kavya.rao@example.com"));
         assertEquals("9845067890", SharedPreferenceForLogin.getCurrentUser(app).getMobileNo());
+    }
+
+    /** The older login screen as the bus and train flows open it, by class name. */
+    private BaseLoginActivity openOlderLogin() {
+        Intent intent = new Intent().setClassName(app, "com.zalritro.login.activities.BaseLoginActivity");
+        intent.putExtra("launch_mode", LoginEntryPoint.GUEST_LOGIN);
+        intent.putExtra("login_category", "Bus Flow");
+        return Robolectric.buildActivity(BaseLoginActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFingerprintLinkedInMyAccountSignsTheUserInOnTheNextLogin() {
+        // a device with a secure lock screen, a sensor and an enrolled finger
+        DeviceKeyStore.install();
+        ((org.robolectric.shadows.ShadowKeyguardManager) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.app.KeyguardManager.class))).setIsKeyguardSecure(true);
+        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+
+        BaseLoginActivity login = openOlderLogin();
+        ((EditText) login.findViewById(R.id.emailInputLayout)).setText("arjun.mehta@example.com");
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText("Travel@123");
+        login.findViewById(R.id.guest_button).performClick();
+        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
+
+        // My Account's fingerprint row
+        com.zalritro.appcommons.activity.FingerprintLinkActivity link = Robolectric.buildActivity(
+                com.zalritro.appcommons.activity.FingerprintLinkActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        link.findViewById(R.id.link_with_fingerprint_switc).findViewById(R.id.layout).performClick();
+        assertEquals("arjun.mehta@example.com", ((TextView) link.findViewById(R.id.already_linked_text)).getText().toString());
+        String token = SharedPreferenceForLogin.getSSOToken(app);
+        new LogoutPresenter(link).logout(token, "Home");
+        assertTrue(MainLooper.runUntil(() -> !LoginHandler.hasSession(token), 10000));
+
+        // the next login asks for the finger and signs in with what was linked
+        BaseLoginActivity next = openOlderLogin();
+        assertTrue(next.getFragmentManager().findFragmentByTag("myFragment").isAdded());
+        sensor.authenticationSucceeds();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(MainLooper.runUntil(next::isFinishing, 10000));
+        assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
+        assertTrue(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
     }
 }
