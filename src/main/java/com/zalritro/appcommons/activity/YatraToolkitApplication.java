@@ -36,6 +36,8 @@ import java.util.List;
 public class YatraToolkitApplication extends MultiDexApplication implements Thread.UncaughtExceptionHandler, AnalyticsInterface {
 
     public static boolean debugMode = true;
+    /** Whether flight add-ons (meals, baggage, optional add-ons) are offered with a booking. */
+    public static boolean addonsEnabled = true;
     static {
         // Runs at class load, before any activity inflates vector drawables from resources.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

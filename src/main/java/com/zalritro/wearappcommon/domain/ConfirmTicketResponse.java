@@ -96,6 +96,14 @@ public class ConfirmTicketResponse implements Parcelable {
 
 	private List<FareBreakupNode> fareBreakupList;
 
+	/** The payment's transaction id the booking was made for. */
+	@SerializedName("transactionId")
+	private String transactionId;
+
+	/** Whether the confirmation asks the user to rate the app. */
+	@SerializedName("isRateUsEnabled")
+	private boolean rateUsEnabled;
+
 	/**
 	 * Fields are read back in exactly the order writeToParcel writes them. A parcel stores no
 	 * field names, so adding, removing or reordering a line on one side shifts every later value
@@ -142,6 +150,8 @@ public class ConfirmTicketResponse implements Parcelable {
 		primeSelected = in.readByte() != 0;
 		alertMessage = in.readString();
 		cab = in.readParcelable(CabData.class.getClassLoader());
+		transactionId = in.readString();
+		rateUsEnabled = in.readByte() != 0;
 	}
 
 	/**
@@ -329,6 +339,16 @@ public class ConfirmTicketResponse implements Parcelable {
 		dest.writeByte((byte) (primeSelected ? 1 : 0));
 		dest.writeString(alertMessage);
 		dest.writeParcelable(cab, flags);
+		dest.writeString(transactionId);
+		dest.writeByte((byte) (rateUsEnabled ? 1 : 0));
+	}
+
+	public String getTransactionId() {
+		return transactionId;
+	}
+
+	public boolean isRateUsEnabled() {
+		return rateUsEnabled;
 	}
 
 	public CabData getCab() {

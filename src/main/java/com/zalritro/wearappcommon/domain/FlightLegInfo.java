@@ -153,6 +153,16 @@ public class FlightLegInfo implements Parcelable
         dest.writeString(totalDuration);
     }
 
+    /** The city code the leg starts from: its first segment's departure. */
+    public String getOriginCityCode() {
+        return legDetails == null || legDetails.isEmpty() ? null : legDetails.get(0).getDepartureCityCode();
+    }
+
+    /** The city code the leg ends at: its last segment's arrival. */
+    public String getDestinationCityCode() {
+        return legDetails == null || legDetails.isEmpty() ? null : legDetails.get(legDetails.size() - 1).getArrivalCityCode();
+    }
+
     public void setChkBgaMsgList(List<String> chkBgaMsgList) {
         this.chkBgaMsgList = chkBgaMsgList;
     }

@@ -462,7 +462,7 @@ public class FlightSectorView extends FrameLayout {
 
 
             int sdkVersion = Integer.valueOf(android.os.Build.VERSION.SDK);
-            boolean areVisaRequired = mFlightLegDetails.getVisa();
+            boolean areVisaRequired = Boolean.parseBoolean(mFlightLegDetails.getVisa());
             flightReviewChildWrapper.handBaggageLinearLayout = flightView.findViewById(R.id.hand_baggage_layout);
             flightReviewChildWrapper.baggageTextView = (TextView) flightView.findViewById(R.id.hand_baggage_textView);
             flightReviewChildWrapper.handBaggageImageView = flightView.findViewById(R.id.hand_baggage_imageview);

@@ -83,9 +83,9 @@ public class ProcessRefundResponseActivity extends BaseSliderActivity {
                 String mobileNumber = SharedPreferenceForLogin.getCurrentUser(this).getMobileNo();
                 String emailId = SharedPreferenceForLogin.getCurrentUser(this).getEmailId();
                 String countryCode = SharedPreferenceForLogin.getCurrentUser(this).getIsdCode();
-                processedMessageView.setText(responseContainer.getFlightReFundResponse().f());
+                processedMessageView.setText(responseContainer.getFlightReFundResponse().getTitleText());
                 StringBuilder confirmationMessage = new StringBuilder("");
-                for (String confirmationString : responseContainer.getFlightReFundResponse().d()) {
+                for (String confirmationString : responseContainer.getFlightReFundResponse().getMessageList()) {
                     confirmationMessage.append(confirmationString);
                 }
                 String confirmationMessageTempString = confirmationMessage.toString();
@@ -102,9 +102,9 @@ public class ProcessRefundResponseActivity extends BaseSliderActivity {
                 confirmationMessageTempString = confirmationMessageTempString.replace("{eCash_as_total_amount}", totalECashAmount);
                 confirmationMessageTempString = TextFormatter.formatStringWithRuppeSymbol(confirmationMessageTempString);
                 confirmationMessageView.setText(confirmationMessageTempString);
-                noteMessageView.setText(responseContainer.getFlightReFundResponse().a());
+                noteMessageView.setText(responseContainer.getFlightReFundResponse().getDelayInfo());
                 if ("ecash".equalsIgnoreCase(paymentType)) {
-                    loginContinueMessageView.setText(responseContainer.getFlightReFundResponse().c());
+                    loginContinueMessageView.setText(responseContainer.getFlightReFundResponse().getLoginText());
                 } else {
                     loginContinueMessageView.setVisibility(View.GONE);
                 }

@@ -109,7 +109,7 @@ import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.utilities.utils.DialogHelper;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 import com.zalritro.utilities.utils.TextFormatter;
-import com.zalritro.wearappcommon.adapters.PrimeBenefitsAdapter;
+import com.zalritro.wearappcommon.adapters.PrimeExclusiveConfirmationAdapter;
 import com.zalritro.wearappcommon.domain.BookingStatus;
 import com.zalritro.wearappcommon.domain.ConfirmTicketResponse;
 import com.zalritro.wearappcommon.domain.FareBreakup;
@@ -126,6 +126,8 @@ import gtm.GtmStringResolver;
 import app.logging.DebugLog;
 import app.flight.model.AddressRecord;
 import app.userprofile.presenter.UserProfilePresenter2;
+import app.callbacks.UserProfileCallback;
+import com.zalritro.wearappcommon.domain.UserProfileViewModel;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -142,7 +144,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-public class TicketConfirmedActivity extends FlightBaseActivity implements OnQueryCompleteListener, NetPromoterScoreView.ScoreActionListener, IFareBreakupTicketConfirmation, NetPromoterScoreView.FeedbackListener {
+public class TicketConfirmedActivity extends FlightBaseActivity implements UserProfileCallback, OnQueryCompleteListener, NetPromoterScoreView.ScoreActionListener, IFareBreakupTicketConfirmation, NetPromoterScoreView.FeedbackListener {
     public static final String omnitureStatusFailedKey = "omniture_status_failed";
     public static final String omnitureStatusUnconfirmedKey = "omniture_status_unconfirmed";
     private static final String airFailedConfMsgKey = "air_failed_conf_msg";
@@ -255,6 +257,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
     private long apiTotalTime;
     private long failureTotalTime;
     private long requestStartTime;
+    private UserProfilePresenter2 myAccountPresenter;
 
     public void handleConfirmationResult(ConfirmedTicketResponseContainer container) {
         Log.d("fkjkfkfififif", "res//" + new Gson().toJson(container));
@@ -266,9 +269,9 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             hideLoadingViews();
             bookingStatusRl.setVisibility(View.VISIBLE);
             confirmTicketResponse = confirmedTicketContainer.getConfirmTicketResponse();
-            confirmationTitle = confirmTicketResponse.getTitle();
-            fareBreakups = confirmTicketResponse.getFareDetails().getFlightFareBreakup();
-            passengerDetails = (ArrayList) confirmTicketResponse.getPassengerDetails();
+            confirmationTitle = confirmTicketResponse.getCurrencySymbol();
+            fareBreakups = confirmTicketResponse.getFareDetails().getFareBreakup();
+            passengerDetails = (ArrayList) confirmTicketResponse.getPaxDetails();
             JSONObject prop = new JSONObject();
             prop.put("SuperPnr", confirmTicketResponse.getSuperPnr());
             prop.put("lob", "flight");
@@ -300,11 +303,11 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             showBookingStatus("", false);
             hideContainer();
             TicketEventData eventData = new TicketEventData();
-            eventData.setErrorCode("No_response");
-            eventData.setErrorMessage("confirmedTicketResponseContainer is NULL");
-            eventData.setBookingReference(SharedPreferenceForPayment.getTtidOfBooking(this));
-            eventData.setSource("TicketConfirmedActivity_Flight");
-            eventData.setLogLevel("LOG_ERROR");
+            eventData.setResCode("No_response");
+            eventData.setErrorMsg("confirmedTicketResponseContainer is NULL");
+            eventData.setSuperPnr(SharedPreferenceForPayment.getTtidOfBooking(this));
+            eventData.setEventName("TicketConfirmedActivity_Flight");
+            eventData.setEventType("LOG_ERROR");
             AnalyticsFactory.createAnalytics("Ticketconfirmfailure").track(this, eventData);
             return;
         }
@@ -336,9 +339,9 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             showBookingStatus(confirmedTicketContainer.getResMessage(), true);
             try {
                 if (confirmTicketResponse.getFareDetails() == null ||
-                        CommonUtils.isNullOrEmpty(confirmTicketResponse.getFareDetails().getFlightFareBreakup())) {
+                        CommonUtils.isNullOrEmpty(confirmTicketResponse.getFareDetails().getFareBreakup())) {
                     logCrashlyticsMessage("ticketResponse.getFareDetails() == null\n" +
-                            "|| CommonUtils.isNullOrEmpty(ticketResponse.getFareDetails().getFlightFareBreakup())");
+                            "|| CommonUtils.isNullOrEmpty(ticketResponse.getFareDetails().getFareBreakup())");
 
                     hideContainer();
                     return;
@@ -355,14 +358,14 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                 // Auto refund is checked before refund processed. When both flags are set, only
                 // AirFailedAutoRefundActivity opens. When neither is set, the unconfirmed page
                 // renders here.
-                if (confirmTicketResponse.isAutoRefund() && confirmTicketResponse.getAutoRefundDetails() != null) {
+                if (confirmTicketResponse.isShowAutoRefund() && confirmTicketResponse.getAutoRefundDetails() != null) {
                     Intent autoRefundIntent = new Intent(TicketConfirmedActivity.this, AirFailedAutoRefundActivity.class);
                     TicketConfirmedActivity.this.startActivity(autoRefundIntent);
                     // finish() only schedules teardown. The rest of handleConfirmationResult still
                     // runs on this instance, so cards are still attached, analytics still sent and
                     // loadMyAccount still called.
                     TicketConfirmedActivity.this.finish();
-                } else if (confirmTicketResponse.isRefundProcessed() && confirmTicketResponse.getRefundProcessedDetails() != null) {
+                } else if (confirmTicketResponse.isAirFailedProcessed() && confirmTicketResponse.getRefundResponse() != null) {
                     Intent refundProcessedIntent = new Intent(TicketConfirmedActivity.this, AirFailedProcessed.class);
                     TicketConfirmedActivity.this.startActivity(refundProcessedIntent);
                     TicketConfirmedActivity.this.finish();
@@ -418,8 +421,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                 String bookingType = (searchQuery.isInternational()) ? "IntFlight" : "DomFlight";
                 DebugLog.debug("Flight Promote cross sell params " + " bookingType: " + bookingType + " superPnr: "
                         + confirmTicketResponse.getSuperPnr() + " cityName: " + searchQuery.getDestinationCityName()
-                        + " amount: " + confirmTicketResponse.getFareDetails().getTotalAmount());
-                GtmStringResolver.fetchPromoteCrossSell(this, this, bookingType, confirmTicketResponse.getSuperPnr(), searchQuery.getDestinationCityName(), String.valueOf(confirmTicketResponse.getFareDetails().getTotalAmount()));
+                        + " amount: " + confirmTicketResponse.getFareDetails().getTotalFare());
+                GtmStringResolver.requestPromoteCrossSell(this, this, bookingType, confirmTicketResponse.getSuperPnr(), searchQuery.getDestinationCityName(), String.valueOf(confirmTicketResponse.getFareDetails().getTotalFare()));
             }
         }
 
@@ -430,9 +433,9 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             saveConfirmTicket(confirmTicketResponse);
             if (confirmTicketResponse.isRateUsEnabled()) {
                 getSupportFragmentManager().
-                        n()
-                        .s(R.id.fr_replace_flight_rate_us, AppRatingFragment.newInstance())
-                        .i();
+                        beginTransaction()
+                        .replace(R.id.fr_replace_flight_rate_us, AppRatingFragment.newInstance())
+                        .commit();
                 trackBookingConfirmGa();
             }
             // Skipped when replaying from the calendar, so reopening the ticket does not add the
@@ -445,11 +448,11 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             // event is sent with the result code and the formatted reference.
             frameLayout.setPadding(0, 0, 0, 0);
             TicketEventData eventData = new TicketEventData();
-            eventData.setErrorCode(String.valueOf(resCode));
-            eventData.setErrorMessage(confirmedTicketContainer.getResMessage());
-            eventData.setBookingReference(FlightTextFormatter.formatSuperPnr(confirmedTicketContainer, SharedPreferenceForPayment.getTtidOfBooking(this)));
-            eventData.setSource("TicketConfirmedActivity_Flight");
-            eventData.setLogLevel("LOG_ERROR");
+            eventData.setResCode(String.valueOf(resCode));
+            eventData.setErrorMsg(confirmedTicketContainer.getResMessage());
+            eventData.setSuperPnr(FlightTextFormatter.formatSuperPnr(confirmedTicketContainer, SharedPreferenceForPayment.getTtidOfBooking(this)));
+            eventData.setEventName("TicketConfirmedActivity_Flight");
+            eventData.setEventType("LOG_ERROR");
             AnalyticsFactory.createAnalytics("Ticketconfirmfailure").track(this, eventData);
         }
 
@@ -502,7 +505,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             // Total head count, for example 2 adults + 1 child + 1 infant = 4.
             params.put("param14", searchQuery.getNoInfants() + searchQuery.getNoChildren() + searchQuery.getNoAdults());
             DebugLog.debugTagged("TicketConfirmedActivity", "Tripco Reference number is " + confirmTicketResponse.getSuperPnr());
-            params.put("total_revenue", (float) confirmTicketResponse.getFareDetails().getTotalAmount());
+            params.put("total_revenue", (float) confirmTicketResponse.getFareDetails().getTotalFare());
             params.put("transcation_id", ttid);
             params.put("device_id", CommonUtils.getDeviceId(this));
             params.put("super_pnr", SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(this));
@@ -536,8 +539,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                                 params.put("param_origin_take_off_date_time", CommonUtils.covertFlightDateAndTimeIntoEpochTime(legDetails.getDepartureDateTime()));
                                 params.put("param_origin_landing_date_time", CommonUtils.covertFlightDateAndTimeIntoEpochTime(legDetails.getArrivalDateTime()));
                                 params.put("Departure_Flight_Airlines", legDetails.getAirlineCode());
-                                if (!CommonUtils.isNullOrEmpty(legDetails.getFlightId()))
-                                    params.put("depart_flight_id", legDetails.getFlightId());
+                                if (!CommonUtils.isNullOrEmpty(legDetails.getFlightCode()))
+                                    params.put("depart_flight_id", legDetails.getFlightCode());
 
 
                                 params.put("Departing Arrival Date", legDetails.getArrivalDateTime());
@@ -557,10 +560,10 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                                 params.put("param_dest_take_off_date_time", CommonUtils.covertFlightDateAndTimeIntoEpochTime(legDetails.getDepartureDateTime()));
                                 params.put("param_dest_landing_date_time", CommonUtils.covertFlightDateAndTimeIntoEpochTime(legDetails.getArrivalDateTime()));
                                 params.put("Returning_Flight_Airlines", legDetails.getAirlineCode());
-                                if (!CommonUtils.isNullOrEmpty(legDetails.getFlightId()))
-                                    params.put("return_flight_id", legDetails.getFlightId());
+                                if (!CommonUtils.isNullOrEmpty(legDetails.getFlightCode()))
+                                    params.put("return_flight_id", legDetails.getFlightCode());
 
-                                params.put("return_flight_id", legDetails.getFlightId());
+                                params.put("return_flight_id", legDetails.getFlightCode());
 
 
                                 params.put("Returning Arrival Date", legDetails.getArrivalDateTime());
@@ -792,8 +795,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
         double fTaxes = 0.0;
         try {
             if (confirmTicketResponse != null && confirmTicketResponse.getFareDetails() != null)
-                if (confirmTicketResponse.getFareDetails().getTaxes() > 0)
-                    fTaxes = confirmTicketResponse.getFareDetails().getTaxes();
+                if (confirmTicketResponse.getFareDetails().getTotalTax() > 0)
+                    fTaxes = confirmTicketResponse.getFareDetails().getTotalTax();
         } catch (Exception e) {
             logException(e);
         }
@@ -944,9 +947,9 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             params.putString("coupon", promoCode);
             params.putString("discount", String.valueOf(discount));
             params.putString("item_category", searchQuery.isInternational() ? "INT" : "DOM");
-            params.putString("item_variant", CommonUtils.getFormattedStops(Integer.valueOf(flightLeg.getStops())));
+            params.putString("item_variant", CommonUtils.getFormattedStops(Integer.valueOf(flightLeg.getStop())));
             params.putString("item_brand", flightLeg.getLegDetails().get(0).getAirlineCode());
-            params.putDouble("price", confirmedTicketContainer.getConfirmTicketResponse().getTotalPrice());
+            params.putDouble("price", confirmedTicketContainer.getConfirmTicketResponse().getTotalAmount());
             params.putString("item_list_id", "NA");
             params.putString("item_list_name", "search list");
             params.putString("currency", "INR");
@@ -955,7 +958,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             params.putLong("quantity", 1);
             params.putString("transaction_id", "YT" + confirmedTicketContainer.getConfirmTicketResponse().getSuperPnr());
             params.putString("affiliation", "Tripco Android App");
-            params.putDouble("value", confirmedTicketContainer.getConfirmTicketResponse().getTotalPrice());
+            params.putDouble("value", confirmedTicketContainer.getConfirmTicketResponse().getTotalAmount());
             params.putDouble("tax", getTaxAmount());
             params.putDouble("shipping", 0.0);
             params.putString("currency", "INR");
@@ -978,7 +981,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             params.putString("afoffer", "22762");
             params.putString("custom_field1", "flights");
             params.putString("afid", confirmedTicketContainer.getConfirmTicketResponse().getTransactionId());
-            params.putString("afprice", "" + confirmedTicketContainer.getConfirmTicketResponse().getTotalPrice());
+            params.putString("afprice", "" + confirmedTicketContainer.getConfirmTicketResponse().getTotalAmount());
             params.putString("afstatus", "1");
             params.putString("afgoal", "flights");
 
@@ -997,12 +1000,12 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
         flightReviewResponse = FlightSharedPreferenceUtils.getFlightReviewData(this).getFlightReviewResponse();
         int position = 0;
         for (FlightLegInfo legInfo : legInfos) {
-            boolean hasHandb = flightReviewResponse.getFlightLegInfoList().get(position).hasHandBaggage();
-            boolean hasChkb = flightReviewResponse.getFlightLegInfoList().get(position).hasCheckInBaggage();
-            String fShowChkinbaggage = flightReviewResponse.getFlightLegInfoList().get(position).getCheckInBaggageDisplay();
-            legInfo.setCheckInBaggage(hasChkb);
-            legInfo.setHandBaggage(hasHandb);
-            legInfo.setCheckInBaggageDisplay(fShowChkinbaggage);
+            boolean hasHandb = flightReviewResponse.getFlightLegInfoList().get(position).isHandBaggageFlight();
+            boolean hasChkb = flightReviewResponse.getFlightLegInfoList().get(position).isChkBga();
+            String fShowChkinbaggage = flightReviewResponse.getFlightLegInfoList().get(position).getBaggage();
+            legInfo.setChkBga(hasChkb);
+            legInfo.setHandBaggageFlight(hasHandb);
+            legInfo.setBaggage(fShowChkinbaggage);
             scrollContainer.addView(new FlightSectorDetailsCardView(this, legInfo, true, handBaggageClickListener));
             position++;
         }
@@ -1016,7 +1019,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
         List<String> baggageList = new ArrayList<String>();
 
         try {
-            baggageList = flightReviewResponse.getFlightLegInfoList().get(legNo).getCheckInBaggageInfo();
+            baggageList = flightReviewResponse.getFlightLegInfoList().get(legNo).getChkBgaMsgList();
         } catch (Exception e) {
             logException(e);
         }
@@ -1067,7 +1070,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
         List<String> baggageList = new ArrayList<String>();
 
         try {
-            baggageList = flightReviewResponse.getFlightLegInfoList().get(legNo).getHandBaggageInfo();
+            baggageList = flightReviewResponse.getFlightLegInfoList().get(legNo).getBaggageMessageList();
         } catch (Exception e) {
             logException(e);
         }
@@ -1110,8 +1113,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
     }
 
     private void attachProtectionCard() {
-        if (confirmTicketResponse.getProtectionCare() != null) {
-            scrollContainer.addView(new FlightProtectionCareCardView(this, confirmTicketResponse.getProtectionCare()));
+        if (confirmTicketResponse.getYatraCare() != null) {
+            scrollContainer.addView(new FlightProtectionCareCardView(this, confirmTicketResponse.getYatraCare()));
         }
     }
 
@@ -1138,8 +1141,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             TextView subscriptionTV = findViewById(R.id.subscriptionTV);
             // Text from "till" to the end is bolded. For "Active till renewal", "till renewal" is
             // bold. Without "till" the text stays plain.
-            if (!container.getConfirmTicketResponse().getPrimeDetails().getSubscriptionText().isEmpty()) {
-                String subscriptionText = container.getConfirmTicketResponse().getPrimeDetails().getSubscriptionText();
+            if (!container.getConfirmTicketResponse().getPrimeDetails().getValidityMessage().isEmpty()) {
+                String subscriptionText = container.getConfirmTicketResponse().getPrimeDetails().getValidityMessage();
                 int startIndex = subscriptionText.indexOf("till");
                 SpannableString spannableString = new SpannableString(subscriptionText);
                 // bold from "till" to the end
@@ -1160,9 +1163,9 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             RecyclerView benefitsListRV = findViewById(R.id.exclusiveOfferRV);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             benefitsListRV.setLayoutManager(linearLayoutManager);
-            PrimeBenefitsAdapter primeBenefitsAdapter =
-                    new PrimeBenefitsAdapter(this,
-                            container.getConfirmTicketResponse().getPrimeDetails().getBenefits());
+            PrimeExclusiveConfirmationAdapter primeBenefitsAdapter =
+                    new PrimeExclusiveConfirmationAdapter(this,
+                            container.getConfirmTicketResponse().getPrimeDetails().getPrimeBenefits());
             benefitsListRV.setAdapter(primeBenefitsAdapter);
 
             String legalText = getString(R.string.yt_prime_terms_condition);
@@ -1229,8 +1232,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
         // Partial payments use the summary card without the fare breakup list. Every other payment
         // type passes fareBreakups.
         if (confirmTicketResponse.getPaymentType().equals("PARTIAL")) {
-            confirmTicketResponse.getFareDetails().getPaidAmount();
-            confirmTicketResponse.getFareDetails().getDueAmount();
+            confirmTicketResponse.getFareDetails().getAmountPaid();
+            confirmTicketResponse.getFareDetails().getOutstandingBalance();
 
             scrollContainer.addView(new PaymentSummaryCardView(this, confirmationTitle, confirmTicketResponse.getFareDetails()));
         } else {
@@ -1315,29 +1318,29 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
     private void attachNPSCard() {
 
         final AddressRecord addressRecord = new AddressRecord();
-        addressRecord.setPnr(confirmTicketResponse.getSuperPnr());
-        addressRecord.setDestination(searchQuery.getDestinationCityName());
+        addressRecord.setProvince(confirmTicketResponse.getSuperPnr());
+        addressRecord.setEmail(searchQuery.getDestinationCityName());
 
 
-        addressRecord.setOrigin(searchQuery.getOriginCityName());
+        addressRecord.setPhone(searchQuery.getOriginCityName());
         String lob = "Dom", rtrip = "One Way";
         if (searchQuery.isInternational())
             lob = "Int";
-        addressRecord.setLob(lob);
+        addressRecord.setCity(lob);
         // The flight code of the first segment is set only when there is a first leg with at least
         // one segment.
         if (confirmTicketResponse.getLegInfos() != null && confirmTicketResponse.getLegInfos().size() > 0)
             if (confirmTicketResponse.getLegInfos().get(0) != null && confirmTicketResponse.getLegInfos().get(0).getLegDetails() != null && confirmTicketResponse.getLegInfos().get(0).getLegDetails().size() > 0)
-                addressRecord.setAirline(confirmTicketResponse.getLegInfos().get(0).getLegDetails().get(0).getFlightCode());
+                addressRecord.setZone(confirmTicketResponse.getLegInfos().get(0).getLegDetails().get(0).getFlightCode());
         if (searchQuery.getReturnDate() != 0L)
             rtrip = "Round Trip";
-        addressRecord.setTripType(rtrip);
+        addressRecord.setRegion(rtrip);
         SimpleDateFormat ft = new SimpleDateFormat("ddMMyyyy");
-        addressRecord.setDepartureDate(ft.format(Long.valueOf(searchQuery.getDepartDate())));
-        if (addressRecord.getTripType().equals("Round Trip") && searchQuery.getReturnDate() != 0L)
-            addressRecord.setReturnDate(ft.format(Long.valueOf(searchQuery.getReturnDate())));
-        addressRecord.setPaxCount(searchQuery.getNoAdults() + searchQuery.getNoChildren() + searchQuery.getNoInfants());
-        addressRecord.setCabinClass(searchQuery.getTravelClass());
+        addressRecord.setPostal(ft.format(Long.valueOf(searchQuery.getDepartDate())));
+        if (addressRecord.getRegion().equals("Round Trip") && searchQuery.getReturnDate() != 0L)
+            addressRecord.setCountry(ft.format(Long.valueOf(searchQuery.getReturnDate())));
+        addressRecord.setTotal(searchQuery.getNoAdults() + searchQuery.getNoChildren() + searchQuery.getNoInfants());
+        addressRecord.setStreet(searchQuery.getTravelClass());
 
         npsView = new NetPromoterScoreView(this, "Flight", addressRecord, this, this);
         scrollContainer.addView(npsView);
@@ -1566,9 +1569,9 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                 item.putString("affiliation", "Tripco Android App");
                 item.putString("discount", String.valueOf(discount));
                 item.putString("item_category", searchQuery.isInternational() ? "INT" : "DOM");
-                item.putString("item_variant", CommonUtils.getFormattedStops(Integer.valueOf(flightLeg.getStops())));
+                item.putString("item_variant", CommonUtils.getFormattedStops(Integer.valueOf(flightLeg.getStop())));
                 item.putString("item_brand", flightLeg.getLegDetails().get(0).getAirlineCode());
-                item.putDouble("price", confirmedTicketContainer.getConfirmTicketResponse().getTotalPrice());
+                item.putDouble("price", confirmedTicketContainer.getConfirmTicketResponse().getTotalAmount());
                 item.putString("item_list_id", "NA");
                 item.putString("item_list_name", "search list");
                 item.putString("currency", "INR");
@@ -1580,7 +1583,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             }
             params.putString("transaction_id", "YT" + confirmedTicketContainer.getConfirmTicketResponse().getSuperPnr());
             params.putString("affiliation", "Tripco Android App");
-            params.putDouble("value", confirmedTicketContainer.getConfirmTicketResponse().getTotalPrice());
+            params.putDouble("value", confirmedTicketContainer.getConfirmTicketResponse().getTotalAmount());
             params.putDouble("tax", getTaxAmount());
             params.putDouble("shipping", 0.0);
             params.putString("currency", "INR");
@@ -1628,8 +1631,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                     // logs the exception and no events are added for the remaining segments.
                     eventValues.put(CalendarContract.Events.DTSTART, dateStart.getTime());
                     eventValues.put(CalendarContract.Events.DTEND, dateEnd.getTime());
-                    eventValues.put(CalendarContract.Events.TITLE, legInfos.get(i).getLegDetails().get(j).getOriginCity() + " to "
-                            + legInfos.get(i).getLegDetails().get(j).getDestinationCity());
+                    eventValues.put(CalendarContract.Events.TITLE, legInfos.get(i).getLegDetails().get(j).getDepartureCity() + " to "
+                            + legInfos.get(i).getLegDetails().get(j).getArrivalCity());
                     eventValues.put(CalendarContract.Events.DESCRIPTION, "https://tripco.example/getETicket/" + pnr);
                     eventValues.put(CalendarContract.Events.CALENDAR_ID, calId);
                     eventValues.put(CalendarContract.Events.EVENT_TIMEZONE, "America/Los_Angeles");
@@ -1687,10 +1690,10 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
     public void addFareBreakupView(ViewGroup containerView, Context context, FlightFareDetails fareDetails) {
         List<FlightFareBreakupItemPOJO> itemsList = new ArrayList<>();
 
-        if (fareDetails == null || fareDetails.getFareBreakupNodes() == null)
+        if (fareDetails == null || fareDetails.getFareBreakupNode() == null)
             return;
 
-        List<FareBreakupNode> fareBreakupList = fareDetails.getFareBreakupNodes();
+        List<FareBreakupNode> fareBreakupList = fareDetails.getFareBreakupNode();
 
         if (fareBreakupList == null)
             return;
@@ -1805,6 +1808,19 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
     }
 
     /**
+     * The presenter stores what a booking changes in the profile (user type, GST details, prime
+     * flag); this screen shows nothing of it.
+     */
+    @Override
+    public void onUserProfileResponseReceived(UserProfileViewModel userProfileViewModel) {
+    }
+
+    @Override
+    public void onServiceError(String errorMessage) {
+        DebugLog.error(errorMessage);
+    }
+
+    /**
      * Guests have no profile to load.
      */
     public void loadMyAccount() {
@@ -1867,7 +1883,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
      * hidden.
      */
     private void showCancellationProtection() {
-        if (confirmTicketResponse.getCancellationProtectionInfo() != null && confirmTicketResponse.getCancellationProtectionInfo().isCovered()) {
+        if (confirmTicketResponse.getYcpInfo() != null && confirmTicketResponse.getYcpInfo().isYcpOn()) {
             cancellationLayout.setVisibility(View.VISIBLE);
             TextView ycpLabel = (TextView) cancellationLayout.findViewById(R.id.tv_covered_under_cancellation_label);
             String coveredLabel = "Covered under Tripco's <font color=\"#46a047\"> Cancellation Protection</font>";
@@ -2184,8 +2200,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             ConfirmTicketResponseJson confirmTicketResponseJson = new ConfirmTicketResponseJson(
                     confirmTicketResponse.getSuperPnr(),
                     confirmTicketResponse.getTransactionId(),
-                    gson.toJson(confirmTicketResponse.getPassengerDetails()),
-                    gson.toJson(confirmTicketResponse.getFareDetails().getFlightFareBreakup()),
+                    gson.toJson(confirmTicketResponse.getPaxDetails()),
+                    gson.toJson(confirmTicketResponse.getFareDetails().getFareBreakup()),
                     gson.toJson(confirmTicketResponse.getLegInfos()));
 
             if (!CommonUtils.isProdBuild() || CommonUtils.forceShowLogs())
@@ -2208,7 +2224,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
             for (int i = 0; i < ticketResponse.getLegInfos().size(); i++) {
                 FlightLegInfo flightLegInfo = ticketResponse.getLegInfos().get(i);
                 // legs without "$" are stored as one trip, others per segment
-                if (!flightLegInfo.getLegKey().contains("$")) {
+                if (!flightLegInfo.getSectorId().contains("$")) {
                     // A leg without "$" in its key becomes one row, from the first segment's
                     // origin to the last segment's destination.
                     LegDetails startLegDetails = flightLegInfo.getLegDetails().get(0);
@@ -2219,17 +2235,17 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                     contentValues.put("EndDate", CommonUtils.convertGivenStringFormatToDate(endLegDetails.getArrivalDateTime()).getTime());
                     contentValues.put("PNR", ticketResponse.getSuperPnr());
                     contentValues.put("ReferenceNo", ticketResponse.getSuperPnr());
-                    contentValues.put("DestinationCity", endLegDetails.getDestinationCity());
-                    contentValues.put("DestinationCode", endLegDetails.getDestinationCode());
-                    contentValues.put("OriginCity", startLegDetails.getOriginCity());
-                    contentValues.put("OriginCode", startLegDetails.getOriginCode());
+                    contentValues.put("DestinationCity", endLegDetails.getArrivalCity());
+                    contentValues.put("DestinationCode", endLegDetails.getArrivalCityCode());
+                    contentValues.put("OriginCity", startLegDetails.getDepartureCity());
+                    contentValues.put("OriginCode", startLegDetails.getDepartureCityCode());
                     contentValues.put("BookingType", ticketResponse.getBookingType());
                     contentValues.put("Status", "upcoming");
                     contentValues.put("StatusPriority", BookingStatus.getStatusFromString("upcoming").ordinal());
                     contentValues.put("IsLocal", true);
                     // UniqueId joins super PNR, origin code and destination code, for example "P1"
                     // + "AAA" + "BBB" = "P1AAABBB".
-                    contentValues.put("UniqueId", ticketResponse.getSuperPnr() + startLegDetails.getOriginCode() + endLegDetails.getDestinationCode());
+                    contentValues.put("UniqueId", ticketResponse.getSuperPnr() + startLegDetails.getDepartureCityCode() + endLegDetails.getArrivalCityCode());
                     getContentResolver().insert(RecentBookingsContract2.bookingsUri, contentValues);
                 } else {
                     for (LegDetails legDetails : flightLegInfo.getLegDetails()) {
@@ -2239,15 +2255,15 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements OnQue
                         contentValues.put("EndDate", CommonUtils.convertGivenStringFormatToDate(legDetails.getArrivalDateTime()).getTime());
                         contentValues.put("PNR", ticketResponse.getSuperPnr());
                         contentValues.put("ReferenceNo", ticketResponse.getSuperPnr());
-                        contentValues.put("DestinationCity", legDetails.getDestinationCity());
-                        contentValues.put("DestinationCode", legDetails.getDestinationCode());
-                        contentValues.put("OriginCity", legDetails.getOriginCity());
-                        contentValues.put("OriginCode", legDetails.getOriginCode());
+                        contentValues.put("DestinationCity", legDetails.getArrivalCity());
+                        contentValues.put("DestinationCode", legDetails.getArrivalCityCode());
+                        contentValues.put("OriginCity", legDetails.getDepartureCity());
+                        contentValues.put("OriginCode", legDetails.getDepartureCityCode());
                         contentValues.put("BookingType", ticketResponse.getBookingType());
                         contentValues.put("Status", "upcoming");
                         contentValues.put("StatusPriority", BookingStatus.getStatusFromString("upcoming").ordinal());
                         contentValues.put("IsLocal", true);
-                        contentValues.put("UniqueId", ticketResponse.getSuperPnr() + legDetails.getOriginCode() + legDetails.getDestinationCode());
+                        contentValues.put("UniqueId", ticketResponse.getSuperPnr() + legDetails.getDepartureCityCode() + legDetails.getArrivalCityCode());
                         getContentResolver().insert(RecentBookingsContract2.bookingsUri, contentValues);
                     }
                 }

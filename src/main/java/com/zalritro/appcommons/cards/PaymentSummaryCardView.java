@@ -274,7 +274,7 @@ public class PaymentSummaryCardView extends FrameLayout {
                 double optionalAddonsPrice = PaymentUtils.getOptionalAddonsPrice(mContext);
                 // The partial-payment total adds the optional add-ons price to the amount paid.
                 // For example, 3000 paid plus 250 in add-ons shows 3250.
-                consolidatedPrice.setText(TextFormatter.formatPriceTextWithoutRs(fareDetails.getAmountPaid() + optionalAddonsPrice, mContext, currencySymbol));
+                consolidatedPrice.setText(TextFormatter.formatPriceTextWithoutRs((float) (fareDetails.getAmountPaid() + optionalAddonsPrice), mContext, currencySymbol));
             }
         }
 

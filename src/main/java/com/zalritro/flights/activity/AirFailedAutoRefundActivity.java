@@ -214,7 +214,7 @@ public class AirFailedAutoRefundActivity extends BaseSliderActivity {
      * the base class alone.
      */
     @Override
-    protected void onServiceError(ResponseContainer responseContainer, RequestCodes requestCode) {
+    public void onServiceError(ResponseContainer responseContainer, RequestCodes requestCode) {
         try {
             super.onServiceError(responseContainer, requestCode);
 
@@ -234,7 +234,7 @@ public class AirFailedAutoRefundActivity extends BaseSliderActivity {
 
 
     @Override
-    protected void onServiceSuccess(ResponseContainer responseContainer, RequestCodes requestCode) {
+    public void onServiceSuccess(ResponseContainer responseContainer, RequestCodes requestCode) {
         try {
             super.onServiceSuccess(responseContainer, requestCode);
             // Only the refund request is handled. Responses to other request codes are ignored.
@@ -269,7 +269,7 @@ public class AirFailedAutoRefundActivity extends BaseSliderActivity {
                                 + processRefundResponseContainerRef.getFlightReFundResponse().getDelayInfo()
                                 + "===message data===" + processRefundResponseContainerRef.getFlightReFundResponse().getMessageList().get(0).toString());
                         Intent intent = new Intent(AirFailedAutoRefundActivity.this, ProcessRefundResponseActivity.class);
-                        intent.putExtra("responseContainer", processRefundResponseContainerRef);
+                        intent.putExtra("responseContainer", (android.os.Parcelable) processRefundResponseContainerRef);
                         intent.putExtra("amountToShow", amountToShow);
 
                         intent.putExtra("cardNumber", creditCardNumber);
