@@ -76,7 +76,7 @@ public final class TrainHandler implements PartHandler {
                 .any(Routes.controller(TRAINS_TRANSACTION + "appConfirmation.htm"), this::confirm)
                 .any(Routes.controller("train/mtrainandroid/validateUserId.htm"), this::validateIrctcUser)
                 .any(Routes.controller("train/mtrainandroid/trainSavePaxData.htm"), this::review)
-                .any(Routes.controller("trains/getPnrStatus"), this::pnrStatus);
+                .any("/trains/getPnrStatus", this::pnrStatus); // sent without the controller path (CommonRequestObject.NO_SUFFIX)
     }
 
     /** Stations whose code starts with, or whose name or city contains, what was typed ("stationKey"). */
