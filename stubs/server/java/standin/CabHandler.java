@@ -638,7 +638,7 @@ public final class CabHandler implements PartHandler {
         if (order == null) {
             return error(404, "order_not_found", "No booking " + id);
         }
-        if ("CANCELLED".equals(Json.text(order, "status"))) {
+        if ("rider_cancelled".equals(Json.text(order, "status"))) {
             return error(409, "order_cancelled", "This booking has been cancelled");
         }
         int poll = trackPolls.merge(id, 1, Integer::sum);
@@ -672,16 +672,29 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
+    /** CancellationReasons: one required single-choice action whose chosen options the cancel sends under its key. */
     private ApiReply cancellationReasons(ApiCall call) {
         JsonArray reasons = new JsonArray();
         for (String text : new String[]{"Plans changed", "Booked another cab", "Driver asked to cancel", "Other"}) {
             JsonObject reason = new JsonObject();
             reason.addProperty("id", text.toLowerCase(Locale.ROOT).replace(' ', '_'));
-            reason.addProperty("display_name", text);
+            reason.addProperty("value", text);
             reasons.add(reason);
         }
+        JsonObject action = new JsonObject();
+        action.addProperty("action_type", "selection");
+        action.addProperty("key", "reasons");
+        action.addProperty("is_required", true);
+        action.addProperty("selection_type", "single");
+        action.addProperty("title", "Why are you cancelling?");
+        action.add("options", reasons);
+        JsonArray actions = new JsonArray();
+        actions.add(action);
         JsonObject reply = new JsonObject();
-        reply.add("reasons", reasons);
+        reply.add("user_actions", actions);
+        reply.addProperty("primary_action_title", "Cancel booking");
+        reply.addProperty("secondary_action_title", "Keep booking");
+        reply.addProperty("display_text", "The refund follows the vendor's cancellation policy");
         return ApiReply.json(reply);
     }
 
@@ -692,12 +705,17 @@ public final class CabHandler implements PartHandler {
         if (order == null) {
             return error(404, "order_not_found", "No booking " + id);
         }
-        if ("CANCELLED".equals(Json.text(order, "status"))) {
+        if ("rider_cancelled".equals(Json.text(order, "status"))) {
             return error(409, "order_already_cancelled", "This booking is already cancelled");
+        }
+        JsonObject body = call.json();
+        if (!body.has("reasons") || body.getAsJsonArray("reasons").size() == 0) {
+            return error(400, "cancellation_reason_required", "Please tell us why you are cancelling");
         }
         long freeUntil = order.get("pickup_time").getAsLong() - order.get("cancellation_free_hours").getAsLong() * HOUR_MS;
         double total = order.get("total_amount").getAsDouble();
-        order.addProperty("status", "CANCELLED");
+        order.addProperty("status", "rider_cancelled");
+        order.add("cancellation_reasons", body.get("reasons"));
         order.addProperty("refund_amount", System.currentTimeMillis() <= freeUntil ? total : Math.round(total * 0.75));
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());

@@ -24,6 +24,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
 import com.zalritro.cars.R;
+import com.zalritro.cars.commons.dialogs.CancellationReasonsDialog;
+import com.zalritro.cars.controllers.CabNavigationControllerJava;
+import com.zalritro.cars.rentals.activity.RentalBookingDetailsActivity;
 import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
 import com.zalritro.cars.databinding.FragmentAirportTransferBinding;
 import com.zalritro.cars.activity.CabPaymentOptionsActivity;
@@ -78,6 +81,7 @@ public class CabHomeActivityTest {
     private CabHomeActivity home;
     private PassengerCabsActivity details;
     private Intent toPayment;
+    private String lastOrderId;
     private FragmentOutstationNewBinding form;
 
     @Before
@@ -224,6 +228,7 @@ public class CabHomeActivityTest {
         shadowOf(details).receiveResult(toPayment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Intent confirmation = shadowOf(details).getNextStartedActivity();
         String id = confirmation.getStringExtra("orderId");
+        lastOrderId = id;
 
         ActivityController<RentalBookingConfirmationActivity> confirmed = Robolectric.buildActivity(RentalBookingConfirmationActivity.class, confirmation).setup();
         List<String> shown = new ArrayList<>();
@@ -234,6 +239,57 @@ public class CabHomeActivityTest {
             return shown.contains("Swift Cabs booking ref. No. V-SWIFT-" + id.substring(3));
         }, 10000));
         confirmed.pause().stop();
+    }
+
+    @Test
+    public void aConfirmedCabIsCancelledFromItsBookingWithAReason() {
+        aCabPaidWithEcashShowsItsConfirmedBooking();
+        // as my bookings opens a cab booking
+        CabNavigationControllerJava.handleRentalNavigationFromMyBooking(home, lastOrderId);
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
+        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
+        assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Cancel") != null, 10000));
+        clickable(booking.getWindow().getDecorView(), "Cancel").performClick();
+
+        CancellationReasonsDialog[] reasons = new CancellationReasonsDialog[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            for (Fragment f : booking.getSupportFragmentManager().getFragments()) {
+                reasons[0] = f instanceof CancellationReasonsDialog && f.getView() != null ? (CancellationReasonsDialog) f : reasons[0];
+            }
+            return reasons[0] != null && clickable(reasons[0].requireView(), "Plans changed") != null;
+        }, 10000));
+        clickable(reasons[0].requireView(), "Plans changed").performClick();
+        clickable(reasons[0].requireView(), "Cancel booking").performClick();
+        assertTrue(MainLooper.runUntil(() -> "Your trip has been cancelled.".equals(latestDialogMessage()), 10000));
+        assertTrue(server.calls().toString(), server.calls().toString().contains("POST /cabs/v1.2/orders/" + lastOrderId + "/cancel -> 200"));
+    }
+
+    /** The view a tap on the text shown reaches: its clickable ancestor, else a clickable view before it (a tile's layer). */
+    private static View clickable(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
+            ViewGroup parent = (ViewGroup) view.getParent();
+            for (int i = parent.indexOfChild(view) - 1; i >= 0; i--) {
+                if (parent.getChildAt(i).isClickable()) {
+                    return parent.getChildAt(i);
+                }
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
