@@ -22,7 +22,7 @@ import standin.AppServerSetting;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** PNR status: a PNR the server has no booking for shows the server's message and no journey. */
+/** PNR status: a PNR the server has no booking for is refused (the error panel) and no journey is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPNRActivityTest {
 
