@@ -31,6 +31,8 @@ public final class FlightHandler implements PartHandler {
 
     /** ResponseCodes.UNKNOWN: the server refuses the input. */
     static final int REFUSED = 300;
+    /** ResponseCodes.BOOKING_FAILED: nothing was booked. */
+    static final int BOOKING_FAILED = 302;
     /** Days of fares the calendar answers, from the first day asked for. */
     static final int CALENDAR_DAYS = 180;
     /** Nearby airports are those within this distance of a matching city's airport. */
@@ -42,8 +44,12 @@ public final class FlightHandler implements PartHandler {
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
+    /** The stand-in server's routes, to ask the payment server about a booking's payment. */
+    private Routes routes;
+
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.any(Routes.controller("flight/*/airportAutoSuggest.htm"), this::airportSuggestions)
                 .any(Routes.controller("flight/*/getFares.htm"), this::fareCalendar)
                 .any(Routes.controller("flight/*/getFlightStats.htm"), this::flightStatus)
@@ -450,12 +456,18 @@ public final class FlightHandler implements PartHandler {
     // ---- booking -------------------------------------------------------------------------------
 
     /**
-     * Books the pricing named by superPnr (the payment step hands it on): a confirmed ticket with
-     * a reference number, kept in Bookings under the e-mail the booking or the pricing carried
-     * (or the SSO token), so my bookings lists it. A pricing is booked once.
+     * Books the pricing the payment ("ttid", as the payment step hands it on) was made for, once
+     * the payment server has it paid: a confirmed ticket with a reference number, kept in Bookings
+     * under the e-mail the booking or the pricing carried (or the SSO token), so my bookings lists
+     * it. A pricing is booked once; an unpaid payment books nothing.
      */
     private ApiReply book(ApiCall call) {
-        String superPnr = call.param("superPnr", "");
+        String ttid = call.param("ttid", "");
+        JsonObject payment = PaymentHandler.paymentOf(routes, ttid);
+        if (payment == null || !"PAID".equals(Json.text(payment, "paymentStatus"))) {
+            return ApiReply.error(BOOKING_FAILED, "Your payment " + ttid + " was not completed; nothing was booked");
+        }
+        String superPnr = Json.text(payment, "superPnr");
         JsonObject pricing = pricings.remove(superPnr);
         if (pricing == null) {
             return ApiReply.error(REFUSED, "No priced itinerary " + superPnr);
@@ -467,6 +479,8 @@ public final class FlightHandler implements PartHandler {
         JsonObject ticket = new JsonObject();
         ticket.addProperty("superPnr", superPnr);
         ticket.addProperty("yatraRefNo", refNo);
+        ticket.addProperty("transactionId", ttid);
+        ticket.addProperty("paymentType", "FULL");
         ticket.addProperty("currencySymbol", "\u20B9");
         ticket.addProperty("tripType", request.get("tripType").getAsString());
         ticket.addProperty("bookingType", "Online");
