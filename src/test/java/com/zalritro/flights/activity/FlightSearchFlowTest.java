@@ -21,8 +21,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.flights.R;
 import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
+import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.utilities.customviews.MaterialInputText;
 import com.zalritro.utilities.utils.TextFormatter;
 import com.zalritro.wearappcommon.domain.FlightDetails;
@@ -47,7 +50,9 @@ import standin.StandInServer;
  * Searching and picking flights: the search screen (FlightBookingActivity) with a route picked
  * starts the results screen, which lists the stand-in server's flights of that route; a route from
  * a city to itself is refused on the search screen; a flight picked there is priced on the review
- * screen (the stand-in's v8/getFlightPrice.htm), which goes on to the travellers and then to payment.
+ * screen (the stand-in's v8/getFlightPrice.htm), which goes on to the travellers and then to payment;
+ * paid there, the flight is booked (book4.htm, for the payment the payment server has paid) and its
+ * ticket shows the booking reference.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchFlowTest {
@@ -119,7 +124,7 @@ public class FlightSearchFlowTest {
     }
 
     @Test
-    public void aPickedFlightIsPricedOnTheReviewAndGoesThroughTheTravellersToPayment() {
+    public void aPickedFlightIsPricedOnTheReviewGoesThroughTheTravellersAndPaymentAndIsTicketed() throws Exception {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
         search.findViewById(R.id.search_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,7 +159,23 @@ public class FlightSearchFlowTest {
         ((EditText) travellers.findViewById(R.id.isd_code_edit_text)).setText("+91");
         ((EditText) travellers.findViewById(R.id.mobile_number_edittext)).setText("9812345678");
         travellers.findViewById(R.id.proceed_button).performClick();
-        assertEquals(PaymentOptionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent payIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PaymentOptionsActivity.class.getName(), payIntent.getComponent().getClassName());
+
+        // the payment options and eCash the review leaves for the payment screen; eCash pays it all
+        String superPnr = SharedPreferenceUtils.getSuperPNR(app);
+        PaymentFixture.reviewedFlight(app, server, superPnr, Math.round(picked.getTotalFare()), PaymentFixture.USER);
+        PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, payIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+
+        TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().toString().endsWith(superPnr), 10000));
+        assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt),
+                ((TextView) ticket.findViewById(R.id.booking_status_tv)).getText().toString());
     }
 
     private static List<FlightDetails> listed(FlightSearchResultsActivity results) {
