@@ -37,9 +37,11 @@ public final class CabHandler implements PartHandler {
     private final Map<String, JsonObject> shuttleFares = new HashMap<>();
     private final Map<String, JsonObject> shuttleBookings = new HashMap<>();
     private final Map<String, Integer> seatsTaken = new HashMap<>();
+    private Routes routes;
 
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.get("**/maps/api/place/autocomplete/json", this::suggestions)
                 .get("**/maps/api/place/details/json", this::placeDetails)
                 .get("**/maps/api/geocode/json", this::reverseGeocode)
@@ -54,10 +56,12 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
                 .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
                 .get("**/cabs/v1/orders/*", this::order)
+                .get("**/cabs/rental/v1/orders/*", this::rentalOrder)
                 .post("**/cabs/v1/device_status", this::deviceStatus)
                 .get("**/cabs/images/*", this::carPicture)
                 .get("**/yshuttle/api/v1/user/profile", this::shuttleProfile)
                 .get("**/yshuttle/api/v1/pass/booking/current", this::currentPass)
+                .get("**/yshuttle/api/v1/pass/booking/*", this::passBooking)
                 .get("**/yshuttle/api/v1/shuttle_ride/status", this::upcomingRide)
                 .get("**/yshuttle/api/v1/routes/featured", this::featuredRoutes)
                 .get("**/yshuttle/api/v1/routes", this::searchRoutes)
@@ -220,7 +224,10 @@ public final class CabHandler implements PartHandler {
         if (!rates().getAsJsonObject("advance_percent").has(travelType)) {
             return error(400, "invalid_travel_type", "Cabs are not offered for " + (travelType.isEmpty() ? "this trip" : travelType));
         }
-        double[] start = point(query.has("start") ? query.get("start") : query.get("pickup"));
+        // an airport transfer from the airport (FromAirportSearchQuery: trip_type "pickup") starts there
+        boolean fromAirport = query.has("airport_id") && "pickup".equals(Json.text(query, "trip_type"));
+        double[] start = fromAirport ? airportPoint(query.get("airport_id").getAsInt())
+                : point(query.has("start") ? query.get("start") : query.get("pickup"));
         if (start == null) {
             return error(400, "invalid_pickup", "Please choose a pickup location");
         }
@@ -237,7 +244,7 @@ public final class CabHandler implements PartHandler {
                 return error(400, "invalid_package", "Please choose a package");
             }
         } else {
-            double[] end = query.has("airport_id") ? airportPoint(query.get("airport_id").getAsInt())
+            double[] end = query.has("airport_id") && !fromAirport ? airportPoint(query.get("airport_id").getAsInt())
                     : query.has("drop_city_id") ? cityPoint(query.get("drop_city_id")) : point(query.get("end"));
             if (end == null) {
                 return error(400, "invalid_drop", "Please choose a drop location");
@@ -286,6 +293,10 @@ public final class CabHandler implements PartHandler {
         kept.addProperty("pickup_latitude", start[0]);
         kept.addProperty("pickup_longitude", start[1]);
         kept.addProperty("pickup_time", number(query, "start_time", number(query, "pickup_time", 0)));
+        kept.addProperty("drop_time", number(query, "end_time", number(query, "drop_time", 0)));
+        kept.add("start", query.get("start"));
+        kept.add("end", query.get("end"));
+        kept.add("trip_type", query.get("trip_type"));
         searches.put(searchId, kept);
         return ApiReply.json(reply);
     }
@@ -549,7 +560,8 @@ public final class CabHandler implements PartHandler {
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("order_id", id);
-        order.addProperty("status", "CONFIRMED");
+        // "created" until the payment server has the booking paid (see rentalOrder)
+        order.addProperty("status", "created");
         order.add("travel_type", offer.get("travel_type"));
         order.add("search_id", offer.get("search_id"));
         order.add("fare_id", offer.get("fare_id"));
@@ -564,6 +576,22 @@ public final class CabHandler implements PartHandler {
         order.add("pickup_time", search.get("pickup_time"));
         order.add("pickup_latitude", search.get("pickup_latitude"));
         order.add("pickup_longitude", search.get("pickup_longitude"));
+        order.add("start", search.get("start"));
+        order.add("end", search.get("end"));
+        order.add("trip_type", search.get("trip_type"));
+        order.add("start_time", search.get("pickup_time"));
+        order.add("end_time", search.get("drop_time"));
+        for (JsonElement v : Json.data("cabs/vendors.json").getAsJsonArray()) {
+            if (Json.text(v.getAsJsonObject(), "id").equals(Json.text(offer, "vendor_id"))) {
+                order.add("vendor", vendorJson(v.getAsJsonObject()));
+            }
+        }
+        order.add("vehicle_class", offer.get("vendor_category"));
+        JsonObject price = offer.getAsJsonObject("fare_details").getAsJsonObject("price");
+        JsonArray breakup = price.getAsJsonArray("charges").deepCopy();
+        breakup.add(price.get("total_charge"));
+        breakup.add(price.get("advance_charge"));
+        order.add("fare_breakup", breakup);
         if (body.has("payment_method")) {
             order.add("payment_method", body.get("payment_method"));
         }
@@ -577,6 +605,26 @@ public final class CabHandler implements PartHandler {
         JsonObject order = orders.get(call.api());
         if (order == null) {
             return error(404, "order_not_found", "No booking " + call.api());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("order", order.deepCopy());
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * The booking as the confirmation reads it (OrderByIdForCabsRequestObject: the traveller's
+     * emailId): "created" until the payment server has the booking (its superPnr is the order id)
+     * paid, then "vendor_approved" with the vendor's reference.
+     */
+    private synchronized ApiReply rentalOrder(ApiCall call) {
+        JsonObject order = orders.get(call.api());
+        if (order == null || !Json.text(order.getAsJsonObject("customer"), "email_id").equalsIgnoreCase(call.param("emailId", ""))) {
+            return error(404, "order_not_found", "No booking " + call.api());
+        }
+        JsonObject payment = PaymentHandler.bookingOf(routes, call.api());
+        if ("created".equals(Json.text(order, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
+            order.addProperty("status", "vendor_approved");
+            order.addProperty("vendor_order_id", Json.text(order, "vendor_id").toUpperCase(Locale.ROOT) + "-" + call.api().substring(3));
         }
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());
@@ -683,6 +731,44 @@ public final class CabHandler implements PartHandler {
             reply.add("status", latest.get("status"));
             reply.addProperty("route", Json.text(shuttleRoute(Json.text(latest, "route_id")), "name"));
         }
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * PassBookingByIdRequestObject: the user's pass booking (Booking: route, stops with their times
+     * on the booked schedule, pass, fare), "created" until the payment server has it (its superPnr
+     * is the booking id) paid, then "active".
+     */
+    private synchronized ApiReply passBooking(ApiCall call) {
+        JsonObject booking = null;
+        for (JsonObject mine : shuttleBookingsOf(call)) {
+            booking = call.api().equals(Json.text(mine, "booking_id")) ? mine : booking;
+        }
+        if (booking == null) {
+            return error(404, "booking_not_found", "No booking " + call.api());
+        }
+        JsonObject payment = PaymentHandler.bookingOf(routes, call.api());
+        if ("created".equals(Json.text(booking, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
+            booking.addProperty("status", "active");
+        }
+        JsonObject route = shuttleRoute(Json.text(booking, "route_id"));
+        JsonObject schedule = null;
+        for (JsonElement s : route.getAsJsonArray("schedules")) {
+            schedule = Json.text(s.getAsJsonObject(), "id").equals(Json.text(booking, "up_ssr_id")) ? s.getAsJsonObject() : schedule;
+        }
+        JsonObject reply = routeSummary(route);
+        reply.add("route", routeSummary(route));
+        reply.add("id", booking.get("booking_id"));
+        reply.add("status", booking.get("status"));
+        for (JsonElement s : route.getAsJsonArray("stops")) {
+            String stopId = Json.text(s.getAsJsonObject(), "id");
+            if (stopId.equals(Json.text(booking, "pickup_stop_id")) || stopId.equals(Json.text(booking, "drop_stop_id"))) {
+                reply.add(stopId.equals(Json.text(booking, "pickup_stop_id")) ? "pickup_stop" : "drop_stop",
+                        stopJson(route, schedule, s.getAsJsonObject(), null));
+            }
+        }
+        reply.add("pass", passJson(passOf(route, Json.text(booking, "pass_id"))));
+        reply.add("fare_details", booking.get("fare_details"));
         return ApiReply.json(reply);
     }
 
@@ -840,6 +926,7 @@ public final class CabHandler implements PartHandler {
         fare.add("pass_id", pass.get("id"));
         fare.addProperty("seats", seats);
         fare.addProperty("total", base + gst);
+        fare.add("fare_details", details);
         shuttleFares.put(fareId, fare);
         JsonObject reply = new JsonObject();
         reply.addProperty("fare_id", fareId);
@@ -882,6 +969,7 @@ public final class CabHandler implements PartHandler {
         booking.add("drop_stop_id", body.get("drop_stop_id"));
         booking.addProperty("seats", seats);
         booking.add("total_fare", fare.get("total"));
+        booking.add("fare_details", fare.get("fare_details"));
         shuttleBookings.put(id, booking);
         JsonObject reply = new JsonObject();
         reply.addProperty("booking_id", id);
