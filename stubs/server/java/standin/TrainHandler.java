@@ -75,6 +75,7 @@ public final class TrainHandler implements PartHandler {
                 .any(Routes.controller(TRAINS_TRANSACTION + "trainstransaction/passenger-details.htm"), this::draft)
                 .any(Routes.controller(TRAINS_TRANSACTION + "appConfirmation.htm"), this::confirm)
                 .any(Routes.controller("train/mtrainandroid/validateUserId.htm"), this::validateIrctcUser)
+                .any(Routes.controller("TrainsRegistration/mandroid/otp/getOtp"), this::passwordOtp)
                 .any(Routes.controller("train/mtrainandroid/trainSavePaxData.htm"), this::review)
                 .any("/trains/getPnrStatus", this::pnrStatus); // sent without the controller path (CommonRequestObject.NO_SUFFIX)
     }
@@ -404,6 +405,30 @@ public final class TrainHandler implements PartHandler {
         response.addProperty("mobileAvailable", "TRUE");
         response.addProperty("emailAvailable", "TRUE");
         return ApiReply.ok(response);
+    }
+
+    /**
+     * Password help of an IRCTC user id ("userLoginId"): the OTP goes to the mobile ("otpType" M,
+     * "mobileNo") or e-mail ("E", "emailId") the id is registered with; another one is refused.
+     */
+    private ApiReply passwordOtp(ApiCall call) {
+        String userId = call.param("userLoginId", "").trim();
+        JsonObject user = irctcUser(userId);
+        boolean byMail = "E".equalsIgnoreCase(call.param("otpType", "M"));
+        String contact = call.param(byMail ? "emailId" : "mobileNo", "").trim();
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        if (user == null) {
+            answer.addProperty("isError", true);
+            answer.addProperty("error", "The IRCTC user id " + userId + " is not registered");
+        } else if (!contact.equalsIgnoreCase(Json.text(user, byMail ? "email" : "mobile"))) {
+            answer.addProperty("isError", true);
+            answer.addProperty("error", "This " + (byMail ? "e-mail id" : "mobile number") + " is not the one registered with " + userId);
+        } else {
+            answer.addProperty("isError", false);
+            answer.addProperty("serverId", "OTP" + ids.incrementAndGet());
+            answer.addProperty("status", "The OTP to reset your password was sent to " + contact);
+        }
+        return ApiReply.json(answer);
     }
 
     /**

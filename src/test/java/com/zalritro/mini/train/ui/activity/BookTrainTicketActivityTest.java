@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.model.TrainSearchResultPage;
@@ -19,13 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.preferences.AppPreferences;
 import standin.AppServerSetting;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** Train search form: the stations of the form are searched and the trains found open the results. */
+/**
+ * Train search form: the stations of the form are searched and the trains found open the results;
+ * a user with no IRCTC id links one the server knows first, or asks its password help for an OTP.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookTrainTicketActivityTest {
 
@@ -35,12 +42,24 @@ public class BookTrainTicketActivityTest {
     public void pointAppAtServer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
+        forgetPreferences();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AppServerSetting.stop(app, server);
+        forgetPreferences();
+    }
+
+    /**
+     * The app's preferences object keeps the preferences of the application it was first given (one
+     * process has one); each test has a new application, so the IRCTC id a test links goes with it.
+     */
+    private static void forgetPreferences() throws Exception {
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -77,5 +96,50 @@ public class BookTrainTicketActivityTest {
 
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginNavigator.LOGIN_ACTIVITY, next.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void anIrctcIdTheServerKnowsIsLinkedAndTheSearchGoesOn() {
+        BookTrainTicketActivity activity = irctcIdAsked();
+        idDialog("asharao85").findViewById(R.id.btn_positive).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        Intent[] started = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null, 10000));
+        assertEquals(SRPTrainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("asharao85", AppPreferences.getInstance(activity).getIrctcId());
+    }
+
+    @Test
+    public void passwordHelpSendsAnOtpToTheMobileTheIdIsRegisteredWith() {
+        BookTrainTicketActivity activity = irctcIdAsked();
+        idDialog("asharao85").findViewById(R.id.lb_reset_password).performClick();
+
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals("asharao85", help.getStringExtra("irctc_user_id"));
+        IrctcGetPasswordActivity screen = Robolectric.buildActivity(IrctcGetPasswordActivity.class, help).setup().get();
+        // the mobile number is the option the screen starts with
+        ((EditText) screen.findViewById(R.id.et_optios)).setText("9876543210");
+        screen.findViewById(R.id.btn_reset_password).performClick();
+
+        assertTrue(MainLooper.runUntil(screen::isFinishing, 10000));
+        assertEquals("The OTP to reset your password was sent to 9876543210", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A signed-in user with no IRCTC id searches: the form asks for the id first. */
+    private BookTrainTicketActivity irctcIdAsked() {
+        Context app = RuntimeEnvironment.getApplication();
+        com.zalritro.payment.PaymentFixture.signIn(app, "asha.rao@example.com");
+        AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
+        AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
+        BookTrainTicketActivity activity = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
+        activity.findViewById(R.id.btn_find_buses).performClick();
+        return activity;
+    }
+
+    private static Dialog idDialog(String id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_user_id)).setText(id);
+        return dialog;
     }
 }
