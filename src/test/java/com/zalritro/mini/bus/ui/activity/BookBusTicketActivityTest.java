@@ -12,10 +12,9 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.preferences.AppPreferences;
 import app.util.flight.FilterManager;
+import com.zalritro.mini.Screens;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.mini.bus.model.BusResult;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -39,7 +37,6 @@ import java.util.List;
 import java.util.Locale;
 
 import standin.AppServerSetting;
-import standin.MainLooper;
 import standin.StandInServer;
 
 /** Bus search form: the cities and date on the form are searched and the buses found open the results. */
@@ -76,10 +73,7 @@ public class BookBusTicketActivityTest {
         BookBusTicketActivity activity = formWith(from, to);
         activity.findViewById(R.id.tv_tomorrow).performClick();
         activity.findViewById(R.id.btn_find_buses).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent[] results = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (results[0] = shadow.getNextStartedActivity()) != null, 10000));
-        return results[0];
+        return Screens.next(activity, SRPActivity.class);
     }
 
     @Test
@@ -120,14 +114,11 @@ public class BookBusTicketActivityTest {
         assertEquals(Arrays.asList(450, 320, 650), fares(page));
 
         results.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_filter, 0);
-        Intent filterIntent = shadowOf(results).getNextStartedActivity();
-        FilterScreenActivity filter = Robolectric.buildActivity(FilterScreenActivity.class, filterIntent).setup().get();
+        Intent filterIntent = Screens.next(results, FilterScreenActivity.class);
+        FilterScreenActivity filter = Screens.open(filterIntent);
         filter.findViewById(R.id.tv_filter_type_operator).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView operators = filter.findViewById(R.id.recycler_view_operators);
-        layOut(operators);
         // row 0 selects all; the operators follow in the order of the search answer
-        CheckedTextView southern = operators.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_value);
+        CheckedTextView southern = Screens.row(filter.getWindow().getDecorView(), 2).findViewById(R.id.tv_value);
         assertTrue(southern.getText().toString().startsWith("Southern Roadways"));
         southern.performClick();
         filter.findViewById(R.id.btn_apply_filter_bus).performClick();
@@ -138,18 +129,11 @@ public class BookBusTicketActivityTest {
 
     /** The fares of the rows the results page shows, top to bottom. */
     private static List<Integer> fares(BusSrpFragment page) {
-        shadowOf(Looper.getMainLooper()).idle();
-        layOut(page.recyclerView);
         List<Integer> fares = new ArrayList<>();
         for (int i = 0; i < page.recyclerView.getAdapter().getItemCount(); i++) {
-            TextView price = page.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_price_per_person);
+            TextView price = Screens.row(page.getView(), i).findViewById(R.id.tv_price_per_person);
             fares.add(Integer.parseInt(price.getText().toString().replaceAll("[^0-9]", "")));
         }
         return fares;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
     }
 }
