@@ -415,7 +415,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
 
         if (resCode == 200) {
             // The cross-sell fetch runs only when the remote value equals "true", ignoring case.
-            // Its reply arrives in onServiceSuccess under REQUEST_CODE_FORTY.
+            // Its reply arrives in onServiceSuccess under REQUEST_CROSS_PROMOTE_SELL_OFFERS.
             if (GtmStringResolver.resolve(getResources().getString(R.string.is_promote_cross_sell_enabled_key)) != null
                     && "true".equalsIgnoreCase(GtmStringResolver.resolve(getResources().getString(R.string.is_promote_cross_sell_enabled_key)))) {
                 String bookingType = (searchQuery.isInternational()) ? "IntFlight" : "DomFlight";
@@ -1474,7 +1474,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
                     saveTripsToProvider(bookingContainer);
                 SharedPreferenceForPayment.storeWalletId(this, "", null);
 
-            } else if (requestCode.equals(RequestCodes.REQUEST_CODE_FORTY)) {
+            } else if (requestCode.equals(RequestCodes.REQUEST_CROSS_PROMOTE_SELL_OFFERS)) {
                 if (container instanceof PromoteCrossSellResponse) {
                     PromoteCrossSellResponse promoteCrossSellResponse = (PromoteCrossSellResponse) container;
                     if (promoteCrossSellResponse.getResCode() == ResponseCodes.OK.getResponseValue()) {

@@ -588,7 +588,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			if (resp.getResCode() == 200) {
 				storeConfirmedTicket(confirmResponseContainer);
 			}
-		} else if (requestCode.equals(RequestCodes.REQUEST_CODE_FORTY)) {
+		} else if (requestCode.equals(RequestCodes.REQUEST_CROSS_PROMOTE_SELL_OFFERS)) {
 			if (resp instanceof PromoteCrossSellResponse) {
 				PromoteCrossSellResponse response = (PromoteCrossSellResponse) resp;
 				if (response.getResCode() == ResponseCodes.OK.getResponseValue()) {
