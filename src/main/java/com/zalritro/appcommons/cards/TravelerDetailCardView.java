@@ -188,7 +188,7 @@ public class TravelerDetailCardView extends FrameLayout {
         intent.putExtra("itinerary2", itinerary2);
         // The target is named by string, so there is no compile-time check. If it is not
         // installed, startActivity throws ActivityNotFoundException.
-        intent.setClassName("com.zalritro.base", "com.zalritro.mybookings.activity.BarcodeActivity");
+        intent.setClassName("com.zalritro.base", "com.zalritro.base.activity.BarcodeActivity");
         mContext.startActivity(intent);
     }
 
