@@ -112,7 +112,7 @@ public class RecentlySearchedView extends CardView {
 
     /**
      * The header text also decides whether a clicked row is saved as a recent search: only when it
-     * equals R.string.recent_search.
+     * is not R.string.recent_search (a row of the recent searches is stored already).
      */
     public void setCardHeader(String header) {
         headerView.setVisibility(View.VISIBLE);
@@ -170,11 +170,13 @@ public class RecentlySearchedView extends CardView {
                         Intent intent = new Intent();
                         intent.putExtra("CityName", selectedCity.getCityName());
                         if (headerView != null && headerView.getText().equals(context.getString(R.string.recent_search))) {
-                            saveRecentSearch(selectedCity);
                             // Set only here and never cleared. Once a recent-search row was
                             // clicked, every later click on this card takes param1 from isSearchEmpty()
                             // instead of "Popular Cities".
                             citySelectedFromList = true;
+                        } else {
+                            // a city picked from the popular or matching cities becomes a recent search
+                            saveRecentSearch(selectedCity);
                         }
 
                         // Analytics errors are caught so dispatchResult is still called with the intent.

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.preferences.AppPreferences;
 import app.util.flight.FilterManager;
 import com.zalritro.mini.Screens;
 import com.zalritro.mini.bus.R;
+import com.zalritro.mini.appcommon.database.BaseDao;
 import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.mini.bus.model.BusResult;
 import com.zalritro.mini.bus.ui.fragment.BusSrpFragment;
@@ -37,6 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 import standin.AppServerSetting;
+import standin.MainLooper;
 import standin.StandInServer;
 
 /** Bus search form: the cities and date on the form are searched and the buses found open the results. */
@@ -58,6 +61,7 @@ public class BookBusTicketActivityTest {
         FilterManager.getInstance().reset();
         FilterManager.getInstance().setSearchState(null);
         FilterManager.getInstance().setFiltersEnabled(false);
+        BaseDao.closeAll();
         AppServerSetting.stop(app, server);
     }
 
@@ -125,6 +129,31 @@ public class BookBusTicketActivityTest {
         shadowOf(results).receiveResult(filterIntent, shadowOf(filter).getResultCode(), null);
 
         assertEquals(Arrays.asList(320), fares(page));
+    }
+
+    @Test
+    public void aCityPickedForASearchIsOfferedAgainAsARecentSearchAndFillsTheFormOpenedAgain() {
+        BookBusTicketActivity form = formWith("Bangalore", "Jaipur");
+        fromPickerRows(form, R.id.card_popular_cities).getChildAt(0).performClick(); // Delhi
+        form.findViewById(R.id.tv_tomorrow).performClick();
+        form.findViewById(R.id.btn_find_buses).performClick();
+        assertEquals("Delhi", Screens.next(form, SRPActivity.class).getStringExtra("source_city"));
+
+        BookBusTicketActivity again = formWith("Mysore", "Bangalore");
+        LinearLayout recent = fromPickerRows(again, R.id.card_recently_search);
+        assertEquals(1, recent.getChildCount());
+        assertEquals("Delhi", ((TextView) recent.getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
+        recent.getChildAt(0).performClick();
+        assertEquals("Delhi", ((TextView) again.findViewById(R.id.tv_source)).getText().toString());
+    }
+
+    /** The rows of a card of the city picker the form opens for its "from" city, once they show. */
+    private static LinearLayout fromPickerRows(BookBusTicketActivity form, int card) {
+        form.findViewById(R.id.rel_leaving_from).performClick();
+        LeavingFromGoingToActivity picker = Screens.open(Screens.next(form, LeavingFromGoingToActivity.class));
+        LinearLayout rows = picker.findViewById(card).findViewById(R.id.lin_cities_list);
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
+        return rows;
     }
 
     /** The fares of the rows the results page shows, top to bottom. */
