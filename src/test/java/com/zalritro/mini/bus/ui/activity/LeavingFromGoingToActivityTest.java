@@ -43,6 +43,8 @@ public class LeavingFromGoingToActivityTest {
     @After
     public void stopServer() {
         LeavingFromGoingToActivity.setCityResultListener(null);
+        // the picker opens the shared static recent-search database
+        com.zalritro.mini.appcommon.database.BaseDao.closeAll();
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 

@@ -43,6 +43,8 @@ public class TrainLeavingFromGoinToActivityTest {
     @After
     public void stopServer() {
         TrainLeavingFromGoinToActivity.setResultListener(null);
+        // the picker opens the shared static recent-search database
+        com.zalritro.mini.appcommon.database.BaseDao.closeAll();
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
