@@ -197,11 +197,12 @@ public class TrainRecentlySearchedView extends CardView {
 						Intent data = new Intent();
 						data.putExtra("CityName", selectedCityName);
 						data.putExtra("CityCode", selectedCityCode);
-						// The pick is saved only when the header shows the recent-search string.
-						// recentSearchSaved then stays true for every later tap on this view.
+						// A pick from the popular or matching stations is saved as a recent search; a
+						// tap on the recent-search card sets recentSearchSaved, true for every later tap.
 						if(headerText!= null && headerText.getText().equals(context.getString(R.string.recent_search))) {
-							saveRecentSearch(selectedCityCodeName);
 							recentSearchSaved = true;
+						} else {
+							saveRecentSearch(selectedCityCodeName);
 						}
 						// Events for city drop down user properties
 						try
