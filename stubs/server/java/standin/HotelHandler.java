@@ -44,9 +44,11 @@ public final class HotelHandler implements PartHandler {
     private final Map<String, List<Stay>> taken = new HashMap<>();
     private final Map<String, String> otpByMobile = new HashMap<>();
     private final Map<String, JsonObject> surveyAnswers = new HashMap<>();
+    private Routes routes;
 
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.any(Routes.controller("hotel/*/autosuggest"), this::autoSuggest)
                 .post(Routes.controller("hotel/*/getCategoryList.htm"), this::categories)
                 .post(Routes.controller("hotel/*/searchResults4.htm"), this::search)
@@ -57,6 +59,7 @@ public final class HotelHandler implements PartHandler {
                 .post(Routes.controller("hotel/*/saveHotelReviewDetailsV2.htm"), this::saveReview)
                 .post(Routes.controller("hotel/*/pancard.htm"), this::panCard)
                 .post(Routes.controller("hotel/*/confirmV2.htm"), this::confirm)
+                .any("/hotel/payAtHotelStatus.htm", this::payAtHotelStatus)
                 .post(Routes.controller("hotel/*/hotellatlng.htm"), this::location)
                 .post(Routes.controller("hotel/*/sendOTP.htm"), this::sendOtp)
                 .post(Routes.controller("hotel/*/resendOTP.htm"), this::sendOtp)
@@ -786,6 +789,11 @@ public final class HotelHandler implements PartHandler {
      */
     private ApiReply confirm(ApiCall call) {
         String superPnr = call.param("superPnr", call.param("superpnr", call.param("ttid", "")));
+        if (call.param("superPnr") == null && call.param("superpnr") == null) {
+            // a web payment's return names only its payment: the payment server knows its booking
+            JsonObject payment = PaymentHandler.paymentOf(routes, superPnr);
+            superPnr = payment == null ? superPnr : payment.get("superPnr").getAsString();
+        }
         JsonObject booking;
         synchronized (pendingBookings) {
             booking = confirmed.get(superPnr);
@@ -850,6 +858,20 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("productType", "hotel");
         response.add("hotelReview", hotelReview);
         return ApiReply.ok(response);
+    }
+
+    /** Whether a saved review (by super PNR) may be paid at the hotel: its hotel takes payment there. */
+    private ApiReply payAtHotelStatus(ApiCall call) {
+        JsonObject pending;
+        synchronized (pendingBookings) {
+            pending = pendingBookings.get(call.param("superPnr", ""));
+        }
+        if (pending == null) {
+            return ApiReply.error(REFUSED, "No hotel review " + call.param("superPnr", ""));
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("payAtHotel", hotel(pending.get("hotelId").getAsString()).get("payAtHotel").getAsBoolean());
+        return ApiReply.ok(status);
     }
 
     /** Where a booked hotel is (my bookings' hotel row): its coordinates and name from the data. */

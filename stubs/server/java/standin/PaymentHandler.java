@@ -33,8 +33,11 @@ public final class PaymentHandler implements PartHandler {
     private final List<String> deletedCards = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(5000);
 
+    private Routes routes;
+
     @Override
     public void register(Routes routes) {
+        this.routes = routes;
         routes.post("/PaySwift/*/payNow", this::payNow)
                 .post("/PaySwift/upiPaymentPoll.htm", this::paymentStatus)
                 .post("/PaySwift/phonePePaymentPoll.htm", this::paymentStatus)
@@ -263,6 +266,9 @@ public final class PaymentHandler implements PartHandler {
             }
             discount = promoDiscount(promo, booking.amount);
         }
+        if ("pah".equals(payop)) {
+            return payAtHotel(booking, email, call);
+        }
         int ecash = amount(call.param("amountToRedeem"));
         int vouchers = amount(call.param("voucherAmount"));
         if (ecash > 0) {
@@ -293,6 +299,27 @@ public final class PaymentHandler implements PartHandler {
             return failed(payment, refusal);
         }
         return payNowAnswer(payment, call, options);
+    }
+
+    /**
+     * Pay at hotel ("pah"): nothing is charged now. A hotel review whose hotel takes payment at the
+     * hotel (asked of the hotel server) is settled with a payment of 0 and goes on to its
+     * confirmation as a paid one does; any other booking is refused.
+     */
+    private ApiReply payAtHotel(Booking booking, String email, ApiCall call) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("superPnr", booking.superPnr);
+        JsonObject review = response(routes.ask("GET", "/hotel/payAtHotelStatus.htm", params));
+        Payment payment = new Payment(booking.superPnr, "pah", 0, 0, email);
+        synchronized (payments) {
+            payments.put(payment.ttid, payment);
+            booking.payments.add(payment);
+        }
+        if (review == null || !review.get("payAtHotel").getAsBoolean()) {
+            return failed(payment, "This booking cannot be paid at the hotel");
+        }
+        settle(payment, true, null);
+        return payNowAnswer(payment, call, null);
     }
 
     /**
@@ -418,6 +445,10 @@ public final class PaymentHandler implements PartHandler {
             redirect.put("discount", String.valueOf(payment.discount));
             // for the apps that show a paid booking's outcome in their web view (train): the return page
             answer.addProperty("rurl", base + "/PaySwift/return/" + payment.ttid);
+            if ("pah".equals(payment.payop)) {
+                // the app shows a pay-at-hotel outcome in its web view, which ends at the return page
+                redirect.put("rurl", base + "/PaySwift/return/" + payment.ttid);
+            }
         } else {
             String bankCode = options.getOrDefault("bankCode", "");
             redirect.put("mtxnid", payment.mtxnid);

@@ -30,6 +30,13 @@ public class PaymentOptionsActivity extends LobPaymentOptionsActivity {
         homeStay = AppCommonsSharedPreference.getIfCurrentBookingisHomeStay(this);
     }
 
+    /** The payment options are on screen: a pay-at-hotel booking also offers paying at the hotel. */
+    @Override
+    public void inflateEcashFragment(boolean show) {
+        super.inflateEcashFragment(show);
+        inflatePayLater();
+    }
+
     @Override
     protected String getPaymentKey() {
         return AllProductsInfo.HOTELS.getProductType();
@@ -51,6 +58,15 @@ public class PaymentOptionsActivity extends LobPaymentOptionsActivity {
         intent.putExtra("propertyType_key", homeStay ? "Homestays" : "Hotels");
         intent.putExtra("isPayAtHotelSelected", payAtHotel && isPayLater);
         return intent;
+    }
+
+    /** The hotel confirmation reads a web payment's return as a URL (the query after its "?"). */
+    @Override
+    protected void openConfirmation(Intent intent) {
+        if (intent.hasExtra(URL_STRING_KEY)) {
+            intent.putExtra(URL_STRING_KEY, "?" + intent.getStringExtra(URL_STRING_KEY));
+        }
+        super.openConfirmation(intent);
     }
 
     @Override
