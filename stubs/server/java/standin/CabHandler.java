@@ -38,6 +38,9 @@ public final class CabHandler implements PartHandler {
     private final Map<String, JsonObject> shuttleBookings = new HashMap<>();
     private final Map<String, Integer> seatsTaken = new HashMap<>();
     private Routes routes;
+    /** Self-drive plans by plan id (with the search id and the car), and documents uploaded per user. */
+    private final Map<String, JsonObject> selfDrivePlans = new HashMap<>();
+    private final Map<String, JsonArray> uploadedDocuments = new HashMap<>();
 
     @Override
     public void register(Routes routes) {
@@ -51,6 +54,8 @@ public final class CabHandler implements PartHandler {
                 .post("**/cabs/v1.2/search", this::search)
                 .get("**/cabs/v1.2/promocodes/list", this::promoList)
                 .post("**/cabs/v1/promocodes/validate/partial", this::validatePromo)
+                .get("**/cabs/v1/user/documents", this::userDocuments)
+                .post("**/cabs/v1/user/documents", this::uploadDocument)
                 .post("**/cabs/v1/orders", this::createOrder)
                 .get("**/cabs/v1/orders/*/track", this::track)
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
@@ -345,7 +350,16 @@ public final class CabHandler implements PartHandler {
             for (JsonElement c : data.getAsJsonArray("cars")) {
                 JsonObject car = c.getAsJsonObject();
                 if (car.get("city_id").getAsInt() == cityId && Json.text(car, "vendor_id").equals(Json.text(vendor, "id"))) {
-                    vehiclePlans.add(selfDrivePlan(searchId, car, hours, gstPercent, imageBase + Json.text(car, "id") + ".png"));
+                    JsonObject vehiclePlan = selfDrivePlan(searchId, car, hours, gstPercent, imageBase + Json.text(car, "id") + ".png",
+                            data.get("ecash_earn_percent").getAsDouble());
+                    vehiclePlans.add(vehiclePlan);
+                    JsonObject kept = vehiclePlan.getAsJsonArray("vendor_plans").get(0).getAsJsonObject()
+                            .getAsJsonArray("plans").get(0).getAsJsonObject().deepCopy();
+                    kept.addProperty("search_id", searchId);
+                    kept.add("car", car);
+                    synchronized (this) {
+                        selfDrivePlans.put(Json.text(kept, "id"), kept);
+                    }
                 }
             }
         }
@@ -359,7 +373,7 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
-    private static JsonObject selfDrivePlan(String searchId, JsonObject car, long hours, double gstPercent, String picture) {
+    private static JsonObject selfDrivePlan(String searchId, JsonObject car, long hours, double gstPercent, String picture, double earnPercent) {
         JsonObject vehicle = new JsonObject();
         vehicle.add("id", car.get("id"));
         vehicle.add("model", car.get("model"));
@@ -385,7 +399,11 @@ public final class CabHandler implements PartHandler {
         plan.add("security_deposit", car.get("deposit"));
         plan.addProperty("total_amount", rent + gst);
         plan.addProperty("is_fuel_inclusive", false);
-        plan.add("ecash", new JsonObject());
+        // eCash earned on the rent (the data's share); none of it is redeemable on a self-drive plan
+        JsonObject ecash = new JsonObject();
+        ecash.add("ecash_earn", selfDriveEcash("ecash_earn", "You Earn", Math.round(rent * earnPercent / 100)));
+        ecash.add("ecash_redeem", selfDriveEcash("ecash_redeem", "Redeemable", 0));
+        plan.add("ecash", ecash);
         JsonObject site = car.getAsJsonObject("site");
         JsonObject pickupSite = new JsonObject();
         pickupSite.add("id", site.get("id"));
@@ -409,6 +427,94 @@ public final class CabHandler implements PartHandler {
         vehiclePlan.add("vehicle", vehicle);
         vehiclePlan.add("vendor_plans", vendorPlans);
         return vehiclePlan;
+    }
+
+    private static JsonObject selfDriveEcash(String name, String displayName, long value) {
+        JsonObject ecash = new JsonObject();
+        ecash.addProperty("name", name);
+        ecash.addProperty("display_name", displayName);
+        ecash.addProperty("value", value);
+        ecash.addProperty("display_value", "Rs " + value);
+        return ecash;
+    }
+
+    /** The signed-in user's documents: those on record in data/cabs/selfdrive.json, then those uploaded. */
+    private synchronized JsonArray documentsOf(String email) {
+        JsonArray docs = new JsonArray();
+        JsonObject onRecord = Json.data("cabs/selfdrive.json").getAsJsonObject().getAsJsonObject("user_documents");
+        if (onRecord.has(email)) {
+            docs.addAll(onRecord.getAsJsonArray(email));
+        }
+        if (uploadedDocuments.containsKey(email)) {
+            docs.addAll(uploadedDocuments.get(email));
+        }
+        for (int i = 0; i < docs.size(); i++) {
+            docs.get(i).getAsJsonObject().addProperty("id", email + "-" + i);
+        }
+        return docs;
+    }
+
+    /** Repository.getUserDocuments: the documents the app accepts and the signed-in user's own. */
+    private ApiReply userDocuments(ApiCall call) {
+        String email = LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN"));
+        if (email == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("supported_documents", Json.data("cabs/selfdrive.json").getAsJsonObject().get("supported_documents"));
+        reply.add("user_documents", documentsOf(email));
+        return ApiReply.json(reply);
+    }
+
+    /** Repository.uploadDocument: {document_key, document_number}, kept for the signed-in user. */
+    private synchronized ApiReply uploadDocument(ApiCall call) {
+        String email = LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN"));
+        if (email == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        JsonObject doc = new JsonObject();
+        doc.addProperty("document_key", Json.text(call.json(), "document_key"));
+        doc.addProperty("document_number", Json.text(call.json(), "document_number"));
+        uploadedDocuments.computeIfAbsent(email, e -> new JsonArray()).add(doc);
+        return ApiReply.json(new JsonObject());
+    }
+
+    /**
+     * A self-drive order (ReviewBookingViewModel.payNow's CreateOrderRequest): a plan of an earlier
+     * search, for a signed-in user with at least one identity document; the car is then no longer free
+     * for that search. The answer is {"order": {id, external_id}}.
+     */
+    private synchronized ApiReply createSelfDriveOrder(ApiCall call, JsonObject body) {
+        JsonObject plan = selfDrivePlans.get(Json.text(body, "vendor_plan_id"));
+        if (plan == null || !Json.text(plan, "search_id").equals(Json.text(body, "search_id"))) {
+            return error(410, "vendor_fare_not_available", "This car is no longer available. Please search again");
+        }
+        String email = LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN"));
+        if (email == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        if (!body.has("identity_proof_documents") || body.getAsJsonArray("identity_proof_documents").size() == 0) {
+            return error(400, "documents_required", "Please update KYC details");
+        }
+        selfDrivePlans.remove(Json.text(plan, "id"));
+        String id = "SD" + (1000 + nextId.getAndIncrement());
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("external_id", id);
+        order.addProperty("status", "created");
+        order.addProperty("travel_type", "self_drive");
+        order.add("search_id", plan.get("search_id"));
+        order.add("vendor_id", body.get("vendor_id"));
+        order.add("vehicle", plan.get("car"));
+        order.add("total_amount", plan.get("total_amount"));
+        order.add("fare_breakup", plan.get("fare_breakup"));
+        orders.put(id, order);
+        JsonObject reply = new JsonObject();
+        JsonObject shown = new JsonObject();
+        shown.addProperty("id", id);
+        shown.addProperty("external_id", id);
+        reply.add("order", shown);
+        return ApiReply.json(reply);
     }
 
     private static JsonObject selfDriveCharge(String name, double amount) {
@@ -542,6 +648,9 @@ public final class CabHandler implements PartHandler {
     /** CreateOrderRequestObject: a fare of an earlier search booked for the customer. */
     private synchronized ApiReply createOrder(ApiCall call) {
         JsonObject body = call.json();
+        if ("self_drive".equals(Json.text(body, "travel_type"))) {
+            return createSelfDriveOrder(call, body);
+        }
         JsonObject offer = fares.get(Json.text(body, "fare_id"));
         if (offer == null || !Json.text(offer, "search_id").equals(Json.text(body, "search_id"))) {
             return error(410, "vendor_fare_not_available", "This fare is no longer available. Please search again");

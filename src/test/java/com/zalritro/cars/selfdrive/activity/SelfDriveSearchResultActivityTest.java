@@ -3,9 +3,14 @@ package com.zalritro.cars.selfdrive.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
@@ -13,6 +18,15 @@ import com.squareup.picasso.PicassoProvider;
 import com.zalritro.cars.selfdrive.model.Location;
 import com.zalritro.cars.selfdrive.model.Query;
 import com.zalritro.cars.selfdrive.model.SearchRequest;
+import com.zalritro.cars.constants.APIConstants;
+import com.zalritro.cars.selfdrive.restapi.Repository;
+import com.zalritro.cars.selfdrive.restapi.RepositoryImplWrapper.RepositoryImpl;
+import com.zalritro.cars.selfdrive.restapi.SelfDriveInterceptor;
+import com.zalritro.cars.databinding.CardSearchSelfdriveBinding;
+import com.zalritro.cars.selfdrive.viewmodel.SelfDriveSearchResultViewModel.ReviewBookingData;
+import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.PaymentFixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,21 +39,29 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import standin.AppServerSetting;
+import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
 /**
  * Self drive: the search the self-drive form builds (SearchSelfDriveFragment.navigateTOSRPActivity)
  * lists the plans of the cars kept in the pickup's city; a place no vendor serves gets the
- * no-results dialog. One test: the self-drive client keeps the host it was first built with
- * (RepositoryImplWrapper.RepositoryImpl is a process-wide object), so both searches use one server.
+ * no-results dialog; a picked car is reviewed and goes to payment. The self-drive client keeps the
+ * host it was first built with (RepositoryImplWrapper.RepositoryImpl is a process-wide object): each
+ * test points its delegate at the test's server, built as its init builds it, and takes it back after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfDriveSearchResultActivityTest {
 
     private static final long HOUR = 3_600_000L;
+    private static final String USER = "kavya.rao@example.com";
     private StandInServer server;
+    private Repository appRepository;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -48,11 +70,18 @@ public class SelfDriveSearchResultActivityTest {
         YatraCommonUtils.isRfsBuild = true;
         // the car pictures are loaded with Picasso, whose provider gives it the app's context
         Robolectric.setupContentProvider(PicassoProvider.class);
+        appRepository = RepositoryImpl.INSTANCE.getRepository();
+        RepositoryImpl.INSTANCE.setRepository(new Retrofit.Builder().baseUrl(APIConstants.Companion.getSelfDriveHostURL())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(new SelfDriveInterceptor()).build())
+                .build().create(Repository.class));
     }
 
     @After
     public void stopServer() {
+        RepositoryImpl.INSTANCE.setRepository(appRepository);
         YatraCommonUtils.isRfsBuild = false;
+        SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
@@ -77,5 +106,31 @@ public class SelfDriveSearchResultActivityTest {
         assertTrue(MainLooper.runUntil(() -> results.getAdapter() != null, 10000));
         // the three cars of the two vendors kept in New Delhi, one plan each
         assertEquals(3, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPickedCarIsReviewedWithTheUsersLicenceAndGoesToPaymentForItsPrice() {
+        SelfDriveSearchResultActivity results = searchAt(28.6315, 77.2167, "Connaught Place, New Delhi");
+        assertTrue(MainLooper.runUntil(() -> results.getAdapter() != null, 10000));
+        RecyclerView list = results.getBinding().searchResultRecyclerView;
+        list.layout(0, 0, 1080, 1920);
+        CardSearchSelfdriveBinding card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        card.book.performClick();
+        Intent review = shadowOf(results).getNextStartedActivity();
+        assertEquals(ReviewBookingActivity.class.getName(), review.getComponent().getClassName());
+        ReviewBookingData car = new Gson().fromJson(review.getStringExtra("data"), ReviewBookingData.class);
+
+        // a signed-in user whose driving licence is on record (stand-in data) pays now
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor(USER), "10002", false, results);
+        PaymentFixture.signIn(results, USER);
+        ReviewBookingActivity screen = Robolectric.buildActivity(ReviewBookingActivity.class, review).setup().get();
+        assertTrue(MainLooper.runUntil(() -> screen.getViewModel().getUpload_docs() != null, 10000));
+        ((ViewGroup) screen.getBinding().getRoot()).getChildAt(0).performClick();
+        Intent[] payment = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (payment[0] = shadowOf(screen).getNextStartedActivity()) != null, 10000));
+        assertEquals(SelfdrivePaymentOptionsActivity.class.getName(), payment[0].getComponent().getClassName());
+        BookingPaymentDetails toPay = new Gson().fromJson(payment[0].getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
+        assertTrue(toPay.getBookingId().startsWith("SD"));
+        assertEquals(car.getPlan().getTotal_amount(), toPay.getTotalFare(), 0.01);
     }
 }
