@@ -209,6 +209,8 @@ public final class HotelHandler implements PartHandler {
         String area = call.param("areaId");
         String onlyHotel = call.param("hotelId");
         List<JsonObject> found = new ArrayList<>();
+        List<JsonObject> searched = new ArrayList<>();
+        JsonArray chosen = chosenFilters(call.param("filterBy", ""));
         for (JsonElement element : hotels()) {
             JsonObject hotel = element.getAsJsonObject();
             if (homeStay(hotel) != homeStays) {
@@ -227,13 +229,132 @@ public final class HotelHandler implements PartHandler {
             if (price == null) {
                 continue;
             }
-            found.add(resultItem(hotel, stay, price));
+            searched.add(hotel);
+            if (passes(hotel, price, chosen)) {
+                found.add(resultItem(hotel, stay, price));
+            }
         }
         String sortBy = sortKey(call.param("sortBy", "popularity"));
         sort(found, sortBy);
         // the sort applied, as the results screen names its tabs (Price, Star, TA, YT)
         return pageOf(found, stay, call, "Hotels", sortBy.startsWith("price") ? "Price"
-                : sortBy.startsWith("star") ? "Star" : sortBy.startsWith("rating") ? "TA" : "YT");
+                : sortBy.startsWith("star") ? "Star" : sortBy.startsWith("rating") ? "TA" : "YT", facets(searched, stay));
+    }
+
+    /** The app's filterBy (URL-encoded once more than the form): [{"name": key, "value": [..]}, ..]. */
+    private static JsonArray chosenFilters(String filterBy) {
+        String text = filterBy.startsWith("%") ? java.net.URLDecoder.decode(filterBy, java.nio.charset.StandardCharsets.UTF_8) : filterBy;
+        return text.startsWith("[") ? Json.parse(text).getAsJsonArray() : new JsonArray();
+    }
+
+    /**
+     * Whether a hotel (at its nightly price) meets every chosen filter: price band (pr), stars (st),
+     * guest rating of at least (gr), locality (loc), all amenities (am), name (qr); others are not kept here.
+     */
+    private static boolean passes(JsonObject hotel, double nightly, JsonArray chosen) {
+        for (JsonElement element : chosen) {
+            JsonObject filter = element.getAsJsonObject();
+            List<String> values = new ArrayList<>();
+            filter.getAsJsonArray("value").forEach(v -> values.add(v.getAsString()));
+            boolean any = values.isEmpty();
+            for (String value : values) {
+                switch (filter.get("name").getAsString()) {
+                    case "pr":
+                        String[] band = value.split("-");
+                        any |= nightly >= Double.parseDouble(band[0]) && (band.length < 2 || nightly <= Double.parseDouble(band[1]));
+                        break;
+                    case "st":
+                        any |= value.equals(hotel.get("stars").getAsString());
+                        break;
+                    case "gr":
+                        any |= !"0".equals(value) && hotel.get("reviewRating").getAsDouble() >= Double.parseDouble(value);
+                        break;
+                    case "loc":
+                        any |= value.equalsIgnoreCase(hotel.get("areaCode").getAsString());
+                        break;
+                    case "am":
+                        any = amenityKeys(hotel).containsAll(values);
+                        break;
+                    case "qr":
+                        any |= hotel.get("name").getAsString().toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT));
+                        break;
+                    default:
+                        any = true;
+                }
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<String> amenityKeys(JsonObject hotel) {
+        List<String> keys = new ArrayList<>();
+        hotel.getAsJsonArray("amenities").forEach(a -> keys.add(a.getAsJsonObject().get("key").getAsString()));
+        return keys;
+    }
+
+    /**
+     * The filter options of a search, counted over the hotels it found before any filter: nightly
+     * price bands of 2000, star ratings and guest ratings (five entries each, as the filter screen
+     * counts them), localities and amenities.
+     */
+    private JsonArray facets(List<JsonObject> searched, Stay stay) {
+        Map<String, JsonObject> prices = new java.util.TreeMap<>(), localities = new java.util.TreeMap<>(), amenities = new java.util.TreeMap<>();
+        int[] stars = new int[5], ratings = new int[5];
+        for (JsonObject hotel : searched) {
+            long from = (long) (cheapestNightly(hotel, stay) / 2000) * 2000;
+            count(prices, String.format(Locale.ROOT, "%08d", from), from + "-" + (from + 1999), "Rs. " + from + " - Rs. " + (from + 1999));
+            count(localities, hotel.get("areaCode").getAsString(), hotel.get("areaCode").getAsString(),
+                    hotel.getAsJsonObject("address").get("locality").getAsString());
+            for (JsonElement amenity : hotel.getAsJsonArray("amenities")) {
+                String key = amenity.getAsJsonObject().get("key").getAsString();
+                count(amenities, key, key, amenity.getAsJsonObject().get("value").getAsString());
+            }
+            stars[Math.max(1, Math.min(5, hotel.get("stars").getAsInt())) - 1]++;
+            for (int r = 1; r <= 5; r++) {
+                ratings[r - 1] += hotel.get("reviewRating").getAsDouble() >= r ? 1 : 0;
+            }
+        }
+        JsonArray filters = new JsonArray();
+        filters.add(facet("Hotel Price", "pr", prices.values()));
+        filters.add(facet("Star Rating", "st", ratingValues(stars, " Star")));
+        filters.add(facet("Google Rating", "gr", ratingValues(ratings, "+")));
+        filters.add(facet("Location", "loc", localities.values()));
+        filters.add(facet("Amenities", "am", amenities.values()));
+        return filters;
+    }
+
+    private static void count(Map<String, JsonObject> counted, String order, String value, String label) {
+        JsonObject item = counted.computeIfAbsent(order, k -> {
+            JsonObject added = new JsonObject();
+            added.addProperty("value", value);
+            added.addProperty("label", label);
+            added.addProperty("count", 0);
+            return added;
+        });
+        item.addProperty("count", item.get("count").getAsInt() + 1);
+    }
+
+    private static List<JsonObject> ratingValues(int[] counts, String suffix) {
+        Map<String, JsonObject> values = new java.util.TreeMap<>();
+        for (int r = 1; r <= 5; r++) {
+            count(values, String.valueOf(r), String.valueOf(r), r + suffix);
+            values.get(String.valueOf(r)).addProperty("count", counts[r - 1]);
+        }
+        return new ArrayList<>(values.values());
+    }
+
+    private static JsonObject facet(String name, String key, java.util.Collection<JsonObject> values) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("filterName", name);
+        filter.addProperty("filterKey", key);
+        filter.addProperty("filterLabel", name);
+        JsonArray items = new JsonArray();
+        values.forEach(items::add);
+        filter.add("filterValues", items);
+        return filter;
     }
 
     /**
@@ -280,10 +401,10 @@ public final class HotelHandler implements PartHandler {
             }
         }
         sort(found, "popularity");
-        return pageOf(found, stay, call, "Similar hotels", null);
+        return pageOf(found, stay, call, "Similar hotels", null, new JsonArray());
     }
 
-    private ApiReply pageOf(List<JsonObject> found, Stay stay, ApiCall call, String what, String sortType) {
+    private ApiReply pageOf(List<JsonObject> found, Stay stay, ApiCall call, String what, String sortType, JsonArray facets) {
         if (found.isEmpty()) {
             return ApiReply.error(NO_RESULTS, what + " not found for the selected dates and guests");
         }
@@ -319,7 +440,9 @@ public final class HotelHandler implements PartHandler {
             reviewed |= item.get("noOfReviews").getAsInt() > 0;
         }
         filters.addProperty("showTA", reviewed);
-        filters.add("multiSelectFilters", new JsonArray());
+        filters.add("multiSelectFilters", facets);
+        filters.add("starRating", Json.parse("{\"maxVal\":5}"));
+        filters.add("tripAdvisorRating", Json.parse("{\"maxVal\":5}"));
         filters.add("rangeFilters", new JsonArray());
         response.add("filterDetails", filters);
         return ApiReply.ok(response);

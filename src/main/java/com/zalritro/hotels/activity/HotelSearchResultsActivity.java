@@ -93,6 +93,7 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
     private TextView mapToggleText;
     private boolean mapShown;
     private boolean filterBackPending;
+    private boolean filterOffered;
     private int resultCount;
     private EditText searchView;
     private final Map<String, String> pendingQueries = new HashMap<>();
@@ -359,8 +360,12 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
         if (!CommonUtils.isNullOrEmpty(response.getPageId())) {
             HotelSharedPreferenceUtils.storeHotelSearchPageId(this, response.getPageId());
         }
-        if (filterFragment != null && response.getHotelFilterDetails() != null) {
+        // The filter offers the options of the first answer; later (filtered, sorted) answers keep
+        // the user's choices on it.
+        if (filterFragment != null && response.getHotelFilterDetails() != null && !filterOffered) {
+            filterOffered = true;
             filterFragment.setFilterDetails(response.getHotelFilterDetails(), viaHomeStay);
+            filterFragment.initialiseData();
         }
         // The list shows the page's hotels: a further page (TWELVE) adds to those shown, any other
         // search replaces them; the last page stops the list asking for more.

@@ -351,8 +351,7 @@ public class FilterUIBuilder {
             chdtvFiler.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean currentChecked = chdtvFiler.isChecked();
-                    chdtvFiler.setChecked(!currentChecked);
+                    onCheckboxClickListener.onClick(v);
                     if (chdtvFiler.isChecked()) {
                         holder.itemView.setContentDescription("checked"+AppCommonUtils.formatPriceRange(TalkBackPrice)+itemPosition+"of out"+getItemCount());
 

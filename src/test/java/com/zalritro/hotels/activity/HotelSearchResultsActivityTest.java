@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.zalritro.appcommons.domains.HotelBookingRequestObject;
@@ -16,6 +20,7 @@ import com.zalritro.appcommons.domains.database.GuestCount;
 import com.zalritro.appcommons.domains.database.HotelSearchResultsData;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
+import com.zalritro.hotels.cards.FilterUIBuilder;
 import com.zalritro.hotels.domains.HotelDetailResponseContainer;
 import com.zalritro.hotels.fragments.HotelBookingFragment;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
@@ -60,6 +65,9 @@ public class HotelSearchResultsActivityTest {
     @After
     public void stopServer() {
         AppServerSetting.stop(context, server);
+        // the filter panels are kept in statics across screens
+        FilterUIBuilder.clearAllViews();
+        FilterUIBuilder.filterClickMark = -1;
     }
 
     @Test
@@ -98,6 +106,29 @@ public class HotelSearchResultsActivityTest {
         assertTrue(MainLooper.runUntil(() -> results.getListFragment().getHotelResults().size() == 2
                 && "Panaji Inn".equals(results.getListFragment().getHotelResults().get(0).getHotelName()), 10000));
         assertEquals("Sea Breeze Resort", results.getListFragment().getHotelResults().get(1).getHotelName());
+    }
+
+    @Test
+    public void aLocalityChosenOnTheFilterNarrowsTheList() {
+        HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
+        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
+                && results.getListFragment().getHotelResults() != null
+                && results.getListFragment().getHotelResults().size() == 2, 10000));
+
+        activity.findViewById(R.id.bottom_filter_layout).performClick();
+        View filter = activity.getSupportFragmentManager().findFragmentById(R.id.right_drawer_content_frame).getView();
+        filter.findViewById(R.id.ll_filter_type_location).performClick();
+        RecyclerView localities = filter.findViewById(R.id.filter_items_rv);
+        MainLooper.runUntil(() -> localities.getChildCount() == 2, 10000);
+        // the Goa localities of the found hotels, Calangute and Panaji, one hotel each
+        View panaji = localities.getChildAt(1);
+        assertEquals("Panaji", ((TextView) panaji.findViewById(R.id.labelTV)).getText().toString());
+        panaji.findViewById(R.id.row_filter_chdtv).performClick();
+        filter.findViewById(R.id.btn_apply_filter).performClick();
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment().getHotelResults().size() == 1, 10000));
+        assertEquals("Panaji Inn", results.getListFragment().getHotelResults().get(0).getHotelName());
     }
 
     @Test
