@@ -858,6 +858,9 @@ public final class HotelHandler implements PartHandler {
         if (pending == null) {
             return ApiReply.error(REFUSED, "This review has expired, please select the room again");
         }
+        if ("Y".equalsIgnoreCase(call.param("payAtHotel", "N")) && !hotel(pending.get("hotelId").getAsString()).get("payAtHotel").getAsBoolean()) {
+            return ApiReply.error(REFUSED, "This hotel does not take payment at the hotel, please pay now");
+        }
         String firstName = call.param("roomGuests[0].guestDetails[0].firstName", "").trim();
         String lastName = call.param("roomGuests[0].guestDetails[0].lastName", "").trim();
         String email = call.param("user.emailId", "").trim();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import standin.StandInServer;
 /**
  * A hotel picked from the results: its details screen offers the server's rooms for the stay from
  * their lowest price, "Select Room" lists them, and booking one goes on to the final review with
- * that room and rate, whose price and nights the review shows.
+ * that room and rate, whose price and nights the review shows. "Read more" on its reviews lists them all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -64,8 +65,8 @@ public class HotelDetailActivityTest {
         AppServerSetting.stop(context, server);
     }
 
-    @Test
-    public void detailsOfferTheHotelsRoomsAndABookedRoomGoesToTheReview() {
+    /** The details screen of the first hotel of a Goa search (the Sea Breeze), as a tap on it opens them. */
+    private HotelDetailActivity seaBreezeDetails() {
         HotelSearchResultsActivity results = HotelSearchResultsActivityTest.searchGoaForTwoNights(context);
         HotelSearchResultParentFragment list = (HotelSearchResultParentFragment)
                 results.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
@@ -79,6 +80,28 @@ public class HotelDetailActivityTest {
         HotelDetailActivity details = Robolectric.buildActivity(HotelDetailActivity.class,
                 shadowOf(results).getNextStartedActivity()).setup().get();
         MainLooper.runUntil(() -> false, 100);
+        return details;
+    }
+
+    @Test
+    public void readMoreReviewsListsEveryGuestReviewOfTheHotel() {
+        HotelDetailActivity details = seaBreezeDetails();
+        details.findViewById(R.id.txt_trip_advisor_read_more_reviews).performClick();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(HotelTripAdvisorUserReviewsActivity.class.getName(), intent.getComponent().getClassName());
+
+        HotelTripAdvisorUserReviewsActivity reviews = Robolectric.buildActivity(HotelTripAdvisorUserReviewsActivity.class, intent).setup().get();
+        assertEquals("4.4/5", ((TextView) reviews.findViewById(R.id.txt_reviews_number_out_of_five)).getText().toString());
+        assertEquals("2 Reviews", ((TextView) reviews.findViewById(R.id.txt_trip_advisor_no_of_reviews)).getText().toString());
+        LinearLayout list = reviews.findViewById(R.id.layout_trip_advisor_reviews);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Rohit", ((TextView) list.getChildAt(1).findViewById(R.id.txt_trip_advisor_user_review_title)).getText().toString());
+        assertEquals("4/5", ((TextView) list.getChildAt(1).findViewById(R.id.txt_rating_number_out_of_five)).getText().toString());
+    }
+
+    @Test
+    public void detailsOfferTheHotelsRoomsAndABookedRoomGoesToTheReview() {
+        HotelDetailActivity details = seaBreezeDetails();
         // from the Deluxe Room, room only: 3500 a night for two nights, with 12% tax
         // (the screen shows the amount in txt_total_price and its "starting from" label in txt_total_amount)
         String price = ((TextView) details.findViewById(R.id.txt_total_price)).getText().toString();

@@ -17,6 +17,7 @@ import com.zalritro.appcommons.domains.GuaranteeType;
 import com.zalritro.appcommons.domains.RoomData;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.hotels.R;
+import com.zalritro.hotels.activity.HotelDetailActivity;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
@@ -47,7 +48,8 @@ import standin.StandInServer;
 /**
  * Guest details after the final review (pay at hotel chosen): the lead guest's name and contact
  * are sent with the review (its super PNR) and the payment options open with the pay-at-hotel
- * choice. An invalid email is refused on the screen and nothing is sent.
+ * choice. An invalid email is refused on the screen and nothing is sent. Pay at hotel for a hotel
+ * that takes no payment there is refused by the server: the guest goes back to the hotel's details with the reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerHotelActivityTest {
@@ -65,8 +67,13 @@ public class PassengerHotelActivityTest {
 
     /** The review the final review screen made (Goa, two nights, one room for two), stored as it stores it. */
     public static JsonObject reviewGoaRoom(Context context, StandInServer server) throws Exception {
+        return reviewGoaRoom(context, server, "GOI-101");
+    }
+
+    /** The same for a room of another Goa hotel (its first room type, room only). */
+    static JsonObject reviewGoaRoom(Context context, StandInServer server, String hotelId) throws Exception {
         JsonObject review = post(server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/hotelReview7.htm", "parentPageId="
-                + goaHotelPage(server) + "&roomTypeId=GOI-101-D&ratePlanId=RO");
+                + goaHotelPage(server, hotelId) + "&roomTypeId=" + hotelId + (hotelId.equals("GOI-101") ? "-D" : "-S") + "&ratePlanId=RO");
         SharedPreferenceUtils.storeHotelSuperPNR(context, review.get("super_pnr").getAsString());
         // the rooms as the search form stored them
         ArrayList<RoomData> rooms = new ArrayList<>();
@@ -75,8 +82,8 @@ public class PassengerHotelActivityTest {
         return review;
     }
 
-    /** The server's page of the Sea Breeze in Goa, for two nights 40 days ahead for two. */
-    public static String goaHotelPage(StandInServer server) throws Exception {
+    /** The server's page of a Goa hotel, for two nights 40 days ahead for two. */
+    public static String goaHotelPage(StandInServer server, String hotelId) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 40);
@@ -85,7 +92,7 @@ public class PassengerHotelActivityTest {
         String base = server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/";
         JsonObject search = post(base + "searchResults4.htm", "categoryName=city&categoryValue=Goa&checkInDate=" + in
                 + "&checkOutDate=" + format.format(day.getTime()) + "&roomRequests[0].noOfAdults=2&roomRequests[0].noOfChildren=0");
-        return post(base + "hotelDetails4.htm", "hotelID=GOI-101&parentPageId=" + search.get("pageId").getAsString())
+        return post(base + "hotelDetails4.htm", "hotelID=" + hotelId + "&parentPageId=" + search.get("pageId").getAsString())
                 .get("pageId").getAsString();
     }
 
@@ -94,8 +101,8 @@ public class PassengerHotelActivityTest {
         AppServerSetting.stop(context, server);
     }
 
-    @Test
-    public void guestDetailsGoOnToPaymentAtTheHotel() {
+    /** The guest screen as the final review opens it for pay at hotel, with the lead guest filled in (all but the email). */
+    private PassengerHotelActivity payAtHotelGuest() {
         Intent intent = new Intent(context, PassengerHotelActivity.class)
                 .putExtra("isPayAtHotelSelected", true)
                 .putExtra("guaranteeType", GuaranteeType.PAY_AT_HOTEL)
@@ -108,7 +115,27 @@ public class PassengerHotelActivityTest {
         ((MaterialInputText) activity.findViewById(R.id.edit_last_name_in_act_pass_list)).getTextInputLayout().getEditText().setText("Rao");
         ((EditText) activity.findViewById(R.id.isd_code_edit_text)).setText("+91");
         ((EditText) activity.findViewById(R.id.mobile_number_edittext)).setText("9876543210");
+        return activity;
+    }
 
+    @Test
+    public void payAtHotelAHotelDoesNotTakeIsRefusedAndTheGuestSentBackToItsDetailsWithTheReason() throws Exception {
+        // the Panaji Inn takes no payment at the hotel
+        reviewGoaRoom(context, server, "GOI-102");
+        PassengerHotelActivity activity = payAtHotelGuest();
+        ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha@example.com");
+        activity.findViewById(R.id.hotel_guest_continue).performClick();
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HotelDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("This hotel does not take payment at the hotel, please pay now", back.getStringExtra("errMsg"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void guestDetailsGoOnToPaymentAtTheHotel() {
+        PassengerHotelActivity activity = payAtHotelGuest();
         // an invalid email stops on the screen
         ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha.example.com");
         activity.findViewById(R.id.hotel_guest_continue).performClick();
