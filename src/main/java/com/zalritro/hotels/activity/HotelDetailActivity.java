@@ -107,6 +107,15 @@ public class HotelDetailActivity extends HotelsBaseActivity {
         AppCommonUtils.setToolbarHeaderText(this, detailsContainer.getHotelDetailsResponse().getHotelDetails().getHotelName());
     }
 
+    /** Brought back by a booking the server refused (PayAtHotelPresenter puts its reason in "errMsg"): the reason is shown. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getStringExtra("errMsg") != null) {
+            CommonUtils.displayErrorMessage(this, intent.getStringExtra("errMsg"), false);
+        }
+    }
+
     /** The fragment's views exist once the activity has started; they are filled once. */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.zalritro.hotels.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +10,20 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
-import com.zalritro.appcommons.domains.database.HotelSearchResultsData;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
 import com.zalritro.hotels.domains.Rooms;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
+import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
+import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import standin.StandInServer;
  * A hotel picked from the results: its details screen offers the server's rooms for the stay from
  * their lowest price, "Select Room" lists them, and booking one goes on to the final review with
  * that room and rate, whose price and nights the review shows. "Read more" on its reviews lists them all.
+ * Pay at hotel at a hotel that takes no payment there is refused, and its details tell the guest why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -65,16 +69,15 @@ public class HotelDetailActivityTest {
         AppServerSetting.stop(context, server);
     }
 
-    /** The details screen of the first hotel of a Goa search (the Sea Breeze), as a tap on it opens them. */
-    private HotelDetailActivity seaBreezeDetails() {
+    /** The details screen of a hotel of a Goa search (0: the Sea Breeze, 1: the Panaji Inn), as a tap on it opens them. */
+    private HotelDetailActivity goaDetails(int which) {
         HotelSearchResultsActivity results = HotelSearchResultsActivityTest.searchGoaForTwoNights(context);
         HotelSearchResultParentFragment list = (HotelSearchResultParentFragment)
                 results.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
         assertTrue(MainLooper.runUntil(() -> list.getListFragment() != null
                 && list.getListFragment().getHotelResults() != null
                 && !list.getListFragment().getHotelResults().isEmpty(), 10000));
-        HotelSearchResultsData seaBreeze = list.getListFragment().getHotelResults().get(0);
-        results.onHotelSelectClick(seaBreeze, null, 0, true);
+        results.onHotelSelectClick(list.getListFragment().getHotelResults().get(which), null, which, true);
         assertTrue(MainLooper.runUntil(() -> shadowOf(results).peekNextStartedActivity() != null, 10000));
 
         HotelDetailActivity details = Robolectric.buildActivity(HotelDetailActivity.class,
@@ -85,7 +88,7 @@ public class HotelDetailActivityTest {
 
     @Test
     public void readMoreReviewsListsEveryGuestReviewOfTheHotel() {
-        HotelDetailActivity details = seaBreezeDetails();
+        HotelDetailActivity details = goaDetails(0);
         details.findViewById(R.id.txt_trip_advisor_read_more_reviews).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(HotelTripAdvisorUserReviewsActivity.class.getName(), intent.getComponent().getClassName());
@@ -100,8 +103,26 @@ public class HotelDetailActivityTest {
     }
 
     @Test
+    public void payAtAHotelThatTakesNoPaymentThereIsRefusedAndTheDetailsTellWhy() throws Exception {
+        HotelDetailActivity details = goaDetails(1);
+        PassengerHotelActivityTest.reviewGoaRoom(context, server, "GOI-102");
+        PassengerHotelActivity guest = PassengerHotelActivityTest.payAtHotelGuest(context);
+        ((EditText) guest.findViewById(R.id.email_address_edittext)).setText("asha@example.com");
+        guest.findViewById(R.id.hotel_guest_continue).performClick();
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
+        Intent back = shadowOf(guest).getNextStartedActivity();
+        assertEquals(HotelDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertNull(shadowOf(guest).getNextStartedActivity());
+        // the details screen, single top, is brought back with the server's reason
+        details.onNewIntent(back);
+        assertTrue(MainLooper.runUntilShown(details.getWindow().getDecorView(),
+                "This hotel does not take payment at the hotel, please pay now", 10000));
+    }
+
+    @Test
     public void detailsOfferTheHotelsRoomsAndABookedRoomGoesToTheReview() {
-        HotelDetailActivity details = seaBreezeDetails();
+        HotelDetailActivity details = goaDetails(0);
         // from the Deluxe Room, room only: 3500 a night for two nights, with 12% tax
         // (the screen shows the amount in txt_total_price and its "starting from" label in txt_total_amount)
         String price = ((TextView) details.findViewById(R.id.txt_total_price)).getText().toString();

@@ -17,7 +17,6 @@ import com.zalritro.appcommons.domains.GuaranteeType;
 import com.zalritro.appcommons.domains.RoomData;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.hotels.R;
-import com.zalritro.hotels.activity.HotelDetailActivity;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
@@ -48,8 +47,7 @@ import standin.StandInServer;
 /**
  * Guest details after the final review (pay at hotel chosen): the lead guest's name and contact
  * are sent with the review (its super PNR) and the payment options open with the pay-at-hotel
- * choice. An invalid email is refused on the screen and nothing is sent. Pay at hotel for a hotel
- * that takes no payment there is refused by the server: the guest goes back to the hotel's details with the reason.
+ * choice. An invalid email is refused on the screen and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerHotelActivityTest {
@@ -71,7 +69,7 @@ public class PassengerHotelActivityTest {
     }
 
     /** The same for a room of another Goa hotel (its first room type, room only). */
-    static JsonObject reviewGoaRoom(Context context, StandInServer server, String hotelId) throws Exception {
+    public static JsonObject reviewGoaRoom(Context context, StandInServer server, String hotelId) throws Exception {
         JsonObject review = post(server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/hotelReview7.htm", "parentPageId="
                 + goaHotelPage(server, hotelId) + "&roomTypeId=" + hotelId + (hotelId.equals("GOI-101") ? "-D" : "-S") + "&ratePlanId=RO");
         SharedPreferenceUtils.storeHotelSuperPNR(context, review.get("super_pnr").getAsString());
@@ -102,7 +100,7 @@ public class PassengerHotelActivityTest {
     }
 
     /** The guest screen as the final review opens it for pay at hotel, with the lead guest filled in (all but the email). */
-    private PassengerHotelActivity payAtHotelGuest() {
+    public static PassengerHotelActivity payAtHotelGuest(Context context) {
         Intent intent = new Intent(context, PassengerHotelActivity.class)
                 .putExtra("isPayAtHotelSelected", true)
                 .putExtra("guaranteeType", GuaranteeType.PAY_AT_HOTEL)
@@ -119,23 +117,8 @@ public class PassengerHotelActivityTest {
     }
 
     @Test
-    public void payAtHotelAHotelDoesNotTakeIsRefusedAndTheGuestSentBackToItsDetailsWithTheReason() throws Exception {
-        // the Panaji Inn takes no payment at the hotel
-        reviewGoaRoom(context, server, "GOI-102");
-        PassengerHotelActivity activity = payAtHotelGuest();
-        ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha@example.com");
-        activity.findViewById(R.id.hotel_guest_continue).performClick();
-
-        assertTrue(MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
-        Intent back = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HotelDetailActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("This hotel does not take payment at the hotel, please pay now", back.getStringExtra("errMsg"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
     public void guestDetailsGoOnToPaymentAtTheHotel() {
-        PassengerHotelActivity activity = payAtHotelGuest();
+        PassengerHotelActivity activity = payAtHotelGuest(context);
         // an invalid email stops on the screen
         ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha.example.com");
         activity.findViewById(R.id.hotel_guest_continue).performClick();
