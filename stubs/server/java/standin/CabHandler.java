@@ -357,6 +357,14 @@ public final class CabHandler implements PartHandler {
                             .getAsJsonArray("plans").get(0).getAsJsonObject().deepCopy();
                     kept.addProperty("search_id", searchId);
                     kept.add("car", car);
+                    // what the order shows of the search: the car, its vendor, the pickup place and site, the times
+                    kept.add("vehicle", vehiclePlan.get("vehicle"));
+                    kept.add("vendor", vendorJson);
+                    kept.add("start", query.get("start"));
+                    kept.add("pickup_site", vehiclePlan.getAsJsonArray("vendor_plans").get(0).getAsJsonObject()
+                            .getAsJsonArray("available_pickup_sites").get(0));
+                    kept.addProperty("start_time", startTime);
+                    kept.addProperty("end_time", endTime);
                     synchronized (this) {
                         selfDrivePlans.put(Json.text(kept, "id"), kept);
                     }
@@ -505,9 +513,13 @@ public final class CabHandler implements PartHandler {
         order.addProperty("travel_type", "self_drive");
         order.add("search_id", plan.get("search_id"));
         order.add("vendor_id", body.get("vendor_id"));
-        order.add("vehicle", plan.get("car"));
-        order.add("total_amount", plan.get("total_amount"));
-        order.add("fare_breakup", plan.get("fare_breakup"));
+        for (String key : new String[] {"vehicle", "vendor", "start", "pickup_site", "start_time", "end_time", "total_amount", "fare_breakup"}) {
+            order.add(key, plan.get(key));
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("status", "pending");
+        payment.add("details", plan.get("fare_breakup"));
+        order.add("payment", payment);
         orders.put(id, order);
         JsonObject reply = new JsonObject();
         JsonObject shown = new JsonObject();
@@ -714,6 +726,13 @@ public final class CabHandler implements PartHandler {
         JsonObject order = orders.get(call.api());
         if (order == null) {
             return error(404, "order_not_found", "No booking " + call.api());
+        }
+        // a self-drive order (SelfDriveOrder) is confirmed, with the vendor's reference, once the payment server has it paid
+        JsonObject paid = order.has("payment") && "created".equals(Json.text(order, "status")) ? PaymentHandler.bookingOf(routes, call.api()) : null;
+        if (paid != null && paid.get("paid").getAsBoolean()) {
+            order.addProperty("status", "confirmed");
+            order.getAsJsonObject("payment").addProperty("status", "paid");
+            order.addProperty("vendor_order_id", Json.text(order, "vendor_id").toUpperCase(Locale.ROOT) + "-" + call.api().substring(2));
         }
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());

@@ -14,8 +14,4 @@ class SelfdrivePaymentOptionsActivity: PaymentOptionsActivity() {
         setResult(1106,intent)
         finish()
     }
-
-    override fun trackPaymentStatus(paymentStatus: String?, message: String?) {
-        TODO("not implemented")
-    }
 }

@@ -27,6 +27,9 @@ import com.zalritro.cars.selfdrive.viewmodel.SelfDriveSearchResultViewModel.Revi
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.cars.R;
+import com.zalritro.cars.selfdrive.fragment.TripDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +65,9 @@ public class SelfDriveSearchResultActivityTest {
     private static final String USER = "kavya.rao@example.com";
     private StandInServer server;
     private Repository appRepository;
+    private ReviewBookingActivity review;
+    private Intent toPayment;
+    private ReviewBookingData car;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -118,12 +124,12 @@ public class SelfDriveSearchResultActivityTest {
         card.book.performClick();
         Intent review = shadowOf(results).getNextStartedActivity();
         assertEquals(ReviewBookingActivity.class.getName(), review.getComponent().getClassName());
-        ReviewBookingData car = new Gson().fromJson(review.getStringExtra("data"), ReviewBookingData.class);
+        car = new Gson().fromJson(review.getStringExtra("data"), ReviewBookingData.class);
 
         // a signed-in user whose driving licence is on record (stand-in data) pays now
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor(USER), "10002", false, results);
         PaymentFixture.signIn(results, USER);
-        ReviewBookingActivity screen = Robolectric.buildActivity(ReviewBookingActivity.class, review).setup().get();
+        ReviewBookingActivity screen = this.review = Robolectric.buildActivity(ReviewBookingActivity.class, review).setup().get();
         assertTrue(MainLooper.runUntil(() -> screen.getViewModel().getUpload_docs() != null, 10000));
         ((ViewGroup) screen.getBinding().getRoot()).getChildAt(0).performClick();
         Intent[] payment = new Intent[1];
@@ -132,5 +138,25 @@ public class SelfDriveSearchResultActivityTest {
         BookingPaymentDetails toPay = new Gson().fromJson(payment[0].getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
         assertTrue(toPay.getBookingId().startsWith("SD"));
         assertEquals(car.getPlan().getTotal_amount(), toPay.getTotalFare(), 0.01);
+        toPayment = payment[0];
+    }
+
+    @Test
+    public void aCarPaidWithEcashIsConfirmedWithItsTripAndFare() {
+        aPickedCarIsReviewedWithTheUsersLicenceAndGoesToPaymentForItsPrice();
+        SelfdrivePaymentOptionsActivity pay = Robolectric.buildActivity(SelfdrivePaymentOptionsActivity.class, toPayment).setup().get();
+        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
+        // the review (request 1016) opens the confirmation with the paid booking
+        shadowOf(review).receiveResult(toPayment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Intent confirmation = shadowOf(review).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        BookingConfirmationActivity confirmed = Robolectric.buildActivity(BookingConfirmationActivity.class, confirmation).setup().get();
+        // the booking read back from the server: the car, its pickup and the fare paid
+        assertTrue(MainLooper.runUntil(() -> confirmed.getSupportFragmentManager().findFragmentById(R.id.trip_details) != null, 10000));
+        TripDetailsFragment trip = (TripDetailsFragment) confirmed.getSupportFragmentManager().findFragmentById(R.id.trip_details);
+        MainLooper.runUntil(() -> trip.getViewModel().getCar_name().get() != null, 10000);
+        assertEquals(car.getVehicle().getMake() + " " + car.getVehicle().getModel(), trip.getViewModel().getCar_name().get());
+        assertEquals("Connaught Place, New Delhi", trip.getViewModel().getPickUpLocation().get());
     }
 }
