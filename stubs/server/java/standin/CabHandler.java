@@ -474,7 +474,7 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
-    /** Repository.uploadDocument: {document_key, document_number}, kept for the signed-in user. */
+    /** Repository.uploadDocument: {document_key, document_number}, kept for the signed-in user (201 Created, as UploadDLViewModel reads). */
     private synchronized ApiReply uploadDocument(ApiCall call) {
         String email = LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN"));
         if (email == null) {
@@ -484,7 +484,7 @@ public final class CabHandler implements PartHandler {
         doc.addProperty("document_key", Json.text(call.json(), "document_key"));
         doc.addProperty("document_number", Json.text(call.json(), "document_number"));
         uploadedDocuments.computeIfAbsent(email, e -> new JsonArray()).add(doc);
-        return ApiReply.json(new JsonObject());
+        return ApiReply.status(201, new JsonObject());
     }
 
     /**

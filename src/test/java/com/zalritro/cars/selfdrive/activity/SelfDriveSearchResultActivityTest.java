@@ -2,6 +2,7 @@ package com.zalritro.cars.selfdrive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.cars.R;
 import com.zalritro.cars.selfdrive.fragment.TripDetailsFragment;
+import com.zalritro.cars.selfdrive.fragment.UserDocumentsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -114,8 +118,8 @@ public class SelfDriveSearchResultActivityTest {
         assertEquals(3, results.getAdapter().getItemCount());
     }
 
-    @Test
-    public void aPickedCarIsReviewedWithTheUsersLicenceAndGoesToPaymentForItsPrice() {
+    /** The first car of a New Delhi search, picked and reviewed by this signed-in user. */
+    private ActivityController<ReviewBookingActivity> reviewedBy(String user, String userId) {
         SelfDriveSearchResultActivity results = searchAt(28.6315, 77.2167, "Connaught Place, New Delhi");
         assertTrue(MainLooper.runUntil(() -> results.getAdapter() != null, 10000));
         RecyclerView list = results.getBinding().searchResultRecyclerView;
@@ -125,20 +129,57 @@ public class SelfDriveSearchResultActivityTest {
         Intent review = shadowOf(results).getNextStartedActivity();
         assertEquals(ReviewBookingActivity.class.getName(), review.getComponent().getClassName());
         car = new Gson().fromJson(review.getStringExtra("data"), ReviewBookingData.class);
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor(user), userId, false, results);
+        PaymentFixture.signIn(results, user);
+        ActivityController<ReviewBookingActivity> screen = Robolectric.buildActivity(ReviewBookingActivity.class, review).setup();
+        this.review = screen.get();
+        assertTrue(MainLooper.runUntil(() -> screen.get().getViewModel().getUpload_docs() != null, 10000));
+        return screen;
+    }
 
+    /** Pay now: the next screen started, once the order is answered. */
+    private Intent payNow() {
+        ((ViewGroup) review.getBinding().getRoot()).getChildAt(0).performClick();
+        Intent[] next = new Intent[1];
+        MainLooper.runUntil(() -> (next[0] = shadowOf(review).getNextStartedActivity()) != null, 10000);
+        return next[0];
+    }
+
+    @Test
+    public void aPickedCarIsReviewedWithTheUsersLicenceAndGoesToPaymentForItsPrice() {
         // a signed-in user whose driving licence is on record (stand-in data) pays now
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor(USER), "10002", false, results);
-        PaymentFixture.signIn(results, USER);
-        ReviewBookingActivity screen = this.review = Robolectric.buildActivity(ReviewBookingActivity.class, review).setup().get();
-        assertTrue(MainLooper.runUntil(() -> screen.getViewModel().getUpload_docs() != null, 10000));
-        ((ViewGroup) screen.getBinding().getRoot()).getChildAt(0).performClick();
-        Intent[] payment = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (payment[0] = shadowOf(screen).getNextStartedActivity()) != null, 10000));
-        assertEquals(SelfdrivePaymentOptionsActivity.class.getName(), payment[0].getComponent().getClassName());
-        BookingPaymentDetails toPay = new Gson().fromJson(payment[0].getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
+        reviewedBy(USER, "10002");
+        toPayment = payNow();
+        assertEquals(SelfdrivePaymentOptionsActivity.class.getName(), toPayment.getComponent().getClassName());
+        BookingPaymentDetails toPay = new Gson().fromJson(toPayment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
         assertTrue(toPay.getBookingId().startsWith("SD"));
         assertEquals(car.getPlan().getTotal_amount(), toPay.getTotalFare(), 0.01);
-        toPayment = payment[0];
+    }
+
+    @Test
+    public void aUserWithNoDocumentsIsRefusedUploadsHisLicenceAndTheBookingGoesOn() {
+        ActivityController<ReviewBookingActivity> screen = reviewedBy("arjun.mehta@example.com", "10001");
+        ((ViewGroup) review.getBinding().getRoot()).getChildAt(0).performClick();
+        assertEquals("Please update KYC details", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(review).getNextStartedActivity());
+
+        // the documents card's edit opens the KYC screen: a licence and an Aadhaar number uploaded
+        UserDocumentsFragment documents = (UserDocumentsFragment) review.getSupportFragmentManager().findFragmentById(R.id.document_details);
+        documents.getBinding().editDl.performClick();
+        Intent next = shadowOf(review).getNextStartedActivity();
+        assertEquals(UploadDLActivity.class.getName(), next.getComponent().getClassName());
+        UploadDLActivity kyc = Robolectric.buildActivity(UploadDLActivity.class, next).setup().get();
+        kyc.getBinding().dlNoEdit.setText("DL0720190054321");
+        // the field typed in last has the focus (the host keeps it apart from the views)
+        shadowOf(kyc).setCurrentFocus(kyc.getBinding().idNoEdit);
+        kyc.getBinding().idNoEdit.setText("4321 8765 1234");
+        ((ViewGroup) kyc.getBinding().getRoot()).getChildAt(4).performClick();
+        assertTrue(MainLooper.runUntil(kyc::isFinishing, 10000));
+
+        // back on the review, the documents are read again and Pay now makes the order
+        screen.pause().stop().restart().resume();
+        assertTrue(MainLooper.runUntil(() -> !review.getViewModel().getUpload_docs().isEmpty(), 10000));
+        assertEquals(SelfdrivePaymentOptionsActivity.class.getName(), payNow().getComponent().getClassName());
     }
 
     @Test
@@ -152,7 +193,7 @@ public class SelfDriveSearchResultActivityTest {
         Intent confirmation = shadowOf(review).getNextStartedActivity();
         assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
         BookingConfirmationActivity confirmed = Robolectric.buildActivity(BookingConfirmationActivity.class, confirmation).setup().get();
-        // the booking read back from the server: the car, its pickup and the fare paid
+        // the booking read back from the server: the car and its pickup
         assertTrue(MainLooper.runUntil(() -> confirmed.getSupportFragmentManager().findFragmentById(R.id.trip_details) != null, 10000));
         TripDetailsFragment trip = (TripDetailsFragment) confirmed.getSupportFragmentManager().findFragmentById(R.id.trip_details);
         MainLooper.runUntil(() -> trip.getViewModel().getCar_name().get() != null, 10000);
