@@ -10,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -26,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.Bookings;
@@ -101,6 +106,32 @@ public class HomeFragmentTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlightBookingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawersRateUsSendsALowRatingToFeedbackAndAHighOneToTheStore() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        rate(activity, R.id.iv_star_2);
+        assertEquals(ActivityFeedback.class.getName(), nextStarted(activity).getComponent().getClassName());
+        rate(activity, R.id.iv_star_5);
+        assertEquals("market://details?id=" + context.getPackageName(), nextStarted(activity).getDataString());
+    }
+
+    /** Opens the drawer menu's rate-us dialog and taps a star; the dialog moves on after its 200 ms. */
+    private static void rate(HomeActivity activity, int star) {
+        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
+        menu.getView().findViewById(R.id.menu_rate_app_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
+        dialog.getDialog().findViewById(star).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    /** The next screen started, past the notification centre that home opens by itself a second after it starts. */
+    private static Intent nextStarted(HomeActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        boolean centre = next != null && NotificationListActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName());
+        return centre ? shadowOf(activity).getNextStartedActivity() : next;
     }
 
     /** A view of fragment_home itself: its tiles' generated layouts repeat the home's ids, and a search finds theirs first. */
