@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,10 +19,12 @@ import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.notification.NotificationListActivity;
+import com.zalritro.base.utils.DeeplinkUtility;
 import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +44,8 @@ import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * The home screen as the splash opens it, against the stand-in server: its flights tile opens the
- * flight search.
+ * The home screen as the splash opens it, against the stand-in server: its tiles, recent trips,
+ * the drawer's rate-us and the store link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -114,6 +117,14 @@ public class HomeFragmentTest {
         rate(activity, R.id.iv_star_2);
         assertEquals(ActivityFeedback.class.getName(), nextStarted(activity).getComponent().getClassName());
         rate(activity, R.id.iv_star_5);
+        assertEquals("market://details?id=" + context.getPackageName(), nextStarted(activity).getDataString());
+    }
+
+    @Test
+    public void playStoreLinkOpensTheStoreOverHome() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new DeeplinkUtility(host).startLinkingProcess("NOTIFICATION_CENTER_LINKING", new JSONObject().put("notificationType", "OPEN_PLAY_STORE"), null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("market://details?id=" + context.getPackageName(), nextStarted(activity).getDataString());
     }
 
