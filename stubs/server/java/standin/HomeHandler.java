@@ -92,14 +92,22 @@ public final class HomeHandler implements PartHandler {
         JsonArray offers = new JsonArray();
         for (JsonElement element : runningBanners(call, LocalDate.now())) {
             JsonObject banner = element.getAsJsonObject();
+            JsonObject source = dataBanner(banner.get("bannerId").getAsInt());
             JsonObject offer = new JsonObject();
+            // the app groups offers by module, shows the subtitle and the last day (epoch ms), and
+            // opens an internal offer's details page by its id (the landing path's last part)
+            offer.add("id_module", source.get("idModule"));
+            offer.add("sub_title", source.get("subTitle"));
+            offer.addProperty("end_date", (double) LocalDate.parse(source.get("to").getAsString())
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
             offer.addProperty("id_offer", banner.get("bannerId").getAsInt());
             offer.addProperty("title", banner.get("bannerText").getAsString());
             offer.addProperty("booking_engine", banner.get("category").getAsString().toLowerCase());
             offer.addProperty("priority", banner.get("priority").getAsInt());
             offer.add("img_offer_listing", banner.get("bannerImg3"));
             offer.add("img_big", banner.get("bannerImg3"));
-            offer.add("landing_url", banner.get("mobileLandingUrl"));
+            String path = source.get("landingPath").getAsString();
+            offer.addProperty("landing_url", path.substring(path.lastIndexOf('/') + 1));
             offer.add("target_window", banner.get("targetWindow"));
             offer.add("is_appexternal_webview", banner.get("appExternalWebview"));
             offer.addProperty("is_external", false);
@@ -110,6 +118,15 @@ public final class HomeHandler implements PartHandler {
         response.add("weather", new JsonArray());
         response.add("thirdPartyBanners", new JsonArray());
         return ApiReply.ok(response);
+    }
+
+    private static JsonObject dataBanner(int id) {
+        for (JsonElement element : data().getAsJsonArray("banners")) {
+            if (element.getAsJsonObject().get("bannerId").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("no banner " + id);
     }
 
     // ---- popular packages ----

@@ -1,0 +1,78 @@
+package com.zalritro.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
+import com.zalritro.appcommons.activity.WebViewActivity;
+import com.zalritro.base.R;
+import com.zalritro.base.adapter.OffersAdapter2;
+import com.zalritro.base.utils.YatraModuleID;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/** The home's Deals tile: the offers running today, tabbed by module; an offer opens its detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsActivityTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @After
+    public void stopServer() {
+        AppServerSetting.stop(app, server);
+    }
+
+    @Test
+    public void dealsTileListsTheRunningOffersAndOneOpensItsDetail() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // the device is online
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        Intent intent = new Intent(app, DealsActivity.class).putExtra("module_name", YatraModuleID.DEALS_MODULE);
+        DealsActivity activity = Robolectric.buildActivity(DealsActivity.class, intent).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view_offers);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        // the two offers running today (the bus offer ended, the train one has not begun), first by priority
+        assertEquals(2, list.getAdapter().getItemCount());
+        // "All" and a tab a module
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.tab_layout_deals)).getTabCount());
+        OffersAdapter2.OfferViewHolder first = (OffersAdapter2.OfferViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Hill-station stays from a third off", first.getTitleView().getText().toString());
+
+        first.getTitleView().performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/mobile/offer/details/hill-stays"));
+        assertEquals("Offers & Discounts", page.getStringExtra("title"));
+    }
+}
