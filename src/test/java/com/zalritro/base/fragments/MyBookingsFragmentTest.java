@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
@@ -21,6 +25,7 @@ import com.zalritro.base.events.ResponseWrapperEvent;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SMEController;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.wearappcommon.domain.AllTripsList;
 
@@ -94,6 +99,7 @@ public class MyBookingsFragmentTest {
 
     @After
     public void stopServer() {
+        SMEController.getInstance().setSmeOfficial(false);
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
@@ -141,5 +147,39 @@ public class MyBookingsFragmentTest {
         assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
         String url = details.getStringExtra("url");
         assertTrue(url, url.contains("/tripDetails/train?") && url.contains("bookingRef=TRN7100544"));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void anSmeApproverSeesTheTripsAwaitingApprovalAndApprovesOne() {
+        // an approver of a company account (data/login/approvals.json): the Requests tab comes first
+        SharedPreferenceForLogin.storeAuthCredentials("SME", "sme-approver-sso", "40001", false, RuntimeEnvironment.getApplication());
+        TripsTabHost host = Robolectric.buildActivity(TripsTabHost.class).setup().get();
+        shadowOf(host).clickMenuItem(R.id.sync_right_menu_button);
+        SmeRequestTripsFragment requests = null;
+        for (Fragment fragment : host.tab.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof SmeRequestTripsFragment) {
+                requests = (SmeRequestTripsFragment) fragment;
+            }
+        }
+        SmeRequestTripsFragment tab = requests;
+        // the two hotel stays sent to this approver (not the other approver's)
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.bookingsList.size() == 2, 10000));
+        RecyclerView list = tab.getView().findViewById(R.id.recycle_view);
+        layOut(list);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lakeview Residency, Pune", ((TextView) first.findViewById(R.id.alltrips_src_textview)).getText().toString());
+
+        // approved: the list is fetched again and shows the decision; the other stay still awaits one
+        first.findViewById(R.id.txt_approve).performClick();
+        assertTrue(MainLooper.runUntil(() -> "APPROVED".equals(tab.bookingsList.get(0).getApprovalStatus()), 10000));
+        layOut(list);
+        first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("APPROVED", ((TextView) first.findViewById(R.id.txt_status)).getText().toString());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.approval_btn_parent_layout).getVisibility());
     }
 }
