@@ -58,7 +58,7 @@ public class RecentlySearchedView extends CardView {
      * inserted again.
      */
     private void saveRecentSearch(Cities selectedCity) {
-        ArrayList<Cities> recentSearchedCityListFromDb = new ArrayList<>();
+        ArrayList<String> recentSearchedCityListFromDb = new ArrayList<>();
         CityRecentSearchDao cityRecentSearchDao = new CityRecentSearchDao(context);
         try {
             cityRecentSearchDao.open();
@@ -66,12 +66,11 @@ public class RecentlySearchedView extends CardView {
             if (recentSearchCitiesList != null) {
                 for (RecentCity recentCity : recentSearchCitiesList) {
                     CityInfo cityInfo = recentCity.getCityInfo();
-                    Cities cities = new Cities(cityInfo.getCode(), cityInfo.getState(), cityInfo.getName());
-                    recentSearchedCityListFromDb.add(cities);
+                    recentSearchedCityListFromDb.add(cityInfo.getName());
                 }
             }
             DebugLog.debugTagged("RecentlySearchedView", "recentSearchedCityListFromDbSize: " + recentSearchedCityListFromDb.size());
-            if (!recentSearchedCityListFromDb.contains(selectedCity)) {
+            if (!recentSearchedCityListFromDb.contains(selectedCity.getCityName())) {
                 // At most four recent cities are kept; drop one before inserting when full
                 if (recentSearchedCityListFromDb.size() >= 4) {
                     DebugLog.debugTagged("GPSActivity", "UpdatedCityName: " + selectedCity);
@@ -200,8 +199,7 @@ public class RecentlySearchedView extends CardView {
                                     analyticsParams.put("param1", "Start Typing");
                                 }
                             }
-                            // The Cities object itself goes in param2, not just its name.
-                            analyticsParams.put("param2", selectedCity);
+                            analyticsParams.put("param2", selectedCity.getCityName());
                             CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
                         } catch (Exception e) {
                             DebugLog.error(e.getMessage());

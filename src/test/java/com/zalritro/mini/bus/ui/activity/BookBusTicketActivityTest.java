@@ -135,6 +135,7 @@ public class BookBusTicketActivityTest {
     public void aCityPickedForASearchIsOfferedAgainAsARecentSearchAndFillsTheFormOpenedAgain() {
         BookBusTicketActivity form = formWith("Bangalore", "Jaipur");
         fromPickerRows(form, R.id.card_popular_cities).getChildAt(0).performClick(); // Delhi
+        fromPickerRows(form, R.id.card_popular_cities).getChildAt(0).performClick(); // Delhi again: stored once
         form.findViewById(R.id.tv_tomorrow).performClick();
         form.findViewById(R.id.btn_find_buses).performClick();
         assertEquals("Delhi", Screens.next(form, SRPActivity.class).getStringExtra("source_city"));
