@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.notification.NotificationListActivity;
+import com.zalritro.base.utils.DeeplinkUtility;
 import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.Bookings;
@@ -36,8 +44,8 @@ import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * The home screen as the splash opens it, against the stand-in server: its flights tile opens the
- * flight search.
+ * The home screen as the splash opens it, against the stand-in server: its tiles, recent trips,
+ * the drawer's rate-us and the store link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -101,6 +109,40 @@ public class HomeFragmentTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlightBookingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawersRateUsSendsALowRatingToFeedbackAndAHighOneToTheStore() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        rate(activity, R.id.iv_star_2);
+        assertEquals(ActivityFeedback.class.getName(), nextStarted(activity).getComponent().getClassName());
+        rate(activity, R.id.iv_star_5);
+        assertEquals("market://details?id=" + context.getPackageName(), nextStarted(activity).getDataString());
+    }
+
+    @Test
+    public void playStoreLinkOpensTheStoreOverHome() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new DeeplinkUtility(host).startLinkingProcess("NOTIFICATION_CENTER_LINKING", new JSONObject().put("notificationType", "OPEN_PLAY_STORE"), null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("market://details?id=" + context.getPackageName(), nextStarted(activity).getDataString());
+    }
+
+    /** Opens the drawer menu's rate-us dialog and taps a star; the dialog moves on after its 200 ms. */
+    private static void rate(HomeActivity activity, int star) {
+        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
+        menu.getView().findViewById(R.id.menu_rate_app_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
+        dialog.getDialog().findViewById(star).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    /** The next screen started, past the notification centre that home opens by itself a second after it starts. */
+    private static Intent nextStarted(HomeActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        boolean centre = next != null && NotificationListActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName());
+        return centre ? shadowOf(activity).getNextStartedActivity() : next;
     }
 
     /** A view of fragment_home itself: its tiles' generated layouts repeat the home's ids, and a search finds theirs first. */
