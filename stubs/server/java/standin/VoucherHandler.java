@@ -65,6 +65,7 @@ public final class VoucherHandler implements PartHandler {
                 .post(Routes.controller("voucher/*/saveVoucherDetailAndGetPaymentInfo.htm"), this::saveCoupons)
                 .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/confirm.htm"), this::confirmCoupons)
                 .post(Routes.controller("voucher/*/getECashTransactions.htm"), this::transactions)
+                .post(Routes.controller("common/*/getEcashTransactions.htm"), this::summary)
                 .post(Routes.controller("gvouchermb/*/mybookingsService/user/voucher/getVoucherBookingsList"), this::myCoupons)
                 .post(Routes.controller("gvouchermb/*/mybookingsService/user/voucher/getVoucherBookingDetails"), this::myCouponOrder);
     }
@@ -596,6 +597,33 @@ public final class VoucherHandler implements PartHandler {
         response.add("eWalletTransactionsMO", wallet);
         response.add("eCashTypeInfoList", Json.data("refer/ecash.json").getAsJsonObject().get("kinds"));
         response.add("attributes", attributes);
+        return ApiReply.ok(response);
+    }
+
+    /** getEcashTransactions.htm (My eCash's account summary): every line of the user's ledger, newest first, amounts in paisa. */
+    private ApiReply summary(ApiCall call) {
+        String email = signedInEmail(call);
+        if (email == null || !email.equalsIgnoreCase(call.param("emailId", ""))) {
+            return ApiReply.error(SESSION_EXPIRED_ECASH, "Your session has expired, please log in again");
+        }
+        List<JsonObject> ledger = ledger(email);
+        ledger.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        JsonArray transactions = new JsonArray();
+        for (JsonObject line : ledger) {
+            int amount = line.get("amount").getAsInt();
+            JsonObject eCash = new JsonObject();
+            eCash.addProperty("amountInPaisa", Math.abs(amount) * 100L);
+            eCash.add("eCashType", line.get("type"));
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionDate", LocalDate.parse(line.get("date").getAsString())
+                    .format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH)));
+            transaction.addProperty("walletAction", amount < 0 ? "DEBIT" : "CREDIT");
+            transaction.add("eCash", eCash);
+            transaction.add("description", line.get("description"));
+            transactions.add(transaction);
+        }
+        JsonObject response = new JsonObject();
+        response.add("transactions", transactions);
         return ApiReply.ok(response);
     }
 

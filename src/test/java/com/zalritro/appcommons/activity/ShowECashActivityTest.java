@@ -2,11 +2,16 @@ package com.zalritro.appcommons.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,6 +87,27 @@ public class ShowECashActivityTest {
         apply(activity, "AUTUMN100");
         assertTrue(MainLooper.runUntilShown(activity.getWindow().getDecorView(), "This eCash code has expired", 10000));
         assertEquals("1500", balances(activity).get("Total"));
+    }
+
+    @Test
+    public void showMoreOpensTheAccountSummaryOfEveryLedgerLineNewestFirst() {
+        ShowECashActivity activity = Robolectric.buildActivity(ShowECashActivity.class).setup().get();
+        assertTrue(MainLooper.runUntil(() -> activity.ecashResponse != null, 10000));
+        activity.findViewById(R.id.ll_textView_show_more_ecash_summary).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        EcashAccountSummaryActivity summary = Robolectric.buildActivity(EcashAccountSummaryActivity.class, next).setup().get();
+
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(MainLooper.runUntil(() -> (list[0] = summary.findViewById(R.id.recycler_view_ecash_account_item)) != null
+                && list[0].getAdapter() != null, 10000));
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 4000);
+        assertEquals(4, list[0].getAdapter().getItemCount());
+        View newest = list[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Hotel stay not completed yet", ((TextView) newest.findViewById(R.id.textView_cash_earned_for)).getText().toString());
+        // the spend on the hotel is a debit
+        View spent = list[0].findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("-\u20B9400", ((TextView) spent.findViewById(R.id.textView_Amount)).getText().toString());
     }
 
     private static void apply(ShowECashActivity activity, String code) {
