@@ -119,6 +119,10 @@ public class PassengerConfirmationDetails implements Parcelable {
         return insuranceId;
     }
 
+    public void setUniqueRegNo(String uniqueRegNo) {
+        this.uniqueRegNo = uniqueRegNo;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -350,6 +350,7 @@ public class RecentBookingsDetailActivity extends BaseActivity {
                                     details.setLastName(passenger.getLastName());
                                     details.setTitle(passenger.getTitle());
                                     details.setTicketNumber(passenger.getTicketNumber());
+                                    details.setUniqueRegNo(passenger.getId());
                                     passengerList.add(details);
                                 }
                                 intent.putExtra("passengerList", passengerList);

@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.base.R;
+import com.zalritro.base.activity.BarcodeActivity;
 import com.zalritro.base.activity.MBCancelTktWebviewActivity;
 import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.wearappcommon.domain.PassengerConfirmationDetails;
 import com.zalritro.wearappcommon.domain.RecentBooking;
 
 import org.junit.After;
@@ -43,7 +45,7 @@ import standin.StandInServer;
 
 /**
  * A recent booking opened from the home screen's recent trips (extra "user_selected_booking"): its
- * details shown, its ticket mailed by the stand-in server, a bus booking's cancel page; a guest gets
+ * details shown, its ticket mailed by the stand-in server, its boarding pass, a bus booking's cancel page; a guest gets
  * the login prompt instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +176,30 @@ public class RecentBookingsDetailActivityTest {
         assertTrue(page.isFinishing());
         shadowOf(screen).receiveResult(cancel.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(), "Your session has expired. Please login again", 10000));
+    }
+
+    @Test
+    public void aFlightsBoardingPassRowShowsThePassengersBarcodeFromTheServer() {
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        JsonObject booked = new JsonObject();
+        booked.addProperty("bookingId", "FLT4410934");
+        Bookings.add(TOKEN, booked);
+        RecentBooking flight = flight("FLT4410934");
+        flight.setFlightId("IT-7");
+        flight.getActions().get(0).setId("barCode");
+        RecentBooking.RecentBookingPassenger pax = flight.new RecentBookingPassenger();
+        pax.setId("PX9");
+        pax.setFirstName("Ravi");
+        flight.setPassengerDetails(new ArrayList<>(java.util.List.of(pax)));
+
+        Activity screen = open(flight);
+        screen.findViewById(R.id.ll_5).performClick();
+
+        BarcodeActivity pass = Robolectric.buildActivity(BarcodeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        PassengerConfirmationDetails shown = pass.getSupportFragmentManager().getFragments().get(0).getArguments().getParcelable("passengerDetails");
+        assertTrue(MainLooper.runUntil(() -> shown.getBarCodeUrl() != null, 10000));
+        // the barcode the server made for this booking, passenger and flight
+        assertTrue(shown.getBarCodeUrl().endsWith("/mybookings/barcode/FLT4410934-PX9-IT-7.png"));
     }
 
     @Test
