@@ -1633,7 +1633,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
                     eventValues.put(CalendarContract.Events.DTEND, dateEnd.getTime());
                     eventValues.put(CalendarContract.Events.TITLE, legInfos.get(i).getLegDetails().get(j).getDepartureCity() + " to "
                             + legInfos.get(i).getLegDetails().get(j).getArrivalCity());
-                    eventValues.put(CalendarContract.Events.DESCRIPTION, "https://tripco.example/getETicket/" + pnr);
+                    eventValues.put(CalendarContract.Events.DESCRIPTION, "https://tripco.example/getETicket/" + confirmTicketResponse.getSuperPnr());
                     eventValues.put(CalendarContract.Events.CALENDAR_ID, calId);
                     eventValues.put(CalendarContract.Events.EVENT_TIMEZONE, "America/Los_Angeles");
                     eventValues.put(CalendarContract.Events.HAS_ALARM, 1);
