@@ -23,6 +23,8 @@ public final class CabHandler implements PartHandler {
     private static final double EARTH_KM = 6371.0;
     private static final long HOUR_MS = 3_600_000L;
     private static final long DAY_MS = 24 * HOUR_MS;
+    /** A cab vendor assigns the driver of an approved booking this many hours before its pickup. */
+    private static final long DRIVER_ASSIGN_HOURS = 6;
     /** A place farther than this from every known place lies in no served city. */
     private static final double CITY_RADIUS_KM = 60;
     /** Polls of the tracking call until the driver reaches the pickup. */
@@ -753,13 +755,17 @@ public final class CabHandler implements PartHandler {
         if ("created".equals(Json.text(order, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
             order.addProperty("status", "vendor_approved");
             order.addProperty("vendor_order_id", Json.text(order, "vendor_id").toUpperCase(Locale.ROOT) + "-" + call.api().substring(3));
+        } else if ("vendor_approved".equals(Json.text(order, "status"))
+                && order.get("pickup_time").getAsLong() - System.currentTimeMillis() < DRIVER_ASSIGN_HOURS * HOUR_MS) {
+            // an approved booking read again once its pickup is near: the vendor has assigned a driver (tracked on /track)
+            order.addProperty("status", "driver_assigned");
         }
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());
         return ApiReply.json(reply);
     }
 
-    /** The driver's position: each poll brings the driver a step closer, then "ARRIVED". */
+    /** The driver's position: each poll brings the assigned driver a step closer, then "arriving". */
     private synchronized ApiReply track(ApiCall call) {
         String id = segment(call.path(), 2);
         JsonObject order = orders.get(id);
@@ -789,7 +795,8 @@ public final class CabHandler implements PartHandler {
         eta.addProperty("display_value", left * 3 + " min");
         JsonObject reply = new JsonObject();
         reply.addProperty("order_id", id);
-        reply.addProperty("status", left == 0 ? "ARRIVED" : "ON_THE_WAY");
+        // the app's order statuses (OrderStatusHelper.OrderStatus): assigned, then arriving as the driver nears
+        reply.addProperty("status", left == 0 ? "arriving" : "driver_assigned");
         reply.addProperty("display_status", left == 0 ? "Your cab has arrived" : "Your cab is on the way");
         reply.addProperty("is_ongoing", true);
         reply.addProperty("updated_at", System.currentTimeMillis());

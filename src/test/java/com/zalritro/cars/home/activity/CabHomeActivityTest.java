@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.dialogs.CancellationReasonsDialog;
+import com.zalritro.cars.commons.activity.OrderTrackingActivity;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.rentals.activity.RentalBookingDetailsActivity;
 import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
@@ -263,6 +264,30 @@ public class CabHomeActivityTest {
         clickable(reasons[0].requireView(), "Cancel booking").performClick();
         assertTrue(MainLooper.runUntil(() -> "Your trip has been cancelled.".equals(latestDialogMessage()), 10000));
         assertTrue(server.calls().toString(), server.calls().toString().contains("POST /cabs/v1.2/orders/" + lastOrderId + "/cancel -> 200"));
+    }
+
+    @Test
+    public void aCabWhoseDriverIsAssignedIsTrackedFromItsBooking() {
+        aCabPaidWithEcashShowsItsConfirmedBooking();
+        // read again as my bookings opens it, within hours of the pickup: the vendor has assigned a driver
+        CabNavigationControllerJava.handleRentalNavigationFromMyBooking(home, lastOrderId);
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
+        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
+        assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Track") != null, 10000));
+        clickable(booking.getWindow().getDecorView(), "Track").performClick();
+        Intent track = shadowOf(booking).getNextStartedActivity();
+        assertEquals(OrderTrackingActivity.class.getName(), track.getComponent().getClassName());
+
+        // the tracking poller shows the driver the server reports
+        ActivityController<OrderTrackingActivity> tracking = Robolectric.buildActivity(OrderTrackingActivity.class, track).setup();
+        List<String> shown = new ArrayList<>();
+        assertTrue(MainLooper.runUntil(() -> {
+            shown.clear();
+            texts(tracking.get().getWindow().getDecorView(), shown);
+            return shown.contains("Driver of v-swift");
+        }, 10000));
+        tracking.pause().stop();
     }
 
     /** The view a tap on the text shown reaches: its clickable ancestor, else a clickable view before it (a tile's layer). */
