@@ -73,11 +73,7 @@ public class HotelSearchResultsActivityTest {
     @Test
     public void listShowsTheCitysHotelsAndATapOpensTheDetails() {
         HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
-        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
-        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
-                && results.getListFragment().getHotelResults() != null
-                && results.getListFragment().getHotelResults().size() == 2, 10000));
+        HotelSearchResultParentFragment results = twoHotelsListed(activity);
         List<HotelSearchResultsData> hotels = results.getListFragment().getHotelResults();
         // the homestay of the city is not a hotel result; the two hotels, most popular first
         assertEquals("Sea Breeze Resort", hotels.get(0).getHotelName());
@@ -95,11 +91,7 @@ public class HotelSearchResultsActivityTest {
     @Test
     public void priceSortListsTheCheapestHotelFirst() {
         HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
-        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
-        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
-                && results.getListFragment().getHotelResults() != null
-                && results.getListFragment().getHotelResults().size() == 2, 10000));
+        HotelSearchResultParentFragment results = twoHotelsListed(activity);
 
         results.getListFragment().getView().findViewById(R.id.sort_price_layout).performClick();
         // Panaji Inn from 2200 a night, the Sea Breeze from 3500
@@ -111,11 +103,7 @@ public class HotelSearchResultsActivityTest {
     @Test
     public void aLocalityChosenOnTheFilterNarrowsTheList() {
         HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
-        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
-        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
-                && results.getListFragment().getHotelResults() != null
-                && results.getListFragment().getHotelResults().size() == 2, 10000));
+        HotelSearchResultParentFragment results = twoHotelsListed(activity);
 
         activity.findViewById(R.id.bottom_filter_layout).performClick();
         View filter = activity.getSupportFragmentManager().findFragmentById(R.id.right_drawer_content_frame).getView();
@@ -150,6 +138,16 @@ public class HotelSearchResultsActivityTest {
         List<HotelSearchResultsData> homestays = results.getListFragment().getHotelResults();
         assertEquals(1, homestays.size());
         assertEquals("Casa Verde Homestay", homestays.get(0).getHotelName());
+    }
+
+    /** The results fragment of the Goa search, once its two hotels are listed. */
+    private static HotelSearchResultParentFragment twoHotelsListed(HotelSearchResultsActivity activity) {
+        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
+                && results.getListFragment().getHotelResults() != null
+                && results.getListFragment().getHotelResults().size() == 2, 10000));
+        return results;
     }
 
     private static LocationInfo goa() {
