@@ -56,6 +56,7 @@ public final class CabHandler implements PartHandler {
                 .post("**/cabs/v1.2/search", this::search)
                 .get("**/cabs/v1.2/promocodes/list", this::promoList)
                 .post("**/cabs/v1/promocodes/validate/partial", this::validatePromo)
+                .get("**/cabs/v1/user/accounts", this::linkedAccounts)
                 .get("**/cabs/v1/user/documents", this::userDocuments)
                 .post("**/cabs/v1/user/documents", this::uploadDocument)
                 .post("**/cabs/v1/orders", this::createOrder)
@@ -462,6 +463,20 @@ public final class CabHandler implements PartHandler {
             docs.get(i).getAsJsonObject().addProperty("id", email + "-" + i);
         }
         return docs;
+    }
+
+    /**
+     * ConnectedAccountsRequestObject: the signed-in user's linked vendor accounts, {"accounts": [...]}
+     * as LinkedAccountsResponse reads it. Vendor sign-in is not served here, so no account is ever
+     * linked: a signed-in user gets an empty list.
+     */
+    private ApiReply linkedAccounts(ApiCall call) {
+        if (LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN")) == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("accounts", new JsonArray());
+        return ApiReply.json(reply);
     }
 
     /** Repository.getUserDocuments: the documents the app accepts and the signed-in user's own. */

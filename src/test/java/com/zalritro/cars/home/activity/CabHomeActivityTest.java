@@ -58,12 +58,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.TreeSet;
 import java.util.List;
 
+import com.zalritro.appcommons.userprofile.enums.AccountSection;
+import com.zalritro.appcommons.userprofile.view.customview.MyAccountItemView;
+import com.zalritro.cars.activity.MyLinkedAccountsActivity;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+
 import standin.AppServerSetting;
+import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
@@ -107,6 +114,7 @@ public class CabHomeActivityTest {
     @After
     public void stopServer() {
         YatraCommonUtils.isRfsBuild = false;
+        SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
@@ -449,5 +457,24 @@ public class CabHomeActivityTest {
         assertTrue(shown.toString(), shown.contains("Please choose a package"));
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         assertFalse(server.calls().toString().contains("/cabs/v1.2/search"));
+    }
+
+    @Test
+    public void linkedCabProvidersOpenedFromMyAccountListTheSignedInUsersAccounts() {
+        // the device is online (the screen asks before its call)
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), online);
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("arjun.mehta@example.com"), "10001", false, home);
+        new MyAccountItemView(home, AccountSection.MY_LINKED_ACCOUNTS).performClick();
+        Intent linked = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyLinkedAccountsActivity.class.getName(), linked.getComponent().getClassName());
+
+        MyLinkedAccountsActivity accounts = Robolectric.buildActivity(MyLinkedAccountsActivity.class, linked).setup().get();
+        RecyclerView list = accounts.findViewById(R.id.accountsList);
+        // no vendor sign-in is served: the user has no linked account
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter() != null, 10000));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
