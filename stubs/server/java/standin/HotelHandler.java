@@ -57,6 +57,7 @@ public final class HotelHandler implements PartHandler {
                 .post(Routes.controller("hotel/*/hotelDetails4.htm"), this::details)
                 .post(Routes.controller("hotel/*/hotelReview7.htm"), this::review)
                 .post(Routes.controller("hotel/*/saveHotelReviewDetailsV2.htm"), this::saveReview)
+                .post("/actccwebapp/mobile/hotel/*/validatePromoCodeV2.htm", this::validatePromo)
                 .post(Routes.controller("hotel/*/pancard.htm"), this::panCard)
                 .post(Routes.controller("hotel/*/confirmV2.htm"), this::confirm)
                 .any("/hotel/payAtHotelStatus.htm", this::payAtHotelStatus)
@@ -795,6 +796,18 @@ public final class HotelHandler implements PartHandler {
         policies.addProperty("header", "Hotel policies");
         policies.add("policies", hotel.get("policies").deepCopy());
         review.add("hotelPoliciesInfo", policies);
+        // the offers the review lists (the review asks the server to validate the one picked)
+        review.addProperty("showPromCodeOptions", true);
+        JsonArray promoCodes = new JsonArray();
+        for (JsonElement element : Json.data("hotels/promos.json").getAsJsonArray()) {
+            JsonObject promo = element.getAsJsonObject();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("promoCode", promo.get("promoCode").getAsString());
+            offer.addProperty("offerMessage", promo.get("offerMessage").getAsString());
+            offer.addProperty("offerUrl", promo.get("offerUrl").getAsString());
+            promoCodes.add(offer);
+        }
+        review.add("promoCodes", promoCodes);
 
         JsonObject pending = new JsonObject();
         pending.addProperty("superPnr", superPnr);
@@ -843,6 +856,52 @@ public final class HotelHandler implements PartHandler {
         amount.addProperty("amount", value);
         amount.addProperty("fmtAmount", String.valueOf(Math.round(value)));
         return amount;
+    }
+
+    /**
+     * A promo code applied on the final review (validatePromoCodeV2.htm), checked against the
+     * reviewed booking's total: a known code whose minimum the total reaches takes its percent
+     * off, up to its cap; any other code is refused.
+     */
+    private ApiReply validatePromo(ApiCall call) {
+        JsonObject pending;
+        synchronized (pendingBookings) {
+            pending = pendingBookings.get(call.param("superPnr", ""));
+        }
+        if (pending == null) {
+            return ApiReply.error(REFUSED, "This review has expired, please select the room again");
+        }
+        String code = call.param("promotionCode", "").trim();
+        JsonObject promo = null;
+        for (JsonElement element : Json.data("hotels/promos.json").getAsJsonArray()) {
+            if (element.getAsJsonObject().get("promoCode").getAsString().equalsIgnoreCase(code)) {
+                promo = element.getAsJsonObject();
+            }
+        }
+        if (promo == null) {
+            return ApiReply.error(REFUSED, "Promo code " + code + " is not valid");
+        }
+        double total = pending.get("amount").getAsDouble();
+        if (total < promo.get("minTotal").getAsDouble()) {
+            return ApiReply.error(REFUSED, "Promo code " + code + " needs a booking of at least " + promo.get("minTotal").getAsInt());
+        }
+        String discount = String.valueOf(Math.min(Math.round(total * promo.get("percent").getAsDouble() / 100), promo.get("maxDiscount").getAsLong()));
+        JsonObject amounts = new JsonObject();
+        amounts.addProperty("promoDiscnt", discount);
+        amounts.addProperty("promoFinalDiscount", discount);
+        amounts.addProperty("ecashdiscnt", "0");
+        amounts.addProperty("ecashFinalDiscount", "0");
+        amounts.addProperty("specialDiscount", "0");
+        amounts.addProperty("promoDiscntMsg", "You save Rs. " + discount);
+        JsonArray messages = new JsonArray();
+        messages.add("You save Rs. " + discount + " on this stay");
+        amounts.add("promoMessageArray", messages);
+        JsonObject response = new JsonObject();
+        response.addProperty("success", true);
+        response.addProperty("discnt", discount);
+        response.addProperty("ecashdiscnt", "0");
+        response.add("newResponse", amounts);
+        return ApiReply.ok(response);
     }
 
     /**

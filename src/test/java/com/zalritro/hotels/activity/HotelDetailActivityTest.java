@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -153,6 +154,27 @@ public class HotelDetailActivityTest {
         assertTrue(MainLooper.runUntil(() -> ((TextView) reviewScreen.findViewById(R.id.txt_total_price)).getText()
                 .toString().replace(",", "").contains("9184"), 10000));
         assertEquals("2 Nights", ((TextView) reviewScreen.findViewById(R.id.txt_no_of_Nights)).getText().toString());
+    }
+
+    @Test
+    public void theReviewListsTheServersOffers() {
+        HotelDetailActivity details = goaDetails(0);
+        details.findViewById(R.id.proceed_button).performClick();
+        HotelSelectRoomActivity rooms = Robolectric.buildActivity(HotelSelectRoomActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        rooms.onItemClicked(rooms.getRoomTypes().get(0).getRooms().get(0), null, 0);
+        HotelFinalReviewActivity review = Robolectric.buildActivity(HotelFinalReviewActivity.class,
+                shadowOf(rooms).getNextStartedActivity()).setup().get();
+        TextView total = review.findViewById(R.id.txt_total_price);
+        assertTrue(MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7840"), 10000));
+
+        // the server's offers are listed
+        RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
+        offers.measure(0, 0);
+        offers.layout(0, 0, 1000, 2000);
+        assertEquals(2, offers.getAdapter().getItemCount());
+        View first = offers.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("GOASTAY", ((TextView) first.findViewById(R.id.promo_code_txt)).getText().toString());
     }
 
 }
