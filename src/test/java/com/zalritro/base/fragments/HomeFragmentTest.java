@@ -12,12 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.base.R;
+import com.zalritro.base.activity.HelpCentreFragment;
 import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.activity.KYCCActivity;
 import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.base.utils.DeeplinkUtility;
 import com.zalritro.flights.activity.FlightBookingActivity;
@@ -126,6 +130,30 @@ public class HomeFragmentTest {
         new DeeplinkUtility(host).startLinkingProcess("NOTIFICATION_CENTER_LINKING", new JSONObject().put("notificationType", "OPEN_PLAY_STORE"), null);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("market://details?id=" + context.getPackageName(), nextStarted(activity).getDataString());
+    }
+
+    @Test
+    public void helpTabsContactUsMailsSupportAndItsRowsOpenTheirPages() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.navigation_help);
+        View[] help = new View[1];
+        assertTrue("no help tab", MainLooper.runUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof HelpCentreFragment && f.getView() != null) help[0] = f.getView();
+            return help[0] != null;
+        }, 10000));
+        nextStarted(activity);
+
+        help[0].findViewById(R.id.tv_contact_us).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("apps@travelapp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        help[0].findViewById(R.id.tv_faq).performClick();
+        assertEquals("Frequently Asked Questions", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        help[0].findViewById(R.id.tv_flight_refund_status).performClick();
+        Intent refund = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KYCCActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals(4, refund.getIntExtra("pageType", 0));
     }
 
     /** Opens the drawer menu's rate-us dialog and taps a star; the dialog moves on after its 200 ms. */
