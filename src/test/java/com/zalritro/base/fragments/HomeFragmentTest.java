@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.ActivityFeedback;
+import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
+import com.zalritro.base.activity.AboutUsActivity;
 import com.zalritro.base.activity.HelpCentreFragment;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.KYCCActivity;
@@ -154,6 +156,21 @@ public class HomeFragmentTest {
         Intent refund = shadowOf(activity).getNextStartedActivity();
         assertEquals(KYCCActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals(4, refund.getIntExtra("pageType", 0));
+    }
+
+    @Test
+    public void drawersAboutUsOpensTheTermsAndPrivacyPages() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
+        menu.getView().findViewById(R.id.tv_about_us).performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, nextStarted(home)).setup().get();
+
+        about.findViewById(R.id.txt_tc).performClick();
+        Intent terms = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getStringExtra("url").endsWith("/online/terms-of-service.html?withoutHeader=true"));
+        about.findViewById(R.id.txt_pp).performClick();
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/online/privacy-policy.html?withoutHeader=true"));
     }
 
     /** Opens the drawer menu's rate-us dialog and taps a star; the dialog moves on after its 200 ms. */
