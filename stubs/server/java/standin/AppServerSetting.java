@@ -8,9 +8,13 @@ package standin;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
 import java.io.IOException;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.utilities.utils.UtilConstants;
@@ -61,5 +65,13 @@ public final class AppServerSetting {
         AppCommonsConstants2.updateBaseURL(context);
         Bookings.forgetAll();
         server.close();
+    }
+
+    /** The device is online: the host's default network reports no internet, and screens check it before a call. */
+    public static void deviceOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -52,10 +49,7 @@ public final class ActivitiesFixture {
         Robolectric.setupContentProvider(PicassoProvider.class);
         PaymentFixture.signIn(app, PaymentFixture.USER);
         // The device is online (the traveller screen checks before sending).
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        AppServerSetting.deviceOnline(app);
         return server;
     }
 

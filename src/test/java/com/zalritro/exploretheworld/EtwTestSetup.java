@@ -3,13 +3,10 @@ package com.zalritro.exploretheworld;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 
@@ -33,10 +30,7 @@ public final class EtwTestSetup {
     }
 
     public static StandInServer online(Context context) throws IOException {
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        AppServerSetting.deviceOnline(context);
         Robolectric.setupContentProvider(PicassoProvider.class);
         System.setProperty(REAL_SPINNER, "true");
         StandInServer server = StandInServer.start();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -50,10 +47,7 @@ public class DealsActivityTest {
         server = AppServerSetting.startFor(app);
         Robolectric.setupContentProvider(PicassoProvider.class);
         // the device is online
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        AppServerSetting.deviceOnline(app);
         Intent intent = new Intent(app, DealsActivity.class).putExtra("module_name", YatraModuleID.DEALS_MODULE);
         DealsActivity activity = Robolectric.buildActivity(DealsActivity.class, intent).setup().get();
 

@@ -58,7 +58,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.TreeSet;
@@ -462,10 +461,7 @@ public class CabHomeActivityTest {
     @Test
     public void linkedCabProvidersOpenedFromMyAccountListTheSignedInUsersAccounts() {
         // the device is online (the screen asks before its call)
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), online);
+        AppServerSetting.deviceOnline(home);
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("arjun.mehta@example.com"), "10001", false, home);
         new MyAccountItemView(home, AccountSection.MY_LINKED_ACCOUNTS).performClick();
         Intent linked = shadowOf(home).getNextStartedActivity();
