@@ -57,7 +57,7 @@ public final class HotelHandler implements PartHandler {
                 .post(Routes.controller("hotel/*/hotelDetails4.htm"), this::details)
                 .post(Routes.controller("hotel/*/hotelReview7.htm"), this::review)
                 .post(Routes.controller("hotel/*/saveHotelReviewDetailsV2.htm"), this::saveReview)
-                .post("/actccwebapp/mobile/hotel/*/validatePromoCodeV2.htm", this::validatePromo)
+                .post(Routes.controller("hotel/*/validatePromoCodeV2.htm"), this::validatePromo)
                 .post(Routes.controller("hotel/*/pancard.htm"), this::panCard)
                 .post(Routes.controller("hotel/*/confirmV2.htm"), this::confirm)
                 .any("/hotel/payAtHotelStatus.htm", this::payAtHotelStatus)
@@ -878,12 +878,15 @@ public final class HotelHandler implements PartHandler {
                 promo = element.getAsJsonObject();
             }
         }
+        // a refusal still carries a response: the promo box reads its messages either way
+        JsonObject refused = new JsonObject();
+        refused.addProperty("success", false);
         if (promo == null) {
-            return ApiReply.error(REFUSED, "Promo code " + code + " is not valid");
+            return ApiReply.json(ApiReply.envelope(REFUSED, "Promo code " + code + " is not valid", refused));
         }
         double total = pending.get("amount").getAsDouble();
         if (total < promo.get("minTotal").getAsDouble()) {
-            return ApiReply.error(REFUSED, "Promo code " + code + " needs a booking of at least " + promo.get("minTotal").getAsInt());
+            return ApiReply.json(ApiReply.envelope(REFUSED, "Promo code " + code + " needs a booking of at least " + promo.get("minTotal").getAsInt(), refused));
         }
         String discount = String.valueOf(Math.min(Math.round(total * promo.get("percent").getAsDouble() / 100), promo.get("maxDiscount").getAsLong()));
         JsonObject amounts = new JsonObject();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
@@ -150,8 +151,8 @@ public class HotelDetailActivityTest {
         assertEquals("2 Nights", ((TextView) reviewScreen.findViewById(R.id.txt_no_of_Nights)).getText().toString());
     }
 
-    @Test
-    public void theReviewListsTheServersOffers() {
+    /** The final review of the Goa hotel's Deluxe Room, room only (7,840 for two nights with tax), once priced. */
+    private HotelFinalReviewActivity goaReview() {
         HotelDetailActivity details = goaDetails(0);
         details.findViewById(R.id.proceed_button).performClick();
         HotelSelectRoomActivity rooms = Robolectric.buildActivity(HotelSelectRoomActivity.class,
@@ -161,14 +162,36 @@ public class HotelDetailActivityTest {
                 shadowOf(rooms).getNextStartedActivity()).setup().get();
         TextView total = review.findViewById(R.id.txt_total_price);
         assertTrue(MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7840"), 10000));
-
-        // the server's offers are listed
         RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
         offers.measure(0, 0);
         offers.layout(0, 0, 1000, 2000);
+        return review;
+    }
+
+    @Test
+    public void theReviewListsTheServersOffers() {
+        RecyclerView offers = goaReview().findViewById(R.id.recycler_view_promos);
         assertEquals(2, offers.getAdapter().getItemCount());
         View first = offers.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("GOASTAY", ((TextView) first.findViewById(R.id.promo_code_txt)).getText().toString());
+    }
+
+    @Test
+    public void aListedCodeLowersTheTotalAndAnUnknownCodeIsRefused() {
+        HotelFinalReviewActivity review = goaReview();
+        RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
+        // GOASTAY: 10% of 7,840
+        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_promo_code).performClick();
+        TextView total = review.findViewById(R.id.txt_total_price);
+        assertTrue(total.getText().toString(), MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7056"), 10000));
+
+        TextView apply = review.findViewById(R.id.apply_promocode_button);
+        apply.performClick();
+        ((EditText) review.findViewById(R.id.promocode_text)).setText("NOSUCH");
+        apply.performClick();
+        TextInputLayout code = review.findViewById(R.id.promocode_edittext);
+        assertTrue(MainLooper.runUntil(() -> String.valueOf(code.getError()).startsWith("Promo code NOSUCH is not valid"), 10000));
+        assertTrue(total.getText().toString().replace(",", "").contains("7840"));
     }
 
 }
