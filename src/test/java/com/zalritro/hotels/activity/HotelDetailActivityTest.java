@@ -44,6 +44,7 @@ import standin.StandInServer;
  * their lowest price, "Select Room" lists them, and booking one goes on to the final review with
  * that room and rate, whose price and nights the review shows. "Read more" on its reviews lists them all.
  * Pay at hotel at a hotel that takes no payment there is refused, and its details tell the guest why.
+ * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -96,6 +97,17 @@ public class HotelDetailActivityTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Rohit", ((TextView) list.getChildAt(1).findViewById(R.id.txt_trip_advisor_user_review_title)).getText().toString());
         assertEquals("4/5", ((TextView) list.getChildAt(1).findViewById(R.id.txt_rating_number_out_of_five)).getText().toString());
+    }
+
+    @Test
+    public void thePhotoCountOpensTheHotelsPhotos() {
+        HotelDetailActivity details = goaDetails(0);
+        details.findViewById(R.id.txt_hotel_image_number).performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 10000));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(HotelImageSwitcherActivity.class.getName(), intent.getComponent().getClassName());
+        HotelImageSwitcherActivity photos = Robolectric.buildActivity(HotelImageSwitcherActivity.class, intent).setup().get();
+        assertEquals("1 of 2", ((TextView) photos.findViewById(R.id.txt_hotel_image_number)).getText().toString());
     }
 
     @Test
@@ -186,7 +198,7 @@ public class HotelDetailActivityTest {
         assertTrue(total.getText().toString(), MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7056"), 10000));
 
         TextView apply = review.findViewById(R.id.apply_promocode_button);
-        apply.performClick();
+        apply.performClick(); // REMOVE, then a code typed in
         ((EditText) review.findViewById(R.id.promocode_text)).setText("NOSUCH");
         apply.performClick();
         TextInputLayout code = review.findViewById(R.id.promocode_edittext);
