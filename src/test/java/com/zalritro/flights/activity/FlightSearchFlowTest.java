@@ -21,9 +21,12 @@ import androidx.fragment.app.Fragment;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.flights.R;
+import com.zalritro.flights.fragments.FareCalendarPickerFragment;
 import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
+import com.zalritro.flights.utils.FlightSharedPreferenceUtils;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.toolkit.calendar.newcalendar.Utils;
 import com.zalritro.utilities.customviews.MaterialInputText;
 import com.zalritro.utilities.utils.TextFormatter;
 import com.zalritro.wearappcommon.domain.FlightDetails;
@@ -35,6 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,6 +178,43 @@ public class FlightSearchFlowTest {
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().toString().endsWith(superPnr), 10000));
         assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt),
                 ((TextView) ticket.findViewById(R.id.booking_status_tv)).getText().toString());
+    }
+
+    @Test
+    public void aDatePickedOnTheFareCalendarShowsItsFareAndIsTheDateSearched() {
+        ActivityController<FlightBookingActivity> form = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup();
+        FlightBookingActivity search = form.get();
+        // the form asks its route's fares on resume: the default route's, then, back from the
+        // airport picker, the picked route's
+        assertTrue(MainLooper.runUntil(() -> FlightSharedPreferenceUtils.getFareCalendar(app) != null, 10000));
+        search.onPlacesSelected("DEL", "New Delhi", "IN", "BOM", "Mumbai", "IN");
+        form.pause().resume();
+        assertTrue(MainLooper.runUntil(() -> FlightSharedPreferenceUtils.getFareCalendar(app) != null, 10000));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
+        search.findViewById(R.id.departuredate_linearlayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FareCalendarPickerFragment calendar = (FareCalendarPickerFragment) search.getSupportFragmentManager()
+                .findFragmentByTag("FlightDatePickerFragment");
+        assertNotNull("the date opens the calendar", calendar);
+
+        // the month view reports the day tapped: three weeks ahead
+        LocalDate day = LocalDate.now().plusDays(21);
+        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        String fare = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
+        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        for (FlightDetails flight : listed(results)) {
+            assertTrue(flight.getDepartureDateTime(), flight.getDepartureDateTime().startsWith(day.toString()));
+        }
+        // the day's fare on the calendar is its cheapest flight's
+        assertEquals(Utils.formatPriceValue(listed(results).get(0).getTotalFarePerAdult(), app), fare);
     }
 
     private static List<FlightDetails> listed(FlightSearchResultsActivity results) {
