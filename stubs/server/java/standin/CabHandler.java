@@ -6,7 +6,8 @@
 // and the vendor), promo codes. Searches and bookings are kept in memory: a booking is made on a
 // fare of an earlier search, can be read, tracked (the driver moves towards the pickup with each
 // poll) and cancelled. The self-drive search answers from data/cabs/selfdrive.json (the cars kept in
-// the pickup's city, priced by the hour). Errors are HTTP 4xx with the body {"status", "code", "message"}.
+// the pickup's city, priced by the hour). A booked shuttle ride is tracked along its route's stops by
+// the timetable (CabHandler.clock). Errors are HTTP 4xx with the body {"status", "code", "message"}.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,8 @@ public final class CabHandler implements PartHandler {
     private final Map<String, JsonObject> shuttleBookings = new HashMap<>();
     private final Map<String, Integer> seatsTaken = new HashMap<>();
     private Routes routes;
+    /** The clock the shuttle's timetable runs on (where a ride is); a test may fix it and puts it back. */
+    public static java.time.Clock clock = java.time.Clock.systemDefaultZone();
     /** Self-drive plans by plan id (with the search id and the car), and documents uploaded per user. */
     private final Map<String, JsonObject> selfDrivePlans = new HashMap<>();
     private final Map<String, JsonArray> uploadedDocuments = new HashMap<>();
@@ -71,6 +74,8 @@ public final class CabHandler implements PartHandler {
                 .get("**/yshuttle/api/v1/pass/booking/current", this::currentPass)
                 .get("**/yshuttle/api/v1/pass/booking/*", this::passBooking)
                 .get("**/yshuttle/api/v1/shuttle_ride/status", this::upcomingRide)
+                .get("**/yshuttle/api/v1/shuttle_ride/*/track", this::trackRide)
+                .get("**/yshuttle/api/v1/shuttle_ride/*/eta", this::rideEta)
                 .get("**/yshuttle/api/v1/routes/featured", this::featuredRoutes)
                 .get("**/yshuttle/api/v1/routes", this::searchRoutes)
                 .get("**/yshuttle/api/v1/routes/*", this::routeById)
@@ -897,7 +902,7 @@ public final class CabHandler implements PartHandler {
         if (latest != null) {
             reply.add("id", latest.get("booking_id"));
             reply.add("status", latest.get("status"));
-            reply.addProperty("route", Json.text(shuttleRoute(Json.text(latest, "route_id")), "name"));
+            reply.add("route", routeSummary(shuttleRoute(Json.text(latest, "route_id"))));
         }
         return ApiReply.json(reply);
     }
@@ -955,6 +960,102 @@ public final class CabHandler implements PartHandler {
             }
         }
         return ApiReply.json(reply);
+    }
+
+    /**
+     * TrackShuttleRideByIdRequestObject: the ride (a run of the schedule the user booked, its id the
+     * schedule's) as ShuttleRide reads it: the run under way, else the next; each stop "reached"
+     * once its time has passed, the first one not yet "next_stop", the rest "pending" ("created"
+     * before departure); the shuttle between the last stop reached and the next.
+     */
+    private synchronized ApiReply trackRide(ApiCall call) {
+        JsonObject ride = ride(call, segment(call.path(), 2));
+        return ride == null ? error(404, "shuttle_ride_not_found", "No booked shuttle ride " + segment(call.path(), 2))
+                : ApiReply.json(ride);
+    }
+
+    /** TrackShuttleEtaRequestObject: the stop the ride heads for and the seconds until it gets there (EtaResponse). */
+    private synchronized ApiReply rideEta(ApiCall call) {
+        JsonObject ride = ride(call, segment(call.path(), 2));
+        if (ride == null) {
+            return error(404, "shuttle_ride_not_found", "No booked shuttle ride " + segment(call.path(), 2));
+        }
+        long now = clock.millis();
+        for (JsonElement e : ride.getAsJsonArray("stops")) {
+            JsonObject stop = e.getAsJsonObject();
+            if (!"reached".equals(Json.text(stop, "status"))) {
+                long seconds = Math.max(0, (stop.get("expected_arrival_time").getAsLong() - now) / 1000);
+                JsonObject reply = new JsonObject();
+                reply.add("stop_id", stop.get("id"));
+                reply.add("eta", displayPair((seconds + 59) / 60 + " min", String.valueOf(seconds)));
+                return ApiReply.json(reply);
+            }
+        }
+        return error(404, "shuttle_ride_completed", "This shuttle ride is over");
+    }
+
+    /** The caller's booked ride on the schedule rideId, as it stands now; null when the caller has no booking on it. */
+    private JsonObject ride(ApiCall call, String rideId) {
+        JsonObject booking = null;
+        for (JsonObject mine : shuttleBookingsOf(call)) {
+            booking = rideId.equals(Json.text(mine, "up_ssr_id")) || rideId.equals(Json.text(mine, "down_ssr_id")) ? mine : booking;
+        }
+        if (booking == null) {
+            return null;
+        }
+        JsonObject route = routeOfSchedule(rideId);
+        JsonObject schedule = null;
+        for (JsonElement s : route.getAsJsonArray("schedules")) {
+            schedule = Json.text(s.getAsJsonObject(), "id").equals(rideId) ? s.getAsJsonObject() : schedule;
+        }
+        long now = clock.millis();
+        // the next departure; the one a day before while that run is still on the road
+        long departs = departure(schedule);
+        long start = departs;
+        if (start - DAY_MS + (lastMinutes(route) + 1) * 60_000L > now) {
+            start -= DAY_MS;
+        }
+        JsonArray ordered = route.getAsJsonArray("stops");
+        JsonArray stops = new JsonArray();
+        JsonObject last = null;
+        JsonObject next = null;
+        for (int i = 0; i < ordered.size(); i++) {
+            int k = "up".equals(Json.text(schedule, "direction")) ? i : ordered.size() - 1 - i;
+            JsonObject stop = stopJson(route, schedule, ordered.get(k).getAsJsonObject(), null);
+            long at = start + stop.get("expected_arrival_time").getAsLong() - departs;
+            stop.addProperty("expected_arrival_time", at);
+            String status = now < start ? "created" : at <= now ? "reached" : next == null ? "next_stop" : "pending";
+            stop.addProperty("status", status);
+            if ("reached".equals(status)) {
+                stop.addProperty("actual_reached_time", at);
+                last = stop;
+            } else if ("next_stop".equals(status)) {
+                next = stop;
+            }
+            stops.add(stop);
+        }
+        JsonObject from = last != null ? last : stops.get(0).getAsJsonObject();
+        JsonObject to = next != null ? next : from;
+        long leg = to.get("expected_arrival_time").getAsLong() - from.get("expected_arrival_time").getAsLong();
+        double done = leg <= 0 ? 0 : (double) (now - from.get("expected_arrival_time").getAsLong()) / leg;
+        JsonObject position = new JsonObject();
+        position.addProperty("pickupLat", from.get("pickupLat").getAsDouble() + done * (to.get("pickupLat").getAsDouble() - from.get("pickupLat").getAsDouble()));
+        position.addProperty("pickupLng", from.get("pickupLng").getAsDouble() + done * (to.get("pickupLng").getAsDouble() - from.get("pickupLng").getAsDouble()));
+        JsonObject stopDetails = new JsonObject();
+        stopDetails.add("pickup_stop_id", booking.get("pickup_stop_id"));
+        stopDetails.add("drop_stop_id", booking.get("drop_stop_id"));
+        JsonObject ride = new JsonObject();
+        ride.addProperty("id", rideId);
+        ride.add("name", route.get("name"));
+        ride.add("booking_id", booking.get("booking_id"));
+        ride.addProperty("booking_type", "b2c");
+        ride.addProperty("ssr_id", rideId);
+        ride.addProperty("start_time", start);
+        ride.addProperty("status", now < start ? "created" : "started");
+        ride.add("stops", stops);
+        ride.add("stop_details", stopDetails);
+        ride.add("vehicle_current_location", position);
+        return ride;
     }
 
     /** Routes with a stop near the start (FeaturedRoutesRequestObject: start_latitude, start_longitude). */
@@ -1214,7 +1315,7 @@ public final class CabHandler implements PartHandler {
     /** The schedule's next departure (today in the route's zone, else tomorrow), in ms. */
     private static long departure(JsonObject schedule) {
         java.time.ZoneId zone = java.time.ZoneId.of(shuttleData().get("time_zone").getAsString());
-        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(zone);
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(clock.withZone(zone));
         java.time.ZonedDateTime at = now.toLocalDate().atTime(java.time.LocalTime.parse(Json.text(schedule, "start"))).atZone(zone);
         return (at.isBefore(now) ? at.plusDays(1) : at).toInstant().toEpochMilli();
     }

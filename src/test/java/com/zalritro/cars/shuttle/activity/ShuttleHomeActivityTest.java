@@ -20,6 +20,10 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.customviews.BottomBarView;
 
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.AppServerSetting;
+import standin.CabHandler;
 import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
@@ -43,6 +48,7 @@ public class ShuttleHomeActivityTest {
     private StandInServer server;
     private ReviewBookingActivity review;
     private Intent payment;
+    private Intent open;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -54,6 +60,7 @@ public class ShuttleHomeActivityTest {
     @After
     public void stopServer() {
         YatraCommonUtils.isRfsBuild = false;
+        CabHandler.clock = Clock.systemDefaultZone();
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
@@ -71,7 +78,7 @@ public class ShuttleHomeActivityTest {
         // the payment server knows the traveller (and her eCash) by e-mail
         PaymentFixture.signIn(RuntimeEnvironment.getApplication(), "kavya.rao@example.com");
         // as the cab home's form opens it (HomeViewModel.moveToShuttleActivity)
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
+        open = new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
                 .putExtra("startPlace", "{\"name\":\"Karol Bagh\",\"latitude\":28.6519,\"longitude\":77.1909}")
                 .putExtra("endPlace", "{\"name\":\"Cyber City\",\"latitude\":28.495,\"longitude\":77.0895}");
         ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get();
@@ -125,5 +132,32 @@ public class ShuttleHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> confirmed.findViewById(R.id.bookingReferenceNumber) != null
                 && ((TextView) confirmed.findViewById(R.id.bookingReferenceNumber)).getText().toString().equals("Reference No : " + id), 10000));
         assertEquals("5 Day Pass", ((TextView) confirmed.findViewById(R.id.passTypeText)).getText().toString());
+    }
+
+    @Test
+    public void thePaidPassesRideIsTrackedFromTheShuttleHomeWithTheStopsPassedAndTheNextOne() {
+        // 08:50 on the route's clock: the booked 08:30 shuttle has passed its first two stops
+        ZoneId zone = ZoneId.of("Asia/Kolkata");
+        CabHandler.clock = Clock.fixed(LocalDate.now(zone).atTime(8, 50).atZone(zone).toInstant(), zone);
+        aPassPaidWithEcashIsConfirmedWithItsReference();
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get();
+        assertTrue(MainLooper.runUntil(() -> "Your next shuttle".contentEquals(((TextView) home.findViewById(R.id.upcomingRideTitle)).getText()), 10000));
+        home.findViewById(R.id.trackButton).performClick();
+
+        Intent track = next(home);
+        assertEquals(TrackShuttleActivity.class.getName(), track.getComponent().getClassName());
+        TrackShuttleActivity tracking = Robolectric.buildActivity(TrackShuttleActivity.class, track).setup().get();
+        RecyclerView stops = tracking.findViewById(R.id.shuttleTrackDetailsList);
+        assertTrue(MainLooper.runUntil(() -> stops.getAdapter() != null && tracking.getEtaResponse() != null, 10000));
+        stops.measure(0, 0);
+        stops.layout(0, 0, 1080, 1920);
+        assertEquals(4, stops.getAdapter().getItemCount());
+        View pickup = stops.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Your pickup", ((TextView) pickup.findViewById(R.id.userStopText)).getText().toString());
+        assertTrue(((TextView) pickup.findViewById(R.id.stopActualTimeText)).getText().toString().startsWith("Reached at "));
+        // the shuttle heads for Cyber City Gate 2, due at 09:25
+        View next = stops.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Cyber City Gate 2", ((TextView) next.findViewById(R.id.stopNameText)).getText().toString());
+        assertEquals("35 min", ((TextView) next.findViewById(R.id.stopActualTimeText)).getText().toString());
     }
 }
