@@ -660,7 +660,7 @@ public final class CabHandler implements PartHandler {
         JsonObject cash = new JsonObject();
         cash.addProperty("code", promo.get("code").getAsString());
         cash.addProperty("message", "Rs " + Math.round(discount) + " off applied");
-        cash.addProperty("amount", discount);
+        cash.addProperty("discount", Math.round(discount));
         JsonObject reply = new JsonObject();
         reply.addProperty("promo_code", promo.get("code").getAsString());
         reply.addProperty("category", "cash");

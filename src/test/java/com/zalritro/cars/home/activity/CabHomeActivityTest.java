@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -175,8 +176,8 @@ public class CabHomeActivityTest {
         return null;
     }
 
-    @Test
-    public void oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabIsBookedOnToPayment() {
+    /** A one-way New Delhi -> Agra search from the form, its cabs listed and the first one opened on the review. */
+    private Intent firstCabsReview() {
         oneWayFrom("New Delhi", 1, "Agra", 3);
 
         ShadowActivity shadow = shadowOf(home);
@@ -199,6 +200,12 @@ public class CabHomeActivityTest {
         Intent review = shadowOf(results).getNextStartedActivity();
         assertNotNull(review);
         assertEquals(RentalReviewBookingActivity.class.getName(), review.getComponent().getClassName());
+        return review;
+    }
+
+    @Test
+    public void oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabIsBookedOnToPayment() {
+        Intent review = firstCabsReview();
         CabOrder order = new Gson().fromJson(review.getStringExtra("cabOrder"), CabOrder.class);
         assertTrue(order.getVendorAvailableCategory().getFareId().startsWith(order.getSearchId() + "-"));
 
@@ -224,6 +231,21 @@ public class CabHomeActivityTest {
         assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("CAB"));
         assertEquals(order.getVendorAvailableCategory().getFareDetails().getPrice().getAdvanceCharge().getValue(),
                 toPay.getTotalFare(), 0.01);
+    }
+
+    @Test
+    public void aPromoCodeTypedOnTheReviewIsValidatedAndItsDiscountTakenOffTheAdvance() {
+        RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
+        TextView apply = review.findViewById(R.id.apply_promocode_button);
+        ((EditText) review.findViewById(R.id.promocode_text)).setText("CABFIRST");
+        apply.performClick();
+        assertTrue(MainLooper.runUntil(() -> "REMOVE".contentEquals(apply.getText()), 10000));
+        List<String> shown = new ArrayList<>();
+        texts(review.getWindow().getDecorView(), shown);
+        // 10% of the 3,203 total, capped at 300, off the 801 advance
+        assertTrue(shown.contains("Rs 300 off applied"));
+        assertEquals("-\u20B9300", shown.get(shown.indexOf("Discount") + 1));
+        assertEquals("\u20B9501.0", shown.get(shown.indexOf("You Pay") + 1));
     }
 
     @Test
