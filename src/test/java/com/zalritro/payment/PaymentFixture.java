@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
@@ -110,6 +111,18 @@ public final class PaymentFixture {
                 + "&cust_email=" + URLEncoder.encode(email, "UTF-8");
         String json = post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", body);
         return new Gson().fromJson(json, PaySwiftPaymentResponseContainer.class).getPayswiftPaymentResponse();
+    }
+
+    /** On a payment screen: the option row of this title, chosen. */
+    public static void choose(Activity screen, String title) {
+        LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView text = options.getChildAt(i).findViewById(R.id.payment_option_textview);
+            if (text != null && title.contentEquals(text.getText())) {
+                options.getChildAt(i).findViewById(R.id.payment_options_item_relativelayout).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** On a payment screen: the first option (cards), a card filled in for this holder, and pay. */

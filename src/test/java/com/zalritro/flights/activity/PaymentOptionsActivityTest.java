@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,7 +45,8 @@ import standin.StandInServer;
  * stored data): paying in full with eCash books through the payment server and opens the flight
  * ticket confirmation; a promo code the server refuses can be left out; a card pays what the
  * user's eCash leaves, and a card payment that the bank's page does not complete keeps the user on
- * the payment screen with the bank's reason.
+ * the payment screen with the bank's reason; a bank chosen for net banking, or a wallet, opens the
+ * web payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -141,6 +143,43 @@ public class PaymentOptionsActivityTest {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent().getClassName().endsWith("TicketConfirmedActivity"));
         }
+    }
+
+    @Test
+    public void aBankChosenForNetBankingOpensItsPaymentPage() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9004", 12000, "vikram.shah@example.com");
+        PaymentOptionsActivity screen = open();
+
+        PaymentFixture.choose(screen, "Net Banking");
+        ListView others = screen.findViewById(R.id.another_banks_list);
+        assertEquals("a header and the banks without a tile", 3, others.getAdapter().getCount());
+        others.performItemClick(others.getAdapter().getView(1, null, others), 1, 1);
+        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
+        Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
+        HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
+        assertEquals("nb", payment.get("payop"));
+        assertEquals("10800", payment.get("amount"));
+    }
+
+    @Test
+    public void aWalletChosenOpensItsPaymentPage() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9005", 12000, "vikram.shah@example.com");
+        PaymentOptionsActivity screen = open();
+
+        PaymentFixture.choose(screen, "Wallets");
+        ViewGroup wallets = screen.findViewById(R.id.layout_wallets);
+        View mobikwik = wallets.getChildAt(1).findViewById(R.id.layout_wallet_pos1);
+        assertEquals("MobiKwik", ((TextView) mobikwik.findViewById(R.id.text_wallet_pos1)).getText().toString());
+        mobikwik.performClick();
+        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
+        Intent walletPage = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentWebViewActivity.class.getName(), walletPage.getComponent().getClassName());
+        assertEquals("mw", ((HashMap<?, ?>) walletPage.getSerializableExtra("payment_response_key")).get("payop"));
     }
 
     private static boolean shows(View view, String text) {

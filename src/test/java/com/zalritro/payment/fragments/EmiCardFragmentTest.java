@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import standin.StandInServer;
  * EMI on the amount left after eCash (12,000 fare, 1,200 eCash: 10,800): only the banks whose
  * range holds it are offered (not American Express, from 20,000), and of the chosen bank only the
  * plans that hold it (ICICI's 9 months needs 15,000); Pay without a bank asks for one; the EMI
- * terms open on their own screen.
+ * terms open on their own screen, which loads the EMI terms page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmiCardFragmentTest {
@@ -96,7 +97,10 @@ public class EmiCardFragmentTest {
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
 
         emi.getView().findViewById(R.id.emi_terms_and_condition).performClick();
-        assertEquals(TermsAndConditionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(TermsAndConditionActivity.class.getName(), terms.getComponent().getClassName());
+        WebView page = Robolectric.buildActivity(TermsAndConditionActivity.class, terms).setup().get().findViewById(R.id.ecash_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("emi"));
     }
 
     private static boolean shows(View view, String text) {
