@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -67,6 +68,7 @@ import java.util.List;
 import com.zalritro.appcommons.userprofile.enums.AccountSection;
 import com.zalritro.appcommons.userprofile.view.customview.MyAccountItemView;
 import com.zalritro.cars.activity.MyLinkedAccountsActivity;
+import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import standin.AppServerSetting;
@@ -246,6 +248,24 @@ public class CabHomeActivityTest {
         assertTrue(shown.contains("Rs 300 off applied"));
         assertEquals("-\u20B9300", shown.get(shown.indexOf("Discount") + 1));
         assertEquals("\u20B9501.0", shown.get(shown.indexOf("You Pay") + 1));
+    }
+
+    @Test
+    public void aCityTypedOnThePlaceSearchIsListedAndChosenForThePickup() {
+        form.radioButtonOneWay.performClick();
+        form.pickupContainer.performClick();
+        Intent search = shadowOf(home).getNextStartedActivity();
+        GooglePlaceSearchActivity places = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
+        ((EditText) places.findViewById(R.id.locationSearchField)).setText("Agr");
+        ListView found = places.findViewById(R.id.placesListView);
+        assertTrue(MainLooper.runUntilShown(found, "Agra", 10000));
+        // of the served cities, only Agra starts so
+        assertEquals(1, found.getAdapter().getCount());
+        found.getChildAt(0).performClick();
+        assertTrue(places.isFinishing());
+        shadowOf(home).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        MainLooper.runUntil(() -> false, 50);
+        assertEquals("Agra", form.pickupCity.getText().toString());
     }
 
     @Test
