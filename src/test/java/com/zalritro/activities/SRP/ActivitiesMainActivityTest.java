@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.activities.R;
+import com.j256.ormlite.table.TableUtils;
+import com.zalritro.activities.SSP.RecentSearchItem;
 import com.zalritro.activities.SSP.SearchSuggestionActivity;
 import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
+import com.zalritro.activities.storage.DatabaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +38,8 @@ import standin.StandInServer;
 /**
  * Activities of a city: a city typed in the search and chosen from its suggestions opens the
  * results, filled from the server's activities of that city, and a row opens its details; a city
- * without activities shows the server's message instead of a list.
+ * without activities shows the server's message instead of a list; a city chosen once is offered
+ * again as a recent search when the search opens next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesMainActivityTest {
@@ -50,8 +54,10 @@ public class ActivitiesMainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppServerSetting.stop(app, server);
+        // The shared activities database outlives the test: drop the recent searches it stored.
+        TableUtils.clearTable(DatabaseHelper.getHelper(app).getConnectionSource(), RecentSearchItem.class);
     }
 
     private ActivitiesMainActivity open(int cityId, String cityName) {
@@ -61,11 +67,13 @@ public class ActivitiesMainActivityTest {
         return Robolectric.buildActivity(ActivitiesMainActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void cityFoundBySearchListsItsActivitiesAndARowOpensTheDetails() {
+    /** Opens the search, types the text if any, and taps Jaipur in the suggestions; the results open. */
+    private ActivitiesMainActivity chooseJaipur(String typed) {
         SearchSuggestionActivity search = Robolectric.buildActivity(SearchSuggestionActivity.class,
                 new Intent(app, SearchSuggestionActivity.class)).setup().get();
-        ((EditText) search.findViewById(R.id.search_input_text)).setText("Jaip");
+        if (typed != null) {
+            ((EditText) search.findViewById(R.id.search_input_text)).setText(typed);
+        }
         RecyclerView suggestions = search.findViewById(R.id.search_suggestion_destinations);
         assertTrue(MainLooper.runUntil(() -> suggestions.getAdapter().getItemCount() > 0, 10000));
         View jaipur = ActivitiesFixture.row(suggestions, 0);
@@ -76,6 +84,12 @@ public class ActivitiesMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
         assertEquals(556, results.getIntent().getIntExtra("cityId", 0));
+        return results;
+    }
+
+    @Test
+    public void cityFoundBySearchListsItsActivitiesAndARowOpensTheDetails() {
+        ActivitiesMainActivity results = chooseJaipur("Jaip");
         RecyclerView list = results.findViewById(R.id.activities_list);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         View row = ActivitiesFixture.row(list, 0);
@@ -95,5 +109,13 @@ public class ActivitiesMainActivityTest {
 
         assertTrue(MainLooper.runUntil(() -> "No activities found in Shimla".contentEquals(message.getText()), 10000));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.activities_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cityChosenInTheSearchIsOfferedAgainAsARecentSearch() {
+        chooseJaipur("Jaip");
+
+        // Opened again with nothing typed, the search offers Jaipur from the stored recent searches.
+        chooseJaipur(null);
     }
 }
