@@ -242,7 +242,7 @@ public final class MyBookingsHandler implements PartHandler {
 
     /**
      * The booking actions: communicationType "cancellation" cancels the booking (once; a second
-     * time is refused), any other type (email, sms) sends its ticket to the booking's e-mail.
+     * time is refused), sms sends its ticket to the mobile given, any other type to the e-mail.
      */
     private ApiReply actions(ApiCall call) {
         String reference = call.param("superPnr", call.param("referenceNo", "")).trim();
@@ -268,6 +268,11 @@ public final class MyBookingsHandler implements PartHandler {
             response.addProperty("status", "CANCELLED");
             response.addProperty("refundMode", toWallet ? "ECASH" : "SOURCE");
             return ApiReply.json(ApiReply.envelope(200, "Your booking " + id + " has been cancelled", response));
+        }
+        if ("sms".equalsIgnoreCase(call.param("communicationType", ""))) {
+            String mobile = "+" + call.param("isd", "") + " " + call.param("mobile", "");
+            sendTicket(booking, null, mobile);
+            return ApiReply.json(ApiReply.envelope(200, "The ticket for booking " + id + " has been sent by SMS to " + mobile, new JsonObject()));
         }
         return sendTicket(booking, call.param("emailId", ""), null);
     }

@@ -42,7 +42,7 @@ import standin.StandInServer;
 
 /**
  * A recent booking opened from the home screen's recent trips (extra "user_selected_booking"): its
- * details shown, its ticket mailed by the stand-in server, its boarding pass, a bus booking's cancel page; a guest gets
+ * details shown, its ticket mailed by the stand-in server (an activity's sent by SMS), its boarding pass, a bus booking's cancel page; a guest gets
  * the login prompt instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +144,30 @@ public class RecentBookingsDetailActivityTest {
         mailRow.performClick();
 
         String sent = "The ticket for booking FLT4410932 has been sent to " + EMAIL;
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
+                () -> sent.equals(snackbarText(screen.getWindow().getDecorView())), 10000));
+    }
+
+    @Test
+    public void anActivityBookingsTicketIsSentBySmsToTheUsersMobile() {
+        UserDetails user = new UserDetails();
+        user.setUserId("30077");
+        user.setEmailId(EMAIL);
+        user.setIsdCode("+91");
+        user.setMobileNo("9876543210");
+        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        JsonObject booked = new JsonObject();
+        booked.addProperty("bookingId", "ACT5520017");
+        Bookings.add(TOKEN, booked);
+        RecentBooking activity = flight("ACT5520017");
+        activity.setProductType("activities");
+        activity.setPnr("ACT5520017");
+        Activity screen = open(activity);
+
+        screen.findViewById(R.id.ll_2).performClick();
+
+        String sent = "The ticket for booking ACT5520017 has been sent by SMS to +91 9876543210";
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
                 () -> sent.equals(snackbarText(screen.getWindow().getDecorView())), 10000));
     }
