@@ -391,7 +391,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
             // a failure while converting or parsing the dates skips the default-date adjustment
             boolean datesParsed = true;
             try {
-                if (object.getString("pushType").equalsIgnoreCase("webengage") || object.getString("source").equalsIgnoreCase("webengage")) {
+                if (object.optString("pushType").equalsIgnoreCase("webengage") || object.optString("source").equalsIgnoreCase("webengage")) {
                     if (startDate != null) {
                         if (!startDate.isEmpty()) {
                             startDate = CommonUtils.convertToDateFormat(startDate);
@@ -594,7 +594,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
 
                 Date currentDate = CommonUtils.setMidnight(Calendar.getInstance().getTime());
                 try {
-                    if (object.getString("pushType").equalsIgnoreCase("webengage") || object.getString("source").equalsIgnoreCase("webengage")) {
+                    if (object.optString("pushType").equalsIgnoreCase("webengage") || object.optString("source").equalsIgnoreCase("webengage")) {
                         if (checkInStr != null) {
                             if (!checkInStr.isEmpty()) {
                                 checkInDate = CommonUtils.convertToDateFormatForHotel(checkInStr);

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
+import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.hotels.activity.HotelSearchResultsActivity;
+import com.zalritro.login.utils.SMEController;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,27 +27,57 @@ import standin.MainLooper;
 /**
  * The launcher's first
  * start asks Play for an integrity token; under Robolectric none comes, the splash retries once
- * after 5 s, then its fallback (the local root check, not rooted here) opens the home screen.
+ * after 5 s, then its fallback (the local root check, not rooted here) opens the home screen, or
+ * the screen of the link it was started with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
-    @Test
-    public void launcherReachesHomeWhenNoIntegrityTokenComes() {
+    @After
+    public void takeBack() {
+        SMEController.getInstance().setFromDeeplinkFlow(false);
+        AppCommonsConstants2.IS_INTERNATIONAL = false;
+    }
+
+    private SplashScreenActivity startSplash(Intent launch, Intent[] next) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-
-        Intent[] next = new Intent[1];
-        assertTrue("home not started", MainLooper.runUntil(() -> {
+        assertTrue("nothing started", MainLooper.runUntil(() -> {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next[0] != null;
         }, Duration.ofSeconds(20).toMillis()));
+        return splash;
+    }
+
+    @Test
+    public void launcherReachesHomeWhenNoIntegrityTokenComes() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Intent[] next = new Intent[1];
+        SplashScreenActivity splash = startSplash(launch, next);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, next[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        assertTrue(splash.isFinishing());
+    }
+
+    /** A web site's hotels-in-a-city page, opened as the manifest's link filter takes it. */
+    @Test
+    public void webLinkOfACitysHotelsOpensTheHotelResultsOverHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.zalritro.com/hotels/hotels-in-goa"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashScreenActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Intent[] next = new Intent[1];
+        SplashScreenActivity splash = startSplash(link, next);
+
+        Intent results = next[0]; // the top of the started stack, home under it
+        assertEquals(HotelSearchResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("Goa", results.getStringExtra("city_name"));
+        assertTrue(results.hasExtra("com.zalritro.hotels.hotelsearchresultsactivity_extra_query_by_location"));
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }
