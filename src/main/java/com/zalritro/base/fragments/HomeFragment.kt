@@ -3944,7 +3944,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 flightContainer!!.visibility = View.GONE
             }
             val homestay = Intent(requireContext(), ModulesActivity::class.java)
-            homestay.putExtra("fragment", "villas")
+            homestay.putExtra("fragment", "villa")
             startActivity(homestay)
         } else if (yatraModule.moduleId === YatraModuleID.TRAIN_MODULE) {
             val train = Intent(requireContext(), ModulesActivity::class.java)

@@ -923,7 +923,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
                 } else if (notificationType.equalsIgnoreCase("OPEN_HOMESTAYS_BE")) {
 
                     intent = new Intent(context, ModulesActivity.class);
-                    intent.putExtra("fragment", "villas");
+                    intent.putExtra("fragment", "villa");
                     SharedPreferenceUtils.setViaWebViewActivityLobType("vill", context);
                     intent.putExtra("viaHomeStay", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -138,6 +139,22 @@ public class TrainBookingTest {
         // nothing was paid, so nothing is refunded, and no ticket was booked
         assertEquals(View.GONE, screen.findViewById(R.id.card_refund_details).getVisibility());
         assertTrue(Bookings.list(MEERA).isEmpty());
+    }
+
+    /** The payment screen's five-minute session runs out: the expiry dialog leads back to the travellers. */
+    @Test
+    public void anUnpaidSessionExpiresAfterFiveMinutesAndLeadsBackToTheTravellers() throws Exception {
+        TrainPaymentOptionActivity pay = toPayment(ASHA);
+        TextView left = pay.findViewById(R.id.tv_session_expiry);
+        assertTrue(left.getText().toString(), left.getText().toString().startsWith("04:"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals("00:00", left.getText().toString());
+
+        android.app.Dialog expired = ShadowDialog.getLatestDialog();
+        assertTrue(expired.isShowing());
+        ((androidx.appcompat.app.AlertDialog) expired).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent back = next(pay, TrainTravelerDetailsActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
     }
 
     /** Search, results, availability, traveller, preferences and review: the payment screen of a train booking. */
