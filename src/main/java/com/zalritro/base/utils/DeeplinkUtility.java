@@ -391,7 +391,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
             // a failure while converting or parsing the dates skips the default-date adjustment
             boolean datesParsed = true;
             try {
-                if (object.getString("pushType").equalsIgnoreCase("webengage") || object.getString("source").equalsIgnoreCase("webengage")) {
+                if (object.optString("pushType").equalsIgnoreCase("webengage") || object.optString("source").equalsIgnoreCase("webengage")) {
                     if (startDate != null) {
                         if (!startDate.isEmpty()) {
                             startDate = CommonUtils.convertToDateFormat(startDate);
@@ -594,7 +594,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
 
                 Date currentDate = CommonUtils.setMidnight(Calendar.getInstance().getTime());
                 try {
-                    if (object.getString("pushType").equalsIgnoreCase("webengage") || object.getString("source").equalsIgnoreCase("webengage")) {
+                    if (object.optString("pushType").equalsIgnoreCase("webengage") || object.optString("source").equalsIgnoreCase("webengage")) {
                         if (checkInStr != null) {
                             if (!checkInStr.isEmpty()) {
                                 checkInDate = CommonUtils.convertToDateFormatForHotel(checkInStr);
@@ -923,7 +923,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
                 } else if (notificationType.equalsIgnoreCase("OPEN_HOMESTAYS_BE")) {
 
                     intent = new Intent(context, ModulesActivity.class);
-                    intent.putExtra("fragment", "villas");
+                    intent.putExtra("fragment", "villa");
                     SharedPreferenceUtils.setViaWebViewActivityLobType("vill", context);
                     intent.putExtra("viaHomeStay", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
