@@ -122,6 +122,7 @@ public final class FlightHandler implements PartHandler {
             flights.forEach(list::add);
             JsonObject sectorResult = new JsonObject();
             sectorResult.add("flights", list);
+            sectorResult.add("filterDetails", filterDetails(flights));
             sectors.add(sectorResult);
             total += flights.size();
             JsonObject trip = new JsonObject();
@@ -271,6 +272,27 @@ public final class FlightHandler implements PartHandler {
 
     static int totalFare(int perAdult, int adults, int children, int infants) {
         return (int) Math.round(perAdult * (adults + CHILD_SHARE * children + INFANT_SHARE * infants));
+    }
+
+    /** The sector's filter options the results screen offers: the airlines of the flights found. */
+    private static JsonObject filterDetails(List<JsonObject> flights) {
+        Map<String, String> airlines = new java.util.TreeMap<>();
+        flights.forEach(f -> airlines.put(f.get("airlineCode").getAsString(), f.get("airlineName").getAsString()));
+        JsonArray values = new JsonArray();
+        airlines.forEach((code, name) -> {
+            JsonObject value = new JsonObject();
+            value.addProperty("label", name);
+            value.addProperty("value", code);
+            values.add(value);
+        });
+        JsonObject airlineFilter = new JsonObject();
+        airlineFilter.addProperty("filterName", "airlines");
+        airlineFilter.add("filterValues", values);
+        JsonArray multiSelect = new JsonArray();
+        multiSelect.add(airlineFilter);
+        JsonObject details = new JsonObject();
+        details.add("multiSelectFilters", multiSelect);
+        return details;
     }
 
     /** Seats left on the flight: 1..9, from its id (the same on every call). */
