@@ -115,6 +115,34 @@ public class FlightSearchFlowTest {
     }
 
     @Test
+    public void theDepartureTimeSortReordersTheOneWayResults() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        List<String> before = codes(listed(results));
+        assertTrue(before.toString(), before.indexOf("6E-2175") < before.indexOf("AI-101"));
+
+        results.findViewById(R.id.sort_departtime_button).performClick();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(
+                () -> codes(listed(results)).indexOf("AI-101") < codes(listed(results)).indexOf("6E-2175"), 10000));
+        List<FlightDetails> after = listed(results);
+        for (int i = 1; i < after.size(); i++) {
+            assertTrue(codes(after).toString(), after.get(i - 1).getDepartureDateTime().compareTo(after.get(i).getDepartureDateTime()) <= 0);
+        }
+    }
+
+    private static List<String> codes(List<FlightDetails> flights) {
+        List<String> codes = new ArrayList<>();
+        for (FlightDetails flight : flights) {
+            codes.add(flight.getFlightCode());
+        }
+        return codes;
+    }
+
+    @Test
     public void aRouteFromACityToItselfIsRefused() {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "DEL", "New Delhi");
         search.findViewById(R.id.search_button).performClick();
