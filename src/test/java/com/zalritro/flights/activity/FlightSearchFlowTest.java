@@ -116,12 +116,7 @@ public class FlightSearchFlowTest {
 
     @Test
     public void theDepartureTimeSortReordersTheOneWayResults() {
-        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
-        search.findViewById(R.id.search_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        FlightSearchResultsActivity results = delhiMumbaiResults();
         List<String> before = codes(listed(results));
         assertTrue(before.toString(), before.indexOf("6E-2175") < before.indexOf("AI-101"));
 
@@ -155,12 +150,7 @@ public class FlightSearchFlowTest {
 
     @Test
     public void aPickedFlightIsPricedOnTheReviewGoesThroughTheTravellersAndPaymentAndIsTicketed() throws Exception {
-        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
-        search.findViewById(R.id.search_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        FlightSearchResultsActivity results = delhiMumbaiResults();
 
         // the results list reports the user's pick (its proceed button)
         FlightDetails picked = listed(results).get(0);
@@ -255,5 +245,16 @@ public class FlightSearchFlowTest {
             }
         }
         return new ArrayList<>();
+    }
+
+    /** The one-way Delhi-Mumbai search from the form, with its results listed. */
+    private FlightSearchResultsActivity delhiMumbaiResults() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        return results;
     }
 }
