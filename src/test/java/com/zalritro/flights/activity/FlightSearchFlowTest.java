@@ -11,12 +11,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -46,6 +51,7 @@ import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -127,6 +133,45 @@ public class FlightSearchFlowTest {
         for (int i = 1; i < after.size(); i++) {
             assertTrue(codes(after).toString(), after.get(i - 1).getDepartureDateTime().compareTo(after.get(i).getDepartureDateTime()) <= 0);
         }
+    }
+
+    @Test
+    public void anAirlineTickedInTheFilterNarrowsTheOneWayResultsToIt() {
+        FlightSearchResultsActivity results = delhiMumbaiResults();
+        assertTrue(codes(listed(results)).toString(), codes(listed(results)).stream().anyMatch(code -> !code.startsWith("AI-")));
+
+        // the action bar's filter icon opens the filter drawer; Air India is ticked in its airlines
+        results.findViewById(R.id.filter_icon).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tapRow(results.getFilterFragment().getAirlinesFiltersContainer().findViewById(R.id.airlines_lv), "Air India");
+        // the drawer counts the flights left before the user applies
+        TextView count = results.getFilterFragment().getView().findViewById(R.id.numOfFlights);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return "1".contentEquals(count.getText());
+        }, 10000));
+        results.findViewById(R.id.btn_apply_filter).performClick();
+
+        assertTrue(codes(listed(results)).toString(), MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return codes(listed(results)).equals(java.util.Collections.singletonList("AI-101"));
+        }, 10000));
+    }
+
+    /** A finger's tap on the row of a filter list that shows {@code label}. */
+    private static void tapRow(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (label.contentEquals(((TextView) row.findViewById(R.id.airline_text)).getText())) {
+                float x = row.getLeft() + row.getWidth() / 2f;
+                float y = row.getTop() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label + " among " + list.getChildCount());
     }
 
     private static List<String> codes(List<FlightDetails> flights) {
