@@ -50,6 +50,8 @@ public final class FlightHandler implements PartHandler {
     @Override
     public void register(Routes routes) {
         this.routes = routes;
+        // the international tenants (mintandroid, smep/smeointandroid) first: flight/*/ is the domestic search's
+        routes.any(Routes.controller("flight/*intandroid/getFlightsFromPresto.htm"), this::internationalSearch);
         routes.any(Routes.controller("flight/*/airportAutoSuggest.htm"), this::airportSuggestions)
                 .any(Routes.controller("flight/*/getFares.htm"), this::fareCalendar)
                 .any(Routes.controller("flight/*/getFlightStats.htm"), this::flightStatus)
@@ -858,5 +860,114 @@ public final class FlightHandler implements PartHandler {
             }
         }
         return null;
+    }
+
+    // ---- international search ------------------------------------------------------------------
+
+    /**
+     * The international results (InternationalFlightsSearchResponseContainer): the same flights,
+     * fares and kept search as search() answers for the request's route, dates and travellers,
+     * given as "flightsData" (flight id -> flight) and "flightCombination" (one flight a way: every
+     * onward flight, on a round trip paired with every return flight), cheapest first, grouped by
+     * airline(s) ("groupKey"), so an airline's several flights show as one row of the results.
+     */
+    private ApiReply internationalSearch(ApiCall call) {
+        JsonObject answer = com.google.gson.JsonParser.parseString(search(call).body()).getAsJsonObject();
+        if (!answer.has("response") || answer.get("response").isJsonNull()) {
+            return ApiReply.json(answer);
+        }
+        JsonObject domestic = answer.getAsJsonObject("response");
+        JsonArray sectors = domestic.getAsJsonObject("searchResults").getAsJsonArray("sectorResults");
+        JsonObject flightsData = new JsonObject();
+        List<List<JsonObject>> ways = new ArrayList<>();
+        for (JsonElement sector : sectors) {
+            List<JsonObject> way = new ArrayList<>();
+            for (JsonElement e : sector.getAsJsonObject().getAsJsonArray("flights")) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject data = new JsonObject();
+                for (String key : new String[]{"airlineCode", "airlineName", "yatraAirlineCode", "stops", "departureTime",
+                        "arrivalTime", "departureDateTime", "arrivalDateTime", "fareType", "classtype",
+                        "fltSupplierId"}) {
+                    data.add(key, f.get(key));
+                }
+                // international rows read the duration as "h:mm"
+                data.addProperty("duration", String.format(Locale.ROOT, "%d:%02d", minutes(f) / 60, minutes(f) % 60));
+                data.addProperty("flightCode", f.get("flightCode").getAsString().replaceFirst("^[^-]*-", ""));
+                data.add("departureCityCode", f.get("departureCode"));
+                data.add("arrivalCityCode", f.get("arrivalCode"));
+                data.add("departureCityName", f.get("departureCity"));
+                data.add("arrivalCityName", f.get("arrivalCity"));
+                data.add("flightId", f.get("flightId"));
+                data.add("flightkey", f.get("flightId"));
+                data.add("totalfare", f.get("totalFare"));
+                data.addProperty("uniqAirCount", 1);
+                data.add("stopsList", new JsonArray());
+                data.add("layoverAirportCity", new JsonArray());
+                data.add("airlineAlliance", new JsonArray());
+                data.add("amenitiesList", new JsonArray());
+                flightsData.add(f.get("flightId").getAsString(), data);
+                way.add(f);
+            }
+            ways.add(way);
+        }
+        List<JsonObject> combinations = new ArrayList<>();
+        List<JsonObject> returns = ways.size() > 1 ? ways.get(1) : java.util.Collections.singletonList(null);
+        for (JsonObject onward : ways.get(0)) {
+            for (JsonObject back : returns) {
+                JsonArray keys = new JsonArray();
+                keys.add(onward.get("flightId"));
+                int total = onward.get("totalFare").getAsInt();
+                int perAdult = onward.get("totalFarePerAdult").getAsInt();
+                String group = onward.get("airlineCode").getAsString();
+                String groupName = onward.get("airlineName").getAsString();
+                if (back != null) {
+                    keys.add(back.get("flightId"));
+                    total += back.get("totalFare").getAsInt();
+                    perAdult += back.get("totalFarePerAdult").getAsInt();
+                    group += "-" + back.get("airlineCode").getAsString();
+                    groupName += " / " + back.get("airlineName").getAsString();
+                }
+                JsonObject c = new JsonObject();
+                c.add("flightKeys", keys);
+                c.addProperty("flightIdCSV", onward.get("flightId").getAsString() + (back == null ? "" : "," + back.get("flightId").getAsString()));
+                c.addProperty("groupKey", group);
+                c.addProperty("groupName", groupName);
+                c.addProperty("totalFare", total);
+                c.addProperty("originalTotalFare", total);
+                c.addProperty("totalFarePerAdult", perAdult);
+                c.addProperty("fmtTotalFare", money(total));
+                c.addProperty("fmtTotalFarePerAdult", money(perAdult));
+                c.addProperty("fltSupplierId", onward.get("fltSupplierId").getAsString());
+                c.addProperty("departureCityCode", onward.get("departureCode").getAsString());
+                c.addProperty("arrivalCityCode", onward.get("arrivalCode").getAsString());
+                c.addProperty("isMultiCarrier", back != null && !back.get("airlineCode").equals(onward.get("airlineCode")));
+                c.addProperty("uniqAirCount", 1);
+                combinations.add(c);
+            }
+        }
+        combinations.sort((a, b) -> Integer.compare(a.get("totalFare").getAsInt(), b.get("totalFare").getAsInt()));
+        JsonArray combinationList = new JsonArray();
+        combinations.forEach(combinationList::add);
+        JsonObject results = new JsonObject();
+        results.addProperty("success", true);
+        results.addProperty("totalNoOfResults", combinations.size());
+        results.addProperty("supplierSearchId", answer.get("interactionId").getAsString());
+        results.addProperty("totalOnwardFlights", ways.get(0).size());
+        results.addProperty("totalReturFlights", ways.size() > 1 ? ways.get(1).size() : 0);
+        results.add("flightsData", flightsData);
+        results.add("flightCombination", combinationList);
+        JsonObject response = new JsonObject();
+        response.addProperty("currencySymbol", "\u20B9");
+        // the app reads the domain as its enum FlightDomainType names it (DOM, Int)
+        domestic.getAsJsonObject("request").addProperty("domain", "Int");
+        response.add("request", domestic.get("request"));
+        response.add("searchResults", results);
+        answer.add("response", response);
+        return ApiReply.json(answer);
+    }
+
+    private static int minutes(JsonObject searchResult) {
+        String[] hm = searchResult.get("duration").getAsString().replaceAll("[^0-9 ]", "").trim().split(" +");
+        return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
     }
 }

@@ -288,6 +288,11 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
             queryBuilder.orderBy(sortType == FlightSortType.INTERNATIONAL_PRICE ? "TotalFarePerAdult" : "TotalFare", sortAscending);
             Map<String, List<InternationalFlightCombinationsDataObject>> groups = new LinkedHashMap<>();
             for (InternationalFlightCombinationsDataObject combination : queryBuilder.query()) {
+                // a queried combination holds only the ids of its flights; the rows read them
+                getHelper().getInternationalFlightDataDao().refresh(combination.getOnwardFlightData());
+                if (combination.getReturnFlightData() != null) {
+                    getHelper().getInternationalFlightDataDao().refresh(combination.getReturnFlightData());
+                }
                 String key = combination.getGroupKey() == null ? String.valueOf(groups.size()) : combination.getGroupKey();
                 List<InternationalFlightCombinationsDataObject> group = groups.get(key);
                 if (group == null) {

@@ -1,0 +1,140 @@
+package com.zalritro.flights.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.appcommons.domains.FlightSearchQueryObject;
+import com.zalritro.appcommons.domains.database.InternationalFlightCombinationsDataObject;
+import com.zalritro.flights.R;
+import com.zalritro.flights.adapters.InternationalFlightAdapter;
+import com.zalritro.flights.fragments.BaseSearchFragment;
+import com.zalritro.utilities.utils.TextFormatter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * International searches: a route abroad picked on the search screen (FlightBookingActivity) goes
+ * to InternationalFlightResultFetcherActivity, which lists the stand-in server's flights of the
+ * route grouped by airline; an airline's group opens InternationalFlightsListActivity with its
+ * flights, and a flight picked there is priced on the review screen (v8/getFlightPrice.htm).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InternationalFlightSearchTest {
+
+    private StandInServer server;
+    private Application app;
+    private String originCountry;
+    private String destinationCountry;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        // the search screen searches only when the device reports internet
+        AppServerSetting.deviceOnline(app);
+        // the route's country codes, which the search screen keeps in these statics
+        originCountry = BaseSearchFragment.searchTo;
+        destinationCountry = BaseSearchFragment.searchReturnDate;
+    }
+
+    @After
+    public void tearDown() {
+        BaseSearchFragment.searchTo = originCountry;
+        BaseSearchFragment.searchReturnDate = destinationCountry;
+        AppServerSetting.stop(app, server);
+    }
+
+    @Test
+    public void aDelhiDubaiSearchListsTheRoutesFlightsAndAFlightOfAnAirlinesGroupIsPricedOnTheReview() {
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as the airport picker reports the chosen route
+        search.onPlacesSelected("DEL", "New Delhi", "IN", "DXB", "Dubai", "AE");
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the search opens the international results", started);
+        assertEquals(InternationalFlightResultFetcherActivity.class.getName(), started.getComponent().getClassName());
+        FlightSearchQueryObject query = started.getParcelableExtra(InternationalFlightResultFetcherActivity.SEARCH_QUERY_OBJECT_KEY);
+        assertEquals("DXB", query.getDestinationCityCode());
+
+        InternationalFlightResultFetcherActivity results = Robolectric.buildActivity(
+                InternationalFlightResultFetcherActivity.class, started).setup().get();
+        RecyclerView list = results.findViewById(R.id.recycler_view_iow);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(
+                () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        List<List<InternationalFlightCombinationsDataObject>> groups = ((InternationalFlightAdapter) list.getAdapter()).getItems();
+        List<String> flights = new ArrayList<>();
+        int emirates = -1;
+        for (int i = 0; i < groups.size(); i++) {
+            for (InternationalFlightCombinationsDataObject combination : groups.get(i)) {
+                assertEquals("DEL", combination.getOnwardFlightData().getDepartureCityCode());
+                assertEquals("DXB", combination.getOnwardFlightData().getArrivalCityCode());
+                flights.add(combination.getOnwardFlightData().getAirlineCode() + combination.getOnwardFlightData().getFlightCode());
+                if ("EK".equals(combination.getOnwardFlightData().getAirlineCode())) {
+                    emirates = i;
+                }
+            }
+        }
+        assertTrue(flights.toString(), flights.containsAll(List.of("EK511", "EK513", "AI915")));
+        assertEquals(flights.toString(), 2, groups.get(emirates).size());
+
+        // the Emirates row: its two flights open on the list screen
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(emirates).itemView
+                .findViewById(R.id.layout_parent_international_flight_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent listIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(InternationalFlightsListActivity.class.getName(), listIntent.getComponent().getClassName());
+
+        InternationalFlightsListActivity group = Robolectric.buildActivity(InternationalFlightsListActivity.class, listIntent).setup().get();
+        RecyclerView groupList = group.findViewById(R.id.flight_list);
+        assertEquals(2, groupList.getAdapter().getItemCount());
+
+        // the shorter flight (listed first) is priced on the review for the search's traveller
+        float fare = 0;
+        for (InternationalFlightCombinationsDataObject combination : groups.get(emirates)) {
+            if ("511".equals(combination.getOnwardFlightData().getFlightCode())) {
+                fare = combination.getTotalFare();
+            }
+        }
+        groupList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        groupList.layout(0, 0, 1080, 4000);
+        groupList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.front_linearlayout).performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent reviewIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
+        TextView total = review.findViewById(R.id.review_total_fare);
+        String expected = TextFormatter.formatPriceText(fare, review);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
+    }
+}
