@@ -169,9 +169,9 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         val data = SelfDriveSearchResultViewModel.ReviewBookingData(viewModel.order?.vendor,null,viewModel.order?.vehicle,
             viewModel.order?.vehicle?.picture_url, viewModel.order?.location,null,viewModel.order?.start_time,viewModel.order?.end_time,
             viewModel.order?.id,viewModel.order?.vendor_order_id,null);
-        // The trip fragment is fed through the event bus rather than its arguments, and the post
-        // comes right after the transaction is committed.
-        EventBus.getDefault().post(data);
+        // The trip fragment is fed through the event bus rather than its arguments. The post is
+        // sticky: it comes before the committed fragment registers.
+        EventBus.getDefault().postSticky(data);
     }
 
     override fun onMessageReceived(event: Any?) {
@@ -188,7 +188,7 @@ class BookingDetailActivity() : BaseSelfDriveActivity(), View.OnClickListener, O
         supportFragmentManager.beginTransaction().replace(R.id.fare_details, fareBreakupFragment).commit()
         // The fare fragment also gets its data from the event bus. The last field is passed as
         // null.
-        EventBus.getDefault().post(FareBreakUpEvent(itemViewModel,finalFare,ecashView,null))
+        EventBus.getDefault().postSticky(FareBreakUpEvent(itemViewModel,finalFare,ecashView,null))
 
     }
 
