@@ -66,6 +66,7 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/v1/orders/*/track", this::track)
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
                 .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
+                .post("**/cabs/v1/notifications", this::resendNotification)
                 .get("**/cabs/v1/orders/*", this::order)
                 .get("**/cabs/rental/v1/orders/*", this::rentalOrder)
                 .post("**/cabs/v1/device_status", this::deviceStatus)
@@ -824,6 +825,17 @@ public final class CabHandler implements PartHandler {
         reply.add("driver", driver);
         reply.add("start", start);
         reply.add("vehicle_location", vehicle);
+        return ApiReply.json(reply);
+    }
+
+    /** ResendNotificationRequestObject: the booking's SMS and e-mail (invoice) sent again. */
+    private synchronized ApiReply resendNotification(ApiCall call) {
+        String id = Json.text(call.json(), "id");
+        if (!orders.containsKey(id)) {
+            return error(404, "order_not_found", "No booking " + id);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "Notifications sent for " + id);
         return ApiReply.json(reply);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,16 +24,20 @@ import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.selfdrive.restapi.Repository;
 import com.zalritro.cars.selfdrive.restapi.RepositoryImplWrapper.RepositoryImpl;
 import com.zalritro.cars.selfdrive.restapi.SelfDriveInterceptor;
+import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.databinding.CardSearchSelfdriveBinding;
+import com.zalritro.cars.databinding.ItemSelfdriveFareBreakupBinding;
 import com.zalritro.cars.selfdrive.viewmodel.SelfDriveSearchResultViewModel.ReviewBookingData;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.cars.R;
+import com.zalritro.cars.selfdrive.fragment.SelfDriveFareBreakupFragment;
 import com.zalritro.cars.selfdrive.fragment.TripDetailsFragment;
 import com.zalritro.cars.selfdrive.fragment.UserDocumentsFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -199,5 +204,36 @@ public class SelfDriveSearchResultActivityTest {
         MainLooper.runUntil(() -> trip.getViewModel().getCar_name().get() != null, 10000);
         assertEquals(car.getVehicle().getMake() + " " + car.getVehicle().getModel(), trip.getViewModel().getCar_name().get());
         assertEquals("Connaught Place, New Delhi", trip.getViewModel().getPickUpLocation().get());
+    }
+
+    @Test
+    public void aPaidCarOpenedFromMyBookingsShowsItsTripAndFareAndEmailsItsInvoice() {
+        aCarPaidWithEcashIsConfirmedWithItsTripAndFare();
+        String orderId = new Gson().fromJson(toPayment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class).getBookingId();
+        // opened later as my bookings opens a self-drive booking: no earlier screen's events are left
+        EventBus.getDefault().removeAllStickyEvents();
+        CabNavigationControllerJava.handleSelfDriveNavigationFromMyBooking(review, orderId);
+        BookingDetailActivity booking = Robolectric.buildActivity(BookingDetailActivity.class, shadowOf(review).getNextStartedActivity()).setup().get();
+        assertTrue(MainLooper.runUntil(() -> booking.getSupportFragmentManager().findFragmentById(R.id.fare_details) != null, 10000));
+        TripDetailsFragment trip = (TripDetailsFragment) booking.getSupportFragmentManager().findFragmentById(R.id.trip_details);
+        ViewGroup fare = ((SelfDriveFareBreakupFragment) booking.getSupportFragmentManager().findFragmentById(R.id.fare_details)).getBinding().breakupRoot;
+        assertTrue(MainLooper.runUntil(() -> trip.getViewModel().getCar_name().get() != null && fare.getChildCount() == 2, 10000));
+        assertEquals(car.getVehicle().getMake() + " " + car.getVehicle().getModel(), trip.getViewModel().getCar_name().get());
+        assertEquals("Connaught Place, New Delhi", trip.getViewModel().getPickUpLocation().get());
+        // the fare rows (rent, GST) add up to the plan's total
+        double shown = 0;
+        for (int i = 0; i < fare.getChildCount(); i++) {
+            ItemSelfdriveFareBreakupBinding row = DataBindingUtil.getBinding(fare.getChildAt(i));
+            row.executePendingBindings();
+            shown += Double.parseDouble(row.value.getText().toString().replace("Rs ", ""));
+        }
+        assertEquals(car.getPlan().getTotal_amount(), shown, 1);
+
+        // its Email Invoice tile has the server send the booking's SMS and e-mail again
+        View invoice = booking.findViewById(R.id.header_options_view).findViewById(R.id.option1_frame);
+        assertEquals("Email Invoice", ((TextView) invoice.findViewById(R.id.header_option_text)).getText().toString());
+        invoice.performClick();
+        assertTrue(MainLooper.runUntil(() -> "SMS and Email sent to registered mobile and Email id.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(server.calls().toString().contains("POST /cabs/v1/notifications -> 200"));
     }
 }
