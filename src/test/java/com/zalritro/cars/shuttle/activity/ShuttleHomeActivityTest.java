@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
+import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
@@ -132,6 +133,22 @@ public class ShuttleHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> confirmed.findViewById(R.id.bookingReferenceNumber) != null
                 && ((TextView) confirmed.findViewById(R.id.bookingReferenceNumber)).getText().toString().equals("Reference No : " + id), 10000));
         assertEquals("5 Day Pass", ((TextView) confirmed.findViewById(R.id.passTypeText)).getText().toString());
+    }
+
+    @Test
+    public void aPaidPassOpenedFromMyBookingsShowsItsStopsAndReference() {
+        aPassPaidWithEcashIsConfirmedWithItsReference();
+        String id = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class).getBookingId();
+        // as my bookings opens a shuttle pass booking
+        CabNavigationControllerJava.handleShuttleNavigationFromMyBooking(review, id, "pass");
+        Intent opened = next(review);
+        assertEquals(ShuttleDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ShuttleDetailsActivity details = Robolectric.buildActivity(ShuttleDetailsActivity.class, opened).setup().get();
+        assertTrue(MainLooper.runUntil(() -> details.findViewById(R.id.referenceNumberText) != null
+                && ((TextView) details.findViewById(R.id.referenceNumberText)).getText().toString().equals("Booking Reference No : " + id), 10000));
+        assertEquals("Karol Bagh Metro", ((TextView) details.findViewById(R.id.pickupAddressToolbarText)).getText().toString());
+        // the route's last drop stop, which the route screen picks by default
+        assertEquals("Sikanderpur", ((TextView) details.findViewById(R.id.dropoffAddressToolbarText)).getText().toString());
     }
 
     @Test
