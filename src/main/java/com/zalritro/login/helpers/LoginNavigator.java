@@ -22,6 +22,12 @@ public class LoginNavigator {
     /** The login activity, named by class: the login screens come into the build with the login part. */
     public static final String LOGIN_ACTIVITY = "com.zalritro.login.activities.YatraLoginActivity";
 
+    /**
+     * The guest login screen (log in, or go on as a guest) that GUEST_LOGIN opens: it answers with
+     * the GUEST_MEMBER_LOGIN / GUEST_MOBILE_LOGIN codes the booking flows read.
+     */
+    public static final String GUEST_LOGIN_ACTIVITY = "com.zalritro.login.activities.BaseLoginActivity";
+
     public static final String EXTRA_LAUNCH_MODE = "launch_mode";
     public static final String EXTRA_LOGIN_CATEGORY = "login_category";
     public static final String EXTRA_TARGET = "target";
@@ -63,7 +69,7 @@ public class LoginNavigator {
 
     /** The intent that opens login for the entry point, without starting it. */
     public Intent createLoginIntent(LoginEntryPoint entryPoint, Context context) {
-        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent().setClassName(context, entryPoint == LoginEntryPoint.GUEST_LOGIN ? GUEST_LOGIN_ACTIVITY : LOGIN_ACTIVITY);
         intent.putExtra(EXTRA_LOGIN_CATEGORY, page);
         if (entryPoint != null) {
             intent.putExtra(EXTRA_LAUNCH_MODE, entryPoint);

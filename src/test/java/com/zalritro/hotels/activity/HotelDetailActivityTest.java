@@ -24,6 +24,10 @@ import com.zalritro.hotels.domains.Rooms;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
+import com.zalritro.login.activities.BaseLoginActivity;
+import com.zalritro.login.helpers.LoginNavigator;
+import com.zalritro.login.utils.SMEController;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -45,6 +50,7 @@ import standin.StandInServer;
  * that room and rate, whose price and nights the review shows. "Read more" on its reviews lists them all.
  * Pay at hotel at a hotel that takes no payment there is refused, and its details tell the guest why.
  * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused.
+ * A guest on the review is sent to log in and, once signed in, goes on to the guest details and payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -63,6 +69,9 @@ public class HotelDetailActivityTest {
 
     @After
     public void stopServer() {
+        // set by the login a guest does from the review
+        SMEController.getInstance().setLoginFromTransactionFlow(false);
+        LoginNavigator.loginActive = false;
         AppServerSetting.stop(context, server);
     }
 
@@ -206,4 +215,29 @@ public class HotelDetailActivityTest {
         assertTrue(total.getText().toString().replace(",", "").contains("7840"));
     }
 
+    @Test
+    public void aGuestOnTheReviewLogsInAndGoesOnToPayment() {
+        HotelFinalReviewActivity review = goaReview();
+        assertEquals("guest", SharedPreferenceForLogin.getCurrentUser(context).getUserId());
+        review.findViewById(R.id.proceed_button).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(review).getNextStartedActivityForResult();
+        assertEquals(BaseLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        BaseLoginActivity loginScreen = Robolectric.buildActivity(BaseLoginActivity.class, login.intent).setup().get();
+        ((EditText) loginScreen.findViewById(com.zalritro.login.R.id.emailInputLayout)).setText("arjun.mehta@example.com");
+        ((EditText) loginScreen.findViewById(com.zalritro.login.R.id.password_edit_text)).setText("Travel@123");
+        loginScreen.findViewById(com.zalritro.login.R.id.guest_button).performClick();
+        assertTrue(MainLooper.runUntil(loginScreen::isFinishing, 10000));
+        assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(context).getUserId());
+
+        // back on the review with the login's result: the guest details open, then payment
+        shadowOf(review).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+        Intent guests = shadowOf(review).getNextStartedActivity();
+        assertEquals(PassengerHotelActivity.class.getName(), guests.getComponent().getClassName());
+        PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(guests);
+        ((EditText) guest.findViewById(R.id.email_address_edittext)).setText("arjun.mehta@example.com");
+        guest.findViewById(R.id.hotel_guest_continue).performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
+        assertEquals(PaymentOptionsActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -105,6 +105,11 @@ public class PassengerHotelActivityTest {
                 .putExtra("isPayAtHotelSelected", true)
                 .putExtra("guaranteeType", GuaranteeType.PAY_AT_HOTEL)
                 .putExtra("paymentMethod", "");
+        return leadGuest(intent);
+    }
+
+    /** The guest screen started with intent, with the lead guest filled in (all but the email). */
+    public static PassengerHotelActivity leadGuest(Intent intent) {
         PassengerHotelActivity activity = Robolectric.buildActivity(PassengerHotelActivity.class, intent).setup().get();
         MainLooper.runUntil(() -> activity.findViewById(R.id.edit_first_name_in_act_pass_list) != null, 2000);
 
