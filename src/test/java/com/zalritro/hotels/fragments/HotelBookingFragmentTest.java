@@ -3,34 +3,49 @@ package com.zalritro.hotels.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.zalritro.appcommons.domains.LocationInfo;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
+import com.zalritro.hotels.activity.HotelAddRoomActivity;
 import com.zalritro.hotels.activity.HotelBookingActivity;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
 import com.zalritro.hotels.activity.LocationSearchActivity;
+import com.zalritro.hotels.domains.DestinationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
 
 /**
  * Searching hotels from the form (HotelBookingActivity, as the menu and "Last Minute Hotel Deals"
  * open it): the destination comes back from the location search, one more night is added, and the
  * search opens the results with the request for that city, stay and guests. A form without a
- * destination opens nothing.
+ * destination opens nothing. A second room added on the rooms screen goes with the search; text typed in
+ * the location search lists the server's suggestions, and the area picked there fills the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingFragmentTest {
@@ -78,5 +93,62 @@ public class HotelBookingFragmentTest {
         checkOut.add(Calendar.DATE, nights + 1);
         assertEquals(format.format(form.getCheckInDate()), request.getRequestParams().get("checkInDate"));
         assertEquals(format.format(checkOut.getTime()), request.getRequestParams().get("checkOutDate"));
+    }
+
+    @Test
+    public void aSecondRoomAddedForTwoMoreAdultsIsSearched() {
+        HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        LocationInfo goa = new LocationInfo();
+        goa.setDisplayName("Goa");
+        goa.setCityName("Goa");
+        goa.setLocationType("city");
+        form.setSelectedLocation(goa);
+        activity.findViewById(R.id.layout_manage_guest).performClick();
+        ShadowActivity.IntentForResult guests = shadowOf(activity).getNextStartedActivityForResult();
+        HotelAddRoomActivity rooms = Robolectric.buildActivity(HotelAddRoomActivity.class, guests.intent).setup().get();
+
+        rooms.findViewById(R.id.lyt_add_rooms).performClick();
+        LinearLayout second = (LinearLayout) ((LinearLayout) rooms.findViewById(R.id.lyt_room_parent)).getChildAt(1);
+        second.findViewById(R.id.img_adult_increment).performClick();
+        rooms.findViewById(R.id.done_button).performClick();
+        assertTrue(rooms.isFinishing());
+        shadowOf(activity).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+
+        activity.findViewById(R.id.search_button_hotel).performClick();
+        Request request = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
+        assertEquals("1", request.getRequestParams().get("roomRequests[0].noOfAdults"));
+        assertEquals("2", request.getRequestParams().get("roomRequests[1].noOfAdults"));
+    }
+
+    @Test
+    public void typedTextListsTheServersSuggestionsAndAPickedAreaFillsTheForm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        try {
+            HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+            HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            activity.findViewById(R.id.dest_hotel_linearlayout).performClick();
+            Intent search = shadowOf(activity).getNextStartedActivity();
+            LocationSearchActivity suggestions = Robolectric.buildActivity(LocationSearchActivity.class, search).setup().get();
+
+            ((EditText) suggestions.findViewById(R.id.edit_location_search_in_actionbar)).setText("panaji");
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the typing pause before the lookup
+            ListView list = suggestions.findViewById(R.id.hotel_location_listview);
+            assertTrue(MainLooper.runUntil(() -> list.getAdapter().getCount() == 2, 10000));
+            assertEquals("Panaji, Goa", ((DestinationData) list.getAdapter().getItem(0)).getDisplayName());
+            assertEquals("Panaji Inn, Goa", ((DestinationData) list.getAdapter().getItem(1)).getDisplayName());
+
+            list.performItemClick(null, 0, 0);
+            assertTrue(suggestions.isFinishing());
+            shadowOf(activity).receiveResult(search, shadowOf(suggestions).getResultCode(), shadowOf(suggestions).getResultIntent());
+            LocationInfo picked = form.getSelectedLocation();
+            assertEquals("Panaji, Goa", picked.getDisplayName());
+            assertEquals("location", picked.getLocationType());
+            assertEquals("PNJ", picked.getLocationCode());
+        } finally {
+            AppServerSetting.stop(context, server);
+        }
     }
 }
