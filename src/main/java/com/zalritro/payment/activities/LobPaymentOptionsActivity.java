@@ -15,6 +15,8 @@ import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
 import com.zalritro.googleanalytics.AnalyticsDispatcher;
 import com.zalritro.payment.R;
+import com.zalritro.payment.domains.CardsAndECashResponse;
+import com.zalritro.payment.domains.QuickBookCards;
 import com.zalritro.payment.domains.SwiftPaymentResponseContainer;
 import com.zalritro.payment.utils.ActivityRequestCodes;
 import com.zalritro.payment.utils.AmazonError;
@@ -25,6 +27,7 @@ import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.utilities.utils.ValidationUtils;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.logging.DebugLog;
@@ -91,6 +94,19 @@ public abstract class LobPaymentOptionsActivity extends PaymentSwiftActivity {
         paymentOptionsCompleteContainer = PaymentUtils.getPaymentOptionsContainer(this, getPaymentKey());
         fareBreakUpHashMap.put(PaymentConstants.TOTAL_AMOUNT, getTotalPrice());
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The payment options are on screen (their eCash is set up): the user's saved cards, from the
+     * payment info the review stored, are offered with them; a card chosen is paid with its CVV.
+     */
+    @Override
+    public void inflateEcashFragment(boolean show) {
+        super.inflateEcashFragment(show);
+        CardsAndECashResponse cardsAndECash = PaymentUtils.getCardsAndECash(this);
+        ArrayList<QuickBookCards> savedCards = cardsAndECash == null || cardsAndECash.getQbCards() == null
+                ? null : cardsAndECash.getQbCards().getQuickBookCards();
+        inflateSavedCardsFragment(savedCards != null && !savedCards.isEmpty(), savedCards);
     }
 
     @Override

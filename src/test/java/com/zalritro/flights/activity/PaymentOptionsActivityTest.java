@@ -14,10 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
@@ -34,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import standin.MainLooper;
 import standin.StandInServer;
@@ -46,7 +50,7 @@ import standin.StandInServer;
  * ticket confirmation; a promo code the server refuses can be left out; a card pays what the
  * user's eCash leaves, and a card payment that the bank's page does not complete keeps the user on
  * the payment screen with the bank's reason; a bank chosen for net banking, or a wallet, opens the
- * web payment page.
+ * web payment page; a saved card of the user, offered with the options, is paid with its CVV alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -180,6 +184,32 @@ public class PaymentOptionsActivityTest {
         Intent walletPage = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentWebViewActivity.class.getName(), walletPage.getComponent().getClassName());
         assertEquals("mw", ((HashMap<?, ?>) walletPage.getSerializableExtra("payment_response_key")).get("payop"));
+    }
+
+    @Test
+    public void aSavedCardIsOfferedWithTheOptionsAndPaysWithItsCvv() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9006", 20000, PaymentFixture.USER);
+        PaymentOptionsActivity screen = open();
+
+        RecyclerView cards = screen.findViewById(R.id.recycler_view_saved_card);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        cards.layout(0, 0, 1080, 2000);
+        assertEquals("the user's two saved cards", 2, cards.getAdapter().getItemCount());
+        View visa = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("4111-11XX-XXXX-1111", ((TextView) visa.findViewById(R.id.tv_card_number)).getText().toString());
+        visa.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.et_cvv)).setText("123");
+        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        // no device profile (the profiling stand-in never completes): the card is paid after the 10 s wait
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
+        Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
+        HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
+        assertEquals("qb", payment.get("payop"));
+        assertEquals("the card pays the fare less the 15000 eCash", "5000", payment.get("amount"));
     }
 
     private static boolean shows(View view, String text) {
