@@ -26,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -81,9 +83,10 @@ public class ShowECashActivityTest {
         apply(activity, "winter250");
         assertTrue(MainLooper.runUntil(() -> "1500".equals(balances(activity).get("Total")), 10000));
         assertEquals("400", balances(activity).get("Promotional"));
+        closeMessage(activity, "eCash of Rs. 250 added to your account");
 
         apply(activity, "WINTER250");
-        assertTrue(MainLooper.runUntilShown(activity.getWindow().getDecorView(), "You have already used this eCash code", 10000));
+        closeMessage(activity, "You have already used this eCash code");
         apply(activity, "AUTUMN100");
         assertTrue(MainLooper.runUntilShown(activity.getWindow().getDecorView(), "This eCash code has expired", 10000));
         assertEquals("1500", balances(activity).get("Total"));
@@ -108,6 +111,21 @@ public class ShowECashActivityTest {
         // the spend on the hotel is a debit
         View spent = list[0].findViewHolderForAdapterPosition(2).itemView;
         assertEquals("-\u20B9400", ((TextView) spent.findViewById(R.id.textView_Amount)).getText().toString());
+    }
+
+    /**
+     * The user reads the message and closes it with its "Ok" before the next code. (A message shown
+     * while another is up waits in the snackbar queue, which holds it only weakly: a garbage
+     * collection meanwhile drops it and it never shows.)
+     */
+    private static void closeMessage(ShowECashActivity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(MainLooper.runUntilShown(screen, text, 10000));
+        screen.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return screen.findViewById(com.google.android.material.R.id.snackbar_text) == null;
+        }, 10000));
     }
 
     private static void apply(ShowECashActivity activity, String code) {
