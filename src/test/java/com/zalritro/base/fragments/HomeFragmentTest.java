@@ -19,6 +19,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.appcommons.activity.WebViewActivity;
+import com.zalritro.appcommons.fragments.MyAccountFragment;
+import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.AboutUsActivity;
 import com.zalritro.base.activity.HelpCentreFragment;
@@ -73,12 +75,7 @@ public class HomeFragmentTest {
 
     @Test
     public void signedInUsersComingTripIsListedInRecentTrips() {
-        String session = LoginHandler.sessionFor("arjun.mehta@example.com");
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, context);
-        UserDetails user = new UserDetails();
-        user.setUserId("10001");
-        user.setEmailId("arjun.mehta@example.com");
-        SharedPreferenceForLogin.storeCurrentUser(user, context);
+        String session = signInArjun();
         JsonObject trip = new JsonObject();
         trip.addProperty("bookingId", "TRN-HOME-1");
         trip.addProperty("productType", "train");
@@ -171,6 +168,38 @@ public class HomeFragmentTest {
         assertTrue(terms.getStringExtra("url").endsWith("/online/terms-of-service.html?withoutHeader=true"));
         about.findViewById(R.id.txt_pp).performClick();
         assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/online/privacy-policy.html?withoutHeader=true"));
+    }
+
+    @Test
+    public void accountTabShowsTheUsersProfileAndItsProfileRowOpensEditProfile() {
+        AppServerSetting.deviceOnline(context);
+        signInArjun();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.navigation_my_account);
+        View[] account = new View[1];
+        assertTrue("no profile on the account tab", MainLooper.runUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof MyAccountFragment && f.getView() != null) account[0] = f.getView();
+            return account[0] != null && ((TextView) account[0].findViewById(R.id.txt_name)).getText().toString().contains("Arjun Mehta");
+        }, 10000));
+        assertEquals("arjun.mehta@example.com", ((TextView) account[0].findViewById(R.id.txt_email)).getText().toString());
+        nextStarted(activity);
+
+        account[0].findViewById(R.id.menu_my_profile).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.hasExtra("user_profile_key"));
+    }
+
+    /** Signs Arjun (stubs/server/data/login/users.json) in on the device with a live server session; returns the session. */
+    private String signInArjun() {
+        String session = LoginHandler.sessionFor("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, context);
+        UserDetails user = new UserDetails();
+        user.setUserId("10001");
+        user.setEmailId("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, context);
+        return session;
     }
 
     /** Opens the drawer menu's rate-us dialog and taps a star; the dialog moves on after its 200 ms. */
