@@ -17,6 +17,7 @@ import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
+import com.zalritro.cars.shuttle.models.ShuttleRide;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -72,17 +73,37 @@ public class ShuttleHomeActivityTest {
         return next[0];
     }
 
+    /** The shuttle home as the cab home's form opens it (HomeViewModel.moveToShuttleActivity). */
+    private Intent homeFromKarolBaghToCyberCity() {
+        return open = new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
+                .putExtra("startPlace", "{\"name\":\"Karol Bagh\",\"latitude\":28.6519,\"longitude\":77.1909}")
+                .putExtra("endPlace", "{\"name\":\"Cyber City\",\"latitude\":28.495,\"longitude\":77.0895}");
+    }
+
+    @Test
+    public void theRouteNearThePickupIsFeaturedOnTheHomeAndOpensWithItsStops() {
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
+        RecyclerView featured = home.findViewById(R.id.routesListView);
+        assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != null, 10000));
+        // of the two routes in the data, one has a pickup stop near Karol Bagh
+        assertEquals(1, featured.getAdapter().getItemCount());
+        featured.measure(0, 0);
+        featured.layout(0, 0, 1080, 1920);
+        featured.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toStops = next(home);
+        assertEquals(RouteDetailsActivity.class.getName(), toStops.getComponent().getClassName());
+        assertEquals("Karol Bagh - Cyber City", new Gson().fromJson(toStops.getStringExtra("shuttleRide"), ShuttleRide.class).getName());
+        RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, toStops).setup().get();
+        assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
+    }
+
     @Test
     public void routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment() {
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("kavya.rao@example.com"), "10002", false,
                 RuntimeEnvironment.getApplication());
         // the payment server knows the traveller (and her eCash) by e-mail
         PaymentFixture.signIn(RuntimeEnvironment.getApplication(), "kavya.rao@example.com");
-        // as the cab home's form opens it (HomeViewModel.moveToShuttleActivity)
-        open = new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
-                .putExtra("startPlace", "{\"name\":\"Karol Bagh\",\"latitude\":28.6519,\"longitude\":77.1909}")
-                .putExtra("endPlace", "{\"name\":\"Cyber City\",\"latitude\":28.495,\"longitude\":77.0895}");
-        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get();
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
         MainLooper.runUntil(() -> false, 200);
         home.findViewById(R.id.findShuttleButton).performClick();
 
