@@ -52,6 +52,7 @@ public final class MyBookingsHandler implements PartHandler {
                 .post(Routes.controller("common/*/sendEmail"), call -> resend(call, true))
                 .post(Routes.controller("common/*/sendSms"), call -> resend(call, false))
                 .post(Routes.controller("flight/*/barCode.htm"), this::barCode)
+                .post(Routes.controller("hotel/*/hotellatlng.htm"), this::hotelLocation)
                 .get("/mybookings/barcode/*", this::barCodePicture);
     }
 
@@ -328,6 +329,24 @@ public final class MyBookingsHandler implements PartHandler {
             sendTicket(booking, null, call.param("isd", "") + mobile);
         }
         return ApiReply.json(ApiReply.envelope(200, "Your ticket has been sent", null));
+    }
+
+    // ---- a booked hotel's location ----
+
+    /** hotellatlng.htm: where the booked hotel (hotelId) is, from data/hotels/hotels.json. */
+    private ApiReply hotelLocation(ApiCall call) {
+        String hotelId = call.param("hotelId", "").trim();
+        for (JsonElement element : Json.data("hotels/hotels.json").getAsJsonArray()) {
+            JsonObject hotel = element.getAsJsonObject();
+            if (hotel.get("hotelId").getAsString().equals(hotelId)) {
+                JsonObject response = new JsonObject();
+                response.addProperty("latitude", hotel.get("lat").getAsString());
+                response.addProperty("longitude", hotel.get("lng").getAsString());
+                response.addProperty("originalName", hotel.get("name").getAsString());
+                return ApiReply.ok(response);
+            }
+        }
+        return ApiReply.error(REFUSED, "No location for hotel " + hotelId);
     }
 
     // ---- barcode ----

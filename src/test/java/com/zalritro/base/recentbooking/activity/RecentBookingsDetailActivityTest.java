@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.BarcodeActivity;
 import com.zalritro.base.activity.MBCancelTktWebviewActivity;
+import com.zalritro.cars.home.activity.CabHomeActivity;
 import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -194,6 +195,30 @@ public class RecentBookingsDetailActivityTest {
         assertTrue(page.isFinishing());
         shadowOf(screen).receiveResult(cancel.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(), "Your session has expired. Please login again", 10000));
+    }
+
+    @Test
+    public void aHotelBookingShowsTheHotelAndItsLocationAndBooksACabToIt() {
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        RecentBooking hotel = flight("HTL6610045"); // the same dates, booked as a stay at a stand-in hotel
+        hotel.setProductType("hotel");
+        hotel.setName("Sea Breeze Resort");
+        hotel.setCity("Goa");
+        hotel.setHotelId("GOI-101");
+        hotel.setNumberOfRooms(1);
+        Activity screen = open(hotel);
+
+        assertEquals("Sea Breeze Resort - Goa", text(screen, R.id.tv_name));
+        assertEquals("1 Room", text(screen, R.id.tv_number_rooms));
+        assertEquals("K7QX2M", text(screen, R.id.tv_pnr_number));
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
+                () -> screen.findViewById(R.id.ll_cab_direction).getVisibility() == View.VISIBLE, 10000));
+
+        screen.findViewById(R.id.tv_book_cab_to_hotel).performClick();
+        Intent cab = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CabHomeActivity.class.getName(), cab.getComponent().getClassName());
+        String destination = cab.getStringExtra("address_json");
+        assertTrue(destination, destination.contains("15.5439") && destination.contains("Sea Breeze Resort"));
     }
 
     @Test
