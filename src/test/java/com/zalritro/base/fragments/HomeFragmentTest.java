@@ -27,6 +27,7 @@ import com.zalritro.base.activity.HelpCentreFragment;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.KYCCActivity;
 import com.zalritro.base.notification.NotificationListActivity;
+import com.zalritro.base.recentbooking.activity.RecentBookingsDetailActivity;
 import com.zalritro.base.utils.DeeplinkUtility;
 import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.login.domains.UserDetails;
@@ -75,6 +76,7 @@ public class HomeFragmentTest {
 
     @Test
     public void signedInUsersComingTripIsListedInRecentTrips() {
+        AppServerSetting.deviceOnline(context);
         String session = signInArjun();
         JsonObject trip = new JsonObject();
         trip.addProperty("bookingId", "TRN-HOME-1");
@@ -91,6 +93,17 @@ public class HomeFragmentTest {
             return trips[0].getAdapter() != null && trips[0].getAdapter().getItemCount() == 1;
         }, 10000));
         assertEquals(View.VISIBLE, trips[0].getVisibility());
+
+        // a tap on the trip (a touch, as the list's item-touch listener reads it) opens its details
+        View row = trips[0].getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        trips[0].dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        trips[0].dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Intent[] details = new Intent[1];
+        assertTrue("no details", MainLooper.runUntil(() -> (details[0] = nextStarted(activity)) != null, 5000));
+        RecentBookingsDetailActivity screen = Robolectric.buildActivity(RecentBookingsDetailActivity.class, details[0]).setup().get();
+        assertTrue(((TextView) screen.findViewById(R.id.tv_name)).getText().toString().endsWith("Shatabdi Express"));
     }
 
     @Test
