@@ -58,7 +58,8 @@ import java.util.List;
 
 public class HotelBookingActivity extends HotelsBaseActivity implements RecentSearchesFragment.OnRecentSearchClickListener2, LocationPermissionListener,
         HotelBookingFragment.OnDateClickListener, OnQueryCompleteListener, CalendarPickerFragment.HolidayClickListenerForTab, CalendarPickerFragment.OnDateSelectedClickListener,
-        HotelCalendarFragment.OnHolidaysClickListener, CalendarPickerFragment.OkClickListener, HotelCalendarFragment.OnCalendarDetachListener {
+        HotelCalendarFragment.OnHolidaysClickListener, CalendarPickerFragment.OkClickListener, HotelCalendarFragment.OnCalendarDetachListener,
+        CalendarPickerFragment.HolidayFetcher {
 	private RecentSearchesFragment recentSearchFragment;
 
 	private HotelCalendarFragment calendarFragment;
@@ -706,6 +707,24 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 
     @Override
     public void onDateClick(boolean isClicked) {
+    }
+
+    /** The calendar the form opens here needs a holiday source: the holidays already stored (the home page fetches them). */
+    @Override
+    public void fetchHolidaysData() {
+    }
+
+    @Override
+    public List<String> getHolidays(int year, int month) {
+        List<String> holidays = new ArrayList<>();
+        if (SharedPreferenceUtils.getHolidayList(this) != null) {
+            for (com.zalritro.appcommons.domains.HolidayList slot : SharedPreferenceUtils.getHolidayList(this)) {
+                if (slot.getSlotHeader().equalsIgnoreCase(java.text.DateFormatSymbols.getInstance().getMonths()[month])) {
+                    holidays = slot.getSlotHolidays();
+                }
+            }
+        }
+        return holidays;
     }
     
     @Override

@@ -325,6 +325,12 @@ public class HotelBookingFragment extends Fragment implements OnRecentHotelClick
         Date today = CommonUtils.setMidnight(new Date());
         HotelCalendarFragment calendar = new HotelCalendarFragment(today, checkInDate, checkOutDate, checkIn,
                 homeStayLob || viaHomeStay, payPerUseEnabled);
+        // the tab captions and return limit the calendar reads, as the hotel date screen gives them
+        Bundle args = new Bundle();
+        args.putString("depart_key", "Check In");
+        args.putString("return_key", "Check Out");
+        args.putInt("return_date_limit", 30);
+        calendar.setArguments(args);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content_frame, calendar, "HotelDatePickerFragment");
         transaction.addToBackStack("HotelDatePickerFragment");

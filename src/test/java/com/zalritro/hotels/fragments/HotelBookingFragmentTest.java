@@ -30,8 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +48,7 @@ import standin.StandInServer;
  * Searching hotels from the form (HotelBookingActivity, as the menu and "Last Minute Hotel Deals"
  * open it): the destination comes back from the location search, one more night is added, and the
  * search opens the results with the request for that city, stay and guests. A form without a
- * destination opens nothing. A second room added on the rooms screen goes with the search; text typed in
+ * destination opens nothing. The stay picked on the calendar and a second room added on the rooms screen go with the search; text typed in
  * the location search lists the server's suggestions, and the area picked there fills the form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,15 +99,44 @@ public class HotelBookingFragmentTest {
         assertEquals(format.format(checkOut.getTime()), request.getRequestParams().get("checkOutDate"));
     }
 
-    @Test
-    public void aSecondRoomAddedForTwoMoreAdultsIsSearched() {
-        HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
-        HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+
+    private static LocationInfo goa() {
         LocationInfo goa = new LocationInfo();
         goa.setDisplayName("Goa");
         goa.setCityName("Goa");
         goa.setLocationType("city");
-        form.setSelectedLocation(goa);
+        return goa;
+    }
+
+    @Test
+    public void stayDatesPickedOnTheCalendarGoWithTheSearch() {
+        HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        form.setSelectedLocation(goa());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
+        activity.findViewById(R.id.check_in_date_relativelayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HotelCalendarFragment calendar = (HotelCalendarFragment) activity.getSupportFragmentManager().findFragmentByTag("HotelDatePickerFragment");
+
+        // the month view reports the days tapped: check-in ten days ahead, check-out three nights later
+        LocalDate in = LocalDate.now().plusDays(10);
+        LocalDate out = in.plusDays(3);
+        calendar.onDayOfMonthSelected(in.getYear(), in.getMonthValue() - 1, in.getDayOfMonth());
+        calendar.onDayOfMonthSelected(out.getYear(), out.getMonthValue() - 1, out.getDayOfMonth());
+        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.search_button_hotel).performClick();
+        Request request = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(in.format(format), request.getRequestParams().get("checkInDate"));
+        assertEquals(out.format(format), request.getRequestParams().get("checkOutDate"));
+    }
+    @Test
+    public void aSecondRoomAddedForTwoMoreAdultsIsSearched() {
+        HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        form.setSelectedLocation(goa());
         activity.findViewById(R.id.layout_manage_guest).performClick();
         ShadowActivity.IntentForResult guests = shadowOf(activity).getNextStartedActivityForResult();
         HotelAddRoomActivity rooms = Robolectric.buildActivity(HotelAddRoomActivity.class, guests.intent).setup().get();
