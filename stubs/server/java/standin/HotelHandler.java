@@ -621,6 +621,9 @@ public final class HotelHandler implements PartHandler {
         details.add("defaultImage", images.get(0).deepCopy());
         details.add("hotelAmenities", hotel.get("amenities").deepCopy());
         details.add("hotelPolicies", hotel.get("policies").deepCopy());
+        if (hotel.has("host")) {
+            details.add("hostInfo", hotel.get("host").deepCopy()); // a homestay's host
+        }
         JsonObject reviewDetails = new JsonObject();
         JsonArray reviews = new JsonArray();
         for (JsonElement element : hotel.getAsJsonArray("reviews")) {

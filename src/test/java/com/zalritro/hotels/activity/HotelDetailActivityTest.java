@@ -21,6 +21,7 @@ import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
 import com.zalritro.hotels.domains.Rooms;
+import com.zalritro.hotels.fragments.HotelBookingFragment;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
@@ -51,6 +52,7 @@ import standin.StandInServer;
  * Pay at hotel at a hotel that takes no payment there is refused, and its details tell the guest why.
  * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused.
  * A guest on the review is sent to log in and, once signed in, goes on to the guest details and payment.
+ * A homestay's details open its host's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -77,7 +79,11 @@ public class HotelDetailActivityTest {
 
     /** The details screen of a hotel of a Goa search (0: the Sea Breeze, 1: the Panaji Inn), as a tap on it opens them. */
     private HotelDetailActivity goaDetails(int which) {
-        HotelSearchResultsActivity results = HotelSearchResultsActivityTest.searchGoaForTwoNights(context);
+        return details(HotelSearchResultsActivityTest.searchGoaForTwoNights(context), which);
+    }
+
+    /** The details screen of a listed result, as a tap on it opens them. */
+    private HotelDetailActivity details(HotelSearchResultsActivity results, int which) {
         HotelSearchResultParentFragment list = (HotelSearchResultParentFragment)
                 results.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
         assertTrue(MainLooper.runUntil(() -> list.getListFragment() != null
@@ -239,5 +245,25 @@ public class HotelDetailActivityTest {
         guest.findViewById(R.id.hotel_guest_continue).performClick();
         assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
         assertEquals(PaymentOptionsActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHomestaysDetailsOpenItsHostsProfile() {
+        // the form as an offer for homestays opens it, for Goa
+        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class,
+                new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
+        ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame))
+                .setSelectedLocation(HotelSearchResultsActivityTest.goa());
+        form.findViewById(R.id.search_button_hotel).performClick();
+        HotelDetailActivity details = details(Robolectric.buildActivity(HotelSearchResultsActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get(), 0);
+
+        assertEquals("Lina D'Souza", ((TextView) details.findViewById(R.id.txt_host_name)).getText().toString());
+        details.findViewById(R.id.txt_more_about_host).performClick();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(HotelHostProfileActivity.class.getName(), intent.getComponent().getClassName());
+        HotelHostProfileActivity host = Robolectric.buildActivity(HotelHostProfileActivity.class, intent).setup().get();
+        assertEquals("I grew up in this house and love showing guests around Calangute.",
+                ((TextView) host.findViewById(R.id.txt_about_me)).getText().toString());
     }
 }

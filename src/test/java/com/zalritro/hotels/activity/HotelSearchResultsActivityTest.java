@@ -150,7 +150,7 @@ public class HotelSearchResultsActivityTest {
         return results;
     }
 
-    private static LocationInfo goa() {
+    static LocationInfo goa() {
         LocationInfo goa = new LocationInfo();
         goa.setDisplayName("Goa");
         goa.setCityName("Goa");
