@@ -123,6 +123,7 @@ public final class FlightHandler implements PartHandler {
             JsonObject sectorResult = new JsonObject();
             sectorResult.add("flights", list);
             sectorResult.add("filterDetails", filterDetails(flights));
+            sectorResult.add("brandedFareMap", new JsonArray()); // no branded fares: the screens book the flight's own fare
             sectors.add(sectorResult);
             total += flights.size();
             JsonObject trip = new JsonObject();
@@ -195,7 +196,7 @@ public final class FlightHandler implements PartHandler {
         String code = airline + "-" + flight.get("number").getAsString();
         String duration = (minutes / 60) + "h " + (minutes % 60) + "m";
         DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
-        DateTimeFormatter dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm");
+        DateTimeFormatter dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmZ"); // the app reads the offset (+0530)
 
         JsonObject leg = new JsonObject();
         leg.addProperty("airlineCode", airline);

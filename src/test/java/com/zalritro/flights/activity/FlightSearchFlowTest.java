@@ -27,6 +27,7 @@ import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.flights.R;
 import com.zalritro.flights.fragments.FareCalendarPickerFragment;
 import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
+import com.zalritro.flights.fragments.FlightRoundTripResultsFragment;
 import com.zalritro.flights.utils.FlightSharedPreferenceUtils;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -156,6 +157,52 @@ public class FlightSearchFlowTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return codes(listed(results)).equals(java.util.Collections.singletonList("AI-101"));
         }, 10000));
+    }
+
+    @Test
+    public void aRoundTripListsBothLegsAndThePickedPairGoesToTheReviewWithItsTotal() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        search.findViewById(R.id.rb_round_trip).performClick();
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView departs = results.findViewById(R.id.recyclerViewDeparture);
+        RecyclerView returns = results.findViewById(R.id.recyclerViewReturn);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(
+                () -> departs.getAdapter().getItemCount() > 0 && returns.getAdapter().getItemCount() > 0, 10000));
+        // the screen's first filter pass (300 ms after the filters load) keeps both legs listed
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FlightRoundTripResultsFragment legs = (FlightRoundTripResultsFragment) results.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FlightRoundTripResultsFragment).findFirst().get();
+        List<FlightDetails> out = new ArrayList<>();
+        for (int i = 0; i < legs.getDepartFlightCount(); i++) {
+            out.add(legs.onwardAdapter.getFlightDetailsAt(i));
+        }
+        List<FlightDetails> back = new ArrayList<>();
+        for (int i = 0; i < legs.getReturnFlightCount(); i++) {
+            back.add(legs.returnAdapter.getFlightDetail(i));
+        }
+        assertTrue(codes(out).toString(), codes(out).contains("AI-101"));
+        assertTrue(codes(back).toString(), codes(back).contains("AI-102"));
+        for (FlightDetails flight : back) {
+            assertEquals("BOM", flight.getDepartureCode());
+            assertEquals("DEL", flight.getArrivalCode());
+        }
+
+        // the lists report the user's picks (a row tap): Air India both ways; then proceed
+        legs.onItemClick(codes(out).indexOf("AI-101"), true);
+        legs.onItemClick(codes(back).indexOf("AI-102"), false);
+        results.findViewById(R.id.proceed_button).performClick();
+        Intent reviewIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
+        TextView total = review.findViewById(R.id.review_total_fare);
+        String expected = TextFormatter.formatPriceText(out.get(codes(out).indexOf("AI-101")).getTotalFare()
+                + back.get(codes(back).indexOf("AI-102")).getTotalFare(), review);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
+        assertEquals(2, ((LinearLayout) review.findViewById(R.id.review_legs_container)).getChildCount());
     }
 
     /** A finger's tap on the row of a filter list that shows {@code label}. */
