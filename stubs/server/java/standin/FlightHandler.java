@@ -247,6 +247,7 @@ public final class FlightHandler implements PartHandler {
         result.addProperty("yatraAirlineCode", airline);
         result.addProperty("airlineName", airlineName(airline));
         result.addProperty("flightCode", code);
+        result.addProperty("aggFC", code); // the legs' codes joined by "/" (the round-trip rows read it)
         result.addProperty("duration", duration);
         result.addProperty("stops", 0);
         result.addProperty("sectorNo", sector);

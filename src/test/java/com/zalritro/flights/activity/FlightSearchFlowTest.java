@@ -190,9 +190,9 @@ public class FlightSearchFlowTest {
             assertEquals("DEL", flight.getArrivalCode());
         }
 
-        // the lists report the user's picks (a row tap): Air India both ways; then proceed
-        legs.onItemClick(codes(out).indexOf("AI-101"), true);
-        legs.onItemClick(codes(back).indexOf("AI-102"), false);
+        // the user taps a row of each list: Air India both ways; then proceed
+        departs.findViewHolderForAdapterPosition(codes(out).indexOf("AI-101")).itemView.performClick();
+        returns.findViewHolderForAdapterPosition(codes(back).indexOf("AI-102")).itemView.performClick();
         results.findViewById(R.id.proceed_button).performClick();
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
