@@ -890,6 +890,9 @@ public final class FlightHandler implements PartHandler {
                         "fltSupplierId"}) {
                     data.add(key, f.get(key));
                 }
+                // international rows read the times with the airport's offset ("...T04:15+0530")
+                data.addProperty("departureDateTime", f.get("departureDateTime").getAsString() + offset(f.get("departureCode")));
+                data.addProperty("arrivalDateTime", f.get("arrivalDateTime").getAsString() + offset(f.get("arrivalCode")));
                 // international rows read the duration as "h:mm"
                 data.addProperty("duration", String.format(Locale.ROOT, "%d:%02d", minutes(f) / 60, minutes(f) % 60));
                 data.addProperty("flightCode", f.get("flightCode").getAsString().replaceFirst("^[^-]*-", ""));
@@ -969,5 +972,9 @@ public final class FlightHandler implements PartHandler {
     private static int minutes(JsonObject searchResult) {
         String[] hm = searchResult.get("duration").getAsString().replaceAll("[^0-9 ]", "").trim().split(" +");
         return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
+    }
+
+    private static String offset(JsonElement airportCode) {
+        return zone(airport(airportCode.getAsString())).getId().replace(":", "");
     }
 }

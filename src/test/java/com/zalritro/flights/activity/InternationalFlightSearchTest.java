@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,25 +70,7 @@ public class InternationalFlightSearchTest {
 
     @Test
     public void aDelhiDubaiSearchListsTheRoutesFlightsAndAFlightOfAnAirlinesGroupIsPricedOnTheReview() {
-        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class,
-                new Intent(app, FlightBookingActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // as the airport picker reports the chosen route
-        search.onPlacesSelected("DEL", "New Delhi", "IN", "DXB", "Dubai", "AE");
-        search.findViewById(R.id.search_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the search opens the international results", started);
-        assertEquals(InternationalFlightResultFetcherActivity.class.getName(), started.getComponent().getClassName());
-        FlightSearchQueryObject query = started.getParcelableExtra(InternationalFlightResultFetcherActivity.SEARCH_QUERY_OBJECT_KEY);
-        assertEquals("DXB", query.getDestinationCityCode());
-
-        InternationalFlightResultFetcherActivity results = Robolectric.buildActivity(
-                InternationalFlightResultFetcherActivity.class, started).setup().get();
-        RecyclerView list = results.findViewById(R.id.recycler_view_iow);
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(
-                () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        RecyclerView list = delhiDubaiResults(false);
         List<List<InternationalFlightCombinationsDataObject>> groups = ((InternationalFlightAdapter) list.getAdapter()).getItems();
         List<String> flights = new ArrayList<>();
         int emirates = -1;
@@ -105,13 +88,7 @@ public class InternationalFlightSearchTest {
         assertEquals(flights.toString(), 2, groups.get(emirates).size());
 
         // the Emirates row: its two flights open on the list screen
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(emirates).itemView
-                .findViewById(R.id.layout_parent_international_flight_item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent listIntent = shadowOf(app).getNextStartedActivity();
+        Intent listIntent = tapRow(list, emirates);
         assertEquals(InternationalFlightsListActivity.class.getName(), listIntent.getComponent().getClassName());
 
         InternationalFlightsListActivity group = Robolectric.buildActivity(InternationalFlightsListActivity.class, listIntent).setup().get();
@@ -136,5 +113,71 @@ public class InternationalFlightSearchTest {
         TextView total = review.findViewById(R.id.review_total_fare);
         String expected = TextFormatter.formatPriceText(fare, review);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
+    }
+
+    @Test
+    public void aRoundTripPairsTheRoutesFlightsBothWaysAndAnAirlinesPairsOpenTheRoundTripDetail() {
+        RecyclerView list = delhiDubaiResults(true);
+        List<List<InternationalFlightCombinationsDataObject>> groups = ((InternationalFlightAdapter) list.getAdapter()).getItems();
+        int emirates = -1;
+        for (int i = 0; i < groups.size(); i++) {
+            for (InternationalFlightCombinationsDataObject pair : groups.get(i)) {
+                assertEquals("DXB", pair.getOnwardFlightData().getArrivalCityCode());
+                assertEquals("DEL", pair.getReturnFlightData().getArrivalCityCode());
+            }
+            InternationalFlightCombinationsDataObject first = groups.get(i).get(0);
+            if ("EK".equals(first.getOnwardFlightData().getAirlineCode()) && "EK".equals(first.getReturnFlightData().getAirlineCode())) {
+                emirates = i;
+            }
+        }
+        // EK 511/513 out, EK 510/512 back
+        assertEquals(4, groups.get(emirates).size());
+
+        Intent detailIntent = tapRow(list, emirates);
+        assertEquals(InternationalFlightsDetailRoundTrip.class.getName(), detailIntent.getComponent().getClassName());
+        InternationalFlightsDetailRoundTrip detail = Robolectric.buildActivity(InternationalFlightsDetailRoundTrip.class, detailIntent).setup().get();
+        assertEquals(2, ((ListView) detail.findViewById(R.id.departure_flights)).getAdapter().getCount());
+        assertEquals(2, ((ListView) detail.findViewById(R.id.arrival_flights)).getAdapter().getCount());
+    }
+
+    /** The Delhi-Dubai search from the search screen (one way or round trip), its results listed. */
+    private RecyclerView delhiDubaiResults(boolean roundTrip) {
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as the airport picker reports the chosen route
+        search.onPlacesSelected("DEL", "New Delhi", "IN", "DXB", "Dubai", "AE");
+        if (roundTrip) {
+            search.findViewById(R.id.rb_round_trip).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        search.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the search opens the international results", started);
+        assertEquals(InternationalFlightResultFetcherActivity.class.getName(), started.getComponent().getClassName());
+        FlightSearchQueryObject query = started.getParcelableExtra(InternationalFlightResultFetcherActivity.SEARCH_QUERY_OBJECT_KEY);
+        assertEquals("DXB", query.getDestinationCityCode());
+        assertEquals(roundTrip, query.getReturnDate() != 0);
+
+        InternationalFlightResultFetcherActivity results = Robolectric.buildActivity(
+                InternationalFlightResultFetcherActivity.class, started).setup().get();
+        RecyclerView list = results.findViewById(R.id.recycler_view_iow);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(
+                () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        return list;
+    }
+
+    /** Taps the results' row (a group of combinations): the screen it starts. */
+    private Intent tapRow(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.layout_parent_international_flight_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 }
