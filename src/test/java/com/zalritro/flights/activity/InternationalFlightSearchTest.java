@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public class InternationalFlightSearchTest {
     }
 
     @Test
-    public void aRoundTripPairsTheRoutesFlightsBothWaysAndAnAirlinesPairsOpenTheRoundTripDetail() {
+    public void aRoundTripPairsTheRoutesFlightsBothWaysAndAnAirlinesPairsOpenTheRoundTripDetailAndArePriced() {
         RecyclerView list = delhiDubaiResults(true);
         List<List<InternationalFlightCombinationsDataObject>> groups = ((InternationalFlightAdapter) list.getAdapter()).getItems();
         int emirates = -1;
@@ -138,6 +139,15 @@ public class InternationalFlightSearchTest {
         InternationalFlightsDetailRoundTrip detail = Robolectric.buildActivity(InternationalFlightsDetailRoundTrip.class, detailIntent).setup().get();
         assertEquals(2, ((ListView) detail.findViewById(R.id.departure_flights)).getAdapter().getCount());
         assertEquals(2, ((ListView) detail.findViewById(R.id.arrival_flights)).getAdapter().getCount());
+
+        // the pair shown picked: both legs are priced on the review
+        detail.findViewById(R.id.proceed_button).performClick();
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent reviewIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
+        LinearLayout legs = review.findViewById(R.id.review_legs_container);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> legs.getChildCount() == 2, 10000));
     }
 
     /** The Delhi-Dubai search from the search screen (one way or round trip), its results listed. */
