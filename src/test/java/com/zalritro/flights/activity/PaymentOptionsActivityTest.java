@@ -62,6 +62,11 @@ public class PaymentOptionsActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
+        // A snackbar an earlier test left current would hold this test's messages back: a new manager.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @After
@@ -143,7 +148,7 @@ public class PaymentOptionsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(screen.isFinishing());
-        assertTrue(shows(screen.getWindow().getDecorView(), "The bank did not complete the payment"));
+        assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(), "The bank did not complete the payment", 10000));
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent().getClassName().endsWith("TicketConfirmedActivity"));
         }
@@ -210,19 +215,5 @@ public class PaymentOptionsActivityTest {
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
         assertEquals("qb", payment.get("payop"));
         assertEquals("the card pays the fare less the 15000 eCash", "5000", payment.get("amount"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
