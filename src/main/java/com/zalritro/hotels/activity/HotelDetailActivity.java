@@ -53,6 +53,8 @@ public class HotelDetailActivity extends HotelsBaseActivity {
 
     private static final int ADD_ROOM_REQUEST = 4;
     private static final int SELECT_ROOM_REQUEST = 3020;
+    /** The date row's HotelDatePickerActivity (HotelDetailFragment starts it with this code). */
+    private static final int DATE_PICKER_REQUEST = 1020;
 
     /** The rooms and guests chosen on this screen, when they differ from the search's. */
     public static ArrayList<RoomData> roomDataList;
@@ -235,8 +237,8 @@ public class HotelDetailActivity extends HotelsBaseActivity {
             roomDataList = HotelSharedPreferenceUtils.getHotelRoomDataList(this);
             HotelSharedPreferenceUtils.storeRoomDetailsInBookingRequest(roomDataList, this);
             detailFragment.updateDatesAndRooms(booking.getCheckInDate(), booking.getCheckOutDate(), roomDataList, RequestCodes.REQUEST_CODE_THREE);
-        } else if (requestCode == SELECT_ROOM_REQUEST && data != null) {
-            // The room screen changed the dates ("MM/dd/yyyy hh:mm:ss aa").
+        } else if ((requestCode == SELECT_ROOM_REQUEST || requestCode == DATE_PICKER_REQUEST) && data != null) {
+            // The room screen or the date picker changed the dates ("MM/dd/yyyy hh:mm:ss aa").
             SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
             try {
                 Date checkIn = format.parse(data.getStringExtra("checkInDate"));

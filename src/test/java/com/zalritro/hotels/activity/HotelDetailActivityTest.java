@@ -22,6 +22,7 @@ import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
 import com.zalritro.hotels.domains.Rooms;
 import com.zalritro.hotels.fragments.HotelBookingFragment;
+import com.zalritro.hotels.fragments.HotelCalendarFragment;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import standin.AppServerSetting;
@@ -52,7 +54,7 @@ import standin.StandInServer;
  * Pay at hotel at a hotel that takes no payment there is refused, and its details tell the guest why.
  * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused.
  * A guest on the review is sent to log in and, once signed in, goes on to the guest details and payment.
- * A homestay's details open its host's profile.
+ * A homestay's details open its host's profile. New dates picked on the details price the rooms for that stay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -265,5 +267,28 @@ public class HotelDetailActivityTest {
         HotelHostProfileActivity host = Robolectric.buildActivity(HotelHostProfileActivity.class, intent).setup().get();
         assertEquals("I grew up in this house and love showing guests around Calangute.",
                 ((TextView) host.findViewById(R.id.txt_about_me)).getText().toString());
+    }
+
+    @Test
+    public void newStayDatesPickedOnTheDetailsReloadThemForThatStay() {
+        HotelDetailActivity details = goaDetails(0);
+        // the stay row (the policies have a check-in row of their own)
+        details.findViewById(R.id.layout_check_in_and_check_out_pre_execute).findViewById(R.id.layout_check_in).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(HotelDatePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        HotelDatePickerActivity picker = Robolectric.buildActivity(HotelDatePickerActivity.class, pick.intent).setup().get();
+        HotelCalendarFragment calendar = (HotelCalendarFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        // three nights from forty days ahead, tapped on the month view
+        LocalDate in = LocalDate.now().plusDays(40);
+        LocalDate out = in.plusDays(3);
+        calendar.onDayOfMonthSelected(in.getYear(), in.getMonthValue() - 1, in.getDayOfMonth());
+        calendar.onDayOfMonthSelected(out.getYear(), out.getMonthValue() - 1, out.getDayOfMonth());
+        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(details).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // the Deluxe Room, room only, for three nights: 3500 x 3 with 12% tax
+        TextView total = details.findViewById(R.id.txt_total_price);
+        assertTrue(total.getText().toString(), MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("11760"), 10000));
     }
 }
