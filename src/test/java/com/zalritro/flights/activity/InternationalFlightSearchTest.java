@@ -150,6 +150,34 @@ public class InternationalFlightSearchTest {
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> legs.getChildCount() == 2, 10000));
     }
 
+    @Test
+    public void aTapOnThePriceSortListsTheDearestGroupFirstAndASecondTapTheCheapest() {
+        RecyclerView list = delhiDubaiResults(false);
+        InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
+        List<String> cheapestFirst = rowAirlines(adapter.getItems());
+        List<String> dearestFirst = new ArrayList<>(cheapestFirst);
+        java.util.Collections.reverse(dearestFirst);
+        View priceSort = list.getRootView().findViewById(R.id.sort_price_button);
+
+        // price is the sort shown selected: a tap turns it to the dearest first, a second tap back
+        priceSort.performClick();
+        assertTrue(rowAirlines(adapter.getItems()).toString(),
+                MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(dearestFirst), 10000));
+        assertEquals("EK513", adapter.getItems().get(0).get(0).getOnwardFlightData().getAirlineCode()
+                + adapter.getItems().get(0).get(0).getOnwardFlightData().getFlightCode());
+        priceSort.performClick();
+        assertTrue(MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(cheapestFirst), 10000));
+    }
+
+    /** Each listed row's airline (its group's first flight), row by row. */
+    private static List<String> rowAirlines(List<List<InternationalFlightCombinationsDataObject>> groups) {
+        List<String> airlines = new ArrayList<>();
+        for (List<InternationalFlightCombinationsDataObject> group : groups) {
+            airlines.add(group.get(0).getOnwardFlightData().getAirlineCode());
+        }
+        return airlines;
+    }
+
     /** The Delhi-Dubai search from the search screen (one way or round trip), its results listed. */
     private RecyclerView delhiDubaiResults(boolean roundTrip) {
         FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class,
