@@ -103,6 +103,23 @@ public class ActivitiesMainActivityTest {
     }
 
     @Test
+    public void filterByACategoryNarrowsTheListedActivities() {
+        ActivitiesMainActivity results = open(556, "Jaipur");
+        RecyclerView list = results.findViewById(R.id.activities_list);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+
+        results.findViewById(R.id.activities_filter_fab).performClick();
+        results.findViewById(R.id.category_1).performClick(); // Adventure: only the balloon ride
+        results.findViewById(R.id.apply_filters).performClick();
+
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        assertEquals("Hot Air Balloon over Amer", ((TextView) ActivitiesFixture.row(list, 0)
+                .findViewById(R.id.activity_name)).getText().toString());
+        assertEquals("Found 1 of 2 Activities",
+                ((TextView) results.findViewById(R.id.srp_activity_count)).getText().toString());
+    }
+
+    @Test
     public void cityWithoutActivitiesShowsTheServersMessage() {
         ActivitiesMainActivity screen = open(560, "Shimla");
         TextView message = screen.findViewById(R.id.error_description);
