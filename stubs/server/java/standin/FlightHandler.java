@@ -887,14 +887,12 @@ public final class FlightHandler implements PartHandler {
             for (JsonElement e : sector.getAsJsonObject().getAsJsonArray("flights")) {
                 JsonObject f = e.getAsJsonObject();
                 JsonObject data = new JsonObject();
+                // the times as search() gives them, with the airport's offset ("...T04:15+0530")
                 for (String key : new String[]{"airlineCode", "airlineName", "yatraAirlineCode", "stops", "departureTime",
                         "arrivalTime", "departureDateTime", "arrivalDateTime", "fareType", "classtype",
                         "fltSupplierId"}) {
                     data.add(key, f.get(key));
                 }
-                // international rows read the times with the airport's offset ("...T04:15+0530")
-                data.addProperty("departureDateTime", f.get("departureDateTime").getAsString() + offset(f.get("departureCode")));
-                data.addProperty("arrivalDateTime", f.get("arrivalDateTime").getAsString() + offset(f.get("arrivalCode")));
                 // international rows read the duration as "h:mm"
                 data.addProperty("duration", String.format(Locale.ROOT, "%d:%02d", minutes(f) / 60, minutes(f) % 60));
                 data.addProperty("flightCode", f.get("flightCode").getAsString().replaceFirst("^[^-]*-", ""));
@@ -974,9 +972,5 @@ public final class FlightHandler implements PartHandler {
     private static int minutes(JsonObject searchResult) {
         String[] hm = searchResult.get("duration").getAsString().replaceAll("[^0-9 ]", "").trim().split(" +");
         return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
-    }
-
-    private static String offset(JsonElement airportCode) {
-        return zone(airport(airportCode.getAsString())).getId().replace(":", "");
     }
 }
