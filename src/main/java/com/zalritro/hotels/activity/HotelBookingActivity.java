@@ -716,10 +716,12 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 
     @Override
     public List<String> getHolidays(int year, int month) {
+        List<com.zalritro.appcommons.domains.HolidayList> slots = SharedPreferenceUtils.getHolidayList(this);
         List<String> holidays = new ArrayList<>();
-        if (SharedPreferenceUtils.getHolidayList(this) != null) {
-            for (com.zalritro.appcommons.domains.HolidayList slot : SharedPreferenceUtils.getHolidayList(this)) {
-                if (slot.getSlotHeader().equalsIgnoreCase(java.text.DateFormatSymbols.getInstance().getMonths()[month])) {
+        String monthName = java.text.DateFormatSymbols.getInstance().getMonths()[month];
+        if (slots != null) {
+            for (com.zalritro.appcommons.domains.HolidayList slot : slots) {
+                if (slot.getSlotHeader().equalsIgnoreCase(monthName)) {
                     holidays = slot.getSlotHolidays();
                 }
             }
