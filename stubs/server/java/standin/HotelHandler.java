@@ -58,6 +58,7 @@ public final class HotelHandler implements PartHandler {
                 .post(Routes.controller("hotel/*/hotelReview7.htm"), this::review)
                 .post(Routes.controller("hotel/*/saveHotelReviewDetailsV2.htm"), this::saveReview)
                 .post(Routes.controller("hotel/*/validatePromoCodeV2.htm"), this::validatePromo)
+                .get("/offers/*", this::offerPage)
                 .post(Routes.controller("hotel/*/pancard.htm"), this::panCard)
                 .post(Routes.controller("hotel/*/confirmV2.htm"), this::confirm)
                 .any("/hotel/payAtHotelStatus.htm", this::payAtHotelStatus)
@@ -807,7 +808,8 @@ public final class HotelHandler implements PartHandler {
             JsonObject offer = new JsonObject();
             offer.addProperty("promoCode", promo.get("promoCode").getAsString());
             offer.addProperty("offerMessage", promo.get("offerMessage").getAsString());
-            offer.addProperty("offerUrl", promo.get("offerUrl").getAsString());
+            // its terms: the offer's page on this server (offerPage)
+            offer.addProperty("offerUrl", "http://" + call.header("Host") + "/offers/" + promo.get("promoCode").getAsString().toLowerCase(Locale.ROOT));
             promoCodes.add(offer);
         }
         review.add("promoCodes", promoCodes);
@@ -908,6 +910,20 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("ecashdiscnt", "0");
         response.add("newResponse", amounts);
         return ApiReply.ok(response);
+    }
+
+    /** The terms page of a listed offer (/offers/<code>, the review's offerUrl): its minimum and cap. */
+    private ApiReply offerPage(ApiCall call) {
+        for (JsonElement element : Json.data("hotels/promos.json").getAsJsonArray()) {
+            JsonObject promo = element.getAsJsonObject();
+            if (promo.get("promoCode").getAsString().equalsIgnoreCase(call.api())) {
+                return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + promo.get("promoCode").getAsString()
+                        + "</title></head><body>\n<h1>" + promo.get("offerMessage").getAsString() + "</h1>\n<p>" + promo.get("percent").getAsInt()
+                        + "% off a booking of at least Rs. " + promo.get("minTotal").getAsInt() + ", up to Rs. " + promo.get("maxDiscount").getAsInt()
+                        + ".</p>\n</body></html>\n");
+            }
+        }
+        return ApiReply.html(404, "<!DOCTYPE html>\n<html><body><p>No such offer.</p></body></html>\n");
     }
 
     /**

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.PicassoProvider;
+import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
@@ -52,7 +56,8 @@ import standin.StandInServer;
  * their lowest price, "Select Room" lists them, and booking one goes on to the final review with
  * that room and rate, whose price and nights the review shows. "Read more" on its reviews lists them all.
  * Pay at hotel at a hotel that takes no payment there is refused, and its details tell the guest why.
- * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused.
+ * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused;
+ * an offer's " *T&C" link opens its terms page from the server.
  * A guest on the review is sent to log in and, once signed in, goes on to the guest details and payment.
  * A homestay's details open its host's profile. New dates picked on the details price the rooms for that stay.
  */
@@ -203,6 +208,22 @@ public class HotelDetailActivityTest {
         assertEquals(2, offers.getAdapter().getItemCount());
         View first = offers.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("GOASTAY", ((TextView) first.findViewById(R.id.promo_code_txt)).getText().toString());
+    }
+
+    @Test
+    public void anOffersTermsLinkOpensItsPage() {
+        HotelFinalReviewActivity review = goaReview();
+        RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
+        TextView description = offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promo_code_description_txt);
+        Spanned text = (Spanned) description.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(description); // " *T&C"
+        Intent terms = shadowOf(review).getNextStartedActivity();
+        assertEquals(AvailablePromoCodeDetailsActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(server.url() + "/offers/goastay", terms.getStringExtra("offer_url"));
+
+        AvailablePromoCodeDetailsActivity page = Robolectric.buildActivity(AvailablePromoCodeDetailsActivity.class, terms).setup().get();
+        WebView web = page.findViewById(com.zalritro.appcommons.R.id.tnc_webview);
+        assertEquals(server.url() + "/offers/goastay", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
