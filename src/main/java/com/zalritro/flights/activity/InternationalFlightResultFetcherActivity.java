@@ -285,6 +285,10 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
         try {
             QueryBuilder<InternationalFlightCombinationsDataObject, Integer> queryBuilder =
                     getHelper().getInternationalFlightCombinationsDao().queryBuilder();
+            if (sortType == FlightSortType.DEPARTURE_TIME || sortType == FlightSortType.ARRIVAL_TIME || sortType == FlightSortType.DURATION) {
+                // the onward flight's column the sort names (DepartureDateTime, ArrivalDateTime, Duration); the fare breaks ties
+                queryBuilder.orderByRaw("(SELECT " + sortType.getflightSortValue() + " FROM InternationalFlightDetails WHERE SlNo = OnwardFlightData_id)" + (sortAscending ? "" : " DESC"));
+            }
             queryBuilder.orderBy(sortType == FlightSortType.INTERNATIONAL_PRICE ? "TotalFarePerAdult" : "TotalFare", sortAscending);
             Map<String, List<InternationalFlightCombinationsDataObject>> groups = new LinkedHashMap<>();
             for (InternationalFlightCombinationsDataObject combination : queryBuilder.query()) {

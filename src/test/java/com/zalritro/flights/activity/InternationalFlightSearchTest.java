@@ -179,6 +179,19 @@ public class InternationalFlightSearchTest {
         assertTrue(MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(cheapestFirst), 10000));
     }
 
+    @Test
+    public void aTapOnTheDepartureSortListsTheEarliestDepartureFirst() {
+        RecyclerView list = delhiDubaiResults(false);
+        InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
+        // cheapest first: Air India's 07:25 before Emirates' 04:15
+        assertEquals(List.of("AI", "EK"), rowAirlines(adapter.getItems()));
+
+        list.getRootView().findViewById(R.id.sort_departtime_button).performClick();
+        assertTrue(rowAirlines(adapter.getItems()).toString(),
+                MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(List.of("EK", "AI")), 10000));
+        assertEquals("511", adapter.getItems().get(0).get(0).getOnwardFlightData().getFlightCode());
+    }
+
     /** Each listed row's airline (its group's first flight), row by row. */
     private static List<String> rowAirlines(List<List<InternationalFlightCombinationsDataObject>> groups) {
         List<String> airlines = new ArrayList<>();
