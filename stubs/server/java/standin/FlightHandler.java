@@ -958,6 +958,8 @@ public final class FlightHandler implements PartHandler {
         results.addProperty("totalOnwardFlights", ways.get(0).size());
         results.addProperty("totalReturFlights", ways.size() > 1 ? ways.get(1).size() : 0);
         results.add("flightsData", flightsData);
+        // the onward flights' filter options (their airlines), as the domestic sector gives them
+        results.add("filterDetails", sectors.get(0).getAsJsonObject().get("filterDetails"));
         results.add("flightCombination", combinationList);
         JsonObject response = new JsonObject();
         response.addProperty("currencySymbol", "\u20B9");

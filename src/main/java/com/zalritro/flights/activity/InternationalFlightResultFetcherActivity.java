@@ -241,6 +241,10 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
         searchRequest = container.getInternationalFlightSearchResponse().getFlightSearchRequest();
         resultCount = results.getTotalNoOfResults();
         FlightSharedPreferenceUtils.storeInternationalSearchResultsData(this, container);
+        // the filter screen offers the options the results name (airlines...)
+        filterFragment.setIsInternational(true);
+        filterFragment.setDepartSectorDetails(results.getFilterDetails());
+        filterFragment.refreshFilters(this);
         new InternationalFlightsInsertTask(this, this, results.getSupplierSearchId(),
                 AsyncTaskCodes.TASKCODE_ONE.ordinal(), false, getHelper()).execute(results);
     }
@@ -290,6 +294,11 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
                 queryBuilder.orderByRaw("(SELECT " + sortType.getflightSortValue() + " FROM InternationalFlightDetails WHERE SlNo = OnwardFlightData_id)" + (sortAscending ? "" : " DESC"));
             }
             queryBuilder.orderBy(sortType == FlightSortType.INTERNATIONAL_PRICE ? "TotalFarePerAdult" : "TotalFare", sortAscending);
+            String filterQuery = filterFragment == null || !filterFragment.hasAppliedFilter() ? null : filterFragment.buildFilterQuery();
+            if (filterQuery != null) {
+                // the filter screen's query: its conditions (after the first WHERE) on the combinations
+                queryBuilder.where().raw(filterQuery.substring(filterQuery.indexOf(" WHERE ") + 7));
+            }
             Map<String, List<InternationalFlightCombinationsDataObject>> groups = new LinkedHashMap<>();
             for (InternationalFlightCombinationsDataObject combination : queryBuilder.query()) {
                 // a queried combination holds only the ids of its flights; the rows read them

@@ -206,7 +206,7 @@ public class FlightSearchFlowTest {
     }
 
     /** A finger's tap on the row of a filter list that shows {@code label}. */
-    private static void tapRow(RecyclerView list, String label) {
+    static void tapRow(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (label.contentEquals(((TextView) row.findViewById(R.id.airline_text)).getText())) {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -40,6 +41,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -190,6 +192,23 @@ public class InternationalFlightSearchTest {
         assertTrue(rowAirlines(adapter.getItems()).toString(),
                 MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(List.of("EK", "AI")), 10000));
         assertEquals("511", adapter.getItems().get(0).get(0).getOnwardFlightData().getFlightCode());
+    }
+
+    @Test
+    public void anAirlineTickedInTheFilterNarrowsTheResultsToItsFlights() {
+        RecyclerView list = delhiDubaiResults(false);
+        InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
+        assertEquals(List.of("AI", "EK"), rowAirlines(adapter.getItems()));
+
+        // the results' "filter by" opens the filter drawer; Emirates is ticked in its airlines and applied
+        View screen = list.getRootView();
+        screen.findViewById(R.id.layout_filter_by_iow).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        FlightSearchFlowTest.tapRow(screen.findViewById(R.id.airlines_lv), "Emirates");
+        screen.findViewById(R.id.btn_apply_filter).performClick();
+        assertTrue(rowAirlines(adapter.getItems()).toString(),
+                MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(List.of("EK")), 10000));
+        assertEquals(2, adapter.getItems().get(0).size());
     }
 
     /** Each listed row's airline (its group's first flight), row by row. */
