@@ -190,19 +190,24 @@ public class FlightSearchFlowTest {
             assertEquals("DEL", flight.getArrivalCode());
         }
 
-        // the user taps a row of each list: Air India both ways; then proceed
-        departs.findViewHolderForAdapterPosition(codes(out).indexOf("AI-101")).itemView.performClick();
-        returns.findViewHolderForAdapterPosition(codes(back).indexOf("AI-102")).itemView.performClick();
+        // the user taps the second row of each list (the first is preselected); then proceed
+        departs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        returns.findViewHolderForAdapterPosition(1).itemView.performClick();
         results.findViewById(R.id.proceed_button).performClick();
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
 
+        // the review prices and shows those two flights
         FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
         TextView total = review.findViewById(R.id.review_total_fare);
-        String expected = TextFormatter.formatPriceText(out.get(codes(out).indexOf("AI-101")).getTotalFare()
-                + back.get(codes(back).indexOf("AI-102")).getTotalFare(), review);
+        String expected = TextFormatter.formatPriceText(out.get(1).getTotalFare() + back.get(1).getTotalFare(), review);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
-        assertEquals(2, ((LinearLayout) review.findViewById(R.id.review_legs_container)).getChildCount());
+        LinearLayout reviewLegs = review.findViewById(R.id.review_legs_container);
+        assertEquals(2, reviewLegs.getChildCount());
+        assertTrue(((TextView) reviewLegs.getChildAt(0).findViewById(R.id.review_leg_time)).getText().toString()
+                .startsWith(out.get(1).getDepartureDateTime()));
+        assertTrue(((TextView) reviewLegs.getChildAt(1).findViewById(R.id.review_leg_time)).getText().toString()
+                .startsWith(back.get(1).getDepartureDateTime()));
     }
 
     /** A finger's tap on the row of a filter list that shows {@code label}. */
