@@ -26,6 +26,7 @@ class CancellationReasonsDialog() : DialogFragment(),
     CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener {
     private var cancellationReasonDialogViewModel = CancellationReasonsDialogViewModel()
     var orderCancelHelper: OrderCancelHelper? = null
+    var commonsOrderCancelHelper: com.zalritro.cars.commons.helper.OrderCancelHelper? = null
     private var dialogCancellationReasonsBinding: DialogCancellationReasonBinding? = null
     /**
      * Options currently checked, in the order they were checked. This is the list handed to
@@ -81,6 +82,7 @@ class CancellationReasonsDialog() : DialogFragment(),
     fun cancelBooking() {
         val comment = dialogCancellationReasonsBinding?.commentsFiled?.text.toString()
         orderCancelHelper?.cancelOrder(cancellationReasons, cancellationReasonsList, comment)
+        commonsOrderCancelHelper?.cancelOrder(cancellationReasons, cancellationReasonsList, comment)
         dismiss()
     }
 

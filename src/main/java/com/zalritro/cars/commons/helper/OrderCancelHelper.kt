@@ -64,6 +64,7 @@ class OrderCancelHelper(val orderId: String?, private val myActivity: FragmentAc
 		CancellationReasonsDialog().apply {
 			setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog)
 			this.cancellationReasons = cancellationReasons
+			commonsOrderCancelHelper = this@OrderCancelHelper
 		}.show(myActivity.supportFragmentManager, "")
 	}
 
