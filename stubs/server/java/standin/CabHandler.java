@@ -46,6 +46,8 @@ public final class CabHandler implements PartHandler {
     /** Self-drive plans by plan id (with the search id and the car), and documents uploaded per user. */
     private final Map<String, JsonObject> selfDrivePlans = new HashMap<>();
     private final Map<String, JsonArray> uploadedDocuments = new HashMap<>();
+    /** The plan each self-drive order booked, free again when the order is cancelled. */
+    private final Map<String, JsonObject> bookedPlans = new HashMap<>();
 
     @Override
     public void register(Routes routes) {
@@ -513,7 +515,7 @@ public final class CabHandler implements PartHandler {
     /**
      * A self-drive order (ReviewBookingViewModel.payNow's CreateOrderRequest): a plan of an earlier
      * search, for a signed-in user with at least one identity document; the car is then no longer free
-     * for that search. The answer is {"order": {id, external_id}}.
+     * for that search (until the order is cancelled). The answer is {"order": {id, external_id}}.
      */
     private synchronized ApiReply createSelfDriveOrder(ApiCall call, JsonObject body) {
         JsonObject plan = selfDrivePlans.get(Json.text(body, "vendor_plan_id"));
@@ -529,6 +531,7 @@ public final class CabHandler implements PartHandler {
         }
         selfDrivePlans.remove(Json.text(plan, "id"));
         String id = "SD" + (1000 + nextId.getAndIncrement());
+        bookedPlans.put(id, plan);
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("external_id", id);
@@ -543,6 +546,9 @@ public final class CabHandler implements PartHandler {
         payment.addProperty("status", "pending");
         payment.add("details", plan.get("fare_breakup"));
         order.add("payment", payment);
+        // what the cancel reads: the pickup and the free-cancellation window
+        order.add("pickup_time", plan.get("start_time"));
+        order.add("cancellation_free_hours", Json.data("cabs/selfdrive.json").getAsJsonObject().get("cancellation_free_hours"));
         orders.put(id, order);
         JsonObject reply = new JsonObject();
         JsonObject shown = new JsonObject();
@@ -884,6 +890,11 @@ public final class CabHandler implements PartHandler {
         order.addProperty("status", "rider_cancelled");
         order.add("cancellation_reasons", body.get("reasons"));
         order.addProperty("refund_amount", System.currentTimeMillis() <= freeUntil ? total : Math.round(total * 0.75));
+        JsonObject plan = bookedPlans.remove(id);
+        if (plan != null) {
+            // a cancelled self-drive car is free again for its search
+            selfDrivePlans.put(Json.text(plan, "id"), plan);
+        }
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());
         reply.addProperty("message", "Your booking " + id + " has been cancelled");

@@ -24,6 +24,7 @@ import com.zalritro.cars.constants.APIConstants;
 import com.zalritro.cars.selfdrive.restapi.Repository;
 import com.zalritro.cars.selfdrive.restapi.RepositoryImplWrapper.RepositoryImpl;
 import com.zalritro.cars.selfdrive.restapi.SelfDriveInterceptor;
+import com.zalritro.cars.commons.dialogs.CancellationReasonsDialog;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.databinding.CardSearchSelfdriveBinding;
 import com.zalritro.cars.databinding.ItemSelfdriveFareBreakupBinding;
@@ -77,6 +78,7 @@ public class SelfDriveSearchResultActivityTest {
     private ReviewBookingActivity review;
     private Intent toPayment;
     private ReviewBookingData car;
+    private BookingDetailActivity booking;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -213,7 +215,7 @@ public class SelfDriveSearchResultActivityTest {
         // opened later as my bookings opens a self-drive booking: no earlier screen's events are left
         EventBus.getDefault().removeAllStickyEvents();
         CabNavigationControllerJava.handleSelfDriveNavigationFromMyBooking(review, orderId);
-        BookingDetailActivity booking = Robolectric.buildActivity(BookingDetailActivity.class, shadowOf(review).getNextStartedActivity()).setup().get();
+        booking = Robolectric.buildActivity(BookingDetailActivity.class, shadowOf(review).getNextStartedActivity()).setup().get();
         assertTrue(MainLooper.runUntil(() -> booking.getSupportFragmentManager().findFragmentById(R.id.fare_details) != null, 10000));
         TripDetailsFragment trip = (TripDetailsFragment) booking.getSupportFragmentManager().findFragmentById(R.id.trip_details);
         ViewGroup fare = ((SelfDriveFareBreakupFragment) booking.getSupportFragmentManager().findFragmentById(R.id.fare_details)).getBinding().breakupRoot;
@@ -235,5 +237,38 @@ public class SelfDriveSearchResultActivityTest {
         invoice.performClick();
         assertTrue(MainLooper.runUntil(() -> "SMS and Email sent to registered mobile and Email id.".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(server.calls().toString().contains("POST /cabs/v1/notifications -> 200"));
+    }
+
+    @Test
+    public void aPaidCarCancelledFromMyBookingsWithAReasonIsCancelledAndItsScreenCloses() throws Exception {
+        aPaidCarOpenedFromMyBookingsShowsItsTripAndFareAndEmailsItsInvoice();
+        String orderId = new Gson().fromJson(toPayment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class).getBookingId();
+        View cancel = booking.findViewById(R.id.header_options_view).findViewById(R.id.option3_frame);
+        assertEquals("Cancel", ((TextView) cancel.findViewById(R.id.header_option_text)).getText().toString());
+        cancel.performClick();
+        // the stand-in's reasons in the dialog: one picked, then the dialog's cancel
+        assertTrue(MainLooper.runUntil(() -> booking.getSupportFragmentManager().findFragmentByTag("") instanceof CancellationReasonsDialog
+                && withText(booking.getSupportFragmentManager().findFragmentByTag("").getView(), "Plans changed") != null, 10000));
+        View reasons = booking.getSupportFragmentManager().findFragmentByTag("").requireView();
+        withText(reasons, "Plans changed").performClick();
+        withText(reasons, "Cancel booking").performClick();
+        // the listener's success closes the booking with result 1012 (trip cancelled)
+        assertTrue(MainLooper.runUntil(booking::isFinishing, 10000));
+        assertEquals(1012, shadowOf(booking).getResultCode());
+        assertTrue(server.calls().toString().contains("POST /cabs/v1.2/orders/" + orderId + "/cancel -> 200"));
+        assertEquals("rider_cancelled", RepositoryImpl.INSTANCE.getRepository().getOrder(orderId).execute().body().getOrder().getStatus());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
