@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Recent bookings for other apps (authority com.zalritro.base.recentbookings): a logged-in user
- * gets the coming bookings first, then the ended ones; writing the same booking again updates it.
+ * gets the coming bookings first, then the ended ones; a guest asking by status gets only the coming
+ * bookings of that status; writing the same booking again updates it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentBookingContentProviderTest {
@@ -71,6 +72,26 @@ public class RecentBookingContentProviderTest {
 
         assertEquals(List.of("B-SOON", "B-LATER", "B-ENDED"),
                 ids(resolver.query(Uri.parse("content://" + AUTHORITY + "/recentbookings/login"), null, null, null, null)));
+    }
+
+    @Test
+    public void guestQueryByStatusListsOnlyComingBookingsOfThatStatus() {
+        // Written as the confirmation screens write a booking (guest or not): status "upcoming", local.
+        long now = System.currentTimeMillis();
+        ContentValues later = booking("G-LATER", "upcoming", now + 10 * DAY, now + 11 * DAY);
+        ContentValues soon = booking("G-SOON", "upcoming", now + DAY, now + 2 * DAY);
+        ContentValues ended = booking("G-ENDED", "upcoming", now - 5 * DAY, now - 4 * DAY);
+        for (ContentValues values : new ContentValues[]{later, soon, ended}) {
+            values.put("IsLocal", true);
+            resolver.insert(RecentBookingsContract2.bookingsUri, values);
+        }
+
+        // Another app asks with the contract's spelling of the status. Its cursor (across processes)
+        // starts before the first row; in process this one is ORMLite's, already on the first row.
+        Cursor cursor = resolver.query(RecentBookingsContract2.guestUri, null, null,
+                new String[]{RecentBookingsContract2.upcomingStatus}, null);
+        cursor.moveToPosition(-1);
+        assertEquals(List.of("G-SOON", "G-LATER"), ids(cursor));
     }
 
     @Test
