@@ -513,10 +513,9 @@ public class RecentBookingsDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(RecentBookingsDetailActivity.this, CabHomeActivity.class);
                 TripRoute tripRoute = new TripRoute();
-                // Here the TripRoute object itself is put under "address_json". The hotel screen
-                // puts a JSON string under the same key.
+                // A JSON string, as the hotel screen puts and CabHomeActivity reads under this key.
                 tripRoute.setDestination(new PlaceLocation(latitude, longitude, booking.getCity(), booking.getName()));
-                intent.putExtra("address_json", tripRoute);
+                intent.putExtra("address_json", new Gson().toJson(tripRoute));
                 startActivity(intent);
             }
         });

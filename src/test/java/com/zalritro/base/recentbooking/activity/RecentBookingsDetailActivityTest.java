@@ -43,7 +43,8 @@ import standin.StandInServer;
 
 /**
  * A recent booking opened from the home screen's recent trips (extra "user_selected_booking"): its
- * details shown, its ticket mailed by the stand-in server (an activity's sent by SMS), its boarding pass, a bus booking's cancel page; a guest gets
+ * details shown, its ticket mailed by the stand-in server (an activity's sent by SMS), its boarding pass, a bus booking's cancel page,
+ * a hotel's or homestay's address handed to the cab screen; a guest gets
  * the login prompt instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -219,6 +220,27 @@ public class RecentBookingsDetailActivityTest {
         assertEquals(CabHomeActivity.class.getName(), cab.getComponent().getClassName());
         String destination = cab.getStringExtra("address_json");
         assertTrue(destination, destination.contains("15.5439") && destination.contains("Sea Breeze Resort"));
+    }
+
+    @Test
+    public void aHomestayBookingsCabRowHandsTheCabScreenTheStaysAddress() {
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        RecentBooking homestay = flight("HMS6610046"); // the same dates, a homestay at the stand-in hotel's address
+        homestay.setProductType("homestay");
+        homestay.setName("Sea Breeze Resort");
+        homestay.setCity("Goa");
+        homestay.setHotelId("GOI-101");
+        homestay.setNumberOfRooms(2);
+        Activity screen = open(homestay);
+
+        assertEquals("2 Rooms", text(screen, R.id.tv_number_rooms));
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
+                () -> screen.findViewById(R.id.ll_cab_direction).getVisibility() == View.VISIBLE, 10000));
+
+        screen.findViewById(R.id.tv_book_cab_to_hotel).performClick();
+        // the cab screen reads "address_json" as a JSON string
+        String destination = shadowOf(screen).getNextStartedActivity().getStringExtra("address_json");
+        assertTrue(destination, destination != null && destination.contains("15.5439") && destination.contains("Sea Breeze Resort"));
     }
 
     @Test
