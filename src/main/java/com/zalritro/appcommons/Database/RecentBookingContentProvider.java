@@ -95,7 +95,7 @@ public class RecentBookingContentProvider extends ContentProvider {
         recentBookings.setReferenceNo(values.getAsString("ReferenceNo"));
         recentBookings.setBookingType(values.getAsString("BookingType"));
         recentBookings.setCompanyId(values.getAsString("CompanyId"));
-        recentBookings.setStayDuration(values.getAsString("StayDuration"));
+        recentBookings.setStayDuration(values.getAsString("NumberOfNights"));
         recentBookings.setUniqueId(values.getAsString("UniqueId"));
         // IsLocal is stored as an int flag, 1 for true and 0 for false.
         if (values.getAsBoolean("IsLocal")) {

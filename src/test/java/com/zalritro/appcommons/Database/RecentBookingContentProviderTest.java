@@ -95,6 +95,20 @@ public class RecentBookingContentProviderTest {
     }
 
     @Test
+    public void hotelBookingsNightsAreItsStayDuration() {
+        // the hotel confirmation writes the stay as NumberOfNights
+        long now = System.currentTimeMillis();
+        ContentValues hotel = booking("H-ONE", "upcoming", now + DAY, now + 3 * DAY);
+        hotel.put("NumberOfNights", "2 nights");
+        resolver.insert(RecentBookingsContract2.bookingsUri, hotel);
+
+        Cursor cursor = resolver.query(Uri.parse("content://" + AUTHORITY + "/recentbookings/login"), null, null, null, null);
+        cursor.moveToFirst();
+        assertEquals("2 nights", cursor.getString(cursor.getColumnIndexOrThrow(RecentBookingsContract2.stayDurationKey)));
+        cursor.close();
+    }
+
+    @Test
     public void sameBookingWrittenAgainIsUpdated() {
         long now = System.currentTimeMillis();
         Uri uri = Uri.parse("content://" + AUTHORITY + "/recentbookings");
