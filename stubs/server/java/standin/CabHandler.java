@@ -59,6 +59,7 @@ public final class CabHandler implements PartHandler {
                 .post("**/cabs/v1.2/search", this::search)
                 .get("**/cabs/v1.2/promocodes/list", this::promoList)
                 .post("**/cabs/v1/promocodes/validate/partial", this::validatePromo)
+                .get("**/cabs/offers/*", this::offerPage)
                 .get("**/cabs/v1/user/accounts", this::linkedAccounts)
                 .get("**/cabs/v1/user/documents", this::userDocuments)
                 .post("**/cabs/v1/user/documents", this::uploadDocument)
@@ -625,12 +626,29 @@ public final class CabHandler implements PartHandler {
                 JsonObject out = new JsonObject();
                 out.add("code", promo.get("code"));
                 out.add("message", promo.get("message"));
+                // its terms: the offer's page on this server (offerPage)
+                out.addProperty("offer_url", "http://" + call.header("Host") + "/cabs/offers/" + promo.get("code").getAsString().toLowerCase(Locale.ROOT));
                 promos.add(out);
             }
         }
         JsonObject reply = new JsonObject();
         reply.add("promos", promos);
         return ApiReply.json(reply);
+    }
+
+    /** The terms page of a listed promo (/cabs/offers/<code>, the list's offer_url): its discount, cap and minimum fare. */
+    private ApiReply offerPage(ApiCall call) {
+        for (JsonElement e : Json.data("cabs/promos.json").getAsJsonArray()) {
+            JsonObject promo = e.getAsJsonObject();
+            if (promo.get("code").getAsString().equalsIgnoreCase(call.api())) {
+                String off = promo.has("flat") ? "Rs " + promo.get("flat").getAsInt() + " off"
+                        : promo.get("percent").getAsInt() + "% off" + (promo.has("max_discount") ? ", up to Rs " + promo.get("max_discount").getAsInt() + "," : "");
+                return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + promo.get("code").getAsString()
+                        + "</title></head><body>\n<h1>" + promo.get("message").getAsString() + "</h1>\n<p>" + off
+                        + " on a cab fare of at least Rs " + promo.get("min_fare").getAsInt() + ".</p>\n</body></html>\n");
+            }
+        }
+        return ApiReply.html(404, "<!DOCTYPE html>\n<html><body><p>No such offer.</p></body></html>\n");
     }
 
     /** ValidatePromoRequestObject: the code's discount on total_amount, or why it does not apply. */

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.dialogs.CancellationReasonsDialog;
@@ -82,7 +84,8 @@ import standin.StandInServer;
  * (review, traveller details, the order made on the server) on to the payment screen; the same city
  * on both ends refused before any search. Local (hourly rental) tab: a pickup city, a package chosen
  * from the packages sheet (cabs/v1/hourly/packages), the search listing that city's cabs priced for
- * the package; a search without a package refused before any call.
+ * the package; a search without a package refused before any call. On the review, a listed promo's
+ * details open its terms page from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabHomeActivityTest {
@@ -248,6 +251,22 @@ public class CabHomeActivityTest {
         assertTrue(shown.contains("Rs 300 off applied"));
         assertEquals("-\u20B9300", shown.get(shown.indexOf("Discount") + 1));
         assertEquals("\u20B9501.0", shown.get(shown.indexOf("You Pay") + 1));
+    }
+
+    @Test
+    public void aListedPromosDetailsOpenItsTermsPageFromTheServer() {
+        RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
+        RecyclerView promos = review.findViewById(R.id.recycler_view_promos);
+        assertTrue(MainLooper.runUntil(() -> promos.getAdapter() != null, 10000));
+        layOut(promos);
+        promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promo_code_details_txt).performClick();
+        Intent terms = shadowOf(review).getNextStartedActivity();
+        assertEquals(AvailablePromoCodeDetailsActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(server.url() + "/cabs/offers/cabfirst", terms.getStringExtra("offer_url"));
+
+        AvailablePromoCodeDetailsActivity page = Robolectric.buildActivity(AvailablePromoCodeDetailsActivity.class, terms).setup().get();
+        WebView web = page.findViewById(com.zalritro.appcommons.R.id.tnc_webview);
+        assertEquals(server.url() + "/cabs/offers/cabfirst", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
