@@ -932,6 +932,7 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
         if ("SUCCESS".equalsIgnoreCase(bookingStatus)) {
             showSuccessBooking();
             trackOmniturePage(EVENT_BOOKING_SUCCESS, PAGE_SUBSECTION_SUCCESS);
+            insertRecentBooking(bookingResponse);
         } else if ("FAILED".equalsIgnoreCase(bookingStatus) ||
                 "FAILURE".equalsIgnoreCase(bookingStatus) ||
                 "PENDING".equalsIgnoreCase(bookingStatus)) {

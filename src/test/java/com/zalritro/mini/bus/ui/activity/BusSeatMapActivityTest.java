@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +92,11 @@ public class BusSeatMapActivityTest {
         JsonObject booked = Bookings.list(PaymentFixture.USER).get(0);
         assertEquals(": " + booked.get("bookingId").getAsString(),
                 ((TextView) ticket.findViewById(R.id.tv_ref_num)).getText().toString());
+        // and kept for other apps' recent bookings, as the train and flight tickets are
+        Cursor recent = ticket.getContentResolver().query(Uri.parse("content://com.zalritro.base.recentbookings/recentbookings/login"), null, null, null, null);
+        assertTrue(recent.moveToFirst());
+        assertEquals("bus", recent.getString(recent.getColumnIndexOrThrow("ProductType")));
+        recent.close();
     }
 
     @Test
