@@ -2,9 +2,11 @@
 // on the controller, tenant flight/<tenant>/): airport suggestions (airportAutoSuggest.htm), the fare
 // calendar of a route (getFares.htm), flight status (getFlightStats.htm), the flight search
 // (getFlightsFromPresto.htm), fare rules (getFareRules3.htm), the price check (v8/getFlightPrice.htm)
-// and the booking (book4.htm, kept in Bookings). Every answer is computed from the request and the
+// and the booking (book4.htm, kept in Bookings; refund/process-refund.htm refunds one the airline
+// could not ticket). Every answer is computed from the request and the
 // data files data/flights/airports.json, airlines.json and schedules.json (scheduled flights:
-// airline, number, route, local departure time, minutes, week days, base fare); searches and
+// airline, number, route, local departure time, minutes, week days, base fare, and "seatsLeft" where
+// the airline has fewer seats at ticketing than the search shows); searches and
 // pricings are kept in memory so the later calls of the same flow see them.
 package standin;
 
@@ -58,7 +60,8 @@ public final class FlightHandler implements PartHandler {
                 .any(Routes.controller("flight/*/getFlightsFromPresto.htm"), this::search)
                 .any(Routes.controller("flight/*/getFareRules3.htm"), this::fareRules)
                 .any(Routes.controller("flight/*/v8/getFlightPrice.htm"), this::price)
-                .any(Routes.controller("flight/*/book4.htm"), this::book);
+                .any(Routes.controller("flight/*/book4.htm"), this::book)
+                .any(Routes.controller("flight/*/refund/process-refund.htm"), this::processRefund);
     }
 
     // ---- search --------------------------------------------------------------------------------
@@ -485,7 +488,8 @@ public final class FlightHandler implements PartHandler {
      * Books the pricing the payment ("ttid", as the payment step hands it on) was made for, once
      * the payment server has it paid: a confirmed ticket with a reference number, kept in Bookings
      * under the e-mail the booking or the pricing carried (or the SSO token), so my bookings lists
-     * it. A pricing is booked once; an unpaid payment books nothing.
+     * it. A pricing is booked once; an unpaid payment books nothing; one the airline has too few
+     * seats left for (seatsForAll) is not ticketed (unticketed).
      */
     private ApiReply book(ApiCall call) {
         String ttid = call.param("ttid", "");
@@ -502,6 +506,9 @@ public final class FlightHandler implements PartHandler {
                 ? pricing.get("email").getAsString() : call.param("ssoToken", "")));
         JsonObject request = pricing.getAsJsonObject("request");
         String refNo = "YT" + Math.abs(superPnr.hashCode() % 100000000);
+        if (!seatsForAll(pricing)) {
+            return unticketed(pricing, payment, ttid, superPnr, refNo, user);
+        }
         JsonObject ticket = new JsonObject();
         ticket.addProperty("superPnr", superPnr);
         ticket.addProperty("yatraRefNo", refNo);
@@ -524,6 +531,159 @@ public final class FlightHandler implements PartHandler {
         booking.add("flights", pricing.get("flights"));
         Bookings.add(user, booking);
         return ApiReply.ok(ticket);
+    }
+
+    /** flightId -> seats this stand-in has ticketed on it. */
+    private final Map<String, Integer> seatsSold = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Whether the airline still has a seat for each traveller (adults and children; infants sit on
+     * a lap) on every flight of the pricing: the seats it holds at ticketing are the schedule's
+     * "seatsLeft" where the data gives one (the search's seatsAvailable is the fare feed's count and
+     * may be behind), else the count the search showed, less the seats ticketed here since. Seats
+     * are taken only when all flights have them.
+     */
+    private boolean seatsForAll(JsonObject pricing) {
+        JsonObject request = pricing.getAsJsonObject("request");
+        int travellers = request.get("noOfAdults").getAsInt() + request.get("noOfChildren").getAsInt();
+        for (JsonElement e : pricing.getAsJsonArray("flights")) {
+            String id = e.getAsJsonObject().get("flightId").getAsString();
+            int seats = seatsLeft(id);
+            for (JsonElement s : schedules()) {
+                JsonObject schedule = s.getAsJsonObject();
+                if (schedule.has("seatsLeft") && id.startsWith(schedule.get("airline").getAsString()
+                        + schedule.get("number").getAsString() + "_")) {
+                    seats = schedule.get("seatsLeft").getAsInt();
+                }
+            }
+            if (seats - seatsSold.getOrDefault(id, 0) < travellers) {
+                return false;
+            }
+        }
+        for (JsonElement e : pricing.getAsJsonArray("flights")) {
+            seatsSold.merge(e.getAsJsonObject().get("flightId").getAsString(), travellers, Integer::sum);
+        }
+        return true;
+    }
+
+    /** The refund modes the app offers: entry 0 feeds its eCash option, entry 1 the original payment's. */
+    static final String[] REFUND_MODES = {"ecash", "default"};
+
+    /**
+     * Paid, but the airline could not ticket it: resCode 301 with the auto-refund details (the amount
+     * paid, the eCash of it, the two refund
+     * modes) for the payment "ttid"; the booking is kept "Unconfirmed" here until
+     * refund/process-refund.htm refunds it.
+     */
+    private ApiReply unticketed(JsonObject pricing, JsonObject payment, String ttid, String superPnr, String refNo, String user) {
+        int total = pricing.getAsJsonObject("fareDetails").get("totalFare").getAsInt();
+        int ecash = 0;
+        String cardNo = ""; // the payment server keeps no card number: the app then says "account"
+        for (JsonElement e : payment.has("payments") ? payment.getAsJsonArray("payments") : new JsonArray()) {
+            JsonObject paid = e.getAsJsonObject();
+            if ("PAID".equals(Json.text(paid, "status"))) {
+                ecash += paid.has("ecash") ? paid.get("ecash").getAsInt() : 0;
+            }
+        }
+        JsonObject fareDetails = pricing.getAsJsonObject("fareDetails").deepCopy();
+        JsonArray breakup = new JsonArray();
+        breakup.add(fareLine("Base Fare", fareDetails.get("totalBaseFare").getAsInt()));
+        breakup.add(fareLine("Taxes and Fees", fareDetails.get("totalTax").getAsInt()));
+        fareDetails.add("fareBreakup", breakup);
+        JsonObject details = new JsonObject();
+        details.addProperty("ttid", ttid);
+        details.addProperty("payMode", ecash >= total ? "ecash" : "card");
+        details.addProperty("cardNo", cardNo);
+        details.addProperty("eCash", ecash);
+        details.addProperty("additionalEcash", 0);
+        details.addProperty("titleText", "Booking Unconfirmed");
+        details.addProperty("message", "We received your payment of Rs. " + total + " but the airline could not issue your ticket.");
+        details.addProperty("note", "Choose how you want your Rs. " + total + " back.");
+        JsonArray modes = new JsonArray();
+        modes.add(refundMode(REFUND_MODES[0], "Rs. " + total + " as eCash, right now", "Use it on your next booking"));
+        modes.add(refundMode(REFUND_MODES[1], "Rs. " + total + " back the way you paid", "In 5-7 working days"));
+        details.add("refundModeList", modes);
+
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("superPnr", superPnr);
+        ticket.addProperty("yatraRefNo", refNo);
+        ticket.addProperty("transactionId", ttid);
+        ticket.addProperty("paymentType", "FULL");
+        ticket.addProperty("currencySymbol", "\u20B9");
+        ticket.addProperty("tripType", pricing.getAsJsonObject("request").get("tripType").getAsString());
+        ticket.addProperty("isBookingSuccessful", false);
+        ticket.addProperty("bookingStatus", "Unconfirmed");
+        ticket.addProperty("overAllConfirmStatus", false);
+        ticket.addProperty("totalAmount", total);
+        ticket.add("fareDetails", fareDetails);
+        ticket.add("legInfos", pricing.get("legInfos"));
+        ticket.addProperty("showAutoRefund", true);
+        ticket.add("autoRefundDetails", details);
+
+        JsonObject booking = ticket.deepCopy();
+        booking.addProperty("lob", "flight");
+        booking.addProperty("bookingId", refNo);
+        booking.add("flights", pricing.get("flights"));
+        booking.addProperty("user", user);
+        unticketed.put(ttid, booking);
+        return ApiReply.json(ApiReply.envelope(UNTICKETED, "Your payment was received but the airline could not confirm your booking", ticket));
+    }
+
+    /** ResponseCodes for a paid booking the airline did not ticket (the app's auto-refund case). */
+    static final int UNTICKETED = 301;
+    /** payment ttid -> the unticketed booking (with its "user"), until refunded. */
+    private final Map<String, JsonObject> unticketed = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static JsonObject fareLine(String description, int amount) {
+        JsonObject line = new JsonObject();
+        line.addProperty("description", description);
+        line.addProperty("amount", amount);
+        return line;
+    }
+
+    private static JsonObject refundMode(String mode, String message, String subText) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("mode", mode);
+        entry.addProperty("message", message);
+        JsonArray sub = new JsonArray();
+        sub.add(subText);
+        entry.add("subText", sub);
+        return entry;
+    }
+
+    /**
+     * Refunds the unticketed booking of payment "ttid" (and "super_pnr") the way "mode" asks (one of
+     * REFUND_MODES): the booking, "Refunded" with its "refundMode" and "refundAmount", is kept in
+     * Bookings for its user (my bookings lists it); the
+     * answer's messages carry the app's placeholders ({amount}, {payMode_ CardNo}, {eCash_amount},
+     * {eCash_as_total_amount}, {email}). A booking is refunded once.
+     */
+    private ApiReply processRefund(ApiCall call) {
+        String mode = call.param("mode", "");
+        JsonObject booking = unticketed.get(call.param("ttid", ""));
+        if (booking == null || !booking.get("superPnr").getAsString().equals(call.param("super_pnr", ""))) {
+            return ApiReply.error(REFUSED, "No unconfirmed booking to refund for " + call.param("ttid", ""));
+        }
+        if (!java.util.Arrays.asList(REFUND_MODES).contains(mode)) {
+            return ApiReply.error(REFUSED, "Choose how you want your refund");
+        }
+        if (unticketed.remove(call.param("ttid", "")) == null) {
+            return ApiReply.error(REFUSED, "This booking is already refunded");
+        }
+        booking.addProperty("bookingStatus", "Refunded");
+        booking.addProperty("refundMode", mode);
+        booking.addProperty("refundAmount", booking.get("totalAmount").getAsInt());
+        Bookings.add(booking.remove("user").getAsString(), booking);
+        JsonObject refund = new JsonObject();
+        refund.addProperty("titleText", "Refund Processed");
+        JsonArray messages = new JsonArray();
+        messages.add(REFUND_MODES[0].equals(mode)
+                ? "Rs. {amount} has been added to your eCash."
+                : "Rs. {amount} will be refunded to your {payMode_ CardNo}.");
+        refund.add("MessageList", messages);
+        refund.addProperty("delayInfo", REFUND_MODES[0].equals(mode) ? "It is yours to use now." : "Banks take 5-7 working days.");
+        refund.addProperty("loginText", "Log in to see your eCash.");
+        return ApiReply.ok(refund);
     }
 
     // ---- airport suggestions -------------------------------------------------------------------
