@@ -54,7 +54,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.JsonObject;
+
 import standin.AppServerSetting;
+import standin.Bookings;
 import standin.MainLooper;
 import standin.StandInServer;
 
@@ -64,7 +67,8 @@ import standin.StandInServer;
  * a city to itself is refused on the search screen; a flight picked there is priced on the review
  * screen (the stand-in's v8/getFlightPrice.htm), which goes on to the travellers and then to payment;
  * paid there, the flight is booked (book4.htm, for the payment the payment server has paid) and its
- * ticket shows the booking reference.
+ * ticket shows the booking reference; one the airline has no seat left for is refunded the way the
+ * user picks on the auto-refund screen (refund/process-refund.htm).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchFlowTest {
@@ -247,8 +251,50 @@ public class FlightSearchFlowTest {
 
     @Test
     public void aPickedFlightIsPricedOnTheReviewGoesThroughTheTravellersAndPaymentAndIsTicketed() throws Exception {
-        FlightSearchResultsActivity results = delhiMumbaiResults();
+        Intent ticketIntent = paidFirstFlight(delhiMumbaiResults());
+        String superPnr = SharedPreferenceUtils.getSuperPNR(app);
 
+        TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class, ticketIntent).setup().get();
+        TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().toString().endsWith(superPnr), 10000));
+        assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt),
+                ((TextView) ticket.findViewById(R.id.booking_status_tv)).getText().toString());
+    }
+
+    @Test
+    public void aPaidFlightTheAirlineCannotTicketIsRefundedAsTheUserChooses() throws Exception {
+        // the schedules leave Delhi-Bengaluru's 6E-6135 no seat at ticketing
+        FlightSearchResultsActivity results = resultsFor("DEL", "New Delhi", "BLR", "Bengaluru");
+        int fare = Math.round(listed(results).get(0).getTotalFare());
+        Intent ticketIntent = paidFirstFlight(results);
+        Robolectric.buildActivity(TicketConfirmedActivity.class, ticketIntent).setup();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent refundIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AirFailedAutoRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
+
+        // the user takes the refund as eCash
+        AirFailedAutoRefundActivity refund = Robolectric.buildActivity(AirFailedAutoRefundActivity.class, refundIntent).setup().get();
+        RadioButton ecash = refund.findViewById(R.id.ecash_immediately_id);
+        assertTrue(ecash.getText().toString(), ecash.getText().toString().contains(String.valueOf(fare)));
+        ecash.performClick();
+        refund.findViewById(R.id.process_refund_id).performClick();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        JsonObject kept = Bookings.find(FlightSharedPreferenceUtils.getConfirmationResultsResultsData(app)
+                .getConfirmTicketResponse().getYatraRefNo());
+        assertEquals("Refunded", kept.get("bookingStatus").getAsString());
+        assertEquals("ecash", kept.get("refundMode").getAsString());
+
+        ProcessRefundResponseActivity result = Robolectric.buildActivity(ProcessRefundResponseActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        String shown = ((TextView) result.findViewById(R.id.confirmation_message_id)).getText().toString();
+        assertTrue(shown, shown.contains(fare + " has been added to your eCash"));
+    }
+
+    /**
+     * The first listed flight picked, priced on the review, one adult's details given and paid all
+     * with eCash: the ticket screen's intent.
+     */
+    private Intent paidFirstFlight(FlightSearchResultsActivity results) throws Exception {
         // the results list reports the user's pick (its proceed button)
         FlightDetails picked = listed(results).get(0);
         results.onFlightSelected(picked, picked.getTotalFarePerAdult(), false, false, null);
@@ -286,13 +332,9 @@ public class FlightSearchFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
-
-        TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().toString().endsWith(superPnr), 10000));
-        assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt),
-                ((TextView) ticket.findViewById(R.id.booking_status_tv)).getText().toString());
+        Intent ticketIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(TicketConfirmedActivity.class.getName(), ticketIntent.getComponent().getClassName());
+        return ticketIntent;
     }
 
     @Test
@@ -346,7 +388,12 @@ public class FlightSearchFlowTest {
 
     /** The one-way Delhi-Mumbai search from the form, with its results listed. */
     private FlightSearchResultsActivity delhiMumbaiResults() {
-        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        return resultsFor("DEL", "New Delhi", "BOM", "Mumbai");
+    }
+
+    /** The one-way search of this route from the form, with its results listed. */
+    private FlightSearchResultsActivity resultsFor(String from, String fromCity, String to, String toCity) {
+        FlightBookingActivity search = searchScreenWithRoute(from, fromCity, to, toCity);
         search.findViewById(R.id.search_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
