@@ -85,7 +85,8 @@ public final class CabHandler implements PartHandler {
                 .get("**/yshuttle/api/v1/routes/*", this::routeById)
                 .get("**/yshuttle/api/v1/booking", this::shuttleBookingForSsr)
                 .post("**/yshuttle/api/v1/ssrs/*", this::shuttleFare)
-                .post("**/yshuttle/api/v1/booking", this::createShuttleBooking);
+                .post("**/yshuttle/api/v1/booking", this::createShuttleBooking)
+                .post("**/yshuttle/api/v1/booking/*/check_in", this::checkIn);
     }
 
     /** A car's picture (the self-drive cards load one per car): one solid shape, as the app's placeholders. */
@@ -1286,6 +1287,34 @@ public final class CabHandler implements PartHandler {
         reply.add("external_id", booking.get("external_id"));
         reply.add("total_fare", fare.get("total"));
         reply.addProperty("productCode", call.header("YT-TENANT-CODE"));
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * CheckinRequestObject ({"code": the scan}): the QR code in a shuttle holds the id of the ride it
+     * runs, the schedule's id in data/cabs/shuttle.json (e.g. "ssr-kb-0830"). The caller's booking is
+     * checked in when the code is one of its booked rides (up or down), and keeps that ride as checked
+     * in; another code is a 400 invalid_code, a booking the caller does not have a 404 booking_not_found.
+     */
+    private synchronized ApiReply checkIn(ApiCall call) {
+        String id = segment(call.path(), 2);
+        JsonObject booking = null;
+        for (JsonObject mine : shuttleBookingsOf(call)) {
+            booking = id.equals(Json.text(mine, "booking_id")) ? mine : booking;
+        }
+        if (booking == null) {
+            return error(404, "booking_not_found", "No booking " + id);
+        }
+        String code = Json.text(call.json(), "code");
+        if (code.isEmpty() || !code.equals(Json.text(booking, "up_ssr_id")) && !code.equals(Json.text(booking, "down_ssr_id"))) {
+            return error(400, "invalid_code", "This is not the shuttle you booked");
+        }
+        booking.addProperty("checked_in_ride_id", code);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("check_in_type", "checked_in");
+        reply.addProperty("status", "You are checked in");
+        reply.addProperty("message", "Booking " + id + ": have a safe ride");
+        reply.addProperty("shuttle_ride_id", code);
         return ApiReply.json(reply);
     }
 

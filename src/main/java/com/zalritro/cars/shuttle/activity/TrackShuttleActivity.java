@@ -1,5 +1,6 @@
 package com.zalritro.cars.shuttle.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,10 +11,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.zalritro.cars.R;
+import com.zalritro.cars.commons.constants.IntentResultConstants;
 import com.zalritro.cars.commons.fragments.BaseFragment;
 import com.zalritro.cars.commontask.CabsSuccessResponse;
 import com.zalritro.cars.commontask.CarsCallbackInterfaceImpl;
+import com.zalritro.cars.databinding.ShuttleLayoutShuttleTrackFooterBinding;
 import com.zalritro.cars.interfaces.OnFragmentChangeListener;
 import com.zalritro.cars.shuttle.fragments.TrackShuttleBaseFragment;
 import com.zalritro.cars.shuttle.fragments.TrackShuttleListFragment;
@@ -34,7 +38,8 @@ import appconfig.ClientInfo;
  * confirmation, the check-in and the cab home's ongoing trips). The ride and its ETA are fetched
  * at once and then polled; each refreshed state is merged into the ride and handed to every page
  * (the stop list at page 0, the ETA card at page 1). The floating switch button asks the page
- * shown to switch to the other one.
+ * shown to switch to the other one. The footer's check-in scans the shuttle's QR code
+ * (CheckinActivity, with the ride's "bookingId"), checks the booking in with it and shows the outcome.
  */
 public class TrackShuttleActivity extends ShuttleBaseActivity implements OnFragmentChangeListener {
 
@@ -88,12 +93,36 @@ public class TrackShuttleActivity extends ShuttleBaseActivity implements OnFragm
             }
         });
         findViewById(R.id.switchViewIcon).setOnClickListener(this);
+        ShuttleLayoutShuttleTrackFooterBinding.inflate(getLayoutInflater(), findViewById(R.id.trackFooter), true)
+                .checkinLayout.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.switchViewIcon && currentFragment instanceof TrackShuttleBaseFragment) {
             ((TrackShuttleBaseFragment) currentFragment).switchFragments();
+        } else if (view.getId() == R.id.checkinLayout) {
+            Intent intent = new Intent(this, CheckinActivity.class);
+            intent.putExtra("bookingId", getShuttleRide().getBookingId());
+            startActivityForResult(intent, CheckinActivity.CODE_CHECKIN);
+        }
+    }
+
+    /** The scanner hands back its code with the extras it was started with (the booking id). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CheckinActivity.CODE_CHECKIN && resultCode == RESULT_OK) {
+            ShuttleRestCallHandler.getCheckinTask(this, data.getStringExtra("bookingId"), data.getStringExtra("scan_result"),
+                    new CarsCallbackInterfaceImpl() {
+                @Override
+                public void onResponse(@NotNull CabsSuccessResponse response) {
+                    Intent intent = new Intent(TrackShuttleActivity.this, CheckinSuccessActivity.class);
+                    intent.putExtra("checkin", new Gson().toJson(response.getPojObject()));
+                    intent.putExtra("isFromTrack", true);
+                    startActivityForResult(intent, IntentResultConstants.CHECKIN_SUCCESS);
+                }
+            }, ClientInfo.get());
         }
     }
 

@@ -13,10 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
+import com.zalritro.cars.shuttle.models.Checkin;
 import com.zalritro.cars.shuttle.models.ShuttleRide;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
@@ -51,6 +54,7 @@ public class ShuttleHomeActivityTest {
     private ReviewBookingActivity review;
     private Intent payment;
     private Intent open;
+    private TrackShuttleActivity tracking;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -184,7 +188,7 @@ public class ShuttleHomeActivityTest {
 
         Intent track = next(home);
         assertEquals(TrackShuttleActivity.class.getName(), track.getComponent().getClassName());
-        TrackShuttleActivity tracking = Robolectric.buildActivity(TrackShuttleActivity.class, track).setup().get();
+        tracking = Robolectric.buildActivity(TrackShuttleActivity.class, track).setup().get();
         RecyclerView stops = tracking.findViewById(R.id.shuttleTrackDetailsList);
         assertTrue(MainLooper.runUntil(() -> stops.getAdapter() != null && tracking.getEtaResponse() != null, 10000));
         stops.measure(0, 0);
@@ -197,5 +201,29 @@ public class ShuttleHomeActivityTest {
         View next = stops.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Cyber City Gate 2", ((TextView) next.findViewById(R.id.stopNameText)).getText().toString());
         assertEquals("35 min", ((TextView) next.findViewById(R.id.stopActualTimeText)).getText().toString());
+    }
+
+    @Test
+    public void theTrackedRideIsCheckedInWithTheShuttlesQrCode() {
+        thePaidPassesRideIsTrackedFromTheShuttleHomeWithTheStopsPassedAndTheNextOne();
+        tracking.findViewById(R.id.checkinLayout).performClick();
+        Intent scan = next(tracking);
+        assertEquals(CheckinActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(CheckinActivity.CODE_CHECKIN, shadowOf(tracking).getNextStartedActivityForResult().requestCode);
+        // the camera is the device's: the scanner is handed what it read from the booked 08:30 shuttle's QR code (its ride id)
+        CheckinActivity scanner = Robolectric.buildActivity(CheckinActivity.class, scan).setup().get();
+        scanner.handleResult(new Result("ssr-kb-0830", null, null, BarcodeFormat.QR_CODE));
+        shadowOf(tracking).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        Intent done = next(tracking);
+        assertEquals(CheckinSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isFromTrack", false));
+        Checkin checkin = new Gson().fromJson(done.getStringExtra("checkin"), Checkin.class);
+        assertTrue(checkin.isFullCheckin());
+        assertEquals("ssr-kb-0830", checkin.getShuttleRideId());
+        CheckinSuccessActivity success = Robolectric.buildActivity(CheckinSuccessActivity.class, done).setup().get();
+        assertEquals("You are checked in", ((TextView) success.findViewById(R.id.titleText)).getText().toString());
+        String id = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class).getBookingId();
+        assertTrue(server.calls().toString(), server.calls().toString().contains("POST /yshuttle/api/v1/booking/" + id + "/check_in -> 200"));
     }
 }
