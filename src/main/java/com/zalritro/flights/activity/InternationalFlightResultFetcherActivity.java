@@ -289,9 +289,11 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
         try {
             QueryBuilder<InternationalFlightCombinationsDataObject, Integer> queryBuilder =
                     getHelper().getInternationalFlightCombinationsDao().queryBuilder();
-            if (sortType == FlightSortType.DEPARTURE_TIME || sortType == FlightSortType.ARRIVAL_TIME || sortType == FlightSortType.DURATION) {
-                // the onward flight's column the sort names (DepartureDateTime, ArrivalDateTime, Duration); the fare breaks ties
-                queryBuilder.orderByRaw("(SELECT " + sortType.getflightSortValue() + " FROM InternationalFlightDetails WHERE SlNo = OnwardFlightData_id)" + (sortAscending ? "" : " DESC"));
+            boolean returnLeg = sortType == FlightSortType.RETURN_DEPARTURE_TIME || sortType == FlightSortType.RETURN_ARRIVAL_TIME;
+            if (returnLeg || sortType == FlightSortType.DEPARTURE_TIME || sortType == FlightSortType.ARRIVAL_TIME || sortType == FlightSortType.DURATION) {
+                // the onward (or, for the return sorts, the return) flight's column the sort names (DepartureDateTime, ArrivalDateTime, Duration); the fare breaks ties
+                queryBuilder.orderByRaw("(SELECT " + sortType.getflightSortValue().replace("Return", "") + " FROM InternationalFlightDetails WHERE SlNo = "
+                        + (returnLeg ? "ReturnFlightData_id" : "OnwardFlightData_id") + ")" + (sortAscending ? "" : " DESC"));
             }
             queryBuilder.orderBy(sortType == FlightSortType.INTERNATIONAL_PRICE ? "TotalFarePerAdult" : "TotalFare", sortAscending);
             String filterQuery = filterFragment == null || !filterFragment.hasAppliedFilter() ? null : filterFragment.buildFilterQuery();

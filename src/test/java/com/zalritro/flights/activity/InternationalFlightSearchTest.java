@@ -195,6 +195,22 @@ public class InternationalFlightSearchTest {
     }
 
     @Test
+    public void theReturnDepartureSortOfARoundTripListsTheEarliestReturnFirst() {
+        RecyclerView list = delhiDubaiResults(true);
+        InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
+        // cheapest first: Air India both ways (AI 916 back at 12:40, after EK 512's 08:10)
+        assertEquals("916", adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode());
+
+        // "sort by" opens the sort sheet; its early return departure is picked
+        list.getRootView().findViewById(R.id.layout_sort_by_iow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = ((InternationalFlightResultFetcherActivity) list.getContext())
+                .getSupportFragmentManager().findFragmentByTag("internationalFilterSort");
+        sheet.getView().findViewById(R.id.tv_early_departure_from_sort_rt).performClick();
+        assertTrue(MainLooper.runUntil(() -> "512".equals(adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode()), 10000));
+    }
+
+    @Test
     public void anAirlineTickedInTheFilterNarrowsTheResultsToItsFlights() {
         RecyclerView list = delhiDubaiResults(false);
         InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
