@@ -137,12 +137,6 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
         resultsFragment.setSearchParams(searchQuery.getOriginCityCode(), searchQuery.getDestinationCityCode(),
                 new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(searchQuery.getDepartDate())));
 
-        filterFragment = new InternationalFlightFilterFragment();
-        try {
-            setupRightDrawer(filterFragment);
-        } catch (Exception e) {
-            DebugLog.error(e.getMessage());
-        }
         restartSearch();
     }
 
@@ -201,6 +195,13 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
     public void restartSearch() {
         resultCount = 0;
         clearStoredResults();
+        // a new filter screen for each search, as the domestic results make one: refreshFilters adds its views to those there
+        filterFragment = new InternationalFlightFilterFragment();
+        try {
+            setupRightDrawer(filterFragment);
+        } catch (Exception e) {
+            DebugLog.error(e.getMessage());
+        }
         int[] pax = {searchQuery.getNoAdults(), searchQuery.getNoChildren(), searchQuery.getNoInfants()};
         long returnDate = searchQuery.getReturnDate();
         Request request = FlightServiceRequestBuilder.buildPrestoFlightSearchRequest(

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -216,8 +217,19 @@ public class InternationalFlightSearchTest {
         InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
         assertEquals(List.of("AI", "EK"), rowAirlines(adapter.getItems()));
 
-        // the results' "filter by" opens the filter drawer; Emirates is ticked in its airlines and applied
+        // the next day picked on the results' date strip: a new search, whose drawer lists its options once
         View screen = list.getRootView();
+        int options = ((ViewGroup) screen.findViewById(R.id.filter_container)).getChildCount();
+        RecyclerView days = screen.findViewById(R.id.recyclerViewFareCalender);
+        days.scrollToPosition(1);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 400);
+        Object shown = adapter.getItems().get(0).get(0);
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(MainLooper.runUntil(() -> adapter.getItemCount() > 0 && adapter.getItems().get(0).get(0) != shown, 10000));
+        assertEquals(options, ((ViewGroup) screen.findViewById(R.id.filter_container)).getChildCount());
+
+        // the results' "filter by" opens the filter drawer; Emirates is ticked in its airlines and applied
         screen.findViewById(R.id.layout_filter_by_iow).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         FlightSearchFlowTest.tapRow(screen.findViewById(R.id.airlines_lv), "Emirates");
