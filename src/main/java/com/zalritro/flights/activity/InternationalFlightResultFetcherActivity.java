@@ -137,12 +137,6 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
         resultsFragment.setSearchParams(searchQuery.getOriginCityCode(), searchQuery.getDestinationCityCode(),
                 new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(searchQuery.getDepartDate())));
 
-        filterFragment = new InternationalFlightFilterFragment();
-        try {
-            setupRightDrawer(filterFragment);
-        } catch (Exception e) {
-            DebugLog.error(e.getMessage());
-        }
         restartSearch();
     }
 
@@ -201,6 +195,13 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
     public void restartSearch() {
         resultCount = 0;
         clearStoredResults();
+        // a new filter screen for each search, as the domestic results make one: refreshFilters adds its views to those there
+        filterFragment = new InternationalFlightFilterFragment();
+        try {
+            setupRightDrawer(filterFragment);
+        } catch (Exception e) {
+            DebugLog.error(e.getMessage());
+        }
         int[] pax = {searchQuery.getNoAdults(), searchQuery.getNoChildren(), searchQuery.getNoInfants()};
         long returnDate = searchQuery.getReturnDate();
         Request request = FlightServiceRequestBuilder.buildPrestoFlightSearchRequest(
@@ -289,9 +290,11 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
         try {
             QueryBuilder<InternationalFlightCombinationsDataObject, Integer> queryBuilder =
                     getHelper().getInternationalFlightCombinationsDao().queryBuilder();
-            if (sortType == FlightSortType.DEPARTURE_TIME || sortType == FlightSortType.ARRIVAL_TIME || sortType == FlightSortType.DURATION) {
-                // the onward flight's column the sort names (DepartureDateTime, ArrivalDateTime, Duration); the fare breaks ties
-                queryBuilder.orderByRaw("(SELECT " + sortType.getflightSortValue() + " FROM InternationalFlightDetails WHERE SlNo = OnwardFlightData_id)" + (sortAscending ? "" : " DESC"));
+            boolean returnLeg = sortType == FlightSortType.RETURN_DEPARTURE_TIME || sortType == FlightSortType.RETURN_ARRIVAL_TIME;
+            if (returnLeg || sortType == FlightSortType.DEPARTURE_TIME || sortType == FlightSortType.ARRIVAL_TIME || sortType == FlightSortType.DURATION) {
+                // the onward (or, for the return sorts, the return) flight's column the sort names (DepartureDateTime, ArrivalDateTime, Duration); the fare breaks ties
+                queryBuilder.orderByRaw("(SELECT " + sortType.getflightSortValue().replace("Return", "") + " FROM InternationalFlightDetails WHERE SlNo = "
+                        + (returnLeg ? "ReturnFlightData_id" : "OnwardFlightData_id") + ")" + (sortAscending ? "" : " DESC"));
             }
             queryBuilder.orderBy(sortType == FlightSortType.INTERNATIONAL_PRICE ? "TotalFarePerAdult" : "TotalFare", sortAscending);
             String filterQuery = filterFragment == null || !filterFragment.hasAppliedFilter() ? null : filterFragment.buildFilterQuery();

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -195,13 +196,40 @@ public class InternationalFlightSearchTest {
     }
 
     @Test
+    public void theReturnDepartureSortOfARoundTripListsTheEarliestReturnFirst() {
+        RecyclerView list = delhiDubaiResults(true);
+        InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
+        // cheapest first: Air India both ways (AI 916 back at 12:40, after EK 512's 08:10)
+        assertEquals("916", adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode());
+
+        // "sort by" opens the sort sheet; its early return departure is picked
+        list.getRootView().findViewById(R.id.layout_sort_by_iow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = ((InternationalFlightResultFetcherActivity) list.getContext())
+                .getSupportFragmentManager().findFragmentByTag("internationalFilterSort");
+        sheet.getView().findViewById(R.id.tv_early_departure_from_sort_rt).performClick();
+        assertTrue(MainLooper.runUntil(() -> "512".equals(adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode()), 10000));
+    }
+
+    @Test
     public void anAirlineTickedInTheFilterNarrowsTheResultsToItsFlights() {
         RecyclerView list = delhiDubaiResults(false);
         InternationalFlightAdapter adapter = (InternationalFlightAdapter) list.getAdapter();
         assertEquals(List.of("AI", "EK"), rowAirlines(adapter.getItems()));
 
-        // the results' "filter by" opens the filter drawer; Emirates is ticked in its airlines and applied
+        // the next day picked on the results' date strip: a new search, whose drawer lists its options once
         View screen = list.getRootView();
+        int options = ((ViewGroup) screen.findViewById(R.id.filter_container)).getChildCount();
+        RecyclerView days = screen.findViewById(R.id.recyclerViewFareCalender);
+        days.scrollToPosition(1);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 400);
+        Object shown = adapter.getItems().get(0).get(0);
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(MainLooper.runUntil(() -> adapter.getItemCount() > 0 && adapter.getItems().get(0).get(0) != shown, 10000));
+        assertEquals(options, ((ViewGroup) screen.findViewById(R.id.filter_container)).getChildCount());
+
+        // the results' "filter by" opens the filter drawer; Emirates is ticked in its airlines and applied
         screen.findViewById(R.id.layout_filter_by_iow).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         FlightSearchFlowTest.tapRow(screen.findViewById(R.id.airlines_lv), "Emirates");
