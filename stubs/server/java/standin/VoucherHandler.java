@@ -4,7 +4,8 @@
 // (validateMcashPromocode.htm) credited once a user while the code is valid; e-cash transferred to
 // another user (transferECash.htm) as a line in each ledger, refused beyond the sender's redeemable
 // balance; the refer-and-earn page (referNearnData) with the user's code and the referral
-// lines of the ledger as earnings; and shopping coupons bought with convertible e-cash: the
+// lines of the ledger as earnings; refer via SMS (contactMobilesCheckYatraRegistration): which of the
+// phone's numbers are mobiles of the data's accounts; and shopping coupons bought with convertible e-cash: the
 // coupons on sale from data/refer/vouchers.json with the user's convertible (redeemable) e-cash
 // (search.htm), the cart saved as an order with the payment server's options for it
 // (saveVoucherDetailAndGetPaymentInfo.htm), and the order confirmed once the payment server has its
@@ -61,6 +62,7 @@ public final class VoucherHandler implements PartHandler {
                 .post(Routes.controller("common/*/validateMcashPromocode.htm"), this::applyCoupon)
                 .post(Routes.controller("common/*/transferECash.htm"), this::transfer)
                 .post(Routes.controller("common/*/referNearnData"), this::referral)
+                .post(Routes.controller("common/*/contactMobilesCheckYatraRegistration"), this::members)
                 .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/search.htm"), this::searchCoupons)
                 .post(Routes.controller("voucher/*/saveVoucherDetailAndGetPaymentInfo.htm"), this::saveCoupons)
                 .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/confirm.htm"), this::confirmCoupons)
@@ -260,6 +262,35 @@ public final class VoucherHandler implements PartHandler {
         response.add("sharingMessages", messages);
         response.addProperty("isdCode", account.get("isdCode").getAsString());
         response.addProperty("mobileNumber", account.get("mobile").getAsString());
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * Refer via SMS: which of the phone numbers sent (phoneNumbers, each a mobile) are the mobiles of
+     * the data's accounts (registered) and which are not; a guest gets 304.
+     */
+    private ApiReply members(ApiCall call) {
+        if (signedInEmail(call) == null) {
+            return ApiReply.error(SESSION_EXPIRED_ECASH, "Your session has expired, please log in again");
+        }
+        List<String> known = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> account : Json.data("refer/ecash.json").getAsJsonObject().getAsJsonObject("accounts").entrySet()) {
+            known.add(account.getValue().getAsJsonObject().get("mobile").getAsString());
+        }
+        JsonArray registered = new JsonArray();
+        JsonArray unregistered = new JsonArray();
+        JsonArray numbers = call.json().has("phoneNumbers") ? call.json().getAsJsonArray("phoneNumbers") : new JsonArray();
+        for (JsonElement number : numbers) {
+            String mobile = number.getAsJsonObject().has("mobile") ? number.getAsJsonObject().get("mobile").getAsString() : "";
+            (known.contains(mobile) ? registered : unregistered).add(mobile);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("status", true);
+        response.add("registeredPhoneNumbers", registered);
+        response.add("unregisteredPhoneNumbers", unregistered);
+        JsonArray messages = new JsonArray();
+        messages.add(registered.size() + " of your contacts are already members");
+        response.add("messages", messages);
         return ApiReply.ok(response);
     }
 

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,5 +110,72 @@ public class ReferAndEarnLandingActivityTest {
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("com.whatsapp", shared.getPackage());
         assertEquals("Use my code VIKR7002 on your first booking and get eCash", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The phone's contacts, as the contacts provider answers their phone numbers. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(@NonNull Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor phones = new MatrixCursor(projection);
+            phones.addRow(new Object[]{"Asha Rao", "+91 98123 45678", null});
+            phones.addRow(new Object[]{"Meera Iyer", "09822 011223", null});
+            phones.addRow(new Object[]{"Rohan Das", "98330-44556", null});
+            return phones;
+        }
+
+        @Override
+        public String getType(@NonNull Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(@NonNull Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(@NonNull Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(@NonNull Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void memberWhoSharesContactsSeesThemListedWithTheMembersMarked() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+
+        ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
+        TextView code = landing.findViewById(R.id.tv_code);
+        assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
+        landing.findViewById(R.id.tv_share_button).performClick();
+
+        Intent sync = shadowOf(landing).getNextStartedActivity();
+        ReferEarnContactSyncActivity activity = Robolectric.buildActivity(ReferEarnContactSyncActivity.class, sync).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_contact);
+        // listed once the server has said which numbers are members
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 10000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        String[] names = {"Asha Rao", "Meera Iyer", "Rohan Das"};
+        String[] mobiles = {"9812345678", "9822011223", "9833044556"};
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString());
+            assertEquals(mobiles[i], ((TextView) row.findViewById(R.id.tv_contact_mobile)).getText().toString());
+            // Asha (a member of the data) is marked as on the app, with no tick to select her
+            assertEquals(i == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_contact_registered).getVisibility());
+            assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.findViewById(R.id.cb_contact_selected).getVisibility());
+        }
     }
 }
