@@ -65,6 +65,11 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/v1/user/accounts", this::linkedAccounts)
                 .get("**/cabs/v1/user/documents", this::userDocuments)
                 .post("**/cabs/v1/user/documents", this::uploadDocument)
+                .get("**/cabs/user/v2/suggestions", this::placeSuggestions)
+                .get("**/cabs/user/v2/favourite/locations", this::favourites)
+                .post("**/cabs/user/v2/favourite/location", this::addFavourite)
+                .post("**/cabs/user/v2/favourite/location/*/update", this::editFavourite)
+                .post("**/cabs/user/v2/favourite/location/*/delete", this::deleteFavourite)
                 .post("**/cabs/v1/orders", this::createOrder)
                 .get("**/cabs/v1/orders/*/track", this::track)
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
@@ -512,6 +517,104 @@ public final class CabHandler implements PartHandler {
         doc.addProperty("document_number", Json.text(call.json(), "document_number"));
         uploadedDocuments.computeIfAbsent(email, e -> new JsonArray()).add(doc);
         return ApiReply.status(201, new JsonObject());
+    }
+
+    // ------------------------------------------------------------------ favourite places
+
+    /** The signed-in user's favourite places (FavoriteLocation as the app sends it, with the id given here). */
+    private final Map<String, JsonArray> favouritePlaces = new HashMap<>();
+    private final AtomicLong nextFavouriteId = new AtomicLong(1);
+
+    private synchronized JsonArray favouritesOf(ApiCall call) {
+        String email = LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN"));
+        return email == null ? null : favouritePlaces.computeIfAbsent(email, e -> new JsonArray());
+    }
+
+    /** FavoriteLocationsRequestObject: {"favourites": [...]} of the signed-in user. */
+    private synchronized ApiReply favourites(ApiCall call) {
+        JsonArray kept = favouritesOf(call);
+        if (kept == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("favourites", kept.deepCopy());
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * SuggestedLocationsRequestObject: the user's favourites and recent searches, the places on record
+     * for the user in data/cabs/recent_searches.json (by place id).
+     */
+    private synchronized ApiReply placeSuggestions(ApiCall call) {
+        JsonArray kept = favouritesOf(call);
+        if (kept == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        JsonArray recent = new JsonArray();
+        JsonObject onRecord = Json.data("cabs/recent_searches.json").getAsJsonObject();
+        String email = LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN"));
+        if (onRecord.has(email)) {
+            for (JsonElement placeId : onRecord.getAsJsonArray(email)) {
+                recent.add(location(placeById(placeId.getAsString())));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("favourites", kept.deepCopy());
+        reply.add("recent_searches", recent);
+        return ApiReply.json(reply);
+    }
+
+    /** AddFavoriteLocationsRequestObject (ADD): the place kept with a new id; {"id": "<id>"} as AddEditFavoriteViewModel reads. */
+    private synchronized ApiReply addFavourite(ApiCall call) {
+        JsonArray kept = favouritesOf(call);
+        if (kept == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        JsonObject place = call.json();
+        place.addProperty("id", nextFavouriteId.getAndIncrement());
+        place.addProperty("sequence_id", kept.size() + 1);
+        kept.add(place);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", String.valueOf(place.get("id").getAsLong()));
+        return ApiReply.json(reply);
+    }
+
+    /** AddFavoriteLocationsRequestObject (EDIT): the kept favourite of that id takes the sent place and tag. */
+    private synchronized ApiReply editFavourite(ApiCall call) {
+        JsonArray kept = favouritesOf(call);
+        if (kept == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        String id = segment(call.path(), 2);
+        for (int i = 0; i < kept.size(); i++) {
+            JsonObject old = kept.get(i).getAsJsonObject();
+            if (Json.text(old, "id").equals(id)) {
+                JsonObject place = call.json();
+                place.add("id", old.get("id"));
+                place.add("sequence_id", old.get("sequence_id"));
+                kept.set(i, place);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("id", id);
+                return ApiReply.json(reply);
+            }
+        }
+        return error(404, "favourite_not_found", "No favourite place " + id);
+    }
+
+    /** DeleteFavoriteLocationsRequestObject: the kept favourite of that id removed. */
+    private synchronized ApiReply deleteFavourite(ApiCall call) {
+        JsonArray kept = favouritesOf(call);
+        if (kept == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        String id = segment(call.path(), 2);
+        for (int i = 0; i < kept.size(); i++) {
+            if (Json.text(kept.get(i).getAsJsonObject(), "id").equals(id)) {
+                kept.remove(i);
+                return ApiReply.json(new JsonObject());
+            }
+        }
+        return error(404, "favourite_not_found", "No favourite place " + id);
     }
 
     /**

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +19,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -62,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.TreeSet;
@@ -71,6 +75,8 @@ import com.zalritro.appcommons.userprofile.enums.AccountSection;
 import com.zalritro.appcommons.userprofile.view.customview.MyAccountItemView;
 import com.zalritro.cars.activity.MyLinkedAccountsActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
+import com.zalritro.cars.commons.activity.GooglePlaceSearchParameters;
+import com.zalritro.cars.commons.dialogs.AddEditFavoriteDialog;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import standin.AppServerSetting;
@@ -85,7 +91,8 @@ import standin.StandInServer;
  * on both ends refused before any search. Local (hourly rental) tab: a pickup city, a package chosen
  * from the packages sheet (cabs/v1/hourly/packages), the search listing that city's cabs priced for
  * the package; a search without a package refused before any call. On the review, a listed promo's
- * details open its terms page from the server.
+ * details open its terms page from the server. Favourite places: a recent place added as Home on the
+ * place search, kept by the server, listed again, and pinned as an app shortcut from its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabHomeActivityTest {
@@ -533,5 +540,56 @@ public class CabHomeActivityTest {
         // no vendor sign-in is served: the user has no linked account
         assertTrue(MainLooper.runUntil(() -> list.getAdapter() != null, 10000));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecentPlaceAddedAsHomeOnThePlaceSearchIsKeptListedAndGetsAShortcut() {
+        AppServerSetting.deviceOnline(home);
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("arjun.mehta@example.com"), "10001", false, home);
+        // the place search as the favourite places screen opens it (FavoriteLocationsViewModel.addLocation)
+        Intent search = new Intent(home, GooglePlaceSearchActivity.class)
+                .putExtra("googlePlaceSearchParameters", new Gson().toJson(new GooglePlaceSearchParameters(
+                        "Choose Favorite Location", null, null, true, true, true, true, null, true)))
+                .putExtra("searchType", "add")
+                .putExtra("favoriteLocation", "null");
+        GooglePlaceSearchActivity places = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
+        RecyclerView recents = places.findViewById(R.id.recentsListView);
+        // the user's recent searches on record: Connaught Place, Tajganj
+        assertTrue(MainLooper.runUntil(() -> recents.getAdapter() != null, 10000));
+        layOut(recents);
+        recents.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.favIcon).performClick();
+        MainLooper.runUntil(() -> false, 100);
+        AddEditFavoriteDialog dialog = null;
+        for (Fragment f : places.getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof AddEditFavoriteDialog ? (AddEditFavoriteDialog) f : dialog;
+        }
+        View form = dialog.getAddFavDialogBinding().getRoot();
+        // Home, the second of the dialog's views
+        ((ViewGroup) form).getChildAt(1).performClick();
+        clickable(form, "Save Location").performClick();
+        RecyclerView favourites = places.findViewById(R.id.favoritesListView);
+        assertTrue(MainLooper.runUntil(() -> favourites.getAdapter() != null, 10000));
+
+        // kept by the stand-in: the place search opened again lists it among the favourites
+        GooglePlaceSearchActivity again = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
+        RecyclerView kept = again.findViewById(R.id.favoritesListView);
+        assertTrue(MainLooper.runUntil(() -> kept.getAdapter() != null, 10000));
+        layOut(kept);
+        assertEquals(1, kept.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        texts(kept.findViewHolderForAdapterPosition(0).itemView, shown);
+        assertEquals("[Home, Tajganj]", shown.toString());
+
+        // its menu's Shortcut, confirmed: a pinned app shortcut named Home opening the cab home
+        kept.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favIcon).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.shortcut));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        assertTrue(MainLooper.runUntil(() -> !shortcuts.getPinnedShortcuts().isEmpty(), 1000));
+        List<ShortcutInfo> pinned = shortcuts.getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals("Home", pinned.get(0).getShortLabel().toString());
+        assertEquals(CabHomeActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
     }
 }
