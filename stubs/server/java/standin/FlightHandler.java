@@ -1,7 +1,7 @@
 // Stand-in for the app's flight servers (flights/services/FlightService and appcommons YatraService
 // on the controller, tenant flight/<tenant>/): airport suggestions (airportAutoSuggest.htm), the fare
 // calendar of a route (getFares.htm), flight status (getFlightStats.htm), the flight search
-// (getFlightsFromPresto.htm), fare rules (getFareRules3.htm), the price check (v8/getFlightPrice.htm)
+// (getFlightsFromPresto.htm), fare rules (getFareRules3.htm; with baggage getFareRules2.htm), the price check (v8/getFlightPrice.htm)
 // and the booking (book4.htm, kept in Bookings; refund/process-refund.htm refunds one the airline
 // could not ticket). Every answer is computed from the request and the
 // data files data/flights/airports.json, airlines.json and schedules.json (scheduled flights:
@@ -59,6 +59,7 @@ public final class FlightHandler implements PartHandler {
                 .any(Routes.controller("flight/*/getFlightStats.htm"), this::flightStatus)
                 .any(Routes.controller("flight/*/getFlightsFromPresto.htm"), this::search)
                 .any(Routes.controller("flight/*/getFareRules3.htm"), this::fareRules)
+                .any(Routes.controller("flight/*/getFareRules2.htm"), this::baggageAndFareRules)
                 .any(Routes.controller("flight/*/v8/getFlightPrice.htm"), this::price)
                 .any(Routes.controller("flight/*/book4.htm"), this::book)
                 .any(Routes.controller("flight/*/refund/process-refund.htm"), this::processRefund);
@@ -308,12 +309,18 @@ public final class FlightHandler implements PartHandler {
     }
 
     private static String airlineName(String code) {
+        JsonObject airline = airline(code);
+        return airline.has("name") ? airline.get("name").getAsString() : code;
+    }
+
+    /** The airline's entry of airlines.json (empty when it is not there). */
+    private static JsonObject airline(String code) {
         for (JsonElement e : Json.data("flights/airlines.json").getAsJsonArray()) {
             if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
-                return e.getAsJsonObject().get("name").getAsString();
+                return e.getAsJsonObject();
             }
         }
-        return code;
+        return new JsonObject();
     }
 
     private static int intParam(ApiCall call, String name, int fallback) {
@@ -355,10 +362,7 @@ public final class FlightHandler implements PartHandler {
                 return ApiReply.error(REFUSED, "No such flight in this search: " + id);
             }
             int fare = flight.get("totalFarePerAdult").getAsInt();
-            JsonArray cancel = new JsonArray();
-            cancel.add(charges("0-4 hours", "Non-refundable", "Non-refundable", "Non-refundable"));
-            cancel.add(charges("4 hours-3 days", money(fare * 0.75), money(fare * 0.75), money(fare * 0.075)));
-            cancel.add(charges("> 3 days", money(fare * 0.5), money(fare * 0.5), money(fare * 0.05)));
+            JsonArray cancel = cancellationCharges(fare);
             JsonArray change = new JsonArray();
             change.add(charges("0-4 hours", "Not allowed", "Not allowed", "Not allowed"));
             change.add(charges("4 hours-3 days", money(fare * 0.4), money(fare * 0.4), money(fare * 0.04)));
@@ -378,6 +382,82 @@ public final class FlightHandler implements PartHandler {
         JsonObject response = new JsonObject();
         response.add("fareRules", rules);
         response.addProperty("footerNotes", "Charges are per traveller and per sector.");
+        return ApiReply.ok(response);
+    }
+
+    /** The cancellation charges of a flight of this adult fare, window by window (see fareRules). */
+    private static JsonArray cancellationCharges(int fare) {
+        JsonArray cancel = new JsonArray();
+        cancel.add(charges("0-4 hours", "Non-refundable", "Non-refundable", "Non-refundable"));
+        cancel.add(charges("4 hours-3 days", money(fare * 0.75), money(fare * 0.75), money(fare * 0.075)));
+        cancel.add(charges("> 3 days", money(fare * 0.5), money(fare * 0.5), money(fare * 0.05)));
+        return cancel;
+    }
+
+    /**
+     * The international results' baggage and fare rules (FareRulesResponseContainer) of each flight
+     * of flightIdCSV: its airline's cabin and check-in baggage (airlines.json) per traveller type,
+     * and its cancellation fee ("CNFBD") per traveller type, window by window as fareRules charges it.
+     */
+    private ApiReply baggageAndFareRules(ApiCall call) {
+        JsonObject search = searches.get(call.param("searchId", ""));
+        if (search == null) {
+            return ApiReply.error(REFUSED, "Your search has expired, please search again");
+        }
+        JsonArray rules = new JsonArray();
+        JsonArray baggage = new JsonArray();
+        for (String id : call.param("flightIdCSV", "").split(",")) {
+            JsonObject flight = searchedFlight(search, id);
+            if (flight == null) {
+                return ApiReply.error(REFUSED, "No such flight in this search: " + id);
+            }
+            String from = flight.get("departureCode").getAsString();
+            String to = flight.get("arrivalCode").getAsString();
+            JsonObject rule = new JsonObject();
+            rule.addProperty("fareRulesLegsName", from + "-" + to);
+            String[] keys = {"fareRulesLegs", "chdFareRulesLegs", "infFareRulesLegs"};
+            String[] types = {"adult", "child", "infant"};
+            for (int t = 0; t < keys.length; t++) {
+                StringBuilder fee = new StringBuilder();
+                for (JsonElement window : cancellationCharges(flight.get("totalFarePerAdult").getAsInt())) {
+                    fee.append(fee.length() == 0 ? "" : "; ").append(window.getAsJsonObject().get("duration").getAsString())
+                            .append(": ").append(window.getAsJsonObject().get(types[t]).getAsString());
+                }
+                JsonObject cancellation = new JsonObject();
+                cancellation.addProperty("node", "CNFBD");
+                cancellation.addProperty("title", "Cancellation fee");
+                cancellation.addProperty("description", fee.toString());
+                JsonArray legs = new JsonArray();
+                legs.add(cancellation);
+                rule.add(keys[t], legs);
+            }
+            rules.add(rule);
+            JsonObject airline = airline(flight.get("airlineCode").getAsString());
+            JsonArray allowance = new JsonArray();
+            for (String type : new String[]{"cabin", "check-in"}) {
+                String kg = airline.get(type.equals("cabin") ? "cabinBaggage" : "checkInBaggage").getAsString();
+                JsonObject b = new JsonObject();
+                b.addProperty("type", type);
+                b.addProperty("ADT", kg);
+                b.addProperty("CHD", kg);
+                b.addProperty("INF", kg);
+                allowance.add(b);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("success", "true");
+            info.addProperty("code", flight.get("airlineCode").getAsString());
+            info.addProperty("OD", from + to);
+            info.addProperty("o", from);
+            info.addProperty("d", to);
+            info.add("baggage", allowance);
+            baggage.add(info);
+        }
+        JsonObject response = new JsonObject();
+        response.add("fareRules", rules);
+        response.add("bagaggeInfo", baggage);
+        JsonArray note = new JsonArray();
+        note.add("Charges are per traveller and per sector.");
+        response.add("note", note);
         return ApiReply.ok(response);
     }
 

@@ -8,7 +8,10 @@ import android.widget.ImageView;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
 import com.zalritro.appcommons.domains.FlightSearchQueryObject;
+import com.zalritro.appcommons.domains.FareRulesBaggage;
+import com.zalritro.appcommons.domains.FareRulesDetails;
 import com.zalritro.appcommons.domains.FareRulesParentDetails;
+import com.zalritro.appcommons.domains.FareRulesResponseContainer;
 import com.zalritro.appcommons.domains.database.InternationalFlightCombinationsDataObject;
 import com.zalritro.appcommons.domains.database.InternationalFlightsData;
 import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
@@ -32,6 +35,7 @@ import com.zalritro.flights.fragments.FareCalendarFragment;
 import com.zalritro.flights.fragments.FlightSortBottomSheet;
 import com.zalritro.flights.fragments.InternationalFlightFilterFragment;
 import com.zalritro.flights.fragments.InternationalFlightOneWayResultsFragment;
+import com.zalritro.flights.fragments.InternationalOfferingsBottomSheet;
 import com.zalritro.flights.interfaces.OnAirfareCalendarLoadListener;
 import com.zalritro.flights.interfaces.OnErrorViewResetFilters;
 import com.zalritro.flights.interfaces.OnInternationalFlightSelectedListner;
@@ -224,6 +228,10 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
 
     @Override
     public void onServiceSuccess(ResponseContainer responseContainer, RequestCodes requestCode) {
+        if (RequestCodes.REQUEST_CODE_FIVE.equals(requestCode)) {
+            showFareRules(((FareRulesResponseContainer) responseContainer).getFareRulesParentDetails());
+            return;
+        }
         if (!RequestCodes.REQUEST_CODES_ELEVEN.equals(requestCode)) {
             super.onServiceSuccess(responseContainer, requestCode);
             return;
@@ -479,10 +487,43 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
         }
     }
 
+    /**
+     * The baggage and fare rules (getFareRules2.htm) of the row at fareRuleIndex: its first leg's
+     * adult cancellation fee ("CNFBD") and first flight's baggage ("cabin 7 Kg, check-in 30 Kg")
+     * go on the row and the offerings sheet.
+     */
+    private void showFareRules(FareRulesParentDetails details) {
+        if (details == null || fareRuleIndex < 0) {
+            return;
+        }
+        String cancellation = null;
+        if (details.getFareRulesResponseArrayList() != null && !details.getFareRulesResponseArrayList().isEmpty()
+                && details.getFareRulesResponseArrayList().get(0).getFareRulesDetailsArrayList() != null) {
+            for (FareRulesDetails rule : details.getFareRulesResponseArrayList().get(0).getFareRulesDetailsArrayList()) {
+                if ("CNFBD".equalsIgnoreCase(rule.getNode())) {
+                    cancellation = rule.getDescription();
+                }
+            }
+        }
+        StringBuilder baggage = new StringBuilder();
+        if (details.getFareRulesBaggageInfoArrayList() != null && !details.getFareRulesBaggageInfoArrayList().isEmpty()
+                && details.getFareRulesBaggageInfoArrayList().get(0).getFareRulesBaggageArrayList() != null) {
+            for (FareRulesBaggage allowance : details.getFareRulesBaggageInfoArrayList().get(0).getFareRulesBaggageArrayList()) {
+                baggage.append(baggage.length() == 0 ? "" : ", ").append(allowance.getType()).append(" ").append(allowance.getADT());
+            }
+        }
+        resultsFragment.applyFareRules(cancellation, baggage.length() == 0 ? null : baggage.toString(), fareRuleIndex, details);
+    }
+
     @Override
     public void onFareRulesLoaded(String cancelationCharges, String baggageInfo, int position,
                                   FareRulesParentDetails fareRulesParentDetails) {
         fareRuleIndex = position;
+        // the offerings sheet that asked for them, while it is open
+        androidx.fragment.app.Fragment sheet = getSupportFragmentManager().findFragmentByTag(InternationalOfferingsBottomSheet.OFFERING_INFO_TAG);
+        if (sheet instanceof InternationalOfferingsBottomSheet) {
+            ((InternationalOfferingsBottomSheet) sheet).onFareRulesLoaded(cancelationCharges, baggageInfo, position, fareRulesParentDetails);
+        }
     }
 
     @Override

@@ -239,6 +239,47 @@ public class InternationalFlightSearchTest {
         assertEquals(2, adapter.getItems().get(0).size());
     }
 
+    @Test
+    public void aRowsExpandShowsItsFlightsBaggageAndCancellationFeeOnTheOfferingsSheet() {
+        RecyclerView list = delhiDubaiResults(false);
+        // the cheapest row, Air India's
+        InternationalFlightCombinationsDataObject flight = ((InternationalFlightAdapter) list.getAdapter()).getItems().get(0).get(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_expand_view_iow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((InternationalFlightResultFetcherActivity) list.getContext()).getSupportFragmentManager()
+                .findFragmentByTag("internationalOfferingInfo").getView();
+        TextView baggage = sheet.findViewById(R.id.tv_baggage);
+        TextView cancellation = sheet.findViewById(R.id.tv_cancellation_charges);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> baggage.getVisibility() == View.VISIBLE, 10000));
+        // Air India's allowance (airlines.json) and the fee of each window before departure
+        assertEquals("Cabin 7 Kg, check-in 25 Kg", baggage.getText().toString());
+        long fare = Math.round(flight.getTotalFarePerAdult());
+        assertEquals("0-4 hours: Non-refundable; 4 hours-3 days: \u20B9 " + Math.round(fare * 0.75) + "; > 3 days: \u20B9 "
+                + Math.round(fare * 0.5), cancellation.getText().toString());
+
+        // the fee opens the flight's fare rules: its leg and the adult fee before departure
+        cancellation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rules = ((InternationalFlightResultFetcherActivity) list.getContext()).getSupportFragmentManager()
+                .findFragmentByTag("internationalOfferingInfo").getChildFragmentManager().findFragmentByTag("internationalBaggageInfo").getView();
+        List<String> texts = texts(rules, new ArrayList<>());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Fare Rules", "DEL-DXB", "Adult", cancellation.getText().toString())));
+    }
+
+    /** The texts the view's TextViews show, in order. */
+    private static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
     /** Each listed row's airline (its group's first flight), row by row. */
     private static List<String> rowAirlines(List<List<InternationalFlightCombinationsDataObject>> groups) {
         List<String> airlines = new ArrayList<>();
