@@ -54,10 +54,14 @@ public final class VoucherHandler implements PartHandler {
     private final AtomicLong orderIds = new AtomicLong(71000);
     /** This server's routes, to ask the payment server. */
     private Routes routes;
+    /** Mobiles verified with an OTP on this server (verifyMobileOTPAndUpdateMobile), by account email. */
+    private final Map<String, String> verifiedMobiles = new HashMap<>();
+    private static volatile VoucherHandler current;
 
     @Override
     public void register(Routes routes) {
         this.routes = routes;
+        current = this;
         routes.post(Routes.controller("common/*/getEcash.htm"), this::ecash)
                 .post(Routes.controller("common/*/validateMcashPromocode.htm"), this::applyCoupon)
                 .post(Routes.controller("common/*/transferECash.htm"), this::transfer)
@@ -261,8 +265,37 @@ public final class VoucherHandler implements PartHandler {
         response.addProperty("totalEarnings", totalEarnings);
         response.add("sharingMessages", messages);
         response.addProperty("isdCode", account.get("isdCode").getAsString());
-        response.addProperty("mobileNumber", account.get("mobile").getAsString());
+        String verified;
+        synchronized (verifiedMobiles) {
+            verified = verifiedMobiles.get(email);
+        }
+        response.addProperty("mobileNumber", verified != null ? verified : account.get("mobile").getAsString());
+        if (verified == null && account.has("mobileVerified") && !account.get("mobileVerified").getAsBoolean()) {
+            // 201: the page asks the user to verify their mobile first
+            return ApiReply.json(ApiReply.envelope(201, "Please verify your mobile number", response));
+        }
         return ApiReply.ok(response);
+    }
+
+    /**
+     * For the login server's verifyMobileOTPAndUpdateMobile: when the call's user (Authorization
+     * token) is an account of the data, the mobile the OTP was sent to (null: no OTP matched) becomes
+     * its verified mobile; null when the user is not such an account.
+     */
+    static ApiReply verifyMobile(ApiCall call, String mobile) {
+        VoucherHandler handler = current;
+        String email = signedInEmail(call);
+        if (handler == null || email == null
+                || !Json.data("refer/ecash.json").getAsJsonObject().getAsJsonObject("accounts").has(email)) {
+            return null;
+        }
+        if (mobile == null) {
+            return ApiReply.error(REFUSED, "The OTP you entered is incorrect");
+        }
+        synchronized (handler.verifiedMobiles) {
+            handler.verifiedMobiles.put(email, mobile);
+        }
+        return ApiReply.ok(null);
     }
 
     /**

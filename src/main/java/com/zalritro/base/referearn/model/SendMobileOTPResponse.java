@@ -17,7 +17,7 @@ public class SendMobileOTPResponse extends ResponseContainer {
     }
 
     public static class Response {
-        @SerializedName("otpRequestId")
+        @SerializedName("mobileOtpInteractionId")
         private String otpRequestId;
 
         public String getOtpRequestId() {

@@ -55,16 +55,16 @@ public class OtpPresenter {
     private void requestSendOtp(boolean isProgressRequired, DefaultCallbackObject defaultCallbackObject, String visitId) {
 
         Task task = new RetrofitTask();
-        // The OTP and mobile number come from the view. The view must also be a FragmentActivity
+        // The ISD code and mobile number come from the view. The view must also be a FragmentActivity
         // for this cast to succeed.
-        task.setRequestObj(new SendMobileOtpRequest(view.getOtp(), view.getMobileNumber(), isProgressRequired, (FragmentActivity) view, visitId));
+        task.setRequestObj(new SendMobileOtpRequest(view.getCountryCode(), view.getMobileNumber(), isProgressRequired, (FragmentActivity) view, visitId));
         task.setCallbackObject(defaultCallbackObject);
         task.execute();
     }
 
     private void requestVerifyOtp(boolean isProgressRequired, DefaultCallbackObject defaultCallbackObject, String visitId) {
         Task task = new RetrofitTask();
-        task.setRequestObj(new VerifyMobileOtpRequest(view.getOtpRequestId(), view.getCountryCode(), isProgressRequired, view.getContext(), visitId));
+        task.setRequestObj(new VerifyMobileOtpRequest(view.getOtpRequestId(), view.getOtp(), isProgressRequired, view.getContext(), visitId));
         task.setCallbackObject(defaultCallbackObject);
         task.execute();
     }

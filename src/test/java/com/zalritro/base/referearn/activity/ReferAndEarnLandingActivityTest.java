@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalritro.base.R;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.otp.OtpView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
+import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
@@ -177,5 +181,42 @@ public class ReferAndEarnLandingActivityTest {
             assertEquals(i == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_contact_registered).getVisibility());
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.findViewById(R.id.cb_contact_selected).getVisibility());
         }
+    }
+
+    @Test
+    public void memberVerifiesTheirMobileWithTheOtpSentToIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServerSetting.deviceOnline(app);
+        // a member whose mobile (data: not verified) is asked to be verified first
+        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-kabir", "7003", false, app);
+        ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
+        EditText mobile = landing.findViewById(R.id.mobileNumberEditText);
+        assertTrue(MainLooper.runUntil(() -> "9845012345".contentEquals(mobile.getText()), 10000));
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.rl_verifiy_mobile).getVisibility());
+        ((EditText) landing.findViewById(R.id.et_country_code)).setText("+91");
+        landing.findViewById(R.id.tv_verify_button).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(landing).getNextStartedActivityForResult();
+        assertEquals("9845012345", started.intent.getStringExtra("mobileNumber"));
+        assertEquals("+91", started.intent.getStringExtra("isdCode"));
+        OtpActivity otpScreen = Robolectric.buildActivity(OtpActivity.class, started.intent).setup().get();
+        assertTrue(MainLooper.runUntil(() -> otpScreen.getOtpRequestId() != null, 10000));
+        String sent = LoginHandler.otpSentTo("9845012345");
+        OtpView digits = otpScreen.findViewById(R.id.otp_layout);
+        // a wrong OTP is refused: the digits are cleared and the screen stays
+        digits.setOtp(sent.equals("000000") ? "111111" : "000000");
+        otpScreen.findViewById(R.id.submit_button).performClick();
+        assertTrue(MainLooper.runUntil(() -> digits.getOTP().isEmpty(), 10000));
+        assertTrue(!otpScreen.isFinishing());
+        digits.setOtp(sent);
+        otpScreen.findViewById(R.id.submit_button).performClick();
+        assertTrue(MainLooper.runUntil(otpScreen::isFinishing, 10000));
+
+        // the landing gets the verified result back and, its number verified, shows the code to share
+        landing.onActivityResult(started.requestCode, shadowOf(otpScreen).getResultCode(), shadowOf(otpScreen).getResultIntent());
+        TextView code = landing.findViewById(R.id.tv_code);
+        assertTrue(MainLooper.runUntil(() -> "KABI7003".contentEquals(code.getText()), 10000));
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.rl_share_refferal).getVisibility());
+        assertEquals(View.GONE, landing.findViewById(R.id.rl_verifiy_mobile).getVisibility());
     }
 }
