@@ -66,6 +66,8 @@ public final class VoucherHandler implements PartHandler {
                 .post(Routes.controller("common/*/validateMcashPromocode.htm"), this::applyCoupon)
                 .post(Routes.controller("common/*/transferECash.htm"), this::transfer)
                 .post(Routes.controller("common/*/referNearnData"), this::referral)
+                .get(Routes.controller("common/*/getReferHowItWorks"), this::howItWorks)
+                .get(Routes.controller("common/*/getReferEarnFAQ2"), this::referTerms)
                 .post(Routes.controller("common/*/contactMobilesCheckYatraRegistration"), this::members)
                 .post(Routes.controller("gvoucher/*/coupons-service/mobile/aapp/search.htm"), this::searchCoupons)
                 .post(Routes.controller("voucher/*/saveVoucherDetailAndGetPaymentInfo.htm"), this::saveCoupons)
@@ -275,6 +277,24 @@ public final class VoucherHandler implements PartHandler {
             return ApiReply.json(ApiReply.envelope(201, "Please verify your mobile number", response));
         }
         return ApiReply.ok(response);
+    }
+
+    /**
+     * Refer and earn, how it works (data/refer/referral.json): the steps, numbered by the app, and
+     * the footer as the eCash expiry line (the call carries no user).
+     */
+    private ApiReply howItWorks(ApiCall call) {
+        JsonObject given = Json.data("refer/referral.json").getAsJsonObject().getAsJsonObject("howItWorks");
+        JsonObject response = new JsonObject();
+        response.addProperty("title", given.get("title").getAsString());
+        response.add("content", given.get("steps"));
+        response.add("footer", given.get("footer"));
+        return ApiReply.ok(response);
+    }
+
+    /** Refer and earn, the terms with the FAQ (data/refer/referral.json). */
+    private ApiReply referTerms(ApiCall call) {
+        return ApiReply.ok(Json.data("refer/referral.json").getAsJsonObject().getAsJsonObject("terms"));
     }
 
     /**

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -218,5 +219,24 @@ public class ReferAndEarnLandingActivityTest {
         assertTrue(MainLooper.runUntil(() -> "KABI7003".contentEquals(code.getText()), 10000));
         assertEquals(View.VISIBLE, landing.findViewById(R.id.rl_share_refferal).getVisibility());
         assertEquals(View.GONE, landing.findViewById(R.id.rl_verifiy_mobile).getVisibility());
+    }
+
+    @Test
+    public void howItWorksListsTheStepsFromTheServer() {
+        AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
+        ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
+        TextView code = landing.findViewById(R.id.tv_code);
+        assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
+        landing.findViewById(R.id.tv_how_it_works).performClick();
+
+        Intent started = shadowOf(landing).getNextStartedActivityForResult().intent;
+        HowItWorksActivity howItWorks = Robolectric.buildActivity(HowItWorksActivity.class, started).setup().get();
+        ListView steps = howItWorks.findViewById(R.id.how_it_work_list_view);
+        assertTrue(MainLooper.runUntil(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 3, 10000));
+        View first = steps.getAdapter().getView(0, null, steps);
+        assertEquals("1", ((TextView) first.findViewById(R.id.list_count_text_view)).getText().toString());
+        assertEquals("Share your referral code with your friends", ((TextView) first.findViewById(R.id.how_it_work_detail_test_view)).getText().toString());
+        assertEquals("Referral eCash expires 6 months after it is credited",
+                ((TextView) howItWorks.findViewById(R.id.ecash_expiry__text_view)).getText().toString());
     }
 }
