@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -238,5 +239,30 @@ public class ReferAndEarnLandingActivityTest {
         assertEquals("Share your referral code with your friends", ((TextView) first.findViewById(R.id.how_it_work_detail_test_view)).getText().toString());
         assertEquals("Referral eCash expires 6 months after it is credited",
                 ((TextView) howItWorks.findViewById(R.id.ecash_expiry__text_view)).getText().toString());
+    }
+
+    @Test
+    public void termsListTheirLinesAndTheirFaqLinkListsTheQuestionsTheySaved() {
+        AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
+        ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
+        TextView code = landing.findViewById(R.id.tv_code);
+        assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
+        landing.findViewById(R.id.tv_right_text).performClick();
+
+        Intent started = shadowOf(landing).getNextStartedActivityForResult().intent;
+        TnCReferAndEarnActivity terms = Robolectric.buildActivity(TnCReferAndEarnActivity.class, started).setup().get();
+        View faqLink = terms.findViewById(R.id.tv_right_text);
+        LinearLayout lines = terms.findViewById(R.id.bullets_linear_layout);
+        assertTrue(MainLooper.runUntil(() -> lines.getChildCount() == 2, 10000));
+        assertEquals("eCash is credited after the friend's trip is completed",
+                ((TextView) lines.getChildAt(1).findViewById(R.id.bulliten_message)).getText().toString());
+        faqLink.performClick();
+
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, shadowOf(terms).getNextStartedActivity()).setup().get();
+        ListView questions = faq.findViewById(R.id.faq_list_view);
+        assertEquals(2 + 1, questions.getAdapter().getCount());   // the two questions and the footer
+        View second = questions.getAdapter().getView(1, null, questions);
+        assertEquals("How many friends can I invite?", ((TextView) second.findViewById(R.id.question_text_view)).getText().toString());
+        assertEquals("As many as you like", ((TextView) second.findViewById(R.id.answer_text_view)).getText().toString());
     }
 }
