@@ -103,4 +103,11 @@ public class ActivityOffersTest {
         assertEquals(WebViewActivity.class.getName(), page[0].getComponent().getClassName());
         assertTrue(page[0].getStringExtra("url"), page[0].getStringExtra("url").endsWith("/mobile/offer/details/hill-stays"));
     }
+
+    @Test
+    public void withNoOffersKeptTheWatchSaysNoOffers() {
+        watch = Robolectric.buildActivity(ActivityOffers.class).setup();
+        TextView message = watch.get().findViewById(R.id.txt_loading_msg);
+        assertTrue(MainLooper.runUntil(() -> "No offers".contentEquals(message.getText()), 5000));
+    }
 }
