@@ -6,44 +6,69 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import com.google.android.gms.wearable.MessageEvent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalritro.base.R;
+import com.zalritro.base.activity.ActivityLob;
+import com.zalritro.base.service.WearListenerService;
 import com.zalritro.hotels.activity.HotelBookingActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.MainLooper;
+import standin.WearLink;
+
 /**
- * The phone side of the watch: the watch's menu asks the phone to open a product (ActivityLob's
- * path), and the phone's wear service opens that product's search. Answers sent back to the watch
- * go through the wearable GoogleApiClient, which has no Play services to reach here.
+ * The phone side of the watch: a product tapped on the watch's menu of products (ActivityLob) goes
+ * through the in-process wear link to the phone's wear service, which opens that product's search.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {WearLink.ShadowBuilder.class, WearLink.ShadowWearable.class},
+        instrumentedPackages = {"com.google.android.gms.common.api", "com.google.android.gms.wearable"})
 public class MobileWearListenerServiceTest {
 
+    @Before
+    public void pairWatch() {
+        WearLink.pair(MobileWearListenerService.class, WearListenerService.class);
+    }
+
     @After
-    public void dropApiClient() {
+    public void unpairWatch() {
+        WearLink.unpair();
         ReflectionHelpers.setStaticField(MobileWearListenerService.class, "mGoogleApiClient", null);
     }
 
     @Test
     public void watchMenusHomestayOpensTheHotelSearchForHomestays() {
-        Robolectric.buildService(MobileWearListenerService.class).create().get().onMessageReceived(new MessageEvent() {
-            public int getRequestId() { return 1; }
-            public String getPath() { return "/request/lobs/homestay"; }
-            public byte[] getData() { return new byte[0]; }
-            public String getSourceNodeId() { return "watch"; }
-        });
+        ActivityLob lob = Robolectric.buildActivity(ActivityLob.class).setup().get();
+        RecyclerView rows = lob.findViewById(R.id.recycler_view_lob);
+        rows.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        View homestay = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Homestay".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_lob_name)).getText())) {
+                homestay = rows.getChildAt(i);
+            }
+        }
+        homestay.findViewById(R.id.layout_lob).performClick();
 
         Application app = RuntimeEnvironment.getApplication();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(HotelBookingActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getBooleanExtra("viaHomeStay", false));
-        assertTrue("a service starts activities in a new task", (started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        Intent[] started = new Intent[1];
+        assertTrue("the phone opened nothing", MainLooper.runUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertEquals(HotelBookingActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getBooleanExtra("viaHomeStay", false));
+        assertTrue("a service starts activities in a new task", (started[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
