@@ -125,6 +125,7 @@ public class ActivityHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "watch")
     public void menusFlightStatusOpensFlightStatusOnThePhone() {
         ActivityController<ActivityHome> menu = Robolectric.buildActivity(ActivityHome.class).setup();
         menu.get().findViewById(R.id.layout_flight_status).performClick();
