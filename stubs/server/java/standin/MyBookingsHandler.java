@@ -37,6 +37,8 @@ public final class MyBookingsHandler implements PartHandler {
     static final int REFUSED = 300;
     static final int NOT_LOGGED_IN = 401;
 
+    private static volatile MyBookingsHandler current;
+
     /** Booking id (upper case) -> the reason it was cancelled for. */
     private final Map<String, String> cancelled = new HashMap<>();
     /** Every ticket sent: "email:<address>:<id>" or "sms:<number>:<id>". */
@@ -44,6 +46,7 @@ public final class MyBookingsHandler implements PartHandler {
 
     @Override
     public void register(Routes routes) {
+        current = this;
         routes.post(Routes.controller("mybookings/*/V8/viewAllBooking.htm"), this::allTrips)
                 .post(Routes.controller("mybookings/*/V6/viewBookingDetails.htm"), this::details)
                 .post(Routes.controller("mybookings/*/recentBookings.htm"), this::recentBookings)
@@ -54,6 +57,11 @@ public final class MyBookingsHandler implements PartHandler {
                 .post(Routes.controller("flight/*/barCode.htm"), this::barCode)
                 .post(Routes.controller("hotel/*/hotellatlng.htm"), this::hotelLocation)
                 .get("/mybookings/barcode/*", this::barCodePicture);
+    }
+
+    /** The handler of the server started last (for tests: its sent()). */
+    public static MyBookingsHandler current() {
+        return current;
     }
 
     /** The tickets this server sent so far (for tests). */

@@ -299,7 +299,7 @@ public class MobileWearListenerService extends WearableListenerService implement
 				MyBookingService.sendSMSEmailTicket(MyBookingServiceRequestBuilder.buildSendSMSEmailRequest(bookingTrip.getProductType(), bookingType,
                                 SharedPreferenceForLogin.getCurrentUser(this).getEmailId(),
 								"YT", bookingTrip.getReferenceNo(),
-								SharedPreferenceForLogin.getSSOToken(this)), RequestCodes.REQUEST_CODE_ONE, (FragmentActivity) getApplicationContext(),
+								SharedPreferenceForLogin.getSSOToken(this)), RequestCodes.REQUEST_CODE_ONE, null,
                         this, ClientInfo.get());
 				
 				CommonUtils.setLog("Resend email:- productType: " + bookingTrip.getProductType() + " bookingType: " +

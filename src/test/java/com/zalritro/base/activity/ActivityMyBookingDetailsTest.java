@@ -11,10 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.WebCheckInActivity;
 import com.zalritro.base.R;
 import com.zalritro.base.service.WearListenerService;
 import com.zalritro.base.services.MobileWearListenerService;
+import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import org.junit.After;
@@ -26,9 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import standin.AppServerSetting;
+import standin.Bookings;
+import standin.LoginHandler;
 import standin.MainLooper;
+import standin.MyBookingsHandler;
 import standin.StandInServer;
 import standin.WearLink;
 
@@ -73,6 +81,26 @@ public class ActivityMyBookingDetailsTest {
         SharedPreferenceForLogin.clearSSOToken(context);
         SharedPreferenceForLogin.clearCurrentUser(context);
         AppServerSetting.stop(context, server);
+    }
+
+    @Test
+    public void resendEmailSendsTheTicketToTheUsersEmailAndTheWatchShowsTheAnswer() {
+        AppServerSetting.deviceOnline(context);
+        String session = LoginHandler.sessionFor("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, context);
+        UserDetails user = new UserDetails();
+        user.setUserId("10001");
+        user.setEmailId("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, context);
+        JsonObject booking = new JsonObject();
+        booking.addProperty("bookingId", REF);
+        booking.addProperty("lob", "flight");
+        booking.addProperty("bookingType", "INT");
+        Bookings.add(session, booking);
+
+        tap(openDetail(), "Email");
+        assertTrue("the phone's answer", MainLooper.runUntil(() -> "Success".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(Collections.singletonList("email:arjun.mehta@example.com:" + REF), MyBookingsHandler.current().sent());
     }
 
     @Test
