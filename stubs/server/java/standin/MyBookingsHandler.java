@@ -90,7 +90,7 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("startDate", Json.text(details, "startDate"));
             trip.addProperty("tripDate", Json.text(details, "startDate"));
         } else {
-            for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate"}) {
+            for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType"}) {
                 trip.addProperty(field, Json.text(booking, field));
             }
             trip.addProperty("startDate", Json.text(booking, "travelDate"));

@@ -387,7 +387,8 @@ public class MobileWearListenerService extends WearableListenerService implement
 					String userId = SharedPreferenceForLogin.getCurrentUser(this).getUserId();
 					
 					CommonUtils.setLog("Updating trips to DB");
-					updateTripList = new UpdateTripListTask((MyBookingsUpdateTripListListener) this, MobileWearListenerService.this, 
+					// the service is no MyBookingsUpdateTripListListener (the cast threw): nothing waits on the update
+					updateTripList = new UpdateTripListTask((index, isUpdated) -> { }, MobileWearListenerService.this, 
 							BaseDrawerActivity.getHelper(this), AsyncTaskCodes.TASKCODE_ELEVEN.ordinal(), userId, allTrips);
 					updateTripList.execute();
 					

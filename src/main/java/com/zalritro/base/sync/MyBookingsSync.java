@@ -2,8 +2,6 @@ package com.zalritro.base.sync;
 
 import android.content.Context;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.zalritro.appcommons.utils.AsyncTaskCodes;
 import com.zalritro.appcommons.utils.ORMDatabaseHelper;
 import com.zalritro.base.asynctasks.RetrieveAllTripsTask;
@@ -36,9 +34,9 @@ public class MyBookingsSync {
     }
 
     public static void fetchAllTripsList(Context mContext, CallbackObject mDelegate, String serviceName) {
-        // The context is cast to FragmentActivity, so callers must pass an activity; any other
-        // context throws ClassCastException.
-        MyBookingService.getAllTripsList(MyBookingServiceRequestBuilder.BuildAllTripsListRequest(SharedPreferenceForLogin.getSSOToken(mContext)), RequestCodes.REQUEST_CODES_TEN, (FragmentActivity) mContext, mDelegate, false, serviceName);
+        // The call runs with no activity (the network layer then shows no progress and leaves out
+        // the app version and device id), so its caller, the phone's wear service, need not be one.
+        MyBookingService.getAllTripsList(MyBookingServiceRequestBuilder.BuildAllTripsListRequest(SharedPreferenceForLogin.getSSOToken(mContext)), RequestCodes.REQUEST_CODES_TEN, null, mDelegate, false, serviceName);
     }
 
     public static boolean isLoggedInUser(Context _context) {
