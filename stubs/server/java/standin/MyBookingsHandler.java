@@ -213,7 +213,8 @@ public final class MyBookingsHandler implements PartHandler {
     private ApiReply details(ApiCall call) {
         String reference = call.param("referenceNo", "").trim();
         String email = call.param("emailId", "").trim();
-        if (reference.isEmpty() || !email.contains("@")) {
+        // a guest names the e-mail booked with; a signed-in user (the watch's phone) sends the SSO token
+        if (reference.isEmpty() || !email.contains("@") && call.param("ssoToken", "").trim().isEmpty()) {
             return ApiReply.error(REFUSED, "Please enter your booking reference number and e-mail id");
         }
         JsonObject booking = owned(reference, email, call.param("ssoToken", ""));

@@ -41,6 +41,7 @@ import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
 import com.zalritro.appcommons.utils.AsyncTaskCodes;
 import com.zalritro.appcommons.utils.CommonUtils;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.appcommons.services.YatraService;
 import com.zalritro.base.activity.HolidaysWebviewActivity;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.MBCancelTktWebviewActivity;
@@ -421,14 +422,16 @@ public class MobileWearListenerService extends WearableListenerService implement
 				startActivity(carIntent);
 				return;
 			}
-			// Non-car bookings: values are read but no detail request is sent
-			SharedPreferenceForLogin.getSSOToken(this);
-			allTripsList.getReferenceNo();
+			// Non-car bookings: the details are asked for; the answer (REQUEST_CODE_TWO) goes on to the watch
+			String ssoToken = SharedPreferenceForLogin.getSSOToken(this);
+			String referenceNo = allTripsList.getReferenceNo();
 			String productType = allTripsList.getProductType();
-			allTripsList.getPnr();
+			String tripType = "D";
 			if(productType.equalsIgnoreCase("flight") && !allTripsList.getBookingType().equalsIgnoreCase("D")) {
-				allTripsList.getBookingType().equalsIgnoreCase("I");
+				tripType = "I";
 			}
+			YatraService.viewBookingDetails(MyBookingServiceRequestBuilder.buildViewBookingDetailsRequest(ssoToken, "YT", referenceNo, productType, tripType),
+					RequestCodes.REQUEST_CODE_TWO, null, this, ClientInfo.get());
 		}
 	}
 	

@@ -86,6 +86,23 @@ public class MyBookingServiceRequestBuilder extends RequestBuilder {
         return request;
     }
 
+    /**
+     * A signed-in user's booking details (viewBookingDetails.htm): the token is always put, and
+     * the domestic / international type goes under "tripType".
+     */
+    public static Request buildViewBookingDetailsRequest(String ssoToken, String companyId, String referenceNo, String productType, String tripType) {
+        Request request = new Request();
+        HashMap<String, String> requestParams = new HashMap<String, String>();
+        requestParams.put("ssoToken", ssoToken);
+        requestParams.put("companyId", companyId);
+        requestParams.put("referenceNo", referenceNo);
+        requestParams.put("productType", productType);
+        requestParams.put("tripType", tripType);
+        request.setRequestMethod(RequestMethod.POST);
+        request.setRequestParams(requestParams);
+        return request;
+    }
+
     public static Request buildGetLatLong(String hotelId, String bookingType, String supplierName) {
         Request request = new Request();
         HashMap<String, String> requestParams = new HashMap<String, String>();

@@ -2,6 +2,7 @@ package com.zalritro.base.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalritro.base.R;
 import com.zalritro.base.service.WearListenerService;
 import com.zalritro.base.services.MobileWearListenerService;
@@ -66,10 +68,7 @@ public class ActivityMyBookingListingTest {
         AppServerSetting.deviceOnline(context);
         String session = signInArjun();
         Bookings.add(session, trip("train", "TRN-WATCH-1", 3));
-        JsonObject flight = trip("flight", "YT-WATCH-2", 5);
-        flight.addProperty("origin", "DEL");
-        flight.addProperty("destination", "BOM");
-        Bookings.add(session, flight);
+        Bookings.add(session, flight());
         JsonObject hotel = trip("hotel", "HB-WATCH-3", 10);
         hotel.addProperty("hotelName", "Sea Breeze Resort");
         hotel.addProperty("checkIn", LocalDate.now().plusDays(10).toString());
@@ -83,6 +82,34 @@ public class ActivityMyBookingListingTest {
         // the train is left out: the watch lists flights, hotels and cars
         assertEquals("DEL - BOM", title(list, 0));
         assertEquals("Sea Breeze Resort", title(list, 1));
+    }
+
+    @Test
+    public void aTappedTripOpensItsDetailsFromThePhone() {
+        AppServerSetting.deviceOnline(context);
+        Bookings.add(signInArjun(), flight());
+        ActivityMyBookingListing watch = Robolectric.buildActivity(ActivityMyBookingListing.class,
+                new Intent(context, ActivityMyBookingListing.class)).setup().get();
+        RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
+        assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
+
+        list.getChildAt(0).findViewById(R.id.layout_my_bookings_item).performClick();
+        Intent[] details = new Intent[1];
+        assertTrue("no details from the phone", MainLooper.runUntil(() -> (details[0] = shadowOf(watch).getNextStartedActivity()) != null, 10000));
+        ActivityMyBookingDetails screen = Robolectric.buildActivity(ActivityMyBookingDetails.class, details[0]).setup().get();
+        assertEquals("New Delhi - Mumbai", ((TextView) screen.findViewById(R.id.tv_mb_title)).getText().toString());
+        assertEquals("Super PNR : YT-WATCH-2", ((TextView) screen.findViewById(R.id.tv_mb_ref_no)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tv_mb_pax_name)).getText().toString());
+    }
+
+    /** A flight five days on, as the flights part keeps its ticket (legs, passengers), listed by its route. */
+    private static JsonObject flight() {
+        JsonObject flight = JsonParser.parseString("{superPnr: 'YT-WATCH-2', origin: 'DEL', destination: 'BOM', isCancellable: true,"
+                + " legInfos: [{departureCity: 'New Delhi', arrivalCity: 'Mumbai', legDetails: [{airlineName: 'IndiGo', flightCode: '6E 201',"
+                + " departureCityCode: 'DEL', arrivalCityCode: 'BOM', departureDateTime: '2030-01-05T06:00+0530', arrivalDateTime: '2030-01-05T08:10+0530'}]}],"
+                + " paxDetails: [{firstName: 'Asha', lastName: 'Rao'}]}").getAsJsonObject();
+        trip("flight", "YT-WATCH-2", 5).entrySet().forEach(e -> flight.add(e.getKey(), e.getValue()));
+        return flight;
     }
 
     private static String title(RecyclerView list, int row) {
