@@ -417,7 +417,7 @@ public class MobileWearListenerService extends WearableListenerService implement
 			if(allTripsList.getProductType().equalsIgnoreCase("car")) {
 				DebugLog.debug("super PNR"+allTripsList.getPnr());
 				Intent carIntent = new Intent(this, HomeActivity.class);
-				carIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				carIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 				carIntent.putExtra("carTripDetail",bookingsTripAsString);
 				startActivity(carIntent);
 				return;

@@ -102,6 +102,25 @@ public class ActivityMyBookingListingTest {
         assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tv_mb_pax_name)).getText().toString());
     }
 
+    @Test
+    public void aTappedCarTripOpensOnThePhone() {
+        AppServerSetting.deviceOnline(context);
+        JsonObject car = trip("car", "CAR-WATCH-4", 2);
+        car.addProperty("origin", "Pune");
+        Bookings.add(signInArjun(), car);
+        ActivityMyBookingListing watch = Robolectric.buildActivity(ActivityMyBookingListing.class,
+                new Intent(context, ActivityMyBookingListing.class)).setup().get();
+        RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
+        assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
+        assertEquals("Pune", title(list, 0));
+
+        list.getChildAt(0).findViewById(R.id.layout_my_bookings_item).performClick();
+        Intent[] phone = new Intent[1];
+        assertTrue("nothing opened on the phone", MainLooper.runUntil(() -> (phone[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals(HomeActivity.class.getName(), phone[0].getComponent().getClassName());
+        assertTrue(phone[0].getStringExtra("carTripDetail").contains("CAR-WATCH-4"));
+    }
+
     /** A flight five days on, as the flights part keeps its ticket (legs, passengers), listed by its route. */
     private static JsonObject flight() {
         JsonObject flight = JsonParser.parseString("{superPnr: 'YT-WATCH-2', origin: 'DEL', destination: 'BOM', isCancellable: true,"
