@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.AppServerSetting;
 import standin.Bookings;
@@ -48,6 +52,7 @@ public class ActivityMyBookingListingTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -57,6 +62,10 @@ public class ActivityMyBookingListingTest {
 
     @After
     public void stop() {
+        // the screens leave the EventBus as they stop
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop();
+        }
         WearLink.unpair();
         SharedPreferenceForLogin.clearSSOToken(context);
         SharedPreferenceForLogin.clearCurrentUser(context);
@@ -74,8 +83,7 @@ public class ActivityMyBookingListingTest {
         hotel.addProperty("checkIn", LocalDate.now().plusDays(10).toString());
         Bookings.add(session, hotel);
 
-        ActivityMyBookingListing watch = Robolectric.buildActivity(ActivityMyBookingListing.class,
-                new Intent(context, ActivityMyBookingListing.class)).setup().get();
+        ActivityMyBookingListing watch = open(ActivityMyBookingListing.class, new Intent(context, ActivityMyBookingListing.class));
         RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
         assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 2, 10000));
 
@@ -88,15 +96,14 @@ public class ActivityMyBookingListingTest {
     public void aTappedTripOpensItsDetailsFromThePhone() {
         AppServerSetting.deviceOnline(context);
         Bookings.add(signInArjun(), flight());
-        ActivityMyBookingListing watch = Robolectric.buildActivity(ActivityMyBookingListing.class,
-                new Intent(context, ActivityMyBookingListing.class)).setup().get();
+        ActivityMyBookingListing watch = open(ActivityMyBookingListing.class, new Intent(context, ActivityMyBookingListing.class));
         RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
         assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
 
         list.getChildAt(0).findViewById(R.id.layout_my_bookings_item).performClick();
         Intent[] details = new Intent[1];
         assertTrue("no details from the phone", MainLooper.runUntil(() -> (details[0] = shadowOf(watch).getNextStartedActivity()) != null, 10000));
-        ActivityMyBookingDetails screen = Robolectric.buildActivity(ActivityMyBookingDetails.class, details[0]).setup().get();
+        ActivityMyBookingDetails screen = open(ActivityMyBookingDetails.class, details[0]);
         assertEquals("New Delhi - Mumbai", ((TextView) screen.findViewById(R.id.tv_mb_title)).getText().toString());
         assertEquals("Super PNR : YT-WATCH-2", ((TextView) screen.findViewById(R.id.tv_mb_ref_no)).getText().toString());
         assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tv_mb_pax_name)).getText().toString());
@@ -108,8 +115,7 @@ public class ActivityMyBookingListingTest {
         JsonObject car = trip("car", "CAR-WATCH-4", 2);
         car.addProperty("origin", "Pune");
         Bookings.add(signInArjun(), car);
-        ActivityMyBookingListing watch = Robolectric.buildActivity(ActivityMyBookingListing.class,
-                new Intent(context, ActivityMyBookingListing.class)).setup().get();
+        ActivityMyBookingListing watch = open(ActivityMyBookingListing.class, new Intent(context, ActivityMyBookingListing.class));
         RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
         assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
         assertEquals("Pune", title(list, 0));
@@ -129,6 +135,12 @@ public class ActivityMyBookingListingTest {
                 + " paxDetails: [{firstName: 'Asha', lastName: 'Rao'}]}").getAsJsonObject();
         trip("flight", "YT-WATCH-2", 5).entrySet().forEach(e -> flight.add(e.getKey(), e.getValue()));
         return flight;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     private static String title(RecyclerView list, int row) {
