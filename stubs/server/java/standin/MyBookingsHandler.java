@@ -98,7 +98,7 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("startDate", Json.text(details, "startDate"));
             trip.addProperty("tripDate", Json.text(details, "startDate"));
         } else {
-            for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate"}) {
+            for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType"}) {
                 trip.addProperty(field, Json.text(booking, field));
             }
             trip.addProperty("startDate", Json.text(booking, "travelDate"));
@@ -221,7 +221,8 @@ public final class MyBookingsHandler implements PartHandler {
     private ApiReply details(ApiCall call) {
         String reference = call.param("referenceNo", "").trim();
         String email = call.param("emailId", "").trim();
-        if (reference.isEmpty() || !email.contains("@")) {
+        // a guest names the e-mail booked with; a signed-in user (the watch's phone) sends the SSO token
+        if (reference.isEmpty() || !email.contains("@") && call.param("ssoToken", "").trim().isEmpty()) {
             return ApiReply.error(REFUSED, "Please enter your booking reference number and e-mail id");
         }
         JsonObject booking = owned(reference, email, call.param("ssoToken", ""));

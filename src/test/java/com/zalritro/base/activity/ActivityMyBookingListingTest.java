@@ -1,0 +1,169 @@
+package com.zalritro.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalritro.base.R;
+import com.zalritro.base.service.WearListenerService;
+import com.zalritro.base.services.MobileWearListenerService;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AppServerSetting;
+import standin.Bookings;
+import standin.LoginHandler;
+import standin.MainLooper;
+import standin.StandInServer;
+import standin.WearLink;
+
+/**
+ * The watch's my-bookings list asks the phone for the trips (through the in-process wear link);
+ * the phone's wear service fetches the signed-in user's trips from the stand-in server and sends
+ * the upcoming flights, hotels and cars back to the watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {WearLink.ShadowBuilder.class, WearLink.ShadowWearable.class},
+        instrumentedPackages = {"com.google.android.gms.common.api", "com.google.android.gms.wearable"})
+public class ActivityMyBookingListingTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = AppServerSetting.startFor(context);
+        WearLink.pair(MobileWearListenerService.class, WearListenerService.class);
+    }
+
+    @After
+    public void stop() {
+        // the screens leave the EventBus as they stop
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop();
+        }
+        WearLink.unpair();
+        SharedPreferenceForLogin.clearSSOToken(context);
+        SharedPreferenceForLogin.clearCurrentUser(context);
+        AppServerSetting.stop(context, server);
+    }
+
+    @Test
+    public void aBookingsRequestReturnsThePhonesTrips() {
+        AppServerSetting.deviceOnline(context);
+        String session = signInArjun();
+        Bookings.add(session, trip("train", "TRN-WATCH-1", 3));
+        Bookings.add(session, flight());
+        JsonObject hotel = trip("hotel", "HB-WATCH-3", 10);
+        hotel.addProperty("hotelName", "Sea Breeze Resort");
+        hotel.addProperty("checkIn", LocalDate.now().plusDays(10).toString());
+        Bookings.add(session, hotel);
+
+        ActivityMyBookingListing watch = open(ActivityMyBookingListing.class, new Intent(context, ActivityMyBookingListing.class));
+        RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
+        assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 2, 10000));
+
+        // the train is left out: the watch lists flights, hotels and cars
+        assertEquals("DEL - BOM", title(list, 0));
+        assertEquals("Sea Breeze Resort", title(list, 1));
+    }
+
+    @Test
+    public void aTappedTripOpensItsDetailsFromThePhone() {
+        AppServerSetting.deviceOnline(context);
+        Bookings.add(signInArjun(), flight());
+        ActivityMyBookingListing watch = open(ActivityMyBookingListing.class, new Intent(context, ActivityMyBookingListing.class));
+        RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
+        assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
+
+        list.getChildAt(0).findViewById(R.id.layout_my_bookings_item).performClick();
+        Intent[] details = new Intent[1];
+        assertTrue("no details from the phone", MainLooper.runUntil(() -> (details[0] = shadowOf(watch).getNextStartedActivity()) != null, 10000));
+        ActivityMyBookingDetails screen = open(ActivityMyBookingDetails.class, details[0]);
+        assertEquals("New Delhi - Mumbai", ((TextView) screen.findViewById(R.id.tv_mb_title)).getText().toString());
+        assertEquals("Super PNR : YT-WATCH-2", ((TextView) screen.findViewById(R.id.tv_mb_ref_no)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tv_mb_pax_name)).getText().toString());
+    }
+
+    @Test
+    public void aTappedCarTripOpensOnThePhone() {
+        AppServerSetting.deviceOnline(context);
+        JsonObject car = trip("car", "CAR-WATCH-4", 2);
+        car.addProperty("origin", "Pune");
+        Bookings.add(signInArjun(), car);
+        ActivityMyBookingListing watch = open(ActivityMyBookingListing.class, new Intent(context, ActivityMyBookingListing.class));
+        RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
+        assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
+        assertEquals("Pune", title(list, 0));
+
+        list.getChildAt(0).findViewById(R.id.layout_my_bookings_item).performClick();
+        Intent[] phone = new Intent[1];
+        assertTrue("nothing opened on the phone", MainLooper.runUntil(() -> (phone[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals(HomeActivity.class.getName(), phone[0].getComponent().getClassName());
+        assertTrue(phone[0].getStringExtra("carTripDetail").contains("CAR-WATCH-4"));
+    }
+
+    /** A flight five days on, as the flights part keeps its ticket (legs, passengers), listed by its route. */
+    private static JsonObject flight() {
+        JsonObject flight = JsonParser.parseString("{superPnr: 'YT-WATCH-2', origin: 'DEL', destination: 'BOM', isCancellable: true,"
+                + " legInfos: [{departureCity: 'New Delhi', arrivalCity: 'Mumbai', legDetails: [{airlineName: 'IndiGo', flightCode: '6E 201',"
+                + " departureCityCode: 'DEL', arrivalCityCode: 'BOM', departureDateTime: '2030-01-05T06:00+0530', arrivalDateTime: '2030-01-05T08:10+0530'}]}],"
+                + " paxDetails: [{firstName: 'Asha', lastName: 'Rao'}]}").getAsJsonObject();
+        trip("flight", "YT-WATCH-2", 5).entrySet().forEach(e -> flight.add(e.getKey(), e.getValue()));
+        return flight;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txt_my_booking_title)).getText().toString();
+    }
+
+    private static JsonObject trip(String lob, String id, int inDays) {
+        JsonObject trip = new JsonObject();
+        trip.addProperty("lob", lob);
+        trip.addProperty("bookingId", id);
+        trip.addProperty("travelDate", LocalDate.now().plusDays(inDays).toString());
+        trip.addProperty("status", "CONFIRMED");
+        return trip;
+    }
+
+    /** Signs Arjun (stubs/server/data/login/users.json) in on the phone with a live server session; returns the session. */
+    private String signInArjun() {
+        String session = LoginHandler.sessionFor("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, context);
+        UserDetails user = new UserDetails();
+        user.setUserId("10001");
+        user.setEmailId("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, context);
+        return session;
+    }
+}
