@@ -50,6 +50,7 @@ public class BookTrainTicketActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         AppServerSetting.stop(app, server);
         forgetPreferences();
+        BookTrainTicketActivity.journeyDate = new java.util.Date();
     }
 
     /**
@@ -70,6 +71,9 @@ public class BookTrainTicketActivityTest {
         // the stations the picker saved last time, in its "code:name" form
         AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
         AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
+        // and its date: next Monday, when both trains run (the Shatabdi does not run on Wednesdays)
+        AppPreferences.getInstance(app).setDateTrain(java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY))
+                .atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         BookTrainTicketActivity activity = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
 
         activity.findViewById(R.id.btn_find_buses).performClick();
