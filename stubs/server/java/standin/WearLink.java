@@ -134,11 +134,7 @@ public final class WearLink {
 
     static final class Nodes implements NodeApi {
         public PendingResult<GetLocalNodeResult> getLocalNode(GoogleApiClient client) {
-            final Node local = node(((LinkClient) client).side);
-            return PendingResults.immediatePendingResult(new GetLocalNodeResult() {
-                public Node getNode() { return local; }
-                public Status getStatus() { return Status.RESULT_SUCCESS; }
-            });
+            throw new UnsupportedOperationException();
         }
 
         public PendingResult<GetConnectedNodesResult> getConnectedNodes(GoogleApiClient client) {
