@@ -1,0 +1,129 @@
+package com.zalritro;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The one way job tests tap and read the screen: as a user, who reaches only what is shown. Each
+ * call scrolls the view into view where a scroll parent holds it, then fails, naming the view's id,
+ * unless the view is shown, has a width and a height, and lies inside its window.
+ */
+public final class Seen {
+
+    private Seen() {
+    }
+
+    /** The view, once it is seen (scrolled into view first). */
+    public static <T extends View> T seen(T view) {
+        assertNotNull("no such view", view);
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View window = view.getRootView();
+        Rect shown = new Rect();
+        if (!view.isShown()) {
+            fail(name(view) + " is not shown");
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            fail(name(view) + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (!view.getGlobalVisibleRect(shown) || shown.isEmpty()
+                || !Rect.intersects(shown, new Rect(0, 0, window.getWidth(), window.getHeight()))) {
+            fail(name(view) + " lies outside the window");
+        }
+        return view;
+    }
+
+    public static <T extends View> T seen(Activity activity, int id) {
+        T view = activity.findViewById(id);
+        return seen(found(view, activity.getResources().getResourceEntryName(id)));
+    }
+
+    public static <T extends View> T seen(View root, int id) {
+        T view = root.findViewById(id);
+        return seen(found(view, root.getResources().getResourceEntryName(id)));
+    }
+
+    public static <T extends View> T seen(Dialog dialog, int id) {
+        T view = dialog.findViewById(id);
+        return seen(found(view, dialog.getContext().getResources().getResourceEntryName(id)));
+    }
+
+    /** A tap on the seen view (its click). */
+    public static <T extends View> T tap(T view) {
+        seen(view).performClick();
+        return view;
+    }
+
+    public static View tap(Activity activity, int id) {
+        return tap(seen(activity, id));
+    }
+
+    public static View tap(View root, int id) {
+        return tap(seen(root, id));
+    }
+
+    public static View tap(Dialog dialog, int id) {
+        return tap(seen(dialog, id));
+    }
+
+    /** A finger's touch (down and up) on the seen view, for views that read touches rather than clicks. */
+    public static <T extends View> T touch(T view) {
+        seen(view);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        return view;
+    }
+
+    /** What the seen text view reads. */
+    public static String text(View view) {
+        return ((TextView) seen(view)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(seen(activity, id));
+    }
+
+    public static String text(View root, int id) {
+        return text(seen(root, id));
+    }
+
+    /** Typing into the seen field. */
+    public static <T extends TextView> T type(T field, CharSequence text) {
+        seen(field).setText(text);
+        return field;
+    }
+
+    public static TextView type(Activity activity, int id, CharSequence text) {
+        return type((TextView) seen(activity, id), text);
+    }
+
+    public static TextView type(View root, int id, CharSequence text) {
+        return type((TextView) seen(root, id), text);
+    }
+
+    private static <T extends View> T found(T view, String id) {
+        assertNotNull(id + " is not on the screen", view);
+        return view;
+    }
+
+    private static String name(View view) {
+        if (view.getId() == View.NO_ID) {
+            return view.getClass().getSimpleName() + " (no id)";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "view " + view.getId();
+        }
+    }
+}
