@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +31,7 @@ import com.zalritro.base.utils.DeeplinkUtility;
 import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.Seen;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,6 +64,9 @@ public class HomeFragmentTest {
 
     @Before
     public void startServer() throws Exception {
+        // the tab pager also builds the explore page, whose two spinners mirror each other: they report
+        // a selection as on a device (see EtwTestSetup), not at every setSelection
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppServerSetting.startFor(context);
     }
 
@@ -72,6 +75,7 @@ public class HomeFragmentTest {
         SharedPreferenceForLogin.clearSSOToken(context);
         SharedPreferenceForLogin.clearCurrentUser(context);
         AppServerSetting.stop(context, server);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
@@ -89,13 +93,12 @@ public class HomeFragmentTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
         RecyclerView[] trips = new RecyclerView[1];
         assertTrue("no recent trips", MainLooper.runUntil(() -> {
-            trips[0] = homeChild(activity, R.id.rl_recent_bookings);
-            return trips[0].getAdapter() != null && trips[0].getAdapter().getItemCount() == 1;
+            trips[0] = activity.findViewById(R.id.rl_recent_bookings);
+            return trips[0].getAdapter() != null && trips[0].getAdapter().getItemCount() == 1 && trips[0].getChildCount() == 1;
         }, 10000));
-        assertEquals(View.VISIBLE, trips[0].getVisibility());
 
         // a tap on the trip (a touch, as the list's item-touch listener reads it) opens its details
-        View row = trips[0].getChildAt(0);
+        View row = Seen.seen(trips[0].getChildAt(0));
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         trips[0].dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -107,24 +110,35 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void flightsTileOpensFlightSearch() {
+    public void homeShowsTheProductTilesAndTheFlightFormAndTheFlightsTileOpensTheFlightSearch() {
         Intent home = new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         String flights = activity.getString(R.string.flights_header);
-        View[] tile = new View[1];
-        assertTrue("no flights tile", MainLooper.runUntil(() -> {
-            RecyclerView tiles = activity.findViewById(R.id.recycler_view_home_lobs);
-            for (int i = 0; tiles != null && i < tiles.getChildCount(); i++) {
-                TextView title = tiles.getChildAt(i).findViewById(R.id.tv_lob_title);
-                if (title != null && flights.contentEquals(title.getText())) tile[0] = tiles.getChildAt(i);
-            }
-            return tile[0] != null;
+        RecyclerView[] tiles = new RecyclerView[1];
+        assertTrue("no product tiles", MainLooper.runUntil(() -> {
+            tiles[0] = activity.findViewById(R.id.recycler_view_home_lobs);
+            return tiles[0] != null && tiles[0].getChildCount() > 0;
         }, 10000));
+        View tile = null;
+        for (int i = 0; i < tiles[0].getChildCount(); i++) {
+            String name = Seen.text(tiles[0].getChildAt(i), R.id.tv_lob_title);
+            if (flights.equals(name)) tile = tiles[0].getChildAt(i);
+        }
+        assertTrue("no flights tile", tile != null);
+        // the flight form under the tiles, with its default route: each city beside its own code
+        assertEquals("New Delhi", Seen.text(activity, R.id.org_cityname_textview));
+        assertEquals("(DEL)", Seen.text(activity, R.id.org_citycode_textview));
+        assertEquals("Mumbai", Seen.text(activity, R.id.dest_cityname_textview));
+        assertEquals("(BOM)", Seen.text(activity, R.id.dest_citycode_textview));
 
-        tile[0].performClick();
+        Seen.tap(tile);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = nextStarted(activity);
         assertEquals(FlightBookingActivity.class.getName(), started.getComponent().getClassName());
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Mumbai", Seen.text(search, R.id.dest_cityname_textview));
+        Seen.seen(search, R.id.depart_date_textview);
     }
 
     @Test
@@ -156,13 +170,13 @@ public class HomeFragmentTest {
         }, 10000));
         nextStarted(activity);
 
-        help[0].findViewById(R.id.tv_contact_us).performClick();
+        Seen.tap(help[0], R.id.tv_contact_us);
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("apps@travelapp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        help[0].findViewById(R.id.tv_faq).performClick();
+        Seen.tap(help[0], R.id.tv_faq);
         assertEquals("Frequently Asked Questions", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
-        help[0].findViewById(R.id.tv_flight_refund_status).performClick();
+        Seen.tap(help[0], R.id.tv_flight_refund_status);
         Intent refund = shadowOf(activity).getNextStartedActivity();
         assertEquals(KYCCActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals(4, refund.getIntExtra("pageType", 0));
@@ -195,10 +209,11 @@ public class HomeFragmentTest {
                 if (f instanceof MyAccountFragment && f.getView() != null) account[0] = f.getView();
             return account[0] != null && ((TextView) account[0].findViewById(R.id.txt_name)).getText().toString().contains("Arjun Mehta");
         }, 10000));
-        assertEquals("arjun.mehta@example.com", ((TextView) account[0].findViewById(R.id.txt_email)).getText().toString());
+        Seen.seen(account[0], R.id.txt_name);
+        assertEquals("arjun.mehta@example.com", Seen.text(account[0], R.id.txt_email));
         nextStarted(activity);
 
-        account[0].findViewById(R.id.menu_my_profile).performClick();
+        Seen.tap(account[0], R.id.menu_my_profile);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.hasExtra("user_profile_key"));
@@ -230,14 +245,5 @@ public class HomeFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         boolean centre = next != null && NotificationListActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName());
         return centre ? shadowOf(activity).getNextStartedActivity() : next;
-    }
-
-    /** A view of fragment_home itself: its tiles' generated layouts repeat the home's ids, and a search finds theirs first. */
-    private static <T extends View> T homeChild(HomeActivity activity, int id) {
-        ViewGroup home = (ViewGroup) activity.findViewById(R.id.recycler_view_home_lobs).getParent();
-        for (int i = 0; i < home.getChildCount(); i++) {
-            if (home.getChildAt(i).getId() == id) return (T) home.getChildAt(i);
-        }
-        return null;
     }
 }
