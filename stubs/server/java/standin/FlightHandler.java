@@ -200,7 +200,7 @@ public final class FlightHandler implements PartHandler {
         String id = flightId(flight, date);
         String airline = flight.get("airline").getAsString();
         String code = airline + "-" + flight.get("number").getAsString();
-        String duration = (minutes / 60) + "h " + (minutes % 60) + "m";
+        String duration = String.format(Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60); // "h:mm", as the app parses it
         DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
         DateTimeFormatter dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmZ"); // the app reads the offset (+0530)
 
@@ -949,7 +949,7 @@ public final class FlightHandler implements PartHandler {
     /**
      * The status of flight sc + flightnumber on date: its scheduled departure and arrival (local and
      * UTC), status "S" (scheduled) before departure, "A" (in the air) until arrival, "L" (landed)
-     * after, and the airline and airports in "appendix". A flight that does not fly that day is refused.
+     * after, and the airline and airports in "appendix". A flight that does not fly that day has no status.
      */
     private ApiReply flightStatus(ApiCall call) {
         String carrier = call.param("sc", "").trim().toUpperCase(Locale.ROOT);
@@ -968,11 +968,12 @@ public final class FlightHandler implements PartHandler {
                 flight = f;
             }
         }
-        if (flight == null) {
-            return ApiReply.error(REFUSED, "No flight " + carrier + " " + number);
-        }
-        if (!flies(flight, date.getDayOfWeek())) {
-            return ApiReply.error(REFUSED, carrier + " " + number + " does not fly on " + date);
+        if (flight == null || !flies(flight, date.getDayOfWeek())) {
+            // no flight of that number flies that day: an answer without statuses (the app says so)
+            JsonObject none = new JsonObject();
+            none.add("flightStatuses", new JsonArray());
+            none.addProperty("success", true);
+            return ApiReply.ok(none);
         }
         JsonObject fromAirport = airport(flight.get("from").getAsString());
         JsonObject toAirport = airport(flight.get("to").getAsString());
@@ -1212,7 +1213,7 @@ public final class FlightHandler implements PartHandler {
     }
 
     private static int minutes(JsonObject searchResult) {
-        String[] hm = searchResult.get("duration").getAsString().replaceAll("[^0-9 ]", "").trim().split(" +");
+        String[] hm = searchResult.get("duration").getAsString().split(":");
         return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
     }
 }

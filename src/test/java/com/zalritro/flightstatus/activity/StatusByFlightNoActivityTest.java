@@ -9,8 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.ViewGroup;
 
+import com.zalritro.Seen;
 import com.zalritro.appcommons.domains.flightstats.FlightStatus;
 import com.zalritro.flightstatus.R;
 import com.zalritro.flightstatus.utils.FlightStatusConstants;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -65,6 +69,37 @@ public class StatusByFlightNoActivityTest {
         FlightStatus status = StatusByFlightNoActivity.lastResponseContainer.getResponse().getFlightStatuses().get(0);
         assertEquals("DEL", status.getDepartureAirportFsCode());
         assertEquals("BOM", status.getArrivalAirportFsCode());
+
+        // the result screen shows the flight's route and status
+        StatusResultActivity shown = Robolectric.buildActivity(StatusResultActivity.class, result).setup().get();
+        assertTrue(Seen.text(shown, R.id.tv_depart_fs), Seen.text(shown, R.id.tv_depart_fs).contains("DEL"));
+        assertTrue(Seen.text(shown, R.id.tv_arrival_fs), Seen.text(shown, R.id.tv_arrival_fs).contains("BOM"));
+        assertFalse(Seen.text(shown, R.id.tv_primaryStatus).isEmpty());
+    }
+
+    /** A flight that does not fly on the day picked: the screen says no flight was found. */
+    @Test
+    public void aFlightThatDoesNotFlyThatDayShowsNoFlightFound() {
+        // UK 851 flies on Mondays, Wednesdays and Fridays only (the stand-in's schedules)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusByFlightNoActivity.class)
+                .putExtra("airlineCode", "UK").putExtra("airlineName", "Vistara").putExtra("flightNumber", "851");
+        StatusByFlightNoActivity activity = Robolectric.buildActivity(StatusByFlightNoActivity.class, intent).setup().get();
+        ViewGroup dates = Seen.seen(activity, R.id.dates_layout);
+        int cell = 0;
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -2);
+        while (day.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY
+                || day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+            day.add(Calendar.DATE, 1);
+            cell++;
+        }
+        Seen.tap(dates.getChildAt(cell));
+        Seen.tap(activity, R.id.tv_get_flight_status);
+
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertEquals(activity.getString(R.string.dialog_no_flight_found_msg),
+                Seen.text(Seen.seen(ShadowDialog.getLatestDialog(), android.R.id.message)));
     }
 
     /** Without an airline chosen the screen asks for one and calls no server. */
@@ -72,9 +107,10 @@ public class StatusByFlightNoActivityTest {
     public void withoutAnAirlineNothingIsAsked() {
         ActivityController<StatusByFlightNoActivity> controller = Robolectric.buildActivity(StatusByFlightNoActivity.class).setup();
         StatusByFlightNoActivity activity = controller.get();
-        ((EditText) activity.findViewById(R.id.et_flight_no)).setText("101");
+        Seen.type(activity, R.id.et_flight_no, "101");
+        Seen.seen(activity, R.id.ll_airline_name);
 
-        activity.findViewById(R.id.tv_get_flight_status).performClick();
+        Seen.tap(activity, R.id.tv_get_flight_status);
         MainLooper.runUntil(() -> false, 300);
 
         assertNull(shadowOf(activity).getNextStartedActivity());
