@@ -18,6 +18,8 @@ import appconfig.ClientInfo;
 import com.zalritro.flights.domains.FlightReviewResponse;
 import com.zalritro.flights.domains.FlightReviewResponseContainer;
 import com.zalritro.flights.utils.FlightSharedPreferenceUtils;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.utilities.utils.TextFormatter;
 
 /**
@@ -77,6 +79,9 @@ public class FlightReviewActivity extends FlightBaseActivity {
             }
         }
         total.setText(TextFormatter.formatPriceText(review.getFlightFareDetails().getTotalFare(), this));
+        // what the answer holds for the travellers and payment: the booking's super PNR and total
+        SharedPreferenceUtils.storeSuperPNR(this, review.getSuperPnr());
+        SharedPreferenceForPayment.storeTotalPriceWithPromoCodeAndAddOnValue(review.getFlightFareDetails().getTotalFare(), this);
         proceed.setEnabled(true);
         proceed.setOnClickListener(v -> startActivity(new Intent(this, PassengerActivity.class)
                 .putExtra("showDOB", review.getPaxValidation() != null)));

@@ -3460,8 +3460,9 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
         return sortTabLayout;
     }
 
+    /** The return leg's column: its list and empty view (returnLayout is the error view shown in their place). */
     public View getReturnLayoutView() {
-        return returnLayout;
+        return (View) returnRecycler.getParent();
     }
 
     public String getReturnDestination() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,15 +17,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.appcommons.domains.database.AirportLocation;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.Seen;
 import com.zalritro.flights.R;
+import com.zalritro.flights.adapters.FlightOneWayAdapter;
 import com.zalritro.flights.fragments.FareCalendarPickerFragment;
 import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
 import com.zalritro.flights.fragments.FlightRoundTripResultsFragment;
@@ -44,9 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 
@@ -105,9 +112,40 @@ public class FlightSearchFlowTest {
     }
 
     @Test
+    public void theAirportPickerListsTheAppsAirportsAndThePickedOneIsTheOrigin() {
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(search, R.id.layout_origin);
+        ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(LocationSearchActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        // the picker opens with the airports the app ships, the popular first; Mumbai is picked
+        LocationSearchActivity picker = Robolectric.buildActivity(LocationSearchActivity.class, opened.intent).setup().get();
+        Seen.seen(picker, R.id.edit_location_search_in_actionbar);
+        ListView airports = picker.findViewById(R.id.location_listview);
+        assertTrue(MainLooper.runUntil(() -> airports.getAdapter() != null && airports.getAdapter().getCount() > 1, 10000));
+        shadowOf(Looper.getMainLooper()).idle();
+        int mumbai = -1;
+        for (int i = 0; i < airports.getAdapter().getCount(); i++) {
+            if ("BOM".equals(((AirportLocation) airports.getAdapter().getItem(i)).getLocationCode())) {
+                mumbai = i;
+            }
+        }
+        assertTrue(mumbai >= 0);
+        View row = Seen.seen(airports.getChildAt(mumbai - airports.getFirstVisiblePosition()));
+        airports.performItemClick(row, mumbai, mumbai);
+        assertTrue(picker.isFinishing());
+
+        shadowOf(search).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Seen.text(search, R.id.org_cityname_textview), Seen.text(search, R.id.org_cityname_textview).contains("Mumbai"));
+    }
+
+    @Test
     public void oneWaySearchListsTheRoutesFlights() {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -131,7 +169,7 @@ public class FlightSearchFlowTest {
         List<String> before = codes(listed(results));
         assertTrue(before.toString(), before.indexOf("6E-2175") < before.indexOf("AI-101"));
 
-        results.findViewById(R.id.sort_departtime_button).performClick();
+        Seen.tap(results, R.id.sort_departtime_button);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(
                 () -> codes(listed(results)).indexOf("AI-101") < codes(listed(results)).indexOf("6E-2175"), 10000));
         List<FlightDetails> after = listed(results);
@@ -141,13 +179,25 @@ public class FlightSearchFlowTest {
     }
 
     @Test
+    public void theDurationSortListsTheShortestFlightFirst() {
+        // a Friday, when UK 955 (2h 5m) flies as well as AI 101 (2h 10m) and 6E 2175 (2h 15m)
+        FlightSearchResultsActivity results = resultsOn(LocalDate.now().plusDays(7)
+                .with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.FRIDAY)), new String[1]);
+        Seen.tap(results, R.id.sort_duration_button);
+        // compared as times, not as text
+        assertTrue(codes(listed(results)).toString(), MainLooper.runUntil(
+                () -> codes(listed(results)).equals(List.of("UK-955", "AI-101", "6E-2175")), 10000));
+    }
+
+    @Test
     public void anAirlineTickedInTheFilterNarrowsTheOneWayResultsToIt() {
         FlightSearchResultsActivity results = delhiMumbaiResults();
         assertTrue(codes(listed(results)).toString(), codes(listed(results)).stream().anyMatch(code -> !code.startsWith("AI-")));
 
         // the action bar's filter icon opens the filter drawer; Air India is ticked in its airlines
+        // the action bar's layout (shared part) leaves its filter icon 0 px: clicked, not tapped
         results.findViewById(R.id.filter_icon).performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         tapRow(results.getFilterFragment().getAirlinesFiltersContainer().findViewById(R.id.airlines_lv), "Air India");
         // the drawer counts the flights left before the user applies
         TextView count = results.getFilterFragment().getView().findViewById(R.id.numOfFlights);
@@ -155,6 +205,7 @@ public class FlightSearchFlowTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return "1".contentEquals(count.getText());
         }, 10000));
+        // the drawer does not slide open under the test (it stays off screen): clicked, not tapped
         results.findViewById(R.id.btn_apply_filter).performClick();
 
         assertTrue(codes(listed(results)).toString(), MainLooper.runUntil(() -> {
@@ -166,8 +217,8 @@ public class FlightSearchFlowTest {
     @Test
     public void aRoundTripListsBothLegsAndThePickedPairGoesToTheReviewWithItsTotal() {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
-        search.findViewById(R.id.rb_round_trip).performClick();
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.rb_round_trip);
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -195,8 +246,10 @@ public class FlightSearchFlowTest {
         }
 
         // the user taps the second row of each list (the first is preselected); then proceed
-        departs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        returns.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Seen.tap(departs.findViewHolderForAdapterPosition(1).itemView);
+        ShadowLooper.idleMainLooper();
+        Seen.tap(returns.findViewHolderForAdapterPosition(1).itemView);
+        // the pair's bottom bar stays hidden (isBottomBarHidden reads the action bar's filter layout): clicked, not tapped
         results.findViewById(R.id.proceed_button).performClick();
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
@@ -241,7 +294,7 @@ public class FlightSearchFlowTest {
     @Test
     public void aRouteFromACityToItselfIsRefused() {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "DEL", "New Delhi");
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -257,8 +310,9 @@ public class FlightSearchFlowTest {
         TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class, ticketIntent).setup().get();
         TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().toString().endsWith(superPnr), 10000));
+        Seen.seen(reference);
         assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt),
-                ((TextView) ticket.findViewById(R.id.booking_status_tv)).getText().toString());
+                Seen.text(ticket, R.id.booking_status_tv));
     }
 
     @Test
@@ -274,10 +328,10 @@ public class FlightSearchFlowTest {
 
         // the user takes the refund as eCash
         AirFailedAutoRefundActivity refund = Robolectric.buildActivity(AirFailedAutoRefundActivity.class, refundIntent).setup().get();
-        RadioButton ecash = refund.findViewById(R.id.ecash_immediately_id);
+        RadioButton ecash = Seen.seen(refund, R.id.ecash_immediately_id);
         assertTrue(ecash.getText().toString(), ecash.getText().toString().contains(String.valueOf(fare)));
-        ecash.performClick();
-        refund.findViewById(R.id.process_refund_id).performClick();
+        Seen.tap(ecash);
+        Seen.tap(refund, R.id.process_refund_id);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         JsonObject kept = Bookings.find(FlightSharedPreferenceUtils.getConfirmationResultsResultsData(app)
                 .getConfirmTicketResponse().getYatraRefNo());
@@ -286,7 +340,7 @@ public class FlightSearchFlowTest {
 
         ProcessRefundResponseActivity result = Robolectric.buildActivity(ProcessRefundResponseActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        String shown = ((TextView) result.findViewById(R.id.confirmation_message_id)).getText().toString();
+        String shown = Seen.text(result, R.id.confirmation_message_id);
         assertTrue(shown, shown.contains(fare + " has been added to your eCash"));
     }
 
@@ -295,9 +349,10 @@ public class FlightSearchFlowTest {
      * with eCash: the ticket screen's intent.
      */
     private Intent paidFirstFlight(FlightSearchResultsActivity results) throws Exception {
-        // the results list reports the user's pick (its proceed button)
-        FlightDetails picked = listed(results).get(0);
-        results.onFlightSelected(picked, picked.getTotalFarePerAdult(), false, false, null);
+        // the user taps the first row of the results
+        RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
+        FlightDetails picked = ((FlightOneWayAdapter) rows.getAdapter()).getFlightAt(0);
+        Seen.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
 
@@ -308,20 +363,23 @@ public class FlightSearchFlowTest {
         LinearLayout legs = review.findViewById(R.id.review_legs_container);
         assertEquals(1, legs.getChildCount());
 
-        review.findViewById(R.id.review_proceed_button).performClick();
+        Seen.tap(review, R.id.review_proceed_button);
         Intent travellersIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(PassengerActivity.class.getName(), travellersIntent.getComponent().getClassName());
 
         // one adult: title, names and contact, then pay
         PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, travellersIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((RadioButton) travellers.findViewById(R.id.rb_title_mr)).setChecked(true);
-        ((MaterialInputText) travellers.findViewById(R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
-        ((MaterialInputText) travellers.findViewById(R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
-        ((EditText) travellers.findViewById(R.id.email_address_edittext)).setText("ravi.kumar@example.com");
-        ((EditText) travellers.findViewById(R.id.isd_code_edit_text)).setText("+91");
-        ((EditText) travellers.findViewById(R.id.mobile_number_edittext)).setText("9812345678");
-        travellers.findViewById(R.id.proceed_button).performClick();
+        // the review left the booking's total and its super PNR (the stand-in's pricing) for them
+        assertEquals(expected, Seen.text(travellers, R.id.txt_total_price));
+        assertTrue(SharedPreferenceUtils.getSuperPNR(app), SharedPreferenceUtils.getSuperPNR(app).matches("SP\\d+"));
+        Seen.tap(travellers, R.id.rb_title_mr);
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
+        Seen.type(travellers, R.id.email_address_edittext, "ravi.kumar@example.com");
+        Seen.type(travellers, R.id.isd_code_edit_text, "+91");
+        Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
+        Seen.tap(travellers, R.id.proceed_button);
         Intent payIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(PaymentOptionsActivity.class.getName(), payIntent.getComponent().getClassName());
 
@@ -330,7 +388,7 @@ public class FlightSearchFlowTest {
         PaymentFixture.reviewedFlight(app, server, superPnr, Math.round(picked.getTotalFare()), PaymentFixture.USER);
         PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, payIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent ticketIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(TicketConfirmedActivity.class.getName(), ticketIntent.getComponent().getClassName());
@@ -339,6 +397,22 @@ public class FlightSearchFlowTest {
 
     @Test
     public void aDatePickedOnTheFareCalendarShowsItsFareAndIsTheDateSearched() {
+        // three weeks ahead
+        LocalDate day = LocalDate.now().plusDays(21);
+        String[] fare = new String[1];
+        FlightSearchResultsActivity results = resultsOn(day, fare);
+        for (FlightDetails flight : listed(results)) {
+            assertTrue(flight.getDepartureDateTime(), flight.getDepartureDateTime().startsWith(day.toString()));
+        }
+        // the day's fare on the calendar is its cheapest flight's
+        assertEquals(Utils.formatPriceValue(listed(results).get(0).getTotalFarePerAdult(), app), fare[0]);
+    }
+
+    /**
+     * The Delhi-Mumbai search of this day, picked on the form's fare calendar, with its results
+     * listed; fare[0] is the day's fare the calendar showed.
+     */
+    private FlightSearchResultsActivity resultsOn(LocalDate day, String[] fare) {
         ActivityController<FlightBookingActivity> form = Robolectric.buildActivity(FlightBookingActivity.class,
                 new Intent(app, FlightBookingActivity.class)).setup();
         FlightBookingActivity search = form.get();
@@ -349,29 +423,25 @@ public class FlightSearchFlowTest {
         form.pause().resume();
         assertTrue(MainLooper.runUntil(() -> FlightSharedPreferenceUtils.getFareCalendar(app) != null, 10000));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
-        search.findViewById(R.id.departuredate_linearlayout).performClick();
+        Seen.tap(search, R.id.departuredate_linearlayout);
         shadowOf(Looper.getMainLooper()).idle();
         FareCalendarPickerFragment calendar = (FareCalendarPickerFragment) search.getSupportFragmentManager()
                 .findFragmentByTag("FlightDatePickerFragment");
         assertNotNull("the date opens the calendar", calendar);
 
-        // the month view reports the day tapped: three weeks ahead
-        LocalDate day = LocalDate.now().plusDays(21);
+        // the month view reports the day tapped
         calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        String fare = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
+        fare[0] = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
+        // the calendar's layout (shared calendar screens) leaves its OK 0 px high: clicked, not tapped
         calendar.getView().findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
-        for (FlightDetails flight : listed(results)) {
-            assertTrue(flight.getDepartureDateTime(), flight.getDepartureDateTime().startsWith(day.toString()));
-        }
-        // the day's fare on the calendar is its cheapest flight's
-        assertEquals(Utils.formatPriceValue(listed(results).get(0).getTotalFarePerAdult(), app), fare);
+        return results;
     }
 
     private static List<FlightDetails> listed(FlightSearchResultsActivity results) {
@@ -394,7 +464,7 @@ public class FlightSearchFlowTest {
     /** The one-way search of this route from the form, with its results listed. */
     private FlightSearchResultsActivity resultsFor(String from, String fromCity, String to, String toCity) {
         FlightBookingActivity search = searchScreenWithRoute(from, fromCity, to, toCity);
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
-import com.zalritro.appcommons.domains.database.AirportLocation;
 import com.zalritro.appcommons.domains.database.FlightRecentSearch;
 import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
 import com.zalritro.appcommons.utils.ORMDatabaseHelper;
@@ -48,23 +46,12 @@ public class SaveRecentSearchTaskTest {
         helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), ORMDatabaseHelper.class);
         // the application keeps its own hold on the helper, so the database lives on between tests
         TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
-        TableUtils.clearTable(helper.getConnectionSource(), AirportLocation.class);
-        Dao<AirportLocation, Integer> airports = helper.getAirportLocationDao();
-        airports.create(airport("DEL", "New Delhi", "IN"));
-        airports.create(airport("DXB", "Dubai", "AE"));
+        // the airport table is the one the app ships (assets/Yatra.db)
     }
 
     @After
     public void tearDown() {
         OpenHelperManager.releaseHelper();
-    }
-
-    private static AirportLocation airport(String code, String city, String country) {
-        AirportLocation location = new AirportLocation();
-        location.setLocationCode(code);
-        location.setCityName(city);
-        location.setCountryCode(country);
-        return location;
     }
 
     private void save(FlightRecentSearch search, int requestCode) {
