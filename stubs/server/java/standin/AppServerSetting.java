@@ -4,17 +4,28 @@
 // The cab screens have a setting of their own (IPSettingsEditor's "rfs_ip" file, read by
 // CabPreference.getRfsIp/getShuttleRfsIp): it is written as that dialog writes it. The cab code
 // reads it on builds that are not production builds only (cars/constants/APIConstants).
+// The device it sets up has Google Play services (and the Play Store), as a device has: the
+// packages installed, signed with the certificate the Play services library checks for.
 package standin;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.utilities.utils.UtilConstants;
@@ -45,6 +56,36 @@ public final class AppServerSetting {
                 .putString("shuttle_ip", server.url() + "/")
                 .commit();
         AppCommonsConstants2.updateBaseURL(context);
+        playServicesInstalled(context);
+    }
+
+    /**
+     * The device has Google Play services and the Play Store, as the Play services library checks
+     * them: installed, enabled, new enough and signed with Google's certificate, which is read from
+     * the library's own list of certificates.
+     */
+    public static void playServicesInstalled(Context context) {
+        Signature google;
+        try {
+            Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+            certificates.setAccessible(true);
+            Object first = ((Object[]) certificates.get(null))[0];
+            Method bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzd");
+            bytes.setAccessible(true);
+            google = new Signature((byte[]) ObjectWrapper.unwrap((IObjectWrapper) bytes.invoke(first)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the Play services library's certificate list is not where it was", e);
+        }
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[] {google};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            org.robolectric.Shadows.shadowOf(context.getPackageManager()).installPackage(info);
+        }
     }
 
     /**

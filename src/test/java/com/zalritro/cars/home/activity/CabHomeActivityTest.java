@@ -28,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.dialogs.CancellationReasonsDialog;
@@ -77,6 +79,7 @@ import com.zalritro.cars.activity.MyLinkedAccountsActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchParameters;
 import com.zalritro.cars.commons.dialogs.AddEditFavoriteDialog;
+import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import standin.AppServerSetting;
@@ -111,7 +114,7 @@ public class CabHomeActivityTest {
         // an RFS build, whose cab code takes the server setting (a production build takes its
         // fixed host); set after the setting points at the stand-in
         YatraCommonUtils.isRfsBuild = true;
-        home = Robolectric.buildActivity(CabHomeActivity.class, new Intent(app, CabHomeActivity.class)).setup().get();
+        home = Robolectric.buildActivity(CabHomeActivity.class, fromTheHomesCabsTile()).setup().get();
         MainLooper.runUntil(() -> false, 200);
         RentalHomeFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -121,6 +124,40 @@ public class CabHomeActivityTest {
         }
         assertNotNull(tab);
         form = DataBindingUtil.findBinding(tab.requireView());
+    }
+
+    /**
+     * The home's cabs tile tapped by a signed-in user on a device with Play services: the cab home's
+     * intent, as the home starts it.
+     */
+    static Intent fromTheHomesCabsTile() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppServerSetting.deviceOnline(app);
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("arjun.mehta@example.com"), "10001", false, app);
+        UserDetails user = new UserDetails();
+        user.setUserId("10001");
+        user.setEmailId("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, app);
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        String cabs = start.getString(com.zalritro.base.R.string.car_header);
+        View[] tile = new View[1];
+        assertTrue("no cabs tile", MainLooper.runUntil(() -> {
+            RecyclerView tiles = start.findViewById(com.zalritro.base.R.id.recycler_view_home_lobs);
+            for (int i = 0; tiles != null && i < tiles.getChildCount(); i++) {
+                TextView title = tiles.getChildAt(i).findViewById(com.zalritro.base.R.id.tv_lob_title);
+                tile[0] = title != null && cabs.contentEquals(title.getText()) ? tiles.getChildAt(i) : tile[0];
+            }
+            return tile[0] != null;
+        }, 10000));
+        while (shadowOf(start).getNextStartedActivity() != null) {
+            // what the home started on its own before the tap
+        }
+        // the tile (P31's item_grid_home_lobs) is 0 px high on main today: tapped by its click
+        tile[0].performClick();
+        Intent cabHome = shadowOf(start).getNextStartedActivity();
+        assertNotNull("the cabs tile opened nothing", cabHome);
+        assertEquals(CabHomeActivity.class.getName(), cabHome.getComponent().getClassName());
+        return cabHome;
     }
 
     @After
