@@ -15,9 +15,11 @@ import com.google.gson.Gson;
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.constants.IntentResultConstants;
 import com.zalritro.cars.commons.fragments.BaseFragment;
+import com.zalritro.cars.commontask.CabsErrorResponse;
 import com.zalritro.cars.commontask.CabsSuccessResponse;
 import com.zalritro.cars.commontask.CarsCallbackInterfaceImpl;
 import com.zalritro.cars.databinding.ShuttleLayoutShuttleTrackFooterBinding;
+import com.zalritro.cars.dialogs.CabAlertDialog;
 import com.zalritro.cars.interfaces.OnFragmentChangeListener;
 import com.zalritro.cars.shuttle.fragments.TrackShuttleBaseFragment;
 import com.zalritro.cars.shuttle.fragments.TrackShuttleListFragment;
@@ -27,6 +29,7 @@ import com.zalritro.cars.shuttle.task.ShuttleRestCallHandler;
 import com.zalritro.cars.shuttle.task.response.EtaResponse;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +124,13 @@ public class TrackShuttleActivity extends ShuttleBaseActivity implements OnFragm
                     intent.putExtra("checkin", new Gson().toJson(response.getPojObject()));
                     intent.putExtra("isFromTrack", true);
                     startActivityForResult(intent, IntentResultConstants.CHECKIN_SUCCESS);
+                }
+
+                @Override
+                public void onError(@NotNull CabsErrorResponse errorResponse) throws JSONException, IllegalStateException {
+                    super.onError(errorResponse);
+                    new CabAlertDialog(TrackShuttleActivity.this)
+                            .createDialog(null, errorResponse.getRestCallError().getDescription(), "OK", null, false).show();
                 }
             }, ClientInfo.get());
         }

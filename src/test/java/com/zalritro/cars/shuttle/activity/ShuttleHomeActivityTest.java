@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppServerSetting;
 import standin.CabHandler;
@@ -225,5 +226,22 @@ public class ShuttleHomeActivityTest {
         assertEquals("You are checked in", ((TextView) success.findViewById(R.id.titleText)).getText().toString());
         String id = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class).getBookingId();
         assertTrue(server.calls().toString(), server.calls().toString().contains("POST /yshuttle/api/v1/booking/" + id + "/check_in -> 200"));
+    }
+
+    @Test
+    public void aCodeOfAnotherShuttleIsRefusedWithTheServersMessage() {
+        thePaidPassesRideIsTrackedFromTheShuttleHomeWithTheStopsPassedAndTheNextOne();
+        tracking.findViewById(R.id.checkinLayout).performClick();
+        Intent scan = next(tracking);
+        CheckinActivity scanner = Robolectric.buildActivity(CheckinActivity.class, scan).setup().get();
+        // the 09:30 shuttle's code, not the booked 08:30 one's
+        scanner.handleResult(new Result("ssr-kb-0930", null, null, BarcodeFormat.QR_CODE));
+        shadowOf(tracking).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        assertTrue(MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "This is not the shuttle you booked".contentEquals(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()), 10000));
+        assertEquals(null, shadowOf(tracking).getNextStartedActivity());
     }
 }
