@@ -86,6 +86,10 @@ public final class AppServerSetting {
             info.applicationInfo.enabled = true;
             org.robolectric.Shadows.shadowOf(context.getPackageManager()).installPackage(info);
         }
+        // Play services' own services are not in this host: the advertising-id service refuses the
+        // binding (the app then sends no advertising id), as when it cannot be reached on a device.
+        org.robolectric.Shadows.shadowOf((android.app.Application) context.getApplicationContext())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /**
