@@ -214,18 +214,21 @@ public final class CabHandler implements PartHandler {
     private ApiReply hourlyPackages(ApiCall call) {
         JsonArray packages = new JsonArray();
         for (JsonElement e : rates().getAsJsonArray("hourly_packages")) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject out = new JsonObject();
-            // Package (cabs/models): "id" (the search sends it back as a number), "display_text"
-            out.add("id", p.get("id"));
-            out.add("display_text", p.get("display_name"));
-            out.add("hours", p.get("hours"));
-            out.add("km", p.get("km"));
-            packages.add(out);
+            packages.add(packageJson(e.getAsJsonObject()));
         }
         JsonObject reply = new JsonObject();
         reply.add("packages", packages);
         return ApiReply.json(reply);
+    }
+
+    /** Package (cabs/models): "id" (the search sends it back as a number), "display_text". */
+    private static JsonObject packageJson(JsonObject p) {
+        JsonObject out = new JsonObject();
+        out.add("id", p.get("id"));
+        out.add("display_text", p.get("display_name"));
+        out.add("hours", p.get("hours"));
+        out.add("km", p.get("km"));
+        return out;
     }
 
     // ------------------------------------------------------------------ search and fares
@@ -261,6 +264,7 @@ public final class CabHandler implements PartHandler {
         double km = 0;
         int days = 1;
         JsonObject hourlyPackage = null;
+        JsonObject dropPlace = null;
         if ("hourly".equals(travelType)) {
             hourlyPackage = hourlyPackage(Json.text(query, "hourly_package_id"));
             if (hourlyPackage == null) {
@@ -273,6 +277,7 @@ public final class CabHandler implements PartHandler {
                 return error(400, "invalid_drop", "Please choose a drop location");
             }
             km = roadKm(start, end);
+            dropPlace = nearestPlace(end[0], end[1]);
             if ("outstation".equals(travelType)) {
                 long startTime = number(query, "start_time", number(query, "pickup_time", 0));
                 long endTime = number(query, "end_time", number(query, "drop_time", startTime));
@@ -315,10 +320,20 @@ public final class CabHandler implements PartHandler {
         JsonObject kept = reply.deepCopy();
         kept.addProperty("pickup_latitude", start[0]);
         kept.addProperty("pickup_longitude", start[1]);
-        kept.addProperty("pickup_time", number(query, "start_time", number(query, "pickup_time", 0)));
-        kept.addProperty("drop_time", number(query, "end_time", number(query, "drop_time", 0)));
-        kept.add("start", query.get("start"));
-        kept.add("end", query.get("end"));
+        long pickupTime = number(query, "start_time", number(query, "pickup_time", 0));
+        long dropTime = number(query, "end_time", number(query, "drop_time", 0));
+        // a one-way trip or transfer is asked with no drop time: it ends when the road is driven
+        if (dropTime == 0 && km > 0) {
+            dropTime = pickupTime + Math.round(km / rates().get("road_kmph").getAsDouble() * HOUR_MS);
+        }
+        kept.addProperty("pickup_time", pickupTime);
+        kept.addProperty("drop_time", dropTime);
+        // the rental form's query by city ids names no places: the cities' places stand for them
+        kept.add("start", query.has("start") ? query.get("start") : location(pickupPlace));
+        kept.add("end", query.has("end") ? query.get("end") : dropPlace == null ? null : location(dropPlace));
+        if (hourlyPackage != null) {
+            kept.add("package", packageJson(hourlyPackage));
+        }
         kept.add("trip_type", query.get("trip_type"));
         searches.put(searchId, kept);
         return ApiReply.json(reply);
@@ -853,6 +868,7 @@ public final class CabHandler implements PartHandler {
         order.add("trip_type", search.get("trip_type"));
         order.add("start_time", search.get("pickup_time"));
         order.add("end_time", search.get("drop_time"));
+        order.add("package", search.get("package"));
         for (JsonElement v : Json.data("cabs/vendors.json").getAsJsonArray()) {
             if (Json.text(v.getAsJsonObject(), "id").equals(Json.text(offer, "vendor_id"))) {
                 order.add("vendor", vendorJson(v.getAsJsonObject()));

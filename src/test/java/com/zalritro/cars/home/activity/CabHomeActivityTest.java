@@ -47,6 +47,7 @@ import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.cars.rentals.activity.RentalBookingConfirmationActivity;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.constants.CabConstants;
+import com.zalritro.cars.utils.CabDateUtils;
 import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
 import com.zalritro.cars.databinding.AdapterRentalSrpBinding;
 import com.zalritro.cars.databinding.ItemHourlyPackageBinding;
@@ -106,6 +107,7 @@ public class CabHomeActivityTest {
     private Intent toPayment;
     private String lastOrderId;
     private FragmentOutstationNewBinding form;
+    private RentalsSRPActivity hourlyResults;
 
     @Before
     public void startCabHome() throws Exception {
@@ -257,9 +259,14 @@ public class CabHomeActivityTest {
         Intent review = firstCabsReview();
         CabOrder order = new Gson().fromJson(review.getStringExtra("cabOrder"), CabOrder.class);
         assertTrue(order.getVendorAvailableCategory().getFareId().startsWith(order.getSearchId() + "-"));
+        bookedOnToPayment(review, order);
+    }
 
-        // a signed-in traveller books it: review, traveller details, the order made on the server,
-        // then the payment screen for the fare's advance
+    /**
+     * A signed-in traveller books the reviewed cab: review, traveller details, the order made on the
+     * server, then the payment screen for the fare's advance.
+     */
+    private void bookedOnToPayment(Intent review, CabOrder order) {
         PaymentFixture.signIn(home, PaymentFixture.USER);
         RentalReviewBookingActivity reviewScreen = Robolectric.buildActivity(RentalReviewBookingActivity.class, review).setup().get();
         reviewScreen.findViewById(R.id.proceedButton).performClick();
@@ -334,6 +341,17 @@ public class CabHomeActivityTest {
     @Test
     public void aCabPaidWithEcashShowsItsConfirmedBooking() {
         oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabIsBookedOnToPayment();
+        ActivityController<RentalBookingConfirmationActivity> confirmed = paidWithEcash("Swift Cabs booking ref. No. V-SWIFT-");
+        List<String> shown = new ArrayList<>();
+        texts(confirmed.get().getWindow().getDecorView(), shown);
+        // the one-way trip's drop: after its pickup, when the road from New Delhi to Agra is driven
+        String pickup = shown.get(shown.indexOf("New Delhi") - 1), drop = shown.get(shown.indexOf("Agra") - 1);
+        assertFalse(drop, drop.equals(CabDateUtils.getDateTimeString(0L)) || drop.equals(pickup));
+        confirmed.pause().stop();
+    }
+
+    /** The traveller's eCash pays the booking on the payment screen: its confirmation, once it shows the vendor's reference. */
+    private ActivityController<RentalBookingConfirmationActivity> paidWithEcash(String reference) {
         // the traveller's eCash covers the advance: "Book now" pays it, the screen hands the order back
         CabPaymentOptionsActivity pay = Robolectric.buildActivity(CabPaymentOptionsActivity.class, toPayment).setup().get();
         ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
@@ -349,9 +367,9 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> {
             shown.clear();
             texts(confirmed.get().getWindow().getDecorView(), shown);
-            return shown.contains("Swift Cabs booking ref. No. V-SWIFT-" + id.substring(3));
+            return shown.stream().anyMatch(t -> t.contains(reference) && t.endsWith("-" + id.substring(3)));
         }, 10000));
-        confirmed.pause().stop();
+        return confirmed;
     }
 
     @Test
@@ -387,6 +405,13 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
         RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
         assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Track") != null, 10000));
+        // the header names the trip's cities
+        List<String> header = new ArrayList<>();
+        assertTrue(MainLooper.runUntil(() -> {
+            header.clear();
+            texts(booking.getWindow().getDecorView(), header);
+            return header.contains("New Delhi - Agra");
+        }, 10000));
         clickable(booking.getWindow().getDecorView(), "Track").performClick();
         Intent track = shadowOf(booking).getNextStartedActivity();
         assertEquals(OrderTrackingActivity.class.getName(), track.getComponent().getClassName());
@@ -535,7 +560,7 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
         assertEquals(RentalsSRPActivity.class.getName(), next[0].getComponent().getClassName());
 
-        RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
+        RentalsSRPActivity results = hourlyResults = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
         RecyclerView list = cabList(results.getWindow().getDecorView());
         assertNotNull(list);
         layOut(list);
@@ -548,6 +573,33 @@ public class CabHomeActivityTest {
         }
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("[₹1695, ₹1994, ₹2204, ₹3196]", fares.toString());
+    }
+
+    @Test
+    public void anHourlyRentalPaidShowsItsPackageAndItsBookingItsCity() {
+        hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage();
+        RecyclerView list = cabList(hourlyResults.getWindow().getDecorView());
+        AdapterRentalSrpBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        row.parentLayout.performClick();
+        Intent review = shadowOf(hourlyResults).getNextStartedActivity();
+        bookedOnToPayment(review, new Gson().fromJson(review.getStringExtra("cabOrder"), CabOrder.class));
+        ActivityController<RentalBookingConfirmationActivity> confirmed = paidWithEcash("booking ref. No. V-");
+        List<String> shown = new ArrayList<>();
+        texts(confirmed.get().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Hourly - 8 hrs / 80 km"));
+        confirmed.pause().stop();
+
+        CabNavigationControllerJava.handleRentalNavigationFromMyBooking(home, lastOrderId);
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
+        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
+        assertTrue(MainLooper.runUntil(() -> {
+            shown.clear();
+            texts(booking.getWindow().getDecorView(), shown);
+            return shown.contains("Hourly - 8 hrs / 80 km");
+        }, 10000));
+        // the search by city id: the booking's header names its city
+        assertEquals("Bengaluru", shown.get(shown.indexOf("Hourly") + 1));
     }
 
     @Test
