@@ -143,6 +143,30 @@ public class FlightSearchFlowTest {
     }
 
     @Test
+    public void aSecondSearchListsTheFirstAmongTheRecentSearches() {
+        delhiMumbaiResults();
+        FlightBookingActivity again = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup().get();
+        RecyclerView recents = again.findViewById(R.id.recent_search_flights_list);
+        assertTrue(MainLooper.runUntil(() -> recents.getAdapter() != null && recents.getAdapter().getItemCount() > 0, 10000));
+        ShadowLooper.idleMainLooper();
+        View first = Seen.seen(recents.getChildAt(0));
+        List<String> shown = new ArrayList<>();
+        collectTexts(first, shown);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("DEL") || t.contains("New Delhi")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("BOM") || t.contains("Mumbai")));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @Test
     public void oneWaySearchListsTheRoutesFlights() {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
         Seen.tap(search, R.id.search_button);
