@@ -1,5 +1,7 @@
 package com.zalritro.activities;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -74,12 +76,12 @@ public final class ActivitiesFixture {
 
     /** Check availability from the details, with the next month's price calendar loaded. */
     public static CheckAvailability availability(Application app, ActivityDetailsActivity details) {
-        details.findViewById(R.id.book_now).performClick();
+        Seen.tap(details, R.id.book_now);
         CheckAvailability screen = next(app, CheckAvailability.class);
         View book = screen.findViewById(R.id.book_now);
         assertTrue(MainLooper.runUntil(() -> book.getVisibility() == View.VISIBLE, 10000));
         // The next month always has running days, whatever today's date.
-        screen.findViewById(R.id.calendar_next).performClick();
+        Seen.tap(screen, R.id.calendar_next);
         assertTrue(MainLooper.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
         return screen;
     }
@@ -90,14 +92,14 @@ public final class ActivitiesFixture {
         for (int band = 0; band < counts.length; band++) {
             View row = table.getChildAt(band + 1);
             for (int i = 0; i < counts[band]; i++) {
-                row.findViewById(R.id.seats_picker_increment).performClick();
+                Seen.tap(row, R.id.seats_picker_increment);
             }
         }
     }
 
     /** Books the grade in the given row of the tour grades, and opens the review it leads to. */
     public static ActivitiesReviewBooking bookGrade(Application app, TourGradeActivity grades, int position) {
-        row(grades.findViewById(R.id.tour_grade_recyclerview), position).findViewById(R.id.book_now).performClick();
+        Seen.tap(row(grades.findViewById(R.id.tour_grade_recyclerview), position), R.id.book_now);
         return next(app, ActivitiesReviewBooking.class);
     }
 
@@ -105,19 +107,19 @@ public final class ActivitiesFixture {
     public static ActivitiesReviewBooking reviewed(Application app, String activityId, int adults) {
         CheckAvailability availability = availability(app, details(app, activityId));
         travellers(availability, adults);
-        availability.findViewById(R.id.book_now).performClick();
+        Seen.tap(availability, R.id.book_now);
         return bookGrade(app, next(app, TourGradeActivity.class), 0);
     }
 
     /** The traveller details screen, as the review's proceed opens it for a signed-in user. */
     public static PassengerActivity travellers(Application app, ActivitiesReviewBooking review) {
-        review.findViewById(R.id.activities_review_bottom_bar).findViewById(R.id.proceed_button).performClick();
+        Seen.tap(review.findViewById(R.id.activities_review_bottom_bar), R.id.proceed_button);
         return next(app, PassengerActivity.class);
     }
 
     /** Proceeds from the traveller details as filled in, and waits for the screen that starts. */
     public static Intent proceedToPayment(Application app, PassengerActivity passengers) {
-        passengers.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(passengers, R.id.proceed_button);
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         return shadowOf(app).getNextStartedActivity();
     }

@@ -1,5 +1,7 @@
 package com.zalritro.payment;
 
+import com.zalritro.Seen;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,7 +121,7 @@ public final class PaymentFixture {
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView text = options.getChildAt(i).findViewById(R.id.payment_option_textview);
             if (text != null && title.contentEquals(text.getText())) {
-                options.getChildAt(i).findViewById(R.id.payment_options_item_relativelayout).performClick();
+                Seen.tap(options.getChildAt(i), R.id.payment_options_item_relativelayout);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,13 +130,13 @@ public final class PaymentFixture {
     /** On a payment screen: the first option (cards), a card filled in for this holder, and pay. */
     public static void payByCard(Activity screen, String holder) {
         LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
-        options.getChildAt(0).findViewById(R.id.payment_options_item_relativelayout).performClick();
+        Seen.tap(options.getChildAt(0), R.id.payment_options_item_relativelayout);
         shadowOf(Looper.getMainLooper()).idle();
         View card = PaymentCardDetailsFragment.getInstance().getView();
-        ((MaterialBoxInputText) card.findViewById(R.id.card_details_number_edittext)).getTextInputLayout().getEditText().setText("4111111111111111");
-        ((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText().setText(holder);
-        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_expirydate_edittext)).getEditText().setText("1230");
-        ((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_cvv_edittext)).getEditText().setText("123");
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.type(((MaterialBoxInputText) card.findViewById(R.id.card_details_number_edittext)).getTextInputLayout().getEditText(), "4111111111111111");
+        Seen.type(((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText(), holder);
+        Seen.type(((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_expirydate_edittext)).getEditText(), "1230");
+        Seen.type(((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_cvv_edittext)).getEditText(), "123");
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
     }
 }

@@ -1,5 +1,7 @@
 package com.zalritro.activities.SRP;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,14 +74,14 @@ public class ActivitiesMainActivityTest {
         SearchSuggestionActivity search = Robolectric.buildActivity(SearchSuggestionActivity.class,
                 new Intent(app, SearchSuggestionActivity.class)).setup().get();
         if (typed != null) {
-            ((EditText) search.findViewById(R.id.search_input_text)).setText(typed);
+            Seen.type(search, R.id.search_input_text, typed);
         }
         RecyclerView suggestions = search.findViewById(R.id.search_suggestion_destinations);
         assertTrue(MainLooper.runUntil(() -> suggestions.getAdapter().getItemCount() > 0, 10000));
         View jaipur = ActivitiesFixture.row(suggestions, 0);
-        assertEquals("Jaipur", ((TextView) jaipur.findViewById(R.id.search_suggestion_text)).getText().toString());
+        assertEquals("Jaipur", Seen.text(jaipur, R.id.search_suggestion_text));
 
-        jaipur.findViewById(R.id.search_item_rootview).performClick();
+        Seen.tap(jaipur, R.id.search_item_rootview);
         // The choice shows its highlight for a moment before the results open.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
@@ -93,10 +95,10 @@ public class ActivitiesMainActivityTest {
         RecyclerView list = results.findViewById(R.id.activities_list);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         View row = ActivitiesFixture.row(list, 0);
-        String title = ((TextView) row.findViewById(R.id.activity_name)).getText().toString();
+        String title = Seen.text(row, R.id.activity_name);
         assertTrue(title, title.equals("Hot Air Balloon over Amer") || title.equals("Block Printing Workshop"));
 
-        row.findViewById(R.id.book_now).performClick();
+        Seen.tap(row, R.id.book_now);
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("activityId").startsWith("ACT-JAI-"));
@@ -108,15 +110,14 @@ public class ActivitiesMainActivityTest {
         RecyclerView list = results.findViewById(R.id.activities_list);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
 
-        results.findViewById(R.id.activities_filter_fab).performClick();
-        results.findViewById(R.id.category_1).performClick(); // Adventure: only the balloon ride
-        results.findViewById(R.id.apply_filters).performClick();
+        Seen.tap(results, R.id.activities_filter_fab);
+        Seen.tap(results, R.id.category_1); // Adventure: only the balloon ride
+        Seen.tap(results, R.id.apply_filters);
 
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
-        assertEquals("Hot Air Balloon over Amer", ((TextView) ActivitiesFixture.row(list, 0)
-                .findViewById(R.id.activity_name)).getText().toString());
+        assertEquals("Hot Air Balloon over Amer", Seen.text(ActivitiesFixture.row(list, 0), R.id.activity_name));
         assertEquals("Found 1 of 2 Activities",
-                ((TextView) results.findViewById(R.id.srp_activity_count)).getText().toString());
+                Seen.text(results, R.id.srp_activity_count));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zalritro.activities.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,14 +61,14 @@ public class PaymentOptionsActivityTest {
     @Test
     public void fareCoveredByEcashIsPaidAndTheActivityBooked() {
         PassengerActivity passengers = ActivitiesFixture.travellers(app, ActivitiesFixture.reviewed(app, "ACT-DEL-FOOD", 2));
-        ((MaterialInputText) passengers.findViewById(com.zalritro.activities.R.id.pan_card_number_tv))
-                .getTextInputLayout().getEditText().setText("ABCDE1234F");
+        Seen.type(((MaterialInputText) passengers.findViewById(com.zalritro.activities.R.id.pan_card_number_tv))
+                .getTextInputLayout().getEditText(), "ABCDE1234F");
         Intent opened = ActivitiesFixture.proceedToPayment(app, passengers);
         PaymentOptionsActivity screen = Robolectric.buildActivity(PaymentOptionsActivity.class, opened).setup().get();
 
         BottomBarView bar = screen.findViewById(R.id.bottombar_view);
         assertTrue("eCash covers the fare, so the bar books", bar.isBookNowFlow());
-        bar.getProceedToPayBtn().performClick();
+        Seen.tap(bar.getProceedToPayBtn());
 
         String superPnr = screen.getSuperPNR();
         String confirmed = screen.getString(R.string.activity_booking_confirmed, superPnr);
@@ -78,7 +80,7 @@ public class PaymentOptionsActivityTest {
         assertEquals(superPnr, booking.get("supplierConfirmationNumber").getAsString());
         assertEquals("CONFIRMED", booking.get("status").getAsString());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Seen.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.zalritro.activities.activitydetails;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,12 +55,12 @@ public class ActivityDetailsActivityTest {
     @Test
     public void headerPictureOpensTheActivitysPhotosAndASwipeShowsTheNext() {
         ActivityDetailsActivity details = ActivitiesFixture.details(app, "ACT-DEL-FOOD");
-        assertEquals("3 photos", ((TextView) details.findViewById(R.id.activity_image_count)).getText().toString());
+        assertEquals("3 photos", Seen.text(details, R.id.activity_image_count));
         View gallery = details.findViewById(R.id.activity_gallery_photos_layout);
         ImageView photo = details.findViewById(R.id.gallery_image);
         TextView caption = details.findViewById(R.id.gallery_text);
 
-        details.findViewById(R.id.activity_image).performClick();
+        Seen.tap(details, R.id.activity_image);
         assertTrue(shown(gallery));
         assertEquals("Old Delhi Food Walk (1 of 3)", caption.getText().toString());
         assertNotNull(((BitmapDrawable) photo.getDrawable()).getBitmap());
@@ -69,7 +71,7 @@ public class ActivityDetailsActivityTest {
         assertEquals("Old Delhi Food Walk (2 of 3)", caption.getText().toString());
         assertTrue(server.calls().toString().contains("/web/img/ACT-DEL-FOOD-2.png -> 200"));
 
-        details.findViewById(R.id.gallery_back_button).performClick();
+        Seen.tap(details, R.id.gallery_back_button);
         assertEquals(View.GONE, gallery.getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.book_now).getVisibility());
     }

@@ -1,5 +1,7 @@
 package com.zalritro.activities.availability;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +64,7 @@ public class CheckAvailabilityTest {
     @Test
     public void dayTravellersAndGradeOfAnActivityLeadToItsReview() throws Exception {
         ActivityDetailsActivity details = ActivitiesFixture.details(app, "ACT-DEL-FOOD");
-        assertEquals("Old Delhi Food Walk", ((TextView) details.findViewById(R.id.activity_name)).getText().toString());
+        assertEquals("Old Delhi Food Walk", Seen.text(details, R.id.activity_name));
 
         CheckAvailability availability = ActivitiesFixture.availability(app, details);
         Intent opened = availability.getIntent();
@@ -71,7 +73,7 @@ public class CheckAvailabilityTest {
         assertTrue(opened.getStringExtra("agebandWSOs").contains("Child"));
 
         ActivitiesFixture.travellers(availability, 2);
-        availability.findViewById(R.id.book_now).performClick();
+        Seen.tap(availability, R.id.book_now);
         TourGradeActivity grades = ActivitiesFixture.next(app, TourGradeActivity.class);
 
         String day = grades.getIntent().getStringExtra("selected_date");
@@ -83,7 +85,7 @@ public class CheckAvailabilityTest {
         int total = weekend ? 3024 : 2520;
         RecyclerView list = grades.findViewById(R.id.tour_grade_recyclerview);
         assertEquals("both grades take two adults", 2, list.getAdapter().getItemCount());
-        String price = ((TextView) ActivitiesFixture.row(list, 0).findViewById(R.id.product_amount)).getText().toString();
+        String price = Seen.text(ActivitiesFixture.row(list, 0), R.id.product_amount);
         assertTrue(price, price.replace(",", "").contains(String.valueOf(total)));
 
         ActivitiesReviewBooking review = ActivitiesFixture.bookGrade(app, grades, 0);
@@ -98,12 +100,12 @@ public class CheckAvailabilityTest {
         // The block printing workshop seats four a day.
         CheckAvailability availability = ActivitiesFixture.availability(app, ActivitiesFixture.details(app, "ACT-JAI-CRAFT"));
         ActivitiesFixture.travellers(availability, 5);
-        availability.findViewById(R.id.book_now).performClick();
+        Seen.tap(availability, R.id.book_now);
         TourGradeActivity grades = ActivitiesFixture.next(app, TourGradeActivity.class);
 
         assertEquals(0, ((RecyclerView) grades.findViewById(R.id.tour_grade_recyclerview)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grades.findViewById(R.id.error_layout).getVisibility());
-        assertTrue(((TextView) grades.findViewById(R.id.error_description)).getText().toString()
+        assertTrue(Seen.text(grades, R.id.error_description)
                 .startsWith("We're sorry, this tour or activity is not available at this time."));
     }
 
@@ -113,7 +115,7 @@ public class CheckAvailabilityTest {
         int calls = server.calls().size();
 
         ActivitiesFixture.travellers(availability, 0, 2);
-        availability.findViewById(R.id.book_now).performClick();
+        Seen.tap(availability, R.id.book_now);
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView message = availability.findViewById(com.google.android.material.R.id.snackbar_text);

@@ -1,5 +1,7 @@
 package com.zalritro.activities.bookingreview;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,13 +55,13 @@ public class ActivitiesReviewBookingTest {
         View apply = review.findViewById(R.id.apply_promocode_button);
         View cards = review.findViewById(R.id.review_cardview_container);
 
-        promo.getEditText().setText("NOSUCH");
-        apply.performClick();
+        Seen.type(promo.getEditText(), "NOSUCH");
+        Seen.tap(apply);
         assertTrue(MainLooper.runUntil(() -> ActivitiesFixture.shows(cards, "Promo code NOSUCH is not valid"), 10000));
         assertEquals(total, SharedPreferenceForPayment.getActivitiesPriceWithPromoCode(app), 0.01f);
 
-        promo.getEditText().setText("ACT200");
-        apply.performClick();
+        Seen.type(promo.getEditText(), "ACT200");
+        Seen.tap(apply);
         assertTrue(MainLooper.runUntil(() -> SharedPreferenceForPayment.getActivitiesPriceWithPromoCode(app) == total - 200, 10000));
         assertTrue(String.valueOf(promo.getError()).contains("You save Rs. 200"));
     }

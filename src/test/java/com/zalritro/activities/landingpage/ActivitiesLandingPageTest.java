@@ -1,5 +1,7 @@
 package com.zalritro.activities.landingpage;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,13 +61,13 @@ public class ActivitiesLandingPageTest {
         assertTrue(MainLooper.runUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 10, 10000));
 
         // Category 5, "Tours & Sightseeing": the food walk and the cycle tour.
-        View tours = categories.getAdapter().getView(4, null, categories);
-        assertEquals("Tours & Sightseeing", ((TextView) tours.findViewById(R.id.category_name)).getText().toString());
-        assertEquals("2 Activities", ((TextView) tours.findViewById(R.id.category_total)).getText().toString());
-        View events = categories.getAdapter().getView(6, null, categories);
-        assertEquals("0 Activities", ((TextView) events.findViewById(R.id.category_total)).getText().toString());
+        View tours = Seen.seen(categories).getChildAt(4);
+        assertEquals("Tours & Sightseeing", Seen.text(tours, R.id.category_name));
+        assertEquals("2 Activities", Seen.text(tours, R.id.category_total));
+        View events = categories.getChildAt(6);
+        assertEquals("0 Activities", Seen.text(events, R.id.category_total));
 
-        tours.performClick();
+        Seen.tap(tours);
         ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
         RecyclerView list = results.findViewById(R.id.activities_list);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));

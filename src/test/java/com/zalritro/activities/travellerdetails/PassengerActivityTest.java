@@ -1,5 +1,7 @@
 package com.zalritro.activities.travellerdetails;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,7 +62,7 @@ public class PassengerActivityTest {
         assertTrue(reviewTotal > 0);
 
         // An Indian traveller gives a PAN.
-        ((MaterialInputText) passengers.findViewById(R.id.pan_card_number_tv)).getTextInputLayout().getEditText().setText("ABCDE1234F");
+        Seen.type(((MaterialInputText) passengers.findViewById(R.id.pan_card_number_tv)).getTextInputLayout().getEditText(), "ABCDE1234F");
         Intent payment = ActivitiesFixture.proceedToPayment(app, passengers);
 
         assertEquals(PaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
@@ -76,9 +78,9 @@ public class PassengerActivityTest {
     public void nameWithDigitsIsMarkedAndNothingIsSent() {
         PassengerActivity passengers = ActivitiesFixture.travellers(app, ActivitiesFixture.reviewed(app, "ACT-DEL-FOOD", 1));
         MaterialInputText firstName = passengers.findViewById(R.id.edit_first_name_in_act_pass_list);
-        firstName.getTextInputLayout().getEditText().setText("Asha2");
+        Seen.type(firstName.getTextInputLayout().getEditText(), "Asha2");
 
-        passengers.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(passengers, R.id.proceed_button);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("First name should not contain numbers or special characters ",

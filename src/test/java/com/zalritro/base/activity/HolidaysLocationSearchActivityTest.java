@@ -1,5 +1,7 @@
 package com.zalritro.base.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +49,7 @@ public class HolidaysLocationSearchActivityTest {
                 HolidaysLocationSearchActivity.class, new Intent(app, HolidaysLocationSearchActivity.class)).setup();
         HolidaysLocationSearchActivity activity = controller.get();
 
-        ((EditText) activity.findViewById(R.id.edit_location_search_in_actionbar)).setText("Gor");
+        Seen.type(activity, R.id.edit_location_search_in_actionbar, "Gor");
         ListView list = activity.findViewById(R.id.holidays_location_listview);
         MainLooper.runUntil(() -> list.getAdapter().getCount() == 1, 10000);
         assertEquals(1, list.getAdapter().getCount());

@@ -1,5 +1,7 @@
 package com.zalritro.hotels.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,28 +110,28 @@ public class HotelDetailActivityTest {
     @Test
     public void readMoreReviewsListsEveryGuestReviewOfTheHotel() {
         HotelDetailActivity details = goaDetails(0);
-        details.findViewById(R.id.txt_trip_advisor_read_more_reviews).performClick();
+        Seen.tap(details, R.id.txt_trip_advisor_read_more_reviews);
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(HotelTripAdvisorUserReviewsActivity.class.getName(), intent.getComponent().getClassName());
 
         HotelTripAdvisorUserReviewsActivity reviews = Robolectric.buildActivity(HotelTripAdvisorUserReviewsActivity.class, intent).setup().get();
-        assertEquals("4.4/5", ((TextView) reviews.findViewById(R.id.txt_reviews_number_out_of_five)).getText().toString());
-        assertEquals("2 Reviews", ((TextView) reviews.findViewById(R.id.txt_trip_advisor_no_of_reviews)).getText().toString());
+        assertEquals("4.4/5", Seen.text(reviews, R.id.txt_reviews_number_out_of_five));
+        assertEquals("2 Reviews", Seen.text(reviews, R.id.txt_trip_advisor_no_of_reviews));
         LinearLayout list = reviews.findViewById(R.id.layout_trip_advisor_reviews);
         assertEquals(2, list.getChildCount());
-        assertEquals("Rohit", ((TextView) list.getChildAt(1).findViewById(R.id.txt_trip_advisor_user_review_title)).getText().toString());
-        assertEquals("4/5", ((TextView) list.getChildAt(1).findViewById(R.id.txt_rating_number_out_of_five)).getText().toString());
+        assertEquals("Rohit", Seen.text(list.getChildAt(1), R.id.txt_trip_advisor_user_review_title));
+        assertEquals("4/5", Seen.text(list.getChildAt(1), R.id.txt_rating_number_out_of_five));
     }
 
     @Test
     public void thePhotoCountOpensTheHotelsPhotos() {
         HotelDetailActivity details = goaDetails(0);
-        details.findViewById(R.id.txt_hotel_image_number).performClick();
+        Seen.tap(details, R.id.txt_hotel_image_number);
         assertTrue(MainLooper.runUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 10000));
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(HotelImageSwitcherActivity.class.getName(), intent.getComponent().getClassName());
         HotelImageSwitcherActivity photos = Robolectric.buildActivity(HotelImageSwitcherActivity.class, intent).setup().get();
-        assertEquals("1 of 2", ((TextView) photos.findViewById(R.id.txt_hotel_image_number)).getText().toString());
+        assertEquals("1 of 2", Seen.text(photos, R.id.txt_hotel_image_number));
     }
 
     @Test
@@ -137,8 +139,8 @@ public class HotelDetailActivityTest {
         HotelDetailActivity details = goaDetails(1);
         PassengerHotelActivityTest.reviewGoaRoom(context, server, "GOI-102");
         PassengerHotelActivity guest = PassengerHotelActivityTest.payAtHotelGuest(context);
-        ((EditText) guest.findViewById(R.id.email_address_edittext)).setText("asha@example.com");
-        guest.findViewById(R.id.hotel_guest_continue).performClick();
+        Seen.type(guest, R.id.email_address_edittext, "asha@example.com");
+        Seen.tap(guest, R.id.hotel_guest_continue);
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
         Intent back = shadowOf(guest).getNextStartedActivity();
@@ -155,12 +157,12 @@ public class HotelDetailActivityTest {
         HotelDetailActivity details = goaDetails(0);
         // from the Deluxe Room, room only: 3500 a night for two nights, with 12% tax
         // (the screen shows the amount in txt_total_price and its "starting from" label in txt_total_amount)
-        String price = ((TextView) details.findViewById(R.id.txt_total_price)).getText().toString();
+        String price = Seen.text(details, R.id.txt_total_price);
         assertTrue(price, price.replace(",", "").contains("7840"));
         Button selectRoom = details.findViewById(R.id.proceed_button);
         assertEquals("Select Room", selectRoom.getText().toString());
 
-        selectRoom.performClick();
+        Seen.tap(selectRoom);
         Intent roomsIntent = shadowOf(details).getNextStartedActivity();
         assertEquals(HotelSelectRoomActivity.class.getName(), roomsIntent.getComponent().getClassName());
         HotelSelectRoomActivity rooms = Robolectric.buildActivity(HotelSelectRoomActivity.class, roomsIntent).setup().get();
@@ -168,7 +170,7 @@ public class HotelDetailActivityTest {
         assertEquals(2, roomTypes.size());
         assertEquals("Deluxe Room", roomTypes.get(0).getName());
         assertEquals("Family Suite", roomTypes.get(1).getName());
-        assertEquals(2, ((RecyclerView) rooms.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertEquals(2, Seen.<RecyclerView>seen(rooms, R.id.recycle_view).getAdapter().getItemCount());
 
         Rooms withBreakfast = roomTypes.get(0).getRooms().get(1);
         rooms.onItemClicked(withBreakfast, null, 1);
@@ -182,13 +184,13 @@ public class HotelDetailActivityTest {
         HotelFinalReviewActivity reviewScreen = Robolectric.buildActivity(HotelFinalReviewActivity.class, review).setup().get();
         assertTrue(MainLooper.runUntil(() -> ((TextView) reviewScreen.findViewById(R.id.txt_total_price)).getText()
                 .toString().replace(",", "").contains("9184"), 10000));
-        assertEquals("2 Nights", ((TextView) reviewScreen.findViewById(R.id.txt_no_of_Nights)).getText().toString());
+        assertEquals("2 Nights", Seen.text(reviewScreen, R.id.txt_no_of_Nights));
     }
 
     /** The final review of the Goa hotel's Deluxe Room, room only (7,840 for two nights with tax), once priced. */
     private HotelFinalReviewActivity goaReview() {
         HotelDetailActivity details = goaDetails(0);
-        details.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(details, R.id.proceed_button);
         HotelSelectRoomActivity rooms = Robolectric.buildActivity(HotelSelectRoomActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         rooms.onItemClicked(rooms.getRoomTypes().get(0).getRooms().get(0), null, 0);
@@ -207,7 +209,7 @@ public class HotelDetailActivityTest {
         RecyclerView offers = goaReview().findViewById(R.id.recycler_view_promos);
         assertEquals(2, offers.getAdapter().getItemCount());
         View first = offers.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("GOASTAY", ((TextView) first.findViewById(R.id.promo_code_txt)).getText().toString());
+        assertEquals("GOASTAY", Seen.text(first, R.id.promo_code_txt));
     }
 
     @Test
@@ -231,14 +233,14 @@ public class HotelDetailActivityTest {
         HotelFinalReviewActivity review = goaReview();
         RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
         // GOASTAY: 10% of 7,840
-        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_promo_code).performClick();
+        Seen.tap(offers.findViewHolderForAdapterPosition(0).itemView, R.id.layout_promo_code);
         TextView total = review.findViewById(R.id.txt_total_price);
         assertTrue(total.getText().toString(), MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7056"), 10000));
 
         TextView apply = review.findViewById(R.id.apply_promocode_button);
-        apply.performClick(); // REMOVE, then a code typed in
-        ((EditText) review.findViewById(R.id.promocode_text)).setText("NOSUCH");
-        apply.performClick();
+        Seen.tap(apply); // REMOVE, then a code typed in
+        Seen.type(review, R.id.promocode_text, "NOSUCH");
+        Seen.tap(apply);
         TextInputLayout code = review.findViewById(R.id.promocode_edittext);
         assertTrue(MainLooper.runUntil(() -> String.valueOf(code.getError()).startsWith("Promo code NOSUCH is not valid"), 10000));
         assertTrue(total.getText().toString().replace(",", "").contains("7840"));
@@ -248,7 +250,7 @@ public class HotelDetailActivityTest {
     public void aGuestOnTheReviewLogsInAndGoesOnToPayment() {
         HotelFinalReviewActivity review = goaReview();
         assertEquals("guest", SharedPreferenceForLogin.getCurrentUser(context).getUserId());
-        review.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(review, R.id.proceed_button);
         ShadowActivity.IntentForResult login = shadowOf(review).getNextStartedActivityForResult();
         assertEquals(BaseLoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
@@ -264,8 +266,8 @@ public class HotelDetailActivityTest {
         Intent guests = shadowOf(review).getNextStartedActivity();
         assertEquals(PassengerHotelActivity.class.getName(), guests.getComponent().getClassName());
         PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(guests);
-        ((EditText) guest.findViewById(R.id.email_address_edittext)).setText("arjun.mehta@example.com");
-        guest.findViewById(R.id.hotel_guest_continue).performClick();
+        Seen.type(guest, R.id.email_address_edittext, "arjun.mehta@example.com");
+        Seen.tap(guest, R.id.hotel_guest_continue);
         assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
         assertEquals(PaymentOptionsActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
@@ -277,24 +279,24 @@ public class HotelDetailActivityTest {
                 new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
         ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame))
                 .setSelectedLocation(HotelSearchResultsActivityTest.goa());
-        form.findViewById(R.id.search_button_hotel).performClick();
+        Seen.tap(form, R.id.search_button_hotel);
         HotelDetailActivity details = details(Robolectric.buildActivity(HotelSearchResultsActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get(), 0);
 
-        assertEquals("Lina D'Souza", ((TextView) details.findViewById(R.id.txt_host_name)).getText().toString());
-        details.findViewById(R.id.txt_more_about_host).performClick();
+        assertEquals("Lina D'Souza", Seen.text(details, R.id.txt_host_name));
+        Seen.tap(details, R.id.txt_more_about_host);
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(HotelHostProfileActivity.class.getName(), intent.getComponent().getClassName());
         HotelHostProfileActivity host = Robolectric.buildActivity(HotelHostProfileActivity.class, intent).setup().get();
         assertEquals("I grew up in this house and love showing guests around Calangute.",
-                ((TextView) host.findViewById(R.id.txt_about_me)).getText().toString());
+                Seen.text(host, R.id.txt_about_me));
     }
 
     @Test
     public void newStayDatesPickedOnTheDetailsReloadThemForThatStay() {
         HotelDetailActivity details = goaDetails(0);
         // the stay row (the policies have a check-in row of their own)
-        details.findViewById(R.id.layout_check_in_and_check_out_pre_execute).findViewById(R.id.layout_check_in).performClick();
+        Seen.tap(details.findViewById(R.id.layout_check_in_and_check_out_pre_execute), R.id.layout_check_in);
         ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(HotelDatePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         HotelDatePickerActivity picker = Robolectric.buildActivity(HotelDatePickerActivity.class, pick.intent).setup().get();

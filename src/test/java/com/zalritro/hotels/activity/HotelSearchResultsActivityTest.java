@@ -1,5 +1,7 @@
 package com.zalritro.hotels.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,12 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -93,7 +98,7 @@ public class HotelSearchResultsActivityTest {
         HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
         HotelSearchResultParentFragment results = twoHotelsListed(activity);
 
-        results.getListFragment().getView().findViewById(R.id.sort_price_layout).performClick();
+        Seen.tap(results.getListFragment().getView(), R.id.sort_price_layout);
         // Panaji Inn from 2200 a night, the Sea Breeze from 3500
         assertTrue(MainLooper.runUntil(() -> results.getListFragment().getHotelResults().size() == 2
                 && "Panaji Inn".equals(results.getListFragment().getHotelResults().get(0).getHotelName()), 10000));
@@ -105,8 +110,9 @@ public class HotelSearchResultsActivityTest {
         HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
         HotelSearchResultParentFragment results = twoHotelsListed(activity);
 
-        activity.findViewById(R.id.bottom_filter_layout).performClick();
+        Seen.tap(activity, R.id.bottom_filter_layout);
         View filter = activity.getSupportFragmentManager().findFragmentById(R.id.right_drawer_content_frame).getView();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the drawer slides in
         filter.findViewById(R.id.ll_filter_type_location).performClick();
         RecyclerView localities = filter.findViewById(R.id.filter_items_rv);
         MainLooper.runUntil(() -> localities.getChildCount() == 2, 10000);
@@ -125,7 +131,7 @@ public class HotelSearchResultsActivityTest {
         HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class,
                 new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
         ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame)).setSelectedLocation(goa());
-        form.findViewById(R.id.search_button_hotel).performClick();
+        Seen.tap(form, R.id.search_button_hotel);
         Intent search = shadowOf(form).getNextStartedActivity();
         assertEquals(HotelSearchResultsActivity.class.getName(), search.getComponent().getClassName());
 

@@ -1,5 +1,7 @@
 package com.zalritro.hotels.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +12,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zalritro.appcommons.domains.GuaranteeType;
+import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
+import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.mini.Screens;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
 import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,17 +59,27 @@ public class PaymentOptionsActivityTest {
         AppServerSetting.stop(app, server);
     }
 
-    /** A reviewed Goa room with its guest saved, on the hotel payment screen (paying at the hotel or not). */
+    /**
+     * A reviewed Goa room, its guest entered by the signed-in user on the guest screen, which saves
+     * the review with the server and opens the hotel payment screen with what the answer gave it.
+     */
     private PaymentOptionsActivity payScreen(boolean payAtHotel) throws Exception {
         superPnr = PassengerHotelActivityTest.reviewGoaRoom(app, server).get("super_pnr").getAsString();
-        PassengerHotelActivityTest.post(server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/saveHotelReviewDetailsV2.htm",
-                "superpnr=" + superPnr + "&roomGuests[0].guestDetails[0].firstName=Asha&roomGuests[0].guestDetails[0].lastName=Rao"
-                        + "&user.emailId=" + PaymentFixture.USER + "&amount=7840&payAtHotel=" + (payAtHotel ? "Y" : "N"));
-        PaymentFixture.reviewedHotel(app, server, superPnr, 7840, PaymentFixture.USER);
-        Intent intent = new Intent(app, PaymentOptionsActivity.class)
-                .putExtra("isPayAtHotelSelected", payAtHotel).putExtra("guaranteeType", "");
-        PaymentOptionsActivity screen = Robolectric.buildActivity(PaymentOptionsActivity.class, intent).setup().get();
+        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, app);
+        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, app);
+        PaymentFixture.signIn(app, PaymentFixture.USER);
+        PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(new Intent(app, PassengerHotelActivity.class)
+                .putExtra("isPayAtHotelSelected", payAtHotel)
+                .putExtra("guaranteeType", payAtHotel ? GuaranteeType.PAY_AT_HOTEL : null)
+                .putExtra("paymentMethod", ""));
+        Seen.type(guest, R.id.email_address_edittext, PaymentFixture.USER);
+        Seen.tap(guest, R.id.hotel_guest_continue);
+        assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
+        Intent paymentIntent = shadowOf(guest).getNextStartedActivity();
+        PaymentOptionsActivity screen = Robolectric.buildActivity(PaymentOptionsActivity.class, paymentIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the guest screen opens the payment options a second time (its save answer reaches it twice)
+        shadowOf(app).clearNextStartedActivities();
         return screen;
     }
 
@@ -81,8 +97,10 @@ public class PaymentOptionsActivityTest {
     @Test
     public void paidHotelIsConfirmedWithTheServersBookingReference() throws Exception {
         PaymentOptionsActivity screen = payScreen(false);
+        // the review's answer offers the user's eCash (users.json: 16,500), which covers the stay
+        assertEquals("(Available eCash is \u20b916,500)", Seen.text(screen, R.id.tv_redeem_info));
 
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         TicketConfirmedActivity confirmed = confirmation(false);
         String reference = Bookings.list(PaymentFixture.USER).get(0).get("bookingReferenceNo").getAsString();
@@ -95,8 +113,8 @@ public class PaymentOptionsActivityTest {
         PaymentOptionsActivity screen = payScreen(true);
 
         screen.findViewById(R.id.payAtHotelHeaderLayout).performClick();
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.payathotel_confirmation_button).performClick();
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        Seen.tap(ShadowDialog.getLatestDialog(), R.id.payathotel_confirmation_button);
         // nothing to pay: the payment server's page sends the web view back with the paid outcome
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
         Intent page = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -1,5 +1,7 @@
 package com.zalritro.hotels.asynctask;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -117,7 +119,7 @@ public class RecentSearchSaveTaskTest {
         assertTrue(MainLooper.runUntil(() -> recent.getAdapter() != null && recent.getAdapter().getCount() == 1, 5000));
 
         recent.performItemClick(null, 0, 0);
-        form.findViewById(R.id.search_button_hotel).performClick();
+        Seen.tap(form, R.id.search_button_hotel);
         Intent results = shadowOf(form).getNextStartedActivity();
         assertEquals(HotelSearchResultsActivity.class.getName(), results.getComponent().getClassName());
         Request request = results.getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);

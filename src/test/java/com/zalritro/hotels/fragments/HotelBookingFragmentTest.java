@@ -1,5 +1,7 @@
 package com.zalritro.hotels.fragments;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,11 +64,11 @@ public class HotelBookingFragmentTest {
 
         // no destination: nothing is searched
         form.setSelectedLocation(null);
-        activity.findViewById(R.id.search_button_hotel).performClick();
+        Seen.tap(activity, R.id.search_button_hotel);
         assertNull(shadow.getNextStartedActivity());
 
         // the user picks Goa in the location search
-        activity.findViewById(R.id.dest_hotel_linearlayout).performClick();
+        Seen.tap(activity, R.id.dest_hotel_linearlayout);
         Intent locationSearch = shadow.getNextStartedActivity();
         assertEquals(LocationSearchActivity.class.getName(), locationSearch.getComponent().getClassName());
         Intent picked = new Intent()
@@ -81,9 +83,9 @@ public class HotelBookingFragmentTest {
         assertEquals("Goa", form.getSelectedLocation().getCityName());
 
         // one night more than the stay shown, then search
-        int nights = Integer.parseInt(((android.widget.TextView) activity.findViewById(R.id.night_counter)).getText().toString());
-        activity.findViewById(R.id.image_inc_days).performClick();
-        activity.findViewById(R.id.search_button_hotel).performClick();
+        int nights = Integer.parseInt(Seen.text(activity, R.id.night_counter));
+        Seen.tap(activity, R.id.image_inc_days);
+        Seen.tap(activity, R.id.search_button_hotel);
 
         Intent results = shadow.getNextStartedActivity();
         assertEquals(HotelSearchResultsActivity.class.getName(), results.getComponent().getClassName());
@@ -114,7 +116,7 @@ public class HotelBookingFragmentTest {
         HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         form.setSelectedLocation(goa());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
-        activity.findViewById(R.id.check_in_date_relativelayout).performClick();
+        Seen.tap(activity, R.id.check_in_date_relativelayout);
         shadowOf(Looper.getMainLooper()).idle();
         HotelCalendarFragment calendar = (HotelCalendarFragment) activity.getSupportFragmentManager().findFragmentByTag("HotelDatePickerFragment");
 
@@ -126,7 +128,7 @@ public class HotelBookingFragmentTest {
         calendar.getView().findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.search_button_hotel).performClick();
+        Seen.tap(activity, R.id.search_button_hotel);
         Request request = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
         DateTimeFormatter format = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         assertEquals(in.format(format), request.getRequestParams().get("checkInDate"));
@@ -137,18 +139,18 @@ public class HotelBookingFragmentTest {
         HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
         HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         form.setSelectedLocation(goa());
-        activity.findViewById(R.id.layout_manage_guest).performClick();
+        Seen.tap(activity, R.id.layout_manage_guest);
         ShadowActivity.IntentForResult guests = shadowOf(activity).getNextStartedActivityForResult();
         HotelAddRoomActivity rooms = Robolectric.buildActivity(HotelAddRoomActivity.class, guests.intent).setup().get();
 
-        rooms.findViewById(R.id.lyt_add_rooms).performClick();
+        Seen.tap(rooms, R.id.lyt_add_rooms);
         LinearLayout second = (LinearLayout) ((LinearLayout) rooms.findViewById(R.id.lyt_room_parent)).getChildAt(1);
-        second.findViewById(R.id.img_adult_increment).performClick();
-        rooms.findViewById(R.id.done_button).performClick();
+        Seen.tap(second, R.id.img_adult_increment);
+        Seen.tap(rooms, R.id.done_button);
         assertTrue(rooms.isFinishing());
         shadowOf(activity).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
 
-        activity.findViewById(R.id.search_button_hotel).performClick();
+        Seen.tap(activity, R.id.search_button_hotel);
         Request request = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
         assertEquals("1", request.getRequestParams().get("roomRequests[0].noOfAdults"));
         assertEquals("2", request.getRequestParams().get("roomRequests[1].noOfAdults"));
@@ -162,11 +164,11 @@ public class HotelBookingFragmentTest {
         try {
             HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
             HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            activity.findViewById(R.id.dest_hotel_linearlayout).performClick();
+            Seen.tap(activity, R.id.dest_hotel_linearlayout);
             Intent search = shadowOf(activity).getNextStartedActivity();
             LocationSearchActivity suggestions = Robolectric.buildActivity(LocationSearchActivity.class, search).setup().get();
 
-            ((EditText) suggestions.findViewById(R.id.edit_location_search_in_actionbar)).setText("panaji");
+            Seen.type(suggestions, R.id.edit_location_search_in_actionbar, "panaji");
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the typing pause before the lookup
             ListView list = suggestions.findViewById(R.id.hotel_location_listview);
             assertTrue(MainLooper.runUntil(() -> list.getAdapter().getCount() == 2, 10000));

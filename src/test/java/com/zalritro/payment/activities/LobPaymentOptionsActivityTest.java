@@ -1,5 +1,7 @@
 package com.zalritro.payment.activities;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +63,12 @@ public class LobPaymentOptionsActivityTest {
         LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
         for (int i = 0; i < options.getChildCount(); i++) {
             if (shows(options.getChildAt(i), "Wallets")) {
-                options.getChildAt(i).findViewById(R.id.payment_options_item_relativelayout).performClick();
+                Seen.tap(options.getChildAt(i), R.id.payment_options_item_relativelayout);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         String error = screen.getString(R.string.amazon_pay_error_msg);
         assertTrue(MainLooper.runUntil(() -> shows(screen.getWindow().getDecorView(), error), 10000));

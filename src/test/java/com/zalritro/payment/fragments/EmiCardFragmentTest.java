@@ -1,5 +1,7 @@
 package com.zalritro.payment.fragments;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -69,8 +74,8 @@ public class EmiCardFragmentTest {
                 emiRow = options.getChildAt(i);
             }
         }
-        emiRow.findViewById(R.id.payment_options_item_relativelayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(emiRow, R.id.payment_options_item_relativelayout);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); // the pay button shows 700 ms after the option
         EmiCardFragment emi = null;
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EmiCardFragment) {
@@ -78,7 +83,7 @@ public class EmiCardFragmentTest {
             }
         }
 
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(screen.getWindow().getDecorView(), screen.getString(R.string.emi_choose_bank)));
 
@@ -90,13 +95,13 @@ public class EmiCardFragmentTest {
         assertTrue(shows(banks, "HDFC Bank"));
         assertTrue(shows(banks, "ICICI Bank"));
 
-        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("ICICI Bank", ((TextView) emi.getView().findViewById(R.id.selectedBankName)).getText().toString());
+        Seen.tap(banks.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("ICICI Bank", Seen.text(emi.getView(), R.id.selectedBankName));
         assertEquals(1, emi.getOfferedPlans().size());
         assertEquals(6, emi.getOfferedPlans().get(0).getEmiTenure());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
 
-        emi.getView().findViewById(R.id.emi_terms_and_condition).performClick();
+        Seen.tap(emi.getView(), R.id.emi_terms_and_condition);
         Intent terms = shadowOf(app).getNextStartedActivity();
         assertEquals(TermsAndConditionActivity.class.getName(), terms.getComponent().getClassName());
         WebView page = Robolectric.buildActivity(TermsAndConditionActivity.class, terms).setup().get().findViewById(R.id.ecash_webview);

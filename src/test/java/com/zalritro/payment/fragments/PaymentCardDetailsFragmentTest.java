@@ -1,5 +1,7 @@
 package com.zalritro.payment.fragments;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,7 +60,7 @@ public class PaymentCardDetailsFragmentTest {
                 new Intent(app, PaymentOptionsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
-        options.getChildAt(0).findViewById(R.id.payment_options_item_relativelayout).performClick();
+        Seen.tap(options.getChildAt(0), R.id.payment_options_item_relativelayout);
         shadowOf(Looper.getMainLooper()).idle();
 
         View card = PaymentCardDetailsFragment.getInstance().getView();
@@ -66,22 +68,22 @@ public class PaymentCardDetailsFragmentTest {
         NoChangingBackgroundTextInputLayout expiry = card.findViewById(R.id.card_details_expirydate_edittext);
         NoChangingBackgroundTextInputLayout cvv = card.findViewById(R.id.card_details_cvv_edittext);
         View pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
-        ((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText().setText("Meera Iyer");
+        Seen.type(((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText(), "Meera Iyer");
 
-        number.getTextInputLayout().getEditText().setText("4111111111111112");
-        expiry.getEditText().setText("1230");
-        cvv.getEditText().setText("123");
-        pay.performClick();
+        Seen.type(number.getTextInputLayout().getEditText(), "4111111111111112");
+        Seen.type(expiry.getEditText(), "1230");
+        Seen.type(cvv.getEditText(), "123");
+        Seen.tap(pay);
         assertEquals(screen.getString(R.string.card_number_validation_message), String.valueOf(number.getTextInputLayout().getError()));
 
-        number.getTextInputLayout().getEditText().setText("4111111111111111");
-        expiry.getEditText().setText("0120");
-        pay.performClick();
+        Seen.type(number.getTextInputLayout().getEditText(), "4111111111111111");
+        Seen.type(expiry.getEditText(), "0120");
+        Seen.tap(pay);
         assertEquals(screen.getString(R.string.card_expirydate_validation_error_message), String.valueOf(expiry.getError()));
 
-        expiry.getEditText().setText("1230");
-        cvv.getEditText().setText("12");
-        pay.performClick();
+        Seen.type(expiry.getEditText(), "1230");
+        Seen.type(cvv.getEditText(), "12");
+        Seen.tap(pay);
         assertEquals(screen.getString(R.string.cvv_validation_error_message), String.valueOf(cvv.getError()));
 
         shadowOf(Looper.getMainLooper()).idle();

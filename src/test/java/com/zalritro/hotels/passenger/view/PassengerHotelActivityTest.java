@@ -1,5 +1,7 @@
 package com.zalritro.hotels.passenger.view;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,10 +116,10 @@ public class PassengerHotelActivityTest {
         MainLooper.runUntil(() -> activity.findViewById(R.id.edit_first_name_in_act_pass_list) != null, 2000);
 
         ((RadioButton) activity.findViewById(R.id.rb_title_ms)).setChecked(true);
-        ((MaterialInputText) activity.findViewById(R.id.edit_first_name_in_act_pass_list)).getTextInputLayout().getEditText().setText("Asha");
-        ((MaterialInputText) activity.findViewById(R.id.edit_last_name_in_act_pass_list)).getTextInputLayout().getEditText().setText("Rao");
-        ((EditText) activity.findViewById(R.id.isd_code_edit_text)).setText("+91");
-        ((EditText) activity.findViewById(R.id.mobile_number_edittext)).setText("9876543210");
+        Seen.type(((MaterialInputText) activity.findViewById(R.id.edit_first_name_in_act_pass_list)).getTextInputLayout().getEditText(), "Asha");
+        Seen.type(((MaterialInputText) activity.findViewById(R.id.edit_last_name_in_act_pass_list)).getTextInputLayout().getEditText(), "Rao");
+        Seen.type(activity, R.id.isd_code_edit_text, "+91");
+        Seen.type(activity, R.id.mobile_number_edittext, "9876543210");
         return activity;
     }
 
@@ -125,14 +127,14 @@ public class PassengerHotelActivityTest {
     public void guestDetailsGoOnToPaymentAtTheHotel() {
         PassengerHotelActivity activity = payAtHotelGuest(context);
         // an invalid email stops on the screen
-        ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha.example.com");
-        activity.findViewById(R.id.hotel_guest_continue).performClick();
+        Seen.type(activity, R.id.email_address_edittext, "asha.example.com");
+        Seen.tap(activity, R.id.hotel_guest_continue);
         MainLooper.runUntil(() -> false, 300);
         assertTrue(server.calls().stream().noneMatch(call -> call.contains("saveHotelReviewDetailsV2")));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ((EditText) activity.findViewById(R.id.email_address_edittext)).setText("asha@example.com");
-        activity.findViewById(R.id.hotel_guest_continue).performClick();
+        Seen.type(activity, R.id.email_address_edittext, "asha@example.com");
+        Seen.tap(activity, R.id.hotel_guest_continue);
         assertTrue(MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         Intent payment = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
