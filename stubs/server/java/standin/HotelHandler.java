@@ -601,6 +601,7 @@ public final class HotelHandler implements PartHandler {
         details.addProperty("checkInDate", stay.checkIn.format(ANSWER_DATE));
         details.addProperty("checkOutDate", stay.checkOut.format(ANSWER_DATE));
         details.addProperty("noOfNights", stay.nights());
+        details.add("roomRequest", stay.roomRequest());
         details.addProperty("comfortRating", hotel.get("stars").getAsInt());
         details.addProperty("description", hotel.get("description").getAsString());
         details.addProperty("latitude", hotel.get("lat").getAsString());
@@ -763,6 +764,7 @@ public final class HotelHandler implements PartHandler {
         review.addProperty("checkInDate", stay.checkIn.format(ANSWER_DATE));
         review.addProperty("checkOutDate", stay.checkOut.format(ANSWER_DATE));
         review.addProperty("noOfDays", stay.nights());
+        review.add("roomRequest", stay.roomRequest());
         review.addProperty("checkInTime", hotel.get("checkInTime").getAsString());
         review.addProperty("checkOutTime", hotel.get("checkOutTime").getAsString());
         review.add("address", hotel.get("address").deepCopy());
@@ -970,9 +972,13 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("uuid", "U" + ids.incrementAndGet());
         response.addProperty("productCode", call.param("product_code", "hotel"));
         response.addProperty("loggedInStatus", call.param("ssoToken") != null);
-        // the payment screen's options come with the saved review
-        response.add("paymentOptionJSON", PaymentHandler.paymentOptions());
-        response.addProperty("version", "1");
+        // the payment screen's options, the user's cards and eCash and how the screen offers them, from the payment server
+        JsonObject payment = PaymentHandler.paymentInfoOf(routes, superPnr, "mdomhotelandroid",
+                (int) Math.round(pending.get("amount").getAsDouble()), email);
+        for (String key : new String[]{"paymentOptionJSON", "version", "QbCardsWalletInfo", "isShowConvenienceFee",
+                "isShowAvailableEcash", "isEcashEditable", "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
+            response.add(key, payment.get(key));
+        }
         return ApiReply.ok(response);
     }
 
@@ -1335,6 +1341,20 @@ public final class HotelHandler implements PartHandler {
             this.checkIn = checkIn;
             this.checkOut = checkOut;
             this.rooms = rooms;
+        }
+
+        /** The rooms as the app reads them back with the details and the review: adults and children of each. */
+        JsonArray roomRequest() {
+            JsonArray requests = new JsonArray();
+            for (int i = 0; i < rooms.size(); i++) {
+                JsonObject room = new JsonObject();
+                room.addProperty("id", i + 1);
+                room.addProperty("noOfAdults", rooms.get(i)[0]);
+                room.addProperty("noOfChildren", rooms.get(i)[1]);
+                room.add("childrenAge", new JsonArray());
+                requests.add(room);
+            }
+            return requests;
         }
 
         /**

@@ -158,6 +158,7 @@ public class HotelDetailActivityTest {
         // from the Deluxe Room, room only: 3500 a night for two nights, with 12% tax
         // (the screen shows the amount in txt_total_price and its "starting from" label in txt_total_amount)
         String price = Seen.text(details, R.id.txt_total_price);
+        assertEquals("2 Guests", Seen.text(details.findViewById(R.id.layout_check_in_and_check_out_pre_execute), R.id.txt_pax_details));
         assertTrue(price, price.replace(",", "").contains("7840"));
         Button selectRoom = details.findViewById(R.id.proceed_button);
         assertEquals("Select Room", selectRoom.getText().toString());
@@ -185,6 +186,8 @@ public class HotelDetailActivityTest {
         assertTrue(MainLooper.runUntil(() -> ((TextView) reviewScreen.findViewById(R.id.txt_total_price)).getText()
                 .toString().replace(",", "").contains("9184"), 10000));
         assertEquals("2 Nights", Seen.text(reviewScreen, R.id.txt_no_of_Nights));
+        // the rooms and guests searched, as the server's answers carry them back
+        assertEquals("1 Room, 2 Guests", Seen.text(reviewScreen, R.id.txt_no_of_rooms_and_guests));
     }
 
     /** The final review of the Goa hotel's Deluxe Room, room only (7,840 for two nights with tax), once priced. */
