@@ -2,7 +2,8 @@
 // destinations with their lowest fares for the user's origin, trip type and trip length (regions and
 // their cities), one destination's fares by month and day (both getScopeData, told apart by
 // startScope), answered as the app's protobuf messages; and the airport nearest to a position
-// (nearestAirport.htm, JSON). Fares are computed from data/etw/destinations.json for the days from
+// (nearestAirport.htm, JSON); each destination's picture (its "img" path, /images/etw/..., one
+// solid placeholder shape). Fares are computed from data/etw/destinations.json for the days from
 // today to a year ahead.
 package standin;
 
@@ -30,11 +31,31 @@ public final class ExploreHandler implements PartHandler {
     @Override
     public void register(Routes routes) {
         routes.get(Routes.controller("explore/*/getScopeData"), this::scopeData)
-                .get(Routes.controller("explore/*/nearestAirport.htm"), this::nearestAirport);
+                .get(Routes.controller("explore/*/nearestAirport.htm"), this::nearestAirport)
+                .get("/images/etw/**", this::picture);
     }
 
     private static JsonObject data() {
         return Json.data("etw/destinations.json").getAsJsonObject();
+    }
+
+    /** A region's or city's picture: a solid placeholder for an "img" path of the data, else 404. */
+    private ApiReply picture(ApiCall call) {
+        if (!data().toString().contains("\"" + call.path() + "\"")) {
+            return ApiReply.text(404, "No picture " + call.path());
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x5c8a9e));
+        g.fillRect(0, 0, 16, 9);
+        g.dispose();
+        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", jpg);
+        } catch (java.io.IOException e) {
+            return ApiReply.text(500, e.getMessage());
+        }
+        return ApiReply.content(200, "image/jpeg", jpg.toByteArray());
     }
 
     // ---- getScopeData ----

@@ -6,8 +6,9 @@
 // one booking's details for its e-mail and reference (viewBookingDetails.htm), cancelling a booking
 // and resending its ticket (activitiesSmsEmailTicket.htm, smsEmailTicket.htm, the common
 // sendEmail/sendSms of the share-itinerary screen) and a passenger's boarding-pass barcode
-// (flight tenant, barCode.htm, with the picture it points at). Cancellations and sent tickets are
-// kept in this handler for the later calls of the same server.
+// (flight tenant, barCode.htm, with the picture it points at), the user's refund page
+// (covidRefundBooking.htm: the address of /mybookings/claim-refund, which lists the cancelled
+// bookings). Cancellations and sent tickets are kept in this handler for the later calls of the same server.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -56,7 +57,9 @@ public final class MyBookingsHandler implements PartHandler {
                 .post(Routes.controller("common/*/sendSms"), call -> resend(call, false))
                 .post(Routes.controller("flight/*/barCode.htm"), this::barCode)
                 .post(Routes.controller("hotel/*/hotellatlng.htm"), this::hotelLocation)
-                .get("/mybookings/barcode/*", this::barCodePicture);
+                .get("/mybookings/barcode/*", this::barCodePicture)
+                .post(Routes.controller("mybookings/*/covidRefundBooking.htm"), this::claimRefund)
+                .get("/mybookings/claim-refund", this::claimRefundPage);
     }
 
     /** The handler of the server started last (for tests: its sent()). */
@@ -97,6 +100,15 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("title", Json.text(details, "title"));
             trip.addProperty("startDate", Json.text(details, "startDate"));
             trip.addProperty("tripDate", Json.text(details, "startDate"));
+        } else if ("flight".equals(product) && booking.has("legInfos")) {
+            // a booked flight keeps its legs: the onward leg's cities and times
+            JsonObject leg = booking.getAsJsonArray("legInfos").get(0).getAsJsonObject();
+            trip.addProperty("pnr", Json.text(booking, "yatraRefNo"));
+            trip.addProperty("origin", Json.text(leg, "departureCity"));
+            trip.addProperty("destination", Json.text(leg, "arrivalCity"));
+            trip.addProperty("productName", Json.text(leg, "flightId"));
+            trip.addProperty("startDate", Json.text(leg, "departureDateTime"));
+            trip.addProperty("endDate", Json.text(leg, "arrivalDateTime"));
         } else {
             for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType"}) {
                 trip.addProperty(field, Json.text(booking, field));
@@ -197,19 +209,63 @@ public final class MyBookingsHandler implements PartHandler {
         recent.addProperty("uniqueId", id(booking));
         recent.addProperty("bookingType", "I".equals(Json.text(trip, "tripType")) ? "int" : "dom");
         recent.addProperty("companyId", Json.text(trip, "companyId"));
-        recent.addProperty("pnr", Json.text(booking, "pnr"));
-        recent.addProperty("originCode", Json.text(booking, "origin"));
-        recent.addProperty("destinationCode", Json.text(booking, "destination"));
-        recent.addProperty("name", Json.text(trip, "hotelName") + Json.text(trip, "title") + Json.text(booking, "productName"));
-        recent.addProperty("status", "CANCELLED".equals(Json.text(trip, "status")) ? "cancelled"
-                : day(trip).isBefore(LocalDate.now()) ? "completed" : "upcoming");
-        ZoneId india = ZoneId.of("Asia/Kolkata");
-        recent.addProperty("startDate", day(trip).equals(LocalDate.MIN) ? 0L : day(trip).atStartOfDay(india).toInstant().toEpochMilli());
+        recent.addProperty("pnr", Json.text(trip, "pnr"));
+        recent.addProperty("originCode", Json.text(trip, "origin"));
+        recent.addProperty("destinationCode", Json.text(trip, "destination"));
+        recent.addProperty("name", Json.text(trip, "hotelName") + Json.text(trip, "title") + Json.text(trip, "productName"));
+        String status = "CANCELLED".equals(Json.text(trip, "status")) ? "cancelled"
+                : day(trip).isBefore(LocalDate.now()) ? "completed" : "upcoming";
+        recent.addProperty("status", status);
+        recent.addProperty("startDate", day(trip).equals(LocalDate.MIN) ? 0L : millis(Json.text(trip, "startDate")));
         String end = Json.text(trip, "endDate");
         if (end.length() >= 10) {
-            recent.addProperty("endDate", LocalDate.parse(end.substring(0, 10)).atStartOfDay(india).toInstant().toEpochMilli());
+            recent.addProperty("endDate", millis(end));
         }
+        recent.add("actions", actions(Json.text(trip, "productType"), status));
         return recent;
+    }
+
+    /** A date (start of that day in India) or a date-time with its offset (yyyy-MM-ddTHH:mm+0530) in milliseconds. */
+    private static long millis(String date) {
+        if (date.length() > 10) {
+            try {
+                return java.time.OffsetDateTime.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmZ"))
+                        .toInstant().toEpochMilli();
+            } catch (RuntimeException notADateTime) {
+                // a date with something after it: the day
+            }
+        }
+        return LocalDate.parse(date.substring(0, 10)).atStartOfDay(ZoneId.of("Asia/Kolkata")).toInstant().toEpochMilli();
+    }
+
+    /**
+     * The rows a booking's details offer (ids as RecentBookingsDetailActivity reads them): every
+     * booking its itinerary; a coming or taken one its ticket by e-mail or SMS; a coming one its
+     * cancellation, and a coming flight its status and boarding pass; a taken one its feedback.
+     */
+    private static JsonArray actions(String product, String status) {
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"itinerary", "View itinerary"});
+        if (!"cancelled".equals(status)) {
+            rows.add(new String[]{"smsEmail", "Email / SMS ticket"});
+        }
+        if ("upcoming".equals(status)) {
+            if ("flight".equals(product)) {
+                rows.add(new String[]{"flightStatus", "Flight status"});
+                rows.add(new String[]{"barCode", "Boarding pass"});
+            }
+            rows.add(new String[]{"startCancellation", "Cancel booking"});
+        } else if ("completed".equals(status)) {
+            rows.add(new String[]{"feedback", "Rate your trip"});
+        }
+        JsonArray actions = new JsonArray();
+        for (String[] row : rows) {
+            JsonObject action = new JsonObject();
+            action.addProperty("id", row[0]);
+            action.addProperty("name", row[1]);
+            actions.add(action);
+        }
+        return actions;
     }
 
     // ---- one booking ----
@@ -236,6 +292,9 @@ public final class MyBookingsHandler implements PartHandler {
         detail.addProperty("status", status(booking));
         detail.addProperty("bookingStatus", status(booking));
         detail.addProperty("productType", product);
+        if ("bus".equals(product)) {
+            detail.addProperty("bookingRef", id(booking));
+        }
         if ("hotel".equals(product)) {
             detail.addProperty("isCancellable", !"CANCELLED".equals(status(booking)));
             detail.addProperty("companyId", "YT");
@@ -400,6 +459,32 @@ public final class MyBookingsHandler implements PartHandler {
             return ApiReply.text(500, e.getMessage());
         }
         return ApiReply.content(200, "image/png", png.toByteArray());
+    }
+
+    // ---- refunds ----
+
+    /** The signed-in user's refund page (appUrl): this server's claim-refund page for the SSO token. No token: refused. */
+    private ApiReply claimRefund(ApiCall call) {
+        String token = call.param("ssoToken", "").trim();
+        if (token.isEmpty() || "null".equals(token)) {
+            return ApiReply.error(NOT_LOGGED_IN, "Please login to claim a refund");
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("appUrl", "http://" + call.header("Host") + "/mybookings/claim-refund?ssoToken="
+                + java.net.URLEncoder.encode(token, StandardCharsets.UTF_8));
+        return ApiReply.ok(response);
+    }
+
+    /** The cancelled bookings of the SSO token, one line each, whose refund can be claimed. */
+    private ApiReply claimRefundPage(ApiCall call) {
+        StringBuilder lines = new StringBuilder();
+        for (JsonObject booking : bookingsOf(call.param("ssoToken", ""))) {
+            if ("CANCELLED".equals(status(booking))) {
+                lines.append("<li>").append(id(booking)).append(" (").append(product(booking)).append(")</li>");
+            }
+        }
+        return ApiReply.html(200, "<html><body><h1>Claim a refund</h1>" + (lines.length() == 0
+                ? "<p>You have no cancelled bookings to claim a refund for</p>" : "<ul>" + lines + "</ul>") + "</body></html>");
     }
 
     // ---- helpers ----

@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +98,7 @@ public class ShowECashActivityTest {
     public void showMoreOpensTheAccountSummaryOfEveryLedgerLineNewestFirst() {
         ShowECashActivity activity = Robolectric.buildActivity(ShowECashActivity.class).setup().get();
         assertTrue(MainLooper.runUntil(() -> activity.ecashResponse != null, 10000));
-        activity.findViewById(R.id.ll_textView_show_more_ecash_summary).performClick();
+        Seen.tap(activity, R.id.ll_textView_show_more_ecash_summary);
         Intent next = shadowOf(activity).getNextStartedActivity();
         EcashAccountSummaryActivity summary = Robolectric.buildActivity(EcashAccountSummaryActivity.class, next).setup().get();
 
@@ -107,10 +109,10 @@ public class ShowECashActivityTest {
         list[0].layout(0, 0, 1080, 4000);
         assertEquals(4, list[0].getAdapter().getItemCount());
         View newest = list[0].findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Hotel stay not completed yet", ((TextView) newest.findViewById(R.id.textView_cash_earned_for)).getText().toString());
+        assertEquals("Hotel stay not completed yet", Seen.text(newest, R.id.textView_cash_earned_for));
         // the spend on the hotel is a debit
         View spent = list[0].findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("-\u20B9400", ((TextView) spent.findViewById(R.id.textView_Amount)).getText().toString());
+        assertEquals("-\u20B9400", Seen.text(spent, R.id.textView_Amount));
     }
 
     /**
@@ -129,8 +131,8 @@ public class ShowECashActivityTest {
     }
 
     private static void apply(ShowECashActivity activity, String code) {
-        ((EditText) activity.findViewById(R.id.ecash_code)).setText(code);
-        activity.findViewById(R.id.apply).performClick();
+        Seen.type(activity, R.id.ecash_code, code);
+        Seen.tap(activity, R.id.apply);
     }
 
     private static Map<String, String> balances(ShowECashActivity activity) {

@@ -1,33 +1,30 @@
 package com.zalritro.base.fragments;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
-import com.zalritro.base.events.ResponseWrapperEvent;
-import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
-import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SMEController;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.wearappcommon.domain.AllTripsList;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,48 +32,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 
 import standin.AppServerSetting;
 import standin.Bookings;
+import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** The trips tab: a signed-in user's trips listed under upcoming / completed / cancelled, a trip opening its details. */
+/** The trips tab, opened from home's bottom bar: a signed-in user's trips listed under upcoming / completed / cancelled, a trip opening its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingsFragmentTest {
 
-    /** The traveller of the seed file's past trips (a completed train, a cancelled bus). */
-    private static final String TOKEN = "seed-traveller-sso";
-
     private StandInServer server;
 
-    /**
-     * Hosts the tab as the home screen does (HomeActivity is not in the build yet): the answer to
-     * the trips request (REQUEST_CODES_TEN) goes to the tab as a ResponseWrapperEvent.
-     */
-    public static class TripsTabHost extends BaseDrawerActivity {
-        MyBookingsFragment tab;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            tab = MyBookingsFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        }
-
-        @Override
-        public void onServiceSuccess(@NonNull ResponseContainer responseContainer, @NonNull RequestCodes requestCode) {
-            if (requestCode == RequestCodes.REQUEST_CODES_TEN) {
-                EventBus.getDefault().post(new ResponseWrapperEvent(responseContainer));
-            }
-        }
-
-        @Override
-        public void onServiceError(@NonNull ResponseContainer responseContainer, @NonNull RequestCodes requestCode) {
-            onServiceSuccess(responseContainer, requestCode);
-        }
+    /** The bookings tab as a user opens it: home, then its bottom tab "My bookings". */
+    private static MyBookingsFragment openBookingsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        Seen.tap(home, R.id.navigation_my_bookings);
+        MyBookingsFragment[] tab = new MyBookingsFragment[1];
+        assertTrue("no bookings tab", MainLooper.runUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof MyBookingsFragment && f.getView() != null && f.isResumed()) tab[0] = (MyBookingsFragment) f;
+            return tab[0] != null;
+        }, 10000));
+        return tab[0];
     }
 
     @Before
@@ -84,15 +67,36 @@ public class MyBookingsFragmentTest {
         // the device is online (the tab syncs only then)
         AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
         server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs a user of stubs/server/data/login/users.json in with a live session; returns the session. */
+    private static String signIn(String type, String userId, String email) {
+        String session = LoginHandler.sessionFor(email);
         UserDetails user = new UserDetails();
-        user.setUserId("30001");
-        user.setEmailId("seed.traveller@example.com");
+        user.setUserId(userId);
+        user.setEmailId(email);
         SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30001", false, RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.storeAuthCredentials(type, session, userId, false, RuntimeEnvironment.getApplication());
+        return session;
+    }
+
+    private static JsonObject trip(String id, String status, LocalDate day, String origin, String destination) {
+        JsonObject train = new JsonObject();
+        train.addProperty("bookingId", id);
+        train.addProperty("lob", "train");
+        train.addProperty("status", status);
+        train.addProperty("pnr", "45217" + id.substring(id.length() - 5));
+        train.addProperty("origin", origin);
+        train.addProperty("destination", destination);
+        train.addProperty("productName", "August Kranti");
+        train.addProperty("travelDate", day.toString());
+        return train;
     }
 
     @After
     public void stopServer() {
+        SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.clearCurrentUser(RuntimeEnvironment.getApplication());
         SMEController.getInstance().setSmeOfficial(false);
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
@@ -111,51 +115,44 @@ public class MyBookingsFragmentTest {
 
     @Test
     public void syncListsTheTripsByStateAndATripOpensItsDetails() {
-        // a train the user booked for ten days ahead
-        JsonObject train = new JsonObject();
-        train.addProperty("bookingId", "TRN7100544");
-        train.addProperty("lob", "train");
-        train.addProperty("status", "CONFIRMED");
-        train.addProperty("pnr", "4521790011");
-        train.addProperty("origin", "BCT");
-        train.addProperty("destination", "NDLS");
-        train.addProperty("productName", "August Kranti");
-        train.addProperty("travelDate", LocalDate.now().plusDays(10).toString());
-        Bookings.add(TOKEN, train);
+        // a train the user booked for ten days ahead, one taken last month, one cancelled
+        String session = signIn("MEMBER", "10001", "arjun.mehta@example.com");
+        Bookings.add(session, trip("TRN7100544", "CONFIRMED", LocalDate.now().plusDays(10), "BCT", "NDLS"));
+        Bookings.add(session, trip("TRN7100231", "CONFIRMED", LocalDate.now().minusDays(30), "NDLS", "BCT"));
+        Bookings.add(session, trip("TRN7100876", "CANCELLED", LocalDate.now().plusDays(20), "BCT", "MAO"));
 
-        TripsTabHost host = Robolectric.buildActivity(TripsTabHost.class).setup().get();
-        shadowOf(host).clickMenuItem(R.id.sync_right_menu_button);
-        MyBookingsFragment tab = host.tab;
+        // the signed-in user's tab fetches the trips as it opens
+        MyBookingsFragment tab = openBookingsTab();
+        BaseDrawerActivity host = (BaseDrawerActivity) tab.getActivity();
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.getUpcomingFragment() != null && list(tab.getUpcomingFragment()).getAdapter() != null
                 && list(tab.getCancelledFragment()).getAdapter() != null, 10000));
 
-        // (other tests of this JVM may have booked more for the same traveller)
-        assertTrue(bookings(tab.getUpcomingFragment()).contains("TRN7100544"));
+        assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
         assertEquals(java.util.Collections.singletonList("TRN7100231"), bookings(tab.getCompletedFragment()));
-        assertEquals(java.util.Collections.singletonList("BUS5300877"), bookings(tab.getCancelledFragment()));
+        assertEquals(java.util.Collections.singletonList("TRN7100876"), bookings(tab.getCancelledFragment()));
 
         ListView upcoming = list(tab.getUpcomingFragment());
         int row = bookings(tab.getUpcomingFragment()).indexOf("TRN7100544");
-        upcoming.performItemClick(upcoming.getAdapter().getView(row, null, upcoming), row, row);
+        // the list as the user sees it on the upcoming tab
+        upcoming = Seen.seen(tab.getView(), R.id.alltrips_listview);
+        View trip = Seen.seen(upcoming.getChildAt(row));
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // screens home opened by itself (the notification centre)
+        }
+        upcoming.performItemClick(trip, row, upcoming.getItemIdAtPosition(row));
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
         String url = details.getStringExtra("url");
         assertTrue(url, url.contains("/tripDetails/train?") && url.contains("bookingRef=TRN7100544"));
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     @Test
     public void anSmeApproverSeesTheTripsAwaitingApprovalAndApprovesOne() {
         // an approver of a company account (data/login/approvals.json): the Requests tab comes first
-        SharedPreferenceForLogin.storeAuthCredentials("SME", "sme-approver-sso", "40001", false, RuntimeEnvironment.getApplication());
-        TripsTabHost host = Robolectric.buildActivity(TripsTabHost.class).setup().get();
-        shadowOf(host).clickMenuItem(R.id.sync_right_menu_button);
+        signIn("SME", "10002", "kavya.rao@example.com");
+        MyBookingsFragment bookings = openBookingsTab();
         SmeRequestTripsFragment requests = null;
-        for (Fragment fragment : host.tab.getChildFragmentManager().getFragments()) {
+        for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
             if (fragment instanceof SmeRequestTripsFragment) {
                 requests = (SmeRequestTripsFragment) fragment;
             }
@@ -164,16 +161,16 @@ public class MyBookingsFragmentTest {
         // the two hotel stays sent to this approver (not the other approver's)
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.bookingsList.size() == 2, 10000));
         RecyclerView list = tab.getView().findViewById(R.id.recycle_view);
-        layOut(list);
+        ShadowLooper.idleMainLooper();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Lakeview Residency, Pune", ((TextView) first.findViewById(R.id.alltrips_src_textview)).getText().toString());
+        assertEquals("Lakeview Residency, Pune", Seen.text(first, R.id.alltrips_src_textview));
 
         // approved: the list is fetched again and shows the decision; the other stay still awaits one
-        first.findViewById(R.id.txt_approve).performClick();
+        Seen.tap(first, R.id.txt_approve);
         assertTrue(MainLooper.runUntil(() -> "APPROVED".equals(tab.bookingsList.get(0).getApprovalStatus()), 10000));
-        layOut(list);
+        ShadowLooper.idleMainLooper();
         first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("APPROVED", ((TextView) first.findViewById(R.id.txt_status)).getText().toString());
+        assertEquals("APPROVED", Seen.text(first, R.id.txt_status));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.approval_btn_parent_layout).getVisibility());
     }
 }

@@ -1,5 +1,7 @@
 package com.zalritro.exploretheworld.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,14 +57,14 @@ public class EtwPaxSelectionActivityTest {
         EtwAnalytics.trackDateSelected(context, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(depart.getTime()));
         EtwPaxSelectionActivity activity = Robolectric.buildActivity(EtwPaxSelectionActivity.class).setup().get();
 
-        assertEquals("07 Days Return Fare", ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
-        activity.findViewById(R.id.iv_child_inc).performClick();
-        activity.findViewById(R.id.iv_infant_inc).performClick();
+        assertEquals("07 Days Return Fare", Seen.text(activity, R.id.txt_header));
+        Seen.tap(activity, R.id.iv_child_inc);
+        Seen.tap(activity, R.id.iv_infant_inc);
         // one infant a adult: with one adult the second infant is refused
         assertFalse(activity.findViewById(R.id.iv_infant_inc).isEnabled());
-        activity.findViewById(R.id.iv_infant_inc).performClick();
-        assertEquals("1 Infant", ((TextView) activity.findViewById(R.id.txt_infant_count)).getText().toString());
-        activity.findViewById(R.id.btn_find_flight).performClick();
+        Seen.tap(activity, R.id.iv_infant_inc);
+        assertEquals("1 Infant", Seen.text(activity, R.id.txt_infant_count));
+        Seen.tap(activity, R.id.btn_find_flight);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zalritro.flights.activity.InternationalFlightResultFetcherActivity", started.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.zalritro.exploretheworld.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,11 +70,11 @@ public class EtwYearlyActivityTest {
         next.add(Calendar.MONTH, 1);
         View nextMonth = months.getChildAt(1);
         assertEquals(new SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(next.getTime()),
-                ((TextView) nextMonth.findViewById(R.id.txt_month_year)).getText().toString());
+                Seen.text(nextMonth, R.id.txt_month_year));
         // a full month holds a Tuesday, the cheapest weekday (factor 0.92)
         long lowest = Math.round(BANGKOK[next.get(Calendar.MONTH)] * 0.92 / 10) * 10;
         assertEquals("₹" + String.format(Locale.US, "%,d", lowest),
-                ((TextView) nextMonth.findViewById(R.id.txt_display_price)).getText().toString());
+                Seen.text(nextMonth, R.id.txt_display_price));
 
         nextMonth.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -100,10 +102,12 @@ public class EtwYearlyActivityTest {
         EtwYearlyActivity activity = Robolectric.buildActivity(EtwYearlyActivity.class).setup().get();
         assertTrue(MainLooper.runUntil(() -> months(activity) != null && months(activity).getChildCount() == 12, 10000));
 
-        activity.findViewById(R.id.change_txt).performClick();
+        Seen.tap(activity, R.id.change_txt);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.round_trip_txt).performClick();
-        activity.findViewById(R.id.apply_button).performClick();
+        Seen.tap(activity, R.id.round_trip_txt);
+        // the trip length the user can change, at the saved 7 nights
+        Seen.seen(activity, R.id.trip_duration_nights_picker);
+        Seen.tap(activity, R.id.apply_button);
 
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
@@ -112,7 +116,7 @@ public class EtwYearlyActivityTest {
         String fare = "₹" + String.format(Locale.US, "%,d", lowest);
         assertTrue(MainLooper.runUntil(() -> months(activity) != null && months(activity).getChildCount() == 12
                 && fare.equals(((TextView) months(activity).getChildAt(1).findViewById(R.id.txt_display_price)).getText().toString()), 10000));
-        assertEquals("07 Days Return Fare", ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
+        assertEquals("07 Days Return Fare", Seen.text(activity, R.id.txt_header));
     }
 
     @Test

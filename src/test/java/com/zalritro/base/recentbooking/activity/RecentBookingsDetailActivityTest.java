@@ -1,5 +1,7 @@
 package com.zalritro.base.recentbooking.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +150,60 @@ public class RecentBookingsDetailActivityTest {
         String sent = "The ticket for booking FLT4410932 has been sent to " + EMAIL;
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
                 () -> sent.equals(snackbarText(screen.getWindow().getDecorView())), 10000));
+    }
+
+    @Test
+    public void aBookedFlightFromTheRecentTripsShowsItsArrivalAndItsRows() {
+        UserDetails user = new UserDetails();
+        user.setUserId("30077");
+        user.setEmailId(EMAIL);
+        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        // a flight as the flight server keeps a ticketed booking: its legs with their times
+        JsonObject leg = new JsonObject();
+        leg.addProperty("flightId", "6E-2134");
+        leg.addProperty("departureCity", "DEL");
+        leg.addProperty("arrivalCity", "BOM");
+        leg.addProperty("departureDateTime", "2030-03-12T06:30+0530");
+        leg.addProperty("arrivalDateTime", "2030-03-12T08:45+0530");
+        com.google.gson.JsonArray legs = new com.google.gson.JsonArray();
+        legs.add(leg);
+        JsonObject booked = new JsonObject();
+        booked.addProperty("lob", "flight");
+        booked.addProperty("bookingId", "YT4410940");
+        booked.addProperty("yatraRefNo", "YT4410940");
+        booked.add("legInfos", legs);
+        Bookings.add(TOKEN, booked);
+
+        // the home screen's recent trips, as it asks for them; it opens the trip it lists
+        androidx.fragment.app.FragmentActivity home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        RecentBooking[] recent = new RecentBooking[1];
+        com.zalritro.base.services.MyBookingService.getRecentBookingsData(
+                com.zalritro.base.utils.MyBookingServiceRequestBuilder.buildRecentBookingRequest(),
+                com.zalritro.commonnetworking.commons.enums.RequestCodes.REQUEST_CODES_TWELVE, home, new com.zalritro.commonnetworking.commons.CallbackObject() {
+                    @Override
+                    public void onResponse(com.zalritro.commonnetworking.commons.response.SuccessResponse answer) {
+                        recent[0] = ((com.zalritro.wearappcommon.domain.RecentBookingsResponse) answer.getPojObject()).getResponse().getRecentBookings().get(0);
+                    }
+
+                    @Override
+                    public void onError(com.zalritro.commonnetworking.commons.response.TaskResponse error) {
+                    }
+
+                    @Override
+                    public void onException(com.zalritro.commonnetworking.commons.response.ExceptionResponse exception) {
+                    }
+                }, "home");
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> recent[0] != null, 10000));
+        Activity screen = open(recent[0]);
+
+        assertEquals("DEL", Seen.text(screen, R.id.tv_depart_city_code));
+        assertEquals("06:30 am", Seen.text(screen, R.id.tv_time_depart));
+        assertEquals("08:45 am", Seen.text(screen, R.id.tv_time_arrive));
+        assertEquals("Tue 12 Mar 2030", Seen.text(screen, R.id.tv_full_date_arrive));
+        // a coming flight's rows: its itinerary first, its cancellation
+        assertEquals("View itinerary", Seen.text(screen.findViewById(R.id.ll_1), R.id.tv_item_name));
+        assertEquals("Cancel booking", Seen.text(screen.findViewById(R.id.ll_6), R.id.tv_item_name));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zalritro.base.referearn.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +100,7 @@ public class ReferAndEarnLandingActivityTest {
         ReferAndEarnLandingActivity activity = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
         TextView code = activity.findViewById(R.id.tv_code);
         assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
-        activity.findViewById(R.id.tv_share_button).performClick();
+        Seen.tap(activity, R.id.tv_share_button);
         // the contacts are asked for and refused: the plain share sheet follows
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         activity.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -164,7 +166,7 @@ public class ReferAndEarnLandingActivityTest {
         ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
         TextView code = landing.findViewById(R.id.tv_code);
         assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
-        landing.findViewById(R.id.tv_share_button).performClick();
+        Seen.tap(landing, R.id.tv_share_button);
 
         Intent sync = shadowOf(landing).getNextStartedActivity();
         ReferEarnContactSyncActivity activity = Robolectric.buildActivity(ReferEarnContactSyncActivity.class, sync).setup().get();
@@ -177,8 +179,8 @@ public class ReferAndEarnLandingActivityTest {
         String[] mobiles = {"9812345678", "9822011223", "9833044556"};
         for (int i = 0; i < 3; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(names[i], ((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString());
-            assertEquals(mobiles[i], ((TextView) row.findViewById(R.id.tv_contact_mobile)).getText().toString());
+            assertEquals(names[i], Seen.text(row, R.id.tv_contact_name));
+            assertEquals(mobiles[i], Seen.text(row, R.id.tv_contact_mobile));
             // Asha (a member of the data) is marked as on the app, with no tick to select her
             assertEquals(i == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_contact_registered).getVisibility());
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.findViewById(R.id.cb_contact_selected).getVisibility());
@@ -195,8 +197,8 @@ public class ReferAndEarnLandingActivityTest {
         EditText mobile = landing.findViewById(R.id.mobileNumberEditText);
         assertTrue(MainLooper.runUntil(() -> "9845012345".contentEquals(mobile.getText()), 10000));
         assertEquals(View.VISIBLE, landing.findViewById(R.id.rl_verifiy_mobile).getVisibility());
-        ((EditText) landing.findViewById(R.id.et_country_code)).setText("+91");
-        landing.findViewById(R.id.tv_verify_button).performClick();
+        Seen.type(landing, R.id.et_country_code, "+91");
+        Seen.tap(landing, R.id.tv_verify_button);
 
         ShadowActivity.IntentForResult started = shadowOf(landing).getNextStartedActivityForResult();
         assertEquals("9845012345", started.intent.getStringExtra("mobileNumber"));
@@ -207,11 +209,11 @@ public class ReferAndEarnLandingActivityTest {
         OtpView digits = otpScreen.findViewById(R.id.otp_layout);
         // a wrong OTP is refused: the digits are cleared and the screen stays
         digits.setOtp(sent.equals("000000") ? "111111" : "000000");
-        otpScreen.findViewById(R.id.submit_button).performClick();
+        Seen.tap(otpScreen, R.id.submit_button);
         assertTrue(MainLooper.runUntil(() -> digits.getOTP().isEmpty(), 10000));
         assertTrue(!otpScreen.isFinishing());
         digits.setOtp(sent);
-        otpScreen.findViewById(R.id.submit_button).performClick();
+        Seen.tap(otpScreen, R.id.submit_button);
         assertTrue(MainLooper.runUntil(otpScreen::isFinishing, 10000));
 
         // the landing gets the verified result back and, its number verified, shows the code to share
@@ -228,17 +230,17 @@ public class ReferAndEarnLandingActivityTest {
         ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
         TextView code = landing.findViewById(R.id.tv_code);
         assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
-        landing.findViewById(R.id.tv_how_it_works).performClick();
+        Seen.tap(landing, R.id.tv_how_it_works);
 
         Intent started = shadowOf(landing).getNextStartedActivityForResult().intent;
         HowItWorksActivity howItWorks = Robolectric.buildActivity(HowItWorksActivity.class, started).setup().get();
         ListView steps = howItWorks.findViewById(R.id.how_it_work_list_view);
         assertTrue(MainLooper.runUntil(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 3, 10000));
-        View first = steps.getAdapter().getView(0, null, steps);
-        assertEquals("1", ((TextView) first.findViewById(R.id.list_count_text_view)).getText().toString());
-        assertEquals("Share your referral code with your friends", ((TextView) first.findViewById(R.id.how_it_work_detail_test_view)).getText().toString());
+        View first = steps.getChildAt(0);
+        assertEquals("1", Seen.text(first, R.id.list_count_text_view));
+        assertEquals("Share your referral code with your friends", Seen.text(first, R.id.how_it_work_detail_test_view));
         assertEquals("Referral eCash expires 6 months after it is credited",
-                ((TextView) howItWorks.findViewById(R.id.ecash_expiry__text_view)).getText().toString());
+                Seen.text(howItWorks, R.id.ecash_expiry__text_view));
     }
 
     @Test
@@ -247,7 +249,7 @@ public class ReferAndEarnLandingActivityTest {
         ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
         TextView code = landing.findViewById(R.id.tv_code);
         assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
-        landing.findViewById(R.id.tv_right_text).performClick();
+        Seen.tap(landing, R.id.tv_right_text);
 
         Intent started = shadowOf(landing).getNextStartedActivityForResult().intent;
         TnCReferAndEarnActivity terms = Robolectric.buildActivity(TnCReferAndEarnActivity.class, started).setup().get();
@@ -261,8 +263,8 @@ public class ReferAndEarnLandingActivityTest {
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, shadowOf(terms).getNextStartedActivity()).setup().get();
         ListView questions = faq.findViewById(R.id.faq_list_view);
         assertEquals(2 + 1, questions.getAdapter().getCount());   // the two questions and the footer
-        View second = questions.getAdapter().getView(1, null, questions);
-        assertEquals("How many friends can I invite?", ((TextView) second.findViewById(R.id.question_text_view)).getText().toString());
-        assertEquals("As many as you like", ((TextView) second.findViewById(R.id.answer_text_view)).getText().toString());
+        View second = questions.getChildAt(1);
+        assertEquals("How many friends can I invite?", Seen.text(second, R.id.question_text_view));
+        assertEquals("As many as you like", Seen.text(second, R.id.answer_text_view));
     }
 }

@@ -1,5 +1,7 @@
 package com.zalritro.voucher.ecash.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +71,7 @@ public class VoucherSearchResultsActivityTest {
     public void couponsBoughtWithEcashAreIssuedAndListedInMyCoupons() {
         signIn();
         VoucherSearchResultsActivity list = couponList();
-        assertTrue(((TextView) list.findViewById(R.id.tv_convertible_ecash)).getText().toString().contains("800"));
+        assertTrue(Seen.text(list, R.id.tv_convertible_ecash).contains("800"));
         RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
         // on sale first, then the sold-out one; the expired coupon is not listed
         assertEquals(3, coupons.getAdapter().getItemCount());
@@ -77,8 +79,8 @@ public class VoucherSearchResultsActivityTest {
 
         counter(coupons, 0).addText.performClick();   // ShopKart 500: eCash 400 + cash 100
         counter(coupons, 1).addText.performClick();   // Cafe Brew 250: eCash 250
-        assertEquals("2", ((TextView) list.findViewById(R.id.voucher_cart_count)).getText().toString());
-        list.findViewById(R.id.btn_pay_now).performClick();
+        assertEquals("2", Seen.text(list, R.id.voucher_cart_count));
+        Seen.tap(list, R.id.btn_pay_now);
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent payment = shadowOf(app).getNextStartedActivity();
@@ -100,7 +102,7 @@ public class VoucherSearchResultsActivityTest {
         LinearLayout issued = confirmed.findViewById(R.id.your_vouchers_list_scroll_container);
         assertTrue(MainLooper.runUntil(() -> issued.getChildCount() > 0, 10000));
         assertEquals("Reference number : " + superPnr,
-                ((TextView) issued.findViewById(R.id.purchased_voucher_ref_no)).getText().toString());
+                Seen.text(issued, R.id.purchased_voucher_ref_no));
         // the success card, a row for each coupon bought, the notes
         assertEquals(4, issued.getChildCount());
         assertEquals("ShopKart", ((TextView) issued.getChildAt(1).findViewById(R.id.voucher_brand_name)).getText().toString());
@@ -108,7 +110,7 @@ public class VoucherSearchResultsActivityTest {
 
         // 150 of the 800 left: less than the cheapest coupon; Cafe Brew has one left
         VoucherSearchResultsActivity again = couponList();
-        assertTrue(((TextView) again.findViewById(R.id.tv_convertible_ecash)).getText().toString().contains("150"));
+        assertTrue(Seen.text(again, R.id.tv_convertible_ecash).contains("150"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.not_enough_ecash).getVisibility());
 
         // My Shopping Coupons, as the eCash home opens it: the order, its two coupons, its details
@@ -123,7 +125,7 @@ public class VoucherSearchResultsActivityTest {
                 .anyMatch(f -> f instanceof VoucherBottomSheetFragment && f.getView() != null), 10000));
         View sheet = mine.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VoucherBottomSheetFragment).findFirst().get().getView();
-        assertEquals(superPnr, ((TextView) sheet.findViewById(R.id.txt_reference_number)).getText().toString());
+        assertEquals(superPnr, Seen.text(sheet, R.id.txt_reference_number));
     }
 
     @Test

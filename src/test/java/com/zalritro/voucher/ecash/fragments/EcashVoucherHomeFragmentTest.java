@@ -1,5 +1,7 @@
 package com.zalritro.voucher.ecash.fragments;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,11 +74,11 @@ public class EcashVoucherHomeFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         lines.layout(0, 0, 1080, 4000);
         View newest = lines.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Hotel stay not completed yet", ((TextView) newest.findViewById(R.id.textView_cash_earned_for)).getText().toString());
+        assertEquals("Hotel stay not completed yet", Seen.text(newest, R.id.textView_cash_earned_for));
         assertEquals("- \u20B9400", ((TextView) lines.findViewHolderForAdapterPosition(3).itemView
                 .findViewById(R.id.textView_Amount)).getText().toString());
 
-        lines.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ecash_transactions_view_more).performClick();
+        Seen.tap(lines.findViewHolderForAdapterPosition(4).itemView, R.id.ecash_transactions_view_more);
         assertEquals(EcashVoucherAccountSummaryActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4, VoucherSharedPrefs.getEcashTransactionsAsArrayFromString(app).size());

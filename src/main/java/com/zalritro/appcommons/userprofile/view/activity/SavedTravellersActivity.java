@@ -28,8 +28,8 @@ import java.util.List;
 
 /**
  * The signed-in user's saved travellers: fetched from the server each time the screen shows
- * (getAllPax.htm), kept with the travellers saved only on the device, one row a traveller (edit,
- * delete; an edit comes back with the next fetch); the add button opens the add-traveller screen.
+ * (getAllPax.htm), whose list replaces the device's, one row a traveller (edit, delete; an edit
+ * comes back as the edit screen's result); the add button opens the add-traveller screen.
  */
 public class SavedTravellersActivity extends UserProfileBaseActivity
         implements SavedTravellerCustomView.EditTravellerListener, SavedTravellerCustomView.ApiCallbackListener {
@@ -96,8 +96,9 @@ public class SavedTravellersActivity extends UserProfileBaseActivity
         }
         PaxDetailsResponseContainer container = (PaxDetailsResponseContainer) responseContainer;
         if (container.getPaxDetailsResponse() != null && container.getPaxDetailsResponse().getPaxDetailsList() != null) {
-            // The server's list replaces the synced part; travellers saved on the device only stay.
-            AppCommonsSharedPreference.storeSyncedPassengerList(container.getPaxDetailsResponse().getPaxDetailsList(), this);
+            // The server holds every traveller the user added (the add screen saves them there first):
+            // its list replaces the device's, so a traveller added here is not kept twice.
+            AppCommonsSharedPreference.storeHomePageSyncedPassengerList(container.getPaxDetailsResponse().getPaxDetailsList(), this);
         }
         showTravellers(AppCommonsSharedPreference.getAllPassengerList(this));
     }
@@ -113,6 +114,23 @@ public class SavedTravellersActivity extends UserProfileBaseActivity
 
     @Override
     public void onEditTraveller(PaxDetails pax) {
+    }
+
+    /** The edit screen's result (SavedTravellerCustomView starts it with request code 2): the edited traveller replaces its row. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null && "success".equalsIgnoreCase(data.getStringExtra("status"))) {
+            PaxDetails edited = data.getParcelableExtra("updated_pax_detail");
+            List<PaxDetails> travellers = AppCommonsSharedPreference.getAllPassengerList(this);
+            for (int i = 0; i < travellers.size(); i++) {
+                if (travellers.get(i).getPaxId() == edited.getPaxId()) {
+                    travellers.set(i, edited);
+                }
+            }
+            AppCommonsSharedPreference.storeHomePageSyncedPassengerList(travellers, this);
+            showTravellers(travellers);
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.userprofile.view.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,13 +67,13 @@ public class ChangePasswordActivityTest {
         type(fields, 0, "Travel@123");
         type(fields, 1, "newtrip2027");
         type(fields, 2, "newtrip2026");
-        screen.findViewById(R.id.btn_change_password).performClick();
+        Seen.tap(screen, R.id.btn_change_password);
         assertEquals("Password doesn't match. Please check", String.valueOf(
                 ((PasswordCustomView) fields.getChildAt(2)).getMitPassword().getTextInputLayout().getError()));
         assertFalse(screen.isFinishing());
 
         type(fields, 2, "newtrip2027");
-        screen.findViewById(R.id.btn_change_password).performClick();
+        Seen.tap(screen, R.id.btn_change_password);
         assertTrue(MainLooper.runUntil(screen::isFinishing, 10000));
         assertEquals(app.getString(R.string.change_password_success_message), ShadowToast.getTextOfLatestToast());
 

@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.userprofile.view.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,17 +57,17 @@ public class EditProfileActivityTest {
         EditText last = activity.findViewById(R.id.et_edit_profile_last_name);
         TextView error = activity.findViewById(R.id.tv_edit_profile_error);
         assertTrue(MainLooper.runUntil(() -> "Kavya Rao".contentEquals(name.getText()), 10000));
-        assertEquals("+91 9845067890", ((TextView) activity.findViewById(R.id.tv_edit_profile_mobile)).getText().toString());
+        assertEquals("+91 9845067890", Seen.text(activity, R.id.tv_edit_profile_mobile));
 
         first.setText(" ");
-        activity.findViewById(R.id.btn_edit_profile_save).performClick();
+        Seen.tap(activity, R.id.btn_edit_profile_save);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("Please enter your first name", error.getText().toString());
 
         first.setText("Kavya");
         last.setText("Iyer");
-        ((RadioGroup) activity.findViewById(R.id.rg_edit_profile_title)).check(R.id.rb_edit_profile_mrs);
-        activity.findViewById(R.id.btn_edit_profile_save).performClick();
+        Seen.tap(activity, R.id.rb_edit_profile_mrs);
+        Seen.tap(activity, R.id.btn_edit_profile_save);
         // shown back from the profile the server now holds
         assertTrue(MainLooper.runUntil(() -> "Kavya Iyer".contentEquals(name.getText()), 10000));
         assertEquals(R.id.rb_edit_profile_mrs, ((RadioGroup) activity.findViewById(R.id.rg_edit_profile_title)).getCheckedRadioButtonId());

@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.userprofile.view.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -62,6 +66,13 @@ public class SavedCardsActivityTest {
         AppServerSetting.stop(app, server);
     }
 
+    /** The pager's page change scrolls to its end, as the screen's drawing would take it. */
+    private static void settle(ViewPager pages) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pages.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void savedCardIsListedMasked() {
         ActivityController<SavedCardsActivity> listController = Robolectric.buildActivity(SavedCardsActivity.class,
@@ -70,25 +81,31 @@ public class SavedCardsActivityTest {
         LinearLayout tiles = list.findViewById(R.id.ll_saved_cards_container);
         assertTrue(MainLooper.runUntil(() -> list.findViewById(R.id.tv_no_saved_cards).getVisibility() == View.VISIBLE, 10000));
 
-        list.findViewById(R.id.btn_add_new_card).performClick();
+        Seen.tap(list, R.id.btn_add_new_card);
         Intent addIntent = shadowOf(list).getNextStartedActivity();
         AddNewCardActivity add = Robolectric.buildActivity(AddNewCardActivity.class, addIntent).setup().get();
-        ((EditText) add.findViewById(R.id.et_card_number)).setText("4111 1111 1111 1111");
-        ((EditText) add.findViewById(R.id.et_card_holder_name)).setText("Kavya Rao");
-        ((RadioButton) add.findViewById(R.id.rb_card_type_credit)).setChecked(true);
-        ((EditText) add.findViewById(R.id.et_card_expiry)).setText("01/20");
+        // the keyboard's "next" moves page by page: number, holder, expiry; the type page is swiped to
+        ViewPager pages = add.findViewById(R.id.card_field_container_pager);
+        Seen.type(add, R.id.et_card_number, "4111 1111 1111 1111").onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        settle(pages);
+        Seen.type(add, R.id.et_card_holder_name, "Kavya Rao").onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        settle(pages);
+        Seen.type(add, R.id.et_card_expiry, "01/20").onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        pages.setCurrentItem(3);
+        settle(pages);
+        Seen.tap(add, R.id.rb_card_type_credit);
         // the vendor is looked up once typing has paused; until it is known the number is refused
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TextView error = add.findViewById(R.id.tv_error_message);
         boolean expiryRefused = MainLooper.runUntil(() -> {
-            add.findViewById(R.id.btn_save_card).performClick();
+            Seen.tap(add, R.id.btn_save_card);
             return "Please enter valid card expiry".contentEquals(error.getText());
         }, 10000);
         assertTrue(server.calls() + " " + error.getText(), expiryRefused);
         assertFalse(add.isFinishing());
 
-        ((EditText) add.findViewById(R.id.et_card_expiry)).setText("12/39");
-        add.findViewById(R.id.btn_save_card).performClick();
+        Seen.type(add, R.id.et_card_expiry, "12/39");
+        Seen.tap(add, R.id.btn_save_card);
         boolean saved = MainLooper.runUntil(add::isFinishing, 10000);
         assertTrue(server.calls() + " " + ShadowToast.getTextOfLatestToast(), saved);
 

@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.userprofile.view.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,13 +26,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.AppServerSetting;
 import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** Saved travellers, reached from My Account: a traveller added on the add screen is listed. */
+/** Saved travellers, reached from My Account: travellers added on the add screen are listed once, an edit is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTravellersActivityTest {
 
@@ -51,10 +58,40 @@ public class SavedTravellersActivityTest {
         AppServerSetting.stop(app, server);
     }
 
+    /** Adds a traveller on the add screen the list opens; back on the list, it is fetched again. */
+    private static void add(ActivityController<SavedTravellersActivity> listController, int title, String first, String last) {
+        SavedTravellersActivity list = listController.get();
+        Seen.tap(list, R.id.btn_add_new_traveller);
+        AddNewTravellerActivity add = Robolectric.buildActivity(AddNewTravellerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((MaterialInputText) Seen.seen(add, R.id.mit_traveller_first_name)).setText(first);
+        ((MaterialInputText) Seen.seen(add, R.id.mit_traveller_last_name)).setText(last);
+        if (title != 0) {
+            Seen.tap(add, title);
+        }
+        Seen.tap(add, R.id.btn_add_traveller);
+        if (title == 0) {
+            // no title picked: refused on the screen, nothing sent
+            assertEquals(View.VISIBLE, add.findViewById(R.id.tv_no_title_error).getVisibility());
+            assertFalse(add.isFinishing());
+            Seen.tap(add, R.id.rb_add_traveller_mr);
+            Seen.tap(add, R.id.btn_add_traveller);
+        }
+        assertTrue(MainLooper.runUntil(add::isFinishing, 10000));
+        listController.pause().resume();
+    }
+
+    private static List<String> names(LinearLayout rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(Seen.text(rows.getChildAt(i), R.id.tv_traveller_name));
+        }
+        return names;
+    }
+
     @Test
-    public void addedTravellerIsListed() {
+    public void addedTravellersAreListedOnceAndAnEditIsKept() {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class, MyAccountActivity.newIntent(app)).setup().get();
-        account.findViewById(R.id.tv_my_account_travellers).performClick();
+        Seen.tap(account, R.id.tv_my_account_travellers);
         Intent listIntent = shadowOf(account).getNextStartedActivity();
         assertEquals(SavedTravellersActivity.class.getName(), listIntent.getComponent().getClassName());
 
@@ -64,24 +101,27 @@ public class SavedTravellersActivityTest {
         // nothing saved yet: the server's empty list shows the empty state
         assertTrue(MainLooper.runUntil(() -> list.findViewById(R.id.tv_no_saved_travellers).getVisibility() == View.VISIBLE, 10000));
 
-        list.findViewById(R.id.btn_add_new_traveller).performClick();
-        Intent addIntent = shadowOf(list).getNextStartedActivity();
-        AddNewTravellerActivity add = Robolectric.buildActivity(AddNewTravellerActivity.class, addIntent).setup().get();
-        ((MaterialInputText) add.findViewById(R.id.mit_traveller_first_name)).setText("Rohan");
-        ((MaterialInputText) add.findViewById(R.id.mit_traveller_last_name)).setText("Das");
-        // no title picked: refused on the screen, nothing sent
-        add.findViewById(R.id.btn_add_traveller).performClick();
-        assertEquals(View.VISIBLE, add.findViewById(R.id.tv_no_title_error).getVisibility());
-        assertFalse(add.isFinishing());
-
-        ((RadioGroup) add.findViewById(R.id.rg_title)).check(R.id.rb_add_traveller_mr);
-        add.findViewById(R.id.btn_add_traveller).performClick();
-        assertTrue(MainLooper.runUntil(add::isFinishing, 10000));
-
-        // back on the list, fetched again
-        listController.pause().resume();
+        add(listController, 0, "Rohan", "Das");
         assertTrue(MainLooper.runUntil(() -> rows.getChildCount() == 1, 10000));
-        assertEquals("Mr Rohan Das", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_traveller_name)).getText().toString());
+        assertEquals("Mr Rohan Das", names(rows).get(0));
         assertEquals(View.GONE, list.findViewById(R.id.tv_no_saved_travellers).getVisibility());
+
+        // a second traveller, added next to the first, is listed once
+        add(listController, R.id.rb_add_traveller_ms, "Meera", "Das");
+        MainLooper.runUntil(() -> rows.getChildCount() > 2, 2000);
+        assertEquals(Arrays.asList("Mr Rohan Das", "Ms Meera Das"), names(rows));
+
+        // her surname edited on the edit screen: the list shows it, and so does the next fetch
+        Seen.tap(rows.getChildAt(1).findViewById(R.id.iv_traveller_edit));
+        ShadowActivity.IntentForResult editIntent = shadowOf(list).getNextStartedActivityForResult();
+        EditTravellerActivity edit = Robolectric.buildActivity(EditTravellerActivity.class, editIntent.intent).setup().get();
+        ((MaterialInputText) Seen.seen(edit, R.id.mit_update_traveller_last_name)).setText("Sen");
+        Seen.tap(edit, R.id.iv_traveller_update);
+        assertTrue(MainLooper.runUntil(edit::isFinishing, 10000));
+        shadowOf(list).receiveResult(editIntent.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(Arrays.asList("Mr Rohan Das", "Ms Meera Sen"), names(rows));
+        listController.pause().resume();
+        MainLooper.runUntil(() -> false, 1000);
+        assertEquals(Arrays.asList("Mr Rohan Das", "Ms Meera Sen"), names(rows));
     }
 }
