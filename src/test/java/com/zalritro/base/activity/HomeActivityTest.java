@@ -1,0 +1,164 @@
+package com.zalritro.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zalritro.Seen;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.base.BuildConfig;
+import com.zalritro.base.R;
+import com.zalritro.base.db.AppDatabase;
+import com.zalritro.base.notification.NotificationListActivity;
+import com.zalritro.base.services.FcmListenerService;
+import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import standin.AppServerSetting;
+import standin.MainLooper;
+import standin.StandInServer;
+
+/**
+ * The home's drawer as a user opens it: the toolbar's menu button, its rows, and what they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServerSetting.startFor(context);
+    }
+
+    @After
+    public void stopServer() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(FirebaseRemoteConfigSingleton.getDefaults());
+        AppServerSetting.stop(context, server);
+    }
+
+    @Test
+    public void menuButtonOpensTheDrawerWithItsRowsAndTheAppVersion() {
+        HomeActivity home = openDrawer();
+        View menu = home.findViewById(R.id.home_menu_container);
+        for (int row : new int[]{R.id.menu_notifications_layout, R.id.sw_notifications, R.id.menu_voice_search_layout,
+                R.id.menu_rate_app_layout, R.id.menu_share_app_layout, R.id.menu_help_app_layout, R.id.tv_about_us}) {
+            Seen.seen(menu, row);
+        }
+        assertEquals("Travelo version " + BuildConfig.VERSION_NAME, Seen.text(menu, R.id.tv_info_app_version));
+
+        Seen.tap(menu, R.id.tv_about_us);
+        assertEquals(AboutUsActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void checkPnrAndTrainStatusOfflineSayThereIsNoNetwork() {
+        HashMap<String, Object> config = FirebaseRemoteConfigSingleton.getDefaults();
+        config.put("menu_check_pnr_status_enabled", "1");
+        config.put("menu_train_running_status_enabled", "1");
+        FirebaseRemoteConfigSingleton.getTag("");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        HomeActivity home = openDrawer();
+
+        for (int row : new int[]{R.id.menu_check_pnr_status_layout, R.id.menu_train_running_status_layout}) {
+            Seen.tap(home.findViewById(R.id.home_menu_container), row);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ViewGroup content = home.findViewById(R.id.main_content);
+            View bar = content.getChildAt(content.getChildCount() - 1).findViewById(com.google.android.material.R.id.snackbar_text);
+            assertTrue(Seen.text(bar).length() > 0);
+            assertEquals(null, nextStarted(home));
+        }
+    }
+
+    @Test
+    public void aPushWhileTheHelpTabIsOpenIsCountedOnTheHome() {
+        ShadowApplication.setProcessName(context.getPackageName());
+        WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
+        SharedPreferenceUtils.storeFCMStatusForPushNotifications(context, true);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+            Seen.tap(home, R.id.navigation_help);
+            assertTrue("no help tab", MainLooper.runUntil(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                for (Fragment f : home.getSupportFragmentManager().getFragments())
+                    if (f instanceof HelpCentreFragment && f.isResumed()) return true;
+                return false;
+            }, 10000));
+
+            RemoteMessage push = new RemoteMessage.Builder("app@fcm.googleapis.com")
+                    .addData("notificationType", "OPEN_FLIGHT_BE").addData("title", "Fares drop")
+                    .addData("message", "Delhi to Goa from 2999").addData("lob", "flight").build();
+            Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(push);
+            assertTrue("push not counted", MainLooper.runUntil(() -> home.badgeCount == 1, 10000));
+
+            // its row in the notification centre, which home opens
+            NotificationListActivity centre = Robolectric.buildActivity(NotificationListActivity.class,
+                    new Intent(context, NotificationListActivity.class)).setup().get();
+            RecyclerView inbox = Seen.seen(centre, R.id.recycler_view);
+            assertTrue("no inbox row", MainLooper.runUntil(() -> inbox.getChildCount() == 1, 10000));
+            assertEquals("Fares drop", Seen.text(inbox.getChildAt(0), R.id.txt_title));
+            assertEquals("Delhi to Goa from 2999", Seen.text(inbox.getChildAt(0), R.id.txt_description));
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+            ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+            AppDatabase.clearInstance();
+        }
+    }
+
+    /** Home as the splash opens it, its drawer opened by the toolbar's menu button. */
+    private HomeActivity openDrawer() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        Toolbar toolbar = Seen.seen(home, R.id.toolbar_actionbar);
+        View menuButton = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) menuButton = toolbar.getChildAt(i);
+        }
+        Seen.tap(menuButton);
+        DrawerLayout drawer = home.findViewById(R.id.home_drawer_layout);
+        // the drawer slides in as frames are drawn: each drawing pass asks it to scroll on (computeScroll)
+        assertTrue("drawer not open", MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        }, 5000));
+        return home;
+    }
+
+    /** The next screen started, past the notification centre that home opens by itself a second after it starts. */
+    private static Intent nextStarted(HomeActivity home) {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        boolean centre = next != null && NotificationListActivity.class.getName().equals(next.getComponent().getClassName());
+        return centre ? shadowOf(home).getNextStartedActivity() : next;
+    }
+}
