@@ -8,11 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.view.View;
-import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 
 import org.junit.After;
@@ -59,9 +58,9 @@ public class ActivityFeedbackTest {
     @Test
     public void submittedFeedbackReachesTheServerAndClosesTheScreen() {
         ActivityFeedback activity = controller.get();
-        ((EditText) activity.findViewById(R.id.editFeedbackInActFeedback)).setText("Seat selection was quick");
-        ((EditText) activity.findViewById(R.id.editEmailInActFeedback)).setText("asha@example.com");
-        activity.findViewById(R.id.btnSubmitInActFeedback).performClick();
+        Seen.type(activity, R.id.editFeedbackInActFeedback, "Seat selection was quick");
+        Seen.type(activity, R.id.editEmailInActFeedback, "asha@example.com");
+        Seen.tap(activity, R.id.btnSubmitInActFeedback);
 
         assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -73,10 +72,10 @@ public class ActivityFeedbackTest {
     @Test
     public void emptyFeedbackShowsTheErrorAndSendsNothing() {
         ActivityFeedback activity = controller.get();
-        ((EditText) activity.findViewById(R.id.editEmailInActFeedback)).setText("asha@example.com");
-        activity.findViewById(R.id.btnSubmitInActFeedback).performClick();
+        Seen.type(activity, R.id.editEmailInActFeedback, "asha@example.com");
+        Seen.tap(activity, R.id.btnSubmitInActFeedback);
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtFeedbackInActFeddback).getVisibility());
+        assertEquals("* Enter your feedback", Seen.text(activity, R.id.txtFeedbackInActFeddback));
         assertTrue(ServicesHandler.last().feedbacks().isEmpty());
     }
 }
