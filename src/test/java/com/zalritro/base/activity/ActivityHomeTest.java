@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalritro.Seen;
 import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.base.R;
@@ -41,9 +41,13 @@ import standin.WearLink;
  * on by the phone's wear service through the in-process wear link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WearLink.ShadowBuilder.class, WearLink.ShadowWearable.class},
+@Config(qualifiers = "watch", shadows = {WearLink.ShadowBuilder.class, WearLink.ShadowWearable.class},
         instrumentedPackages = {"com.google.android.gms.common.api", "com.google.android.gms.wearable"})
 public class ActivityHomeTest {
+
+    /** The qualifiers of each device: the tests' phone (robolectric.properties) and this watch. */
+    private static final String PHONE = "w411dp-h891dp-xxhdpi";
+    private static final String WATCH = "watch";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
@@ -68,7 +72,9 @@ public class ActivityHomeTest {
 
     @Test
     public void theProfileThePhoneKeepsShowsOnTheWatchAndItsEditOpensEditProfileOnThePhone() throws Exception {
-        // the phone: Arjun (stubs/server/data/login/users.json) signed in; his account tab loads and keeps his profile
+        // the phone, a device of its own with the phone's resources: Arjun (stubs/server/data/login/users.json)
+        // signed in; his account tab loads and keeps his profile
+        RuntimeEnvironment.setQualifiers(PHONE);
         server = AppServerSetting.startFor(app);
         AppServerSetting.deviceOnline(app);
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("arjun.mehta@example.com"), "10001", false, app);
@@ -77,17 +83,19 @@ public class ActivityHomeTest {
         user.setEmailId("arjun.mehta@example.com");
         SharedPreferenceForLogin.storeCurrentUser(user, app);
         ActivityController<HomeActivity> phone = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
-        ((BottomNavigationView) phone.get().findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.navigation_my_account);
+        Seen.tap(phone.get(), R.id.navigation_my_account);
         assertTrue("no profile kept", MainLooper.runUntil(() -> SharedPreferenceUtils.getUserProfileViewModel(app) != null, 10000));
         phone.pause().stop();
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
         // the watch, logged in: the menu shows the name, its profile row opens the profile
+        RuntimeEnvironment.setQualifiers(WATCH);
         Utils.storeUserLoggedInOrNot(app, true);
         ActivityController<ActivityHome> menu = Robolectric.buildActivity(ActivityHome.class).setup();
         TextView menuName = menu.get().findViewById(R.id.tv_my_profile);
         assertTrue("menu: " + menuName.getText(), MainLooper.runUntil(() -> menuName.getText().toString().contains("Arjun Mehta"), 5000));
-        menu.get().findViewById(R.id.layout_my_profile).performClick();
+        Seen.seen(menuName);
+        Seen.tap(menu.get(), R.id.layout_my_profile);
         Intent next = shadowOf(menu.get()).getNextStartedActivity();
         assertEquals(ActivityUserProfile.class.getName(), next.getComponent().getClassName());
         menu.pause().stop();
@@ -96,9 +104,10 @@ public class ActivityHomeTest {
         ActivityUserProfile profile = screen.get();
         TextView name = profile.findViewById(R.id.txt_user_name);
         assertTrue("profile: " + name.getText(), MainLooper.runUntil(() -> "Arjun Mehta".contentEquals(name.getText()), 5000));
-        assertEquals("arjun.mehta@example.com", ((TextView) profile.findViewById(R.id.txt_email_id)).getText().toString());
+        Seen.seen(name);
+        assertEquals("arjun.mehta@example.com", Seen.text(profile, R.id.txt_email_id));
 
-        profile.findViewById(R.id.iv_edit_profile).performClick();
+        Seen.tap(profile, R.id.iv_edit_profile);
         Intent[] edit = new Intent[1];
         assertTrue("no edit on the phone", MainLooper.runUntil(() -> (edit[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
         assertEquals(EditProfileActivity.class.getName(), edit[0].getComponent().getClassName());
@@ -108,13 +117,13 @@ public class ActivityHomeTest {
     @Test
     public void aGuestsProfileRowOpensNotLoggedInWhoseLoginOpensThePhonesLogin() {
         ActivityController<ActivityHome> menu = Robolectric.buildActivity(ActivityHome.class).setup();
-        menu.get().findViewById(R.id.layout_my_profile).performClick();
+        Seen.tap(menu.get(), R.id.layout_my_profile);
         Intent next = shadowOf(menu.get()).getNextStartedActivity();
         assertEquals(ActivityUserNotLoggedIn.class.getName(), next.getComponent().getClassName());
         menu.pause().stop();
 
         ActivityController<ActivityUserNotLoggedIn> notLoggedIn = Robolectric.buildActivity(ActivityUserNotLoggedIn.class, next).setup();
-        notLoggedIn.get().findViewById(R.id.iv_open_in_phone).performClick();
+        Seen.tap(notLoggedIn.get(), R.id.iv_open_in_phone);
         assertTrue(notLoggedIn.get().isFinishing());
         notLoggedIn.pause().stop();
         Intent[] login = new Intent[1];
@@ -125,10 +134,9 @@ public class ActivityHomeTest {
     }
 
     @Test
-    @Config(qualifiers = "watch")
     public void menusFlightStatusOpensFlightStatusOnThePhone() {
         ActivityController<ActivityHome> menu = Robolectric.buildActivity(ActivityHome.class).setup();
-        menu.get().findViewById(R.id.layout_flight_status).performClick();
+        Seen.tap(menu.get(), R.id.layout_flight_status);
         menu.pause().stop();
         Intent[] status = new Intent[1];
         assertTrue("no flight status on the phone", MainLooper.runUntil(() -> (status[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.WebCheckInActivity;
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 import com.zalritro.base.service.WearListenerService;
 import com.zalritro.base.services.MobileWearListenerService;
@@ -139,7 +140,7 @@ public class ActivityMyBookingDetailsTest {
     private static void tap(ActivityMyBookingDetails detail, String name) {
         View text = optionText(detail.findViewById(android.R.id.content), name);
         assertNotNull("no action " + name, text);
-        ((View) text.getParent()).performClick();
+        Seen.tap((View) text.getParent());
     }
 
     private static View optionText(View view, String name) {

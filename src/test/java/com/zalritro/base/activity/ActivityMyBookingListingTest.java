@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 import com.zalritro.base.service.WearListenerService;
 import com.zalritro.base.services.MobileWearListenerService;
@@ -100,13 +101,13 @@ public class ActivityMyBookingListingTest {
         RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
         assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
 
-        list.getChildAt(0).findViewById(R.id.layout_my_bookings_item).performClick();
+        Seen.tap(list.getChildAt(0), R.id.layout_my_bookings_item);
         Intent[] details = new Intent[1];
         assertTrue("no details from the phone", MainLooper.runUntil(() -> (details[0] = shadowOf(watch).getNextStartedActivity()) != null, 10000));
         ActivityMyBookingDetails screen = open(ActivityMyBookingDetails.class, details[0]);
-        assertEquals("New Delhi - Mumbai", ((TextView) screen.findViewById(R.id.tv_mb_title)).getText().toString());
-        assertEquals("Super PNR : YT-WATCH-2", ((TextView) screen.findViewById(R.id.tv_mb_ref_no)).getText().toString());
-        assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tv_mb_pax_name)).getText().toString());
+        assertEquals("New Delhi - Mumbai", Seen.text(screen, R.id.tv_mb_title));
+        assertEquals("Super PNR : YT-WATCH-2", Seen.text(screen, R.id.tv_mb_ref_no));
+        assertEquals("Asha Rao", Seen.text(screen, R.id.tv_mb_pax_name));
     }
 
     @Test
@@ -120,7 +121,7 @@ public class ActivityMyBookingListingTest {
         assertTrue("no trips from the phone", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
         assertEquals("Pune", title(list, 0));
 
-        list.getChildAt(0).findViewById(R.id.layout_my_bookings_item).performClick();
+        Seen.tap(list.getChildAt(0), R.id.layout_my_bookings_item);
         Intent[] phone = new Intent[1];
         assertTrue("nothing opened on the phone", MainLooper.runUntil(() -> (phone[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         assertEquals(HomeActivity.class.getName(), phone[0].getComponent().getClassName());
@@ -144,7 +145,7 @@ public class ActivityMyBookingListingTest {
     }
 
     private static String title(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.txt_my_booking_title)).getText().toString();
+        return Seen.text(list.getChildAt(row), R.id.txt_my_booking_title);
     }
 
     private static JsonObject trip(String lob, String id, int inDays) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 import com.zalritro.base.service.WearListenerService;
 import com.zalritro.base.services.MobileWearListenerService;
@@ -89,14 +90,14 @@ public class ActivityOffersTest {
         // the two offers running today, first by priority
         assertEquals(2, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Hill-station stays from a third off", ((TextView) first.findViewById(R.id.tv_offer_title)).getText().toString());
-        assertEquals("Three nights or more in the hills", ((TextView) first.findViewById(R.id.tv_offer_subtitle)).getText().toString());
+        assertEquals("Hill-station stays from a third off", Seen.text(first, R.id.tv_offer_title));
+        assertEquals("Three nights or more in the hills", Seen.text(first, R.id.tv_offer_subtitle));
     }
 
     @Test
     public void aTappedOfferOpensItsPageOnThePhone() throws Exception {
         RecyclerView list = watchOffersAfterThePhoneKeptTheDeals();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_offer_main).performClick();
+        Seen.tap(list.findViewHolderForAdapterPosition(0).itemView, R.id.layout_offer_main);
 
         Intent[] page = new Intent[1];
         assertTrue("the phone opens a page", MainLooper.runUntil(() -> (page[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
@@ -109,5 +110,6 @@ public class ActivityOffersTest {
         watch = Robolectric.buildActivity(ActivityOffers.class).setup();
         TextView message = watch.get().findViewById(R.id.txt_loading_msg);
         assertTrue(MainLooper.runUntil(() -> "No offers".contentEquals(message.getText()), 5000));
+        Seen.seen(message);
     }
 }

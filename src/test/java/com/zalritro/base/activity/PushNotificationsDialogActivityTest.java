@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
+import com.zalritro.Seen;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -38,9 +38,9 @@ public class PushNotificationsDialogActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Your refund of 1200 has been processed",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+                Seen.text(Seen.seen(dialog, android.R.id.message)));
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Seen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("com.zalritro.base.activity.SplashScreenActivity", started.getComponent().getClassName());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.ActivityLob;
 import com.zalritro.base.service.WearListenerService;
@@ -62,7 +63,7 @@ public class MobileWearListenerServiceTest {
                 homestay = rows.getChildAt(i);
             }
         }
-        homestay.findViewById(R.id.layout_lob).performClick();
+        Seen.tap(homestay, R.id.layout_lob);
 
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
