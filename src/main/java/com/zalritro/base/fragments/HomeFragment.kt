@@ -3401,6 +3401,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // capped at 3 each, so at most 6 items. For example, 5 hotels and 2 flights give 3 + 2 = 5
         // items.
         recentSearchArrayList.clear();
+        recentHotelList = recentHotelSearches
+        recentFlightList = recentFlightSearches
         if (recentHotelList.size >3)
         {
             recentHotelList= recentHotelList.subList(0,3);
@@ -4754,6 +4756,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         busRecycler = rootView?.findViewById<View>(R.id.rv_offers_list) as RecyclerView
         this.cabsRecycler = rootView?.findViewById<View>(R.id.rv_more_than_just_travel) as RecyclerView
         this.recentHotelRecycler = rootView?.findViewById<View>(R.id.rv_recent_search_1) as RecyclerView
+        bannersRecyclerView = recentHotelRecycler
         // No cast here, so a missing id leaves the field null, and the safe calls below then skip
         // it.
         this.recentSearchTitle = rootView?.findViewById(R.id.tvRecentSearch)

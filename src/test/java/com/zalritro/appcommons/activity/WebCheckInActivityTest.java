@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.GridView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 
 import org.junit.Before;
@@ -38,9 +39,10 @@ public class WebCheckInActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), WebCheckInActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        GridView airlines = screen.findViewById(R.id.web_checkin_item_container);
+        GridView airlines = Seen.seen(screen, R.id.web_checkin_item_container);
         assertEquals(5, airlines.getAdapter().getCount());
-        airlines.performItemClick(airlines.getChildAt(1), 1, airlines.getItemIdAtPosition(1));
+        assertEquals("Air India", Seen.text(airlines.getChildAt(1), R.id.airline_name_textview));
+        airlines.performItemClick(Seen.seen(airlines.getChildAt(1)), 1, airlines.getItemIdAtPosition(1));
 
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebCheckInWebviewActivity.class.getName(), page.getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -22,10 +23,14 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalritro.Seen;
+import com.j256.ormlite.table.TableUtils;
+import com.zalritro.appcommons.domains.database.FlightRecentSearch;
+import com.zalritro.appcommons.utils.ORMDatabaseHelper;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.base.BuildConfig;
 import com.zalritro.base.R;
 import com.zalritro.base.db.AppDatabase;
+import com.zalritro.base.fragments.HomeFragment;
 import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.base.services.FcmListenerService;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -136,6 +142,30 @@ public class HomeActivityTest {
         }
     }
 
+    @Test
+    public void aRecentFlightSearchShowsOnTheHomesRecentSearchStrip() throws Exception {
+        FlightRecentSearch search = new FlightRecentSearch("DEL", "BOM", 2, 0, 0, LocalDate.now().plusDays(7) + " 12:00:00 AM", "Economy", false);
+        search.setOriginCityName("New Delhi");
+        search.setDestinationCityName("Mumbai");
+        ORMDatabaseHelper helper = ORMDatabaseHelper.getHelper(context);
+        helper.getFlightRecentSearchesDao().create(search);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+            RecyclerView[] strip = new RecyclerView[1];
+            assertTrue("no recent searches", MainLooper.runUntil(() -> {
+                for (Fragment f : home.getSupportFragmentManager().getFragments())
+                    if (f instanceof HomeFragment && f.getView() != null) strip[0] = filled(f.getView(), R.id.rv_recent_search_1);
+                return strip[0] != null && strip[0].getChildCount() == 1;
+            }, 10000));
+            // read as set: fragment_home and the flight form's recent-search row (shared-screens and flights parts) still hide them
+            View row = strip[0].getChildAt(0);
+            assertEquals("New Delhi", ((TextView) row.findViewById(R.id.recent_flight_search_arrival_city_name)).getText().toString());
+            assertEquals("Mumbai", ((TextView) row.findViewById(R.id.recent_flight_search_destination_city_name)).getText().toString());
+        } finally {
+            TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
+        }
+    }
+
     /** Home as the splash opens it, its drawer opened by the toolbar's menu button. */
     private HomeActivity openDrawer() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
@@ -153,6 +183,16 @@ public class HomeActivityTest {
             return drawer.isDrawerOpen(GravityCompat.START);
         }, 5000));
         return home;
+    }
+
+    /** The list with this id that has rows (the home's tiles repeat its ids in empty copies). */
+    private static RecyclerView filled(View view, int id) {
+        if (view.getId() == id && ((RecyclerView) view).getChildCount() > 0) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = filled(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The next screen started, past the notification centre that home opens by itself a second after it starts. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 
 import org.junit.After;
@@ -44,8 +45,7 @@ public class KYCCActivityTest {
         Intent intent = new Intent(app, KYCCActivity.class).putExtra("pageType", 4);
         KYCCActivity activity = Robolectric.buildActivity(KYCCActivity.class, intent).setup().get();
 
-        assertEquals("Flight Refund Status", ((TextView) activity.getSupportActionBar().getCustomView()
-                .findViewById(R.id.app_header_textview)).getText().toString());
+        assertEquals("Flight Refund Status", Seen.text(activity.getSupportActionBar().getCustomView(), R.id.app_header_textview));
         String page = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server.url() + "/web/www.zalritro.com/online/know-your-refund-status?withoutHeader=true&withoutFooter=true", page);
         try (InputStream in = new URL(page).openStream()) {
