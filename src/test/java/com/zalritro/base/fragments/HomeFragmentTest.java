@@ -137,6 +137,7 @@ public class HomeFragmentTest {
         assertEquals(FlightBookingActivity.class.getName(), started.getComponent().getClassName());
         FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
+        assertEquals("New Delhi", Seen.text(search, R.id.org_cityname_textview));
         assertEquals("Mumbai", Seen.text(search, R.id.dest_cityname_textview));
         Seen.seen(search, R.id.depart_date_textview);
     }
