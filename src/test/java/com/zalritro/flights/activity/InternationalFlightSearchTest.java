@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.Seen;
 import com.zalritro.appcommons.domains.FlightSearchQueryObject;
 import com.zalritro.appcommons.domains.database.InternationalFlightCombinationsDataObject;
 import com.zalritro.flights.R;
@@ -119,7 +120,7 @@ public class InternationalFlightSearchTest {
         groupList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         groupList.layout(0, 0, 1080, 4000);
-        groupList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.front_linearlayout).performClick();
+        groupList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.front_linearlayout).performClick(); // row layout: 0 px high
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
@@ -154,7 +155,7 @@ public class InternationalFlightSearchTest {
         assertEquals(2, ((ListView) detail.findViewById(R.id.arrival_flights)).getAdapter().getCount());
 
         // the pair shown picked: both legs are priced on the review
-        detail.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(detail, R.id.proceed_button);
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
@@ -173,12 +174,12 @@ public class InternationalFlightSearchTest {
         View priceSort = list.getRootView().findViewById(R.id.sort_price_button);
 
         // price is the sort shown selected: a tap turns it to the dearest first, a second tap back
-        priceSort.performClick();
+        Seen.tap(priceSort);
         assertTrue(rowAirlines(adapter.getItems()).toString(),
                 MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(dearestFirst), 10000));
         assertEquals("EK513", adapter.getItems().get(0).get(0).getOnwardFlightData().getAirlineCode()
                 + adapter.getItems().get(0).get(0).getOnwardFlightData().getFlightCode());
-        priceSort.performClick();
+        Seen.tap(priceSort);
         assertTrue(MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(cheapestFirst), 10000));
     }
 
@@ -189,7 +190,7 @@ public class InternationalFlightSearchTest {
         // cheapest first: Air India's 07:25 before Emirates' 04:15
         assertEquals(List.of("AI", "EK"), rowAirlines(adapter.getItems()));
 
-        list.getRootView().findViewById(R.id.sort_departtime_button).performClick();
+        list.getRootView().findViewById(R.id.sort_departtime_button).performClick(); // results layout: 0 px wide
         assertTrue(rowAirlines(adapter.getItems()).toString(),
                 MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(List.of("EK", "AI")), 10000));
         assertEquals("511", adapter.getItems().get(0).get(0).getOnwardFlightData().getFlightCode());
@@ -203,11 +204,11 @@ public class InternationalFlightSearchTest {
         assertEquals("916", adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode());
 
         // "sort by" opens the sort sheet; its early return departure is picked
-        list.getRootView().findViewById(R.id.layout_sort_by_iow).performClick();
+        list.getRootView().findViewById(R.id.layout_sort_by_iow).performClick(); // results layout: 0 px high
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment sheet = ((InternationalFlightResultFetcherActivity) list.getContext())
                 .getSupportFragmentManager().findFragmentByTag("internationalFilterSort");
-        sheet.getView().findViewById(R.id.tv_early_departure_from_sort_rt).performClick();
+        sheet.getView().findViewById(R.id.tv_early_departure_from_sort_rt).performClick(); // sort sheet: 0 px wide
         assertTrue(MainLooper.runUntil(() -> "512".equals(adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode()), 10000));
     }
 
@@ -225,15 +226,15 @@ public class InternationalFlightSearchTest {
         days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         days.layout(0, 0, 1080, 400);
         Object shown = adapter.getItems().get(0).get(0);
-        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Seen.tap(days.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(MainLooper.runUntil(() -> adapter.getItemCount() > 0 && adapter.getItems().get(0).get(0) != shown, 10000));
         assertEquals(options, ((ViewGroup) screen.findViewById(R.id.filter_container)).getChildCount());
 
         // the results' "filter by" opens the filter drawer; Emirates is ticked in its airlines and applied
-        screen.findViewById(R.id.layout_filter_by_iow).performClick();
+        screen.findViewById(R.id.layout_filter_by_iow).performClick(); // results layout: 0 px high
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         FlightSearchFlowTest.tapRow(screen.findViewById(R.id.airlines_lv), "Emirates");
-        screen.findViewById(R.id.btn_apply_filter).performClick();
+        screen.findViewById(R.id.btn_apply_filter).performClick(); // the drawer does not slide open under the test
         assertTrue(rowAirlines(adapter.getItems()).toString(),
                 MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(List.of("EK")), 10000));
         assertEquals(2, adapter.getItems().get(0).size());
@@ -247,7 +248,7 @@ public class InternationalFlightSearchTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_expand_view_iow).performClick();
+        Seen.tap(list.findViewHolderForAdapterPosition(0).itemView, R.id.layout_expand_view_iow);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ((InternationalFlightResultFetcherActivity) list.getContext()).getSupportFragmentManager()
                 .findFragmentByTag("internationalOfferingInfo").getView();
@@ -261,7 +262,7 @@ public class InternationalFlightSearchTest {
                 + Math.round(fare * 0.5), cancellation.getText().toString());
 
         // the fee opens the flight's fare rules: its leg and the adult fee before departure
-        cancellation.performClick();
+        Seen.tap(cancellation);
         shadowOf(Looper.getMainLooper()).idle();
         View rules = ((InternationalFlightResultFetcherActivity) list.getContext()).getSupportFragmentManager()
                 .findFragmentByTag("internationalOfferingInfo").getChildFragmentManager().findFragmentByTag("internationalBaggageInfo").getView();
@@ -297,10 +298,10 @@ public class InternationalFlightSearchTest {
         // as the airport picker reports the chosen route
         search.onPlacesSelected("DEL", "New Delhi", "IN", "DXB", "Dubai", "AE");
         if (roundTrip) {
-            search.findViewById(R.id.rb_round_trip).performClick();
+            Seen.tap(search, R.id.rb_round_trip);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -324,6 +325,7 @@ public class InternationalFlightSearchTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        // the one-way row's layout still hides its tap area (0 px): clicked, not tapped
         list.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(R.id.layout_parent_international_flight_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -335,7 +337,7 @@ public class InternationalFlightSearchTest {
         FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class,
                 new Intent(app, FlightBookingActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        search.findViewById(R.id.rb_multi_city).performClick();
+        Seen.tap(search, R.id.rb_multi_city);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView legs = search.findViewById(R.id.multicity_rv);
         legs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -344,7 +346,7 @@ public class InternationalFlightSearchTest {
         assertEquals(2, legs.getAdapter().getItemCount());
 
         // the second leg starts where the first ends (Mumbai); its destination from the airport picker
-        legs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_layout_destination_multi_city).performClick();
+        legs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_layout_destination_multi_city).performClick(); // leg row: not shown
         ShadowActivity.IntentForResult picker = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(LocationSearchActivity.class.getName(), picker.intent.getComponent().getClassName());
         Intent picked = new Intent().putExtra("isDepart_key", false).putExtra("location_code_key", "DXB")
@@ -356,7 +358,7 @@ public class InternationalFlightSearchTest {
         // its day, ten days ahead, on the calendar
         legs.layout(0, 0, 1080, 4000);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
-        legs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.departuredate_framelayout_multi_city).performClick();
+        legs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.departuredate_framelayout_multi_city).performClick(); // leg row: not shown
         shadowOf(Looper.getMainLooper()).idle();
         FareCalendarPickerFragment calendar = (FareCalendarPickerFragment) search.getSupportFragmentManager()
                 .findFragmentByTag("FlightDatePickerFragment");
@@ -366,7 +368,7 @@ public class InternationalFlightSearchTest {
         calendar.getView().findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("the search opens the multi-city results", started);
