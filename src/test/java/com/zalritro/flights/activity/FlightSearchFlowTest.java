@@ -273,8 +273,7 @@ public class FlightSearchFlowTest {
         Seen.tap(departs.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
         Seen.tap(returns.findViewHolderForAdapterPosition(1).itemView);
-        // the pair's bottom bar stays hidden (isBottomBarHidden reads the action bar's filter layout): clicked, not tapped
-        results.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(results, R.id.proceed_button);
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
 
