@@ -102,13 +102,18 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("tripDate", Json.text(details, "startDate"));
         } else if ("flight".equals(product) && booking.has("legInfos")) {
             // a booked flight keeps its legs: the onward leg's cities and times
+            // (its flights' airport codes and times where the leg holds its flights)
             JsonObject leg = booking.getAsJsonArray("legInfos").get(0).getAsJsonObject();
+            JsonArray flights = leg.has("legDetails") ? leg.getAsJsonArray("legDetails") : new JsonArray();
+            JsonObject first = flights.isEmpty() ? leg : flights.get(0).getAsJsonObject();
+            JsonObject last = flights.isEmpty() ? leg : flights.get(flights.size() - 1).getAsJsonObject();
             trip.addProperty("pnr", Json.text(booking, "yatraRefNo"));
-            trip.addProperty("origin", Json.text(leg, "departureCity"));
-            trip.addProperty("destination", Json.text(leg, "arrivalCity"));
+            trip.addProperty("origin", Json.text(first, "departureCityCode").isEmpty() ? Json.text(leg, "departureCity") : Json.text(first, "departureCityCode"));
+            trip.addProperty("destination", Json.text(last, "arrivalCityCode").isEmpty() ? Json.text(leg, "arrivalCity") : Json.text(last, "arrivalCityCode"));
             trip.addProperty("productName", Json.text(leg, "flightId"));
-            trip.addProperty("startDate", Json.text(leg, "departureDateTime"));
-            trip.addProperty("endDate", Json.text(leg, "arrivalDateTime"));
+            trip.addProperty("isReturn", Json.text(booking, "isReturn"));
+            trip.addProperty("startDate", Json.text(first, "departureDateTime"));
+            trip.addProperty("endDate", Json.text(last, "arrivalDateTime"));
         } else {
             for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType"}) {
                 trip.addProperty(field, Json.text(booking, field));

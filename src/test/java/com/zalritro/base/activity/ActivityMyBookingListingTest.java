@@ -132,7 +132,7 @@ public class ActivityMyBookingListingTest {
     private static JsonObject flight() {
         JsonObject flight = JsonParser.parseString("{superPnr: 'YT-WATCH-2', origin: 'DEL', destination: 'BOM', isCancellable: true,"
                 + " legInfos: [{departureCity: 'New Delhi', arrivalCity: 'Mumbai', legDetails: [{airlineName: 'IndiGo', flightCode: '6E 201',"
-                + " departureCityCode: 'DEL', arrivalCityCode: 'BOM', departureDateTime: '2030-01-05T06:00+0530', arrivalDateTime: '2030-01-05T08:10+0530'}]}],"
+                + " departureCityCode: 'DEL', arrivalCityCode: 'BOM', departureDateTime: '" + LocalDate.now().plusDays(5) + "T06:00+0530', arrivalDateTime: '" + LocalDate.now().plusDays(5) + "T08:10+0530'}]}],"
                 + " paxDetails: [{firstName: 'Asha', lastName: 'Rao'}]}").getAsJsonObject();
         trip("flight", "YT-WATCH-2", 5).entrySet().forEach(e -> flight.add(e.getKey(), e.getValue()));
         return flight;
