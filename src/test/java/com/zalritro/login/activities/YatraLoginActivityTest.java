@@ -1,5 +1,7 @@
 package com.zalritro.login.activities;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -35,10 +38,12 @@ import standin.AppServerSetting;
 import standin.DeviceKeyStore;
 import standin.LoginHandler;
 import standin.MainLooper;
+import standin.SmsRetrieverOnDevice;
 import standin.StandInServer;
 
 /** Login screen: e-mail and password login, its error path, OTP login with a mobile number, log out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SmsRetrieverOnDevice.class)
 public class YatraLoginActivityTest {
 
     private StandInServer server;
@@ -65,12 +70,12 @@ public class YatraLoginActivityTest {
     }
 
     private static void type(YatraLoginActivity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
+        Seen.type(activity, field, text);
     }
 
     private static void enterEmailOrMobile(YatraLoginActivity activity, String value) {
         type(activity, R.id.et_input_field, value);
-        activity.findViewById(R.id.continue_login).performClick();
+        Seen.tap(activity, R.id.continue_login);
     }
 
     /** Where the login flow stands, for a failure message: its state and the screens shown. */
@@ -102,7 +107,7 @@ public class YatraLoginActivityTest {
         for (int i = 0; i < digits.length; i++) {
             type(activity, digits[i], otp.substring(i, i + 1));
         }
-        activity.findViewById(R.id.tv_verify_otp).performClick();
+        Seen.tap(activity, R.id.tv_verify_otp);
     }
 
     /** Logs the data file's first user in with e-mail and password, as on the screen. */
@@ -113,7 +118,7 @@ public class YatraLoginActivityTest {
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.et_user_password) != null, 10000));
 
         type(activity, R.id.et_user_password, "Travel@123");
-        activity.findViewById(R.id.tv_proceed_to_login).performClick();
+        Seen.tap(activity, R.id.tv_proceed_to_login);
         assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
         return activity;
     }
@@ -136,7 +141,7 @@ public class YatraLoginActivityTest {
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.et_user_password) != null, 10000));
 
         type(activity, R.id.et_user_password, "travel@123");
-        activity.findViewById(R.id.tv_proceed_to_login).performClick();
+        Seen.tap(activity, R.id.tv_proceed_to_login);
         TextView error = activity.findViewById(R.id.tv_error_view);
         assertTrue(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE && error.getText().length() > 0, 10000));
 
@@ -152,6 +157,9 @@ public class YatraLoginActivityTest {
         // a verified mobile: the OTP screen opens and asks the server to send a code
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
                 && LoginHandler.otpSentTo("9810012345") != null, 10000));
+        // the device has Play services: the SMS retriever starts, and no error shows before a code is typed
+        TextView otpError = activity.findViewById(R.id.tv_otp_error_message);
+        assertFalse(otpError.getText().toString(), MainLooper.runUntil(() -> otpError.getText().length() > 0, 5000));
 
         enterOtp(activity, LoginHandler.otpSentTo("9810012345"));
         assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
@@ -180,11 +188,11 @@ public class YatraLoginActivityTest {
         enterEmailOrMobile(activity, "arjun.mehta@example.com");
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_forgot_password) != null, 10000));
 
-        activity.findViewById(R.id.tv_forgot_password).performClick();
+        Seen.tap(activity, R.id.tv_forgot_password);
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_continue) != null, 10000));
         // the e-mail typed on the first screen comes along
         assertEquals("arjun.mehta@example.com", ((EditText) activity.findViewById(R.id.et_user_email)).getText().toString());
-        activity.findViewById(R.id.tv_continue).performClick();
+        Seen.tap(activity, R.id.tv_continue);
         assertTrue(where(activity), MainLooper.runUntil(() -> !LoginHandler.resetLinksSent().isEmpty(), 10000));
         MainLooper.runUntil(() -> false, 200);
 
@@ -200,14 +208,14 @@ public class YatraLoginActivityTest {
         // the server does not know the e-mail: the sign-up form follows
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_create_account) != null, 10000));
 
-        ((android.widget.RadioGroup) activity.findViewById(R.id.rg_title)).check(R.id.rb_sign_up_ms);
+        Seen.tap(activity, R.id.rb_sign_up_ms);
         type(activity, R.id.et_first_name, "Neha");
         type(activity, R.id.et_last_name, "Kapoor");
         type(activity, R.id.et_email_signup_isd_code, "+91");
         type(activity, R.id.et_email_signup_mobile_number, mobile);
         type(activity, R.id.et_password, "Neha@2025");
         ((android.widget.CheckBox) activity.findViewById(R.id.cb_sme)).setChecked(business);
-        activity.findViewById(R.id.tv_create_account).performClick();
+        Seen.tap(activity, R.id.tv_create_account);
         // the mobile number is verified with a code before the account is made
         assertTrue(where(activity), MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
                 && LoginHandler.otpSentTo(mobile) != null, 10000));
@@ -227,17 +235,17 @@ public class YatraLoginActivityTest {
     @Test
     public void aBusinessSignUpSavesItsGstDetails() {
         YatraLoginActivity activity = signUp("neha.kapoor@example.com", "9876501234", true);
-        activity.findViewById(R.id.tv_continue_from_signup_congratulations).performClick();
+        Seen.tap(activity, R.id.tv_continue_from_signup_congratulations);
         // the business box was ticked: the GST form follows, with the account's e-mail and mobile
         ShadowLooper.idleMainLooper();
         MaterialInputText gstNumber = activity.findViewById(R.id.mit_gst_number);
         gstNumber.setText("27AAPFU0939");
-        ((MaterialInputText) activity.findViewById(R.id.mit_company_name)).setText("Kapoor Traders");
-        activity.findViewById(R.id.btn_gst_details).performClick();
+        ((MaterialInputText) Seen.seen(activity, R.id.mit_company_name)).setText("Kapoor Traders");
+        Seen.tap(activity, R.id.btn_gst_details);
         assertEquals("Please enter a valid GST number", String.valueOf(gstNumber.getTextInputLayout().getError()));
 
         gstNumber.setText("27AAPFU0939F1ZV");
-        activity.findViewById(R.id.btn_gst_details).performClick();
+        Seen.tap(activity, R.id.btn_gst_details);
         assertTrue(where(activity), MainLooper.runUntil(activity::isFinishing, 10000));
         assertEquals("27AAPFU0939F1ZV", LoginHandler.gstNumberOf("neha.kapoor@example.com"));
         assertTrue(SharedPreferenceForLogin.isSmeUser(app));
@@ -249,7 +257,7 @@ public class YatraLoginActivityTest {
         enterEmailOrMobile(activity, "kavya.rao@example.com");
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.et_user_password) != null, 10000));
         type(activity, R.id.et_user_password, "Kavya#2024");
-        activity.findViewById(R.id.tv_proceed_to_login).performClick();
+        Seen.tap(activity, R.id.tv_proceed_to_login);
         // her number on file is not verified yet: a code is sent to it
         assertTrue(where(activity), MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
                 && LoginHandler.otpSentTo("9845067890") != null, 10000));
@@ -280,9 +288,9 @@ public class YatraLoginActivityTest {
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
 
         BaseLoginActivity login = openOlderLogin();
-        ((EditText) login.findViewById(R.id.emailInputLayout)).setText("arjun.mehta@example.com");
-        ((EditText) login.findViewById(R.id.password_edit_text)).setText("Travel@123");
-        login.findViewById(R.id.guest_button).performClick();
+        Seen.type(login, R.id.emailInputLayout, "arjun.mehta@example.com");
+        Seen.type(login, R.id.password_edit_text, "Travel@123");
+        Seen.tap(login, R.id.guest_button);
         assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
 
         // My Account's fingerprint row
@@ -290,7 +298,7 @@ public class YatraLoginActivityTest {
                 com.zalritro.appcommons.activity.FingerprintLinkActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         link.findViewById(R.id.link_with_fingerprint_switc).findViewById(R.id.layout).performClick();
-        assertEquals("arjun.mehta@example.com", ((TextView) link.findViewById(R.id.already_linked_text)).getText().toString());
+        assertEquals("arjun.mehta@example.com", Seen.text(link, R.id.already_linked_text));
         String token = SharedPreferenceForLogin.getSSOToken(app);
         new LogoutPresenter(link).logout(token, "Home");
         assertTrue(MainLooper.runUntil(() -> !LoginHandler.hasSession(token), 10000));

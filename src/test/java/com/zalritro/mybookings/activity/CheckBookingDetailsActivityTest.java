@@ -1,5 +1,7 @@
 package com.zalritro.mybookings.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +50,12 @@ public class CheckBookingDetailsActivityTest {
         hotel.addProperty("checkIn", "2027-02-01");
         hotel.addProperty("checkOut", "2027-02-03");
         Bookings.add("guest.seven@example.com", hotel);
+        // a bus ticket as the bus server keeps a confirmed booking (its reference as bookingId)
+        JsonObject bus = new JsonObject();
+        bus.addProperty("lob", "bus");
+        bus.addProperty("bookingId", "YB1207");
+        bus.addProperty("travelDate", "2027-02-05");
+        Bookings.add("guest.seven@example.com", bus);
     }
 
     @After
@@ -61,16 +69,14 @@ public class CheckBookingDetailsActivityTest {
         Intent login = LoginNavigator.from("Home Page").createLoginIntent(null, app)
                 .putExtra(LoginNavigator.EXTRA_SHOW_CHECK_BOOKING_DETAILS, true);
         YatraLoginActivity loginScreen = Robolectric.buildActivity(YatraLoginActivity.class, login).setup().get();
-        View link = loginScreen.findViewById(com.zalritro.login.R.id.tv_check_booking_details);
-        assertEquals(View.VISIBLE, link.getVisibility());
-        link.performClick();
+        Seen.tap(loginScreen, com.zalritro.login.R.id.tv_check_booking_details);
         Intent next = shadowOf(loginScreen).getNextStartedActivity();
         assertEquals(CheckBookingDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         Activity screen = Robolectric.buildActivity(CheckBookingDetailsActivity.class, next).setup().get();
-        ((EditText) screen.findViewById(R.id.et_guest_booking_reference)).setText(reference);
-        ((EditText) screen.findViewById(R.id.et_guest_booking_email)).setText(email);
-        screen.findViewById(R.id.btn_guest_view_booking).performClick();
+        Seen.type(screen, R.id.et_guest_booking_reference, reference);
+        Seen.type(screen, R.id.et_guest_booking_email, email);
+        Seen.tap(screen, R.id.btn_guest_view_booking);
         return screen;
     }
 
@@ -85,9 +91,19 @@ public class CheckBookingDetailsActivityTest {
 
         View ticket = screen.findViewById(R.id.layout_guest_ticket);
         assertTrue(MainLooper.runUntil(() -> ticket.getVisibility() == View.VISIBLE, 10000));
-        assertEquals("Hotel", text(screen, R.id.tv_guest_ticket_product));
-        assertEquals("Booking reference: HB-GUEST-7", text(screen, R.id.tv_guest_ticket_reference));
-        assertEquals("Status: CONFIRMED", text(screen, R.id.tv_guest_ticket_status));
+        assertEquals("Hotel", Seen.text(screen, R.id.tv_guest_ticket_product));
+        assertEquals("Booking reference: HB-GUEST-7", Seen.text(screen, R.id.tv_guest_ticket_reference));
+        assertEquals("Status: CONFIRMED", Seen.text(screen, R.id.tv_guest_ticket_status));
+    }
+
+    @Test
+    public void guestSeesTheReferenceOfABusTicket() {
+        Activity screen = lookUp("YB1207", "guest.seven@example.com");
+
+        View ticket = screen.findViewById(R.id.layout_guest_ticket);
+        assertTrue(MainLooper.runUntil(() -> ticket.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("Bus", Seen.text(screen, R.id.tv_guest_ticket_product));
+        assertEquals("Booking reference: YB1207", Seen.text(screen, R.id.tv_guest_ticket_reference));
     }
 
     @Test
