@@ -5,13 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -38,12 +41,14 @@ import standin.StandInServer;
  * The start command (README, "Run the app"): starts the stand-in server, points the app at it
  * through its own server-address setting, starts the manifest's launcher (or, with
  * -Dlink=URI, the activity that takes that link as a VIEW intent), runs the main looper, follows
- * each activity that gets started, then prints the last screen's texts with their view ids and
- * saves a PNG of it under target/screens/. Not named *Test: `mvn test` skips it; run it with
- * `mvn -B -o test -Dtest=AppRun [-Dlink=...] [-Dqualifiers=w411dp-h891dp-xxhdpi]`.
+ * each activity that gets started, saving a PNG of each under target/screens/, then prints the
+ * last screen's texts with their view ids. As a device does, it first creates the manifest's
+ * content providers; the device setup (Play services, device id) is the tests' AppServerSetting.
+ * Not named *Test: `mvn test` skips it; run it with `mvn -B -o test -Dtest=AppRun [-Dlink=...]
+ * [-Dqualifiers=w411dp-h891dp-xxhdpi] [-Drobolectric.graphicsMode=NATIVE]`. Only NATIVE graphics
+ * (whose library the pinned runtime has for x86_64 only) draw a PNG; otherwise it says none was saved.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
     /** Screens followed at most (a splash, home, and what a link opens). */
@@ -58,9 +63,9 @@ public class AppRun {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
-        try (StandInServer server = StandInServer.start()) {
-            AppServerSetting.pointAt(app, server);
+        createProviders(app);
+        StandInServer server = AppServerSetting.startFor(app);
+        try {
             Intent intent = firstIntent(app, System.getProperty("link"));
             Activity shown = null;
             for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
@@ -70,6 +75,7 @@ public class AppRun {
                 }
                 shown = started;
                 intent = settle(app);
+                saveScreen(started, i + 1);
             }
             if (shown == null) {
                 System.out.println("[AppRun] no screen could be started");
@@ -77,8 +83,20 @@ public class AppRun {
             }
             System.out.println("[AppRun] final screen: " + shown.getClass().getName());
             printTexts(shown.getWindow().getDecorView(), shown);
-            saveScreen(shown);
             System.out.println("[AppRun] server calls: " + server.calls());
+        } finally {
+            AppServerSetting.stop(app, server);
+        }
+    }
+
+    /** Each content provider the manifest declares, created and registered under its authority. */
+    @SuppressWarnings("unchecked")
+    private static void createProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name)).create(info);
+            System.out.println("[AppRun] provider " + info.name + " (" + info.authority + ")");
         }
     }
 
@@ -171,7 +189,13 @@ public class AppRun {
         }
     }
 
-    private static void saveScreen(Activity activity) throws IOException {
+    private static void saveScreen(Activity activity, int step) throws IOException {
+        String name = step + "-" + activity.getClass().getSimpleName() + ".png";
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("[AppRun] no PNG saved for " + name + ": graphics mode is not NATIVE"
+                    + " (add -Drobolectric.graphicsMode=NATIVE on an x86_64 machine)");
+            return;
+        }
         View decor = activity.getWindow().getDecorView();
         int width = Math.max(decor.getWidth(), 1);
         int height = Math.max(decor.getHeight(), 1);
@@ -182,7 +206,7 @@ public class AppRun {
         MainLooper.runUntil(() -> copied[0], 5000);
         File dir = new File("target/screens");
         dir.mkdirs();
-        File file = new File(dir, activity.getClass().getSimpleName() + ".png");
+        File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
