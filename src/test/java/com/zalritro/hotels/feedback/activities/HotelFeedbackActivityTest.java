@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.RatingBar;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalritro.Seen;
+import com.zalritro.hotels.R;
+import com.zalritro.hotels.feedback.fragments.FeedbackConfirmationFragment;
 import com.zalritro.hotels.feedback.managers.FeedbackManager;
 
 import org.junit.After;
@@ -13,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -37,16 +47,37 @@ public class HotelFeedbackActivityTest {
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
-    @Test
-    public void linkOpensTheStaysSurvey() {
+    /** The survey screen as the link opens it, once its survey has arrived. */
+    private static HotelFeedbackActivity survey() {
         // what DeeplinkUtility loads from the link before opening the screen
         FeedbackManager.getInstance().loadFormValues("[{\"idName\":\"tokenId\",\"idValue\":\"T-77\"},"
                 + "{\"idName\":\"hotelName\",\"idValue\":\"Sea Breeze Resort\"},{\"idName\":\"city\",\"idValue\":\"Goa\"}]");
-        Robolectric.buildActivity(HotelFeedbackActivity.class).setup();
-
+        HotelFeedbackActivity activity = Robolectric.buildActivity(HotelFeedbackActivity.class).setup().get();
         assertTrue(MainLooper.runUntil(() -> FeedbackManager.getInstance().isSurveyIdPresent(), 10000));
+        return activity;
+    }
+
+    @Test
+    public void linkOpensTheStaysSurvey() {
+        survey();
         // rating and recommendation on the first page, the comments on the second
         assertEquals(2, FeedbackManager.getInstance().getGroupCount());
         assertTrue(server.calls().contains("GET /ccwebapp/mobile/common/mdomandroid/fetchSurveyDetails.htm -> 200"));
+    }
+
+    @Test
+    public void aRatedStayIsSubmittedAndThanked() {
+        HotelFeedbackActivity activity = survey();
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.hotel_rating) != null, 10000));
+        Seen.<RatingBar>seen(activity, R.id.hotel_rating).setRating(5);
+        Seen.tap(activity, R.id.tv_next); // on to the comments page, the last
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((ViewPager) activity.findViewById(R.id.view_pager)).computeScroll(); // the frame that ends the slide (the test draws none)
+        Seen.tap(activity, R.id.tv_next); // Submit
+
+        assertTrue(MainLooper.runUntil(() -> server.calls().contains(
+                "POST /ccwebapp/mobile/common/mdomandroid/postCompleteResponseCC.htm -> 200"), 10000));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof FeedbackConfirmationFragment);
+        Seen.seen(activity, R.id.txt_continue_browsing);
     }
 }
