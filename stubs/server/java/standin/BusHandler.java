@@ -731,7 +731,7 @@ public final class BusHandler implements PartHandler {
         JsonObject payment = new JsonObject();
         payment.addProperty("totalDiscountAmount", "0");
         payment.addProperty("pgAmount", String.valueOf(total));
-        payment.addProperty("totalFare", String.valueOf(total));
+        payment.addProperty("totalFare", String.valueOf(fare.getAsJsonObject("OW").get("fare").getAsDouble()));
         payment.add("addonDetails", new JsonArray());
         payment.add("breakup", breakup);
         payment.addProperty("transId", ttid);

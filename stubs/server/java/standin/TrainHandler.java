@@ -279,7 +279,7 @@ public final class TrainHandler implements PartHandler {
             answer.add("error", error("Train " + Json.text(train, "number") + " does not start on " + SHOWN_DATE.format(start)));
             return ApiReply.json(answer);
         }
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(clock);
         int perStop = train.get("delayMinutesPerStop").getAsInt();
         JsonArray stops = train.getAsJsonArray("stops");
         JsonArray stations = new JsonArray();
@@ -289,6 +289,8 @@ public final class TrainHandler implements PartHandler {
             JsonObject station = station(Json.text(stop, "code"));
             LocalDate day = start.plusDays(stop.get("day").getAsInt() - 1L);
             int delay = i * perStop;
+            // the origin before the train leaves it: no actual times yet, as the app reads a train yet to start
+            boolean waiting = i == 0 && day.atTime(LocalTime.parse(Json.text(stop, "dep"))).isAfter(now);
             JsonObject row = new JsonObject();
             row.addProperty("stnCode", Json.text(stop, "code"));
             row.addProperty("stnName", Json.text(station, "name"));
@@ -307,13 +309,13 @@ public final class TrainHandler implements PartHandler {
                 }
             } else {
                 row.addProperty("scAr", "Source");
-                row.addProperty("acAr", "Source");
+                row.addProperty("acAr", waiting ? "N.A" : "Source");
             }
             if (stop.has("dep")) {
                 LocalDateTime scheduled = day.atTime(LocalTime.parse(Json.text(stop, "dep")));
                 LocalDateTime actual = scheduled.plusMinutes(delay);
                 row.addProperty("scDp", CLOCK_12.format(scheduled));
-                row.addProperty("acDp", (actual.isAfter(now) ? "E.T.D: " : "") + CLOCK_12.format(actual));
+                row.addProperty("acDp", waiting ? "N.A" : (actual.isAfter(now) ? "E.T.D: " : "") + CLOCK_12.format(actual));
                 if (!actual.isAfter(now)) {
                     position = "Departed from " + Json.text(station, "name");
                 }
@@ -321,7 +323,7 @@ public final class TrainHandler implements PartHandler {
                 row.addProperty("scDp", "Destination");
                 row.addProperty("acDp", "Destination");
             }
-            row.addProperty("status", delay == 0 ? "no delay" : delay + " Mins Late");
+            row.addProperty("status", waiting ? "Waiting for Update" : delay == 0 ? "no delay" : delay + " Mins Late");
             stations.add(row);
         }
         answer.addProperty("trainNo", Json.text(train, "number"));

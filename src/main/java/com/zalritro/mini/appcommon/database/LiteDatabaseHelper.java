@@ -4,6 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import app.logging.DebugLog;
+
 /**
  * SQLiteOpenHelper to create City database
  * 
@@ -17,6 +24,7 @@ public class LiteDatabaseHelper extends SQLiteOpenHelper {
     private static final int DB_VERSION = 2;
     private static final String DB_NAME = "yatra_lite";
     private static LiteDatabaseHelper instance;
+    private final Context context;
 
     /**
      * Creates a helper which will provide access to an underlying SQLite
@@ -26,6 +34,7 @@ public class LiteDatabaseHelper extends SQLiteOpenHelper {
      */
     public LiteDatabaseHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        this.context = context.getApplicationContext();
     }
     
     
@@ -40,6 +49,15 @@ public class LiteDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE city_list_train (city_id INTEGER PRIMARY KEY AUTOINCREMENT, city_code_en TEXT COLLATE NOCASE, city_name_en TEXT COLLATE NOCASE, city_location_name_en TEXT COLLATE NOCASE, city_relevance_number_en INTEGER, city_group_code_en TEXT COLLATE NOCASE  )");
         // Despite its name, this index covers city_code_en.
         db.execSQL("CREATE INDEX city_name_index_train ON city_list_train(city_code_en);");
+        // The station names the train results look up by code (TrainCityDao), shipped with the app.
+        try (BufferedReader stations = new BufferedReader(new InputStreamReader(context.getAssets().open("train_stations.csv"), StandardCharsets.UTF_8))) {
+            for (String line; (line = stations.readLine()) != null; ) {
+                db.execSQL("INSERT INTO city_list_train (city_code_en, city_name_en, city_location_name_en, city_group_code_en) VALUES (?, ?, ?, ?)",
+                        line.split(",", 4));
+            }
+        } catch (IOException e) {
+            DebugLog.error("train stations: " + e);
+        }
         db.execSQL(CityRecentSearchDao.CREATE_TABLE_SQL);
         // Same columns as city_recent_search, created from literal SQL rather than from a DAO
         // constant.
