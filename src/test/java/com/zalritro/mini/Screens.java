@@ -6,17 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.Seen;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.MainLooper;
 
@@ -68,7 +69,7 @@ public final class Screens {
         return result.getStringExtra("url_string_key");
     }
 
-    /** The row at this position of the first list under the view that shows rows. */
+    /** The row at this position of the first list under the view that shows rows, scrolled into view and seen. */
     public static View row(View root, int position) {
         View[] found = new View[1];
         assertTrue(MainLooper.runUntil(() -> {
@@ -76,13 +77,12 @@ public final class Screens {
             if (list == null) {
                 return false;
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 4000);
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return (found[0] = holder == null ? null : holder.itemView) != null;
         }, 10000));
-        return found[0];
+        return Seen.seen(found[0]);
     }
 
     private static RecyclerView list(View view) {
@@ -106,7 +106,7 @@ public final class Screens {
         if (view == null) {
             return null;
         }
-        if ((id == View.NO_ID || view.getId() == id) && view.hasOnClickListeners()) {
+        if ((id == View.NO_ID || view.getId() == id) && view.hasOnClickListeners() && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -120,9 +120,8 @@ public final class Screens {
         return null;
     }
 
-    /** A finger's tap (down and up at one point), for views that read touches rather than clicks. */
+    /** A finger's tap (down and up at one point) on the seen view, for views that read touches rather than clicks. */
     public static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        Seen.touch(view);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.preferences.AppPreferences;
 import app.util.flight.FilterManager;
+import com.zalritro.Seen;
 import com.zalritro.mini.Screens;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.appcommon.database.BaseDao;
@@ -75,8 +76,8 @@ public class BookBusTicketActivityTest {
     /** The search of a form with these cities for tomorrow: the results screen it starts. */
     private Intent search(String from, String to) {
         BookBusTicketActivity activity = formWith(from, to);
-        activity.findViewById(R.id.tv_tomorrow).performClick();
-        activity.findViewById(R.id.btn_find_buses).performClick();
+        Seen.tap(activity, R.id.tv_tomorrow);
+        Seen.tap(activity, R.id.btn_find_buses);
         return Screens.next(activity, SRPActivity.class);
     }
 
@@ -98,9 +99,11 @@ public class BookBusTicketActivityTest {
     @Test
     public void sameCityOnBothSidesIsRefusedWithoutASearch() {
         BookBusTicketActivity activity = formWith("Mysore", "Mysore");
-        activity.findViewById(R.id.btn_find_buses).performClick();
+        assertEquals("Mysore", Seen.text(activity, R.id.tv_source));
+        assertEquals("Mysore", Seen.text(activity, R.id.tv_destination));
+        Seen.tap(activity, R.id.btn_find_buses);
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_error_cities_same).getVisibility());
+        Seen.seen(activity, R.id.tv_error_cities_same);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -114,18 +117,20 @@ public class BookBusTicketActivityTest {
                 .filter(f -> f instanceof BusSrpFragment && ((BusSrpFragment) f).hasAdapter()).findFirst().get();
         // cheapest first; by departure: 06:30, 14:15, 22:45
         assertEquals(Arrays.asList(320, 450, 650), fares(page));
-        page.getView().findViewById(R.id.rel_sort_by_depart_time).performClick();
+        Seen.tap(page.getView(), R.id.rel_sort_by_depart_time);
         assertEquals(Arrays.asList(450, 320, 650), fares(page));
+        Seen.seen(page.getView(), R.id.rel_sort_by_travel_duration);
+        Seen.seen(page.getView(), R.id.rel_sort_by_price);
 
-        results.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Seen.tap(results, R.id.action_filter);
         Intent filterIntent = Screens.next(results, FilterScreenActivity.class);
         FilterScreenActivity filter = Screens.open(filterIntent);
-        filter.findViewById(R.id.tv_filter_type_operator).performClick();
+        Seen.tap(filter, R.id.tv_filter_type_operator);
         // row 0 selects all; the operators follow in the order of the search answer
         CheckedTextView southern = Screens.row(filter.getWindow().getDecorView(), 2).findViewById(R.id.tv_value);
-        assertTrue(southern.getText().toString().startsWith("Southern Roadways"));
-        southern.performClick();
-        filter.findViewById(R.id.btn_apply_filter_bus).performClick();
+        assertTrue(Seen.text(southern).startsWith("Southern Roadways"));
+        Seen.tap(southern);
+        Seen.tap(filter, R.id.btn_apply_filter_bus);
         shadowOf(results).receiveResult(filterIntent, shadowOf(filter).getResultCode(), null);
 
         assertEquals(Arrays.asList(320), fares(page));
@@ -134,24 +139,25 @@ public class BookBusTicketActivityTest {
     @Test
     public void aCityPickedForASearchIsOfferedAgainAsARecentSearchAndFillsTheFormOpenedAgain() {
         BookBusTicketActivity form = formWith("Bangalore", "Jaipur");
-        fromPickerRows(form, R.id.card_popular_cities).getChildAt(0).performClick(); // Delhi
-        fromPickerRows(form, R.id.card_popular_cities).getChildAt(0).performClick(); // Delhi again: stored once
-        form.findViewById(R.id.tv_tomorrow).performClick();
-        form.findViewById(R.id.btn_find_buses).performClick();
+        Seen.tap(fromPickerRows(form, R.id.card_popular_cities).getChildAt(0)); // Delhi
+        Seen.tap(fromPickerRows(form, R.id.card_popular_cities).getChildAt(0)); // Delhi again: stored once
+        Seen.tap(form, R.id.tv_day_after);
+        Seen.tap(form, R.id.btn_find_buses);
         assertEquals("Delhi", Screens.next(form, SRPActivity.class).getStringExtra("source_city"));
 
         BookBusTicketActivity again = formWith("Mysore", "Bangalore");
         LinearLayout recent = fromPickerRows(again, R.id.card_recently_search);
         assertEquals(1, recent.getChildCount());
-        assertEquals("Delhi", ((TextView) recent.getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
-        recent.getChildAt(0).performClick();
-        assertEquals("Delhi", ((TextView) again.findViewById(R.id.tv_source)).getText().toString());
+        assertEquals("Delhi", Seen.text(recent.getChildAt(0), R.id.tv_city));
+        Seen.tap(recent.getChildAt(0));
+        assertEquals("Delhi", Seen.text(again, R.id.tv_source));
     }
 
     /** The rows of a card of the city picker the form opens for its "from" city, once they show. */
     private static LinearLayout fromPickerRows(BookBusTicketActivity form, int card) {
-        form.findViewById(R.id.rel_leaving_from).performClick();
+        Seen.tap(form, R.id.rel_leaving_from);
         LeavingFromGoingToActivity picker = Screens.open(Screens.next(form, LeavingFromGoingToActivity.class));
+        Seen.seen(picker, R.id.ed_editSearch);
         LinearLayout rows = picker.findViewById(card).findViewById(R.id.lin_cities_list);
         assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
         return rows;
@@ -161,8 +167,7 @@ public class BookBusTicketActivityTest {
     private static List<Integer> fares(BusSrpFragment page) {
         List<Integer> fares = new ArrayList<>();
         for (int i = 0; i < page.recyclerView.getAdapter().getItemCount(); i++) {
-            TextView price = Screens.row(page.getView(), i).findViewById(R.id.tv_price_per_person);
-            fares.add(Integer.parseInt(price.getText().toString().replaceAll("[^0-9]", "")));
+            fares.add(Integer.parseInt(Seen.text(Screens.row(page.getView(), i), R.id.tv_price_per_person).replaceAll("[^0-9]", "")));
         }
         return fares;
     }

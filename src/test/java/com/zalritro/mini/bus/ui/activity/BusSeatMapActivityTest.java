@@ -25,9 +25,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.Seen;
 import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.bus.R;
+import com.zalritro.mini.bus.model.BusSeat;
 import com.zalritro.mini.bus.model.BusSeatMapResponse;
 import com.zalritro.mini.bus.model.BusSeatSelectionObject;
 import com.zalritro.payment.PaymentFixture;
@@ -41,8 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.preferences.AppPreferences;
 import standin.AppServerSetting;
@@ -59,6 +65,8 @@ import standin.StandInServer;
 public class BusSeatMapActivityTest {
 
     private StandInServer server;
+    /** The basic fare the review showed. */
+    private String reviewedBasicFare;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -80,18 +88,21 @@ public class BusSeatMapActivityTest {
     @Test
     public void aSeatPickedOnTheSeatMapIsBookedThroughTravellerAndPaymentToItsTicket() {
         BusPaymentOptionActivity pay = toPayment(PaymentFixture.USER);
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
 
         Intent confirmation = next(pay, ConfirmBookingDetailsActivity.class);
         assertTrue(confirmation.getBooleanExtra("paymentStatus", false));
         ConfirmBookingDetailsActivity ticket = open(confirmation);
         TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
         assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));
+        Seen.seen(pnr);
         // the ticket the bus server booked for this payment, kept under the user's e-mail
         assertEquals(1, Bookings.list(PaymentFixture.USER).size());
         JsonObject booked = Bookings.list(PaymentFixture.USER).get(0);
         assertEquals(": " + booked.get("bookingId").getAsString(),
-                ((TextView) ticket.findViewById(R.id.tv_ref_num)).getText().toString());
+                Seen.text(ticket, R.id.tv_ref_num));
+        // the ticket's basic fare is the fare reviewed, the tax apart
+        assertEquals(reviewedBasicFare, Seen.text(ticket, R.id.tv_basic_price));
         // and kept for other apps' recent bookings, as the train and flight tickets are
         Cursor recent = ticket.getContentResolver().query(Uri.parse("content://com.zalritro.base.recentbookings/recentbookings/login"), null, null, null, null);
         assertTrue(recent.moveToFirst());
@@ -113,12 +124,59 @@ public class BusSeatMapActivityTest {
         ConfirmBookingDetailsActivity screen = open(next(pay, ConfirmBookingDetailsActivity.class));
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         assertTrue(MainLooper.runUntil(() -> screen.getString(R.string.title_booking_failed).equals(String.valueOf(toolbar.getTitle())), 10000));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.card_refund_details).getVisibility());
+        Seen.seen(screen, R.id.card_refund_details);
         assertTrue(Bookings.list(meera).isEmpty());
     }
 
-    /** Results, a seat, boarding and dropping points, the traveller and the review: a bus booking's payment screen. */
-    private BusPaymentOptionActivity toPayment(String email) {
+    @Test
+    public void twoSeatsTappedShowBothSeatsWithTheirFaresInTheSummary() {
+        BusSeatMapActivity seatMap = open(seatMapOf(PaymentFixture.USER));
+        List<View> seats = new ArrayList<>();
+        assertTrue(MainLooper.runUntil(() -> clickables(seatMap.findViewById(R.id.frame_seat_map), seats).size() > 1, 10000));
+        Seen.tap(seats.get(0));
+        // the seat map is drawn again with the seat taken: the next seat of the new drawing
+        seats.clear();
+        Seen.tap(clickables(seatMap.findViewById(R.id.frame_seat_map), seats).get(1));
+
+        List<BusSeat> chosen = new ArrayList<>(seatMap.selectedSeats);
+        assertEquals(2, chosen.size());
+        ViewGroup summary = seatMap.findViewById(R.id.lin_seat_selection_container);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < summary.getChildCount(); i++) {
+            View row = summary.getChildAt(i);
+            if (row.findViewById(R.id.tv_selected_bus) != null) {
+                shown.add(Seen.text(row, R.id.tv_selected_bus).trim() + " " + Seen.text(row, R.id.tv_selected_price).replaceAll("[^0-9]", ""));
+            }
+        }
+        List<String> expected = new ArrayList<>();
+        for (BusSeat seat : chosen) {
+            expected.add(seat.seatNumber + " " + Math.round(seat.fair));
+        }
+        Collections.sort(expected);
+        Collections.sort(shown);
+        assertEquals(expected, shown);
+
+        // two seats where the form asked for one: the seat map says so before going on
+        Seen.tap(seatMap, R.id.btn_proceed);
+        String told = Seen.text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_revised_seat_count));
+        assertTrue(told, told.contains(" 2 "));
+    }
+
+    /** The seats a user can tap on the seat map, in the order they are drawn. */
+    private static List<View> clickables(View view, List<View> found) {
+        if (view.hasOnClickListeners() && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickables(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** A bus of the results of a search of the form: its seat map screen. */
+    private Intent seatMapOf(String email) {
         Context app = RuntimeEnvironment.getApplication();
         PaymentFixture.signIn(app, email);
         SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
@@ -126,25 +184,31 @@ public class BusSeatMapActivityTest {
         AppPreferences.getInstance(app).setCitySource("Bangalore");
         AppPreferences.getInstance(app).setCityDestination("Mysore");
         BookBusTicketActivity form = Robolectric.buildActivity(BookBusTicketActivity.class).setup().get();
-        form.findViewById(R.id.tv_tomorrow).performClick();
-        form.findViewById(R.id.btn_find_buses).performClick();
+        Seen.tap(form, R.id.tv_tomorrow);
+        Seen.tap(form, R.id.btn_find_buses);
         Intent search = next(form, SRPActivity.class);
         SRPActivity results = open(search);
         // the results page loads its date's buses a moment after it is shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         tap(row(results.getWindow().getDecorView(), 0).findViewById(R.id.container));
-        Intent seats = next(results, BusSeatMapActivity.class);
+        return next(results, BusSeatMapActivity.class);
+    }
+
+    /** Results, a seat, boarding and dropping points, the traveller and the review: a bus booking's payment screen. */
+    private BusPaymentOptionActivity toPayment(String email) {
+        Intent seats = seatMapOf(email);
+        String journeyDate = seats.getBundleExtra("SRP bus data").getString("journey_date");
         BusDataObject bus = (BusDataObject) seats.getBundleExtra("SRP bus data").getSerializable("SRP bus object");
         BusSeatMapActivity seatMap = open(seats);
         View[] seat = new View[1];
         assertTrue(MainLooper.runUntil(() -> (seat[0] = clickable(seatMap.findViewById(R.id.frame_seat_map), View.NO_ID)) != null, 10000));
-        seat[0].performClick();
-        seatMap.findViewById(R.id.btn_proceed).performClick();
+        Seen.tap(seat[0]);
+        Seen.tap(seatMap, R.id.btn_proceed);
 
         Intent boarding = next(seatMap, ConfirmBoardingPointActivity.class);
         assertEquals(bus.busId, boarding.getStringExtra("bus_id"));
-        assertEquals(search.getStringExtra("journey_date"), boarding.getStringExtra("date"));
+        assertEquals(journeyDate, boarding.getStringExtra("date"));
         BusSeatSelectionObject selection = (BusSeatSelectionObject) boarding.getSerializableExtra("keySaveSeatSelection");
         // the one seat tapped, from the seat map the server drew for this bus
         assertEquals(1, selection.getSaveSelection().getBusSelectedSeatList().size());
@@ -152,24 +216,25 @@ public class BusSeatMapActivityTest {
 
         // the first boarding point, then the first dropping point, and on
         ConfirmBoardingPointActivity points = open(boarding);
-        row(points.getWindow().getDecorView(), 0).performClick();
+        Seen.tap(row(points.getWindow().getDecorView(), 0));
         shadowOf(Looper.getMainLooper()).idle();
-        row(points.getWindow().getDecorView(), 0).performClick();
-        points.findViewById(R.id.btn_proceed).performClick();
+        Seen.tap(row(points.getWindow().getDecorView(), 0));
+        Seen.tap(points, R.id.btn_proceed);
 
         Intent travellerForm = next(points, TravelerDetailsActivity.class);
         String superPnr = travellerForm.getStringExtra("superPnr");
         TravelerDetailsActivity travellers = open(travellerForm);
         View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
-        ((EditText) traveller.findViewById(R.id.spinner_title)).setText("Ms");
-        ((EditText) traveller.findViewById(R.id.ed_text_full_name)).setText("Asha Rao");
-        ((EditText) traveller.findViewById(R.id.spinner_age)).setText("34 Yrs");
-        ((EditText) travellers.findViewById(R.id.ed_bus_contact_email)).setText(email);
-        ((EditText) travellers.findViewById(R.id.ed_bus_contact_mobile)).setText("9800000001");
-        travellers.findViewById(R.id.btn_bus_traveler_continue).performClick();
+        Seen.type(traveller, R.id.spinner_title, "Ms");
+        Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
+        Seen.type(traveller, R.id.spinner_age, "34 Yrs");
+        Seen.type(travellers, R.id.ed_bus_contact_email, email);
+        Seen.type(travellers, R.id.ed_bus_contact_mobile, "9800000001");
+        Seen.tap(travellers, R.id.btn_bus_traveler_continue);
 
         ReviewBookingDetailsActivity review = open(next(travellers, ReviewBookingDetailsActivity.class));
-        review.findViewById(R.id.btn_pay).performClick();
+        reviewedBasicFare = Seen.text(review, R.id.tv_basic_price);
+        Seen.tap(review, R.id.btn_pay);
         Intent payment = next(review, BusPaymentOptionActivity.class);
         assertEquals(superPnr, ((PaymentInfo) payment.getSerializableExtra("paymentInfo")).superPnr);
         BusPaymentOptionActivity pay = open(payment);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalritro.Seen;
 import com.zalritro.mini.bus.R;
 
 import org.junit.After;
@@ -61,15 +62,15 @@ public class LeavingFromGoingToActivityTest {
         View matching = activity.findViewById(R.id.card_matching_search);
         LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
 
-        ((EditText) activity.findViewById(R.id.ed_editSearch)).setText("mys");
+        Seen.type(activity, R.id.ed_editSearch, "mys");
         // the user pauses typing: the screen's 400 ms wait before it asks the server
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
 
         assertEquals(1, rows.getChildCount());
-        assertEquals("Mysore", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("Mysore", Seen.text(rows.getChildAt(0), R.id.tv_city));
 
-        rows.getChildAt(0).performClick();
+        Seen.tap(rows.getChildAt(0));
         assertEquals(1, picked.size());
         assertEquals("Mysore", picked.get(0).getStringExtra("CityName"));
     }

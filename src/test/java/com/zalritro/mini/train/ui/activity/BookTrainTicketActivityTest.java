@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.zalritro.Seen;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.model.TrainSearchResultPage;
 import com.zalritro.login.helpers.LoginNavigator;
@@ -75,8 +78,17 @@ public class BookTrainTicketActivityTest {
         AppPreferences.getInstance(app).setDateTrain(java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY))
                 .atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         BookTrainTicketActivity activity = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
+        assertEquals("Chennai Central", Seen.text(activity, R.id.tv_source));
+        assertEquals("MYS", Seen.text(activity, R.id.station_code_destination));
+        assertEquals("Mysuru Junction", Seen.text(activity, R.id.tv_destination));
+        // the class is picked from the class dialog's rows
+        Seen.tap(activity, R.id.preferred_spinner);
+        View row = ((ViewGroup) Seen.seen(ShadowDialog.getLatestDialog(), R.id.radio_group_container)).getChildAt(1);
+        String picked = Seen.text(row, R.id.text_radio);
+        Seen.tap(row, R.id.linear_radio_button_container);
+        assertEquals(picked, Seen.text(activity, R.id.preferred_spinner));
 
-        activity.findViewById(R.id.btn_find_buses).performClick();
+        Seen.tap(activity, R.id.btn_find_buses);
 
         ShadowActivity shadow = shadowOf(activity);
         Intent[] started = new Intent[1];
@@ -96,7 +108,7 @@ public class BookTrainTicketActivityTest {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCityDestinationTrain("MYS:Mysuru Junction");
         BookTrainTicketActivity activity = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
 
-        activity.findViewById(R.id.btn_find_buses).performClick();
+        Seen.tap(activity, R.id.btn_find_buses);
 
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginNavigator.LOGIN_ACTIVITY, next.intent.getComponent().getClassName());
@@ -105,7 +117,7 @@ public class BookTrainTicketActivityTest {
     @Test
     public void anIrctcIdTheServerKnowsIsLinkedAndTheSearchGoesOn() {
         BookTrainTicketActivity activity = irctcIdAsked();
-        idDialog("asharao85").findViewById(R.id.btn_positive).performClick();
+        Seen.tap(idDialog("asharao85"), R.id.btn_positive);
 
         ShadowActivity shadow = shadowOf(activity);
         Intent[] started = new Intent[1];
@@ -117,14 +129,14 @@ public class BookTrainTicketActivityTest {
     @Test
     public void passwordHelpSendsAnOtpToTheMobileTheIdIsRegisteredWith() {
         BookTrainTicketActivity activity = irctcIdAsked();
-        idDialog("asharao85").findViewById(R.id.lb_reset_password).performClick();
+        Seen.tap(idDialog("asharao85"), R.id.lb_reset_password);
 
         Intent help = shadowOf(activity).getNextStartedActivity();
         assertEquals("asharao85", help.getStringExtra("irctc_user_id"));
         IrctcGetPasswordActivity screen = Robolectric.buildActivity(IrctcGetPasswordActivity.class, help).setup().get();
         // the mobile number is the option the screen starts with
-        ((EditText) screen.findViewById(R.id.et_optios)).setText("9876543210");
-        screen.findViewById(R.id.btn_reset_password).performClick();
+        Seen.type(screen, R.id.et_optios, "9876543210");
+        Seen.tap(screen, R.id.btn_reset_password);
 
         assertTrue(MainLooper.runUntil(screen::isFinishing, 10000));
         assertEquals("The OTP to reset your password was sent to 9876543210", ShadowToast.getTextOfLatestToast());
@@ -137,13 +149,14 @@ public class BookTrainTicketActivityTest {
         AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
         AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
         BookTrainTicketActivity activity = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
-        activity.findViewById(R.id.btn_find_buses).performClick();
+        Seen.tap(activity, R.id.tv_day_after);
+        Seen.tap(activity, R.id.btn_find_buses);
         return activity;
     }
 
     private static Dialog idDialog(String id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_user_id)).setText(id);
+        Seen.type((EditText) Seen.seen(dialog, R.id.et_user_id), id);
         return dialog;
     }
 }

@@ -1,6 +1,7 @@
 package com.zalritro.mini.train.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.zalritro.mini.Screens.clickable;
 import static com.zalritro.mini.Screens.goBack;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.Seen;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.pnr.ui.activity.CheckPNRActivity;
@@ -91,7 +93,7 @@ public class TrainBookingTest {
     public void aTrainPaidWithEcashIsBookedItsTicketShownAndItsPnrStatusFound() throws Exception {
         TrainPaymentOptionActivity pay = toPayment(ASHA);
         String superPnr = ((PaymentInfo) pay.getIntent().getSerializableExtra("paymentInfo")).superPnr;
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
 
         // the train shows a paid booking's outcome in the payment web view: the payment's return page
         Intent page = next(pay, PaymentWebViewActivity.class);
@@ -103,6 +105,7 @@ public class TrainBookingTest {
 
         TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
         assertTrue(MainLooper.runUntil(() -> pnr.getText().toString().matches(".*\\d{10}.*"), 10000));
+        Seen.seen(pnr);
         // the booking the train server made for this payment, with its PNR, kept under the user's e-mail
         JsonObject booked = Bookings.list(ASHA).get(0);
         assertEquals(superPnr, booked.get("bookingId").getAsString());
@@ -111,13 +114,13 @@ public class TrainBookingTest {
 
         // that PNR typed on the PNR status screen (home, menu) shows the train and the traveller's status
         CheckPNRActivity status = Robolectric.buildActivity(CheckPNRActivity.class).setup().get();
-        ((EditText) status.findViewById(R.id.et_check_pnr)).setText(ticketData.get("pnrNumber").getAsString());
-        status.findViewById(R.id.check_pnr_button_layout).performClick();
+        Seen.type(status, R.id.et_check_pnr, ticketData.get("pnrNumber").getAsString());
+        Seen.tap(status, R.id.check_pnr_button_layout);
         View journey = status.findViewById(R.id.pnr_view);
         assertTrue(MainLooper.runUntil(() -> journey.getVisibility() == View.VISIBLE, 10000));
-        assertEquals(ticketData.get("trainNumber").getAsString(), ((TextView) journey.findViewById(R.id.tv_train_number)).getText().toString());
+        assertEquals(ticketData.get("trainNumber").getAsString(), Seen.text(journey, R.id.tv_train_number));
         assertEquals(ticketData.getAsJsonArray("psgnDtlList").get(0).getAsJsonObject().get("currentStatus").getAsString(),
-                ((TextView) journey.findViewById(R.id.tv_status)).getText().toString());
+                Seen.text(journey, R.id.tv_status));
     }
 
     @Test
@@ -133,9 +136,8 @@ public class TrainBookingTest {
 
         Intent failed = next(confirmation, FailedTrainBookingActivity.class);
         FailedTrainBookingActivity screen = open(failed);
-        assertEquals(screen.getString(R.string.lb_train_booking_failed),
-                ((TextView) screen.findViewById(R.id.tv_operator_details)).getText().toString());
-        assertTrue(((TextView) screen.findViewById(R.id.tv_ref_id)).getText().toString().endsWith(superPnr));
+        assertEquals(screen.getString(R.string.lb_train_booking_failed), Seen.text(screen, R.id.tv_operator_details));
+        assertTrue(Seen.text(screen, R.id.tv_ref_id).endsWith(superPnr));
         // nothing was paid, so nothing is refunded, and no ticket was booked
         assertEquals(View.GONE, screen.findViewById(R.id.card_refund_details).getVisibility());
         assertTrue(Bookings.list(MEERA).isEmpty());
@@ -146,13 +148,14 @@ public class TrainBookingTest {
     public void anUnpaidSessionExpiresAfterFiveMinutesAndLeadsBackToTheTravellers() throws Exception {
         TrainPaymentOptionActivity pay = toPayment(ASHA);
         TextView left = pay.findViewById(R.id.tv_session_expiry);
+        // the payment screens' bottom bar (payment part) keeps the timer's box hidden: read as the screen holds it
         assertTrue(left.getText().toString(), left.getText().toString().startsWith("04:"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals("00:00", left.getText().toString());
 
         android.app.Dialog expired = ShadowDialog.getLatestDialog();
         assertTrue(expired.isShowing());
-        ((androidx.appcompat.app.AlertDialog) expired).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Seen.tap(((androidx.appcompat.app.AlertDialog) expired).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Intent back = next(pay, TrainTravelerDetailsActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
     }
@@ -165,35 +168,44 @@ public class TrainBookingTest {
         AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
         AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
         BookTrainTicketActivity form = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
-        form.findViewById(R.id.btn_find_buses).performClick();
+        Seen.tap(form, R.id.btn_find_buses);
 
         SRPTrainActivity results = open(next(form, SRPTrainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         tap(row(results.getWindow().getDecorView(), 0).findViewById(R.id.container));
 
-        TrainSeatAvailabilityActivity availability = open(next(results, TrainSeatAvailabilityActivity.class));
+        Intent seats = next(results, TrainSeatAvailabilityActivity.class);
+        // the station names of the train's codes, from the stations the app ships
+        assertEquals("Chennai Central", seats.getStringExtra("stationFrom"));
+        assertEquals("Mysuru Junction", seats.getStringExtra("stationTo"));
+        TrainSeatAvailabilityActivity availability = open(seats);
+        Seen.seen(availability, R.id.toolbar_seat_availability_quota_spinner);
         // the screen asks the fares of its class a second after it is shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         View[] day = new View[1];
         assertTrue(MainLooper.runUntil(() -> (day[0] = clickable(availability.getWindow().getDecorView(), R.id.lin_container_availability)) != null, 10000));
-        day[0].performClick();
+        Seen.tap(day[0]);
 
         TrainTravelerDetailsActivity travellers = open(next(availability, TrainTravelerDetailsActivity.class));
         View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
-        ((EditText) traveller.findViewById(R.id.spinner_title)).setText("Ms");
-        ((EditText) traveller.findViewById(R.id.ed_text_full_name)).setText("Asha Rao");
-        ((EditText) traveller.findViewById(R.id.spinner_age)).setText("34 Yrs");
+        Seen.seen(traveller, R.id.btn_add);
+        Seen.type(traveller, R.id.spinner_title, "Ms");
+        Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
+        Seen.type(traveller, R.id.spinner_age, "34 Yrs");
         if (traveller.findViewById(R.id.spinner_meal_pref).isShown()) {
-            ((EditText) traveller.findViewById(R.id.spinner_meal_pref)).setText(travellers.getResources().getStringArray(R.array.meal_types)[0]);
+            Seen.type(traveller, R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
         }
-        ((EditText) travellers.findViewById(R.id.ed_train_contact_email)).setText(email);
-        ((EditText) travellers.findViewById(R.id.ed_train_contact_mobile)).setText("9800000001");
-        travellers.findViewById(R.id.btn_train_traveler_continue).performClick();
+        Seen.type(travellers, R.id.ed_train_contact_email, email);
+        Seen.type(travellers, R.id.ed_train_contact_mobile, "9800000001");
+        Seen.tap(travellers, R.id.btn_train_traveler_continue);
 
         TrainPreferenceActivity preferences = open(next(travellers, TrainPreferenceActivity.class));
-        preferences.findViewById(R.id.btn_proceed).performClick();
+        assertEquals("Chennai Central - MAS", Seen.text(preferences, R.id.spinner_boarding_station));
+        Seen.tap(preferences, R.id.btn_proceed);
         ReviewTrainBookingActivity review = open(next(preferences, ReviewTrainBookingActivity.class));
-        review.findViewById(R.id.btn_pay).performClick();
+        // nothing is paid yet: the review's fare card has no "Paid using" line
+        assertFalse(review.findViewById(R.id.tv_pay_mode).isShown());
+        Seen.tap(review, R.id.btn_pay);
         TrainPaymentOptionActivity pay = open(next(review, TrainPaymentOptionActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         return pay;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalritro.Seen;
 import com.zalritro.mini.train.R;
 
 import org.junit.After;
@@ -60,7 +61,7 @@ public class TrainLeavingFromGoinToActivityTest {
         TrainLeavingFromGoinToActivity activity = Robolectric.buildActivity(TrainLeavingFromGoinToActivity.class, intent).setup().get();
         View matching = activity.findViewById(R.id.card_matching_search);
 
-        ((EditText) activity.findViewById(R.id.ed_editSearch)).setText("jaipur");
+        Seen.type(activity, R.id.ed_editSearch, "jaipur");
         // the user pauses typing: the screen's 400 ms wait before it asks the server
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(MainLooper.runUntil(() -> matching.getVisibility() == View.VISIBLE
@@ -68,9 +69,9 @@ public class TrainLeavingFromGoinToActivityTest {
 
         LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
         assertEquals(1, rows.getChildCount());
-        assertEquals("JP", ((TextView) rows.getChildAt(0).findViewById(R.id.station_code)).getText().toString());
+        assertEquals("JP", Seen.text(rows.getChildAt(0), R.id.station_code));
 
-        rows.getChildAt(0).findViewById(R.id.lin_selector).performClick();
+        Seen.tap(rows.getChildAt(0), R.id.lin_selector);
         assertEquals(1, picked.size());
         assertEquals("JP", picked.get(0).getStringExtra("CityCode"));
         assertTrue(picked.get(0).getStringExtra("CityName").toLowerCase().contains("jaipur"));

@@ -10,6 +10,7 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.Seen;
 import com.zalritro.train.runningstatus.R;
 
 import org.junit.After;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import standin.AppServerSetting;
 import standin.MainLooper;
 import standin.StandInServer;
+import standin.TrainHandler;
+
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /** Live running status of a train (as the train search opens it): today's run from its schedule, or none. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +44,7 @@ public class LiveTrainRunningStatusActivityTest {
     @After
     public void stopServer() {
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+        TrainHandler.clock = Clock.systemDefaultZone();
     }
 
     private LiveTrainRunningStatusActivity open(String trainNumber) {
@@ -63,7 +70,17 @@ public class LiveTrainRunningStatusActivityTest {
         // where the train is by the clock: still at its start, on its way, at or past a station
         String place = text(activity, R.id.tv_place_status);
         assertTrue(place, place.matches("(Start from New Delhi @ 06:10|En route from .+ to .+|Currently @ .+|Reached .+)"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_time_status).getVisibility());
+        Seen.seen(activity, R.id.tv_time_status);
+    }
+
+    @Test
+    public void aTrainBeforeItLeavesItsOriginShowsWhenItStartsNotThatItDeparted() {
+        // the server's clock at 01:05 today; the train leaves New Delhi at 06:10
+        TrainHandler.clock = Clock.fixed(LocalDate.now().atTime(1, 5).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+        LiveTrainRunningStatusActivity activity = open("12015");
+
+        assertEquals("Start from New Delhi @ 06:10", text(activity, R.id.tv_place_status));
+        assertEquals(activity.getString(R.string.lb_on_time), text(activity, R.id.tv_time_status));
     }
 
     @Test
@@ -75,6 +92,6 @@ public class LiveTrainRunningStatusActivityTest {
     }
 
     private static String text(LiveTrainRunningStatusActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Seen.text(activity, id);
     }
 }

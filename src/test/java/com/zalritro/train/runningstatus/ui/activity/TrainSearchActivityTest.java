@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalritro.Seen;
 import com.zalritro.train.runningstatus.R;
 import com.zalritro.train.runningstatus.ui.view.TrainsCardView;
 
@@ -46,15 +47,17 @@ public class TrainSearchActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), TrainSearchActivity.class)).setup().get();
         TrainsCardView matching = activity.findViewById(R.id.card_matching_search);
 
-        ((EditText) activity.findViewById(R.id.et_train_search)).setText("1295");
+        // typed key by key: the card shows, at the next key, the trains found so far
+        Seen.type(activity, R.id.et_train_search, "12");
         assertTrue(MainLooper.runUntil(() -> matching.getItemCount() > 0, 10000));
-
+        Seen.type(activity, R.id.et_train_search, "1295");
         LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() == 2, 10000));
         assertEquals(2, rows.getChildCount());
-        assertEquals("12951", ((TextView) rows.getChildAt(0).findViewById(R.id.station_code)).getText().toString());
-        assertEquals("12952", ((TextView) rows.getChildAt(1).findViewById(R.id.station_code)).getText().toString());
+        assertEquals("12951", Seen.text(rows.getChildAt(0), R.id.station_code));
+        assertEquals("12952", Seen.text(rows.getChildAt(1), R.id.station_code));
 
-        rows.getChildAt(1).findViewById(R.id.lin_selector).performClick();
+        Seen.tap(rows.getChildAt(1), R.id.lin_selector);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveTrainRunningStatusActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12952", next.getStringExtra("trainNum"));

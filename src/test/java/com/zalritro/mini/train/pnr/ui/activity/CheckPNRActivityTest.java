@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalritro.Seen;
 import com.zalritro.mini.train.R;
 
 import org.junit.After;
@@ -45,10 +46,12 @@ public class CheckPNRActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckPNRActivity.class).putExtra("pnr_number", "4519999999");
         CheckPNRActivity activity = Robolectric.buildActivity(CheckPNRActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.check_pnr_button_layout).performClick();
+        Seen.seen(activity, R.id.et_check_pnr);
+        Seen.tap(activity, R.id.check_pnr_button_layout);
 
         View error = activity.findViewById(R.id.layout_error);
         assertTrue(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE, 10000));
+        Seen.seen(error);
         assertEquals(View.GONE, activity.findViewById(R.id.pnr_view).getVisibility());
     }
 }
