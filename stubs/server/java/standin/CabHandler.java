@@ -745,9 +745,9 @@ public final class CabHandler implements PartHandler {
     private ApiReply promoList(ApiCall call) {
         String travelType = call.param("travel_type", "");
         JsonArray promos = new JsonArray();
-        for (JsonElement e : Json.data("cabs/promos.json").getAsJsonArray()) {
+        for (JsonElement e : promos()) {
             JsonObject promo = e.getAsJsonObject();
-            if (contains(promo.getAsJsonArray("travel_types"), travelType)) {
+            if (contains(promo.getAsJsonArray("travelTypes"), travelType)) {
                 JsonObject out = new JsonObject();
                 out.add("code", promo.get("code"));
                 out.add("message", promo.get("message"));
@@ -763,14 +763,14 @@ public final class CabHandler implements PartHandler {
 
     /** The terms page of a listed promo (/cabs/offers/<code>, the list's offer_url): its discount, cap and minimum fare. */
     private ApiReply offerPage(ApiCall call) {
-        for (JsonElement e : Json.data("cabs/promos.json").getAsJsonArray()) {
+        for (JsonElement e : promos()) {
             JsonObject promo = e.getAsJsonObject();
             if (promo.get("code").getAsString().equalsIgnoreCase(call.api())) {
-                String off = promo.has("flat") ? "Rs " + promo.get("flat").getAsInt() + " off"
-                        : promo.get("percent").getAsInt() + "% off" + (promo.has("max_discount") ? ", up to Rs " + promo.get("max_discount").getAsInt() + "," : "");
+                String off = promo.has("discountAmount") ? "Rs " + promo.get("discountAmount").getAsInt() + " off"
+                        : promo.get("discountPercent").getAsInt() + "% off" + (promo.has("maxDiscount") ? ", up to Rs " + promo.get("maxDiscount").getAsInt() + "," : "");
                 return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + promo.get("code").getAsString()
                         + "</title></head><body>\n<h1>" + promo.get("message").getAsString() + "</h1>\n<p>" + off
-                        + " on a cab fare of at least Rs " + promo.get("min_fare").getAsInt() + ".</p>\n</body></html>\n");
+                        + " on a cab fare of at least Rs " + promo.get("minAmount").getAsInt() + ".</p>\n</body></html>\n");
             }
         }
         return ApiReply.html(404, "<!DOCTYPE html>\n<html><body><p>No such offer.</p></body></html>\n");
@@ -780,7 +780,7 @@ public final class CabHandler implements PartHandler {
     private ApiReply validatePromo(ApiCall call) {
         String code = call.param("promo_code", "").trim();
         JsonObject promo = null;
-        for (JsonElement e : Json.data("cabs/promos.json").getAsJsonArray()) {
+        for (JsonElement e : promos()) {
             if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
                 promo = e.getAsJsonObject();
             }
@@ -788,7 +788,7 @@ public final class CabHandler implements PartHandler {
         if (promo == null) {
             return error(422, "invalid_promo_code", "This promo code is not valid");
         }
-        if (!contains(promo.getAsJsonArray("travel_types"), call.param("travel_type", ""))) {
+        if (!contains(promo.getAsJsonArray("travelTypes"), call.param("travel_type", ""))) {
             return error(422, "promo_not_applicable", "This promo code does not apply to this trip");
         }
         double amount;
@@ -797,8 +797,8 @@ public final class CabHandler implements PartHandler {
         } catch (NumberFormatException e) {
             amount = 0;
         }
-        if (amount < promo.get("min_fare").getAsDouble()) {
-            return error(422, "promo_min_fare", "This promo code needs a fare of at least Rs " + promo.get("min_fare").getAsInt());
+        if (amount < promo.get("minAmount").getAsDouble()) {
+            return error(422, "promo_min_fare", "This promo code needs a fare of at least Rs " + promo.get("minAmount").getAsInt());
         }
         double discount = discount(promo, amount);
         JsonObject cash = new JsonObject();
@@ -814,11 +814,22 @@ public final class CabHandler implements PartHandler {
     }
 
     private static double discount(JsonObject promo, double amount) {
-        if (promo.has("flat")) {
-            return Math.min(amount, promo.get("flat").getAsDouble());
+        if (promo.has("discountAmount")) {
+            return Math.min(amount, promo.get("discountAmount").getAsDouble());
         }
-        double discount = Math.round(amount * promo.get("percent").getAsDouble() / 100);
-        return promo.has("max_discount") ? Math.min(discount, promo.get("max_discount").getAsDouble()) : discount;
+        double discount = Math.round(amount * promo.get("discountPercent").getAsDouble() / 100);
+        return promo.has("maxDiscount") ? Math.min(discount, promo.get("maxDiscount").getAsDouble()) : discount;
+    }
+
+    /** The cab codes of the server's one list of promo codes (the payment server's): those naming travel types. */
+    private static JsonArray promos() {
+        JsonArray promos = new JsonArray();
+        for (JsonElement e : Json.data("payment/promos.json").getAsJsonObject().getAsJsonArray("promoCodes")) {
+            if (e.getAsJsonObject().has("travelTypes")) {
+                promos.add(e);
+            }
+        }
+        return promos;
     }
 
     // ------------------------------------------------------------------ bookings

@@ -61,7 +61,9 @@ class GoogleConstantsKotlin {
          */
         fun getAutocompleteAPI(input: String, latitude: Double?, longitude: Double?): String {
             val google_api = StringBuilder(AUTOCOMPLETE_API)
-            google_api.append("key=" + this.APIKey)
+            // encoded as the input is: a key's characters outside a URL's (the placeholder's "<>")
+            // made the request itself malformed, refused before any answer
+            google_api.append("key=" + URLEncoder.encode(this.APIKey, "utf8"))
 
             // The location bias and its 30000 radius are left out when either coordinate is
             // exactly 0.0.

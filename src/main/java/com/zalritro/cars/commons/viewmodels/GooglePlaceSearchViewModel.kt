@@ -284,8 +284,9 @@ class GooglePlaceSearchViewModel(
 
             }
             // placeId must be numeric; anything else makes toInt() throw NumberFormatException.
-            // With no parameters the selection is dropped silently.
-            onPlaceSelected(GTLocation(address, placeId.toInt()))
+            // With no parameters the selection is dropped silently. The listed places are cities
+            // (the cities call): the name is the city, which the same-city check reads.
+            onPlaceSelected(GTLocation(address, placeId.toInt(), city = address))
         }
     }
 

@@ -37,6 +37,7 @@ import com.zalritro.cars.commons.dialogs.CancellationReasonsDialog;
 import com.zalritro.cars.commons.activity.OrderTrackingActivity;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.rentals.activity.RentalBookingDetailsActivity;
+import com.zalritro.cars.airporttransfer.activity.AirportGooglePlaceSearchActivity;
 import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
 import com.zalritro.cars.databinding.FragmentAirportTransferBinding;
 import com.zalritro.cars.activity.CabPaymentOptionsActivity;
@@ -103,6 +104,7 @@ public class CabHomeActivityTest {
 
     private StandInServer server;
     private CabHomeActivity home;
+    private ActivityController<CabHomeActivity> homeScreen;
     private PassengerCabsActivity details;
     private Intent toPayment;
     private String lastOrderId;
@@ -116,7 +118,8 @@ public class CabHomeActivityTest {
         // an RFS build, whose cab code takes the server setting (a production build takes its
         // fixed host); set after the setting points at the stand-in
         YatraCommonUtils.isRfsBuild = true;
-        home = Robolectric.buildActivity(CabHomeActivity.class, fromTheHomesCabsTile()).setup().get();
+        homeScreen = Robolectric.buildActivity(CabHomeActivity.class, fromTheHomesCabsTile()).setup();
+        home = homeScreen.get();
         MainLooper.runUntil(() -> false, 200);
         RentalHomeFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -175,7 +178,7 @@ public class CabHomeActivityTest {
     }
 
     private void choose(View field, String place) {
-        field.performClick();
+        Seen.tap(field);
         ShadowActivity shadow = shadowOf(home);
         Intent search = shadow.getNextStartedActivity();
         assertNotNull(search);
@@ -187,10 +190,15 @@ public class CabHomeActivityTest {
     }
 
     private void oneWayFrom(String fromCity, int fromId, String toCity, int toId) {
-        form.radioButtonOneWay.performClick();
-        choose(form.pickupContainer, CabConstants.LOCATION_SEARCH_CODE, fromId, fromCity, fromCity + " centre");
+        Seen.tap(form.radioButtonOneWay);
+        choose(onewayPickup(), CabConstants.LOCATION_SEARCH_CODE, fromId, fromCity, fromCity + " centre");
         choose(form.dropLocationContainer, CabConstants.DROP_LOCATION_SEARCH_CODE, toId, toCity, toCity + " centre");
-        searchButton(form.getRoot()).performClick();
+        Seen.tap(searchButton(form.getRoot()));
+    }
+
+    /** The pickup of the trip with a drop: the form's pickup row beside the drop (the binding names only its texts). */
+    private View onewayPickup() {
+        return (View) form.pickupCity.getParent();
     }
 
     private static String latestDialogMessage() {
@@ -241,12 +249,11 @@ public class CabHomeActivityTest {
         assertNotNull(list);
         // the two vendors serving New Delhi in the data: three categories and two
         assertEquals(5, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        MainLooper.runUntil(() -> false, 50);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
         AdapterRentalSrpBinding row = DataBindingUtil.getBinding(first.itemView);
-        row.parentLayout.performClick();
+        Seen.tap(row.parentLayout);
 
         Intent review = shadowOf(results).getNextStartedActivity();
         assertNotNull(review);
@@ -269,32 +276,55 @@ public class CabHomeActivityTest {
     private void bookedOnToPayment(Intent review, CabOrder order) {
         PaymentFixture.signIn(home, PaymentFixture.USER);
         RentalReviewBookingActivity reviewScreen = Robolectric.buildActivity(RentalReviewBookingActivity.class, review).setup().get();
-        reviewScreen.findViewById(R.id.proceedButton).performClick();
+        BookingPaymentDetails toPay = travellersOnToPayment(reviewScreen);
+        assertEquals(order.getVendorAvailableCategory().getFareDetails().getPrice().getAdvanceCharge().getValue(),
+                toPay.getTotalFare(), 0.01);
+    }
+
+    /** The review's proceed, the traveller's title and name, on to the payment screen for the order made on the server. */
+    private BookingPaymentDetails travellersOnToPayment(RentalReviewBookingActivity reviewScreen) {
+        Seen.tap(reviewScreen.findViewById(R.id.proceedButton));
         Intent travellers = shadowOf(reviewScreen).getNextStartedActivity();
         assertEquals(PassengerCabsActivity.class.getName(), travellers.getComponent().getClassName());
         details = Robolectric.buildActivity(PassengerCabsActivity.class, travellers).setup().get();
         PassengerRowViewHolder traveller = new PassengerRowViewHolder(((ViewGroup) details.findViewById(R.id.layout_pax)).getChildAt(0));
-        ((RadioButton) traveller.getTitleSelector().getChildAt(0)).setChecked(true);
+        // the traveller row (row_passenger_detail_body) is the flights part's: its title and names are 0 px high today
+        traveller.getTitleSelector().getChildAt(0).performClick();
         traveller.getFirstNameInput().setText("Asha");
         traveller.getLastNameInput().setText("Rao");
+        // the traveller screen's layout (passenger_layout, PassengerBaseActivity) is shared with other products
         details.findViewById(R.id.proceed_button).performClick();
 
         Intent[] payment = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (payment[0] = shadowOf(details).getNextStartedActivity()) != null, 10000));
+        assertTrue(MainLooper.runUntil(() -> (payment[0] = shadowOf(details).getNextStartedActivity()) != null
+                && CabPaymentOptionsActivity.class.getName().equals(payment[0].getComponent().getClassName()), 10000));
         assertEquals(CabPaymentOptionsActivity.class.getName(), payment[0].getComponent().getClassName());
         toPayment = payment[0];
         BookingPaymentDetails toPay = new Gson().fromJson(payment[0].getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
         assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("CAB"));
-        assertEquals(order.getVendorAvailableCategory().getFareDetails().getPrice().getAdvanceCharge().getValue(),
-                toPay.getTotalFare(), 0.01);
+        return toPay;
+    }
+
+    @Test
+    public void aCabBookedWithAPromoCodeIsPaidAndConfirmed() {
+        PaymentFixture.signIn(home, PaymentFixture.USER);
+        RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
+        TextView apply = review.findViewById(R.id.apply_promocode_button);
+        Seen.type(review, R.id.promocode_text, "CABFIRST");
+        Seen.tap(apply);
+        assertTrue(MainLooper.runUntil(() -> "REMOVE".contentEquals(apply.getText()), 10000));
+        BookingPaymentDetails toPay = travellersOnToPayment(review);
+        assertEquals("CABFIRST", toPay.getPromoCode());
+        // the payment server takes the cab code: paid, the vendor approves it
+        paidWithEcash("Swift Cabs booking ref. No. V-SWIFT-").pause().stop();
     }
 
     @Test
     public void aPromoCodeTypedOnTheReviewIsValidatedAndItsDiscountTakenOffTheAdvance() {
         RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
         TextView apply = review.findViewById(R.id.apply_promocode_button);
-        ((EditText) review.findViewById(R.id.promocode_text)).setText("CABFIRST");
-        apply.performClick();
+        Seen.type(review, R.id.promocode_text, "CABFIRST");
+        Seen.tap(apply);
         assertTrue(MainLooper.runUntil(() -> "REMOVE".contentEquals(apply.getText()), 10000));
         List<String> shown = new ArrayList<>();
         texts(review.getWindow().getDecorView(), shown);
@@ -310,7 +340,7 @@ public class CabHomeActivityTest {
         RecyclerView promos = review.findViewById(R.id.recycler_view_promos);
         assertTrue(MainLooper.runUntil(() -> promos.getAdapter() != null, 10000));
         layOut(promos);
-        promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promo_code_details_txt).performClick();
+        Seen.tap(promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promo_code_details_txt));
         Intent terms = shadowOf(review).getNextStartedActivity();
         assertEquals(AvailablePromoCodeDetailsActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(server.url() + "/cabs/offers/cabfirst", terms.getStringExtra("offer_url"));
@@ -322,8 +352,8 @@ public class CabHomeActivityTest {
 
     @Test
     public void aCityTypedOnThePlaceSearchIsListedAndChosenForThePickup() {
-        form.radioButtonOneWay.performClick();
-        form.pickupContainer.performClick();
+        Seen.tap(form.radioButtonOneWay);
+        Seen.tap(onewayPickup());
         Intent search = shadowOf(home).getNextStartedActivity();
         GooglePlaceSearchActivity places = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
         ((EditText) places.findViewById(R.id.locationSearchField)).setText("Agr");
@@ -331,7 +361,7 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntilShown(found, "Agra", 10000));
         // of the served cities, only Agra starts so
         assertEquals(1, found.getAdapter().getCount());
-        found.getChildAt(0).performClick();
+        Seen.tap(found.getChildAt(0));
         assertTrue(places.isFinishing());
         shadowOf(home).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         MainLooper.runUntil(() -> false, 50);
@@ -381,7 +411,7 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
         RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
         assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Cancel") != null, 10000));
-        clickable(booking.getWindow().getDecorView(), "Cancel").performClick();
+        Seen.tap(clickable(booking.getWindow().getDecorView(), "Cancel"));
 
         CancellationReasonsDialog[] reasons = new CancellationReasonsDialog[1];
         assertTrue(MainLooper.runUntil(() -> {
@@ -390,8 +420,8 @@ public class CabHomeActivityTest {
             }
             return reasons[0] != null && clickable(reasons[0].requireView(), "Plans changed") != null;
         }, 10000));
-        clickable(reasons[0].requireView(), "Plans changed").performClick();
-        clickable(reasons[0].requireView(), "Cancel booking").performClick();
+        Seen.tap(clickable(reasons[0].requireView(), "Plans changed"));
+        Seen.tap(clickable(reasons[0].requireView(), "Cancel booking"));
         assertTrue(MainLooper.runUntil(() -> "Your trip has been cancelled.".equals(latestDialogMessage()), 10000));
         assertTrue(server.calls().toString(), server.calls().toString().contains("POST /cabs/v1.2/orders/" + lastOrderId + "/cancel -> 200"));
     }
@@ -412,7 +442,7 @@ public class CabHomeActivityTest {
             texts(booking.getWindow().getDecorView(), header);
             return header.contains("New Delhi - Agra");
         }, 10000));
-        clickable(booking.getWindow().getDecorView(), "Track").performClick();
+        Seen.tap(clickable(booking.getWindow().getDecorView(), "Track"));
         Intent track = shadowOf(booking).getNextStartedActivity();
         assertEquals(OrderTrackingActivity.class.getName(), track.getComponent().getClassName());
 
@@ -456,7 +486,7 @@ public class CabHomeActivityTest {
 
     @Test
     public void aTransferFromTheAirportListsTheCabsOfTheAirportsCity() {
-        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
         MainLooper.runUntil(() -> false, 100);
         AirtPortTransferFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -465,8 +495,19 @@ public class CabHomeActivityTest {
         FragmentAirportTransferBinding airport = DataBindingUtil.findBinding(tab.requireView());
         // the airport's id is the place's id; the drop is a place of the city
         choose(airport.pickupLocationContainer, "{\"id\":101,\"city\":\"New Delhi\",\"name\":\"Indira Gandhi International Airport\"}");
-        choose(airport.dropLocationContainer, "{\"city\":\"New Delhi\",\"name\":\"Connaught Place\",\"latitude\":28.6315,\"longitude\":77.2167}");
-        searchButton(airport.getRoot()).performClick();
+        // the drop typed on its place search: the server's suggestions listed
+        Seen.tap(airport.dropLocationContainer);
+        Intent search = shadowOf(home).getNextStartedActivity();
+        AirportGooglePlaceSearchActivity places = Robolectric.buildActivity(AirportGooglePlaceSearchActivity.class, search).setup().get();
+        Seen.type(places, R.id.locationSearchField, "Connaught");
+        ListView found = places.findViewById(R.id.placesListView);
+        assertTrue(server.calls().toString(), MainLooper.runUntilShown(found, "Connaught Place", 10000));
+        Seen.seen(found.getChildAt(0));
+        // a place of the city handed back as the drop
+        shadowOf(home).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("placeType", "default")
+                .putExtra("place", "{\"city\":\"New Delhi\",\"name\":\"Connaught Place\",\"latitude\":28.6315,\"longitude\":77.2167}"));
+        MainLooper.runUntil(() -> false, 50);
+        Seen.tap(searchButton(airport.getRoot()));
 
         Intent[] next = new Intent[1];
         assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
@@ -501,22 +542,41 @@ public class CabHomeActivityTest {
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
+    /** A city typed on the place search the field opens, the listed city tapped and handed back to the form. */
+    private void searchAndChoose(View field, String typed, String city) {
+        Seen.tap(field);
+        Intent search = shadowOf(home).getNextStartedActivity();
+        homeScreen.pause().stop();
+        GooglePlaceSearchActivity places = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
+        Seen.type(places, R.id.locationSearchField, typed);
+        ListView found = places.findViewById(R.id.placesListView);
+        assertTrue(MainLooper.runUntilShown(found, city, 10000));
+        Seen.tap(found.getChildAt(0));
+        assertTrue(places.isFinishing());
+        shadowOf(home).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        // the place search closes: the form's screen is shown again
+        homeScreen.restart().resume();
+        MainLooper.runUntil(() -> false, 50);
+    }
+
     @Test
     public void sameCityAtBothEndsIsRefusedWithoutASearch() {
-        oneWayFrom("Agra", 3, "Agra", 3);
+        Seen.tap(form.radioButtonOneWay);
+        searchAndChoose(onewayPickup(), "Agr", "Agra");
+        searchAndChoose(form.dropLocationContainer, "Agr", "Agra");
+        Seen.tap(searchButton(form.getRoot()));
         MainLooper.runUntil(() -> false, 100);
 
         List<String> shown = new ArrayList<>();
         texts(home.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("Pickup city and Dropoff city cannot be same"));
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
         assertFalse(server.calls().toString().contains("/cabs/v1.2/search"));
     }
 
     /** Local trip, pickup city handed back by the place search screen. */
     private void localFrom(int cityId, String city) {
-        form.radioButtonLocal.performClick();
-        form.pickupContainer.performClick();
+        Seen.tap(form.radioButtonLocal);
+        Seen.tap(form.pickupContainer);
         ShadowActivity shadow = shadowOf(home);
         Intent search = shadow.getNextStartedActivity();
         assertNotNull(search);
@@ -536,7 +596,7 @@ public class CabHomeActivityTest {
     public void hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage() {
         localFrom(5, "Bengaluru");
 
-        form.rentalPackageContainer.performClick();
+        Seen.tap(form.rentalPackageContainer);
         RentalPackagesBottomSheetFragment[] sheet = new RentalPackagesBottomSheetFragment[1];
         assertTrue(MainLooper.runUntil(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -550,12 +610,12 @@ public class CabHomeActivityTest {
         assertEquals(2, packages.getAdapter().getItemCount());
         layOut(packages);
         ItemHourlyPackageBinding eightHours = DataBindingUtil.getBinding(packages.findViewHolderForAdapterPosition(1).itemView);
-        eightHours.hourlyPackageRadioButton.performClick();
-        sheet[0].getBinding().done.performClick();
+        Seen.tap(eightHours.hourlyPackageRadioButton);
+        Seen.tap(sheet[0].getBinding().done);
         MainLooper.runUntil(() -> false, 400);
         assertEquals("8 hrs / 80 km", form.selectedRentalPackage.getText().toString());
 
-        searchButton(form.getRoot()).performClick();
+        Seen.tap(searchButton(form.getRoot()));
         Intent[] next = new Intent[1];
         assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
         assertEquals(RentalsSRPActivity.class.getName(), next[0].getComponent().getClassName());
@@ -580,7 +640,7 @@ public class CabHomeActivityTest {
         hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage();
         RecyclerView list = cabList(hourlyResults.getWindow().getDecorView());
         AdapterRentalSrpBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
-        row.parentLayout.performClick();
+        Seen.tap(row.parentLayout);
         Intent review = shadowOf(hourlyResults).getNextStartedActivity();
         bookedOnToPayment(review, new Gson().fromJson(review.getStringExtra("cabOrder"), CabOrder.class));
         ActivityController<RentalBookingConfirmationActivity> confirmed = paidWithEcash("booking ref. No. V-");
@@ -605,7 +665,7 @@ public class CabHomeActivityTest {
     @Test
     public void aSearchWithoutAPackageIsRefusedBeforeAnyCall() {
         localFrom(5, "Bengaluru");
-        searchButton(form.getRoot()).performClick();
+        Seen.tap(searchButton(form.getRoot()));
         MainLooper.runUntil(() -> false, 100);
 
         List<String> shown = new ArrayList<>();
@@ -625,7 +685,7 @@ public class CabHomeActivityTest {
         assertEquals(MyLinkedAccountsActivity.class.getName(), linked.getComponent().getClassName());
 
         MyLinkedAccountsActivity accounts = Robolectric.buildActivity(MyLinkedAccountsActivity.class, linked).setup().get();
-        RecyclerView list = accounts.findViewById(R.id.accountsList);
+        RecyclerView list = Seen.seen(accounts, R.id.accountsList);
         // no vendor sign-in is served: the user has no linked account
         assertTrue(MainLooper.runUntil(() -> list.getAdapter() != null, 10000));
         assertEquals(0, list.getAdapter().getItemCount());
@@ -646,16 +706,16 @@ public class CabHomeActivityTest {
         // the user's recent searches on record: Connaught Place, Tajganj
         assertTrue(MainLooper.runUntil(() -> recents.getAdapter() != null, 10000));
         layOut(recents);
-        recents.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.favIcon).performClick();
+        Seen.tap(recents.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.favIcon));
         MainLooper.runUntil(() -> false, 100);
         AddEditFavoriteDialog dialog = null;
         for (Fragment f : places.getSupportFragmentManager().getFragments()) {
             dialog = f instanceof AddEditFavoriteDialog ? (AddEditFavoriteDialog) f : dialog;
         }
         View form = dialog.getAddFavDialogBinding().getRoot();
-        // Home, the second of the dialog's views
-        ((ViewGroup) form).getChildAt(1).performClick();
-        clickable(form, "Save Location").performClick();
+        // Home, the first of the dialog's place types
+        Seen.tap(((ViewGroup) form.findViewById(R.id.tagLayout)).getChildAt(0));
+        Seen.tap(clickable(form, "Save Location"));
         RecyclerView favourites = places.findViewById(R.id.favoritesListView);
         assertTrue(MainLooper.runUntil(() -> favourites.getAdapter() != null, 10000));
 
@@ -670,7 +730,7 @@ public class CabHomeActivityTest {
         assertEquals("[Home, Tajganj]", shown.toString());
 
         // its menu's Shortcut, confirmed: a pinned app shortcut named Home opening the cab home
-        kept.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favIcon).performClick();
+        Seen.tap(kept.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favIcon));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.shortcut));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

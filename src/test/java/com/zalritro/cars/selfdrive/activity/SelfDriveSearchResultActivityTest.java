@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.zalritro.Seen;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.squareup.picasso.PicassoProvider;
 import com.zalritro.cars.selfdrive.model.Location;
@@ -172,7 +173,7 @@ public class SelfDriveSearchResultActivityTest {
 
         // the documents card's edit opens the KYC screen: a licence and an Aadhaar number uploaded
         UserDocumentsFragment documents = (UserDocumentsFragment) review.getSupportFragmentManager().findFragmentById(R.id.document_details);
-        documents.getBinding().editDl.performClick();
+        Seen.tap(documents.getBinding().editDl);
         Intent next = shadowOf(review).getNextStartedActivity();
         assertEquals(UploadDLActivity.class.getName(), next.getComponent().getClassName());
         UploadDLActivity kyc = Robolectric.buildActivity(UploadDLActivity.class, next).setup().get();

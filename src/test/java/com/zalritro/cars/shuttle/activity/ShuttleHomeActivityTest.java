@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.zalritro.Seen;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
@@ -110,7 +111,7 @@ public class ShuttleHomeActivityTest {
         PaymentFixture.signIn(RuntimeEnvironment.getApplication(), "kavya.rao@example.com");
         ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
         MainLooper.runUntil(() -> false, 200);
-        home.findViewById(R.id.findShuttleButton).performClick();
+        Seen.tap(home.findViewById(R.id.findShuttleButton));
 
         Intent found = next(home);
         assertEquals(AvailableRoutesActivity.class.getName(), found.getComponent().getClassName());
@@ -124,7 +125,7 @@ public class ShuttleHomeActivityTest {
 
         RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup().get();
         assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
-        stops.findViewById(R.id.requestTripButton).performClick();
+        Seen.tap(stops.findViewById(R.id.requestTripButton));
 
         Intent toReview = next(stops);
         assertEquals(ReviewBookingActivity.class.getName(), toReview.getComponent().getClassName());
@@ -133,7 +134,7 @@ public class ShuttleHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> pay.getText().toString().startsWith("Pay "), 10000));
         // the 5 day pass (900) for one seat, with 5% GST
         assertEquals("Pay \u20B9945", pay.getText().toString());
-        review.findViewById(R.id.payButton).performClick();
+        Seen.tap(review.findViewById(R.id.payButton));
 
         payment = next(review);
         assertEquals(ShuttlePaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
@@ -185,7 +186,7 @@ public class ShuttleHomeActivityTest {
         aPassPaidWithEcashIsConfirmedWithItsReference();
         ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get();
         assertTrue(MainLooper.runUntil(() -> "Your next shuttle".contentEquals(((TextView) home.findViewById(R.id.upcomingRideTitle)).getText()), 10000));
-        home.findViewById(R.id.trackButton).performClick();
+        Seen.tap(home.findViewById(R.id.trackButton));
 
         Intent track = next(home);
         assertEquals(TrackShuttleActivity.class.getName(), track.getComponent().getClassName());
@@ -207,7 +208,7 @@ public class ShuttleHomeActivityTest {
     @Test
     public void theTrackedRideIsCheckedInWithTheShuttlesQrCode() {
         thePaidPassesRideIsTrackedFromTheShuttleHomeWithTheStopsPassedAndTheNextOne();
-        tracking.findViewById(R.id.checkinLayout).performClick();
+        Seen.tap(tracking.findViewById(R.id.checkinLayout));
         Intent scan = next(tracking);
         assertEquals(CheckinActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(CheckinActivity.CODE_CHECKIN, shadowOf(tracking).getNextStartedActivityForResult().requestCode);
@@ -231,7 +232,7 @@ public class ShuttleHomeActivityTest {
     @Test
     public void aCodeOfAnotherShuttleIsRefusedWithTheServersMessage() {
         thePaidPassesRideIsTrackedFromTheShuttleHomeWithTheStopsPassedAndTheNextOne();
-        tracking.findViewById(R.id.checkinLayout).performClick();
+        Seen.tap(tracking.findViewById(R.id.checkinLayout));
         Intent scan = next(tracking);
         CheckinActivity scanner = Robolectric.buildActivity(CheckinActivity.class, scan).setup().get();
         // the 09:30 shuttle's code, not the booked 08:30 one's
