@@ -196,7 +196,7 @@ public class ReferAndEarnLandingActivityTest {
         ReferAndEarnLandingActivity landing = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
         EditText mobile = landing.findViewById(R.id.mobileNumberEditText);
         assertTrue(MainLooper.runUntil(() -> "9845012345".contentEquals(mobile.getText()), 10000));
-        assertEquals(View.VISIBLE, landing.findViewById(R.id.rl_verifiy_mobile).getVisibility());
+        Seen.seen(landing, R.id.rl_verifiy_mobile);
         Seen.type(landing, R.id.et_country_code, "+91");
         Seen.tap(landing, R.id.tv_verify_button);
 

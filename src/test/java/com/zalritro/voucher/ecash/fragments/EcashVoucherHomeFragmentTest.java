@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.voucher.ecash.R;
 import com.zalritro.voucher.ecash.activity.EcashVoucherAccountSummaryActivity;
+import com.zalritro.voucher.ecash.activity.TransferEcashActivity;
 import com.zalritro.voucher.ecash.utils.VoucherSharedPrefs;
 
 import org.junit.After;
@@ -82,6 +84,13 @@ public class EcashVoucherHomeFragmentTest {
         assertEquals(EcashVoucherAccountSummaryActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4, VoucherSharedPrefs.getEcashTransactionsAsArrayFromString(app).size());
+
+        // a transfer of the transferable e-cash (the convertible block shows only when remote config enables it)
+        Seen.tap(home, R.id.ecash_transferable_button);
+        Intent transfer = shadowOf(home).getNextStartedActivity();
+        assertEquals(TransferEcashActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals(800, (int) Float.parseFloat(String.valueOf(transfer.getExtras().get("amount"))));
+        Seen.seen(home, R.id.my_vouchers);
     }
 
     private static String digits(EcashActivity home, int id) {

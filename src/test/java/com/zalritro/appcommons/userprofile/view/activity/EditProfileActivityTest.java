@@ -61,8 +61,7 @@ public class EditProfileActivityTest {
 
         first.setText(" ");
         Seen.tap(activity, R.id.btn_edit_profile_save);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("Please enter your first name", error.getText().toString());
+        assertEquals("Please enter your first name", Seen.text(error));
 
         first.setText("Kavya");
         last.setText("Iyer");
