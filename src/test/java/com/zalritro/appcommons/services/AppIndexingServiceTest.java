@@ -50,7 +50,9 @@ public class AppIndexingServiceTest {
         search.findViewById(R.id.search_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the first service started for the indexing (the device's Play services are asked for other work too)
         Intent indexed = shadowOf(app).getNextStartedService();
+        while (indexed != null && indexed.getComponent() == null) indexed = shadowOf(app).getNextStartedService();
         assertNotNull("nothing handed to the indexing service", indexed);
         assertEquals(AppIndexingService.class.getName(), indexed.getComponent().getClassName());
         assertNotNull("the indexing service is not declared", app.getPackageManager().resolveService(indexed, 0));

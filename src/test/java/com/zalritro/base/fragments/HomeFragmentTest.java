@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
@@ -221,7 +222,7 @@ public class HomeFragmentTest {
         menu.getView().findViewById(R.id.menu_rate_app_layout).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
-        dialog.getDialog().findViewById(star).performClick();
+        Seen.tap(dialog.getDialog(), star);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
