@@ -157,8 +157,7 @@ public class CabHomeActivityTest {
         while (shadowOf(start).getNextStartedActivity() != null) {
             // what the home started on its own before the tap
         }
-        // the tile (P31's item_grid_home_lobs) is 0 px high on main today: tapped by its click
-        tile[0].performClick();
+        Seen.tap(tile[0]);
         Intent cabHome = shadowOf(start).getNextStartedActivity();
         assertNotNull("the cabs tile opened nothing", cabHome);
         assertEquals(CabHomeActivity.class.getName(), cabHome.getComponent().getClassName());
