@@ -44,5 +44,8 @@ public final class EtwTestSetup {
     public static void done(StandInServer server) {
         server.close();
         System.clearProperty(REAL_SPINNER);
+        // the answers are kept in statics, which outlive the test: later screens would show them
+        EtwAnalytics.saveScopeData(null);
+        EtwAnalytics.saveYearlyMonthResponse(null);
     }
 }

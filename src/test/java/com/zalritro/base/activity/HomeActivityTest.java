@@ -25,6 +25,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalritro.Seen;
 import com.j256.ormlite.table.TableUtils;
 import com.zalritro.appcommons.domains.database.FlightRecentSearch;
+import com.zalritro.appcommons.domains.database.HotelRecentSearch;
 import com.zalritro.appcommons.utils.ORMDatabaseHelper;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.base.BuildConfig;
@@ -65,6 +66,9 @@ public class HomeActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // the tab pager also builds the explore page, whose two spinners mirror each other: they report
+        // a selection as on a device (see EtwTestSetup), not at every setSelection
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppServerSetting.startFor(context);
     }
 
@@ -72,6 +76,7 @@ public class HomeActivityTest {
     public void stopServer() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(FirebaseRemoteConfigSingleton.getDefaults());
         AppServerSetting.stop(context, server);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
@@ -148,6 +153,10 @@ public class HomeActivityTest {
         search.setOriginCityName("New Delhi");
         search.setDestinationCityName("Mumbai");
         ORMDatabaseHelper helper = ORMDatabaseHelper.getHelper(context);
+        // the app holds one helper for the process, so earlier tests' searches are still stored; the strip
+        // lists hotel searches before flight ones
+        TableUtils.clearTable(helper.getConnectionSource(), HotelRecentSearch.class);
+        TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
         helper.getFlightRecentSearchesDao().create(search);
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
