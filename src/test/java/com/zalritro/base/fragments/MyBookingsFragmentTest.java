@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,15 +48,17 @@ import standin.StandInServer;
 public class MyBookingsFragmentTest {
 
     private StandInServer server;
+    /** The home opened last; closed after each test, so its bookings tab leaves the EventBus (a static) for the next tests. */
+    private static ActivityController<HomeActivity> home;
 
     /** The bookings tab as a user opens it: home, then its bottom tab "My bookings". */
     private static MyBookingsFragment openBookingsTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-        Seen.tap(home, R.id.navigation_my_bookings);
+        home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        Seen.tap(home.get(), R.id.navigation_my_bookings);
         MyBookingsFragment[] tab = new MyBookingsFragment[1];
         assertTrue("no bookings tab", MainLooper.runUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments())
+            for (Fragment f : home.get().getSupportFragmentManager().getFragments())
                 if (f instanceof MyBookingsFragment && f.getView() != null && f.isResumed()) tab[0] = (MyBookingsFragment) f;
             return tab[0] != null;
         }, 10000));
@@ -95,6 +98,10 @@ public class MyBookingsFragmentTest {
 
     @After
     public void stopServer() {
+        if (home != null) {
+            home.pause().stop().destroy();
+            home = null;
+        }
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         SharedPreferenceForLogin.clearCurrentUser(RuntimeEnvironment.getApplication());
         SMEController.getInstance().setSmeOfficial(false);
