@@ -499,7 +499,6 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		// Re-enables the button that the click handler disables, which blocks a second filter
 		// screen until this fragment resumes.
 		filterButton.setEnabled(true);
-		refreshTrips();
 	}
 
 	private void setRefundMessageVisible(final boolean visible) {

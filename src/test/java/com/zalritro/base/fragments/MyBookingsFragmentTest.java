@@ -121,9 +121,10 @@ public class MyBookingsFragmentTest {
         Bookings.add(session, trip("TRN7100231", "CONFIRMED", LocalDate.now().minusDays(30), "NDLS", "BCT"));
         Bookings.add(session, trip("TRN7100876", "CANCELLED", LocalDate.now().plusDays(20), "BCT", "MAO"));
 
-        // the signed-in user's tab fetches the trips as it opens
+        // the signed-in user's tab (its menu built for a member), synced from the toolbar's menu
         MyBookingsFragment tab = openBookingsTab();
         BaseDrawerActivity host = (BaseDrawerActivity) tab.getActivity();
+        shadowOf(host).clickMenuItem(R.id.sync_right_menu_button);
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.getUpcomingFragment() != null && list(tab.getUpcomingFragment()).getAdapter() != null
                 && list(tab.getCancelledFragment()).getAdapter() != null, 10000));
 
@@ -151,6 +152,7 @@ public class MyBookingsFragmentTest {
         // an approver of a company account (data/login/approvals.json): the Requests tab comes first
         signIn("SME", "10002", "kavya.rao@example.com");
         MyBookingsFragment bookings = openBookingsTab();
+        shadowOf(bookings.getActivity()).clickMenuItem(R.id.sync_right_menu_button);
         SmeRequestTripsFragment requests = null;
         for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
             if (fragment instanceof SmeRequestTripsFragment) {
