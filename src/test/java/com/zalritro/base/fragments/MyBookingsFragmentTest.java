@@ -128,10 +128,9 @@ public class MyBookingsFragmentTest {
         Bookings.add(session, trip("TRN7100231", "CONFIRMED", LocalDate.now().minusDays(30), "NDLS", "BCT"));
         Bookings.add(session, trip("TRN7100876", "CANCELLED", LocalDate.now().plusDays(20), "BCT", "MAO"));
 
-        // the signed-in user's tab (its menu built for a member), synced from the toolbar's menu
+        // the signed-in user's tab (its menu built for a member) lists the trips as it opens
         MyBookingsFragment tab = openBookingsTab();
         BaseDrawerActivity host = (BaseDrawerActivity) tab.getActivity();
-        shadowOf(host).clickMenuItem(R.id.sync_right_menu_button);
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.getUpcomingFragment() != null && list(tab.getUpcomingFragment()).getAdapter() != null
                 && list(tab.getCancelledFragment()).getAdapter() != null, 10000));
 
