@@ -354,6 +354,10 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
     @Override
     public void onHotelsLoaded(HotelSearchResponseContainer hotelSearchResults, String searchId) {
         if (hotelSearchResults == null || hotelSearchResults.getHotelSearchResponse() == null) {
+            // An answer with no hotels (e.g. none for the stay) shows the list's no-result view.
+            if (hotelSearchResults != null && getListFragment() != null) {
+                getListFragment().handleNoResults(hotelSearchResults);
+            }
             return;
         }
         HotelSearchResponse response = hotelSearchResults.getHotelSearchResponse();

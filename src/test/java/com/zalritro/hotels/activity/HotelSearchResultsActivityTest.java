@@ -146,6 +146,27 @@ public class HotelSearchResultsActivityTest {
         assertEquals("Casa Verde Homestay", homestays.get(0).getHotelName());
     }
 
+    @Test
+    public void aHomestaySearchWithNoResultSaysSo() {
+        // the server has no homestay in Bengaluru and answers "not found" (315)
+        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class,
+                new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
+        LocationInfo bengaluru = goa();
+        bengaluru.setDisplayName("Bengaluru");
+        bengaluru.setCityName("Bengaluru");
+        ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame)).setSelectedLocation(bengaluru);
+        Seen.tap(form, R.id.search_button_hotel);
+
+        HotelSearchResultsActivity activity = Robolectric.buildActivity(HotelSearchResultsActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        View list = ((HotelSearchResultParentFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("HotelSearchResults")).getListFragment().getView();
+        View noResult = list.findViewById(R.id.no_hotel_found);
+        TextView header = noResult.findViewById(R.id.no_hotel_found_header);
+        assertTrue(MainLooper.runUntil(() -> header.getText().length() > 0, 10000));
+        assertEquals("No homestays found in Bengaluru", Seen.text(noResult, R.id.no_hotel_found_header));
+    }
+
     /** The results fragment of the Goa search, once its two hotels are listed. */
     private static HotelSearchResultParentFragment twoHotelsListed(HotelSearchResultsActivity activity) {
         HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
