@@ -91,7 +91,7 @@ class AirportTransferHomeViewModel: BaseFragmentViewModel<AirtPortTransferFragme
 
     fun chooseDropLocation() {
         if (fromAirportEnabled) {
-            getActivity()?.searchGoogleLocation(GooglePlaceSearchParameters("Search end location", null, null, false, false, false, false, PickDropType.DROPOFF, this.fromAirportEnabled))
+            getActivity()?.searchGoogleLocation(GooglePlaceSearchParameters("Search end location", null, null, false, false, false, true, PickDropType.DROPOFF, this.fromAirportEnabled))
         } else {
             getActivity()?.searchLocation(GooglePlaceSearchParameters("Search end location", null, null, false , false, false, false, PickDropType.DROPOFF, true))
         }

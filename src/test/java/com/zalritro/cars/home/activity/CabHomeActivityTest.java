@@ -501,10 +501,10 @@ public class CabHomeActivityTest {
         Seen.type(places, R.id.locationSearchField, "Connaught");
         ListView found = places.findViewById(R.id.placesListView);
         assertTrue(server.calls().toString(), MainLooper.runUntilShown(found, "Connaught Place", 10000));
-        Seen.seen(found.getChildAt(0));
-        // a place of the city handed back as the drop
-        shadowOf(home).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("placeType", "default")
-                .putExtra("place", "{\"city\":\"New Delhi\",\"name\":\"Connaught Place\",\"latitude\":28.6315,\"longitude\":77.2167}"));
+        // the listed place tapped: its details (city, position) looked up and handed back as the drop
+        Seen.tap(found.getChildAt(0));
+        assertTrue(server.calls().toString(), MainLooper.runUntil(places::isFinishing, 10000));
+        shadowOf(home).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         MainLooper.runUntil(() -> false, 50);
         Seen.tap(searchButton(airport.getRoot()));
 
