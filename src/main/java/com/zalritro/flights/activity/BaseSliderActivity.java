@@ -238,8 +238,9 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
         // The current product is set to flights before any layout is built.
         AllProductsInfo.currentProduct = AllProductsInfo.FLIGHTS.getProductType();
 
-        setActionBarLayout(R.layout.actionbar_slider_layout);
+        // The action bar is the base layout's toolbar, there only once the content view is set.
         initContentView(savedInstanceState);
+        setActionBarLayout(R.layout.actionbar_slider_layout);
         setActivityProperties();
         if (this.getIntent() == null) {
             return;

@@ -353,6 +353,8 @@ public class FlightSearchFlowTest {
 
         // the user takes the refund as eCash
         AirFailedAutoRefundActivity refund = Robolectric.buildActivity(AirFailedAutoRefundActivity.class, refundIntent).setup().get();
+        assertEquals(refund.getString(R.string.title_activity_air_failed_auto_refund),
+                Seen.text(refund.getSupportActionBar().getCustomView(), R.id.app_header_textview));
         RadioButton ecash = Seen.seen(refund, R.id.ecash_immediately_id);
         assertTrue(ecash.getText().toString(), ecash.getText().toString().contains(String.valueOf(fare)));
         Seen.tap(ecash);
