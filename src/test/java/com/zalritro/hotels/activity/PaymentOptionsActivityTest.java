@@ -31,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.AppServerSetting;
 import standin.Bookings;
 import standin.MainLooper;
@@ -62,6 +65,9 @@ public class PaymentOptionsActivityTest {
     /**
      * A reviewed Goa room, its guest entered by the signed-in user on the guest screen, which saves
      * the review with the server and opens the hotel payment screen with what the answer gave it.
+     * Paying now, the guest screen fetches the payment options as it opens, and they have come by
+     * the time the user has filled it in: Continue opens a payment screen at once, and the save's
+     * answer opens the one on top, which the user pays on.
      */
     private PaymentOptionsActivity payScreen(boolean payAtHotel) throws Exception {
         superPnr = PassengerHotelActivityTest.reviewGoaRoom(app, server).get("super_pnr").getAsString();
@@ -72,48 +78,60 @@ public class PaymentOptionsActivityTest {
                 .putExtra("isPayAtHotelSelected", payAtHotel)
                 .putExtra("guaranteeType", payAtHotel ? GuaranteeType.PAY_AT_HOTEL : null)
                 .putExtra("paymentMethod", ""));
+        assertTrue(payAtHotel || MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(app) != null, 10000));
         Seen.type(guest, R.id.email_address_edittext, PaymentFixture.USER);
         Seen.tap(guest, R.id.hotel_guest_continue);
-        assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
-        Intent paymentIntent = shadowOf(guest).getNextStartedActivity();
-        PaymentOptionsActivity screen = Robolectric.buildActivity(PaymentOptionsActivity.class, paymentIntent).setup().get();
+        List<Intent> started = new ArrayList<>();
+        assertTrue(MainLooper.runUntil(() -> {
+            for (Intent next; (next = shadowOf(guest).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(intent -> intent.hasExtra("isPayAtHotelSelected"));
+        }, 10000));
+        PaymentOptionsActivity screen = Robolectric.buildActivity(PaymentOptionsActivity.class, started.get(started.size() - 1)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // the guest screen opens the payment options a second time (its save answer reaches it twice)
         shadowOf(app).clearNextStartedActivities();
         return screen;
     }
 
-    /** The confirmation the payment opened, built, once the server has confirmed the booking. */
-    private TicketConfirmedActivity confirmation(boolean payAtHotel) {
+    /** The confirmation the payment opened, once the server has confirmed the booking: it shows the booking's reference. */
+    private void confirmation(boolean payAtHotel) {
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent confirmation = shadowOf(app).getNextStartedActivity();
         assertEquals(TicketConfirmedActivity.class.getName(), confirmation.getComponent().getClassName());
         assertEquals(payAtHotel, confirmation.getBooleanExtra("isPayAtHotelSelected", !payAtHotel));
         TicketConfirmedActivity confirmed = Robolectric.buildActivity(TicketConfirmedActivity.class, confirmation).setup().get();
         assertTrue(MainLooper.runUntil(() -> !Bookings.list(PaymentFixture.USER).isEmpty(), 10000));
-        return confirmed;
+        String reference = Bookings.list(PaymentFixture.USER).get(0).get("bookingReferenceNo").getAsString();
+        TextView shown = confirmed.findViewById(com.zalritro.hotels.R.id.booking_ref_no_tv);
+        assertTrue(MainLooper.runUntil(() -> shown.getText().toString().endsWith(reference), 10000));
+        assertTrue(Seen.text(shown).endsWith(reference));
     }
 
     @Test
     public void paidHotelIsConfirmedWithTheServersBookingReference() throws Exception {
         PaymentOptionsActivity screen = payScreen(false);
-        // the review's answer offers the user's eCash (users.json: 16,500), which covers the stay
+        // the save's answer offers the user's eCash (users.json: 16,500) redeemed by default, which covers the stay
         assertEquals("(Available eCash is \u20b916,500)", Seen.text(screen, R.id.tv_redeem_info));
+        assertEquals("\u20b90", Seen.text(screen, R.id.payable_amount_tv));
+        TextView proceed = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
+        assertEquals("Book now", Seen.text(proceed));
 
-        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        Seen.tap(proceed);
 
-        TicketConfirmedActivity confirmed = confirmation(false);
-        String reference = Bookings.list(PaymentFixture.USER).get(0).get("bookingReferenceNo").getAsString();
-        TextView shown = confirmed.findViewById(com.zalritro.hotels.R.id.booking_ref_no_tv);
-        assertTrue(MainLooper.runUntil(() -> shown.getText().toString().endsWith(reference), 10000));
+        confirmation(false);
     }
 
     @Test
     public void roomPaidAtTheHotelIsConfirmedWithNothingCharged() throws Exception {
         PaymentOptionsActivity screen = payScreen(true);
 
-        screen.findViewById(R.id.payAtHotelHeaderLayout).performClick();
-        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        // the user's eCash, redeemed by default, would cover the stay and hides the other options: the user unticks it
+        Seen.touch(screen.findViewById(R.id.check_box_ecash));
+        Seen.tap(screen, R.id.payAtHotelHeaderLayout);
+        TextView proceed = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
+        assertEquals("Pay At Hotel", Seen.text(proceed));
+        Seen.tap(proceed);
         Seen.tap(ShadowDialog.getLatestDialog(), R.id.payathotel_confirmation_button);
         // nothing to pay: the payment server's page sends the web view back with the paid outcome
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
