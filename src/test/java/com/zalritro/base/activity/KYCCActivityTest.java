@@ -46,7 +46,7 @@ public class KYCCActivityTest {
         KYCCActivity activity = Robolectric.buildActivity(KYCCActivity.class, intent).setup().get();
 
         assertEquals("Flight Refund Status", Seen.text(activity.getSupportActionBar().getCustomView(), R.id.app_header_textview));
-        String page = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+        String page = shadowOf((WebView) Seen.seen(activity, R.id.webview)).getLastLoadedUrl();
         assertEquals(server.url() + "/web/www.zalritro.com/online/know-your-refund-status?withoutHeader=true&withoutFooter=true", page);
         try (InputStream in = new URL(page).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>Flight Refund Status</title>"));
