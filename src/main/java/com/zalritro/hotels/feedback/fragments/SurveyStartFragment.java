@@ -260,6 +260,7 @@ public class SurveyStartFragment extends Fragment implements ConditionalFlowCall
             updateSeekBarProgress(true);
         } else {
             submitSurvey();
+            refreshPagerAdapter();
             updateSeekBarProgress(true);
             if (thankYouCallback != null) {
                 thankYouCallback.onLoadThankYouPage();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.viewpager.widget.ViewPager;
@@ -74,6 +75,12 @@ public class HotelFeedbackActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((ViewPager) activity.findViewById(R.id.view_pager)).computeScroll(); // the frame that ends the slide (the test draws none)
         Seen.tap(activity, R.id.tv_next); // Submit
+        // the frame the tap asks for (the bar moves on) is laid out before the thank-you page comes
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.requestLayout();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertTrue(MainLooper.runUntil(() -> server.calls().contains(
                 "POST /ccwebapp/mobile/common/mdomandroid/postCompleteResponseCC.htm -> 200"), 10000));
