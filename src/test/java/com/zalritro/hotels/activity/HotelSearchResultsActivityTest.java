@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -112,15 +113,22 @@ public class HotelSearchResultsActivityTest {
 
         Seen.tap(activity, R.id.bottom_filter_layout);
         View filter = activity.getSupportFragmentManager().findFragmentById(R.id.right_drawer_content_frame).getView();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the drawer slides in
-        filter.findViewById(R.id.ll_filter_type_location).performClick();
+        // the drawer slides in over the frames a device draws (the test draws none: each frame moves the slide on)
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return activity.isRightNavDrawerOpen();
+        }, 5000));
+        Seen.seen(filter, R.id.ll_filter_type_amenities);
+        Seen.tap(filter, R.id.ll_filter_type_location);
         RecyclerView localities = filter.findViewById(R.id.filter_items_rv);
         MainLooper.runUntil(() -> localities.getChildCount() == 2, 10000);
         // the Goa localities of the found hotels, Calangute and Panaji, one hotel each
         View panaji = localities.getChildAt(1);
-        assertEquals("Panaji", ((TextView) panaji.findViewById(R.id.labelTV)).getText().toString());
-        panaji.findViewById(R.id.row_filter_chdtv).performClick();
-        filter.findViewById(R.id.btn_apply_filter).performClick();
+        assertEquals("Panaji", Seen.text(panaji, R.id.labelTV));
+        Seen.tap(panaji, R.id.row_filter_chdtv);
+        Seen.tap(filter, R.id.btn_apply_filter);
         assertTrue(MainLooper.runUntil(() -> results.getListFragment().getHotelResults().size() == 1, 10000));
         assertEquals("Panaji Inn", results.getListFragment().getHotelResults().get(0).getHotelName());
     }
