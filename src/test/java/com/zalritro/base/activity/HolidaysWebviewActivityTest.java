@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.zalritro.Seen;
 import com.zalritro.base.R;
 
 import org.junit.After;
@@ -46,7 +47,7 @@ public class HolidaysWebviewActivityTest {
                 .putExtra("url", "https://www.travelsite.example/fresco/mobile-holidays?appview=true");
         HolidaysWebviewActivity activity = Robolectric.buildActivity(HolidaysWebviewActivity.class, intent).setup().get();
 
-        WebView web = activity.findViewById(R.id.holidays_webview);
+        WebView web = Seen.seen(activity, R.id.holidays_webview);
         String page = shadowOf(web).getLastLoadedUrl();
         // the page address carries the analytics visitor id
         assertTrue(page, page.startsWith(server.url() + "/web/www.travelsite.example/fresco/mobile-holidays?appview=true&adobe_mc="));
