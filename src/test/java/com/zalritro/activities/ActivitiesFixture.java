@@ -3,7 +3,6 @@ package com.zalritro.activities;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,9 @@ import com.zalritro.payment.PaymentFixture;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -124,14 +125,14 @@ public final class ActivitiesFixture {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The laid-out row of a list. */
+    /** The row of a list as the screen lays it out, the list scrolled to it as a user scrolls. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+        list.scrollToPosition(position);
+        assertTrue("no row " + position, MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }, 5000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Whether some text view under the view shows the text. */

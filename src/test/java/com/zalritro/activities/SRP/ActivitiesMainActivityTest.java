@@ -106,17 +106,19 @@ public class ActivitiesMainActivityTest {
 
     @Test
     public void filterByACategoryNarrowsTheListedActivities() {
-        ActivitiesMainActivity results = open(556, "Jaipur");
+        ActivitiesMainActivity results = open(555, "New Delhi");
         RecyclerView list = results.findViewById(R.id.activities_list);
-        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
+        // the third activity's Book Now, below the screen's fold, as the user scrolls down to it
+        Seen.seen(ActivitiesFixture.row(list, 2), R.id.book_now);
 
         Seen.tap(results, R.id.activities_filter_fab);
-        Seen.tap(results, R.id.category_1); // Adventure: only the balloon ride
+        Seen.tap(results, R.id.category_1); // Adventure: only the cycle tour
         Seen.tap(results, R.id.apply_filters);
 
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
-        assertEquals("Hot Air Balloon over Amer", Seen.text(ActivitiesFixture.row(list, 0), R.id.activity_name));
-        assertEquals("Found 1 of 2 Activities",
+        assertEquals("Lutyens Delhi Cycle Tour", Seen.text(ActivitiesFixture.row(list, 0), R.id.activity_name));
+        assertEquals("Found 1 of 3 Activities",
                 Seen.text(results, R.id.srp_activity_count));
     }
 
