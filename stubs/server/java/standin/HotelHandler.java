@@ -686,6 +686,7 @@ public final class HotelHandler implements PartHandler {
             rate.addProperty("freeCancel", plan.get("freeCancel").getAsBoolean());
             rate.add("inclusions", plan.get("inclusions").deepCopy());
             rate.addProperty("roomsLeft", free(hotel, room, stay));
+            rate.addProperty("bookable", true);
             rate.addProperty("maxAdultOccupancy", room.get("maxAdults").getAsInt());
             rate.addProperty("maxChildOccupancy", room.get("maxChildren").getAsInt());
             rate.addProperty("currency", "INR");

@@ -1,6 +1,7 @@
 package com.zalritro.hotels.activity;
 
 import com.zalritro.Seen;
+import com.zalritro.activities.ActivitiesFixture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +26,6 @@ import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
-import com.zalritro.hotels.domains.Rooms;
 import com.zalritro.hotels.fragments.HotelBookingFragment;
 import com.zalritro.hotels.fragments.HotelCalendarFragment;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
@@ -98,7 +97,7 @@ public class HotelDetailActivityTest {
         assertTrue(MainLooper.runUntil(() -> list.getListFragment() != null
                 && list.getListFragment().getHotelResults() != null
                 && !list.getListFragment().getHotelResults().isEmpty(), 10000));
-        results.onHotelSelectClick(list.getListFragment().getHotelResults().get(which), null, which, true);
+        HotelSearchResultsActivityTest.tapHotel(list.getListFragment().getView(), which);
         assertTrue(MainLooper.runUntil(() -> shadowOf(results).peekNextStartedActivity() != null, 10000));
 
         HotelDetailActivity details = Robolectric.buildActivity(HotelDetailActivity.class,
@@ -173,8 +172,8 @@ public class HotelDetailActivityTest {
         assertEquals("Family Suite", roomTypes.get(1).getName());
         assertEquals(2, Seen.<RecyclerView>seen(rooms, R.id.recycle_view).getAdapter().getItemCount());
 
-        Rooms withBreakfast = roomTypes.get(0).getRooms().get(1);
-        rooms.onItemClicked(withBreakfast, null, 1);
+        // the Deluxe Room with breakfast (its second rate)
+        bookRate(rooms, 0, 1);
         Intent review = shadowOf(rooms).getNextStartedActivity();
         assertEquals(HotelFinalReviewActivity.class.getName(), review.getComponent().getClassName());
         Request reviewRequest = review.getParcelableExtra("reviewRequest");
@@ -190,13 +189,19 @@ public class HotelDetailActivityTest {
         assertEquals("1 Room, 2 Guests", Seen.text(reviewScreen, R.id.txt_no_of_rooms_and_guests));
     }
 
+    /** A tap on Book Now of a rate of a room type on the rooms screen, each list scrolled to it as a user scrolls. */
+    private static void bookRate(HotelSelectRoomActivity rooms, int roomType, int rate) {
+        RecyclerView rates = ActivitiesFixture.row(rooms.findViewById(R.id.recycle_view), roomType).findViewById(R.id.roomsRecyclerView);
+        Seen.tap(ActivitiesFixture.row(rates, rate), R.id.book_now_button);
+    }
+
     /** The final review of the Goa hotel's Deluxe Room, room only (7,840 for two nights with tax), once priced. */
     private HotelFinalReviewActivity goaReview() {
         HotelDetailActivity details = goaDetails(0);
         Seen.tap(details, R.id.proceed_button);
         HotelSelectRoomActivity rooms = Robolectric.buildActivity(HotelSelectRoomActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        rooms.onItemClicked(rooms.getRoomTypes().get(0).getRooms().get(0), null, 0);
+        bookRate(rooms, 0, 0);
         HotelFinalReviewActivity review = Robolectric.buildActivity(HotelFinalReviewActivity.class,
                 shadowOf(rooms).getNextStartedActivity()).setup().get();
         TextView total = review.findViewById(R.id.txt_total_price);
@@ -258,9 +263,9 @@ public class HotelDetailActivityTest {
         assertEquals(BaseLoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
         BaseLoginActivity loginScreen = Robolectric.buildActivity(BaseLoginActivity.class, login.intent).setup().get();
-        ((EditText) loginScreen.findViewById(com.zalritro.login.R.id.emailInputLayout)).setText("arjun.mehta@example.com");
-        ((EditText) loginScreen.findViewById(com.zalritro.login.R.id.password_edit_text)).setText("Travel@123");
-        loginScreen.findViewById(com.zalritro.login.R.id.guest_button).performClick();
+        Seen.type(loginScreen, com.zalritro.login.R.id.emailInputLayout, "arjun.mehta@example.com");
+        Seen.type(loginScreen, com.zalritro.login.R.id.password_edit_text, "Travel@123");
+        Seen.tap(loginScreen, com.zalritro.login.R.id.guest_button);
         assertTrue(MainLooper.runUntil(loginScreen::isFinishing, 10000));
         assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(context).getUserId());
 

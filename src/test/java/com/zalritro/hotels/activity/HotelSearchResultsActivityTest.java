@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -76,6 +77,13 @@ public class HotelSearchResultsActivityTest {
         FilterUIBuilder.filterClickMark = -1;
     }
 
+    /** A tap on the listed hotel at this position (the list's item click), its row seen first. */
+    public static void tapHotel(View results, int position) {
+        ListView list = results.findViewById(R.id.hotel_search_result_list_view);
+        View row = Seen.seen(list.getChildAt(position - list.getFirstVisiblePosition()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
     @Test
     public void listShowsTheCitysHotelsAndATapOpensTheDetails() {
         HotelSearchResultsActivity activity = searchGoaForTwoNights(context);
@@ -85,7 +93,7 @@ public class HotelSearchResultsActivityTest {
         assertEquals("Sea Breeze Resort", hotels.get(0).getHotelName());
         assertEquals("Panaji Inn", hotels.get(1).getHotelName());
 
-        activity.onHotelSelectClick(hotels.get(0), null, 0, true);
+        tapHotel(results.getListFragment().getView(), 0);
         assertTrue(MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(HotelDetailActivity.class.getName(), details.getComponent().getClassName());

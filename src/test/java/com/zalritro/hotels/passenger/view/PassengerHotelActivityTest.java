@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -115,7 +114,7 @@ public class PassengerHotelActivityTest {
         PassengerHotelActivity activity = Robolectric.buildActivity(PassengerHotelActivity.class, intent).setup().get();
         MainLooper.runUntil(() -> activity.findViewById(R.id.edit_first_name_in_act_pass_list) != null, 2000);
 
-        ((RadioButton) activity.findViewById(R.id.rb_title_ms)).setChecked(true);
+        Seen.tap(activity, R.id.rb_title_ms);
         Seen.type(((MaterialInputText) activity.findViewById(R.id.edit_first_name_in_act_pass_list)).getTextInputLayout().getEditText(), "Asha");
         Seen.type(((MaterialInputText) activity.findViewById(R.id.edit_last_name_in_act_pass_list)).getTextInputLayout().getEditText(), "Rao");
         Seen.type(activity, R.id.isd_code_edit_text, "+91");
