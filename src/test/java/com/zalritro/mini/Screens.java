@@ -4,21 +4,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.webkit.WebView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import com.zalritro.Seen;
+import com.zalritro.base.R;
+import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
+import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import standin.AppServerSetting;
 import standin.MainLooper;
 
 /** Walking the bus and train booking screens as a user does, in the tests of those chains. */
@@ -41,6 +58,60 @@ public final class Screens {
                     && screen.getName().equals(started[0].getComponent().getClassName());
         }, 10000));
         return started[0];
+    }
+
+    /**
+     * Home as the app opens it, the product tile of this name tapped: the booking form the tile
+     * starts. Home is closed then, so that it hears no later test's events.
+     */
+    public static Intent fromHomeTile(int name) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        View[] tile = new View[1];
+        assertTrue(app.getString(name), MainLooper.runUntil(() -> {
+            RecyclerView tiles = home.get().findViewById(R.id.recycler_view_home_lobs);
+            for (int i = 0; tiles != null && i < tiles.getChildCount(); i++) {
+                tile[0] = app.getString(name).equals(Seen.text(tiles.getChildAt(i), R.id.tv_lob_title)) ? tiles.getChildAt(i) : tile[0];
+            }
+            return tile[0] != null;
+        }, 10000));
+        Seen.tap(tile[0]);
+        Intent form = next(home.get(), ModulesActivity.class);
+        home.pause().stop().destroy();
+        return form;
+    }
+
+    /**
+     * Home as the app opens it on a device online, with this drawer row on (its remote setting), the
+     * drawer opened by the toolbar's menu button and the row tapped: the screen the row starts.
+     */
+    public static Intent fromHomeMenu(String setting, int row, Class<? extends Activity> screen) {
+        Context app = RuntimeEnvironment.getApplication();
+        AppServerSetting.deviceOnline(app);
+        HashMap<String, Object> config = FirebaseRemoteConfigSingleton.getDefaults();
+        config.put(setting, "1");
+        FirebaseRemoteConfigSingleton.getTag("");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+            Toolbar toolbar = Seen.seen(home.get(), R.id.toolbar_actionbar);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) Seen.tap(toolbar.getChildAt(i));
+            }
+            DrawerLayout drawer = home.get().findViewById(R.id.home_drawer_layout);
+            // the drawer slides in as frames are drawn: each drawing pass asks it to scroll on
+            assertTrue("drawer not open", MainLooper.runUntil(() -> {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                drawer.computeScroll();
+                return drawer.isDrawerOpen(GravityCompat.START);
+            }, 5000));
+            Seen.tap(home.get().findViewById(R.id.home_menu_container), row);
+            Intent started = next(home.get(), screen);
+            home.pause().stop().destroy();
+            return started;
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(FirebaseRemoteConfigSingleton.getDefaults());
+        }
     }
 
     @SuppressWarnings("unchecked")

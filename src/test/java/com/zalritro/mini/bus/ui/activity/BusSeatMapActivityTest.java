@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.zalritro.mini.Screens.clickable;
+import static com.zalritro.mini.Screens.fromHomeTile;
 import static com.zalritro.mini.Screens.goBack;
 import static com.zalritro.mini.Screens.next;
 import static com.zalritro.mini.Screens.open;
@@ -26,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonObject;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.Seen;
+import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.mini.appcommon.model.BusDataObject;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.bus.R;
@@ -40,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -178,12 +179,14 @@ public class BusSeatMapActivityTest {
     /** A bus of the results of a search of the form: its seat map screen. */
     private Intent seatMapOf(String email) {
         Context app = RuntimeEnvironment.getApplication();
-        PaymentFixture.signIn(app, email);
-        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
-        // the results of a search of the form (the form's own test checks them)
+        // the results of a search of the form the home's bus tile opens (the form's own test checks them)
         AppPreferences.getInstance(app).setCitySource("Bangalore");
         AppPreferences.getInstance(app).setCityDestination("Mysore");
-        BookBusTicketActivity form = Robolectric.buildActivity(BookBusTicketActivity.class).setup().get();
+        Intent busTile = fromHomeTile(R.string.bus_header);
+        // signed in past home, which signs out a session the login server does not know (the fixture's)
+        PaymentFixture.signIn(app, email);
+        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
+        ModulesActivity form = open(busTile);
         Seen.tap(form, R.id.tv_tomorrow);
         Seen.tap(form, R.id.btn_find_buses);
         Intent search = next(form, SRPActivity.class);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.zalritro.mini.Screens.clickable;
+import static com.zalritro.mini.Screens.fromHomeMenu;
+import static com.zalritro.mini.Screens.fromHomeTile;
 import static com.zalritro.mini.Screens.goBack;
 import static com.zalritro.mini.Screens.next;
 import static com.zalritro.mini.Screens.open;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.Seen;
+import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.pnr.ui.activity.CheckPNRActivity;
@@ -33,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,8 +114,8 @@ public class TrainBookingTest {
         JsonObject ticketData = booked.getAsJsonObject("irctcdata");
         assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
 
-        // that PNR typed on the PNR status screen (home, menu) shows the train and the traveller's status
-        CheckPNRActivity status = Robolectric.buildActivity(CheckPNRActivity.class).setup().get();
+        // that PNR typed on the PNR status screen (the home drawer's row) shows the train and the traveller's status
+        CheckPNRActivity status = open(fromHomeMenu("menu_check_pnr_status_enabled", R.id.menu_check_pnr_status_layout, CheckPNRActivity.class));
         Seen.type(status, R.id.et_check_pnr, ticketData.get("pnrNumber").getAsString());
         Seen.tap(status, R.id.check_pnr_button_layout);
         View journey = status.findViewById(R.id.pnr_view);
@@ -162,12 +164,14 @@ public class TrainBookingTest {
 
     /** Search, results, availability, traveller, preferences and review: the payment screen of a train booking. */
     private TrainPaymentOptionActivity toPayment(String email) {
-        PaymentFixture.signIn(app, email);
-        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
         AppPreferences.getInstance(app).setIrctcId("asharao85");
         AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
         AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
-        BookTrainTicketActivity form = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
+        Intent trainTile = fromHomeTile(R.string.train_header);
+        // signed in past home, which signs out a session the login server does not know (the fixture's)
+        PaymentFixture.signIn(app, email);
+        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
+        ModulesActivity form = open(trainTile);
         Seen.tap(form, R.id.btn_find_buses);
 
         SRPTrainActivity results = open(next(form, SRPTrainActivity.class));

@@ -2,6 +2,8 @@ package com.zalritro.train.runningstatus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zalritro.mini.Screens.fromHomeMenu;
+import static com.zalritro.mini.Screens.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,7 +26,7 @@ import standin.AppServerSetting;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** Live running status: a train is found by what the user types and its status screen opens. */
+/** Live running status from the home's drawer: a train is found by what the user types and its status screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainSearchActivityTest {
 
@@ -43,8 +44,8 @@ public class TrainSearchActivityTest {
 
     @Test
     public void typedNumberListsMatchingTrainsAndOpensTheChosenTrainsStatus() {
-        TrainSearchActivity activity = Robolectric.buildActivity(TrainSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrainSearchActivity.class)).setup().get();
+        // as the home drawer's running status row opens it
+        TrainSearchActivity activity = open(fromHomeMenu("menu_train_running_status_enabled", R.id.menu_train_running_status_layout, TrainSearchActivity.class));
         TrainsCardView matching = activity.findViewById(R.id.card_matching_search);
 
         // typed key by key: the card shows, at the next key, the trains found so far
@@ -61,5 +62,10 @@ public class TrainSearchActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveTrainRunningStatusActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12952", next.getStringExtra("trainNum"));
+        // and that screen shows the train's run
+        LiveTrainRunningStatusActivity status = open(next);
+        TextView train = status.findViewById(R.id.tv_train_details);
+        assertTrue(MainLooper.runUntil(() -> train.getText().length() > 0, 10000));
+        assertEquals("12952 - New Delhi Rajdhani", Seen.text(train));
     }
 }
