@@ -206,9 +206,6 @@ public class HotelDetailActivityTest {
                 shadowOf(rooms).getNextStartedActivity()).setup().get();
         TextView total = review.findViewById(R.id.txt_total_price);
         assertTrue(MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7840"), 10000));
-        RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
-        offers.measure(0, 0);
-        offers.layout(0, 0, 1000, 2000);
         return review;
     }
 
@@ -216,7 +213,7 @@ public class HotelDetailActivityTest {
     public void theReviewListsTheServersOffers() {
         RecyclerView offers = goaReview().findViewById(R.id.recycler_view_promos);
         assertEquals(2, offers.getAdapter().getItemCount());
-        View first = offers.findViewHolderForAdapterPosition(0).itemView;
+        View first = ActivitiesFixture.row(offers, 0);
         assertEquals("GOASTAY", Seen.text(first, R.id.promo_code_txt));
     }
 
@@ -224,7 +221,7 @@ public class HotelDetailActivityTest {
     public void anOffersTermsLinkOpensItsPage() {
         HotelFinalReviewActivity review = goaReview();
         RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
-        TextView description = offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promo_code_description_txt);
+        TextView description = Seen.seen(ActivitiesFixture.row(offers, 0), R.id.promo_code_description_txt);
         Spanned text = (Spanned) description.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(description); // " *T&C"
         Intent terms = shadowOf(review).getNextStartedActivity();
@@ -232,7 +229,7 @@ public class HotelDetailActivityTest {
         assertEquals(server.url() + "/offers/goastay", terms.getStringExtra("offer_url"));
 
         AvailablePromoCodeDetailsActivity page = Robolectric.buildActivity(AvailablePromoCodeDetailsActivity.class, terms).setup().get();
-        WebView web = page.findViewById(com.zalritro.appcommons.R.id.tnc_webview);
+        WebView web = Seen.seen(page, com.zalritro.appcommons.R.id.tnc_webview);
         assertEquals(server.url() + "/offers/goastay", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -241,7 +238,7 @@ public class HotelDetailActivityTest {
         HotelFinalReviewActivity review = goaReview();
         RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
         // GOASTAY: 10% of 7,840
-        Seen.tap(offers.findViewHolderForAdapterPosition(0).itemView, R.id.layout_promo_code);
+        Seen.tap(ActivitiesFixture.row(offers, 0), R.id.layout_promo_code);
         TextView total = review.findViewById(R.id.txt_total_price);
         assertTrue(total.getText().toString(), MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7056"), 10000));
 
