@@ -71,12 +71,12 @@ public class HotelFeedbackActivityTest {
         HotelFeedbackActivity activity = survey();
         assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.hotel_rating) != null, 10000));
         Seen.<RatingBar>seen(activity, R.id.hotel_rating).setRating(5);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
         Seen.tap(activity, R.id.tv_next); // on to the comments page, the last
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((ViewPager) activity.findViewById(R.id.view_pager)).computeScroll(); // the frame that ends the slide (the test draws none)
+        pager.computeScroll(); // the frame that ends the slide (the test draws none)
         Seen.tap(activity, R.id.tv_next); // Submit
         // the frame the tap asks for (the bar moves on) is laid out before the thank-you page comes
-        ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.requestLayout();
         pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
