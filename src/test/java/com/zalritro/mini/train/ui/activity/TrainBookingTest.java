@@ -150,9 +150,7 @@ public class TrainBookingTest {
     public void anUnpaidSessionExpiresAfterFiveMinutesAndLeadsBackToTheTravellers() throws Exception {
         TrainPaymentOptionActivity pay = toPayment(ASHA);
         TextView left = pay.findViewById(R.id.tv_session_expiry);
-        // not read through Seen: payment_bottom_bar (payment part) holds the timer's box fl_session_expiry, which
-        // this screen shows, inside session_timeout_layout, which PaymentActivity hides without "show_timer"
-        assertTrue(left.getText().toString(), left.getText().toString().startsWith("04:"));
+        assertTrue(Seen.text(left), Seen.text(left).startsWith("04:"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals("00:00", left.getText().toString());
 
