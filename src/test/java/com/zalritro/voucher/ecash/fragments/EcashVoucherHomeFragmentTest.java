@@ -15,12 +15,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.base.activity.EcashActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.picasso.PicassoProvider;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
+import com.zalritro.utilities.utils.RemoteConfigKey;
 import com.zalritro.voucher.ecash.R;
 import com.zalritro.voucher.ecash.activity.EcashVoucherAccountSummaryActivity;
 import com.zalritro.voucher.ecash.activity.TransferEcashActivity;
+import com.zalritro.voucher.ecash.activity.VoucherSearchResultsActivity;
 import com.zalritro.voucher.ecash.utils.VoucherSharedPrefs;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,20 +60,14 @@ public class EcashVoucherHomeFragmentTest {
     public void stopServer() {
         SharedPreferenceForLogin.clearSSOToken(app);
         SharedPreferenceForLogin.clearCurrentUser(app);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(FirebaseRemoteConfigSingleton.getDefaults());
         AppServerSetting.stop(app, server);
     }
 
     @Test
     public void ledgerShowsBalancesLatestLinesAndAllOnViewMore() {
-        UserDetails user = new UserDetails();
-        user.setUserId("7001");
-        user.setEmailId("asha.rao@example.com");
-        SharedPreferenceForLogin.storeCurrentUser(user, app);
-        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, app);
-
-        EcashActivity home = Robolectric.buildActivity(EcashActivity.class).setup().get();
+        EcashActivity home = signedInEcashHome();
         RecyclerView lines = home.findViewById(R.id.recycler_view_ecash_transactions);
-        assertTrue(MainLooper.runUntil(() -> lines.getAdapter() != null, 10000));
         assertEquals("1250", digits(home, R.id.ecash_total));
         assertEquals("300", digits(home, R.id.ecash_pending));
         assertEquals("800", digits(home, R.id.ecash_transferable));
@@ -91,6 +92,43 @@ public class EcashVoucherHomeFragmentTest {
         assertEquals(TransferEcashActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals(800, (int) Float.parseFloat(String.valueOf(transfer.getExtras().get("amount"))));
         Seen.seen(home, R.id.my_vouchers);
+        // the app's remote-config defaults do not enable conversion
+        assertEquals(View.GONE, home.findViewById(R.id.ll_convertible_ecash).getVisibility());
+    }
+
+    @Test
+    public void whenRemoteConfigEnablesConversionConvertOpensTheCouponsForTheConvertibleEcash() {
+        // the value the remote console would send (the app's own defaults leave the key unset)
+        HashMap<String, Object> config = FirebaseRemoteConfigSingleton.getDefaults();
+        config.put(RemoteConfigKey.Base.KEY_CONVERTIBLE_ECASH_ENABLED, "1");
+        FirebaseRemoteConfigSingleton.getTag("");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        EcashActivity home = signedInEcashHome();
+
+        assertEquals("800", digits(home, R.id.ecash_convertible));
+        assertEquals("Convert", Seen.text(home, R.id.ecash_convertible_button));
+        Seen.tap(home, R.id.ecash_convertible_button);
+        Intent coupons = shadowOf(home).getNextStartedActivity();
+        assertEquals(VoucherSearchResultsActivity.class.getName(), coupons.getComponent().getClassName());
+        // the provider the manifest registers, as a device creates it (the coupon logos)
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        VoucherSearchResultsActivity list = Robolectric.buildActivity(VoucherSearchResultsActivity.class, coupons).setup().get();
+        RecyclerView offered = list.findViewById(R.id.rec_view_vouchers_list);
+        assertTrue(MainLooper.runUntil(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(Seen.text(list, R.id.tv_convertible_ecash).contains("800"));
+    }
+
+    private EcashActivity signedInEcashHome() {
+        UserDetails user = new UserDetails();
+        user.setUserId("7001");
+        user.setEmailId("asha.rao@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, app);
+        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, app);
+
+        EcashActivity home = Robolectric.buildActivity(EcashActivity.class).setup().get();
+        RecyclerView lines = home.findViewById(R.id.recycler_view_ecash_transactions);
+        assertTrue(MainLooper.runUntil(() -> lines.getAdapter() != null, 10000));
+        return home;
     }
 
     private static String digits(EcashActivity home, int id) {
