@@ -98,8 +98,9 @@ public class HomeFragmentTest {
             return trips[0].getAdapter() != null && trips[0].getAdapter().getItemCount() == 1 && trips[0].getChildCount() == 1;
         }, 10000));
 
-        // a tap on the trip (a touch, as the list's item-touch listener reads it) opens its details
+        // the row reads the train; a tap on it (a touch, as the list's item-touch listener reads it) opens its details
         View row = Seen.seen(trips[0].getChildAt(0));
+        assertTrue(Seen.text(row, R.id.tv_name).endsWith("Shatabdi Express"));
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         trips[0].dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -107,7 +108,14 @@ public class HomeFragmentTest {
         Intent[] details = new Intent[1];
         assertTrue("no details", MainLooper.runUntil(() -> (details[0] = nextStarted(activity)) != null, 5000));
         RecentBookingsDetailActivity screen = Robolectric.buildActivity(RecentBookingsDetailActivity.class, details[0]).setup().get();
-        assertTrue(((TextView) screen.findViewById(R.id.tv_name)).getText().toString().endsWith("Shatabdi Express"));
+        assertTrue(Seen.text(screen, R.id.tv_name).endsWith("Shatabdi Express"));
+
+        // its ticket row mails the ticket
+        View ticketRow = Seen.seen(screen.findViewById(R.id.ll_action_items), R.id.ll_2);
+        assertEquals("Email / SMS ticket", Seen.text(ticketRow, R.id.tv_item_name));
+        Seen.tap(ticketRow);
+        assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(),
+                "The ticket for booking TRN-HOME-1 has been sent to arjun.mehta@example.com", 10000));
     }
 
     @Test

@@ -92,14 +92,19 @@ public class RecentBookingsDetailActivityTest {
         return booking;
     }
 
+    /** The member of TOKEN signed in on the device (a member, not the guest). */
+    private static void signIn() {
+        UserDetails user = new UserDetails();
+        user.setUserId("30077");
+        user.setEmailId(EMAIL);
+        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+    }
+
     private static Activity open(RecentBooking booking) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentBookingsDetailActivity.class);
         intent.putExtra("user_selected_booking", booking);
         return Robolectric.buildActivity(RecentBookingsDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String snackbarText(View view) {
@@ -119,11 +124,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void signedInUserSeesTheFlightAndMailsItsTicket() {
-        UserDetails user = new UserDetails();
-        user.setUserId("30077");
-        user.setEmailId(EMAIL);
-        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        signIn();
         JsonObject booked = new JsonObject();
         booked.addProperty("bookingId", "FLT4410932");
         booked.addProperty("lob", "flight");
@@ -135,17 +136,17 @@ public class RecentBookingsDetailActivityTest {
 
         Activity screen = open(flight("FLT4410932"));
 
-        assertEquals("New Delhi", text(screen, R.id.tv_city_name_depart));
-        assertEquals("BOM", text(screen, R.id.tv_arrival_city_code));
-        assertEquals("06:30 am", text(screen, R.id.tv_time_depart));
-        assertEquals("Tue 12 Mar 2030", text(screen, R.id.tv_full_date_arrive));
-        assertEquals("K7QX2M", text(screen, R.id.tv_pnr_number));
-        assertEquals("upcoming", text(screen, R.id.tv_status));
+        assertEquals("New Delhi", Seen.text(screen, R.id.tv_city_name_depart));
+        assertEquals("BOM", Seen.text(screen, R.id.tv_arrival_city_code));
+        assertEquals("06:30 am", Seen.text(screen, R.id.tv_time_depart));
+        assertEquals("Tue 12 Mar 2030", Seen.text(screen, R.id.tv_full_date_arrive));
+        assertEquals("K7QX2M", Seen.text(screen, R.id.tv_pnr_number));
+        assertEquals("upcoming", Seen.text(screen, R.id.tv_status));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_login_view).getVisibility());
         View mailRow = screen.findViewById(R.id.ll_2);
-        assertEquals("Email ticket", ((TextView) mailRow.findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("Email ticket", Seen.text(mailRow, R.id.tv_item_name));
 
-        mailRow.performClick();
+        Seen.tap(mailRow);
 
         String sent = "The ticket for booking FLT4410932 has been sent to " + EMAIL;
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
@@ -154,11 +155,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void aBookedFlightFromTheRecentTripsShowsItsArrivalAndItsRows() {
-        UserDetails user = new UserDetails();
-        user.setUserId("30077");
-        user.setEmailId(EMAIL);
-        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        signIn();
         // a flight as the flight server keeps a ticketed booking: its legs with their times
         JsonObject leg = new JsonObject();
         leg.addProperty("flightId", "6E-2134");
@@ -223,7 +220,7 @@ public class RecentBookingsDetailActivityTest {
         activity.setPnr("ACT5520017");
         Activity screen = open(activity);
 
-        screen.findViewById(R.id.ll_2).performClick();
+        Seen.tap(screen, R.id.ll_2);
 
         String sent = "The ticket for booking ACT5520017 has been sent by SMS to +91 9876543210";
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
@@ -232,7 +229,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void aBusBookingsCancelRowOpensItsCancelPageAndAnExpiredSessionIsTold() {
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        signIn();
         RecentBooking bus = flight("BUS7730021"); // the same trip and times, booked as a bus
         bus.setProductType("bus");
         bus.setCompanyId("BLR77");
@@ -240,7 +237,7 @@ public class RecentBookingsDetailActivityTest {
         bus.getActions().get(0).setName("Cancel booking");
         Activity screen = open(bus);
 
-        screen.findViewById(R.id.ll_3).performClick();
+        Seen.tap(screen, R.id.ll_3);
 
         ShadowActivity.IntentForResult cancel = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MBCancelTktWebviewActivity.class.getName(), cancel.intent.getComponent().getClassName());
@@ -256,7 +253,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void aHotelBookingShowsTheHotelAndItsLocationAndBooksACabToIt() {
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        signIn();
         RecentBooking hotel = flight("HTL6610045"); // the same dates, booked as a stay at a stand-in hotel
         hotel.setProductType("hotel");
         hotel.setName("Sea Breeze Resort");
@@ -265,13 +262,13 @@ public class RecentBookingsDetailActivityTest {
         hotel.setNumberOfRooms(1);
         Activity screen = open(hotel);
 
-        assertEquals("Sea Breeze Resort - Goa", text(screen, R.id.tv_name));
-        assertEquals("1 Room", text(screen, R.id.tv_number_rooms));
-        assertEquals("K7QX2M", text(screen, R.id.tv_pnr_number));
+        assertEquals("Sea Breeze Resort - Goa", Seen.text(screen, R.id.tv_name));
+        assertEquals("1 Room", Seen.text(screen, R.id.tv_number_rooms));
+        assertEquals("K7QX2M", Seen.text(screen, R.id.tv_pnr_number));
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
                 () -> screen.findViewById(R.id.ll_cab_direction).getVisibility() == View.VISIBLE, 10000));
 
-        screen.findViewById(R.id.tv_book_cab_to_hotel).performClick();
+        Seen.tap(screen, R.id.tv_book_cab_to_hotel);
         Intent cab = shadowOf(screen).getNextStartedActivity();
         assertEquals(CabHomeActivity.class.getName(), cab.getComponent().getClassName());
         String destination = cab.getStringExtra("address_json");
@@ -280,7 +277,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void aHomestayBookingsCabRowHandsTheCabScreenTheStaysAddress() {
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        signIn();
         RecentBooking homestay = flight("HMS6610046"); // the same dates, a homestay at the stand-in hotel's address
         homestay.setProductType("homestay");
         homestay.setName("Sea Breeze Resort");
@@ -289,11 +286,11 @@ public class RecentBookingsDetailActivityTest {
         homestay.setNumberOfRooms(2);
         Activity screen = open(homestay);
 
-        assertEquals("2 Rooms", text(screen, R.id.tv_number_rooms));
+        assertEquals("2 Rooms", Seen.text(screen, R.id.tv_number_rooms));
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
                 () -> screen.findViewById(R.id.ll_cab_direction).getVisibility() == View.VISIBLE, 10000));
 
-        screen.findViewById(R.id.tv_book_cab_to_hotel).performClick();
+        Seen.tap(screen, R.id.tv_book_cab_to_hotel);
         // the cab screen reads "address_json" as a JSON string
         String destination = shadowOf(screen).getNextStartedActivity().getStringExtra("address_json");
         assertTrue(destination, destination != null && destination.contains("15.5439") && destination.contains("Sea Breeze Resort"));
@@ -301,7 +298,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void aFlightsBoardingPassRowShowsThePassengersBarcodeFromTheServer() {
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
+        signIn();
         JsonObject booked = new JsonObject();
         booked.addProperty("bookingId", "FLT4410934");
         Bookings.add(TOKEN, booked);
@@ -314,7 +311,7 @@ public class RecentBookingsDetailActivityTest {
         flight.setPassengerDetails(new ArrayList<>(java.util.List.of(pax)));
 
         Activity screen = open(flight);
-        screen.findViewById(R.id.ll_5).performClick();
+        Seen.tap(screen, R.id.ll_5);
 
         BarcodeActivity pass = Robolectric.buildActivity(BarcodeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         PassengerConfirmationDetails shown = pass.getSupportFragmentManager().getFragments().get(0).getArguments().getParcelable("passengerDetails");
@@ -328,7 +325,7 @@ public class RecentBookingsDetailActivityTest {
         Activity screen = open(flight("FLT4410933"));
 
         assertEquals(View.GONE, screen.findViewById(R.id.ll_action_items).getVisibility());
-        screen.findViewById(R.id.ll_login_view).performClick();
+        Seen.tap(screen, R.id.ll_login_view);
 
         assertEquals(YatraLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
