@@ -17,7 +17,7 @@ import standin.StandInServer;
 /**
  * What the explore-the-world tests start from: a device with an internet connection (the screens
  * check it before each call), Picasso's provider created (as the device creates the manifest's
- * providers), the app pointed at a fresh stand-in server, and no search or answer left over from an
+ * providers), the app pointed at a fresh stand-in server (the device with its id), and no search or answer left over from an
  * earlier test. Spinners report a selection as on a device (only when it changed, at the next layout):
  * Robolectric's default reports every setSelection at once, so the home's two spinners, which mirror
  * each other's selection, would call each other without end.
@@ -33,8 +33,7 @@ public final class EtwTestSetup {
         AppServerSetting.deviceOnline(context);
         Robolectric.setupContentProvider(PicassoProvider.class);
         System.setProperty(REAL_SPINNER, "true");
-        StandInServer server = StandInServer.start();
-        AppServerSetting.pointAt(context, server);
+        StandInServer server = AppServerSetting.startFor(context);
         context.getSharedPreferences("etw_user_search_params", Context.MODE_PRIVATE).edit().clear().commit();
         EtwAnalytics.saveScopeData(null);
         EtwAnalytics.saveYearlyMonthResponse(null);

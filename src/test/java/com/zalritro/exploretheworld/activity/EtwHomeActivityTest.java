@@ -12,9 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
+import com.zalritro.Seen;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.exploretheworld.EtwTestSetup;
 import com.zalritro.exploretheworld.R;
 import com.zalritro.exploretheworld.domains.CommonUserSearchParams;
+import com.zalritro.exploretheworld.fragment.EtwHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +75,8 @@ public class EtwHomeActivityTest {
         assertEquals("Mumbai", search.getOriginName());
         assertTrue(server.calls().get(0).startsWith("GET /ccwebapp/mobile/explore/mexploreandroid/nearestAirport.htm"));
 
+        ShadowLooper.idleMainLooper();
+        assertEquals("Europe", Seen.text(((RecyclerView) activity.findViewById(R.id.int_recycler_view)).getChildAt(0), R.id.country_name_txt));
         List<String> regions = texts(activity, R.id.int_recycler_view, R.id.country_name_txt);
         assertEquals("Europe", regions.get(0));
         assertTrue(regions.contains("Middle East"));
@@ -78,25 +87,54 @@ public class EtwHomeActivityTest {
         List<String> fares = texts(activity, R.id.dom_recycler_view, R.id.amount_txt);
         assertTrue(fares.get(0).startsWith("₹"));
         assertTrue(rupees(fares.get(0)) <= rupees(fares.get(1)));
+    }
 
-        // a region opens its cities; a city opens its fares by month
-        RecyclerView regionList = activity.findViewById(R.id.int_recycler_view);
-        regionList.getChildAt(0).findViewById(R.id.card_view_etw_home_item).performClick();
-        Intent srpIntent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EtwSRPActivity.class.getName(), srpIntent.getComponent().getClassName());
-        EtwSRPActivity srp = Robolectric.buildActivity(EtwSRPActivity.class, srpIntent).setup().get();
-        assertTrue(MainLooper.runUntil(() -> itemCount(srp, R.id.srp_recycler_view) > 0, 10000));
-        List<String> europe = texts(srp, R.id.srp_recycler_view, R.id.country_name_txt);
-        assertTrue(europe.contains("Paris"));
-        RecyclerView cityList = srp.findViewById(R.id.srp_recycler_view);
-        cityList.getChildAt(europe.indexOf("Paris")).performClick();
-        assertEquals(EtwYearlyActivity.class.getName(),
-                shadowOf(srp).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("CDG", EtwAnalytics.getSearchParams(context).getDestinationCode());
+    @Test
+    public void theHomesExploreTabListsRegionsAndARegionsCityOpensItsFaresByMonth() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup();
+        try {
+            Seen.tap(home.get(), com.zalritro.base.R.id.navigation_explore);
+            View[] page = new View[1];
+            assertTrue("no explore page", MainLooper.runUntil(() -> {
+                for (Fragment f : home.get().getSupportFragmentManager().getFragments())
+                    if (f instanceof EtwHomeFragment && f.getView() != null) page[0] = f.getView();
+                return page[0] != null && itemCount(page[0], R.id.int_recycler_view) > 0;
+            }, 10000));
+            ShadowLooper.idleMainLooper();
+
+            // the regions from the default origin, each card with its name and lowest fare
+            View region = ((RecyclerView) page[0].findViewById(R.id.int_recycler_view)).getChildAt(0);
+            assertEquals("Europe", Seen.text(region, R.id.country_name_txt));
+            assertTrue(Seen.text(region, R.id.amount_txt).startsWith("₹"));
+            Seen.seen(page[0], R.id.dom_recycler_view);
+            Seen.tap(region, R.id.card_view_etw_home_item);
+
+            Intent srpIntent = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(EtwSRPActivity.class.getName(), srpIntent.getComponent().getClassName());
+            EtwSRPActivity srp = Robolectric.buildActivity(EtwSRPActivity.class, srpIntent).setup().get();
+            assertTrue(MainLooper.runUntil(() -> itemCount(srp.getWindow().getDecorView(), R.id.srp_recycler_view) > 0, 10000));
+            ShadowLooper.idleMainLooper();
+            RecyclerView cityList = srp.findViewById(R.id.srp_recycler_view);
+            View paris = null;
+            for (int i = 0; i < cityList.getChildCount(); i++)
+                if ("Paris".equals(((TextView) cityList.getChildAt(i).findViewById(R.id.country_name_txt)).getText().toString()))
+                    paris = cityList.getChildAt(i);
+            assertEquals("Paris", Seen.text(paris, R.id.country_name_txt));
+            Seen.tap(paris);
+            assertEquals(EtwYearlyActivity.class.getName(),
+                    shadowOf(srp).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("CDG", EtwAnalytics.getSearchParams(context).getDestinationCode());
+        } finally {
+            home.pause().stop().destroy();
+        }
     }
 
     private static int itemCount(Activity activity, int list) {
-        RecyclerView view = activity.findViewById(list);
+        return itemCount(activity.getWindow().getDecorView(), list);
+    }
+
+    private static int itemCount(View root, int list) {
+        RecyclerView view = root.findViewById(list);
         return view == null || view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     }
 

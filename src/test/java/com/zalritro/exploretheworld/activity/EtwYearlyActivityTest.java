@@ -76,7 +76,7 @@ public class EtwYearlyActivityTest {
         assertEquals("₹" + String.format(Locale.US, "%,d", lowest),
                 Seen.text(nextMonth, R.id.txt_display_price));
 
-        nextMonth.performClick();
+        Seen.tap(nextMonth);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EtwMonthActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
@@ -86,7 +86,7 @@ public class EtwYearlyActivityTest {
         EtwMonthActivity month = Robolectric.buildActivity(EtwMonthActivity.class, started).setup().get();
         assertTrue(MainLooper.runUntil(() -> days(month) != null && days(month).getChildCount() > 0, 10000));
         assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), days(month).getChildCount());
-        days(month).getChildAt(0).performClick();
+        Seen.tap(days(month).getChildAt(0));
         assertEquals(EtwPaxSelectionActivity.class.getName(),
                 shadowOf(month).getNextStartedActivity().getComponent().getClassName());
         next.set(Calendar.DAY_OF_MONTH, 1);
