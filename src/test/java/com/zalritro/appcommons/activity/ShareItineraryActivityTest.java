@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +60,7 @@ public class ShareItineraryActivityTest {
     public void typedEmailGetsTheTicket() {
         EditText email = activity.findViewById(R.id.share_email_itinerary_first);
         email.setText("share.user@example.com");
-        activity.findViewById(R.id.send_confirmation_email).performClick();
+        Seen.tap(activity, R.id.send_confirmation_email);
 
         assertTrue(MainLooper.runUntil(() -> email.getText().length() == 0, 10000));
         String call = server.calls().get(server.calls().size() - 1);
@@ -69,7 +71,7 @@ public class ShareItineraryActivityTest {
     public void invalidEmailSendsNothing() {
         EditText email = activity.findViewById(R.id.share_email_itinerary_first);
         email.setText("share.user@");
-        activity.findViewById(R.id.send_confirmation_email).performClick();
+        Seen.tap(activity, R.id.send_confirmation_email);
 
         assertEquals("Please enter a Valid emailId", ShadowToast.getTextOfLatestToast());
         assertEquals("share.user@", email.getText().toString());

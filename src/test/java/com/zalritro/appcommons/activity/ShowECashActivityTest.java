@@ -123,7 +123,7 @@ public class ShowECashActivityTest {
     private static void closeMessage(ShowECashActivity activity, String text) {
         View screen = activity.getWindow().getDecorView();
         assertTrue(MainLooper.runUntilShown(screen, text, 10000));
-        screen.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Seen.tap(screen, com.google.android.material.R.id.snackbar_action);
         assertTrue(MainLooper.runUntil(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return screen.findViewById(com.google.android.material.R.id.snackbar_text) == null;

@@ -1,5 +1,7 @@
 package com.zalritro.appcommons.fragments;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The offer card of a booking engine (the flight search screen's "Flight Offers") over the offers
@@ -73,11 +76,11 @@ public class BookingEngineOfferWidgetFragmentTest {
         assertEquals("Up to 1500 off domestic flights",
                 ((TextView) host.findViewById(R.id.tv_offer_details_hotels_flights)).getText().toString());
         assertEquals("FLY1500", ((TextView) host.findViewById(R.id.tv_hotels_flights_offer_coupon_code)).getText().toString());
-        host.findViewById(R.id.tv_offer_copy_code).performClick();
+        Seen.tap(host, R.id.tv_offer_copy_code);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FLY1500", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        host.findViewById(R.id.tv_view_all_coupons).performClick();
+        Seen.tap(host, R.id.tv_view_all_coupons);
         shadowOf(Looper.getMainLooper()).idle();
         BookingEngineOfferSheet sheet = null;
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
@@ -87,15 +90,13 @@ public class BookingEngineOfferWidgetFragmentTest {
         }
         assertNotNull(sheet);
         RecyclerView list = sheet.dialog.findViewById(R.id.recyclerView_booking_engine_offer);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        ShadowLooper.idleMainLooper();
         // flight offers with a code, two as asked
         assertEquals(2, list.getAdapter().getItemCount());
         BookingEngineOfferAdapter.OfferViewHolder second = (BookingEngineOfferAdapter.OfferViewHolder) list.findViewHolderForAdapterPosition(1);
-        assertEquals("BANKFLY", second.offerText.getText().toString());
+        assertEquals("BANKFLY", Seen.text(second.offerText));
 
-        second.cardView.performClick();
+        Seen.tap(second.cardView);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/mobile/offer/details/bankfly"));

@@ -1,5 +1,7 @@
 package com.zalritro.base.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -53,17 +56,15 @@ public class DealsActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.recycler_view_offers);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
         // the two offers running today (the bus offer ended, the train one has not begun), first by priority
         assertEquals(2, list.getAdapter().getItemCount());
         // "All" and a tab a module
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tab_layout_deals)).getTabCount());
         OffersAdapter2.OfferViewHolder first = (OffersAdapter2.OfferViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("Hill-station stays from a third off", first.getTitleView().getText().toString());
+        assertEquals("Hill-station stays from a third off", Seen.text(first.getTitleView()));
 
-        first.getTitleView().performClick();
+        Seen.tap(first.getTitleView());
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/mobile/offer/details/hill-stays"));

@@ -297,7 +297,7 @@ public class YatraLoginActivityTest {
         com.zalritro.appcommons.activity.FingerprintLinkActivity link = Robolectric.buildActivity(
                 com.zalritro.appcommons.activity.FingerprintLinkActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        link.findViewById(R.id.link_with_fingerprint_switc).findViewById(R.id.layout).performClick();
+        Seen.tap(link.findViewById(R.id.link_with_fingerprint_switc).findViewById(R.id.layout));
         assertEquals("arjun.mehta@example.com", Seen.text(link, R.id.already_linked_text));
         String token = SharedPreferenceForLogin.getSSOToken(app);
         new LogoutPresenter(link).logout(token, "Home");

@@ -110,9 +110,8 @@ public class ReferAndEarnLandingActivityTest {
             sheet = fragment instanceof ReferEarnShareBottomSheet ? (ReferEarnShareBottomSheet) fragment : sheet;
         }
         RecyclerView apps = sheet.getView().findViewById(R.id.rv_share_apps);
-        apps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 480, 800);
-        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Seen.tap(apps.findViewHolderForAdapterPosition(0).itemView);
 
         Intent shared = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
@@ -173,8 +172,7 @@ public class ReferAndEarnLandingActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view_contact);
         // listed once the server has said which numbers are members
         assertTrue(MainLooper.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 10000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
         String[] names = {"Asha Rao", "Meera Iyer", "Rohan Das"};
         String[] mobiles = {"9812345678", "9822011223", "9833044556"};
         for (int i = 0; i < 3; i++) {
@@ -258,7 +256,7 @@ public class ReferAndEarnLandingActivityTest {
         assertTrue(MainLooper.runUntil(() -> lines.getChildCount() == 2, 10000));
         assertEquals("eCash is credited after the friend's trip is completed",
                 ((TextView) lines.getChildAt(1).findViewById(R.id.bulliten_message)).getText().toString());
-        faqLink.performClick();
+        Seen.tap(faqLink);
 
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, shadowOf(terms).getNextStartedActivity()).setup().get();
         ListView questions = faq.findViewById(R.id.faq_list_view);

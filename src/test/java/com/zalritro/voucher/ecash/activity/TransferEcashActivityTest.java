@@ -1,5 +1,7 @@
 package com.zalritro.voucher.ecash.activity;
 
+import com.zalritro.Seen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -106,7 +108,7 @@ public class TransferEcashActivityTest {
 
     private static void confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Seen.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The signed-in user's balance of one e-cash type as My eCash lists it. */

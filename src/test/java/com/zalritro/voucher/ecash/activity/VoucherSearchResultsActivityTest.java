@@ -77,8 +77,8 @@ public class VoucherSearchResultsActivityTest {
         assertEquals(3, coupons.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, counter(coupons, 2).outOfStockText.getVisibility());
 
-        counter(coupons, 0).addText.performClick();   // ShopKart 500: eCash 400 + cash 100
-        counter(coupons, 1).addText.performClick();   // Cafe Brew 250: eCash 250
+        Seen.tap(counter(coupons, 0).addText);   // ShopKart 500: eCash 400 + cash 100
+        Seen.tap(counter(coupons, 1).addText);   // Cafe Brew 250: eCash 250
         assertEquals("2", Seen.text(list, R.id.voucher_cart_count));
         Seen.tap(list, R.id.btn_pay_now);
 
@@ -92,7 +92,7 @@ public class VoucherSearchResultsActivityTest {
 
         VoucherPaymentOptionsActivity paymentScreen = Robolectric.buildActivity(VoucherPaymentOptionsActivity.class, payment).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((BottomBarView) paymentScreen.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) paymentScreen.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent confirmation = shadowOf(app).getNextStartedActivity();
         assertEquals(VoucherConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
@@ -120,7 +120,7 @@ public class VoucherSearchResultsActivityTest {
         VoucherViewHolders.VoucherListHolder order = (VoucherViewHolders.VoucherListHolder) holder(orders, 0);
         assertEquals(superPnr, order.getReferenceNumberText().getText().toString());
         assertEquals(2, order.getVoucherListRecyclerView().getAdapter().getItemCount());
-        order.getViewDetailButton().performClick();
+        Seen.tap(order.getViewDetailButton());
         assertTrue(MainLooper.runUntil(() -> mine.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof VoucherBottomSheetFragment && f.getView() != null), 10000));
         View sheet = mine.getSupportFragmentManager().getFragments().stream()

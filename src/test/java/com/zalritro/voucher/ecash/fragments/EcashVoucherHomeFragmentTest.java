@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -73,9 +74,7 @@ public class EcashVoucherHomeFragmentTest {
         assertEquals("800", digits(home, R.id.ecash_transferable));
         // a header, the three newest of the four lines, "view more"
         assertEquals(5, lines.getAdapter().getItemCount());
-        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        lines.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
         View newest = lines.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Hotel stay not completed yet", Seen.text(newest, R.id.textView_cash_earned_for));
         assertEquals("- \u20B9400", ((TextView) lines.findViewHolderForAdapterPosition(3).itemView

@@ -83,10 +83,10 @@ public class ChangePasswordActivityTest {
         YatraLoginActivity login = Robolectric.buildActivity(YatraLoginActivity.class,
                 LoginNavigator.from("Home").createLoginIntent(null, app)).setup().get();
         ((EditText) login.findViewById(com.zalritro.login.R.id.et_input_field)).setText("arjun.mehta@example.com");
-        login.findViewById(com.zalritro.login.R.id.continue_login).performClick();
+        Seen.tap(login, com.zalritro.login.R.id.continue_login);
         assertTrue(MainLooper.runUntil(() -> login.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
         ((EditText) login.findViewById(com.zalritro.login.R.id.et_user_password)).setText("newtrip2027");
-        login.findViewById(com.zalritro.login.R.id.tv_proceed_to_login).performClick();
+        Seen.tap(login, com.zalritro.login.R.id.tv_proceed_to_login);
         assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
         assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
     }
