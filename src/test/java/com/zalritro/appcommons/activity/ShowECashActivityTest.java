@@ -105,8 +105,7 @@ public class ShowECashActivityTest {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(MainLooper.runUntil(() -> (list[0] = summary.findViewById(R.id.recycler_view_ecash_account_item)) != null
                 && list[0].getAdapter() != null, 10000));
-        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
         assertEquals(4, list[0].getAdapter().getItemCount());
         View newest = list[0].findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Hotel stay not completed yet", Seen.text(newest, R.id.textView_cash_earned_for));
