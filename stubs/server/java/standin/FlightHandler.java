@@ -1,8 +1,8 @@
 // Stand-in for the app's flight servers (flights/services/FlightService and appcommons YatraService
 // on the controller, tenant flight/<tenant>/): airport suggestions (airportAutoSuggest.htm), the fare
 // calendar of a route (getFares.htm), flight status (getFlightStats.htm), the flight search
-// (getFlightsFromPresto.htm), fare rules (getFareRules3.htm; with baggage getFareRules2.htm), the price check (v8/getFlightPrice.htm)
-// and the booking (book4.htm, kept in Bookings; refund/process-refund.htm refunds one the airline
+// (getFlightsFromPresto.htm), fare rules (getFareRules3.htm; with baggage getFareRules2.htm), the price check (v8/getFlightPrice.htm),
+// the review saved with its travellers (saveFlightReviewDetailsV2.htm, with the payment server's options) and the booking (book4.htm, kept in Bookings; refund/process-refund.htm refunds one the airline
 // could not ticket). Every answer is computed from the request and the
 // data files data/flights/airports.json, airlines.json and schedules.json (scheduled flights:
 // airline, number, route, local departure time, minutes, week days, base fare, and "seatsLeft" where
@@ -61,6 +61,7 @@ public final class FlightHandler implements PartHandler {
                 .any(Routes.controller("flight/*/getFareRules3.htm"), this::fareRules)
                 .any(Routes.controller("flight/*/getFareRules2.htm"), this::baggageAndFareRules)
                 .any(Routes.controller("flight/*/v8/getFlightPrice.htm"), this::price)
+                .any(Routes.controller("flight/*/saveFlightReviewDetailsV2.htm"), this::saveReview)
                 .any(Routes.controller("flight/*/book4.htm"), this::book)
                 .any(Routes.controller("flight/*/refund/process-refund.htm"), this::processRefund);
     }
@@ -560,6 +561,66 @@ public final class FlightHandler implements PartHandler {
         }
         pricings.put(superPnr, pricing);
         return ApiReply.ok(response);
+    }
+
+    /**
+     * The priced itinerary (superPnr) saved with its travellers: reviewJson's travellerParams name
+     * one traveller per adult and child of the search, userParams a contact e-mail, and bookingAmt
+     * is the priced total. The answer carries the payment screen's options, the contact's cards
+     * and eCash and how the screen offers them, from the payment server (as the hotel review's).
+     */
+    private ApiReply saveReview(ApiCall call) {
+        String superPnr = call.param("superPnr", "");
+        JsonObject pricing = pricings.get(superPnr);
+        if (pricing == null) {
+            return ApiReply.error(REFUSED, "This review has expired, please select the flight again");
+        }
+        String json = call.param("reviewJson", "{}");
+        if (json.startsWith("%")) {
+            json = java.net.URLDecoder.decode(json, java.nio.charset.StandardCharsets.UTF_8);
+        }
+        JsonObject review = Json.parse(json).getAsJsonObject();
+        JsonObject request = pricing.getAsJsonObject("request");
+        int named = 0;
+        JsonArray travellers = review.has("travellerParams") ? review.getAsJsonArray("travellerParams") : new JsonArray();
+        for (JsonElement e : travellers) {
+            JsonObject details = e.getAsJsonObject().getAsJsonObject("travellerDetails");
+            if (!Json.text(details, "firstName").trim().isEmpty() && !Json.text(details, "lastName").trim().isEmpty()) {
+                named++;
+            }
+        }
+        if (named < request.get("noOfAdults").getAsInt() + request.get("noOfChildren").getAsInt()) {
+            return ApiReply.error(REFUSED, "Please enter the name of every traveller");
+        }
+        String email = Json.text(review.getAsJsonObject("userParams"), "emailId").trim();
+        if (!email.contains("@")) {
+            return ApiReply.error(REFUSED, "Please enter a valid email id");
+        }
+        int total = pricing.getAsJsonObject("fareDetails").get("totalFare").getAsInt();
+        if (Math.abs(parseDouble(call.param("bookingAmt", "-1")) - total) > 1) {
+            return ApiReply.error(REFUSED, "The price has changed, please review the booking again");
+        }
+        pricing.add("travellers", travellers.deepCopy());
+        pricing.addProperty("email", email);
+        JsonObject response = new JsonObject();
+        response.addProperty("status", true);
+        response.addProperty("pricingId", superPnr);
+        response.addProperty("productCode", call.param("productCode", ""));
+        response.addProperty("loggedInStatus", call.param("ssoToken") != null);
+        JsonObject payment = PaymentHandler.paymentInfoOf(routes, superPnr, call.param("productCode", ""), total, email);
+        for (String key : new String[]{"paymentOptionJSON", "version", "QbCardsWalletInfo", "isShowConvenienceFee",
+                "isShowAvailableEcash", "isEcashEditable", "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
+            response.add(key, payment.get(key));
+        }
+        return ApiReply.ok(response);
+    }
+
+    private static double parseDouble(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException notANumber) {
+            return -1;
+        }
     }
 
     // ---- booking -------------------------------------------------------------------------------

@@ -50,6 +50,14 @@ import com.zalritro.flights.fragments.FareCalendarPickerFragment;
 import com.zalritro.flights.fragments.FragmentUtils;
 import com.zalritro.flights.fragments.PassengerDetailsFragment;
 import com.zalritro.flights.fragments.PassengerFragment;
+import com.zalritro.flights.domains.FlightReviewResponse;
+import com.zalritro.flights.domains.SaveFightReviewDetailsResponseContainer;
+import com.zalritro.flights.interfaces.SaveFlightReviewTaskListener;
+import com.zalritro.flights.models.AdditionalFlightSaveReviewRequestParams;
+import com.zalritro.appcommons.utils.AllProductsInfo;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
+import app.flights.presenter.SaveFlightReviewPresenter;
+import android.content.Intent;
 import com.zalritro.flights.services.FlightService;
 import com.zalritro.flights.utils.ConstantFragment;
 import com.zalritro.flights.utils.FlightSharedPreferenceUtils;
@@ -81,7 +89,7 @@ import java.util.Locale;
  */
 public class PassengerActivity extends FlightBaseActivity implements OnQueryCompleteListener, PassengerFragment.PassengerFragmentListener,
         CountryCodePickerFragment.CountryPickerListener, BaseSliderActivity.BackActionCallback, PassengerDetailsFragment.DetailsCallback, AddExistingPassengerFragment.PassengerSelectedListener, FareCalendarPickerFragment.CalendarDismissListener,
-        PassengerDetailsFragment.FragmentDetachListener {
+        PassengerDetailsFragment.FragmentDetachListener, SaveFlightReviewTaskListener {
     /**
      * Set in onCreate and read by onBackPressed, so it holds the most recently created instance.
      */
@@ -408,6 +416,43 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
+    }
+
+    /**
+     * Saves the review with the travellers and contact the list has just stored
+     * (saveFlightReviewDetailsV2.htm): SaveFlightReviewPresenter stores the answer's payment options
+     * under the flights key, as the add-on screen's save does, and payment opens once it is in.
+     */
+    public void saveReviewAndPay() {
+        FlightReviewResponse review = FlightSharedPreferenceUtils.getFlightReviewData(this).getFlightReviewResponse();
+        boolean international = com.zalritro.appcommons.utils.CommonUtils.isFlightInternational(this);
+        AdditionalFlightSaveReviewRequestParams params = new AdditionalFlightSaveReviewRequestParams();
+        params.setAdditionalFlightSaveReviewRequestParams(review.getSuperPnr(), "", PaymentUtils.getFlightProductCode(this, international),
+                "", review.getPricingId(), "", SharedPreferenceForLogin.getSSOToken(this), "APP", "",
+                AllProductsInfo.FLIGHTS.getProductType(), review.getYlp_max(), review.getSuperPnr(),
+                String.valueOf(Math.round(PaymentUtils.getFinalPrice(this))), international, "", false, true, null, 0, false);
+        new SaveFlightReviewPresenter(this, false, this).saveFlightReview("false", null, null, params, null, ClientInfo.get(), null);
+    }
+
+    @Override
+    public void onSaveFlightReviewServiceSuccessCallBack(ResponseContainer responseContainer, boolean warmRedirectionFlag) {
+        if (responseContainer.getResCode() != ResponseCodes.OK.getResponseValue()) {
+            onSaveFlightReviewServiceFailureCallBack(responseContainer, RequestCodes.REQUEST_SAVE_FLIGHT_REVIEW_DETAILS, warmRedirectionFlag);
+            return;
+        }
+        SharedPreferenceForPayment.storeCardsAndECashData(this, ((SaveFightReviewDetailsResponseContainer) responseContainer)
+                .getSaveFlightReviewDetailsResponse().getCardsAndECashResponse());
+        startActivity(new Intent(this, PaymentOptionsActivity.class));
+    }
+
+    @Override
+    public void onSaveFlightReviewServiceFailureCallBack(ResponseContainer responseContainer, RequestCodes requestCodes, boolean warmRedirectionFlag) {
+        com.zalritro.appcommons.utils.CommonUtils.displayErrorMessage(this, responseContainer.getResMessage(), false);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     public PaxDetails[] getPaxDetailsArray() {

@@ -13,7 +13,7 @@ import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import app.logging.DebugLog;
 
 /**
- * The flight booking's payment screen, opened by the passenger screen (PassengerFragment) once
+ * The flight booking's payment screen, opened by the passenger screen (PassengerActivity) once
  * the review and travellers are saved. Everything it pays comes from what the flight review
  * stored: the payment options (under "flights"), the fare with convenience fee or the part payment
  * chosen (is_full_amount_key), and the super PNR and pricing id of the full or partial fare (the

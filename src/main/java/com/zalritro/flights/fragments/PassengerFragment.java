@@ -200,8 +200,8 @@ public class PassengerFragment extends BaseServiceFragment {
                 // Reset already applied vouchers before opening the payment screen
                 SharedPreferenceForPayment.storeAlreadyAppliedVouchersList(getActivity(), null);
                 SharedPreferenceForPayment.storeGiftVouchersData(getActivity(), 0, false);
-                Intent i = new Intent(getActivity(), PaymentOptionsActivity.class);
-                startActivity(i);
+                // the review is saved with them; its answer's payment options are the payment screen's
+                ((PassengerActivity) getActivity()).saveReviewAndPay();
               } else {
                 if (((PassengerActivity) getActivity()).getProgressDialog() != null)
                   ((PassengerActivity) getActivity()).getProgressDialog().show();

@@ -81,6 +81,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchFlowTest {
 
+    /** The contact the travellers give: the payment server's user with eCash (data/payment/users.json). */
+    private static final String ECASH_USER = "asha.rao@example.com";
+
     private StandInServer server;
     private Application app;
     private boolean httpSession;
@@ -394,7 +397,8 @@ public class FlightSearchFlowTest {
         Intent travellersIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(PassengerActivity.class.getName(), travellersIntent.getComponent().getClassName());
 
-        // one adult: title, names and contact, then pay
+        // one adult: title, names and contact, then pay (signed in: eCash is offered to a signed-in user)
+        PaymentFixture.signIn(app, ECASH_USER);
         PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, travellersIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the review left the booking's total and its super PNR (the stand-in's pricing) for them
@@ -403,16 +407,16 @@ public class FlightSearchFlowTest {
         Seen.tap(travellers, R.id.rb_title_mr);
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
-        Seen.type(travellers, R.id.email_address_edittext, "ravi.kumar@example.com");
+        Seen.type(travellers, R.id.email_address_edittext, ECASH_USER);
         Seen.type(travellers, R.id.isd_code_edit_text, "+91");
         Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
+        // the review is saved with them: its answer's payment options and the contact's eCash are the payment screen's
         Seen.tap(travellers, R.id.proceed_button);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent payIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(PaymentOptionsActivity.class.getName(), payIntent.getComponent().getClassName());
 
-        // the payment options and eCash the review leaves for the payment screen; eCash pays it all
-        String superPnr = SharedPreferenceUtils.getSuperPNR(app);
-        PaymentFixture.reviewedFlight(app, server, superPnr, Math.round(picked.getTotalFare()), PaymentFixture.USER);
+        // eCash pays it all
         PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, payIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
