@@ -190,6 +190,18 @@ public class FlightSearchFlowTest {
             codes.add(flight.getFlightCode());
         }
         assertTrue(codes.toString(), codes.contains("AI-101"));
+
+        // the date strip over the list shows the days around the searched one, each with its fare
+        RecyclerView strip = Seen.seen(results, R.id.recycleCalendarView);
+        assertTrue(strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
+        String day = LocalDate.parse(listed(results).get(0).getDepartureDateTime().substring(0, 10))
+                .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd", java.util.Locale.US));
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            days.add(Seen.text(strip.getChildAt(i), R.id.textDate));
+            assertTrue(Seen.text(strip.getChildAt(i), R.id.textAmount).matches("\u20B9[0-9,]+"));
+        }
+        assertTrue(days.toString(), days.contains(day));
     }
 
     @Test
