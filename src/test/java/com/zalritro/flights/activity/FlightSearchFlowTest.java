@@ -235,10 +235,9 @@ public class FlightSearchFlowTest {
         FlightSearchResultsActivity results = delhiMumbaiResults();
         assertTrue(codes(listed(results)).toString(), codes(listed(results)).stream().anyMatch(code -> !code.startsWith("AI-")));
 
-        // the action bar's filter icon opens the filter drawer; Air India is ticked in its airlines
-        // the action bar's layout (shared part) leaves its filter icon 0 px: clicked, not tapped
-        results.findViewById(R.id.filter_icon).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the action bar's filter icon opens the filter drawer, which slides in; Air India is ticked in its airlines
+        Seen.tap(results, R.id.filter_icon);
+        frames(results, Duration.ofSeconds(1));
         tapRow(results.getFilterFragment().getAirlinesFiltersContainer().findViewById(R.id.airlines_lv), "Air India");
         // the drawer counts the flights left before the user applies
         TextView count = results.getFilterFragment().getView().findViewById(R.id.numOfFlights);
@@ -246,8 +245,7 @@ public class FlightSearchFlowTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return "1".contentEquals(count.getText());
         }, 10000));
-        // the drawer does not slide open under the test (it stays off screen): clicked, not tapped
-        results.findViewById(R.id.btn_apply_filter).performClick();
+        Seen.tap(results, R.id.btn_apply_filter);
 
         assertTrue(codes(listed(results)).toString(), MainLooper.runUntil(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -308,10 +306,23 @@ public class FlightSearchFlowTest {
     }
 
     /** A finger's tap on the row of a filter list that shows {@code label}. */
+    /**
+     * The screen's frames drawn for this long, as the display draws them: a sliding drawer settles
+     * as each frame is drawn (the test looper alone draws none).
+     */
+    static void frames(Activity screen, Duration time) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (long ms = 0; ms < time.toMillis(); ms += 16) {
+            screen.getWindow().getDecorView().draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     static void tapRow(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (label.contentEquals(((TextView) row.findViewById(R.id.airline_text)).getText())) {
+            if (label.equals(Seen.text(row, R.id.airline_text))) {
                 float x = row.getLeft() + row.getWidth() / 2f;
                 float y = row.getTop() + row.getHeight() / 2f;
                 long now = SystemClock.uptimeMillis();
@@ -475,8 +486,7 @@ public class FlightSearchFlowTest {
         // the month view reports the day tapped
         calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         fare[0] = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
-        // the calendar's layout (shared calendar screens) leaves its OK 0 px high: clicked, not tapped
-        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
 
         Seen.tap(search, R.id.search_button);

@@ -117,10 +117,8 @@ public class InternationalFlightSearchTest {
                 fare = combination.getTotalFare();
             }
         }
-        groupList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        groupList.layout(0, 0, 1080, 4000);
-        groupList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.front_linearlayout).performClick(); // row layout: 0 px high
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(groupList.findViewHolderForAdapterPosition(0).itemView, R.id.front_linearlayout);
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
@@ -190,7 +188,7 @@ public class InternationalFlightSearchTest {
         // cheapest first: Air India's 07:25 before Emirates' 04:15
         assertEquals(List.of("AI", "EK"), rowAirlines(adapter.getItems()));
 
-        list.getRootView().findViewById(R.id.sort_departtime_button).performClick(); // results layout: 0 px wide
+        Seen.tap(list.getRootView(), R.id.sort_departtime_button);
         assertTrue(rowAirlines(adapter.getItems()).toString(),
                 MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(List.of("EK", "AI")), 10000));
         assertEquals("511", adapter.getItems().get(0).get(0).getOnwardFlightData().getFlightCode());
@@ -204,11 +202,11 @@ public class InternationalFlightSearchTest {
         assertEquals("916", adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode());
 
         // "sort by" opens the sort sheet; its early return departure is picked
-        list.getRootView().findViewById(R.id.layout_sort_by_iow).performClick(); // results layout: 0 px high
+        Seen.tap(list.getRootView(), R.id.layout_sort_by_iow);
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment sheet = ((InternationalFlightResultFetcherActivity) list.getContext())
                 .getSupportFragmentManager().findFragmentByTag("internationalFilterSort");
-        sheet.getView().findViewById(R.id.tv_early_departure_from_sort_rt).performClick(); // sort sheet: 0 px wide
+        Seen.tap(sheet.getView(), R.id.tv_early_departure_from_sort_rt);
         assertTrue(MainLooper.runUntil(() -> "512".equals(adapter.getItems().get(0).get(0).getReturnFlightData().getFlightCode()), 10000));
     }
 
@@ -223,18 +221,17 @@ public class InternationalFlightSearchTest {
         int options = ((ViewGroup) screen.findViewById(R.id.filter_container)).getChildCount();
         RecyclerView days = screen.findViewById(R.id.recyclerViewFareCalender);
         days.scrollToPosition(1);
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        days.layout(0, 0, 1080, 400);
+        shadowOf(Looper.getMainLooper()).idle();
         Object shown = adapter.getItems().get(0).get(0);
         Seen.tap(days.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(MainLooper.runUntil(() -> adapter.getItemCount() > 0 && adapter.getItems().get(0).get(0) != shown, 10000));
         assertEquals(options, ((ViewGroup) screen.findViewById(R.id.filter_container)).getChildCount());
 
         // the results' "filter by" opens the filter drawer; Emirates is ticked in its airlines and applied
-        screen.findViewById(R.id.layout_filter_by_iow).performClick(); // results layout: 0 px high
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Seen.tap(screen, R.id.layout_filter_by_iow);
+        FlightSearchFlowTest.frames((Activity) list.getContext(), Duration.ofSeconds(1));
         FlightSearchFlowTest.tapRow(screen.findViewById(R.id.airlines_lv), "Emirates");
-        screen.findViewById(R.id.btn_apply_filter).performClick(); // the drawer does not slide open under the test
+        Seen.tap(screen, R.id.btn_apply_filter);
         assertTrue(rowAirlines(adapter.getItems()).toString(),
                 MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(List.of("EK")), 10000));
         assertEquals(2, adapter.getItems().get(0).size());
@@ -245,9 +242,7 @@ public class InternationalFlightSearchTest {
         RecyclerView list = delhiDubaiResults(false);
         // the cheapest row, Air India's
         InternationalFlightCombinationsDataObject flight = ((InternationalFlightAdapter) list.getAdapter()).getItems().get(0).get(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
         Seen.tap(list.findViewHolderForAdapterPosition(0).itemView, R.id.layout_expand_view_iow);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ((InternationalFlightResultFetcherActivity) list.getContext()).getSupportFragmentManager()
@@ -322,12 +317,8 @@ public class InternationalFlightSearchTest {
     /** Taps the results' row (a group of combinations): the screen it starts. */
     private Intent tapRow(RecyclerView list, int row) {
         list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        // the one-way row's layout still hides its tap area (0 px): clicked, not tapped
-        list.findViewHolderForAdapterPosition(row).itemView
-                .findViewById(R.id.layout_parent_international_flight_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(list.findViewHolderForAdapterPosition(row).itemView, R.id.layout_parent_international_flight_item);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -340,13 +331,11 @@ public class InternationalFlightSearchTest {
         Seen.tap(search, R.id.rb_multi_city);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView legs = search.findViewById(R.id.multicity_rv);
-        legs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        legs.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, legs.getAdapter().getItemCount());
 
         // the second leg starts where the first ends (Mumbai); its destination from the airport picker
-        legs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_layout_destination_multi_city).performClick(); // leg row: not shown
+        Seen.tap(legs.findViewHolderForAdapterPosition(1).itemView, R.id.frame_layout_destination_multi_city);
         ShadowActivity.IntentForResult picker = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(LocationSearchActivity.class.getName(), picker.intent.getComponent().getClassName());
         Intent picked = new Intent().putExtra("isDepart_key", false).putExtra("location_code_key", "DXB")
@@ -356,16 +345,15 @@ public class InternationalFlightSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // its day, ten days ahead, on the calendar
-        legs.layout(0, 0, 1080, 4000);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
-        legs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.departuredate_framelayout_multi_city).performClick(); // leg row: not shown
+        Seen.tap(legs.findViewHolderForAdapterPosition(1).itemView, R.id.departuredate_framelayout_multi_city);
         shadowOf(Looper.getMainLooper()).idle();
         FareCalendarPickerFragment calendar = (FareCalendarPickerFragment) search.getSupportFragmentManager()
                 .findFragmentByTag("FlightDatePickerFragment");
         assertNotNull("the leg's date opens the calendar", calendar);
         LocalDate day = LocalDate.now().plusDays(10);
         calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
 
         Seen.tap(search, R.id.search_button);
