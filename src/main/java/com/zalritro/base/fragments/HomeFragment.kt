@@ -4625,7 +4625,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             // The host activity must implement OnRecentSearchClickListener; otherwise attaching
             // fails at once with a message naming the activity, instead of failing later on first
             // use.
-            recentSearchListener = activity as OnRecentSearchClickListener
+            onRecentFlightClickListner = activity as OnRecentSearchClickListener
         }catch (e:ClassCastException){
             throw ClassCastException(activity.toString() + " must implement onRecentFlightClickListner")
         }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -48,7 +47,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
@@ -148,10 +149,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aRecentFlightSearchShowsOnTheHomesRecentSearchStrip() throws Exception {
-        FlightRecentSearch search = new FlightRecentSearch("DEL", "BOM", 2, 0, 0, LocalDate.now().plusDays(7) + " 12:00:00 AM", "Economy", false);
-        search.setOriginCityName("New Delhi");
-        search.setDestinationCityName("Mumbai");
+    public void aRecentFlightSearchOnTheHomesStripFillsTheHomesFlightForm() throws Exception {
+        LocalDate depart = LocalDate.now().plusDays(7);
+        FlightRecentSearch search = new FlightRecentSearch("BLR", "GOI", 2, 0, 0, depart + " 12:00:00 AM", "Economy", false);
+        search.setOriginCityName("Bengaluru");
+        search.setDestinationCityName("Goa");
+        search.setOriginCountryCode("IN");
+        search.setDestinationCountryCode("IN");
         ORMDatabaseHelper helper = ORMDatabaseHelper.getHelper(context);
         // the app holds one helper for the process, so earlier tests' searches are still stored; the strip
         // lists hotel searches before flight ones
@@ -166,10 +170,17 @@ public class HomeActivityTest {
                     if (f instanceof HomeFragment && f.getView() != null) strip[0] = filled(f.getView(), R.id.rv_recent_search_1);
                 return strip[0] != null && strip[0].getChildCount() == 1;
             }, 10000));
-            // read as set: fragment_home and the flight form's recent-search row (shared-screens and flights parts) still hide them
             View row = strip[0].getChildAt(0);
-            assertEquals("New Delhi", ((TextView) row.findViewById(R.id.recent_flight_search_arrival_city_name)).getText().toString());
-            assertEquals("Mumbai", ((TextView) row.findViewById(R.id.recent_flight_search_destination_city_name)).getText().toString());
+            assertEquals("Bengaluru", Seen.text(row, R.id.recent_flight_search_arrival_city_name));
+            assertEquals("Goa", Seen.text(row, R.id.recent_flight_search_destination_city_name));
+            assertEquals(depart.format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH)), Seen.text(row, R.id.date));
+
+            // the tap puts the search on the home's flight form
+            Seen.tap(row);
+            ShadowLooper.idleMainLooper();
+            View form = home.flightBookingFragment.getView();
+            assertEquals("Bengaluru", Seen.text(form, R.id.org_cityname_textview));
+            assertEquals("Goa", Seen.text(form, R.id.dest_cityname_textview));
         } finally {
             TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
         }
