@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -22,6 +23,8 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalritro.Seen;
+import com.zalritro.appcommons.activity.ActivityFeedback;
+import com.zalritro.appcommons.activity.WebViewActivity;
 import com.j256.ormlite.table.TableUtils;
 import com.zalritro.appcommons.domains.database.FlightRecentSearch;
 import com.zalritro.appcommons.domains.database.HotelRecentSearch;
@@ -31,6 +34,7 @@ import com.zalritro.base.BuildConfig;
 import com.zalritro.base.R;
 import com.zalritro.base.db.AppDatabase;
 import com.zalritro.base.fragments.HomeFragment;
+import com.zalritro.base.fragments.MenuFragment;
 import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.base.services.FcmListenerService;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
@@ -91,7 +95,26 @@ public class HomeActivityTest {
         assertEquals("Travelo version " + BuildConfig.VERSION_NAME, Seen.text(menu, R.id.tv_info_app_version));
 
         Seen.tap(menu, R.id.tv_about_us);
-        assertEquals(AboutUsActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        Intent aboutUs = nextStarted(home);
+        assertEquals(AboutUsActivity.class.getName(), aboutUs.getComponent().getClassName());
+
+        // About us's legal pages
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, aboutUs).setup().get();
+        Seen.tap(about, R.id.txt_tc);
+        Intent terms = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getStringExtra("url").endsWith("/online/terms-of-service.html?withoutHeader=true"));
+        Seen.tap(about, R.id.txt_pp);
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/online/privacy-policy.html?withoutHeader=true"));
+    }
+
+    @Test
+    public void drawersRateUsSendsALowRatingToFeedbackAndAHighOneToTheStore() {
+        HomeActivity home = openDrawer();
+        rate(home, R.id.iv_star_2);
+        assertEquals(ActivityFeedback.class.getName(), nextStarted(home).getComponent().getClassName());
+        rate(home, R.id.iv_star_5);
+        assertEquals("market://details?id=" + context.getPackageName(), nextStarted(home).getDataString());
     }
 
     @Test
@@ -189,6 +212,11 @@ public class HomeActivityTest {
     /** Home as the splash opens it, its drawer opened by the toolbar's menu button. */
     private HomeActivity openDrawer() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        openDrawer(home);
+        return home;
+    }
+
+    private static void openDrawer(HomeActivity home) {
         Toolbar toolbar = Seen.seen(home, R.id.toolbar_actionbar);
         View menuButton = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -202,7 +230,17 @@ public class HomeActivityTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.START);
         }, 5000));
-        return home;
+    }
+
+    /** Taps the drawer's rate-us row (the drawer opened again if it closed) and a star; the dialog moves on after its 200 ms. */
+    private static void rate(HomeActivity home, int star) {
+        if (!((DrawerLayout) home.findViewById(R.id.home_drawer_layout)).isDrawerOpen(GravityCompat.START)) openDrawer(home);
+        MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
+        Seen.tap(menu.getView(), R.id.menu_rate_app_layout);
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
+        Seen.tap(dialog.getDialog(), star);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     /** The list with this id that has rows (the home's tiles repeat its ids in empty copies). */
@@ -218,7 +256,7 @@ public class HomeActivityTest {
     /** The next screen started, past the notification centre that home opens by itself a second after it starts. */
     private static Intent nextStarted(HomeActivity home) {
         Intent next = shadowOf(home).getNextStartedActivity();
-        boolean centre = next != null && NotificationListActivity.class.getName().equals(next.getComponent().getClassName());
+        boolean centre = next != null && next.getComponent() != null && NotificationListActivity.class.getName().equals(next.getComponent().getClassName());
         return centre ? shadowOf(home).getNextStartedActivity() : next;
     }
 }

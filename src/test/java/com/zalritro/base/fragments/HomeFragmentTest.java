@@ -10,19 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.zalritro.Seen;
-import com.zalritro.appcommons.activity.ActivityFeedback;
-import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
 import com.zalritro.base.R;
-import com.zalritro.base.activity.AboutUsActivity;
 import com.zalritro.base.activity.HelpCentreFragment;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.KYCCActivity;
@@ -45,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
-import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.Bookings;
@@ -144,15 +138,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void drawersRateUsSendsALowRatingToFeedbackAndAHighOneToTheStore() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
-        rate(activity, R.id.iv_star_2);
-        assertEquals(ActivityFeedback.class.getName(), nextStarted(activity).getComponent().getClassName());
-        rate(activity, R.id.iv_star_5);
-        assertEquals("market://details?id=" + context.getPackageName(), nextStarted(activity).getDataString());
-    }
-
-    @Test
     public void playStoreLinkOpensTheStoreOverHome() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new DeeplinkUtility(host).startLinkingProcess("NOTIFICATION_CENTER_LINKING", new JSONObject().put("notificationType", "OPEN_PLAY_STORE"), null);
@@ -163,7 +148,7 @@ public class HomeFragmentTest {
     @Test
     public void helpTabsContactUsMailsSupportAndItsRowsOpenTheirPages() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.navigation_help);
+        Seen.tap(activity, R.id.navigation_help);
         View[] help = new View[1];
         assertTrue("no help tab", MainLooper.runUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments())
@@ -185,26 +170,11 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void drawersAboutUsOpensTheTermsAndPrivacyPages() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
-        MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
-        menu.getView().findViewById(R.id.tv_about_us).performClick();
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, nextStarted(home)).setup().get();
-
-        about.findViewById(R.id.txt_tc).performClick();
-        Intent terms = shadowOf(about).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
-        assertTrue(terms.getStringExtra("url").endsWith("/online/terms-of-service.html?withoutHeader=true"));
-        about.findViewById(R.id.txt_pp).performClick();
-        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/online/privacy-policy.html?withoutHeader=true"));
-    }
-
-    @Test
     public void accountTabShowsTheUsersProfileAndItsProfileRowOpensEditProfile() {
         AppServerSetting.deviceOnline(context);
         signInArjun();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.navigation_my_account);
+        Seen.tap(activity, R.id.navigation_my_account);
         View[] account = new View[1];
         assertTrue("no profile on the account tab", MainLooper.runUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments())
@@ -230,16 +200,6 @@ public class HomeFragmentTest {
         user.setEmailId("arjun.mehta@example.com");
         SharedPreferenceForLogin.storeCurrentUser(user, context);
         return session;
-    }
-
-    /** Opens the drawer menu's rate-us dialog and taps a star; the dialog moves on after its 200 ms. */
-    private static void rate(HomeActivity activity, int star) {
-        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
-        menu.getView().findViewById(R.id.menu_rate_app_layout).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
-        Seen.tap(dialog.getDialog(), star);
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     /** The next screen started, past the notification centre that home opens by itself a second after it starts. */
