@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -23,6 +23,8 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalritro.Seen;
+import com.zalritro.appcommons.activity.ActivityFeedback;
+import com.zalritro.appcommons.activity.WebViewActivity;
 import com.j256.ormlite.table.TableUtils;
 import com.zalritro.appcommons.domains.database.FlightRecentSearch;
 import com.zalritro.appcommons.domains.database.HotelRecentSearch;
@@ -32,6 +34,7 @@ import com.zalritro.base.BuildConfig;
 import com.zalritro.base.R;
 import com.zalritro.base.db.AppDatabase;
 import com.zalritro.base.fragments.HomeFragment;
+import com.zalritro.base.fragments.MenuFragment;
 import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.base.services.FcmListenerService;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
@@ -48,7 +51,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
@@ -90,7 +95,26 @@ public class HomeActivityTest {
         assertEquals("Travelo version " + BuildConfig.VERSION_NAME, Seen.text(menu, R.id.tv_info_app_version));
 
         Seen.tap(menu, R.id.tv_about_us);
-        assertEquals(AboutUsActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        Intent aboutUs = nextStarted(home);
+        assertEquals(AboutUsActivity.class.getName(), aboutUs.getComponent().getClassName());
+
+        // About us's legal pages
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, aboutUs).setup().get();
+        Seen.tap(about, R.id.txt_tc);
+        Intent terms = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getStringExtra("url").endsWith("/online/terms-of-service.html?withoutHeader=true"));
+        Seen.tap(about, R.id.txt_pp);
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/online/privacy-policy.html?withoutHeader=true"));
+    }
+
+    @Test
+    public void drawersRateUsSendsALowRatingToFeedbackAndAHighOneToTheStore() {
+        HomeActivity home = openDrawer();
+        rate(home, R.id.iv_star_2);
+        assertEquals(ActivityFeedback.class.getName(), nextStarted(home).getComponent().getClassName());
+        rate(home, R.id.iv_star_5);
+        assertEquals("market://details?id=" + context.getPackageName(), nextStarted(home).getDataString());
     }
 
     @Test
@@ -148,10 +172,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aRecentFlightSearchShowsOnTheHomesRecentSearchStrip() throws Exception {
-        FlightRecentSearch search = new FlightRecentSearch("DEL", "BOM", 2, 0, 0, LocalDate.now().plusDays(7) + " 12:00:00 AM", "Economy", false);
-        search.setOriginCityName("New Delhi");
-        search.setDestinationCityName("Mumbai");
+    public void aRecentFlightSearchOnTheHomesStripFillsTheHomesFlightForm() throws Exception {
+        LocalDate depart = LocalDate.now().plusDays(7);
+        FlightRecentSearch search = new FlightRecentSearch("BLR", "GOI", 2, 0, 0, depart + " 12:00:00 AM", "Economy", false);
+        search.setOriginCityName("Bengaluru");
+        search.setDestinationCityName("Goa");
+        search.setOriginCountryCode("IN");
+        search.setDestinationCountryCode("IN");
         ORMDatabaseHelper helper = ORMDatabaseHelper.getHelper(context);
         // the app holds one helper for the process, so earlier tests' searches are still stored; the strip
         // lists hotel searches before flight ones
@@ -166,10 +193,17 @@ public class HomeActivityTest {
                     if (f instanceof HomeFragment && f.getView() != null) strip[0] = filled(f.getView(), R.id.rv_recent_search_1);
                 return strip[0] != null && strip[0].getChildCount() == 1;
             }, 10000));
-            // read as set: fragment_home and the flight form's recent-search row (shared-screens and flights parts) still hide them
             View row = strip[0].getChildAt(0);
-            assertEquals("New Delhi", ((TextView) row.findViewById(R.id.recent_flight_search_arrival_city_name)).getText().toString());
-            assertEquals("Mumbai", ((TextView) row.findViewById(R.id.recent_flight_search_destination_city_name)).getText().toString());
+            assertEquals("Bengaluru", Seen.text(row, R.id.recent_flight_search_arrival_city_name));
+            assertEquals("Goa", Seen.text(row, R.id.recent_flight_search_destination_city_name));
+            assertEquals(depart.format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH)), Seen.text(row, R.id.date));
+
+            // the tap puts the search on the home's flight form
+            Seen.tap(row);
+            ShadowLooper.idleMainLooper();
+            View form = home.flightBookingFragment.getView();
+            assertEquals("Bengaluru", Seen.text(form, R.id.org_cityname_textview));
+            assertEquals("Goa", Seen.text(form, R.id.dest_cityname_textview));
         } finally {
             TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
         }
@@ -178,6 +212,11 @@ public class HomeActivityTest {
     /** Home as the splash opens it, its drawer opened by the toolbar's menu button. */
     private HomeActivity openDrawer() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        openDrawer(home);
+        return home;
+    }
+
+    private static void openDrawer(HomeActivity home) {
         Toolbar toolbar = Seen.seen(home, R.id.toolbar_actionbar);
         View menuButton = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -191,7 +230,17 @@ public class HomeActivityTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.START);
         }, 5000));
-        return home;
+    }
+
+    /** Taps the drawer's rate-us row (the drawer opened again if it closed) and a star; the dialog moves on after its 200 ms. */
+    private static void rate(HomeActivity home, int star) {
+        if (!((DrawerLayout) home.findViewById(R.id.home_drawer_layout)).isDrawerOpen(GravityCompat.START)) openDrawer(home);
+        MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
+        Seen.tap(menu.getView(), R.id.menu_rate_app_layout);
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
+        Seen.tap(dialog.getDialog(), star);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     /** The list with this id that has rows (the home's tiles repeat its ids in empty copies). */
@@ -207,7 +256,7 @@ public class HomeActivityTest {
     /** The next screen started, past the notification centre that home opens by itself a second after it starts. */
     private static Intent nextStarted(HomeActivity home) {
         Intent next = shadowOf(home).getNextStartedActivity();
-        boolean centre = next != null && NotificationListActivity.class.getName().equals(next.getComponent().getClassName());
+        boolean centre = next != null && next.getComponent() != null && NotificationListActivity.class.getName().equals(next.getComponent().getClassName());
         return centre ? shadowOf(home).getNextStartedActivity() : next;
     }
 }
