@@ -321,6 +321,10 @@ public final class CabHandler implements PartHandler {
         kept.addProperty("pickup_latitude", start[0]);
         kept.addProperty("pickup_longitude", start[1]);
         long pickupTime = number(query, "start_time", number(query, "pickup_time", 0));
+        if (pickupTime == 0 && hourlyPackage != null) {
+            // an hourly "ride now" is asked with no time (RentalHomeViewModel sends 0): the ride starts as it is searched
+            pickupTime = System.currentTimeMillis();
+        }
         long dropTime = number(query, "end_time", number(query, "drop_time", 0));
         // a one-way trip or transfer is asked with no drop time: it ends when the road is driven
         if (dropTime == 0 && km > 0) {

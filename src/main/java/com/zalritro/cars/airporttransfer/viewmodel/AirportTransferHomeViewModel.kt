@@ -85,7 +85,7 @@ class AirportTransferHomeViewModel: BaseFragmentViewModel<AirtPortTransferFragme
                 null,
                 false, false, false, false, null, true))
         } else {
-            getActivity()?.searchGoogleLocation(GooglePlaceSearchParameters("Search start location", null, null, false, false, false, false, null, fromAirportEnabled))
+            getActivity()?.searchGoogleLocation(GooglePlaceSearchParameters("Search start location", null, null, false, false, false, true, null, fromAirportEnabled))
         }
     }
 

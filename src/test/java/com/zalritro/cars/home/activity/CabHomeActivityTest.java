@@ -287,12 +287,10 @@ public class CabHomeActivityTest {
         assertEquals(PassengerCabsActivity.class.getName(), travellers.getComponent().getClassName());
         details = Robolectric.buildActivity(PassengerCabsActivity.class, travellers).setup().get();
         PassengerRowViewHolder traveller = new PassengerRowViewHolder(((ViewGroup) details.findViewById(R.id.layout_pax)).getChildAt(0));
-        // the traveller row (row_passenger_detail_body) is the flights part's: its title and names are 0 px high today
-        traveller.getTitleSelector().getChildAt(0).performClick();
-        traveller.getFirstNameInput().setText("Asha");
-        traveller.getLastNameInput().setText("Rao");
-        // the traveller screen's layout (passenger_layout, PassengerBaseActivity) is shared with other products
-        details.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(traveller.getTitleSelector().getChildAt(0));
+        Seen.type(traveller.getFirstNameInput().getAutoCompleteTextView(), "Asha");
+        Seen.type(traveller.getLastNameInput().getAutoCompleteTextView(), "Rao");
+        Seen.tap(details, R.id.proceed_button);
 
         Intent[] payment = new Intent[1];
         assertTrue(MainLooper.runUntil(() -> (payment[0] = shadowOf(details).getNextStartedActivity()) != null
@@ -305,32 +303,42 @@ public class CabHomeActivityTest {
     }
 
     @Test
-    public void aCabBookedWithAPromoCodeIsPaidAndConfirmed() {
+    public void aCabBookedWithAPromoCodeIsPaidForItsDiscountedAdvanceAndConfirmed() {
         PaymentFixture.signIn(home, PaymentFixture.USER);
         RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
         TextView apply = review.findViewById(R.id.apply_promocode_button);
         Seen.type(review, R.id.promocode_text, "CABFIRST");
         Seen.tap(apply);
         assertTrue(MainLooper.runUntil(() -> "REMOVE".contentEquals(apply.getText()), 10000));
+        // validated by the server: 10% of the 3,203 total, capped at 300, off the 801 advance
+        assertEquals("-\u20B9300", fareRow(review, "Discount"));
+        assertEquals("\u20B9501.0", fareRow(review, "You Pay"));
         BookingPaymentDetails toPay = travellersOnToPayment(review);
+        assertEquals("\u20B9501", Seen.text(details, R.id.txt_total_price));
         assertEquals("CABFIRST", toPay.getPromoCode());
-        // the payment server takes the cab code: paid, the vendor approves it
-        paidWithEcash("Swift Cabs booking ref. No. V-SWIFT-").pause().stop();
+        // the payment server takes the cab code and the reduced advance: paid, the vendor approves it
+        paidWithEcash("Swift Cabs booking ref. No. V-SWIFT-", "\u20B9501").pause().stop();
     }
 
-    @Test
-    public void aPromoCodeTypedOnTheReviewIsValidatedAndItsDiscountTakenOffTheAdvance() {
-        RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
-        TextView apply = review.findViewById(R.id.apply_promocode_button);
-        Seen.type(review, R.id.promocode_text, "CABFIRST");
-        Seen.tap(apply);
-        assertTrue(MainLooper.runUntil(() -> "REMOVE".contentEquals(apply.getText()), 10000));
-        List<String> shown = new ArrayList<>();
-        texts(review.getWindow().getDecorView(), shown);
-        // 10% of the 3,203 total, capped at 300, off the 801 advance
-        assertTrue(shown.contains("Rs 300 off applied"));
-        assertEquals("-\u20B9300", shown.get(shown.indexOf("Discount") + 1));
-        assertEquals("\u20B9501.0", shown.get(shown.indexOf("You Pay") + 1));
+    /** The value the review's fare breakup shows beside its row's title. */
+    private static String fareRow(Activity screen, String title) {
+        List<TextView> titles = new ArrayList<>();
+        withId(screen.getWindow().getDecorView(), R.id.fareTitleText, titles);
+        for (TextView row : titles) {
+            if (title.contentEquals(row.getText())) {
+                return Seen.text((View) row.getParent(), R.id.fareValueText);
+            }
+        }
+        throw new AssertionError("no fare row " + title);
+    }
+
+    private static void withId(View view, int id, List<TextView> into) {
+        if (view.getId() == id && view.isShown()) {
+            into.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            withId(((ViewGroup) view).getChildAt(i), id, into);
+        }
     }
 
     @Test
@@ -381,9 +389,17 @@ public class CabHomeActivityTest {
 
     /** The traveller's eCash pays the booking on the payment screen: its confirmation, once it shows the vendor's reference. */
     private ActivityController<RentalBookingConfirmationActivity> paidWithEcash(String reference) {
+        return paidWithEcash(reference, null);
+    }
+
+    /** The same, the payment screen showing the amount to pay first. */
+    private ActivityController<RentalBookingConfirmationActivity> paidWithEcash(String reference, String amount) {
         // the traveller's eCash covers the advance: "Book now" pays it, the screen hands the order back
         CabPaymentOptionsActivity pay = Robolectric.buildActivity(CabPaymentOptionsActivity.class, toPayment).setup().get();
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        if (amount != null) {
+            assertEquals(amount, Seen.text(pay, com.zalritro.payment.R.id.total_amount_tv));
+        }
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
         shadowOf(details).receiveResult(toPayment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Intent confirmation = shadowOf(details).getNextStartedActivity();
@@ -401,14 +417,23 @@ public class CabHomeActivityTest {
         return confirmed;
     }
 
+    /** The next screen of this class the app starts (the home left under the cab home may start its own meanwhile). */
+    private Intent nextStarted(Class<? extends Activity> screen) {
+        Intent[] next = new Intent[1];
+        assertTrue(screen.getSimpleName() + " not started", MainLooper.runUntil(() -> {
+            Intent started = shadowOf(home).getNextStartedActivity();
+            next[0] = started != null && screen.getName().equals(started.getComponent().getClassName()) ? started : next[0];
+            return next[0] != null;
+        }, 10000));
+        return next[0];
+    }
+
     @Test
     public void aConfirmedCabIsCancelledFromItsBookingWithAReason() {
         aCabPaidWithEcashShowsItsConfirmedBooking();
         // as my bookings opens a cab booking
         CabNavigationControllerJava.handleRentalNavigationFromMyBooking(home, lastOrderId);
-        Intent[] next = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
-        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
+        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, nextStarted(RentalBookingDetailsActivity.class)).setup().get();
         assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Cancel") != null, 10000));
         Seen.tap(clickable(booking.getWindow().getDecorView(), "Cancel"));
 
@@ -430,9 +455,7 @@ public class CabHomeActivityTest {
         aCabPaidWithEcashShowsItsConfirmedBooking();
         // read again as my bookings opens it, within hours of the pickup: the vendor has assigned a driver
         CabNavigationControllerJava.handleRentalNavigationFromMyBooking(home, lastOrderId);
-        Intent[] next = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
-        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
+        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, nextStarted(RentalBookingDetailsActivity.class)).setup().get();
         assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Track") != null, 10000));
         // the header names the trip's cities
         List<String> header = new ArrayList<>();
@@ -483,37 +506,61 @@ public class CabHomeActivityTest {
         return null;
     }
 
-    @Test
-    public void aTransferFromTheAirportListsTheCabsOfTheAirportsCity() {
+    /** The cab home's airport tab. */
+    private FragmentAirportTransferBinding airportTab() {
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
         MainLooper.runUntil(() -> false, 100);
         AirtPortTransferFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             tab = f instanceof AirtPortTransferFragment ? (AirtPortTransferFragment) f : tab;
         }
-        FragmentAirportTransferBinding airport = DataBindingUtil.findBinding(tab.requireView());
-        // the airport's id is the place's id; the drop is a place of the city
-        choose(airport.pickupLocationContainer, "{\"id\":101,\"city\":\"New Delhi\",\"name\":\"Indira Gandhi International Airport\"}");
-        // the drop typed on its place search: the server's suggestions listed
-        Seen.tap(airport.dropLocationContainer);
+        return DataBindingUtil.findBinding(tab.requireView());
+    }
+
+    /** The place typed on the airport tab's place search: the server's suggestion listed, tapped, its details handed back. */
+    private void searchedOnTheAirportTab(View field) {
+        Seen.tap(field);
         Intent search = shadowOf(home).getNextStartedActivity();
         AirportGooglePlaceSearchActivity places = Robolectric.buildActivity(AirportGooglePlaceSearchActivity.class, search).setup().get();
         Seen.type(places, R.id.locationSearchField, "Connaught");
         ListView found = places.findViewById(R.id.placesListView);
         assertTrue(server.calls().toString(), MainLooper.runUntilShown(found, "Connaught Place", 10000));
-        // the listed place tapped: its details (city, position) looked up and handed back as the drop
+        // the listed place tapped: its details (city, position) looked up and handed back
         Seen.tap(found.getChildAt(0));
         assertTrue(server.calls().toString(), MainLooper.runUntil(places::isFinishing, 10000));
         shadowOf(home).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         MainLooper.runUntil(() -> false, 50);
-        Seen.tap(searchButton(airport.getRoot()));
+    }
 
+    /** The airport tab's search: the cabs of New Delhi's two vendors (three categories and two) listed. */
+    private void airportSearchListsNewDelhisCabs(FragmentAirportTransferBinding airport) {
+        Seen.tap(searchButton(airport.getRoot()));
         Intent[] next = new Intent[1];
         assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
         assertEquals(RentalsSRPActivity.class.getName(), next[0].getComponent().getClassName());
         RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
-        // New Delhi's two vendors: three categories and two
         assertEquals(5, cabList(results.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    private static final String DELHI_AIRPORT = "{\"id\":101,\"city\":\"New Delhi\",\"name\":\"Indira Gandhi International Airport\"}";
+
+    @Test
+    public void aTransferFromTheAirportListsTheCabsOfTheAirportsCity() {
+        FragmentAirportTransferBinding airport = airportTab();
+        // the airport's id is the place's id; the drop is a place of the city, typed on its place search
+        choose(airport.pickupLocationContainer, DELHI_AIRPORT);
+        searchedOnTheAirportTab(airport.dropLocationContainer);
+        airportSearchListsNewDelhisCabs(airport);
+    }
+
+    @Test
+    public void aTransferToTheAirportFromASearchedPickupListsThePickupCitysCabs() {
+        FragmentAirportTransferBinding airport = airportTab();
+        Seen.tap(airport.toAirport);
+        // the pickup typed on its place search (with its details), the airport chosen as the drop
+        searchedOnTheAirportTab(airport.pickupLocationContainer);
+        choose(airport.dropLocationContainer, DELHI_AIRPORT);
+        airportSearchListsNewDelhisCabs(airport);
     }
 
     private static RecyclerView cabList(View view) {
@@ -636,7 +683,9 @@ public class CabHomeActivityTest {
 
     @Test
     public void anHourlyRentalPaidShowsItsPackageAndItsBookingItsCity() {
+        long searched = System.currentTimeMillis();
         hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage();
+        long listed = System.currentTimeMillis();
         RecyclerView list = cabList(hourlyResults.getWindow().getDecorView());
         AdapterRentalSrpBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
         Seen.tap(row.parentLayout);
@@ -649,9 +698,7 @@ public class CabHomeActivityTest {
         confirmed.pause().stop();
 
         CabNavigationControllerJava.handleRentalNavigationFromMyBooking(home, lastOrderId);
-        Intent[] next = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
-        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, next[0]).setup().get();
+        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, nextStarted(RentalBookingDetailsActivity.class)).setup().get();
         assertTrue(MainLooper.runUntil(() -> {
             shown.clear();
             texts(booking.getWindow().getDecorView(), shown);
@@ -659,6 +706,9 @@ public class CabHomeActivityTest {
         }, 10000));
         // the search by city id: the booking's header names its city
         assertEquals("Bengaluru", shown.get(shown.indexOf("Hourly") + 1));
+        // ride now (a local trip's default) is asked with no time: the server books it for when it is asked, and the booking shows that
+        String pickup = shown.get(shown.indexOf("Hourly - 8 hrs / 80 km") + 1);
+        assertTrue(pickup, pickup.equals(CabDateUtils.getDateTimeString(searched)) || pickup.equals(CabDateUtils.getDateTimeString(listed)));
     }
 
     @Test

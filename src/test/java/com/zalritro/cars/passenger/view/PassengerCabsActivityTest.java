@@ -9,9 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.zalritro.Seen;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
@@ -76,10 +76,10 @@ public class PassengerCabsActivityTest {
                 .putExtra("gstDetails", "null");
         PassengerCabsActivity details = Robolectric.buildActivity(PassengerCabsActivity.class, intent).setup().get();
         PassengerRowViewHolder traveller = new PassengerRowViewHolder(((ViewGroup) details.findViewById(R.id.layout_pax)).getChildAt(0));
-        ((RadioButton) traveller.getTitleSelector().getChildAt(0)).setChecked(true);
-        traveller.getFirstNameInput().setText("Al");
-        traveller.getLastNameInput().setText("Rao");
-        details.findViewById(R.id.proceed_button).performClick();
+        Seen.tap(traveller.getTitleSelector().getChildAt(0));
+        Seen.type(traveller.getFirstNameInput().getAutoCompleteTextView(), "Al");
+        Seen.type(traveller.getLastNameInput().getAutoCompleteTextView(), "Rao");
+        Seen.tap(details, R.id.proceed_button);
         MainLooper.runUntil(() -> false, 200);
 
         List<String> shown = new ArrayList<>();
