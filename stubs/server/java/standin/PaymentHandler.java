@@ -257,7 +257,8 @@ public final class PaymentHandler implements PartHandler {
         }
         String promoCode = call.param("promoCode", "").trim();
         int discount = 0;
-        if (!promoCode.isEmpty()) {
+        // a cab booking comes to pay net of its code, which the cab server validated and took off (CabHandler, PaymentsController)
+        if (!promoCode.isEmpty() && !"cars".equalsIgnoreCase(call.param("productType", ""))) {
             JsonObject promo = promo(promoCode);
             String productType = call.param("productType", call.param("product", ""));
             String refusal = promoRefusal(promo, promoCode, productType, booking.amount);

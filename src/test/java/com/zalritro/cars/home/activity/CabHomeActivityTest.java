@@ -518,13 +518,13 @@ public class CabHomeActivityTest {
     }
 
     /** The place typed on the airport tab's place search: the server's suggestion listed, tapped, its details handed back. */
-    private void searchedOnTheAirportTab(View field) {
+    private void searchedOnTheAirportTab(View field, String typed, String listed) {
         Seen.tap(field);
         Intent search = shadowOf(home).getNextStartedActivity();
         AirportGooglePlaceSearchActivity places = Robolectric.buildActivity(AirportGooglePlaceSearchActivity.class, search).setup().get();
-        Seen.type(places, R.id.locationSearchField, "Connaught");
+        Seen.type(places, R.id.locationSearchField, typed);
         ListView found = places.findViewById(R.id.placesListView);
-        assertTrue(server.calls().toString(), MainLooper.runUntilShown(found, "Connaught Place", 10000));
+        assertTrue(server.calls().toString(), MainLooper.runUntilShown(found, listed, 10000));
         // the listed place tapped: its details (city, position) looked up and handed back
         Seen.tap(found.getChildAt(0));
         assertTrue(server.calls().toString(), MainLooper.runUntil(places::isFinishing, 10000));
@@ -532,14 +532,15 @@ public class CabHomeActivityTest {
         MainLooper.runUntil(() -> false, 50);
     }
 
-    /** The airport tab's search: the cabs of New Delhi's two vendors (three categories and two) listed. */
-    private void airportSearchListsNewDelhisCabs(FragmentAirportTransferBinding airport) {
+    /** The airport tab's search: the cabs of the city's vendors listed. */
+    private RentalsSRPActivity airportSearchLists(FragmentAirportTransferBinding airport, int cabs) {
         Seen.tap(searchButton(airport.getRoot()));
         Intent[] next = new Intent[1];
         assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
         assertEquals(RentalsSRPActivity.class.getName(), next[0].getComponent().getClassName());
         RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
-        assertEquals(5, cabList(results.getWindow().getDecorView()).getAdapter().getItemCount());
+        assertEquals(cabs, cabList(results.getWindow().getDecorView()).getAdapter().getItemCount());
+        return results;
     }
 
     private static final String DELHI_AIRPORT = "{\"id\":101,\"city\":\"New Delhi\",\"name\":\"Indira Gandhi International Airport\"}";
@@ -549,18 +550,41 @@ public class CabHomeActivityTest {
         FragmentAirportTransferBinding airport = airportTab();
         // the airport's id is the place's id; the drop is a place of the city, typed on its place search
         choose(airport.pickupLocationContainer, DELHI_AIRPORT);
-        searchedOnTheAirportTab(airport.dropLocationContainer);
-        airportSearchListsNewDelhisCabs(airport);
+        searchedOnTheAirportTab(airport.dropLocationContainer, "Connaught", "Connaught Place");
+        // New Delhi's two vendors: three categories and two
+        airportSearchLists(airport, 5);
     }
 
     @Test
-    public void aTransferToTheAirportFromASearchedPickupListsThePickupCitysCabs() {
+    public void aTransferToTheAirportFromASearchedPickupIsBookedWithAnAirportCodeAndConfirmed() {
         FragmentAirportTransferBinding airport = airportTab();
         Seen.tap(airport.toAirport);
         // the pickup typed on its place search (with its details), the airport chosen as the drop
-        searchedOnTheAirportTab(airport.pickupLocationContainer);
-        choose(airport.dropLocationContainer, DELHI_AIRPORT);
-        airportSearchListsNewDelhisCabs(airport);
+        searchedOnTheAirportTab(airport.pickupLocationContainer, "MG Road", "MG Road");
+        choose(airport.dropLocationContainer, "{\"id\":102,\"city\":\"Bengaluru\",\"name\":\"Kempegowda International Airport\"}");
+        // Bengaluru's two vendors: two categories each
+        RentalsSRPActivity results = airportSearchLists(airport, 4);
+
+        // the last (dearest) cab reviewed, the airport code (fares from Rs 700) taken off its advance, booked, paid and confirmed
+        RecyclerView list = cabList(results.getWindow().getDecorView());
+        list.scrollToPosition(3);
+        MainLooper.runUntil(() -> list.findViewHolderForAdapterPosition(3) != null, 1000);
+        AdapterRentalSrpBinding dearest = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(3).itemView);
+        Seen.tap(dearest.parentLayout);
+        Intent toReview = shadowOf(results).getNextStartedActivity();
+        CabOrder order = new Gson().fromJson(toReview.getStringExtra("cabOrder"), CabOrder.class);
+        long advance = Math.round(order.getVendorAvailableCategory().getFareDetails().getPrice().getAdvanceCharge().getValue());
+        PaymentFixture.signIn(home, PaymentFixture.USER);
+        RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, toReview).setup().get();
+        TextView apply = review.findViewById(R.id.apply_promocode_button);
+        Seen.type(review, R.id.promocode_text, "AIRPORT150");
+        Seen.tap(apply);
+        assertTrue(MainLooper.runUntil(() -> "REMOVE".contentEquals(apply.getText()), 10000));
+        assertEquals("-\u20B9150", fareRow(review, "Discount"));
+        assertEquals("\u20B9" + (advance - 150) + ".0", fareRow(review, "You Pay"));
+        BookingPaymentDetails toPay = travellersOnToPayment(review);
+        assertEquals("AIRPORT150", toPay.getPromoCode());
+        paidWithEcash("booking ref. No. V-", "\u20B9" + (advance - 150)).pause().stop();
     }
 
     private static RecyclerView cabList(View view) {
@@ -782,7 +806,7 @@ public class CabHomeActivityTest {
         Seen.tap(kept.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favIcon));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.shortcut));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Seen.tap(ShadowDialog.getLatestDialog(), android.R.id.button1);
         ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         assertTrue(MainLooper.runUntil(() -> !shortcuts.getPinnedShortcuts().isEmpty(), 1000));
         List<ShortcutInfo> pinned = shortcuts.getPinnedShortcuts();

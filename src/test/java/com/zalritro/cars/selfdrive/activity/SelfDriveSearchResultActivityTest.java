@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import com.zalritro.cars.selfdrive.fragment.TripDetailsFragment;
 import com.zalritro.cars.selfdrive.fragment.UserDocumentsFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,9 +133,8 @@ public class SelfDriveSearchResultActivityTest {
         SelfDriveSearchResultActivity results = searchAt(28.6315, 77.2167, "Connaught Place, New Delhi");
         assertTrue(MainLooper.runUntil(() -> results.getAdapter() != null, 10000));
         RecyclerView list = results.getBinding().searchResultRecyclerView;
-        list.layout(0, 0, 1080, 1920);
         CardSearchSelfdriveBinding card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
-        card.book.performClick();
+        Seen.tap(card.book);
         Intent review = shadowOf(results).getNextStartedActivity();
         assertEquals(ReviewBookingActivity.class.getName(), review.getComponent().getClassName());
         car = new Gson().fromJson(review.getStringExtra("data"), ReviewBookingData.class);
@@ -147,7 +148,7 @@ public class SelfDriveSearchResultActivityTest {
 
     /** Pay now: the next screen started, once the order is answered. */
     private Intent payNow() {
-        ((ViewGroup) review.getBinding().getRoot()).getChildAt(0).performClick();
+        Seen.tap(payNowButton());
         Intent[] next = new Intent[1];
         MainLooper.runUntil(() -> (next[0] = shadowOf(review).getNextStartedActivity()) != null, 10000);
         return next[0];
@@ -167,7 +168,7 @@ public class SelfDriveSearchResultActivityTest {
     @Test
     public void aUserWithNoDocumentsIsRefusedUploadsHisLicenceAndTheBookingGoesOn() {
         ActivityController<ReviewBookingActivity> screen = reviewedBy("arjun.mehta@example.com", "10001");
-        ((ViewGroup) review.getBinding().getRoot()).getChildAt(0).performClick();
+        Seen.tap(payNowButton());
         assertEquals("Please update KYC details", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(review).getNextStartedActivity());
 
@@ -177,11 +178,11 @@ public class SelfDriveSearchResultActivityTest {
         Intent next = shadowOf(review).getNextStartedActivity();
         assertEquals(UploadDLActivity.class.getName(), next.getComponent().getClassName());
         UploadDLActivity kyc = Robolectric.buildActivity(UploadDLActivity.class, next).setup().get();
-        kyc.getBinding().dlNoEdit.setText("DL0720190054321");
+        Seen.type(kyc.getBinding().dlNoEdit, "DL0720190054321");
         // the field typed in last has the focus (the host keeps it apart from the views)
         shadowOf(kyc).setCurrentFocus(kyc.getBinding().idNoEdit);
-        kyc.getBinding().idNoEdit.setText("4321 8765 1234");
-        ((ViewGroup) kyc.getBinding().getRoot()).getChildAt(4).performClick();
+        Seen.type(kyc.getBinding().idNoEdit, "4321 8765 1234");
+        Seen.tap(withText(kyc.getBinding().getRoot(), "Upload"));
         assertTrue(MainLooper.runUntil(kyc::isFinishing, 10000));
 
         // back on the review, the documents are read again and Pay now makes the order
@@ -194,7 +195,7 @@ public class SelfDriveSearchResultActivityTest {
     public void aCarPaidWithEcashIsConfirmedWithItsTripAndFare() {
         aPickedCarIsReviewedWithTheUsersLicenceAndGoesToPaymentForItsPrice();
         SelfdrivePaymentOptionsActivity pay = Robolectric.buildActivity(SelfdrivePaymentOptionsActivity.class, toPayment).setup().get();
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
         // the review (request 1016) opens the confirmation with the paid booking
         shadowOf(review).receiveResult(toPayment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
@@ -235,7 +236,7 @@ public class SelfDriveSearchResultActivityTest {
         // its Email Invoice tile has the server send the booking's SMS and e-mail again
         View invoice = booking.findViewById(R.id.header_options_view).findViewById(R.id.option1_frame);
         assertEquals("Email Invoice", ((TextView) invoice.findViewById(R.id.header_option_text)).getText().toString());
-        invoice.performClick();
+        Seen.tap(invoice);
         assertTrue(MainLooper.runUntil(() -> "SMS and Email sent to registered mobile and Email id.".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(server.calls().toString().contains("POST /cabs/v1/notifications -> 200"));
     }
@@ -246,18 +247,39 @@ public class SelfDriveSearchResultActivityTest {
         String orderId = new Gson().fromJson(toPayment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class).getBookingId();
         View cancel = booking.findViewById(R.id.header_options_view).findViewById(R.id.option3_frame);
         assertEquals("Cancel", ((TextView) cancel.findViewById(R.id.header_option_text)).getText().toString());
-        cancel.performClick();
+        Seen.tap(cancel);
         // the stand-in's reasons in the dialog: one picked, then the dialog's cancel
         assertTrue(MainLooper.runUntil(() -> booking.getSupportFragmentManager().findFragmentByTag("") instanceof CancellationReasonsDialog
                 && withText(booking.getSupportFragmentManager().findFragmentByTag("").getView(), "Plans changed") != null, 10000));
         View reasons = booking.getSupportFragmentManager().findFragmentByTag("").requireView();
-        withText(reasons, "Plans changed").performClick();
-        withText(reasons, "Cancel booking").performClick();
+        Seen.tap(withText(reasons, "Plans changed"));
+        Seen.tap(withText(reasons, "Cancel booking"));
         // the listener's success closes the booking with result 1012 (trip cancelled)
         assertTrue(MainLooper.runUntil(booking::isFinishing, 10000));
         assertEquals(1012, shadowOf(booking).getResultCode());
         assertTrue(server.calls().toString().contains("POST /cabs/v1.2/orders/" + orderId + "/cancel -> 200"));
         assertEquals("rider_cancelled", RepositoryImpl.INSTANCE.getRepository().getOrder(orderId).execute().body().getOrder().getStatus());
+    }
+
+    /** The review's Pay now button ("Pay Now (<amount>)"). */
+    private Button payNowButton() {
+        List<Button> found = new ArrayList<>();
+        buttons(review.getBinding().getRoot(), found);
+        for (Button button : found) {
+            if (button.getText().toString().startsWith("Pay Now")) {
+                return button;
+            }
+        }
+        throw new AssertionError("no Pay Now button");
+    }
+
+    private static void buttons(View view, List<Button> into) {
+        if (view instanceof Button) {
+            into.add((Button) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            buttons(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     private static View withText(View view, String text) {

@@ -93,9 +93,7 @@ public class ShuttleHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != null, 10000));
         // of the two routes in the data, one has a pickup stop near Karol Bagh
         assertEquals(1, featured.getAdapter().getItemCount());
-        featured.measure(0, 0);
-        featured.layout(0, 0, 1080, 1920);
-        featured.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Seen.tap(featured.findViewHolderForAdapterPosition(0).itemView);
         Intent toStops = next(home);
         assertEquals(RouteDetailsActivity.class.getName(), toStops.getComponent().getClassName());
         assertEquals("Karol Bagh - Cyber City", new Gson().fromJson(toStops.getStringExtra("shuttleRide"), ShuttleRide.class).getName());
@@ -119,9 +117,7 @@ public class ShuttleHomeActivityTest {
         RecyclerView list = routes.findViewById(R.id.routelList);
         // of the two routes in the data, only one passes near both places
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Seen.tap(list.findViewHolderForAdapterPosition(0).itemView);
 
         RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup().get();
         assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
@@ -147,7 +143,7 @@ public class ShuttleHomeActivityTest {
     public void aPassPaidWithEcashIsConfirmedWithItsReference() {
         routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment();
         ShuttlePaymentOptionsActivity pay = Robolectric.buildActivity(ShuttlePaymentOptionsActivity.class, payment).setup().get();
-        ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
         // the review hands the paid booking up the screens to the cab home (request 1014), which
         // opens the confirmation with it
