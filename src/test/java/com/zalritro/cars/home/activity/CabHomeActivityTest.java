@@ -346,7 +346,6 @@ public class CabHomeActivityTest {
         RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
         RecyclerView promos = review.findViewById(R.id.recycler_view_promos);
         assertTrue(MainLooper.runUntil(() -> promos.getAdapter() != null, 10000));
-        layOut(promos);
         Seen.tap(promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promo_code_details_txt));
         Intent terms = shadowOf(review).getNextStartedActivity();
         assertEquals(AvailablePromoCodeDetailsActivity.class.getName(), terms.getComponent().getClassName());
@@ -657,11 +656,6 @@ public class CabHomeActivityTest {
         MainLooper.runUntil(() -> false, 50);
     }
 
-    private static void layOut(View view) {
-        view.measure(0, 0);
-        view.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage() {
         localFrom(5, "Bengaluru");
@@ -678,7 +672,6 @@ public class CabHomeActivityTest {
         }, 10000));
         RecyclerView packages = sheet[0].getBinding().hourlyPackageRecyclerView;
         assertEquals(2, packages.getAdapter().getItemCount());
-        layOut(packages);
         ItemHourlyPackageBinding eightHours = DataBindingUtil.getBinding(packages.findViewHolderForAdapterPosition(1).itemView);
         Seen.tap(eightHours.hourlyPackageRadioButton);
         Seen.tap(sheet[0].getBinding().done);
@@ -693,13 +686,12 @@ public class CabHomeActivityTest {
         RentalsSRPActivity results = hourlyResults = Robolectric.buildActivity(RentalsSRPActivity.class, next[0]).setup().get();
         RecyclerView list = cabList(results.getWindow().getDecorView());
         assertNotNull(list);
-        layOut(list);
         // Bengaluru's two vendors (sedan and suv at 1.05, hatchback and sedan at 0.95), each fare
         // the 8 hrs / 80 km package's price for the category with the vendor's markup, plus 5% GST
         TreeSet<String> fares = new TreeSet<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             AdapterRentalSrpBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(i).itemView);
-            fares.add(row.fareText.getText().toString());
+            fares.add(Seen.text(row.fareText));
         }
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("[₹1695, ₹1994, ₹2204, ₹3196]", fares.toString());
@@ -778,7 +770,6 @@ public class CabHomeActivityTest {
         RecyclerView recents = places.findViewById(R.id.recentsListView);
         // the user's recent searches on record: Connaught Place, Tajganj
         assertTrue(MainLooper.runUntil(() -> recents.getAdapter() != null, 10000));
-        layOut(recents);
         Seen.tap(recents.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.favIcon));
         MainLooper.runUntil(() -> false, 100);
         AddEditFavoriteDialog dialog = null;
@@ -796,7 +787,6 @@ public class CabHomeActivityTest {
         GooglePlaceSearchActivity again = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
         RecyclerView kept = again.findViewById(R.id.favoritesListView);
         assertTrue(MainLooper.runUntil(() -> kept.getAdapter() != null, 10000));
-        layOut(kept);
         assertEquals(1, kept.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
         texts(kept.findViewHolderForAdapterPosition(0).itemView, shown);

@@ -189,16 +189,14 @@ public class ShuttleHomeActivityTest {
         tracking = Robolectric.buildActivity(TrackShuttleActivity.class, track).setup().get();
         RecyclerView stops = tracking.findViewById(R.id.shuttleTrackDetailsList);
         assertTrue(MainLooper.runUntil(() -> stops.getAdapter() != null && tracking.getEtaResponse() != null, 10000));
-        stops.measure(0, 0);
-        stops.layout(0, 0, 1080, 1920);
         assertEquals(4, stops.getAdapter().getItemCount());
         View pickup = stops.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Your pickup", ((TextView) pickup.findViewById(R.id.userStopText)).getText().toString());
-        assertTrue(((TextView) pickup.findViewById(R.id.stopActualTimeText)).getText().toString().startsWith("Reached at "));
+        assertEquals("Your pickup", Seen.text(pickup, R.id.userStopText));
+        assertTrue(Seen.text(pickup, R.id.stopActualTimeText).startsWith("Reached at "));
         // the shuttle heads for Cyber City Gate 2, due at 09:25
         View next = stops.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("Cyber City Gate 2", ((TextView) next.findViewById(R.id.stopNameText)).getText().toString());
-        assertEquals("35 min", ((TextView) next.findViewById(R.id.stopActualTimeText)).getText().toString());
+        assertEquals("Cyber City Gate 2", Seen.text(next, R.id.stopNameText));
+        assertEquals("35 min", Seen.text(next, R.id.stopActualTimeText));
     }
 
     @Test
