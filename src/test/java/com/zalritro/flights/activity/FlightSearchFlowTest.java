@@ -81,6 +81,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchFlowTest {
 
+    /** The contact the travellers give: the payment server's user with eCash (data/payment/users.json). */
+    private static final String ECASH_USER = "asha.rao@example.com";
+
     private StandInServer server;
     private Application app;
     private boolean httpSession;
@@ -187,6 +190,18 @@ public class FlightSearchFlowTest {
             codes.add(flight.getFlightCode());
         }
         assertTrue(codes.toString(), codes.contains("AI-101"));
+
+        // the date strip over the list shows the days around the searched one, each with its fare
+        RecyclerView strip = Seen.seen(results, R.id.recycleCalendarView);
+        assertTrue(strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
+        String day = LocalDate.parse(listed(results).get(0).getDepartureDateTime().substring(0, 10))
+                .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd", java.util.Locale.US));
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            days.add(Seen.text(strip.getChildAt(i), R.id.textDate));
+            assertTrue(Seen.text(strip.getChildAt(i), R.id.textAmount).matches("\u20B9[0-9,]+"));
+        }
+        assertTrue(days.toString(), days.contains(day));
     }
 
     @Test
@@ -220,10 +235,9 @@ public class FlightSearchFlowTest {
         FlightSearchResultsActivity results = delhiMumbaiResults();
         assertTrue(codes(listed(results)).toString(), codes(listed(results)).stream().anyMatch(code -> !code.startsWith("AI-")));
 
-        // the action bar's filter icon opens the filter drawer; Air India is ticked in its airlines
-        // the action bar's layout (shared part) leaves its filter icon 0 px: clicked, not tapped
-        results.findViewById(R.id.filter_icon).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the action bar's filter icon opens the filter drawer, which slides in; Air India is ticked in its airlines
+        Seen.tap(results, R.id.filter_icon);
+        frames(results, Duration.ofSeconds(1));
         tapRow(results.getFilterFragment().getAirlinesFiltersContainer().findViewById(R.id.airlines_lv), "Air India");
         // the drawer counts the flights left before the user applies
         TextView count = results.getFilterFragment().getView().findViewById(R.id.numOfFlights);
@@ -231,8 +245,7 @@ public class FlightSearchFlowTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return "1".contentEquals(count.getText());
         }, 10000));
-        // the drawer does not slide open under the test (it stays off screen): clicked, not tapped
-        results.findViewById(R.id.btn_apply_filter).performClick();
+        Seen.tap(results, R.id.btn_apply_filter);
 
         assertTrue(codes(listed(results)).toString(), MainLooper.runUntil(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -293,10 +306,23 @@ public class FlightSearchFlowTest {
     }
 
     /** A finger's tap on the row of a filter list that shows {@code label}. */
+    /**
+     * The screen's frames drawn for this long, as the display draws them: a sliding drawer settles
+     * as each frame is drawn (the test looper alone draws none).
+     */
+    static void frames(Activity screen, Duration time) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (long ms = 0; ms < time.toMillis(); ms += 16) {
+            screen.getWindow().getDecorView().draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     static void tapRow(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (label.contentEquals(((TextView) row.findViewById(R.id.airline_text)).getText())) {
+            if (label.equals(Seen.text(row, R.id.airline_text))) {
                 float x = row.getLeft() + row.getWidth() / 2f;
                 float y = row.getTop() + row.getHeight() / 2f;
                 long now = SystemClock.uptimeMillis();
@@ -394,7 +420,8 @@ public class FlightSearchFlowTest {
         Intent travellersIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(PassengerActivity.class.getName(), travellersIntent.getComponent().getClassName());
 
-        // one adult: title, names and contact, then pay
+        // one adult: title, names and contact, then pay (signed in: eCash is offered to a signed-in user)
+        PaymentFixture.signIn(app, ECASH_USER);
         PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, travellersIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the review left the booking's total and its super PNR (the stand-in's pricing) for them
@@ -403,16 +430,16 @@ public class FlightSearchFlowTest {
         Seen.tap(travellers, R.id.rb_title_mr);
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
-        Seen.type(travellers, R.id.email_address_edittext, "ravi.kumar@example.com");
+        Seen.type(travellers, R.id.email_address_edittext, ECASH_USER);
         Seen.type(travellers, R.id.isd_code_edit_text, "+91");
         Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
+        // the review is saved with them: its answer's payment options and the contact's eCash are the payment screen's
         Seen.tap(travellers, R.id.proceed_button);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent payIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(PaymentOptionsActivity.class.getName(), payIntent.getComponent().getClassName());
 
-        // the payment options and eCash the review leaves for the payment screen; eCash pays it all
-        String superPnr = SharedPreferenceUtils.getSuperPNR(app);
-        PaymentFixture.reviewedFlight(app, server, superPnr, Math.round(picked.getTotalFare()), PaymentFixture.USER);
+        // eCash pays it all
         PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, payIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
@@ -459,8 +486,7 @@ public class FlightSearchFlowTest {
         // the month view reports the day tapped
         calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         fare[0] = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
-        // the calendar's layout (shared calendar screens) leaves its OK 0 px high: clicked, not tapped
-        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
 
         Seen.tap(search, R.id.search_button);
