@@ -14,13 +14,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.Seen;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -88,7 +88,7 @@ public class PaymentOptionsActivityTest {
 
         BottomBarView bar = screen.findViewById(R.id.bottombar_view);
         assertTrue("eCash covers the fare, so the bar books", bar.isBookNowFlow());
-        bar.getProceedToPayBtn().performClick();
+        Seen.tap(bar.getProceedToPayBtn());
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent confirmation = shadowOf(app).getNextStartedActivity();
@@ -107,13 +107,13 @@ public class PaymentOptionsActivityTest {
         PaymentFixture.appliedPromo(app, "MONSOON");
         PaymentOptionsActivity screen = open();
 
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         assertTrue(MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView reason = dialog.findViewById(R.id.promocode_failure_msg_id);
-        assertEquals("The promo code MONSOON has expired", reason.getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("The promo code MONSOON has expired", Seen.text(reason));
+        Seen.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent confirmation = shadowOf(app).getNextStartedActivity();
@@ -162,8 +162,8 @@ public class PaymentOptionsActivityTest {
         PaymentFixture.choose(screen, "Net Banking");
         ListView others = screen.findViewById(R.id.another_banks_list);
         assertEquals("a header and the banks without a tile", 3, others.getAdapter().getCount());
-        others.performItemClick(others.getAdapter().getView(1, null, others), 1, 1);
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        others.performItemClick(Seen.seen(others.getChildAt(1 - others.getFirstVisiblePosition())), 1, 1);
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
         Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -181,9 +181,9 @@ public class PaymentOptionsActivityTest {
         PaymentFixture.choose(screen, "Wallets");
         ViewGroup wallets = screen.findViewById(R.id.layout_wallets);
         View mobikwik = wallets.getChildAt(1).findViewById(R.id.layout_wallet_pos1);
-        assertEquals("MobiKwik", ((TextView) mobikwik.findViewById(R.id.text_wallet_pos1)).getText().toString());
-        mobikwik.performClick();
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        assertEquals("MobiKwik", Seen.text(mobikwik, R.id.text_wallet_pos1));
+        Seen.tap(mobikwik);
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
         Intent walletPage = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -197,15 +197,13 @@ public class PaymentOptionsActivityTest {
         PaymentOptionsActivity screen = open();
 
         RecyclerView cards = screen.findViewById(R.id.recycler_view_saved_card);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        cards.layout(0, 0, 1080, 2000);
         assertEquals("the user's two saved cards", 2, cards.getAdapter().getItemCount());
         View visa = cards.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("4111-11XX-XXXX-1111", ((TextView) visa.findViewById(R.id.tv_card_number)).getText().toString());
-        visa.performClick();
+        assertEquals("4111-11XX-XXXX-1111", Seen.text(visa, R.id.tv_card_number));
+        Seen.tap(visa);
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.et_cvv)).setText("123");
-        ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn().performClick();
+        Seen.type(screen, R.id.et_cvv, "123");
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
         // no device profile (the profiling stand-in never completes): the card is paid after the 10 s wait
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
