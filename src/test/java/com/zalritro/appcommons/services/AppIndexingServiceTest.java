@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zalritro.Seen;
 import com.zalritro.flights.R;
 import com.zalritro.flights.activity.FlightBookingActivity;
 
@@ -47,7 +48,7 @@ public class AppIndexingServiceTest {
                 new Intent(app, FlightBookingActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         search.onPlacesSelected("DEL", "New Delhi", "IN", "BOM", "Mumbai", "IN");
-        search.findViewById(R.id.search_button).performClick();
+        Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
 
         // the first service started for the indexing (the device's Play services are asked for other work too)

@@ -75,8 +75,7 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 import java.util.List;
 
-import com.zalritro.appcommons.userprofile.enums.AccountSection;
-import com.zalritro.appcommons.userprofile.view.customview.MyAccountItemView;
+import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.cars.activity.MyLinkedAccountsActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchParameters;
@@ -742,11 +741,20 @@ public class CabHomeActivityTest {
 
     @Test
     public void linkedCabProvidersOpenedFromMyAccountListTheSignedInUsersAccounts() {
-        // the device is online (the screen asks before its call)
-        AppServerSetting.deviceOnline(home);
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("arjun.mehta@example.com"), "10001", false, home);
-        new MyAccountItemView(home, AccountSection.MY_LINKED_ACCOUNTS).performClick();
-        Intent linked = shadowOf(home).getNextStartedActivity();
+        // the signed-in user's account tab on the home, its linked cab providers row
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class, new Intent(home, HomeActivity.class)).setup().get();
+        Seen.tap(start, com.zalritro.base.R.id.navigation_my_account);
+        View[] account = new View[1];
+        assertTrue("no account tab", MainLooper.runUntil(() -> {
+            for (Fragment f : start.getSupportFragmentManager().getFragments())
+                account[0] = f instanceof MyAccountFragment && f.getView() != null ? f.getView() : account[0];
+            return account[0] != null;
+        }, 10000));
+        while (shadowOf(start).getNextStartedActivity() != null) {
+            // what the home started on its own before the tap
+        }
+        Seen.tap(account[0], com.zalritro.base.R.id.menu_linked_cabproviders);
+        Intent linked = shadowOf(start).getNextStartedActivity();
         assertEquals(MyLinkedAccountsActivity.class.getName(), linked.getComponent().getClassName());
 
         MyLinkedAccountsActivity accounts = Robolectric.buildActivity(MyLinkedAccountsActivity.class, linked).setup().get();
