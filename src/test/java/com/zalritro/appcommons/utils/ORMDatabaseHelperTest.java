@@ -30,7 +30,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The app database opened the way the screens open it, on a real SQLite file.
+ * The app database opened the way the screens open it, on a real SQLite file. The helper is the
+ * one the app keeps for the process, so each case runs in a transaction that is rolled back: later
+ * tests find the database as shipped (the upgrade case drops and recreates every table).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ORMDatabaseHelperTest {
@@ -41,10 +43,12 @@ public class ORMDatabaseHelperTest {
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+        helper.getWritableDatabase().beginTransaction();
     }
 
     @After
     public void tearDown() {
+        helper.getWritableDatabase().endTransaction();
         OpenHelperManager.releaseHelper();
         ORMDatabaseHelper.isUpgrade = true;
     }
@@ -84,6 +88,7 @@ public class ORMDatabaseHelperTest {
     @Test
     public void recentHotelSearchesRoundTripAndPastCheckInsDropOutOfTheQuery() throws Exception {
         Dao<HotelRecentSearch, Integer> dao = helper.getHotelRecentSearchDao();
+        dao.deleteBuilder().delete(); // earlier tests' searches (rolled back with the case)
         Calendar today = Calendar.getInstance();
         Calendar lastWeek = Calendar.getInstance();
         lastWeek.add(Calendar.DATE, -7);
@@ -110,6 +115,7 @@ public class ORMDatabaseHelperTest {
     @Test
     public void savedPassengersAreReadBackAsTheLoginModulesPaxDetails() throws Exception {
         Dao<PaxDetails, Integer> dao = helper.getPaxDetailDao();
+        dao.deleteBuilder().delete(); // earlier tests' passengers (rolled back with the case)
         dao.create(new PaxDetails(0, "Mrs", "Asha", "Rao"));
         dao.create(new PaxDetails(0, "Mr", "Vikram", "Rao"));
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zalritro.exploretheworld.activity.EtwHomeActivity;
-import com.zalritro.flights.AppDatabase;
 import com.zalritro.flights.activity.FlightSearchResultsActivity;
 import com.zalritro.appcommons.domains.FlightSearchQueryObject;
 
@@ -42,7 +41,6 @@ public class DeeplinkUtilityTest {
     /** A route link with the airport codes only: the cities come from the airport table the app ships. */
     @Test
     public void flightRouteLinkWithCodesOpensTheResultsWithTheCities() throws Exception {
-        AppDatabase.withShippedAirports();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JSONObject link = new JSONObject().put("notificationType", "OPEN_FLIGHT_SEARCH_PAGE")
                 .put("originCityCode", "DEL").put("destinationCityCode", "BOM");

@@ -28,7 +28,6 @@ import com.zalritro.appcommons.domains.database.AirportLocation;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.Seen;
-import com.zalritro.flights.AppDatabase;
 import com.zalritro.flights.R;
 import com.zalritro.flights.adapters.FlightOneWayAdapter;
 import com.zalritro.flights.fragments.FareCalendarPickerFragment;
@@ -91,7 +90,6 @@ public class FlightSearchFlowTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppDatabase.withShippedAirports();
         server = AppServerSetting.startFor(app);
         // the stand-in server answers the search over HTTP (getFlightsFromPresto.htm), the path the
         // results screen takes once its results socket has failed (it then sets this flag)

@@ -8,7 +8,6 @@ import com.j256.ormlite.table.TableUtils;
 import com.zalritro.appcommons.domains.database.FlightRecentSearch;
 import com.zalritro.appcommons.interfaces.OnQueryCompleteListener;
 import com.zalritro.appcommons.utils.ORMDatabaseHelper;
-import com.zalritro.flights.AppDatabase;
 import com.zalritro.commonnetworking.interfaces.Responsible;
 
 import org.junit.After;
@@ -44,7 +43,6 @@ public class SaveRecentSearchTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDatabase.withShippedAirports();
         helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), ORMDatabaseHelper.class);
         TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
         // the airport table is the one the app ships (assets/Yatra.db)
