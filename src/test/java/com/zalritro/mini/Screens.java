@@ -1,5 +1,6 @@
 package com.zalritro.mini;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.zalritro.Seen;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.ModulesActivity;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 
@@ -36,6 +39,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
+import standin.LoginHandler;
 import standin.MainLooper;
 
 /** Walking the bus and train booking screens as a user does, in the tests of those chains. */
@@ -58,6 +62,18 @@ public final class Screens {
                     && screen.getName().equals(started[0].getComponent().getClassName());
         }, 10000));
         return started[0];
+    }
+
+    /**
+     * The user of this e-mail (stubs/server/data/login/users.json) signed in on the device with a
+     * live session of the login server, as after a login: home's profile check keeps the user.
+     */
+    public static void signedIn(String email) {
+        Context app = RuntimeEnvironment.getApplication();
+        PaymentFixture.signIn(app, email);
+        String session = LoginHandler.sessionFor(email);
+        assertNotNull(email + " has no account", session);
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "7001", false, app);
     }
 
     /**

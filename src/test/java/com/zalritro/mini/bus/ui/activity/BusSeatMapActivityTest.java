@@ -9,6 +9,7 @@ import static com.zalritro.mini.Screens.goBack;
 import static com.zalritro.mini.Screens.next;
 import static com.zalritro.mini.Screens.open;
 import static com.zalritro.mini.Screens.row;
+import static com.zalritro.mini.Screens.signedIn;
 import static com.zalritro.mini.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
-import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.Seen;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.mini.appcommon.model.BusDataObject;
@@ -182,10 +182,8 @@ public class BusSeatMapActivityTest {
         // the results of a search of the form the home's bus tile opens (the form's own test checks them)
         AppPreferences.getInstance(app).setCitySource("Bangalore");
         AppPreferences.getInstance(app).setCityDestination("Mysore");
+        signedIn(email);
         Intent busTile = fromHomeTile(R.string.bus_header);
-        // signed in past home, which signs out a session the login server does not know (the fixture's)
-        PaymentFixture.signIn(app, email);
-        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
         ModulesActivity form = open(busTile);
         Seen.tap(form, R.id.tv_tomorrow);
         Seen.tap(form, R.id.btn_find_buses);

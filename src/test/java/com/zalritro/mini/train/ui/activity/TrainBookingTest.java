@@ -10,6 +10,7 @@ import static com.zalritro.mini.Screens.goBack;
 import static com.zalritro.mini.Screens.next;
 import static com.zalritro.mini.Screens.open;
 import static com.zalritro.mini.Screens.row;
+import static com.zalritro.mini.Screens.signedIn;
 import static com.zalritro.mini.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.Seen;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
@@ -166,10 +166,8 @@ public class TrainBookingTest {
         AppPreferences.getInstance(app).setIrctcId("asharao85");
         AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
         AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
+        signedIn(email);
         Intent trainTile = fromHomeTile(R.string.train_header);
-        // signed in past home, which signs out a session the login server does not know (the fixture's)
-        PaymentFixture.signIn(app, email);
-        SharedPreferenceForLogin.storeAuthCredentials("YT", "sso-" + email, "7001", false, app);
         ModulesActivity form = open(trainTile);
         Seen.tap(form, R.id.btn_find_buses);
 
