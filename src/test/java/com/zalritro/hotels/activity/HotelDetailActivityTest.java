@@ -311,7 +311,7 @@ public class HotelDetailActivityTest {
         LocalDate out = in.plusDays(3);
         calendar.onDayOfMonthSelected(in.getYear(), in.getMonthValue() - 1, in.getDayOfMonth());
         calendar.onDayOfMonthSelected(out.getYear(), out.getMonthValue() - 1, out.getDayOfMonth());
-        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        Seen.tap(calendar.getView(), R.id.btn_ok);
         assertTrue(picker.isFinishing());
 
         shadowOf(details).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

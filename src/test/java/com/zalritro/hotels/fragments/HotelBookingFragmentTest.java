@@ -125,7 +125,7 @@ public class HotelBookingFragmentTest {
         LocalDate out = in.plusDays(3);
         calendar.onDayOfMonthSelected(in.getYear(), in.getMonthValue() - 1, in.getDayOfMonth());
         calendar.onDayOfMonthSelected(out.getYear(), out.getMonthValue() - 1, out.getDayOfMonth());
-        calendar.getView().findViewById(R.id.btn_ok).performClick();
+        Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
 
         Seen.tap(activity, R.id.search_button_hotel);
