@@ -57,6 +57,11 @@ public final class ApiCall {
                 new String(bytes, StandardCharsets.UTF_8));
     }
 
+    /** A text message on a WebSocket at this path (see WebSocketFront): the message is the body. */
+    static ApiCall message(String path, String text) {
+        return new ApiCall("GET", path, new Headers(), null, text);
+    }
+
     /**
      * A call one part's server makes to another's on the same stand-in server, without the
      * network (see Routes.ask): the parameters go in the query, the body is empty.

@@ -1,7 +1,7 @@
 // Stand-in for the app's flight servers (flights/services/FlightService and appcommons YatraService
 // on the controller, tenant flight/<tenant>/): airport suggestions (airportAutoSuggest.htm), the fare
 // calendar of a route (getFares.htm), flight status (getFlightStats.htm), the flight search
-// (getFlightsFromPresto.htm), fare rules (getFareRules3.htm; with baggage getFareRules2.htm), the price check (v8/getFlightPrice.htm),
+// (getFlightsFromPresto.htm, and over the results screen's socket getFlights2), fare rules (getFareRules3.htm; with baggage getFareRules2.htm), the price check (v8/getFlightPrice.htm),
 // the review saved with its travellers (saveFlightReviewDetailsV2.htm, with the payment server's options) and the booking (book4.htm, kept in Bookings; refund/process-refund.htm refunds one the airline
 // could not ticket). Every answer is computed from the request and the
 // data files data/flights/airports.json, airlines.json and schedules.json (scheduled flights:
@@ -58,6 +58,7 @@ public final class FlightHandler implements PartHandler {
                 .any(Routes.controller("flight/*/getFares.htm"), this::fareCalendar)
                 .any(Routes.controller("flight/*/getFlightStats.htm"), this::flightStatus)
                 .any(Routes.controller("flight/*/getFlightsFromPresto.htm"), this::search)
+                .get(Routes.controller("flight/*/getFlights2"), this::socketSearch)
                 .any(Routes.controller("flight/*/getFareRules3.htm"), this::fareRules)
                 .any(Routes.controller("flight/*/getFareRules2.htm"), this::baggageAndFareRules)
                 .any(Routes.controller("flight/*/v8/getFlightPrice.htm"), this::price)
@@ -163,6 +164,31 @@ public final class FlightHandler implements PartHandler {
         JsonObject envelope = ApiReply.envelope(200, "Success", response);
         envelope.addProperty("interactionId", searchId);
         return ApiReply.json(envelope);
+    }
+
+    /**
+     * The results screen's search socket (getFlights2, see WebSocketFront): the message is the
+     * search criteria as JSON, its tripList the legs; the answer is search()'s for them, sent as one
+     * chunk, the last ("isLastChunk"), with its "pollingId".
+     */
+    private ApiReply socketSearch(ApiCall call) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> field : call.json().entrySet()) {
+            if (field.getValue().isJsonPrimitive()) {
+                params.put(field.getKey(), field.getValue().getAsString());
+            }
+        }
+        JsonArray trips = call.json().has("tripList") ? call.json().getAsJsonArray("tripList") : new JsonArray();
+        for (int i = 0; i < trips.size(); i++) {
+            for (Map.Entry<String, JsonElement> field : trips.get(i).getAsJsonObject().entrySet()) {
+                params.put("tripList[" + i + "]." + field.getKey(), field.getValue().getAsString());
+            }
+        }
+        JsonObject chunk = Json.parse(search(ApiCall.local("GET", call.path(), params)).body()).getAsJsonObject();
+        chunk.addProperty("pollingId", java.util.UUID.randomUUID().toString());
+        chunk.addProperty("noOfChunks", 1);
+        chunk.addProperty("isLastChunk", true);
+        return ApiReply.json(chunk);
     }
 
     private boolean international(ApiCall call) {

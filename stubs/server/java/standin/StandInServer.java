@@ -1,5 +1,6 @@
 // Stand-in for the app's servers (the controller at <base>/ccwebapp/mobile/<tenant><api>, and the
-// other hosts the parts call): one small HTTP server on this machine, started by the tests that
+// other hosts the parts call): one small HTTP server on this machine (behind WebSocketFront, which
+// also answers the WebSocket the flight results screen searches on), started by the tests that
 // need it (and by the runner) on a free local port. Each product part answers its endpoints in one
 // handler class (see Parts); answers are computed from the request and the data files under
 // stubs/server/data, and what a call creates stays in memory for the later calls of the same server.
@@ -22,13 +23,15 @@ import java.util.concurrent.Executors;
 public final class StandInServer implements AutoCloseable {
 
     private final HttpServer http;
+    private final WebSocketFront front;
     private final ExecutorService workers;
     private final Routes routes = new Routes();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(int port) throws IOException {
         Parts.registerAll(routes);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // the HTTP server sits behind the front on a port of its own (see WebSocketFront)
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         workers = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stand-in-server");
             thread.setDaemon(true);
@@ -37,6 +40,7 @@ public final class StandInServer implements AutoCloseable {
         http.setExecutor(workers);
         http.createContext("/", this::serve);
         http.start();
+        front = new WebSocketFront(port, http.getAddress().getPort(), routes, log);
     }
 
     /** Starts a server with every part's handlers on a free port of 127.0.0.1. */
@@ -50,7 +54,7 @@ public final class StandInServer implements AutoCloseable {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** "127.0.0.1:port", the form of the app's server address setting. */
@@ -72,6 +76,7 @@ public final class StandInServer implements AutoCloseable {
 
     @Override
     public void close() {
+        front.close();
         http.stop(0);
         workers.shutdownNow();
     }

@@ -87,6 +87,12 @@ public class AppCommonsConstants2 {
             controllerBaseUrl = defaultHost(true) + "/";
             controllerBaseUrlNonHttps = defaultHost(false) + "/";
         }
+        // NetworkUtils.getBaseUrl / getSecureBaseUrl (ServiceRequest, the flight search socket) follow it too
+        String path = NetworkConstants.SUFFIX_URL.substring(1);
+        NetworkConstants.PROD_BASE_URL = (serverAddressSet ? controllerBaseUrlNonHttps : NetworkConstants.CONTROLLER_PROD_HOST_URL + "/") + path;
+        NetworkConstants.RFS_BASE_URL = (serverAddressSet ? controllerBaseUrlNonHttps : NetworkConstants.CONTROLLER_RFS_HOST_URL + "/") + path;
+        NetworkConstants.PROD_BASE_SECURE_URL = (serverAddressSet ? controllerBaseUrl : NetworkConstants.CONTROLLER_PROD_SECURE_HOST_URL + "/") + path;
+        NetworkConstants.RFS_BASE_SECURE_URL = (serverAddressSet ? controllerBaseUrl : NetworkConstants.CONTROLLER_RFS_SECURE_HOST_URL + "/") + path;
         updateActivitiesBaseURL(address, secureAddress);
     }
 

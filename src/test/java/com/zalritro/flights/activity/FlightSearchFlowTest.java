@@ -93,10 +93,10 @@ public class FlightSearchFlowTest {
         app = RuntimeEnvironment.getApplication();
         AppDatabase.withShippedAirports();
         server = AppServerSetting.startFor(app);
-        // the stand-in server answers the search over HTTP (getFlightsFromPresto.htm), the path the
-        // results screen takes once its results socket has failed (it then sets this flag)
+        // the results screen searches over its socket (getFlights2) until one has failed, when it
+        // sets this flag and searches over HTTP (getFlightsFromPresto.htm)
         httpSession = AppCommonsConstants2.HTTP_SESSION_FLAG;
-        AppCommonsConstants2.HTTP_SESSION_FLAG = true;
+        AppCommonsConstants2.HTTP_SESSION_FLAG = false;
         // the search screen searches only when the device reports internet
         AppServerSetting.deviceOnline(app);
     }
@@ -190,6 +190,11 @@ public class FlightSearchFlowTest {
             codes.add(flight.getFlightCode());
         }
         assertTrue(codes.toString(), codes.contains("AI-101"));
+        assertTrue(server.calls().toString(), server.calls().contains("MESSAGE " + SOCKET + " -> 200"));
+        assertTrue(server.calls().toString(), server.calls().stream().noneMatch(c -> c.contains("getFlightsFromPresto")));
+        RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
+        Seen.seen(rows.getChildAt(0));
 
         // the date strip over the list shows the days around the searched one, each with its fare
         RecyclerView strip = Seen.seen(results, R.id.recycleCalendarView);
@@ -202,7 +207,18 @@ public class FlightSearchFlowTest {
             assertTrue(Seen.text(strip.getChildAt(i), R.id.textAmount).matches("\u20B9[0-9,]+"));
         }
         assertTrue(days.toString(), days.contains(day));
+
+        // a tapped day searches again over the socket and lists that day's flights
+        int next = days.indexOf(day) + 1;
+        String nextDay = days.get(next);
+        Seen.tap(strip.getChildAt(next));
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty()
+                && LocalDate.parse(listed(results).get(0).getDepartureDateTime().substring(0, 10))
+                .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd", java.util.Locale.US)).equals(nextDay), 10000));
+        assertEquals(server.calls().toString(), 2, server.calls().stream().filter(c -> c.startsWith("MESSAGE " + SOCKET)).count());
     }
+
+    private static final String SOCKET = "/ccwebapp/mobile/flight/mdomandroid/getFlights2";
 
     @Test
     public void theDepartureTimeSortReordersTheOneWayResults() {
@@ -221,6 +237,8 @@ public class FlightSearchFlowTest {
 
     @Test
     public void theDurationSortListsTheShortestFlightFirst() {
+        // as after a socket that gave nothing: the screen searches over HTTP
+        AppCommonsConstants2.HTTP_SESSION_FLAG = true;
         // a Friday, when UK 955 (2h 5m) flies as well as AI 101 (2h 10m) and 6E 2175 (2h 15m)
         FlightSearchResultsActivity results = resultsOn(LocalDate.now().plusDays(7)
                 .with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.FRIDAY)), new String[1]);
