@@ -70,4 +70,21 @@ public class DealsActivityTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/mobile/offer/details/hill-stays"));
         assertEquals("Offers & Discounts", page.getStringExtra("title"));
     }
+
+    @Test
+    public void offlineDealsShowTheErrorAndTryAgainOnlineListsTheOffers() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent intent = new Intent(app, DealsActivity.class).putExtra("module_name", YatraModuleID.DEALS_MODULE);
+        DealsActivity activity = Robolectric.buildActivity(DealsActivity.class, intent).setup().get();
+
+        assertEquals(activity.getString(R.string.deals_main_error_text), Seen.text(activity, R.id.tv_error_text));
+        Seen.seen(activity, R.id.tv_error_subtext);
+        AppServerSetting.deviceOnline(app);
+        Seen.tap(activity, R.id.tv_cta);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_offers);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+        assertEquals(View.GONE, activity.findViewById(R.id.error_container).getVisibility());
+    }
 }

@@ -18,6 +18,8 @@ import com.zalritro.Seen;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
 import com.zalritro.base.R;
+import com.zalritro.base.activity.AboutUsActivity;
+import com.zalritro.base.activity.DealsActivity;
 import com.zalritro.base.activity.HelpCentreFragment;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.KYCCActivity;
@@ -110,6 +112,10 @@ public class HomeFragmentTest {
         Seen.tap(ticketRow);
         assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(),
                 "The ticket for booking TRN-HOME-1 has been sent to arjun.mehta@example.com", 10000));
+
+        // the home's offers strip: "View all" opens the deals
+        Seen.tap(activity.findViewById(R.id.frame_offers), R.id.view_all);
+        assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
@@ -143,6 +149,10 @@ public class HomeFragmentTest {
         assertEquals("New Delhi", Seen.text(search, R.id.org_cityname_textview));
         assertEquals("Mumbai", Seen.text(search, R.id.dest_cityname_textview));
         Seen.seen(search, R.id.depart_date_textview);
+
+        // the home's footer link (the drawer holds a row of the same id)
+        Seen.tap(activity.findViewById(R.id.scrollViewHome), R.id.tv_about_us);
+        assertEquals(AboutUsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test

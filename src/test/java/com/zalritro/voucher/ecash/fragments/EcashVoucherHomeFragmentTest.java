@@ -22,6 +22,7 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 import com.zalritro.utilities.utils.RemoteConfigKey;
 import com.zalritro.voucher.ecash.R;
+import com.zalritro.voucher.ecash.activity.ECashUsageRulesActivity;
 import com.zalritro.voucher.ecash.activity.EcashVoucherAccountSummaryActivity;
 import com.zalritro.voucher.ecash.activity.TransferEcashActivity;
 import com.zalritro.voucher.ecash.activity.VoucherSearchResultsActivity;
@@ -91,8 +92,13 @@ public class EcashVoucherHomeFragmentTest {
         assertEquals(TransferEcashActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals(800, (int) Float.parseFloat(String.valueOf(transfer.getExtras().get("amount"))));
         Seen.seen(home, R.id.my_vouchers);
+        Seen.tap(home, R.id.ecash_usage);
+        assertEquals(ECashUsageRulesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // the app's remote-config defaults do not enable conversion
         assertEquals(View.GONE, home.findViewById(R.id.ll_convertible_ecash).getVisibility());
+        // the screen's own back icon (its action bar is hidden)
+        Seen.tap(home, R.id.ivBack);
+        assertTrue(home.isFinishing());
     }
 
     @Test
