@@ -18,6 +18,7 @@ import com.google.zxing.Result;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
+import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.cars.shuttle.models.Checkin;
@@ -89,6 +90,11 @@ public class ShuttleHomeActivityTest {
     @Test
     public void theRouteNearThePickupIsFeaturedOnTheHomeAndOpensWithItsStops() {
         ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
+        // the pickup is chosen again on the place search, which hands back the place it lists
+        Seen.tap(home, R.id.pickupBaseLayout);
+        Intent search = next(home);
+        assertEquals(GooglePlaceSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(home).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("place", open.getStringExtra("startPlace")));
         RecyclerView featured = home.findViewById(R.id.routesListView);
         assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != null, 10000));
         // of the two routes in the data, one has a pickup stop near Karol Bagh
