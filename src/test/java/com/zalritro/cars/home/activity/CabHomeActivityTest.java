@@ -474,6 +474,8 @@ public class CabHomeActivityTest {
             texts(tracking.get().getWindow().getDecorView(), shown);
             return shown.contains("Driver of v-swift");
         }, 10000));
+        // the toolbar's title tells the ride's state as the server reports it
+        assertEquals("Your cab is on the way", Seen.text(tracking.get(), R.id.toolbarTitleText));
         tracking.pause().stop();
     }
 

@@ -96,7 +96,8 @@ public class ShuttleHomeActivityTest {
         assertEquals(GooglePlaceSearchActivity.class.getName(), search.getComponent().getClassName());
         shadowOf(home).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("place", open.getStringExtra("startPlace")));
         RecyclerView featured = home.findViewById(R.id.routesListView);
-        assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != null, 10000));
+        // the routes near the pickup fetched again for the place handed back
+        assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != null && featured.getChildCount() > 0 && featured.getChildAt(0).isShown(), 10000));
         // of the two routes in the data, one has a pickup stop near Karol Bagh
         assertEquals(1, featured.getAdapter().getItemCount());
         Seen.tap(featured.findViewHolderForAdapterPosition(0).itemView);
