@@ -153,6 +153,9 @@ public class HomeFragmentTest {
         // the home's footer link (the drawer holds a row of the same id)
         Seen.tap(activity.findViewById(R.id.scrollViewHome), R.id.tv_about_us);
         assertEquals(AboutUsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        // the offers widget's "more" opens the deals
+        Seen.tap(activity.findViewById(R.id.fragment_container_offers_widget), R.id.textMore);
+        assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
