@@ -145,6 +145,19 @@ public class FlightSearchFlowTest {
         assertTrue(Seen.text(search, R.id.org_cityname_textview), Seen.text(search, R.id.org_cityname_textview).contains("Mumbai"));
     }
 
+    /** A special fare's info icon on the form tells what the fare is. */
+    @Test
+    public void aSpecialFaresInfoIconTellsWhatTheFareIs() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView fares = search.findViewById(R.id.rvSpecialFares);
+        assertTrue(fares.getAdapter().getItemCount() > 1);
+        Seen.tap(fares.findViewHolderForAdapterPosition(1).itemView, R.id.ivFareInfo);
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertTrue(((TextView) info.findViewById(android.R.id.message)).getText().length() > 0);
+    }
+
     @Test
     public void aSecondSearchListsTheFirstAmongTheRecentSearches() {
         delhiMumbaiResults();
