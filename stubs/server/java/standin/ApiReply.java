@@ -61,6 +61,25 @@ public final class ApiReply {
         return new ApiReply(status, contentType, "", bytes);
     }
 
+    /**
+     * A picture of one solid colour (the stand-in's placeholder art), encoded as {@code format}
+     * ("png" or "jpg", as ImageIO names them).
+     */
+    public static ApiReply solidPicture(int width, int height, int rgb, String format) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, format, bytes);
+        } catch (java.io.IOException e) {
+            return text(500, e.getMessage());
+        }
+        return content(200, "jpg".equals(format) ? "image/jpeg" : "image/" + format, bytes.toByteArray());
+    }
+
     public static JsonObject envelope(int resCode, String resMessage, Object response) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("resCode", resCode);

@@ -96,19 +96,7 @@ public final class CabHandler implements PartHandler {
 
     /** A car's picture (the self-drive cards load one per car): one solid shape, as the app's placeholders. */
     private ApiReply carPicture(ApiCall call) {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 9; y++) {
-                image.setRGB(x, y, 0x9e9e9e);
-            }
-        }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", png);
-        } catch (java.io.IOException e) {
-            return error(500, "picture_failed", e.getMessage());
-        }
-        return ApiReply.content(200, "image/png", png.toByteArray());
+        return ApiReply.solidPicture(16, 9, 0x9e9e9e, "png");
     }
 
     /** The cab apps a device reports installed (DevicePackagesHandler): the latest report is kept. */

@@ -44,18 +44,7 @@ public final class ExploreHandler implements PartHandler {
         if (!data().toString().contains("\"" + call.path() + "\"")) {
             return ApiReply.text(404, "No picture " + call.path());
         }
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color(0x5c8a9e));
-        g.fillRect(0, 0, 16, 9);
-        g.dispose();
-        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "jpg", jpg);
-        } catch (java.io.IOException e) {
-            return ApiReply.text(500, e.getMessage());
-        }
-        return ApiReply.content(200, "image/jpeg", jpg.toByteArray());
+        return ApiReply.solidPicture(16, 9, 0x5c8a9e, "jpg");
     }
 
     // ---- getScopeData ----

@@ -633,11 +633,7 @@ public final class FlightHandler implements PartHandler {
         response.addProperty("pricingId", superPnr);
         response.addProperty("productCode", call.param("productCode", ""));
         response.addProperty("loggedInStatus", call.param("ssoToken") != null);
-        JsonObject payment = PaymentHandler.paymentInfoOf(routes, superPnr, call.param("productCode", ""), total, email);
-        for (String key : new String[]{"paymentOptionJSON", "version", "QbCardsWalletInfo", "isShowConvenienceFee",
-                "isShowAvailableEcash", "isEcashEditable", "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
-            response.add(key, payment.get(key));
-        }
+        PaymentHandler.addReviewPaymentInfo(response, routes, superPnr, call.param("productCode", ""), total, email);
         return ApiReply.ok(response);
     }
 

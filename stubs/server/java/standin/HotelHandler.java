@@ -974,12 +974,8 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("productCode", call.param("product_code", "hotel"));
         response.addProperty("loggedInStatus", call.param("ssoToken") != null);
         // the payment screen's options, the user's cards and eCash and how the screen offers them, from the payment server
-        JsonObject payment = PaymentHandler.paymentInfoOf(routes, superPnr, "mdomhotelandroid",
+        PaymentHandler.addReviewPaymentInfo(response, routes, superPnr, "mdomhotelandroid",
                 (int) Math.round(pending.get("amount").getAsDouble()), email);
-        for (String key : new String[]{"paymentOptionJSON", "version", "QbCardsWalletInfo", "isShowConvenienceFee",
-                "isShowAvailableEcash", "isEcashEditable", "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
-            response.add(key, payment.get(key));
-        }
         return ApiReply.ok(response);
     }
 

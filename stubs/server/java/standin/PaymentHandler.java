@@ -677,6 +677,18 @@ public final class PaymentHandler implements PartHandler {
         return response(routes.ask("POST", Routes.controller("common/mcommonandroid/getPaymentInfoV2.htm"), params));
     }
 
+    /**
+     * Adds a booking's payment info (paymentInfoOf) to a product's saved-review answer: the payment
+     * screen's options, the user's cards and eCash, and how the screen offers the eCash.
+     */
+    public static void addReviewPaymentInfo(JsonObject review, Routes routes, String superPnr, String productCode, int amount, String email) {
+        JsonObject payment = paymentInfoOf(routes, superPnr, productCode, amount, email);
+        for (String key : new String[]{"paymentOptionJSON", "version", "QbCardsWalletInfo", "isShowConvenienceFee",
+                "isShowAvailableEcash", "isEcashEditable", "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
+            review.add(key, payment.get(key));
+        }
+    }
+
     private static JsonObject response(ApiReply reply) {
         if (reply == null) {
             return null;

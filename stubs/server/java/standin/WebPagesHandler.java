@@ -12,15 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 public final class WebPagesHandler implements PartHandler {
 
@@ -88,19 +84,11 @@ public final class WebPagesHandler implements PartHandler {
     }
 
     /** A square PNG of one colour, the same colour for the same name. */
-    private ApiReply picture(ApiCall call) throws IOException {
+    private ApiReply picture(ApiCall call) {
         String name = URLDecoder.decode(call.api(), StandardCharsets.UTF_8);
         int hash = name.hashCode();
         Color color = new Color(96 + (hash & 0x7F), 96 + ((hash >> 8) & 0x7F), 96 + ((hash >> 16) & 0x7F));
-        BufferedImage image = new BufferedImage(PICTURE_SIZE, PICTURE_SIZE, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < PICTURE_SIZE; x++) {
-            for (int y = 0; y < PICTURE_SIZE; y++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        return ApiReply.content(200, "image/png", png.toByteArray());
+        return ApiReply.solidPicture(PICTURE_SIZE, PICTURE_SIZE, color.getRGB(), "png");
     }
 
     private static String file(String name) {

@@ -10,16 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import com.zalritro.Drawers;
 import com.zalritro.Seen;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.HomeActivity;
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.LoginHandler;
@@ -110,17 +106,7 @@ public final class Screens {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         try {
             ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
-            Toolbar toolbar = Seen.seen(home.get(), R.id.toolbar_actionbar);
-            for (int i = 0; i < toolbar.getChildCount(); i++) {
-                if (toolbar.getChildAt(i) instanceof ImageButton) Seen.tap(toolbar.getChildAt(i));
-            }
-            DrawerLayout drawer = home.get().findViewById(R.id.home_drawer_layout);
-            // the drawer slides in as frames are drawn: each drawing pass asks it to scroll on
-            assertTrue("drawer not open", MainLooper.runUntil(() -> {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-                drawer.computeScroll();
-                return drawer.isDrawerOpen(GravityCompat.START);
-            }, 5000));
+            Drawers.openHomeDrawer(home.get());
             Seen.tap(home.get().findViewById(R.id.home_menu_container), row);
             Intent started = next(home.get(), screen);
             home.pause().stop().destroy();

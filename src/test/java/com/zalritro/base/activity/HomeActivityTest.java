@@ -8,9 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +20,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zalritro.Drawers;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.appcommons.activity.WebViewActivity;
@@ -212,29 +211,14 @@ public class HomeActivityTest {
     /** Home as the splash opens it, its drawer opened by the toolbar's menu button. */
     private HomeActivity openDrawer() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
-        openDrawer(home);
+        Drawers.openHomeDrawer(home);
         return home;
     }
 
-    private static void openDrawer(HomeActivity home) {
-        Toolbar toolbar = Seen.seen(home, R.id.toolbar_actionbar);
-        View menuButton = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) menuButton = toolbar.getChildAt(i);
-        }
-        Seen.tap(menuButton);
-        DrawerLayout drawer = home.findViewById(R.id.home_drawer_layout);
-        // the drawer slides in as frames are drawn: each drawing pass asks it to scroll on (computeScroll)
-        assertTrue("drawer not open", MainLooper.runUntil(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.START);
-        }, 5000));
-    }
 
     /** Taps the drawer's rate-us row (the drawer opened again if it closed) and a star; the dialog moves on after its 200 ms. */
     private static void rate(HomeActivity home, int star) {
-        if (!((DrawerLayout) home.findViewById(R.id.home_drawer_layout)).isDrawerOpen(GravityCompat.START)) openDrawer(home);
+        if (!((DrawerLayout) home.findViewById(R.id.home_drawer_layout)).isDrawerOpen(GravityCompat.START)) Drawers.openHomeDrawer(home);
         MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
         Seen.tap(menu.getView(), R.id.menu_rate_app_layout);
         ShadowLooper.idleMainLooper();

@@ -334,7 +334,6 @@ public class FlightSearchFlowTest {
                 .startsWith(back.get(1).getDepartureDateTime()));
     }
 
-    /** A finger's tap on the row of a filter list that shows {@code label}. */
     /**
      * The screen's frames drawn for this long, as the display draws them: a sliding drawer settles
      * as each frame is drawn (the test looper alone draws none).
@@ -348,6 +347,7 @@ public class FlightSearchFlowTest {
         }
     }
 
+    /** A finger's tap on the row of a filter list that shows {@code label}. */
     static void tapRow(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

@@ -1,5 +1,6 @@
 package com.zalritro.hotels.activity;
 
+import com.zalritro.Drawers;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -45,7 +45,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -122,12 +121,7 @@ public class HotelSearchResultsActivityTest {
         Seen.tap(activity, R.id.bottom_filter_layout);
         View filter = activity.getSupportFragmentManager().findFragmentById(R.id.right_drawer_content_frame).getView();
         // the drawer slides in over the frames a device draws (the test draws none: each frame moves the slide on)
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        assertTrue(MainLooper.runUntil(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-            return activity.isRightNavDrawerOpen();
-        }, 5000));
+        Drawers.slideOpen(activity.findViewById(R.id.drawer_layout), GravityCompat.END);
         Seen.seen(filter, R.id.ll_filter_type_amenities);
         Seen.tap(filter, R.id.ll_filter_type_location);
         RecyclerView localities = filter.findViewById(R.id.filter_items_rv);
