@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zalritro.Seen;
+import com.zalritro.mini.Screens;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.model.TrainSearchResultPage;
 import com.zalritro.login.helpers.LoginNavigator;
@@ -52,6 +53,9 @@ public class BookTrainTicketActivityTest {
     public void stopServer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AppServerSetting.stop(app, server);
+        TrainLeavingFromGoinToActivity.setResultListener(null);
+        // the station picker opens the shared static recent-search database
+        com.zalritro.mini.appcommon.database.BaseDao.closeAll();
         forgetPreferences();
         BookTrainTicketActivity.journeyDate = new java.util.Date();
     }
@@ -100,6 +104,31 @@ public class BookTrainTicketActivityTest {
         TrainSearchResultPage result = (TrainSearchResultPage) intent.getSerializableExtra("data");
         // the two trains of the data that run Chennai - Mysuru
         assertEquals(2, result.payLoad.trainBtwnStnsList.size());
+    }
+
+    @Test
+    public void aPopularStationPickedInTheStationPickerHasItsTrainsListed() {
+        Context app = RuntimeEnvironment.getApplication();
+        com.zalritro.payment.PaymentFixture.signIn(app, "asha.rao@example.com");
+        AppPreferences.getInstance(app).setIrctcId("asharao01");
+        AppPreferences.getInstance(app).setCityDestinationTrain("NDLS:New Delhi");
+        BookTrainTicketActivity activity = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
+        // no station yet: the form shows its "Leaving From" placeholder, which opens the station picker
+        Seen.tap(activity, R.id.origin);
+
+        TrainLeavingFromGoinToActivity picker = Screens.open(Screens.next(activity, TrainLeavingFromGoinToActivity.class));
+        ViewGroup popular = ((View) Seen.seen(picker, R.id.card_popular_cities)).findViewById(R.id.lin_cities_list);
+        View howrah = null;
+        for (int i = 0; i < popular.getChildCount(); i++) {
+            howrah = "HWH".equals(Seen.text(popular.getChildAt(i), R.id.station_code)) ? popular.getChildAt(i) : howrah;
+        }
+        Seen.tap(howrah, R.id.lin_selector);
+        assertEquals("Howrah", Seen.text(activity, R.id.tv_source));
+        Seen.tap(activity, R.id.btn_find_buses);
+
+        SRPTrainActivity results = Screens.open(Screens.next(activity, SRPTrainActivity.class));
+        View train = Screens.row(results.getWindow().getDecorView(), 0);
+        assertEquals("Howrah Rajdhani", Seen.text(train, R.id.tv_train_name));
     }
 
     @Test
