@@ -174,6 +174,13 @@ public final class Screens {
         return null;
     }
 
+    /** The results screen's selected date tab, as the user reads it (the tab's title). */
+    public static String selectedDay(Activity results) {
+        com.google.android.material.tabs.TabLayout tabs = results.findViewById(R.id.tabs);
+        com.google.android.material.tabs.TabLayout.Tab day = tabs.getTabAt(tabs.getSelectedTabPosition());
+        return Seen.text(day.view.getChildAt(1));
+    }
+
     /** The first view under this one (of this id, or of any with View.NO_ID) that answers a tap. */
     public static View clickable(View view, int id) {
         if (view == null) {

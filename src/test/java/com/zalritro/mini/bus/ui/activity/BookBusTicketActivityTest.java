@@ -117,6 +117,10 @@ public class BookBusTicketActivityTest {
                 .filter(f -> f instanceof BusSrpFragment && ((BusSrpFragment) f).hasAdapter()).findFirst().get();
         // cheapest first; by departure: 06:30, 14:15, 22:45
         assertEquals(Arrays.asList(320, 450, 650), fares(page));
+        // the date tab of the search shows its date
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertTrue(Screens.selectedDay(results).contains(" " + tomorrow.get(Calendar.DAY_OF_MONTH) + " "));
         Seen.tap(page.getView(), R.id.rel_sort_by_depart_time);
         assertEquals(Arrays.asList(450, 320, 650), fares(page));
         Seen.seen(page.getView(), R.id.rel_sort_by_travel_duration);
@@ -125,6 +129,8 @@ public class BookBusTicketActivityTest {
         Seen.tap(results, R.id.action_filter);
         Intent filterIntent = Screens.next(results, FilterScreenActivity.class);
         FilterScreenActivity filter = Screens.open(filterIntent);
+        // the first tab's bus type rows, each with its label
+        assertTrue(Seen.text(filter.findViewById(R.id.rel_sleeper), R.id.tv_sleeper).startsWith(filter.getString(R.string.lb_sleeper)));
         Seen.tap(filter, R.id.tv_filter_type_operator);
         // row 0 selects all; the operators follow in the order of the search answer
         CheckedTextView southern = Screens.row(filter.getWindow().getDecorView(), 2).findViewById(R.id.tv_value);

@@ -217,6 +217,7 @@ public class BusSeatMapActivityTest {
 
         // the first boarding point, then the first dropping point, and on
         ConfirmBoardingPointActivity points = open(boarding);
+        assertEquals(points.getString(R.string.mini_lb_filter_pick), Seen.text(points, R.id.boardingRadioButton));
         Seen.tap(row(points.getWindow().getDecorView(), 0));
         shadowOf(Looper.getMainLooper()).idle();
         Seen.tap(row(points.getWindow().getDecorView(), 0));
@@ -226,6 +227,7 @@ public class BusSeatMapActivityTest {
         String superPnr = travellerForm.getStringExtra("superPnr");
         TravelerDetailsActivity travellers = open(travellerForm);
         View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
+        assertEquals(travellers.getString(R.string.mini_lb_saved_travellers), Seen.text(traveller, R.id.tv_saved_traveller));
         Seen.type(traveller, R.id.spinner_title, "Ms");
         Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
         Seen.type(traveller, R.id.spinner_age, "34 Yrs");

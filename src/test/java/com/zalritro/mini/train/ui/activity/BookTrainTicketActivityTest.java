@@ -127,6 +127,8 @@ public class BookTrainTicketActivityTest {
         Seen.tap(activity, R.id.btn_find_buses);
 
         SRPTrainActivity results = Screens.open(Screens.next(activity, SRPTrainActivity.class));
+        // the date tab of the search (today) shows its date
+        assertTrue(Screens.selectedDay(results).contains(" " + java.time.LocalDate.now().getDayOfMonth() + " "));
         View train = Screens.row(results.getWindow().getDecorView(), 0);
         assertEquals("Howrah Rajdhani", Seen.text(train, R.id.tv_train_name));
     }

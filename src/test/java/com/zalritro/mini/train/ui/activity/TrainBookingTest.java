@@ -206,6 +206,11 @@ public class TrainBookingTest {
         ReviewTrainBookingActivity review = open(next(preferences, ReviewTrainBookingActivity.class));
         // nothing is paid yet: the review's fare card has no "Paid using" line
         assertFalse(review.findViewById(R.id.tv_pay_mode).isShown());
+        // the journey card's booking policy opens the policy
+        Seen.tap(review, R.id.btn_booking_policy);
+        androidx.appcompat.app.AlertDialog policy = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(policy.isShowing());
+        Seen.tap(policy.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         Seen.tap(review, R.id.btn_pay);
         TrainPaymentOptionActivity pay = open(next(review, TrainPaymentOptionActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
