@@ -1,6 +1,7 @@
 package com.zalritro.mini.bus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.zalritro.mini.Screens.clickable;
@@ -104,6 +105,10 @@ public class BusSeatMapActivityTest {
                 Seen.text(ticket, R.id.tv_ref_num));
         // the ticket's basic fare is the fare reviewed, the tax apart
         assertEquals(reviewedBasicFare, Seen.text(ticket, R.id.tv_basic_price));
+        // the help card: the operator's number under its heading
+        View help = ticket.findViewById(R.id.card_confirm_booking_help_support);
+        assertEquals(ticket.getString(R.string.mini_lb_bus_operator), Seen.text(help, R.id.tv_operator_details));
+        assertFalse(Seen.text(help, R.id.tv_telephone_num).isEmpty());
         // and kept for other apps' recent bookings, as the train and flight tickets are
         Cursor recent = ticket.getContentResolver().query(Uri.parse("content://com.zalritro.base.recentbookings/recentbookings/login"), null, null, null, null);
         assertTrue(recent.moveToFirst());
