@@ -169,7 +169,8 @@ public final class FlightHandler implements PartHandler {
     /**
      * The results screen's search socket (getFlights2, see WebSocketFront): the message is the
      * search criteria as JSON, its tripList the legs; the answer is search()'s for them, sent as one
-     * chunk, the last ("isLastChunk"), with its "pollingId".
+     * chunk, the last ("isLastChunk"), with its "pollingId"; a search it refuses (an unknown
+     * airport...) sends none.
      */
     private ApiReply socketSearch(ApiCall call) {
         Map<String, String> params = new LinkedHashMap<>();
@@ -185,6 +186,9 @@ public final class FlightHandler implements PartHandler {
             }
         }
         JsonObject chunk = Json.parse(search(ApiCall.local("GET", call.path(), params)).body()).getAsJsonObject();
+        if (chunk.get("resCode").getAsInt() != 200) {
+            return ApiReply.status(400, chunk); // a refused search streams no chunk: the socket is closed
+        }
         chunk.addProperty("pollingId", java.util.UUID.randomUUID().toString());
         chunk.addProperty("noOfChunks", 1);
         chunk.addProperty("isLastChunk", true);

@@ -2,8 +2,9 @@
 // <base>/ccwebapp/mobile/flight/<tenant>getFlights2, which the app's URL puts on the HTTP server's
 // host and port): the front door of the stand-in server's port. A request asking to upgrade to a
 // WebSocket (RFC 6455) is answered here: each text message is handed to the route of the socket's
-// path as a call whose body is the message, and the route's answer goes back as one text message;
-// the client's close is answered with a close. Every other connection is piped to the HTTP server.
+// path as a call whose body is the message, and the route's answer goes back as one text message
+// (an answer other than HTTP 200 closes the socket instead); the client's close is answered with a
+// close. Every other connection is piped to the HTTP server.
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -177,6 +178,10 @@ final class WebSocketFront {
                         reply = ApiReply.status(500, ApiReply.envelope(500, String.valueOf(e), null));
                     }
                     log.add("MESSAGE " + path + " -> " + reply.status());
+                    if (reply.status() != 200) {
+                        frame(out, CLOSE, new byte[] {0x03, (byte) 0xF3}); // 1011: the server ends the socket, no answer
+                        return;
+                    }
                     frame(out, TEXT, reply.bytes());
                 }
             }

@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -230,6 +231,34 @@ public class FlightSearchFlowTest {
     }
 
     private static final String SOCKET = "/ccwebapp/mobile/flight/mdomandroid/getFlights2";
+
+    /**
+     * A search the socket's server refuses (an airport its data lacks) closes the socket with no
+     * chunk: the screen asks the user to refresh, and the refresh searches over HTTP.
+     */
+    @Test
+    public void aSocketClosedWithoutResultsOffersARefreshThatSearchesOverHttp() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "IXC", "Chandigarh");
+        Seen.tap(search, R.id.search_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        android.app.Dialog refresh = ShadowDialog.getLatestDialog();
+        assertTrue(Seen.text(Seen.seen(refresh, R.id.sub_header)).contains("refresh your search"));
+        assertEquals("REFRESH", Seen.text(Seen.seen(refresh, android.R.id.button1)));
+        Seen.tap(refresh, android.R.id.button1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isFinishing());
+
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlightSearchResultsActivity.class.getName(), again.getComponent().getClassName());
+        Robolectric.buildActivity(FlightSearchResultsActivity.class, again).setup();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(
+                () -> server.calls().stream().anyMatch(c -> c.contains("getFlightsFromPresto")), 10000));
+        assertEquals(server.calls().toString(), 1, server.calls().stream().filter(c -> c.startsWith("MESSAGE " + SOCKET)).count());
+    }
 
     @Test
     public void theDepartureTimeSortReordersTheOneWayResults() {
