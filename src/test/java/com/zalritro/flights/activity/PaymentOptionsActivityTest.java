@@ -202,7 +202,15 @@ public class PaymentOptionsActivityTest {
         assertEquals("4111-11XX-XXXX-1111", Seen.text(visa, R.id.tv_card_number));
         Seen.tap(visa);
         shadowOf(Looper.getMainLooper()).idle();
-        Seen.type(screen, R.id.et_cvv, "123");
+        // the picked card's page covers the options: its number, then its CVV field, then the save box, one under the other
+        View picked = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        assertEquals("4111-11XX-XXXX-1111", Seen.text(picked, R.id.tv_card_number));
+        android.graphics.Rect number = onScreen(Seen.seen(picked, R.id.tv_card_number));
+        android.graphics.Rect cvv = onScreen(Seen.seen(picked, R.id.et_cvv));
+        assertTrue(number + " above " + cvv, number.bottom <= cvv.top);
+        assertTrue(onScreen(Seen.seen(picked, R.id.savecard_checkbox)).top >= cvv.bottom);
+        assertNotNull("the page hides the options under it", picked.getBackground());
+        Seen.type(picked, R.id.et_cvv, "123");
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
         // no device profile (the profiling stand-in never completes): the card is paid after the 10 s wait
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -213,5 +221,11 @@ public class PaymentOptionsActivityTest {
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
         assertEquals("qb", payment.get("payop"));
         assertEquals("the card pays the fare less the 15000 eCash", "5000", payment.get("amount"));
+    }
+
+    private static android.graphics.Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
