@@ -33,6 +33,8 @@ public final class FlightHandler implements PartHandler {
 
     /** ResponseCodes.UNKNOWN: the server refuses the input. */
     static final int REFUSED = 300;
+    /** A search the server cannot run: the only code the results screen reads as a failed search. */
+    static final int SEARCH_FAILED = 500;
     /** ResponseCodes.BOOKING_FAILED: nothing was booked. */
     static final int BOOKING_FAILED = 302;
     /** Days of fares the calendar answers, from the first day asked for. */
@@ -93,13 +95,13 @@ public final class FlightHandler implements PartHandler {
         int children = intParam(call, "noOfChildren", 0);
         int infants = intParam(call, "noOfInfants", 0);
         if (adults < 1) {
-            return ApiReply.error(REFUSED, "At least one adult must travel");
+            return ApiReply.error(SEARCH_FAILED, "At least one adult must travel");
         }
         if (infants > adults) {
-            return ApiReply.error(REFUSED, "Each infant needs an adult");
+            return ApiReply.error(SEARCH_FAILED, "Each infant needs an adult");
         }
         if (adults + children > MAX_TRAVELLERS) {
-            return ApiReply.error(REFUSED, "At most " + MAX_TRAVELLERS + " travellers");
+            return ApiReply.error(SEARCH_FAILED, "At most " + MAX_TRAVELLERS + " travellers");
         }
         String travelClass = call.param("travelClass", "Economy");
         boolean roundTrip = call.param("tripList[1].origin") != null;
@@ -112,14 +114,14 @@ public final class FlightHandler implements PartHandler {
             String to = call.param("tripList[" + sector + "].destination", "").toUpperCase(Locale.ROOT);
             String dateText = call.param("tripList[" + sector + "].departureDate", "");
             if (airport(from) == null || airport(to) == null) {
-                return ApiReply.error(REFUSED, "Unknown airport: " + (airport(from) == null ? from : to));
+                return ApiReply.error(SEARCH_FAILED, "Unknown airport: " + (airport(from) == null ? from : to));
             }
             if (from.equals(to)) {
-                return ApiReply.error(REFUSED, "Origin and destination are the same");
+                return ApiReply.error(SEARCH_FAILED, "Origin and destination are the same");
             }
             LocalDate date = parseDate(dateText);
             if (date == null || date.isBefore(today)) {
-                return ApiReply.error(REFUSED, "Bad departure date: " + dateText);
+                return ApiReply.error(SEARCH_FAILED, "Bad departure date: " + dateText);
             }
             List<JsonObject> flights = new ArrayList<>();
             for (JsonObject flight : flights(from, to, date.getDayOfWeek())) {

@@ -234,13 +234,18 @@ public class FlightSearchFlowTest {
 
     /**
      * A search the socket's server refuses (an airport its data lacks) closes the socket with no
-     * chunk: the screen asks the user to refresh, and the refresh searches over HTTP.
+     * chunk: the screen asks the user to refresh, and the refresh searches over HTTP, whose refusal
+     * takes the user back to the form with the server's reason.
      */
     @Test
     public void aSocketClosedWithoutResultsOffersARefreshThatSearchesOverHttp() {
-        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "IXC", "Chandigarh");
-        Seen.tap(search, R.id.search_button);
+        ActivityController<FlightBookingActivity> form = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        form.get().onPlacesSelected("DEL", "New Delhi", "IN", "IXC", "Chandigarh", "IN");
+        Seen.tap(form.get(), R.id.search_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.pause();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -254,10 +259,12 @@ public class FlightSearchFlowTest {
 
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightSearchResultsActivity.class.getName(), again.getComponent().getClassName());
-        Robolectric.buildActivity(FlightSearchResultsActivity.class, again).setup();
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(
-                () -> server.calls().stream().anyMatch(c -> c.contains("getFlightsFromPresto")), 10000));
+        FlightSearchResultsActivity overHttp = Robolectric.buildActivity(FlightSearchResultsActivity.class, again).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(overHttp::isFinishing, 10000));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.contains("getFlightsFromPresto")));
         assertEquals(server.calls().toString(), 1, server.calls().stream().filter(c -> c.startsWith("MESSAGE " + SOCKET)).count());
+        form.resume();
+        assertTrue(MainLooper.runUntilShown(form.get().getWindow().getDecorView(), "Unknown airport: IXC", 10000));
     }
 
     @Test
