@@ -68,12 +68,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.TreeSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.cars.activity.MyLinkedAccountsActivity;
@@ -153,6 +155,9 @@ public class CabHomeActivityTest {
             }
             return tile[0] != null;
         }, 10000));
+        // the home opens its notification centre a second after it shows: that second passes before the tap,
+        // so the centre does not open in the middle of a cab job
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         while (shadowOf(start).getNextStartedActivity() != null) {
             // what the home started on its own before the tap
         }
@@ -550,6 +555,18 @@ public class CabHomeActivityTest {
         FragmentAirportTransferBinding airport = airportTab();
         // the airport's id is the place's id; the drop is a place of the city, typed on its place search
         choose(airport.pickupLocationContainer, DELHI_AIRPORT);
+        // the drop's search: a typed place's list cleared by the clear icon, the search closed by the back icon
+        Seen.tap(airport.dropLocationContainer);
+        AirportGooglePlaceSearchActivity closed = Robolectric.buildActivity(AirportGooglePlaceSearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Seen.type(closed, R.id.locationSearchField, "Connaught");
+        ListView listed = closed.findViewById(R.id.placesListView);
+        assertTrue(server.calls().toString(), MainLooper.runUntilShown(listed, "Connaught Place", 10000));
+        Seen.tap(closed, R.id.clearSearchButton);
+        assertEquals("", Seen.text(closed, R.id.locationSearchField));
+        assertFalse(listed.isShown());
+        Seen.tap(closed, R.id.backIcon);
+        assertTrue(closed.isFinishing());
         searchedOnTheAirportTab(airport.dropLocationContainer, "Connaught", "Connaught Place");
         // New Delhi's two vendors: three categories and two
         airportSearchLists(airport, 5);
