@@ -950,7 +950,8 @@ public final class CabHandler implements PartHandler {
         driver.addProperty("name", "Driver of " + Json.text(order, "vendor_id"));
         driver.addProperty("phone_number", "+910000000" + (100 + Math.abs(id.hashCode() % 900)));
         driver.addProperty("rating", 4.5);
-        JsonObject start = new JsonObject();
+        // the booked places (an hourly ride has no end)
+        JsonObject start = order.get("start") instanceof JsonObject ? order.getAsJsonObject("start").deepCopy() : new JsonObject();
         start.add("latitude", order.get("pickup_latitude"));
         start.add("longitude", order.get("pickup_longitude"));
         JsonObject vehicle = new JsonObject();
@@ -971,6 +972,9 @@ public final class CabHandler implements PartHandler {
         reply.add("eta", eta);
         reply.add("driver", driver);
         reply.add("start", start);
+        if (order.has("end")) {
+            reply.add("end", order.get("end"));
+        }
         reply.add("vehicle_location", vehicle);
         return ApiReply.json(reply);
     }

@@ -39,6 +39,7 @@ import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.rentals.activity.RentalBookingDetailsActivity;
 import com.zalritro.cars.airporttransfer.activity.AirportGooglePlaceSearchActivity;
 import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
+import com.zalritro.cars.databinding.ActivityOrderTrackingBinding;
 import com.zalritro.cars.databinding.FragmentAirportTransferBinding;
 import com.zalritro.cars.activity.CabPaymentOptionsActivity;
 import com.zalritro.cars.passenger.view.PassengerCabsActivity;
@@ -481,6 +482,11 @@ public class CabHomeActivityTest {
         }, 10000));
         // the toolbar's title tells the ride's state as the server reports it
         assertEquals("Your cab is on the way", Seen.text(tracking.get(), R.id.toolbarTitleText));
+        // the ride's sheet, collapsed to its driver, tapped: it slides open (on the clock) to the booked places
+        ActivityOrderTrackingBinding sheet = DataBindingUtil.findBinding(tracking.get().findViewById(R.id.visiblePeekLayout));
+        Seen.tap(sheet.orderDetailsView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Connaught Place", Seen.text(sheet.pickupLocationDetailText));
         tracking.pause().stop();
     }
 
