@@ -83,7 +83,7 @@ public class TrackShuttleActivity extends ShuttleBaseActivity implements OnFragm
             observers.add((TrackStateUpdateObserver) page);
         }
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public int getCount() {
                 return pages.length;

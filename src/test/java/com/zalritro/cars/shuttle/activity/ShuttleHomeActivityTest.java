@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -30,6 +31,7 @@ import com.zalritro.payment.customviews.BottomBarView;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
 import standin.CabHandler;
@@ -204,6 +207,18 @@ public class ShuttleHomeActivityTest {
         View next = stops.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Cyber City Gate 2", Seen.text(next, R.id.stopNameText));
         assertEquals("35 min", Seen.text(next, R.id.stopActualTimeText));
+        // switched to the map page: its card tells the stop the shuttle heads for and when
+        Seen.tap(tracking, R.id.switchViewIcon);
+        ViewPager pager = tracking.findViewById(R.id.viewPager);
+        // the pager slides over as frames are drawn (each asks it to scroll on), which the test draws
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        }, 5000));
+        View card = tracking.findViewById(R.id.etaFragment);
+        assertEquals("Cyber City Gate 2", Seen.text(card, R.id.stopNameText));
+        assertEquals("35 min", Seen.text(card, R.id.stopActualTimeText));
     }
 
     @Test
