@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,6 +41,7 @@ import com.zalritro.cars.rentals.activity.RentalBookingDetailsActivity;
 import com.zalritro.cars.airporttransfer.activity.AirportGooglePlaceSearchActivity;
 import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
 import com.zalritro.cars.databinding.ActivityOrderTrackingBinding;
+import com.zalritro.cars.widgets.CarDatePickerActivity;
 import com.zalritro.cars.databinding.FragmentAirportTransferBinding;
 import com.zalritro.cars.activity.CabPaymentOptionsActivity;
 import com.zalritro.cars.passenger.view.PassengerCabsActivity;
@@ -74,6 +76,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.TreeSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -623,6 +626,30 @@ public class CabHomeActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void thePickupDateOpensTheCalendarWhoseChosenDateBringsItsMonthBack() {
+        Seen.tap(form.radioButtonOneWay);
+        Seen.tap(form.startTimeView.findViewById(R.id.dateView));
+        Intent toCalendar = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDatePickerActivity.class.getName(), toCalendar.getComponent().getClassName());
+        CarDatePickerActivity calendar = Robolectric.buildActivity(CarDatePickerActivity.class, toCalendar).setup().get();
+        MainLooper.runUntil(() -> false, 100);
+        // the pickup's month and day head the calendar
+        Calendar pickup = Calendar.getInstance();
+        pickup.setTimeInMillis(toCalendar.getLongExtra("pickupTime", 0));
+        assertEquals(DateFormat.format("MMM", pickup).toString(), Seen.text(calendar, R.id.date_picker_month));
+        assertEquals(String.valueOf(pickup.get(Calendar.DAY_OF_MONTH)), Seen.text(calendar, R.id.date_picker_day));
+        // months scrolled ahead; a tap on the chosen date brings its month back
+        ListView months = (ListView) ((ViewGroup) calendar.findViewById(R.id.animator)).getChildAt(0);
+        int chosenMonth = months.getFirstVisiblePosition();
+        months.setSelection(chosenMonth + 6);
+        MainLooper.runUntil(() -> false, 50);
+        assertEquals(chosenMonth + 6, months.getFirstVisiblePosition());
+        Seen.tap(calendar, R.id.date_picker_month_and_day);
+        MainLooper.runUntil(() -> false, 50);
+        assertEquals(chosenMonth, months.getFirstVisiblePosition());
     }
 
     @Test
