@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,6 +40,8 @@ import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.rentals.activity.RentalBookingDetailsActivity;
 import com.zalritro.cars.airporttransfer.activity.AirportGooglePlaceSearchActivity;
 import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
+import com.zalritro.cars.databinding.ActivityOrderTrackingBinding;
+import com.zalritro.cars.widgets.CarDatePickerActivity;
 import com.zalritro.cars.databinding.FragmentAirportTransferBinding;
 import com.zalritro.cars.activity.CabPaymentOptionsActivity;
 import com.zalritro.cars.passenger.view.PassengerCabsActivity;
@@ -68,12 +71,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.TreeSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.cars.activity.MyLinkedAccountsActivity;
@@ -153,6 +159,9 @@ public class CabHomeActivityTest {
             }
             return tile[0] != null;
         }, 10000));
+        // the home opens its notification centre a second after it shows: that second passes before the tap,
+        // so the centre does not open in the middle of a cab job
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         while (shadowOf(start).getNextStartedActivity() != null) {
             // what the home started on its own before the tap
         }
@@ -476,6 +485,11 @@ public class CabHomeActivityTest {
         }, 10000));
         // the toolbar's title tells the ride's state as the server reports it
         assertEquals("Your cab is on the way", Seen.text(tracking.get(), R.id.toolbarTitleText));
+        // the ride's sheet, collapsed to its driver, tapped: it slides open (on the clock) to the booked places
+        ActivityOrderTrackingBinding sheet = DataBindingUtil.findBinding(tracking.get().findViewById(R.id.visiblePeekLayout));
+        Seen.tap(sheet.orderDetailsView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Connaught Place", Seen.text(sheet.pickupLocationDetailText));
         tracking.pause().stop();
     }
 
@@ -550,6 +564,18 @@ public class CabHomeActivityTest {
         FragmentAirportTransferBinding airport = airportTab();
         // the airport's id is the place's id; the drop is a place of the city, typed on its place search
         choose(airport.pickupLocationContainer, DELHI_AIRPORT);
+        // the drop's search: a typed place's list cleared by the clear icon, the search closed by the back icon
+        Seen.tap(airport.dropLocationContainer);
+        AirportGooglePlaceSearchActivity closed = Robolectric.buildActivity(AirportGooglePlaceSearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Seen.type(closed, R.id.locationSearchField, "Connaught");
+        ListView listed = closed.findViewById(R.id.placesListView);
+        assertTrue(server.calls().toString(), MainLooper.runUntilShown(listed, "Connaught Place", 10000));
+        Seen.tap(closed, R.id.clearSearchButton);
+        assertEquals("", Seen.text(closed, R.id.locationSearchField));
+        assertFalse(listed.isShown());
+        Seen.tap(closed, R.id.backIcon);
+        assertTrue(closed.isFinishing());
         searchedOnTheAirportTab(airport.dropLocationContainer, "Connaught", "Connaught Place");
         // New Delhi's two vendors: three categories and two
         airportSearchLists(airport, 5);
@@ -600,6 +626,30 @@ public class CabHomeActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void thePickupDateOpensTheCalendarWhoseChosenDateBringsItsMonthBack() {
+        Seen.tap(form.radioButtonOneWay);
+        Seen.tap(form.startTimeView.findViewById(R.id.dateView));
+        Intent toCalendar = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDatePickerActivity.class.getName(), toCalendar.getComponent().getClassName());
+        CarDatePickerActivity calendar = Robolectric.buildActivity(CarDatePickerActivity.class, toCalendar).setup().get();
+        MainLooper.runUntil(() -> false, 100);
+        // the pickup's month and day head the calendar
+        Calendar pickup = Calendar.getInstance();
+        pickup.setTimeInMillis(toCalendar.getLongExtra("pickupTime", 0));
+        assertEquals(DateFormat.format("MMM", pickup).toString(), Seen.text(calendar, R.id.date_picker_month));
+        assertEquals(String.valueOf(pickup.get(Calendar.DAY_OF_MONTH)), Seen.text(calendar, R.id.date_picker_day));
+        // months scrolled ahead; a tap on the chosen date brings its month back
+        ListView months = (ListView) ((ViewGroup) calendar.findViewById(R.id.animator)).getChildAt(0);
+        int chosenMonth = months.getFirstVisiblePosition();
+        months.setSelection(chosenMonth + 6);
+        MainLooper.runUntil(() -> false, 50);
+        assertEquals(chosenMonth + 6, months.getFirstVisiblePosition());
+        Seen.tap(calendar, R.id.date_picker_month_and_day);
+        MainLooper.runUntil(() -> false, 50);
+        assertEquals(chosenMonth, months.getFirstVisiblePosition());
     }
 
     @Test
