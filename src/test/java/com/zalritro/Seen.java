@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -82,6 +84,36 @@ public final class Seen {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         return view;
+    }
+
+    /**
+     * A finger's tap at a point of the seen view (x, y from its top left), for views that read where
+     * they are touched (a drawn day, a link in a text, a list's row); the point is scrolled into view
+     * and must lie inside the view and the window.
+     */
+    public static <T extends View> T touch(T view, float x, float y) {
+        seen(view);
+        view.requestRectangleOnScreen(new Rect((int) x, (int) y, (int) x + 1, (int) y + 1), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect shown = new Rect();
+        if (x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight() || !view.getGlobalVisibleRect(shown)
+                || !shown.contains(at[0] + (int) x, at[1] + (int) y)) {
+            fail(name(view) + " is not seen at " + x + "," + y);
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return view;
+    }
+
+    /** A tap on the item of the list (or grid) at this position: the item's view seen, then the list's item click. */
+    public static View tapItem(AdapterView<?> list, int position) {
+        View item = list.getChildAt(position - seen(list).getFirstVisiblePosition());
+        seen(found(item, "item " + position + " of " + name(list)));
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        return item;
     }
 
     /** What the seen text view reads. */

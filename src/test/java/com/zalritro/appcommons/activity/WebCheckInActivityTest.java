@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -22,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * Web check-in: the airline list (from the menu, a link or the booking-SMS reminder) opens the
@@ -47,12 +43,8 @@ public class WebCheckInActivityTest {
         GridView airlines = Seen.seen(screen, R.id.web_checkin_item_container);
         assertEquals(5, airlines.getAdapter().getCount());
         assertEquals("Air India", Seen.text(airlines.getChildAt(1), R.id.airline_name_textview));
-        // a finger's tap on the tile, as the grid reads it
-        View tile = Seen.seen(airlines.getChildAt(1));
-        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
-        airlines.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        airlines.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Seen.tapItem(airlines, 1);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebCheckInWebviewActivity.class.getName(), page.getComponent().getClassName());

@@ -54,7 +54,7 @@ public class HolidaysLocationSearchActivityTest {
         MainLooper.runUntil(() -> list.getAdapter().getCount() == 1, 10000);
         assertEquals(1, list.getAdapter().getCount());
 
-        shadowOf(list).performItemClick(0);
+        Seen.tapItem(list, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Gorakhpur", shadowOf(activity).getResultIntent().getStringExtra("holidaysLocationKey"));
     }

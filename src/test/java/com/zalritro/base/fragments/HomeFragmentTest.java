@@ -97,10 +97,7 @@ public class HomeFragmentTest {
         // the row reads the train; a tap on it (a touch, as the list's item-touch listener reads it) opens its details
         View row = Seen.seen(trips[0].getChildAt(0));
         assertTrue(Seen.text(row, R.id.tv_name).endsWith("Shatabdi Express"));
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        trips[0].dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        trips[0].dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Seen.touch(trips[0], row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
         Intent[] details = new Intent[1];
         assertTrue("no details", MainLooper.runUntil(() -> (details[0] = nextStarted(activity)) != null, 5000));
         RecentBookingsDetailActivity screen = Robolectric.buildActivity(RecentBookingsDetailActivity.class, details[0]).setup().get();

@@ -142,11 +142,10 @@ public class MyBookingsFragmentTest {
         int row = bookings(tab.getUpcomingFragment()).indexOf("TRN7100544");
         // the list as the user sees it on the upcoming tab
         upcoming = Seen.seen(tab.getView(), R.id.alltrips_listview);
-        View trip = Seen.seen(upcoming.getChildAt(row));
         while (shadowOf(host).getNextStartedActivity() != null) {
             // screens home opened by itself (the notification centre)
         }
-        upcoming.performItemClick(trip, row, upcoming.getItemIdAtPosition(row));
+        Seen.tapItem(upcoming, row);
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
         String url = details.getStringExtra("url");

@@ -12,8 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -136,8 +134,7 @@ public class FlightSearchFlowTest {
             }
         }
         assertTrue(mumbai >= 0);
-        View row = Seen.seen(airports.getChildAt(mumbai - airports.getFirstVisiblePosition()));
-        airports.performItemClick(row, mumbai, mumbai);
+        Seen.tapItem(airports, mumbai);
         assertTrue(picker.isFinishing());
 
         shadowOf(search).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -352,11 +349,7 @@ public class FlightSearchFlowTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (label.equals(Seen.text(row, R.id.airline_text))) {
-                float x = row.getLeft() + row.getWidth() / 2f;
-                float y = row.getTop() + row.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                Seen.touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
                 return;
             }
         }

@@ -162,7 +162,7 @@ public class PaymentOptionsActivityTest {
         PaymentFixture.choose(screen, "Net Banking");
         ListView others = screen.findViewById(R.id.another_banks_list);
         assertEquals("a header and the banks without a tile", 3, others.getAdapter().getCount());
-        others.performItemClick(Seen.seen(others.getChildAt(1 - others.getFirstVisiblePosition())), 1, 1);
+        Seen.tapItem(others, 1);
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -78,9 +77,7 @@ public class HotelSearchResultsActivityTest {
 
     /** A tap on the listed hotel at this position (the list's item click), its row seen first. */
     public static void tapHotel(View results, int position) {
-        ListView list = results.findViewById(R.id.hotel_search_result_list_view);
-        View row = Seen.seen(list.getChildAt(position - list.getFirstVisiblePosition()));
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Seen.tapItem(results.findViewById(R.id.hotel_search_result_list_view), position);
     }
 
     @Test

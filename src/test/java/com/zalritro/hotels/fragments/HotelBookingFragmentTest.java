@@ -175,7 +175,7 @@ public class HotelBookingFragmentTest {
             assertEquals("Panaji, Goa", ((DestinationData) list.getAdapter().getItem(0)).getDisplayName());
             assertEquals("Panaji Inn, Goa", ((DestinationData) list.getAdapter().getItem(1)).getDisplayName());
 
-            list.performItemClick(null, 0, 0);
+            Seen.tapItem(list, 0);
             assertTrue(suggestions.isFinishing());
             shadowOf(activity).receiveResult(search, shadowOf(suggestions).getResultCode(), shadowOf(suggestions).getResultIntent());
             LocationInfo picked = form.getSelectedLocation();
