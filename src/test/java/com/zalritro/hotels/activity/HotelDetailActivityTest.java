@@ -10,8 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.text.Layout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -222,8 +221,12 @@ public class HotelDetailActivityTest {
         HotelFinalReviewActivity review = goaReview();
         RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
         TextView description = Seen.seen(ActivitiesFixture.row(offers, 0), R.id.promo_code_description_txt);
-        Spanned text = (Spanned) description.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(description); // " *T&C"
+        // a finger on " *T&C", the text's end, where the text's layout draws it (the text's link reads touches)
+        String shown = description.getText().toString();
+        Layout layout = description.getLayout();
+        int from = shown.lastIndexOf(" *T&C"), line = layout.getLineForOffset(from);
+        Seen.touch(description, description.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(from) + layout.getPrimaryHorizontal(shown.length())) / 2,
+                description.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
         Intent terms = shadowOf(review).getNextStartedActivity();
         assertEquals(AvailablePromoCodeDetailsActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(server.url() + "/offers/goastay", terms.getStringExtra("offer_url"));
