@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalritro.appcommons.domains.database.AirportLocation;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.flights.R;
 import com.zalritro.flights.adapters.FlightOneWayAdapter;
@@ -505,8 +506,7 @@ public class FlightSearchFlowTest {
                 .findFragmentByTag("FlightDatePickerFragment");
         assertNotNull("the date opens the calendar", calendar);
 
-        // the month view reports the day tapped
-        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Calendars.tapDay(calendar, day);
         fare[0] = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
         Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.domains.FlightSearchQueryObject;
 import com.zalritro.appcommons.domains.database.InternationalFlightCombinationsDataObject;
@@ -352,7 +353,7 @@ public class InternationalFlightSearchTest {
                 .findFragmentByTag("FlightDatePickerFragment");
         assertNotNull("the leg's date opens the calendar", calendar);
         LocalDate day = LocalDate.now().plusDays(10);
-        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Calendars.tapDay(calendar, day);
         Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
 

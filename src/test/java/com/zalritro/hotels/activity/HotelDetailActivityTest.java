@@ -1,5 +1,6 @@
 package com.zalritro.hotels.activity;
 
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.activities.ActivitiesFixture;
 
@@ -312,8 +313,8 @@ public class HotelDetailActivityTest {
         // three nights from forty days ahead, tapped on the month view
         LocalDate in = LocalDate.now().plusDays(40);
         LocalDate out = in.plusDays(3);
-        calendar.onDayOfMonthSelected(in.getYear(), in.getMonthValue() - 1, in.getDayOfMonth());
-        calendar.onDayOfMonthSelected(out.getYear(), out.getMonthValue() - 1, out.getDayOfMonth());
+        Calendars.tapDay(calendar, in);
+        Calendars.tapDay(calendar, out);
         Seen.tap(calendar.getView(), R.id.btn_ok);
         assertTrue(picker.isFinishing());
 

@@ -1,5 +1,6 @@
 package com.zalritro.hotels.fragments;
 
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -120,11 +121,11 @@ public class HotelBookingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         HotelCalendarFragment calendar = (HotelCalendarFragment) activity.getSupportFragmentManager().findFragmentByTag("HotelDatePickerFragment");
 
-        // the month view reports the days tapped: check-in ten days ahead, check-out three nights later
+        // the days tapped on the month: check-in ten days ahead, check-out three nights later
         LocalDate in = LocalDate.now().plusDays(10);
         LocalDate out = in.plusDays(3);
-        calendar.onDayOfMonthSelected(in.getYear(), in.getMonthValue() - 1, in.getDayOfMonth());
-        calendar.onDayOfMonthSelected(out.getYear(), out.getMonthValue() - 1, out.getDayOfMonth());
+        Calendars.tapDay(calendar, in);
+        Calendars.tapDay(calendar, out);
         Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
 
