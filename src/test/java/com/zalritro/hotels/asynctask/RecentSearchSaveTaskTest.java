@@ -9,7 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.table.TableUtils;
@@ -45,7 +46,7 @@ import standin.MainLooper;
 /**
  * Recent hotel searches: each search made from the search form is stored for the home page's
  * recent list, an identical earlier search (same place, dates, rooms and guests) being replaced
- * rather than listed twice. A recent search picked in the search form's drawer is searched again.
+ * rather than listed twice. A recent search picked on the search form's strip is searched again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentSearchSaveTaskTest {
@@ -112,13 +113,16 @@ public class RecentSearchSaveTaskTest {
     }
 
     @Test
-    public void aRecentSearchPickedInTheFormsDrawerIsSearchedAgain() {
+    public void aRecentSearchPickedOnTheFormIsSearchedAgain() {
         save(goa(1));
         HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
-        ListView recent = form.findViewById(R.id.recent_hotel_search_listview);
-        assertTrue(MainLooper.runUntil(() -> recent.getAdapter() != null && recent.getAdapter().getCount() == 1, 5000));
+        // the form's recent-search strip (the form hides its recent-search drawer as it resumes)
+        RecyclerView recent = form.findViewById(R.id.recent_search_hotel_list);
+        assertTrue(MainLooper.runUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1
+                && recent.getChildCount() == 1, 5000));
 
-        recent.performItemClick(null, 0, 0);
+        assertEquals("Goa", Seen.text(recent.getChildAt(0), R.id.tv_recent_search_hotel_city_name));
+        Seen.tap(recent.getChildAt(0));
         Seen.tap(form, R.id.search_button_hotel);
         Intent results = shadowOf(form).getNextStartedActivity();
         assertEquals(HotelSearchResultsActivity.class.getName(), results.getComponent().getClassName());
