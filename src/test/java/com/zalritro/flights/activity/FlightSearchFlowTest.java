@@ -12,8 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalritro.appcommons.domains.database.AirportLocation;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.flights.R;
 import com.zalritro.flights.adapters.FlightOneWayAdapter;
@@ -50,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -136,8 +136,7 @@ public class FlightSearchFlowTest {
             }
         }
         assertTrue(mumbai >= 0);
-        View row = Seen.seen(airports.getChildAt(mumbai - airports.getFirstVisiblePosition()));
-        airports.performItemClick(row, mumbai, mumbai);
+        Seen.tapItem(airports, mumbai);
         assertTrue(picker.isFinishing());
 
         shadowOf(search).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -230,6 +229,41 @@ public class FlightSearchFlowTest {
     }
 
     private static final String SOCKET = "/ccwebapp/mobile/flight/mdomandroid/getFlights2";
+
+    /**
+     * A search the socket's server refuses (an airport its data lacks) closes the socket with no
+     * chunk: the screen asks the user to refresh, and the refresh searches over HTTP, whose refusal
+     * takes the user back to the form with the server's reason.
+     */
+    @Test
+    public void aSocketClosedWithoutResultsOffersARefreshThatSearchesOverHttp() {
+        ActivityController<FlightBookingActivity> form = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.get().onPlacesSelected("DEL", "New Delhi", "IN", "IXC", "Chandigarh", "IN");
+        Seen.tap(form.get(), R.id.search_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.pause();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        android.app.Dialog refresh = ShadowDialog.getLatestDialog();
+        assertTrue(Seen.text(Seen.seen(refresh, R.id.sub_header)).contains("refresh your search"));
+        assertEquals("REFRESH", Seen.text(Seen.seen(refresh, android.R.id.button1)));
+        Seen.tap(refresh, android.R.id.button1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isFinishing());
+
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlightSearchResultsActivity.class.getName(), again.getComponent().getClassName());
+        FlightSearchResultsActivity overHttp = Robolectric.buildActivity(FlightSearchResultsActivity.class, again).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(overHttp::isFinishing, 10000));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.contains("getFlightsFromPresto")));
+        assertEquals(server.calls().toString(), 1, server.calls().stream().filter(c -> c.startsWith("MESSAGE " + SOCKET)).count());
+        form.resume();
+        assertTrue(MainLooper.runUntilShown(form.get().getWindow().getDecorView(), "Unknown airport: IXC", 10000));
+    }
 
     @Test
     public void theDepartureTimeSortReordersTheOneWayResults() {
@@ -352,11 +386,7 @@ public class FlightSearchFlowTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (label.equals(Seen.text(row, R.id.airline_text))) {
-                float x = row.getLeft() + row.getWidth() / 2f;
-                float y = row.getTop() + row.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                Seen.touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
                 return;
             }
         }
@@ -512,8 +542,7 @@ public class FlightSearchFlowTest {
                 .findFragmentByTag("FlightDatePickerFragment");
         assertNotNull("the date opens the calendar", calendar);
 
-        // the month view reports the day tapped
-        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Calendars.tapDay(calendar, day);
         fare[0] = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
         Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
