@@ -113,6 +113,8 @@ public class TrainBookingTest {
         assertEquals(superPnr, booked.get("bookingId").getAsString());
         JsonObject ticketData = booked.getAsJsonObject("irctcdata");
         assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
+        // the ticket offers food on the train
+        assertEquals(ticket.getString(R.string.mini_btn_order_food), Seen.text(ticket, R.id.tv_order_food));
 
         // that PNR typed on the PNR status screen (the home drawer's row) shows the train and the traveller's status
         CheckPNRActivity status = open(fromHomeMenu("menu_check_pnr_status_enabled", R.id.menu_check_pnr_status_layout, CheckPNRActivity.class));
