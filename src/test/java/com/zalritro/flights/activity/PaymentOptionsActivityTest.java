@@ -208,7 +208,14 @@ public class PaymentOptionsActivityTest {
         android.graphics.Rect number = onScreen(Seen.seen(picked, R.id.tv_card_number));
         android.graphics.Rect cvv = onScreen(Seen.seen(picked, R.id.et_cvv));
         assertTrue(number + " above " + cvv, number.bottom <= cvv.top);
-        assertTrue(onScreen(Seen.seen(picked, R.id.savecard_checkbox)).top >= cvv.bottom);
+        android.graphics.Rect saveBox = onScreen(Seen.seen(picked, R.id.savecard_checkbox));
+        assertTrue(saveBox.top >= cvv.bottom);
+        // then the promo code field with its Apply beside it
+        android.graphics.Rect promo = onScreen(Seen.seen(picked, R.id.promocode_text));
+        assertTrue(promo.top >= saveBox.bottom);
+        android.graphics.Rect apply = onScreen(Seen.seen(picked, R.id.apply_promocode_button));
+        assertTrue(promo + " beside " + apply, apply.left >= promo.right);
+        assertEquals("Apply", Seen.text(picked, R.id.apply_promocode_button));
         assertNotNull("the page hides the options under it", picked.getBackground());
         Seen.type(picked, R.id.et_cvv, "123");
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
