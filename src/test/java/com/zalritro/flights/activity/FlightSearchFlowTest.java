@@ -247,7 +247,8 @@ public class FlightSearchFlowTest {
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sub_header) != null, 10000));
         android.app.Dialog refresh = ShadowDialog.getLatestDialog();
         assertTrue(Seen.text(Seen.seen(refresh, R.id.sub_header)).contains("refresh your search"));
         assertEquals("REFRESH", Seen.text(Seen.seen(refresh, android.R.id.button1)));
