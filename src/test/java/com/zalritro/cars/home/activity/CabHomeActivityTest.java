@@ -370,7 +370,7 @@ public class CabHomeActivityTest {
         Seen.tap(onewayPickup());
         Intent search = shadowOf(home).getNextStartedActivity();
         GooglePlaceSearchActivity places = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
-        ((EditText) places.findViewById(R.id.locationSearchField)).setText("Agr");
+        Seen.type(places, R.id.locationSearchField, "Agr");
         ListView found = places.findViewById(R.id.placesListView);
         assertTrue(MainLooper.runUntilShown(found, "Agra", 10000));
         // of the served cities, only Agra starts so
@@ -829,7 +829,7 @@ public class CabHomeActivityTest {
         GooglePlaceSearchActivity places = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
         RecyclerView recents = places.findViewById(R.id.recentsListView);
         // the user's recent searches on record: Connaught Place, Tajganj
-        assertTrue(MainLooper.runUntil(() -> recents.getAdapter() != null, 10000));
+        assertTrue(MainLooper.runUntil(() -> recents.findViewHolderForAdapterPosition(1) != null, 10000));
         Seen.tap(recents.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.favIcon));
         MainLooper.runUntil(() -> false, 100);
         AddEditFavoriteDialog dialog = null;
@@ -846,7 +846,7 @@ public class CabHomeActivityTest {
         // kept by the stand-in: the place search opened again lists it among the favourites
         GooglePlaceSearchActivity again = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
         RecyclerView kept = again.findViewById(R.id.favoritesListView);
-        assertTrue(MainLooper.runUntil(() -> kept.getAdapter() != null, 10000));
+        assertTrue(MainLooper.runUntil(() -> kept.findViewHolderForAdapterPosition(0) != null, 10000));
         assertEquals(1, kept.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
         texts(kept.findViewHolderForAdapterPosition(0).itemView, shown);
