@@ -162,7 +162,7 @@ public class PaymentOptionsActivityTest {
         PaymentFixture.choose(screen, "Net Banking");
         ListView others = screen.findViewById(R.id.another_banks_list);
         assertEquals("a header and the banks without a tile", 3, others.getAdapter().getCount());
-        others.performItemClick(Seen.seen(others.getChildAt(1 - others.getFirstVisiblePosition())), 1, 1);
+        Seen.tapItem(others, 1);
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
@@ -202,7 +202,22 @@ public class PaymentOptionsActivityTest {
         assertEquals("4111-11XX-XXXX-1111", Seen.text(visa, R.id.tv_card_number));
         Seen.tap(visa);
         shadowOf(Looper.getMainLooper()).idle();
-        Seen.type(screen, R.id.et_cvv, "123");
+        // the picked card's page covers the options: its number, then its CVV field, then the save box, one under the other
+        View picked = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        assertEquals("4111-11XX-XXXX-1111", Seen.text(picked, R.id.tv_card_number));
+        android.graphics.Rect number = onScreen(Seen.seen(picked, R.id.tv_card_number));
+        android.graphics.Rect cvv = onScreen(Seen.seen(picked, R.id.et_cvv));
+        assertTrue(number + " above " + cvv, number.bottom <= cvv.top);
+        android.graphics.Rect saveBox = onScreen(Seen.seen(picked, R.id.savecard_checkbox));
+        assertTrue(saveBox.top >= cvv.bottom);
+        // then the promo code field with its Apply beside it
+        android.graphics.Rect promo = onScreen(Seen.seen(picked, R.id.promocode_text));
+        assertTrue(promo.top >= saveBox.bottom);
+        android.graphics.Rect apply = onScreen(Seen.seen(picked, R.id.apply_promocode_button));
+        assertTrue(promo + " beside " + apply, apply.left >= promo.right);
+        assertEquals("Apply", Seen.text(picked, R.id.apply_promocode_button));
+        assertNotNull("the page hides the options under it", picked.getBackground());
+        Seen.type(picked, R.id.et_cvv, "123");
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
         // no device profile (the profiling stand-in never completes): the card is paid after the 10 s wait
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -213,5 +228,11 @@ public class PaymentOptionsActivityTest {
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
         assertEquals("qb", payment.get("payop"));
         assertEquals("the card pays the fare less the 15000 eCash", "5000", payment.get("amount"));
+    }
+
+    private static android.graphics.Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
