@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.base.activity.HomeActivity;
@@ -42,6 +43,7 @@ import com.zalritro.cars.airporttransfer.activity.AirportGooglePlaceSearchActivi
 import com.zalritro.cars.airporttransfer.fragment.AirtPortTransferFragment;
 import com.zalritro.cars.databinding.ActivityOrderTrackingBinding;
 import com.zalritro.cars.widgets.CarDatePickerActivity;
+import com.zalritro.toolkit.calendar.newcalendar.CalendarPickerFragment;
 import com.zalritro.cars.databinding.FragmentAirportTransferBinding;
 import com.zalritro.cars.activity.CabPaymentOptionsActivity;
 import com.zalritro.cars.passenger.view.PassengerCabsActivity;
@@ -75,6 +77,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TreeSet;
@@ -629,7 +632,7 @@ public class CabHomeActivityTest {
     }
 
     @Test
-    public void thePickupDateOpensTheCalendarWhoseChosenDateBringsItsMonthBack() {
+    public void aPickupDayTappedOnTheCalendarIsTheFormsPickupDate() {
         Seen.tap(form.radioButtonOneWay);
         Seen.tap(form.startTimeView.findViewById(R.id.dateView));
         Intent toCalendar = shadowOf(home).getNextStartedActivity();
@@ -650,6 +653,14 @@ public class CabHomeActivityTest {
         Seen.tap(calendar, R.id.date_picker_month_and_day);
         MainLooper.runUntil(() -> false, 50);
         assertEquals(chosenMonth, months.getFirstVisiblePosition());
+        // the day three days on tapped: the calendar hands it back and the form's pickup date reads it
+        pickup.add(Calendar.DAY_OF_MONTH, 3);
+        Calendars.tapDay((CalendarPickerFragment) calendar.getSupportFragmentManager().findFragmentById(R.id.calenderFragment),
+                LocalDate.of(pickup.get(Calendar.YEAR), pickup.get(Calendar.MONTH) + 1, pickup.get(Calendar.DAY_OF_MONTH)));
+        assertTrue(calendar.isFinishing());
+        shadowOf(home).receiveResult(toCalendar, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        MainLooper.runUntil(() -> false, 50);
+        assertEquals(CabConstants.DATE_FORMAT.format(pickup.getTime()), Seen.text(form.startTimeView.findViewById(R.id.dateView), R.id.value));
     }
 
     @Test

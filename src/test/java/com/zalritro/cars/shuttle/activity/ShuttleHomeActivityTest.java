@@ -93,14 +93,17 @@ public class ShuttleHomeActivityTest {
     @Test
     public void theRouteNearThePickupIsFeaturedOnTheHomeAndOpensWithItsStops() {
         ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
+        RecyclerView featured = home.findViewById(R.id.routesListView);
+        // the routes near the home's pickup listed first (each answer lists them anew)
+        assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != null && featured.getChildCount() > 0 && featured.getChildAt(0).isShown(), 10000));
+        RecyclerView.Adapter<?> first = featured.getAdapter();
         // the pickup is chosen again on the place search, which hands back the place it lists
         Seen.tap(home, R.id.pickupBaseLayout);
         Intent search = next(home);
         assertEquals(GooglePlaceSearchActivity.class.getName(), search.getComponent().getClassName());
         shadowOf(home).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("place", open.getStringExtra("startPlace")));
-        RecyclerView featured = home.findViewById(R.id.routesListView);
         // the routes near the pickup fetched again for the place handed back
-        assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != null && featured.getChildCount() > 0 && featured.getChildAt(0).isShown(), 10000));
+        assertTrue(MainLooper.runUntil(() -> featured.getAdapter() != first && featured.getChildCount() > 0 && featured.getChildAt(0).isShown(), 10000));
         // of the two routes in the data, one has a pickup stop near Karol Bagh
         assertEquals(1, featured.getAdapter().getItemCount());
         Seen.tap(featured.findViewHolderForAdapterPosition(0).itemView);
