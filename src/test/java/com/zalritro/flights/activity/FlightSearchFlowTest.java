@@ -424,6 +424,16 @@ public class FlightSearchFlowTest {
         Seen.seen(reference);
         assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt),
                 Seen.text(ticket, R.id.booking_status_tv));
+
+        // the rating card at the ticket's foot (its score grid hidden by the card) opens the flights survey page and stays
+        assertEquals(ticket.getString(R.string.nps_card_title), Seen.text(ticket, R.id.promote_score_card_title));
+        while (shadowOf(ticket).getNextStartedActivity() != null) {
+        }
+        Seen.tap(ticket, R.id.submit_rating);
+        Intent survey = shadowOf(ticket).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, survey.getAction());
+        assertEquals("flights_android", survey.getData().getQueryParameter("source"));
+        Seen.seen(ticket, R.id.promote_score_card_title);
     }
 
     @Test

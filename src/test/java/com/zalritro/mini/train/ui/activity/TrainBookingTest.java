@@ -115,6 +115,9 @@ public class TrainBookingTest {
         assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
         // the ticket offers food on the train
         assertEquals(ticket.getString(R.string.mini_btn_order_food), Seen.text(ticket, R.id.tv_order_food));
+        // and asks for a rating (the card's survey page is the flights' and hotels' only: its button opens nothing here)
+        assertEquals(ticket.getString(R.string.nps_card_title), Seen.text(ticket, R.id.promote_score_card_title));
+        Seen.seen(ticket, R.id.submit_rating);
 
         // that PNR typed on the PNR status screen (the home drawer's row) shows the train and the traveller's status
         CheckPNRActivity status = open(fromHomeMenu("menu_check_pnr_status_enabled", R.id.menu_check_pnr_status_layout, CheckPNRActivity.class));
