@@ -71,7 +71,7 @@ public class LobPaymentOptionsActivityTest {
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         String error = screen.getString(R.string.amazon_pay_error_msg);
-        assertTrue(MainLooper.runUntil(() -> shows(screen.getWindow().getDecorView(), error), 10000));
+        assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(), error, 10000));
         assertTrue(MainLooper.runUntil(() -> status("SP9301").getAsJsonArray("payments").size() == 1
                 && "FAILED".equals(status("SP9301").getAsJsonArray("payments").get(0).getAsJsonObject().get("status").getAsString()), 10000));
         JsonObject status = status("SP9301");

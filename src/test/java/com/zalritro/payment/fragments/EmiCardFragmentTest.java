@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.MainLooper;
 import standin.StandInServer;
 
 /**
@@ -84,8 +85,8 @@ public class EmiCardFragmentTest {
         }
 
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(screen.getWindow().getDecorView(), screen.getString(R.string.emi_choose_bank)));
+        // a snackbar: a snackbar an earlier screen left up leaves first, as the clock runs
+        assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(), screen.getString(R.string.emi_choose_bank), 10000));
 
         RecyclerView banks = emi.getView().findViewById(R.id.bank_recycler_view);
         banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
