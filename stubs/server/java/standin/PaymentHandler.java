@@ -189,7 +189,7 @@ public final class PaymentHandler implements PartHandler {
             for (JsonElement card : user.getAsJsonArray("savedCards")) {
                 synchronized (deletedCards) {
                     if (!deletedCards.contains(card.getAsJsonObject().get("cardId").getAsString())) {
-                        cards.add(card.deepCopy());
+                        cards.add(withHolder(card.getAsJsonObject().deepCopy()));
                     }
                 }
             }
@@ -198,6 +198,16 @@ public final class PaymentHandler implements PartHandler {
         qbCards.addProperty("status", user == null ? "LOGIN_REQUIRED" : "SUCCESS");
         result.add("qbCards", qbCards);
         return result;
+    }
+
+    /** The holder's first and last name (cardHolderFirstName / cardHolderLastName, as the app reads them) from the card's name. */
+    private static JsonObject withHolder(JsonObject card) {
+        String[] name = card.get("cardName").getAsString().trim().split("\\s+", 2);
+        card.addProperty("cardHolderFirstName", name[0]);
+        if (name.length > 1) {
+            card.addProperty("cardHolderLastName", name[1]);
+        }
+        return card;
     }
 
     /** Brand, bank and whether a card is international, from its BIN (controller getCardType.htm). */

@@ -205,6 +205,7 @@ public class PaymentOptionsActivityTest {
         // the picked card's page covers the options: its number, then its CVV field, then the save box, one under the other
         View picked = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         assertEquals("4111-11XX-XXXX-1111", Seen.text(picked, R.id.tv_card_number));
+        assertEquals("the holder's name under the number", "Asha Rao", Seen.text(picked, R.id.tv_name_on_card));
         android.graphics.Rect number = onScreen(Seen.seen(picked, R.id.tv_card_number));
         android.graphics.Rect cvv = onScreen(Seen.seen(picked, R.id.et_cvv));
         assertTrue(number + " above " + cvv, number.bottom <= cvv.top);
