@@ -543,8 +543,13 @@ public class FlightSearchFlowTest {
                 .findFragmentByTag("FlightDatePickerFragment");
         assertNotNull("the date opens the calendar", calendar);
 
+        // a whole month (its title and six rows of 56dp) fits in the month list, which takes the room the tabs and OK leave
+        assertTrue(Seen.seen(calendar.getView(), R.id.animator).getHeight() >= 7 * 56 * app.getResources().getDisplayMetrics().density);
         Calendars.tapDay(calendar, day);
-        fare[0] = ((TextView) calendar.getView().findViewById(R.id.depart_date_fare)).getText().toString();
+        // the depart tab reads the picked day and its fare
+        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.US)) + ", ",
+                Seen.text(calendar.getView(), R.id.depart_date_text));
+        fare[0] = Seen.text(calendar.getView(), R.id.depart_date_fare);
         Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();
 
