@@ -116,7 +116,9 @@ public class CheckAvailabilityTest {
 
         ActivitiesFixture.travellers(availability, 0, 2);
         Seen.tap(availability, R.id.book_now);
-        shadowOf(Looper.getMainLooper()).idle();
+        // a snackbar: one an earlier screen left up leaves first, as the clock runs
+        assertTrue(MainLooper.runUntilShown(availability.getWindow().getDecorView(),
+                availability.getString(R.string.no_adult_message), 10000));
 
         TextView message = availability.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(availability.getString(R.string.no_adult_message), message.getText().toString());

@@ -111,7 +111,8 @@ public class CheckBookingDetailsActivityTest {
         Activity screen = lookUp("HB-GUEST-7", "someone@example.com");
 
         int message = com.google.android.material.R.id.snackbar_text;
-        assertTrue(MainLooper.runUntil(() -> text(screen, message) != null, 10000));
+        assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(),
+                "No booking HB-GUEST-7 was made with someone@example.com", 10000));
         assertEquals("No booking HB-GUEST-7 was made with someone@example.com", text(screen, message));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_guest_ticket).getVisibility());
     }

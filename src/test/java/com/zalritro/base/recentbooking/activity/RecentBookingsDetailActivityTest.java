@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.base.R;
@@ -107,21 +106,6 @@ public class RecentBookingsDetailActivityTest {
         return Robolectric.buildActivity(RecentBookingsDetailActivity.class, intent).setup().get();
     }
 
-    private static String snackbarText(View view) {
-        if (view instanceof TextView && view.getId() == com.google.android.material.R.id.snackbar_text) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = snackbarText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void signedInUserSeesTheFlightAndMailsItsTicket() {
         signIn();
@@ -149,8 +133,8 @@ public class RecentBookingsDetailActivityTest {
         Seen.tap(mailRow);
 
         String sent = "The ticket for booking FLT4410932 has been sent to " + EMAIL;
-        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
-                () -> sent.equals(snackbarText(screen.getWindow().getDecorView())), 10000));
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntilShown(
+                screen.getWindow().getDecorView(), sent, 10000));
     }
 
     @Test
@@ -223,8 +207,8 @@ public class RecentBookingsDetailActivityTest {
         Seen.tap(screen, R.id.ll_2);
 
         String sent = "The ticket for booking ACT5520017 has been sent by SMS to +91 9876543210";
-        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
-                () -> sent.equals(snackbarText(screen.getWindow().getDecorView())), 10000));
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntilShown(
+                screen.getWindow().getDecorView(), sent, 10000));
     }
 
     @Test
