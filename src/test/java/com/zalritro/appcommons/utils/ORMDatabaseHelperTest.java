@@ -129,6 +129,7 @@ public class ORMDatabaseHelperTest {
     @Test
     public void upgradeWipesTablesUnlessTheBundledCopyWasJustLaidDown() throws Exception {
         Dao<HotelRecentSearch, Integer> dao = helper.getHotelRecentSearchDao();
+        dao.deleteBuilder().delete(); // earlier tests' searches (rolled back with the case)
         dao.create(search("Goa", new Date()));
         SQLiteDatabase db = helper.getWritableDatabase();
 
