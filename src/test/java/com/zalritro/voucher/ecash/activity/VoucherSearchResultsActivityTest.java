@@ -169,8 +169,12 @@ public class VoucherSearchResultsActivityTest {
         return (VoucherViewHolders.VoucherCounterHolder) holder(list, position);
     }
 
+    /** The row as the screen shows it: a frame passes, and more until the list has no layout pending. */
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        ShadowLooper.idleMainLooper();   // the list as the screen lays it out
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return !list.isLayoutRequested();
+        }, 10000));
         return list.findViewHolderForAdapterPosition(position);
     }
 }
