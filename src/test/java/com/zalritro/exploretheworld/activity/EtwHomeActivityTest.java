@@ -66,9 +66,12 @@ public class EtwHomeActivityTest {
         intent.putExtra("currentLat", 19.08);
         EtwHomeActivity activity = Robolectric.buildActivity(EtwHomeActivity.class, intent).setup().get();
 
+        // the destinations from the nearest airport (the origin is none of them): an answer an
+        // earlier screen asked for may still be shown until this one arrives
         boolean ok = MainLooper.runUntil(() -> itemCount(activity, R.id.int_recycler_view) > 0
-                && itemCount(activity, R.id.dom_recycler_view) > 0, 10000);
-        assertTrue(ok);
+                && itemCount(activity, R.id.dom_recycler_view) > 0
+                && !texts(activity, R.id.dom_recycler_view, R.id.country_name_txt).contains("Mumbai"), 10000);
+        assertTrue("the origin is no destination", ok);
 
         CommonUserSearchParams search = EtwAnalytics.getSearchParams(context);
         assertEquals("BOM", search.getOriginCode());
@@ -82,7 +85,6 @@ public class EtwHomeActivityTest {
         assertTrue(regions.contains("Middle East"));
         List<String> cities = texts(activity, R.id.dom_recycler_view, R.id.country_name_txt);
         assertTrue(cities.contains("Goa"));
-        assertTrue("the origin is no destination", !cities.contains("Mumbai"));
         // cheapest first, each with its fare
         List<String> fares = texts(activity, R.id.dom_recycler_view, R.id.amount_txt);
         assertTrue(fares.get(0).startsWith("₹"));
