@@ -148,7 +148,7 @@ public class VoucherSearchResultsActivityTest {
         SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, app);
     }
 
-    /** The coupon list as the eCash home's convertible-eCash button opens it, loaded, with its logos. */
+    /** The coupon list as the eCash home's convertible-eCash button opens it, loaded, with its rows' logos. */
     private VoucherSearchResultsActivity couponList() {
         Intent intent = new Intent(app, VoucherSearchResultsActivity.class)
                 .putExtra("CONVERTIBLE_ECASH_DESC", "Redeemable eCash you can turn into shopping coupons");
@@ -156,10 +156,15 @@ public class VoucherSearchResultsActivityTest {
         RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
         assertTrue(MainLooper.runUntil(() -> coupons.getAdapter() instanceof VoucherDetailsAdapter2, 10000));
         assertFalse(list.isFinishing());
-        // the first coupon's logo shows; Picasso hands loaded pictures over in batches, on the clock
+        // the coupons' logos show; Picasso hands loaded pictures over in batches, on the clock
         assertTrue(MainLooper.runUntil(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return counter(coupons, 0).brandLogo.getDrawable() != null;
+            for (int i = 0; i < coupons.getChildCount(); i++) {
+                if (counter(coupons, i).brandLogo.getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
         }, 10000));
         Seen.seen(counter(coupons, 0).brandLogo);
         return list;
