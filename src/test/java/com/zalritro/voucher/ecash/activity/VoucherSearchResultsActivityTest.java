@@ -160,7 +160,8 @@ public class VoucherSearchResultsActivityTest {
         assertTrue(MainLooper.runUntil(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             for (int i = 0; i < coupons.getChildCount(); i++) {
-                if (counter(coupons, i).brandLogo.getDrawable() == null) {
+                if (((VoucherViewHolders.VoucherCounterHolder) coupons.getChildViewHolder(coupons.getChildAt(i)))
+                        .brandLogo.getDrawable() == null) {
                     return false;
                 }
             }
