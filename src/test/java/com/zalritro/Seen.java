@@ -5,19 +5,27 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The one way job tests tap and read the screen: as a user, who reaches only what is shown. Each
  * call scrolls the view into view where a scroll parent holds it, then fails, naming the view's id,
- * unless the view is shown, has a width and a height, and lies inside its window.
+ * unless the view is shown, has a width and a height, and lies inside its window, and neither it nor a
+ * text inside it lies on one spot with another shown text or control with words (one that is neither
+ * its ancestor nor its descendant, and that no opaque view drawn over it hides).
  */
 public final class Seen {
 
@@ -42,7 +50,106 @@ public final class Seen {
                 || !Rect.intersects(shown, new Rect(0, 0, window.getWidth(), window.getHeight()))) {
             fail(name(view) + " lies outside the window");
         }
+        List<View> worded = new ArrayList<>();
+        worded(window, worded);
+        List<View> checked = new ArrayList<>();
+        worded(view, checked);
+        if (!checked.contains(view)) {
+            checked.add(view);
+        }
+        for (View one : checked) {
+            for (View other : worded) {
+                if (other != one && !related(one, other) && overlap(one, other)) {
+                    fail(name(one) + " (" + words(one) + ") lies on one spot with " + name(other) + " ("
+                            + words(other) + ")");
+                }
+            }
+        }
         return view;
+    }
+
+    /** The shown texts and controls with words under {@code view}: a user reads each on its own spot. */
+    private static void worded(View view, List<View> into) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
+        if (!words(view).isEmpty() && view.getGlobalVisibleRect(new Rect()) && !covered(view)) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                worded(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /**
+     * Whether a view with an opaque background lies over the view, drawn after the branch that holds it
+     * (a later sibling, or one raised higher): an open drawer or a page over the screen hides it.
+     */
+    private static boolean covered(View view) {
+        View branch = view;
+        for (Object at = view.getParent(); at instanceof ViewGroup; at = ((View) at).getParent()) {
+            ViewGroup parent = (ViewGroup) at;
+            int index = parent.indexOfChild(branch);
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View sibling = parent.getChildAt(i);
+                boolean above = sibling.getZ() > branch.getZ() || sibling.getZ() == branch.getZ() && i > index;
+                if (above && hides(sibling, view)) {
+                    return true;
+                }
+            }
+            branch = parent;
+        }
+        return false;
+    }
+
+    /** Whether {@code over} or a view inside it is shown with an opaque background on the view's spot. */
+    private static boolean hides(View over, View view) {
+        if (!over.isShown() || over.getWidth() <= 0 || over.getHeight() <= 0 || !overlap(over, view)) {
+            return false;
+        }
+        Drawable background = over.getBackground();
+        if (background != null && background.getOpacity() == PixelFormat.OPAQUE && over.getAlpha() == 1f) {
+            return true;
+        }
+        if (over instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) over).getChildCount(); i++) {
+                if (hides(((ViewGroup) over).getChildAt(i), view)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String words(View view) {
+        if (!(view instanceof TextView)) {
+            return "";
+        }
+        TextView text = (TextView) view;
+        CharSequence words = text.getText().length() > 0 ? text.getText() : text.getHint();
+        return words == null ? "" : words.toString().trim();
+    }
+
+    private static boolean related(View one, View other) {
+        return within(one, other) || within(other, one);
+    }
+
+    private static boolean within(View view, View ancestor) {
+        for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
+            if (at == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean overlap(View one, View other) {
+        Rect first = new Rect();
+        Rect second = new Rect();
+        return one.getGlobalVisibleRect(first) && other.getGlobalVisibleRect(second)
+                && first.intersect(second) && first.width() > 1 && first.height() > 1;
     }
 
     public static <T extends View> T seen(Activity activity, int id) {
