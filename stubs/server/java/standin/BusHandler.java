@@ -476,31 +476,35 @@ public final class BusHandler implements PartHandler {
         return row;
     }
 
-    /** One deck: its seats in columns (the app lays column i out from the right), rows counted from 1. */
+    /**
+     * One deck as the operators' seat maps give it, the bus drawn lengthwise: "rn" counts the seats'
+     * places across the bus (the aisle one of them), "cn" their rows along it, "tnor"/"tnoc" how many
+     * of each; "seats" lists the seats by their place across. The app lays place i out from the right
+     * and row cn from the top (its BusSeat/BusSeatDeck read "cn"/"tnoc" as rows).
+     */
     private JsonObject deck(JsonObject deck, JsonObject bus, Map<String, String> taken) {
         int rows = deck.get("rows").getAsInt();
         int perRow = deck.get("seatsPerRow").getAsInt();
-        int aisleAfter = deck.get("aisleAfter").getAsInt();
         Set<Integer> ladiesRows = new LinkedHashSet<>();
         for (JsonElement row : deck.getAsJsonArray("ladiesRows")) {
             ladiesRows.add(row.getAsInt());
         }
-        JsonArray columns = new JsonArray();
-        for (int column = 0; column <= perRow; column++) {
-            columns.add(new JsonArray());
+        JsonArray places = new JsonArray();
+        for (int place = 0; place <= perRow; place++) {
+            places.add(new JsonArray());
         }
         for (JsonObject seat : seats(deck, bus)) {
-            int row = seat.get("rn").getAsInt();
+            int row = seat.get("cn").getAsInt();
             JsonObject drawn = seat.deepCopy();
             boolean free = !taken.containsKey(seat.get("sn").getAsString());
             drawn.addProperty("avl", free ? "Y" : "N");
             drawn.addProperty("rf", ladiesRows.contains(row) ? "F" : "N");
-            columns.get(seat.get("cn").getAsInt() - 1).getAsJsonArray().add(drawn);
+            places.get(seat.get("rn").getAsInt() - 1).getAsJsonArray().add(drawn);
         }
         JsonObject drawn = new JsonObject();
-        drawn.add("seats", columns);
-        drawn.addProperty("tnor", rows);
-        drawn.addProperty("tnoc", perRow + 1);
+        drawn.add("seats", places);
+        drawn.addProperty("tnor", perRow + 1);
+        drawn.addProperty("tnoc", rows);
         return drawn;
     }
 
@@ -522,8 +526,8 @@ public final class BusHandler implements PartHandler {
                 seat.addProperty("f", fare);
                 seat.addProperty("stax", Math.round(fare * SERVICE_TAX_RATE * 100) / 100.0);
                 seat.addProperty("seatTypeId", deck.get("seatType").getAsString());
-                seat.addProperty("rn", row);
-                seat.addProperty("cn", column);
+                seat.addProperty("rn", column);
+                seat.addProperty("cn", row);
                 seats.add(seat);
             }
         }

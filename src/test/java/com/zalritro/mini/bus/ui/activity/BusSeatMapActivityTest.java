@@ -50,7 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 import app.preferences.AppPreferences;
 import standin.AppServerSetting;
@@ -139,6 +143,14 @@ public class BusSeatMapActivityTest {
         BusSeatMapActivity seatMap = open(seatMapOf(PaymentFixture.USER));
         List<View> seats = new ArrayList<>();
         assertTrue(MainLooper.runUntil(() -> clickables(seatMap.findViewById(R.id.frame_seat_map), seats).size() > 1, 10000));
+        // the seats stand in the deck's rows: several side by side in each row, none on another
+        ViewGroup deck = seatMap.findViewById(R.id.frame_seat_map);
+        Map<Float, Set<Float>> rows = new TreeMap<>();
+        for (int i = 0; i < deck.getChildCount(); i++) {
+            rows.computeIfAbsent(deck.getChildAt(i).getY(), y -> new HashSet<>()).add(deck.getChildAt(i).getX());
+        }
+        assertEquals(deck.getChildCount(), rows.values().stream().mapToInt(Set::size).sum());
+        assertTrue(rows.toString(), rows.size() > 2 && rows.values().stream().allMatch(row -> row.size() > 1));
         Seen.tap(seats.get(0));
         // the seat map is drawn again with the seat taken: the next seat of the new drawing
         seats.clear();
