@@ -436,7 +436,7 @@ public final class BusHandler implements PartHandler {
         answer.addProperty("isError", false);
         answer.addProperty("payStatus", "true");
         answer.add("bookingDetails", bookingDetails(hold));
-        answer.add("paymentDetails", paymentDetails(hold, ttid));
+        answer.add("paymentDetails", paidWith(paymentDetails(hold, ttid), payment));
         answer.add("confirmationDetails", confirmationDetails(hold));
         if (firstConfirmation) {
             // the booking is listed under the e-mail it was booked with (my bookings, other parts)
@@ -745,6 +745,34 @@ public final class BusHandler implements PartHandler {
         payment.addProperty("paidAmount", String.valueOf(total));
         payment.addProperty("addOnsAmount", "0");
         return payment;
+    }
+
+    /**
+     * How the booking was paid, as the payment server recorded this payment: the eCash redeemed
+     * ("eWalletDetails") and the rest paid online ("pgAmount"); all in eCash, the mode is eCash.
+     */
+    private static JsonObject paidWith(JsonObject details, JsonObject payment) {
+        for (JsonElement element : payment.getAsJsonArray("payments")) {
+            JsonObject made = element.getAsJsonObject();
+            if (!made.get("ttid").getAsString().equals(Json.text(payment, "ttid"))) {
+                continue;
+            }
+            int ecash = made.get("ecash").getAsInt();
+            int online = made.get("amount").getAsInt();
+            details.addProperty("pgAmount", String.valueOf(online));
+            if (online == 0) {
+                details.addProperty("paymentMode", "eCash");
+            }
+            if (ecash > 0) {
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("eCashUsed", "true");
+                wallet.addProperty("eWalletAmount", String.valueOf(ecash));
+                wallet.addProperty("walletId", made.get("ttid").getAsString());
+                wallet.addProperty("isCompleteWallet", String.valueOf(online == 0));
+                details.add("eWalletDetails", wallet);
+            }
+        }
+        return details;
     }
 
     private JsonObject confirmationDetails(Hold hold) {

@@ -644,7 +644,8 @@ public final class TrainHandler implements PartHandler {
         JsonObject chargesDone = new JsonObject();
         chargesDone.addProperty("total", booking.total());
         chargesDone.addProperty("amtPaid", booking.total());
-        chargesDone.addProperty("ttp", booking.total());
+        // the tickets' price (the travellers' fares), without the IRCTC fee and the service charge beside it
+        chargesDone.addProperty("ttp", Math.round(booking.fare.total() * booking.passengers.size() * 100) / 100.0);
         chargesDone.addProperty("irctcBaseFare", booking.fare.base * booking.passengers.size());
         chargesDone.addProperty("irctcCharges", charges().get("irctcConvenienceFee").getAsDouble());
         chargesDone.addProperty("irctcServiceTax", booking.fare.tax * booking.passengers.size());

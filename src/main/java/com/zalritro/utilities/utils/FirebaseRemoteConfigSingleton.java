@@ -52,6 +52,9 @@ public class FirebaseRemoteConfigSingleton {
         // (NetworkConstants.CONTROLLER_PROD_HOST_URL), so a server address setting moves it too.
         defaultConfigMap.put("holidays_new_url", "http://mobile.travelapp.example/pwa/holidays?src=anApp");
         defaultConfigMap.put(RemoteConfigKey.Bus.KEY_LOB_BUS_ENABLED, "1");
+        // The charge labels of the bus and train fare cards (PricingDetailView sets them from these).
+        defaultConfigMap.put("yatra_service_charges_label", "Service charge");
+        defaultConfigMap.put("payment_gateway_charges_label", "Payment gateway charges");
         // Stored as a JSON string that consumers parse. Flight, Hotel, Buses, Trains and Cabs have
         // priority 1; all others have 0.
         defaultConfigMap.put("prepareHomeListItems", prepareHomeListItems());

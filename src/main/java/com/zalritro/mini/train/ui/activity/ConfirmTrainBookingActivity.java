@@ -334,9 +334,10 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
         if (confirmBookingResponseData.trainConfirmSourceCity != null) {
             TrainConfirmCharges trainConfirmCharges = confirmBookingResponseData.trainConfirmSourceCity.charges;
             if (trainConfirmCharges != null) {
-                // amtPaid feeds both baseFare and amountPaid, and pgFee is shown as the GST field.
-                // Each numeric charge becomes text through String.valueOf.
-                String baseFare = String.valueOf(trainConfirmCharges.amtPaid);
+                // The basic fare is the tickets' price (ttp, as the failed-booking screen reads it);
+                // amtPaid is the total paid. pgFee is shown as the GST field. Each numeric charge
+                // becomes text through String.valueOf.
+                String baseFare = String.valueOf(trainConfirmCharges.ttp);
                 String gst = String.valueOf(trainConfirmCharges.pgFee);
                 String modeOfPayment = "";
                 PayPro payPro = confirmBookingResponseData.trainConfirmSourceCity.payPro;
@@ -367,7 +368,7 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
                 fareBreakdown.showIrctcCharge = true;
                 fareBreakdown.yatraServiceCharges = convenienceFee;
                 fareBreakdown.irctcCharges = irctcCharges;
-                fareBreakdown.totalPaid = baseFare;
+                fareBreakdown.totalPaid = String.valueOf(trainConfirmCharges.amtPaid);
                 fareBreakdown.netPayable = amountToBePaid;
                 fareBreakdown.pgFee = gst;
                 pricingDetailView.setDataFromDTO(fareBreakdown, 1);

@@ -109,6 +109,9 @@ public class BusSeatMapActivityTest {
                 Seen.text(ticket, R.id.tv_ref_num));
         // the ticket's basic fare is the fare reviewed, the tax apart
         assertEquals(reviewedBasicFare, Seen.text(ticket, R.id.tv_basic_price));
+        // paid all in eCash: the eCash line, and no online payment
+        assertEquals(ticket.getString(R.string.mini_lb_paid_ecash), Seen.text(ticket, R.id.tv_pay_ecash));
+        assertFalse(ticket.findViewById(R.id.tv_pay_mode).isShown());
         // the help card: the operator's number under its heading
         View help = ticket.findViewById(R.id.card_confirm_booking_help_support);
         assertEquals(ticket.getString(R.string.mini_lb_bus_operator), Seen.text(help, R.id.tv_operator_details));
