@@ -496,7 +496,7 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
             if(SharedPreferenceForLogin.getCurrentUser(getActivity()).getUserId().equals("guest"))
             {
                 LoginNavigator.forPage("Home Page")
-                        .openLogin(getActivity(), LOGIN_REQUEST_CODE);
+                        .startYatraLoginFromFragment(this, LOGIN_REQUEST_CODE, false);
             }
             else
             {

@@ -10,7 +10,6 @@ import static com.zalritro.mini.Screens.goBack;
 import static com.zalritro.mini.Screens.next;
 import static com.zalritro.mini.Screens.open;
 import static com.zalritro.mini.Screens.row;
-import static com.zalritro.mini.Screens.signedIn;
 import static com.zalritro.mini.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.base.activity.ModulesActivity;
+import com.zalritro.login.activities.YatraLoginActivity;
+import com.zalritro.mini.Screens;
+import com.zalritro.mini.appcommon.util.CalendarUtil;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.pnr.ui.activity.CheckPNRActivity;
@@ -41,9 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Clock;
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 
 import app.preferences.AppPreferences;
 import standin.AppServerSetting;
@@ -79,6 +84,9 @@ public class TrainBookingTest {
 
     @After
     public void stopServer() throws Exception {
+        // set by the guest's sign-in from the form
+        com.zalritro.login.utils.SMEController.getInstance().setLoginFromTransactionFlow(false);
+        com.zalritro.login.helpers.LoginNavigator.loginActive = false;
         AppServerSetting.stop(app, server);
         dropPreferences();
         TrainHandler.clock = Clock.systemDefaultZone();
@@ -93,7 +101,7 @@ public class TrainBookingTest {
 
     @Test
     public void aTrainPaidWithEcashIsBookedItsTicketShownAndItsPnrStatusFound() throws Exception {
-        TrainPaymentOptionActivity pay = toPayment(ASHA);
+        TrainPaymentOptionActivity pay = toPayment(ASHA, "Asha@7001");
         String superPnr = ((PaymentInfo) pay.getIntent().getSerializableExtra("paymentInfo")).superPnr;
         Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
 
@@ -113,6 +121,12 @@ public class TrainBookingTest {
         assertEquals(superPnr, booked.get("bookingId").getAsString());
         JsonObject ticketData = booked.getAsJsonObject("irctcdata");
         assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
+        // the fare card: the tickets' price, the IRCTC fee and the service charge under their names add up to what was paid
+        View fares = ticket.findViewById(R.id.card_confirm_booking_priceDetail);
+        assertEquals(ticket.getString(R.string.mini_lb_irctc_charges), Seen.text(fares, R.id.tv_irctc_charges));
+        assertEquals("Service charge", Seen.text(fares, R.id.tv_yatra_charges));
+        assertEquals(rupees(Seen.text(fares, R.id.tv_total_paid_price)), rupees(Seen.text(fares, R.id.tv_basic_price))
+                + rupees(Seen.text(fares, R.id.tv_irctc_price)) + rupees(Seen.text(fares, R.id.tv_yatra_price)), 1.0);
         // the ticket offers food on the train
         assertEquals(ticket.getString(R.string.mini_btn_order_food), Seen.text(ticket, R.id.tv_order_food));
         // and asks for a rating (the card's survey page is the flights' and hotels' only: its button opens nothing here)
@@ -132,7 +146,7 @@ public class TrainBookingTest {
 
     @Test
     public void aCardPaymentTheBankDidNotCompleteBooksNothingAndShowsTheFailure() throws Exception {
-        TrainPaymentOptionActivity pay = toPayment(MEERA);
+        TrainPaymentOptionActivity pay = toPayment(MEERA, "Meera@7004");
         String superPnr = ((PaymentInfo) pay.getIntent().getSerializableExtra("paymentInfo")).superPnr;
         PaymentFixture.payByCard(pay, "Meera Iyer");
 
@@ -153,7 +167,7 @@ public class TrainBookingTest {
     /** The payment screen's five-minute session runs out: the expiry dialog leads back to the travellers. */
     @Test
     public void anUnpaidSessionExpiresAfterFiveMinutesAndLeadsBackToTheTravellers() throws Exception {
-        TrainPaymentOptionActivity pay = toPayment(ASHA);
+        TrainPaymentOptionActivity pay = toPayment(ASHA, "Asha@7001");
         TextView left = pay.findViewById(R.id.tv_session_expiry);
         assertTrue(Seen.text(left), Seen.text(left).startsWith("04:"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
@@ -166,17 +180,67 @@ public class TrainBookingTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
     }
 
-    /** Search, results, availability, traveller, preferences and review: the payment screen of a train booking. */
-    private TrainPaymentOptionActivity toPayment(String email) {
-        AppPreferences.getInstance(app).setIrctcId("asharao85");
-        AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
-        AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
-        signedIn(email);
-        Intent trainTile = fromHomeTile(R.string.train_header);
-        ModulesActivity form = open(trainTile);
-        Seen.tap(form, R.id.btn_find_buses);
+    private static double rupees(String amount) {
+        return Double.parseDouble(amount.replaceAll("[^0-9.]", ""));
+    }
 
-        SRPTrainActivity results = open(next(form, SRPTrainActivity.class));
+    /**
+     * The form the home's Train tile opens, filled by a guest: Chennai Central from the station
+     * picker's popular stations, a day on the calendar, then Find trains asks the guest to sign in
+     * (this e-mail and password, users.json) and the search goes on once signed in.
+     */
+    private ModulesActivity searchedAsAGuest(String email, String password, LocalDate day) {
+        AppPreferences.getInstance(app).setIrctcId("asharao85");
+        AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
+        ModulesActivity form = open(fromHomeTile(R.string.train_header));
+        Seen.tap(form, R.id.origin);
+        Intent pickerIntent = next(form, TrainLeavingFromGoinToActivity.class);
+        TrainLeavingFromGoinToActivity picker = open(pickerIntent);
+        ViewGroup popular = ((View) Seen.seen(picker, R.id.card_popular_cities)).findViewById(R.id.lin_cities_list);
+        View chennai = null;
+        for (int i = 0; i < popular.getChildCount(); i++) {
+            chennai = "MAS".equals(Seen.text(popular.getChildAt(i), R.id.station_code)) ? popular.getChildAt(i) : chennai;
+        }
+        Seen.tap(chennai, R.id.lin_selector);
+        // the picker hands the station to the form and closes; the form hears that it closed, as on a device
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Chennai Central", Seen.text(form, R.id.tv_source));
+
+        Seen.tap(form, R.id.tv_today);
+        Intent calendarIntent = next(form, com.zalritro.mini.appcommon.ui.activity.YatraCalenderActivity.class);
+        com.zalritro.mini.appcommon.ui.activity.YatraCalenderActivity calendar = open(calendarIntent);
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendars.tapDay((com.zalritro.toolkit.calendar.newcalendar.CalendarPickerFragment) calendar.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_calender), day);
+        assertTrue(calendar.isFinishing());
+        shadowOf(form).receiveResult(calendarIntent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CalendarUtil.formatDayMonth(java.sql.Date.valueOf(day)), Seen.text(form, R.id.tv_today));
+
+        Seen.tap(form, R.id.btn_find_buses);
+        Intent loginIntent = next(form, YatraLoginActivity.class);
+        YatraLoginActivity login = open(loginIntent);
+        Seen.type(login, com.zalritro.login.R.id.et_input_field, email);
+        Seen.tap(login, com.zalritro.login.R.id.continue_login);
+        assertTrue(MainLooper.runUntil(() -> login.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
+        Seen.type(login, com.zalritro.login.R.id.et_user_password, password);
+        Seen.tap(login, com.zalritro.login.R.id.tv_proceed_to_login);
+        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
+        shadowOf(form).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        return form;
+    }
+
+    /** Search, results, availability, traveller, preferences and review: the payment screen of a train booking. */
+    private TrainPaymentOptionActivity toPayment(String email, String password) {
+        // a Monday (both trains of the route run) at least three days on, past the form's own day chips
+        LocalDate monday = LocalDate.now().plusDays(3).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
+        ModulesActivity form = searchedAsAGuest(email, password, monday);
+
+        Intent found = next(form, SRPTrainActivity.class);
+        assertEquals("MAS", found.getStringExtra("source_station_code"));
+        SRPTrainActivity results = open(found);
+        assertTrue(Screens.selectedDay(results).contains(" " + monday.getDayOfMonth() + " "));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         tap(row(results.getWindow().getDecorView(), 0).findViewById(R.id.container));
 
