@@ -3,7 +3,13 @@ package com.zalritro.train.runningstatus.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -27,6 +33,9 @@ import standin.StandInServer;
 import standin.TrainHandler;
 
 import java.time.Clock;
+import java.time.Duration;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -71,6 +80,21 @@ public class LiveTrainRunningStatusActivityTest {
         String place = text(activity, R.id.tv_place_status);
         assertTrue(place, place.matches("(Start from New Delhi @ 06:10|En route from .+ to .+|Currently @ .+|Reached .+)"));
         Seen.seen(activity, R.id.tv_time_status);
+
+        // another day of the week from the date list under the train: that day's run
+        Seen.tap(activity, R.id.lin_date_spinner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US));
+        ListView days = (ListView) popup.getContentView();
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> dates = (ArrayAdapter<String>) days.getAdapter();
+        Seen.tapItem(days, dates.getPosition(yesterday));
+        assertEquals(yesterday, text(activity, R.id.tv_date_spinner));
+        ViewFlipper flipper = activity.findViewById(R.id.view_flipper_live_train_running);
+        assertTrue(MainLooper.runUntil(() -> flipper.getDisplayedChild() == 0, 10000));
+        assertEquals("12015 - Ajmer Shatabdi", text(activity, R.id.tv_train_details));
     }
 
     @Test
