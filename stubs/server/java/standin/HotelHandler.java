@@ -85,11 +85,24 @@ public final class HotelHandler implements PartHandler {
     private static JsonObject city(String nameOrCode) {
         for (JsonElement element : cities()) {
             JsonObject city = element.getAsJsonObject();
-            if (city.get("name").getAsString().equalsIgnoreCase(nameOrCode) || city.get("code").getAsString().equalsIgnoreCase(nameOrCode)) {
+            if (city.get("name").getAsString().equalsIgnoreCase(nameOrCode) || city.get("code").getAsString().equalsIgnoreCase(nameOrCode)
+                    || otherName(city, nameOrCode)) {
                 return city;
             }
         }
         return null;
+    }
+
+    /** Whether the city is also known by this name ("otherNames" in cities.json: Bangalore for Bengaluru). */
+    private static boolean otherName(JsonObject city, String name) {
+        if (city.has("otherNames")) {
+            for (JsonElement other : city.getAsJsonArray("otherNames")) {
+                if (other.getAsString().equalsIgnoreCase(name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static JsonObject hotelOfRoom(String roomTypeId) {
@@ -128,7 +141,9 @@ public final class HotelHandler implements PartHandler {
         JsonArray hotelList = new JsonArray();
         for (JsonElement element : cities()) {
             JsonObject city = element.getAsJsonObject();
-            if (city.get("name").getAsString().toLowerCase(Locale.ROOT).contains(key) && cities.size() < limit) {
+            if ((city.get("name").getAsString().toLowerCase(Locale.ROOT).contains(key)
+                    || city.has("otherNames") && city.getAsJsonArray("otherNames").toString().toLowerCase(Locale.ROOT).contains(key))
+                    && cities.size() < limit) {
                 cities.add(destination(city, "city", city.get("name").getAsString(), city.get("name").getAsString(), null));
             }
             for (JsonElement areaElement : city.getAsJsonArray("areas")) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,11 @@ public final class Screens {
      * starts. Home is closed then, so that it hears no later test's events.
      */
     public static Intent fromHomeTile(int name) {
+        return fromHomeTile(name, ModulesActivity.class);
+    }
+
+    /** The same for a tile that opens a screen of its own (the activities' landing page). */
+    public static Intent fromHomeTile(int name, Class<? extends Activity> screen) {
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
         View[] tile = new View[1];
@@ -85,10 +91,16 @@ public final class Screens {
             for (int i = 0; tiles != null && i < tiles.getChildCount(); i++) {
                 tile[0] = app.getString(name).equals(Seen.text(tiles.getChildAt(i), R.id.tv_lob_title)) ? tiles.getChildAt(i) : tile[0];
             }
+            // the products of lower priority are tiles of the grid further down the home
+            RecyclerView more = home.get().findViewById(R.id.serviceModeRecyclerView);
+            for (int i = 0; tile[0] == null && more != null && i < more.getChildCount(); i++) {
+                TextView title = more.getChildAt(i).findViewById(R.id.tv_lob_title);
+                tile[0] = title != null && app.getString(name).contentEquals(title.getText()) ? more.getChildAt(i) : null;
+            }
             return tile[0] != null;
         }, 10000));
         Seen.tap(tile[0]);
-        Intent form = next(home.get(), ModulesActivity.class);
+        Intent form = next(home.get(), screen);
         home.pause().stop().destroy();
         return form;
     }

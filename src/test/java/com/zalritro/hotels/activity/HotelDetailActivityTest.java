@@ -26,7 +26,6 @@ import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
-import com.zalritro.hotels.fragments.HotelBookingFragment;
 import com.zalritro.hotels.fragments.HotelCalendarFragment;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
@@ -91,7 +90,7 @@ public class HotelDetailActivityTest {
     }
 
     /** The details screen of a listed result, as a tap on it opens them. */
-    private HotelDetailActivity details(HotelSearchResultsActivity results, int which) {
+    public static HotelDetailActivity details(HotelSearchResultsActivity results, int which) {
         HotelSearchResultParentFragment list = (HotelSearchResultParentFragment)
                 results.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
         assertTrue(MainLooper.runUntil(() -> list.getListFragment() != null
@@ -100,8 +99,9 @@ public class HotelDetailActivityTest {
         HotelSearchResultsActivityTest.tapHotel(list.getListFragment().getView(), which);
         assertTrue(MainLooper.runUntil(() -> shadowOf(results).peekNextStartedActivity() != null, 10000));
 
-        HotelDetailActivity details = Robolectric.buildActivity(HotelDetailActivity.class,
-                shadowOf(results).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(results).getNextStartedActivity();
+        assertEquals(HotelDetailActivity.class.getName(), opened.getComponent().getClassName());
+        HotelDetailActivity details = Robolectric.buildActivity(HotelDetailActivity.class, opened).setup().get();
         MainLooper.runUntil(() -> false, 100);
         return details;
     }
@@ -190,7 +190,7 @@ public class HotelDetailActivityTest {
     }
 
     /** A tap on Book Now of a rate of a room type on the rooms screen, each list scrolled to it as a user scrolls. */
-    private static void bookRate(HotelSelectRoomActivity rooms, int roomType, int rate) {
+    public static void bookRate(HotelSelectRoomActivity rooms, int roomType, int rate) {
         RecyclerView rates = ActivitiesFixture.row(rooms.findViewById(R.id.recycle_view), roomType).findViewById(R.id.roomsRecyclerView);
         Seen.tap(ActivitiesFixture.row(rates, rate), R.id.book_now_button);
     }
@@ -283,14 +283,8 @@ public class HotelDetailActivityTest {
 
     @Test
     public void aHomestaysDetailsOpenItsHostsProfile() {
-        // the form as an offer for homestays opens it, for Goa
-        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class,
-                new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
-        ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame))
-                .setSelectedLocation(HotelSearchResultsActivityTest.goa());
-        Seen.tap(form, R.id.search_button_hotel);
-        HotelDetailActivity details = details(Robolectric.buildActivity(HotelSearchResultsActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get(), 0);
+        // the homestay form the home's Homestays tile opens, for Goa
+        HotelDetailActivity details = details(HotelSearchResultsActivityTest.homestaysOf(HotelSearchResultsActivityTest.goa()), 0);
 
         assertEquals("Lina D'Souza", Seen.text(details, R.id.txt_host_name));
         Seen.tap(details, R.id.txt_more_about_host);

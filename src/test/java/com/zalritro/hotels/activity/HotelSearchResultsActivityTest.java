@@ -2,6 +2,7 @@ package com.zalritro.hotels.activity;
 
 import com.zalritro.Drawers;
 import com.zalritro.Seen;
+import com.zalritro.mini.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.zalritro.base.activity.ModulesActivity;
+import com.zalritro.base.activity.SplashScreenActivity;
 import com.zalritro.appcommons.domains.HotelBookingRequestObject;
 import com.zalritro.appcommons.domains.LocationInfo;
 import com.zalritro.appcommons.domains.RoomData;
@@ -26,7 +31,6 @@ import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.cards.FilterUIBuilder;
 import com.zalritro.hotels.domains.HotelDetailResponseContainer;
-import com.zalritro.hotels.fragments.HotelBookingFragment;
 import com.zalritro.hotels.fragments.HotelSearchResultParentFragment;
 import com.zalritro.hotels.utils.HotelServiceRequestBuilder;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
@@ -38,11 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 
 import standin.AppServerSetting;
@@ -52,7 +58,8 @@ import standin.StandInServer;
 /**
  * Results of a hotel search (as the form starts them): the list is filled from the server's hotels
  * of the city that have rooms for the stay, and tapping a hotel opens its details for that stay.
- * Sorting by price lists the cheapest first. The form opened for homestays searches the city's homestays.
+ * Sorting by price lists the cheapest first. The form the home's Homestays tile opens searches the
+ * city's homestays. A link to a city's hotels page under the city's other name (Bangalore) lists its hotels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchResultsActivityTest {
@@ -132,17 +139,20 @@ public class HotelSearchResultsActivityTest {
         assertEquals("Panaji Inn", results.getListFragment().getHotelResults().get(0).getHotelName());
     }
 
-    @Test
-    public void homestaySearchFromTheFormListsTheCitysHomestays() {
-        // the form as an offer for homestays opens it
-        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class,
-                new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
-        ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame)).setSelectedLocation(goa());
+    /**
+     * The homestay form as the home's Homestays tile opens it, with the city picked (the form's own
+     * test picks one in the destination search), searched: its results screen.
+     */
+    static HotelSearchResultsActivity homestaysOf(LocationInfo city) {
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.home_stay_header));
+        form.getHotelBookingFragment().setSelectedLocation(city);
         Seen.tap(form, R.id.search_button_hotel);
-        Intent search = shadowOf(form).getNextStartedActivity();
-        assertEquals(HotelSearchResultsActivity.class.getName(), search.getComponent().getClassName());
+        return Screens.open(Screens.next(form, HotelSearchResultsActivity.class));
+    }
 
-        HotelSearchResultsActivity activity = Robolectric.buildActivity(HotelSearchResultsActivity.class, search).setup().get();
+    @Test
+    public void homestaySearchFromTheHomesTileListsTheCitysHomestays() {
+        HotelSearchResultsActivity activity = homestaysOf(goa());
         HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
         assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
@@ -156,22 +166,38 @@ public class HotelSearchResultsActivityTest {
     @Test
     public void aHomestaySearchWithNoResultSaysSo() {
         // the server has no homestay in Bengaluru and answers "not found" (315)
-        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class,
-                new Intent(context, HotelBookingActivity.class).putExtra("viaHomeStay", true)).setup().get();
         LocationInfo bengaluru = goa();
         bengaluru.setDisplayName("Bengaluru");
         bengaluru.setCityName("Bengaluru");
-        ((HotelBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.content_frame)).setSelectedLocation(bengaluru);
-        Seen.tap(form, R.id.search_button_hotel);
-
-        HotelSearchResultsActivity activity = Robolectric.buildActivity(HotelSearchResultsActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        HotelSearchResultsActivity activity = homestaysOf(bengaluru);
         View list = ((HotelSearchResultParentFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("HotelSearchResults")).getListFragment().getView();
         View noResult = list.findViewById(R.id.no_hotel_found);
         TextView header = noResult.findViewById(R.id.no_hotel_found_header);
         assertTrue(MainLooper.runUntil(() -> header.getText().length() > 0, 10000));
         assertEquals("No homestays found in Bengaluru", Seen.text(noResult, R.id.no_hotel_found_header));
+    }
+
+    /** A web page of Bangalore's hotels opened in the app (the city's other name): Bengaluru's hotels are listed. */
+    @Test
+    public void aLinkToBangaloresHotelsListsBengalurusHotels() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.zalritro.com/hotels/hotels-in-bangalore"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.getPackageName());
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        Robolectric.buildActivity(SplashScreenActivity.class, link).setup();
+        Intent[] next = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return (next[0] = shadowOf((Application) context).getNextStartedActivity()) != null;
+        }, 20000));
+        assertEquals(HotelSearchResultsActivity.class.getName(), next[0].getComponent().getClassName());
+        HotelSearchResultsActivity activity = Screens.open(next[0]);
+        HotelSearchResultParentFragment results = (HotelSearchResultParentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+        assertTrue(MainLooper.runUntil(() -> results.getListFragment() != null
+                && results.getListFragment().getHotelResults() != null
+                && !results.getListFragment().getHotelResults().isEmpty(), 10000));
+        assertEquals("Garden City Suites", results.getListFragment().getHotelResults().get(0).getHotelName());
     }
 
     /** The results fragment of the Goa search, once its two hotels are listed. */
