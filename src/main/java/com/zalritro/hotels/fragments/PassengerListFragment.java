@@ -186,7 +186,11 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
                     paxDetails.setTitle(selectedTitle);
                     paxDetails.setLob("hotel");
                     ArrayList<PaxDetails> paxDetailsList = new ArrayList<PaxDetails>();
-                    paxDetailsList.add(paxDetails);
+                    // The review's request names a guest for each room booked (room i, guest i):
+                    // the lead guest stands for every room.
+                    do {
+                        paxDetailsList.add(paxDetails);
+                    } while (paxDetailsList.size() < HotelSharedPreferenceUtils.getNoRoomsBooked(getActivity()));
                     AppCommonsSharedPreference.storePassengerList(paxDetailsList, getActivity());
                     ((PassengerActivity) getActivity()).savePaxDetails(paxDetailsList);
                     // The review is saved on every valid Continue, including pay-at-hotel. With

@@ -2,6 +2,7 @@ package com.zalritro.hotels.fragments;
 
 import com.zalritro.Calendars;
 import com.zalritro.Seen;
+import com.zalritro.mini.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,17 +11,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.zalritro.appcommons.domains.LocationInfo;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
+import com.squareup.picasso.PicassoProvider;
+import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.hotels.activity.HotelAddRoomActivity;
+import com.zalritro.hotels.activity.HotelDetailActivity;
+import com.zalritro.hotels.activity.HotelDetailActivityTest;
+import com.zalritro.hotels.activity.HotelFinalReviewActivity;
+import com.zalritro.hotels.activity.HotelSelectRoomActivity;
+import com.zalritro.hotels.activity.PaymentOptionsActivity;
+import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
+import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.hotels.activity.HotelBookingActivity;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
 import com.zalritro.hotels.activity.LocationSearchActivity;
@@ -184,6 +201,89 @@ public class HotelBookingFragmentTest {
             assertEquals("location", picked.getLocationType());
             assertEquals("PNJ", picked.getLocationCode());
         } finally {
+            AppServerSetting.stop(context, server);
+        }
+    }
+
+    /**
+     * The hotel job from the home's Hotels tile, as a signed-in user books it: Goa picked in the
+     * destination search, a child of 5 added to the first room and a second room for two adults,
+     * the search's first hotel, its first rate, the review (two rooms, five guests), the lead guest,
+     * and on to payment.
+     */
+    @Test
+    public void fromTheHomesTileTwoRoomsWithAChildAreBookedUpToPayment() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            Screens.signedIn(PaymentFixture.USER);
+            ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
+
+            // the destination: "Goa" typed, the city picked from the server's suggestions
+            Seen.tap(form, R.id.dest_hotel_linearlayout);
+            ShadowActivity.IntentForResult where = shadowOf(form).getNextStartedActivityForResult();
+            LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where.intent).setup().get();
+            Seen.type(search, R.id.edit_location_search_in_actionbar, "Goa");
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            ListView places = search.findViewById(R.id.hotel_location_listview);
+            // the server's suggestions for the text replace the popular cities the search opens with
+            assertTrue(MainLooper.runUntil(() -> places.getAdapter().getCount() > 0
+                    && "Goa".equals(((DestinationData) places.getAdapter().getItem(0)).getDisplayName()), 10000));
+            Seen.tapItem(places, 0);
+            shadowOf(form).receiveResult(where.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            assertEquals("Goa", Seen.text(form, R.id.destination_hotel_textview));
+
+            // the rooms: a child of 5 in the first room (two adults), a second room for two adults
+            Seen.tap(form, R.id.layout_manage_guest);
+            ShadowActivity.IntentForResult guests = shadowOf(form).getNextStartedActivityForResult();
+            HotelAddRoomActivity rooms = Robolectric.buildActivity(HotelAddRoomActivity.class, guests.intent).setup().get();
+            LinearLayout roomList = rooms.findViewById(R.id.lyt_room_parent);
+            View first = roomList.getChildAt(0);
+            Seen.tap(first, R.id.img_adult_increment);
+            Seen.tap(first, R.id.img_child_increment);
+            Spinner age = Seen.seen(first, R.id.child_age_selection_spinner);
+            age.setSelection(5); // the age picked in its list
+            ShadowLooper.idleMainLooper();
+            assertEquals("5", Seen.text(age.getSelectedView()));
+            Seen.tap(rooms, R.id.lyt_add_rooms);
+            Seen.tap(roomList.getChildAt(1), R.id.img_adult_increment);
+            Seen.tap(rooms, R.id.done_button);
+            assertTrue(rooms.isFinishing());
+            shadowOf(form).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+
+            Seen.tap(form, R.id.search_button_hotel);
+            Intent found = Screens.next(form, HotelSearchResultsActivity.class);
+            Request request = found.getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
+            assertEquals("1", request.getRequestParams().get("roomRequests[0].noOfChildren"));
+            assertEquals("5", request.getRequestParams().get("roomRequests[0].childrenAge[0]"));
+            assertEquals("2", request.getRequestParams().get("roomRequests[1].noOfAdults"));
+            HotelSearchResultsActivity results = Screens.open(found);
+            shadowOf((Application) context).clearNextStartedActivities(); // the form's screens, passed
+            HotelDetailActivity details = HotelDetailActivityTest.details(results, 0);
+
+            Seen.tap(details, R.id.proceed_button);
+            HotelSelectRoomActivity rates = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
+            HotelDetailActivityTest.bookRate(rates, 0, 0);
+            HotelFinalReviewActivity review = Screens.open(Screens.next(rates, HotelFinalReviewActivity.class));
+            TextView total = review.findViewById(R.id.txt_total_price);
+            assertTrue(MainLooper.runUntil(() -> total.getText().length() > 0, 10000));
+            assertEquals("2 Rooms, 5 Guests", Seen.text(review, R.id.txt_no_of_rooms_and_guests));
+            assertEquals("\u20b915,680", Seen.text(total)); // the room for two nights (7,840 with tax), twice
+
+            Seen.tap(review, R.id.proceed_button);
+            PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(Screens.next(review, PassengerHotelActivity.class));
+            assertTrue(MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(context) != null, 10000));
+            Seen.type(guest, R.id.email_address_edittext, PaymentFixture.USER);
+            Seen.tap(guest, R.id.hotel_guest_continue);
+            Screens.next(guest, PaymentOptionsActivity.class);
+            // the review is saved with a guest for each room
+            assertTrue(MainLooper.runUntil(() -> server.calls().contains(
+                    "POST /ccwebapp/mobile/hotel/mdomhotelandroid/saveHotelReviewDetailsV2.htm -> 200"), 10000));
+        } finally {
+            SharedPreferenceForLogin.clearSSOToken(context);
+            SharedPreferenceForLogin.clearCurrentUser(context);
             AppServerSetting.stop(context, server);
         }
     }
