@@ -2,14 +2,27 @@ package com.zalritro.hotels.feedback.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.zalritro.Seen;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.base.db.AppDatabase;
+import com.zalritro.base.notification.NotificationListActivity;
+import com.zalritro.base.services.FcmListenerService;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.feedback.fragments.FeedbackConfirmationFragment;
 import com.zalritro.hotels.feedback.managers.FeedbackManager;
@@ -21,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,8 +45,9 @@ import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * Hotel feedback (link OPEN_HOTEL_FEEDBACK): the stay's survey is fetched for the link's token and
- * its questions are grouped into the pages the survey shows.
+ * Hotel feedback, reached by its link (a push, OPEN_HOTEL_FEEDBACK, tapped in the notification
+ * centre): the stay's survey is fetched for the link's token and its questions are grouped into the
+ * pages the survey shows; a rated stay is submitted and thanked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelFeedbackActivityTest {
@@ -46,14 +62,39 @@ public class HotelFeedbackActivityTest {
     @After
     public void stopServer() {
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        AppDatabase.clearInstance();
     }
 
-    /** The survey screen as the link opens it, once its survey has arrived. */
+    /**
+     * The survey screen as its link opens it, once its survey has arrived: the feedback push (its
+     * link: OPEN_HOTEL_FEEDBACK with the stay's identifiers) lands in the notification centre, whose
+     * row the user taps.
+     */
     private static HotelFeedbackActivity survey() {
-        // what DeeplinkUtility loads from the link before opening the screen
-        FeedbackManager.getInstance().loadFormValues("[{\"idName\":\"tokenId\",\"idValue\":\"T-77\"},"
-                + "{\"idName\":\"hotelName\",\"idValue\":\"Sea Breeze Resort\"},{\"idName\":\"city\",\"idValue\":\"Goa\"}]");
-        HotelFeedbackActivity activity = Robolectric.buildActivity(HotelFeedbackActivity.class).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(context.getPackageName());
+        WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
+        SharedPreferenceUtils.storeFCMStatusForPushNotifications(context, true);
+        RemoteMessage push = new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("notificationType", "OPEN_HOTEL_FEEDBACK").addData("title", "How was your stay?")
+                .addData("message", "Rate Sea Breeze Resort").addData("lob", "hotel")
+                .addData("idArray", "[{\"idName\":\"tokenId\",\"idValue\":\"T-77\"},"
+                        + "{\"idName\":\"hotelName\",\"idValue\":\"Sea Breeze Resort\"},{\"idName\":\"city\",\"idValue\":\"Goa\"}]")
+                .build();
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(push);
+
+        NotificationListActivity centre = Robolectric.buildActivity(NotificationListActivity.class,
+                new Intent(context, NotificationListActivity.class)).setup().get();
+        RecyclerView inbox = centre.findViewById(com.zalritro.base.R.id.recycler_view);
+        assertTrue("no inbox row", MainLooper.runUntil(() -> inbox.getChildCount() == 1, 10000));
+        Seen.seen(inbox);
+        assertEquals("How was your stay?", Seen.text(inbox.getChildAt(0), com.zalritro.base.R.id.txt_title));
+        Seen.tap(inbox.getChildAt(0));
+        Intent opened = shadowOf(centre).getNextStartedActivity();
+        assertEquals(HotelFeedbackActivity.class.getName(), opened.getComponent().getClassName());
+        HotelFeedbackActivity activity = Robolectric.buildActivity(HotelFeedbackActivity.class, opened).setup().get();
         assertTrue(MainLooper.runUntil(() -> FeedbackManager.getInstance().isSurveyIdPresent(), 10000));
         return activity;
     }
