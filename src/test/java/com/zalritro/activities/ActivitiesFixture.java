@@ -18,11 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.zalritro.activities.SSP.SearchSuggestionActivity;
 import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
 import com.zalritro.activities.availability.CheckAvailability;
 import com.zalritro.activities.bookingreview.ActivitiesReviewBooking;
+import com.zalritro.activities.landingpage.ActivitiesLandingPage;
 import com.zalritro.activities.tourgrade.TourGradeActivity;
 import com.zalritro.activities.travellerdetails.PassengerActivity;
+import com.zalritro.mini.Screens;
 import com.zalritro.payment.PaymentFixture;
 
 import org.robolectric.Robolectric;
@@ -50,10 +53,23 @@ public final class ActivitiesFixture {
     public static StandInServer start(Application app) throws IOException {
         StandInServer server = AppServerSetting.startFor(app);
         Robolectric.setupContentProvider(PicassoProvider.class);
-        PaymentFixture.signIn(app, PaymentFixture.USER);
+        // with a live session of the login server, as after a login: the home's profile check keeps the user
+        Screens.signedIn(PaymentFixture.USER);
         // The device is online (the traveller screen checks before sending).
         AppServerSetting.deviceOnline(app);
         return server;
+    }
+
+    /**
+     * The activities search as a user opens it: the home's Activities tile opens the landing page,
+     * whose search bar opens the search.
+     */
+    public static SearchSuggestionActivity searchFromTheHomesTile(Application app) {
+        Intent landing = Screens.fromHomeTile(com.zalritro.base.R.string.activities_header, ActivitiesLandingPage.class);
+        ActivitiesLandingPage page = Robolectric.buildActivity(ActivitiesLandingPage.class, landing).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        Seen.tap(page, R.id.toolbar_search_input);
+        return next(app, SearchSuggestionActivity.class);
     }
 
     /** The screen the last step started, opened with its intent. */

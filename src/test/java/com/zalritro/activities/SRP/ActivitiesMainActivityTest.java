@@ -69,10 +69,12 @@ public class ActivitiesMainActivityTest {
         return Robolectric.buildActivity(ActivitiesMainActivity.class, intent).setup().get();
     }
 
-    /** Opens the search, types the text if any, and taps Jaipur in the suggestions; the results open. */
-    private ActivitiesMainActivity chooseJaipur(String typed) {
-        SearchSuggestionActivity search = Robolectric.buildActivity(SearchSuggestionActivity.class,
-                new Intent(app, SearchSuggestionActivity.class)).setup().get();
+    /**
+     * Opens the search from the home's Activities tile and the landing page's search bar, types the
+     * text if any, and taps Jaipur in the suggestions; the results open.
+     */
+    public static ActivitiesMainActivity chooseJaipur(Application app, String typed) {
+        SearchSuggestionActivity search = ActivitiesFixture.searchFromTheHomesTile(app);
         if (typed != null) {
             Seen.type(search, R.id.search_input_text, typed);
         }
@@ -91,7 +93,7 @@ public class ActivitiesMainActivityTest {
 
     @Test
     public void cityFoundBySearchListsItsActivitiesAndARowOpensTheDetails() {
-        ActivitiesMainActivity results = chooseJaipur("Jaip");
+        ActivitiesMainActivity results = chooseJaipur(app, "Jai");
         RecyclerView list = results.findViewById(R.id.activities_list);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         View row = ActivitiesFixture.row(list, 0);
@@ -133,9 +135,9 @@ public class ActivitiesMainActivityTest {
 
     @Test
     public void cityChosenInTheSearchIsOfferedAgainAsARecentSearch() {
-        chooseJaipur("Jaip");
+        chooseJaipur(app, "Jai");
 
         // Opened again with nothing typed, the search offers Jaipur from the stored recent searches.
-        chooseJaipur(null);
+        chooseJaipur(app, null);
     }
 }

@@ -13,8 +13,21 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.j256.ormlite.table.TableUtils;
 import com.zalritro.activities.ActivitiesFixture;
+import com.zalritro.activities.SSP.RecentSearchItem;
+import com.zalritro.activities.storage.DatabaseHelper;
+import com.zalritro.activities.SRP.ActivitiesMainActivity;
+import com.zalritro.activities.SRP.ActivitiesMainActivityTest;
+import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
+import com.zalritro.activities.availability.CheckAvailability;
+import com.zalritro.activities.tourgrade.TourGradeActivity;
 import com.zalritro.activities.travellerdetails.PassengerActivity;
+import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -37,7 +50,8 @@ import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * The activity booking's payment screen as the traveller screen opens it: a fare the user's eCash
+ * The activities job from the home's Activities tile (a city searched, an activity, a slot for two,
+ * the traveller), then the payment screen as the traveller screen opens it: a fare the user's eCash
  * covers is paid through the payment server, then the held activity is booked (bookActivity.htm)
  * and the user is told the booking is confirmed; the server keeps the booking under the user.
  */
@@ -54,13 +68,33 @@ public class PaymentOptionsActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppServerSetting.stop(app, server);
+        // the search stored Jaipur as a recent search in the shared activities database
+        TableUtils.clearTable(DatabaseHelper.getHelper(app).getConnectionSource(), RecentSearchItem.class);
     }
 
     @Test
     public void fareCoveredByEcashIsPaidAndTheActivityBooked() {
-        PassengerActivity passengers = ActivitiesFixture.travellers(app, ActivitiesFixture.reviewed(app, "ACT-DEL-FOOD", 2));
+        // from the home's Activities tile: "Jai" typed in the search, Jaipur picked, its block printing
+        // workshop's details, a day of next month with a slot for two adults, its grade, the review
+        ActivitiesMainActivity results = ActivitiesMainActivityTest.chooseJaipur(app, "Jai");
+        RecyclerView list = results.findViewById(com.zalritro.activities.R.id.activities_list);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+        View workshop = ActivitiesFixture.row(list, 0);
+        if (!"Block Printing Workshop".equals(Seen.text(workshop, com.zalritro.activities.R.id.activity_name))) {
+            workshop = ActivitiesFixture.row(list, 1);
+        }
+        assertEquals("Block Printing Workshop", Seen.text(workshop, com.zalritro.activities.R.id.activity_name));
+        Seen.tap(workshop, com.zalritro.activities.R.id.book_now);
+        ActivityDetailsActivity details = ActivitiesFixture.next(app, ActivityDetailsActivity.class);
+        View book = details.findViewById(com.zalritro.activities.R.id.book_now);
+        assertTrue(MainLooper.runUntil(() -> book.getVisibility() == View.VISIBLE, 10000));
+        CheckAvailability availability = ActivitiesFixture.availability(app, details);
+        ActivitiesFixture.travellers(availability, 2);
+        Seen.tap(availability, com.zalritro.activities.R.id.book_now);
+        PassengerActivity passengers = ActivitiesFixture.travellers(app,
+                ActivitiesFixture.bookGrade(app, ActivitiesFixture.next(app, TourGradeActivity.class), 0));
         Seen.type(((MaterialInputText) passengers.findViewById(com.zalritro.activities.R.id.pan_card_number_tv))
                 .getTextInputLayout().getEditText(), "ABCDE1234F");
         Intent opened = ActivitiesFixture.proceedToPayment(app, passengers);
@@ -75,7 +109,8 @@ public class PaymentOptionsActivityTest {
         assertTrue(MainLooper.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && confirmed.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        List<JsonObject> booked = Bookings.list(PaymentFixture.USER);
+        // kept under the user's session (the user signed in on the home)
+        List<JsonObject> booked = Bookings.list(SharedPreferenceForLogin.getSSOToken(app));
         JsonObject booking = booked.get(booked.size() - 1);
         assertEquals(superPnr, booking.get("supplierConfirmationNumber").getAsString());
         assertEquals("CONFIRMED", booking.get("status").getAsString());
