@@ -816,10 +816,28 @@ public final class PaymentHandler implements PartHandler {
         return null;
     }
 
-    private static JsonObject bin(String number) {
-        for (JsonElement element : Json.data("payment/card-rules.json").getAsJsonObject().getAsJsonArray("bins")) {
+    /**
+     * The card's BIN entry of the data, else its network by the number's leading digits (the data's
+     * IIN ranges, "51-55" or "4"), as a domestic card; null for a number of no network.
+     */
+    static JsonObject bin(String number) {
+        JsonObject rules = Json.data("payment/card-rules.json").getAsJsonObject();
+        for (JsonElement element : rules.getAsJsonArray("bins")) {
             if (number.startsWith(element.getAsJsonObject().get("prefix").getAsString())) {
                 return element.getAsJsonObject();
+            }
+        }
+        for (JsonElement network : rules.getAsJsonArray("networks")) {
+            for (JsonElement range : network.getAsJsonObject().getAsJsonArray("ranges")) {
+                String[] ends = range.getAsString().split("-");
+                int digits = ends[0].length();
+                if (number.matches("[0-9]{" + digits + ",}") && Integer.parseInt(number.substring(0, digits)) >= Integer.parseInt(ends[0])
+                        && Integer.parseInt(number.substring(0, digits)) <= Integer.parseInt(ends[ends.length - 1])) {
+                    JsonObject bin = new JsonObject();
+                    bin.add("brand", network.getAsJsonObject().get("brand"));
+                    bin.addProperty("international", false);
+                    return bin;
+                }
             }
         }
         return null;

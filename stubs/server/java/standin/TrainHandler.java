@@ -76,6 +76,7 @@ public final class TrainHandler implements PartHandler {
                 .any(Routes.controller(TRAINS_TRANSACTION + "appConfirmation.htm"), this::confirm)
                 .any(Routes.controller("train/mtrainandroid/validateUserId.htm"), this::validateIrctcUser)
                 .any(Routes.controller("TrainsRegistration/mandroid/otp/getOtp"), this::passwordOtp)
+                .any(Routes.controller("TrainsRegistration/b2c/trains/users/*"), this::irctcLink)
                 .any(Routes.controller("train/mtrainandroid/trainSavePaxData.htm"), this::review)
                 .any("/trains/getPnrStatus", this::pnrStatus);
     }
@@ -407,6 +408,29 @@ public final class TrainHandler implements PartHandler {
         response.addProperty("mobileAvailable", "TRUE");
         response.addProperty("emailAvailable", "TRUE");
         return ApiReply.ok(response);
+    }
+
+    /**
+     * The IRCTC id linked to the app's user of the e-mail the path ends with: step 3 with the id of
+     * data/train/irctc-users.json registered with that e-mail, else step 1 (none linked yet).
+     */
+    private ApiReply irctcLink(ApiCall call) {
+        String email = java.net.URLDecoder.decode(call.path().substring(call.path().lastIndexOf('/') + 1), java.nio.charset.StandardCharsets.UTF_8);
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        JsonObject flow = new JsonObject();
+        flow.addProperty("step", "1");
+        for (JsonElement element : Json.data("train/irctc-users.json").getAsJsonArray()) {
+            if (Json.text(element.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
+                flow.addProperty("step", "3");
+                JsonObject form = new JsonObject();
+                form.addProperty("irctcUserId", Json.text(element.getAsJsonObject(), "userId"));
+                form.addProperty("irctcEmail", email);
+                answer.add("formData", form);
+            }
+        }
+        answer.add("flowData", flow);
+        answer.addProperty("isResult", "true");
+        return ApiReply.json(answer);
     }
 
     /**

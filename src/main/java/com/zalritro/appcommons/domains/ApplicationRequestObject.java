@@ -144,6 +144,7 @@ public class ApplicationRequestObject extends CommonRequestObject {
 
 
     public void setTenantPath(String tenantString) {
-        this.tenantString = tenantString + apiMethod;
+        // a call named by its path alone (the IRCTC link check) has no api method to add
+        this.tenantString = tenantString + (apiMethod == null ? "" : apiMethod);
     }
 }

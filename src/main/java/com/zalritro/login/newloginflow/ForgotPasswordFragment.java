@@ -146,7 +146,7 @@ public class ForgotPasswordFragment extends Fragment implements ForgotPasswordVi
                 forgotPasswordInputLayout.setVisibility(View.GONE);
                 forgotPasswordLinkSentLayout.setVisibility(View.VISIBLE);
                 // The message uses whatever text is in the e-mail field when this callback runs.
-                String forgotPasswordLinkSentMsg = "A link to reset your Yatra account's password has been sent to your Email ID <font color=\"#333333\"> " + emailEditText.getText().toString() + ". <br /><br />Please follow the steps mentioned there to reset your password.</font>";
+                String forgotPasswordLinkSentMsg = "A link to reset your Voyago account's password has been sent to your Email ID <font color=\"#333333\"> " + emailEditText.getText().toString() + ". <br /><br />Please follow the steps mentioned there to reset your password.</font>";
                 this.forgotPasswordLinkSentMsg.setText(Html.fromHtml(forgotPasswordLinkSentMsg));
                 trackPage("linkSent");
         }

@@ -1,5 +1,6 @@
 package com.zalritro.login.activities;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.login.LoginEntryPoint;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.login.R;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.helpers.LoginNavigator;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -48,6 +51,7 @@ public class YatraLoginActivityTest {
 
     private StandInServer server;
     private Context app;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -57,6 +61,7 @@ public class YatraLoginActivityTest {
 
     @After
     public void stopServer() {
+        HomeTabs.close(home);
         SMEController.getInstance().setSmeSelectedOnregisterPage(false);
         SMEController.getInstance().setLoginFromTransactionFlow(false);
         AppServerSetting.stop(app, server);
@@ -125,13 +130,33 @@ public class YatraLoginActivityTest {
 
     @Test
     public void emailAndPasswordLogInAndTheUserAndSessionAreSaved() {
-        logInWithEmailAndPassword();
+        // a guest opens the login from the home's account tab (online)
+        AppServerSetting.deviceOnline(app);
+        home = HomeTabs.open(app);
+        Seen.tap(HomeTabs.account(home.get()), R.id.btn_login_and_register);
+        YatraLoginActivity activity = Robolectric.buildActivity(YatraLoginActivity.class, HomeTabs.nextStarted(home.get())).setup().get();
+        // each field says what it takes
+        assertEquals("Email ID or mobile number", Seen.text(activity, R.id.tv_mobile_email_label));
+        assertEquals("Enter your email ID or mobile number", String.valueOf(((EditText) Seen.seen(activity, R.id.et_input_field)).getHint()));
+        enterEmailOrMobile(activity, "arjun.mehta@example.com");
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.et_user_password) != null, 10000));
+        assertEquals("arjun.mehta@example.com", Seen.text(activity, R.id.tv_user_email));
+        assertEquals("Enter your password", String.valueOf(((EditText) Seen.seen(activity, R.id.et_user_password)).getHint()));
+        type(activity, R.id.et_user_password, "Travel@123");
+        Seen.tap(activity, R.id.tv_proceed_to_login);
+        assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
 
         UserDetails user = SharedPreferenceForLogin.getCurrentUser(app);
         assertEquals("10001", user.getUserId());
         assertEquals("arjun.mehta@example.com", user.getEmailId());
         String token = SharedPreferenceForLogin.getSSOToken(app);
         assertTrue(LoginHandler.hasSession(token));
+        // the home asks the train server for the user's linked IRCTC id, at the user's own address
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> server.calls().stream().anyMatch(
+                call -> call.contains("/TrainsRegistration/b2c/trains/users/arjun.mehta@example.com -> 200")), 10000));
+        // back on the home, the account tab is the user's
+        home.pause().resume();
+        assertTrue(HomeTabs.nameOnAccountTab(home.get(), "Arjun Mehta").contains("Arjun Mehta"));
     }
 
     @Test
@@ -197,7 +222,8 @@ public class YatraLoginActivityTest {
         MainLooper.runUntil(() -> false, 200);
 
         assertEquals(java.util.Collections.singletonList("arjun.mehta@example.com"), LoginHandler.resetLinksSent());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_forgot_password_link_sent).getVisibility());
+        Seen.seen(activity, R.id.ll_forgot_password_link_sent);
+        assertFalse(Seen.text(activity, R.id.tv_forgot_password_link_sent_msg).isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_forgot_password_input).getVisibility());
     }
 

@@ -18,6 +18,7 @@ import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.nps.presenter.BaseNpsCallback;
 import com.zalritro.appcommons.userprofile.network.UserProfileApiCalls;
 import com.zalritro.appcommons.userprofile.network.UserProfileRequestBuilder;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
@@ -174,6 +175,8 @@ public class EditProfileActivity extends AppCompatActivity implements UserProfil
     @Override
     public void onUserProfileResponseReceived(UserProfileViewModel userProfileViewModel) {
         userProfile = userProfileViewModel;
+        // the account tab shows the stored profile: it keeps what the server now holds
+        SharedPreferenceUtils.storeUserProfileViewModel(this, userProfileViewModel);
         showProfile(userProfileViewModel);
     }
 

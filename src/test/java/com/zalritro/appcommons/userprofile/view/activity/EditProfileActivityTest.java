@@ -1,5 +1,6 @@
 package com.zalritro.appcommons.userprofile.view.activity;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalritro.appcommons.R;
+import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.AppServerSetting;
 import standin.LoginHandler;
@@ -34,6 +38,7 @@ public class EditProfileActivityTest {
 
     private StandInServer server;
     private Context app;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void signedInUser() throws Exception {
@@ -44,7 +49,35 @@ public class EditProfileActivityTest {
 
     @After
     public void stopServer() {
+        HomeTabs.close(home);
+        SharedPreferenceForLogin.clearSSOToken(app);
+        SharedPreferenceForLogin.clearCurrentUser(app);
         AppServerSetting.stop(app, server);
+    }
+
+    @Test
+    public void theAccountTabShowsTheNameSavedOnItsProfileRow() {
+        UserDetails user = new UserDetails();
+        user.setUserId("10002");
+        user.setEmailId("kavya.rao@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, app);
+        home = HomeTabs.open(app);
+        assertTrue(HomeTabs.nameOnAccountTab(home.get(), "Kavya Rao").contains("Kavya Rao"));
+
+        // the profile row opens the edit screen with the profile the tab shows
+        Seen.tap(HomeTabs.account(home.get()), R.id.menu_my_profile);
+        Intent editIntent = HomeTabs.nextStarted(home.get());
+        ActivityController<EditProfileActivity> edit = Robolectric.buildActivity(EditProfileActivity.class, editIntent).setup();
+        Seen.type(edit.get(), R.id.et_edit_profile_last_name, "Iyer");
+        Seen.tap(edit.get(), R.id.btn_edit_profile_save);
+        TextView name = edit.get().findViewById(R.id.tv_edit_profile_name);
+        assertTrue(MainLooper.runUntil(() -> "Kavya Iyer".contentEquals(name.getText()), 10000));
+        edit.get().finish();
+        edit.pause().stop().destroy();
+
+        // back on the home, the tab reads the new name
+        home.pause().resume();
+        assertTrue(HomeTabs.nameOnAccountTab(home.get(), "Kavya Iyer").contains("Kavya Iyer"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalritro.appcommons.userprofile.view.activity;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.domains.CommonRequestObject;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
@@ -46,6 +48,7 @@ public class SavedCardsActivityTest {
 
     private StandInServer server;
     private Context app;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void signedInUser() throws Exception {
@@ -60,6 +63,7 @@ public class SavedCardsActivityTest {
 
     @After
     public void signOutAndStopServer() {
+        HomeTabs.close(home);
         CommonRequestObject.setIsFromAddNewCard(false);
         SharedPreferenceForLogin.clearSSOToken(app);
         SharedPreferenceForLogin.clearCurrentUser(app);
@@ -75,8 +79,11 @@ public class SavedCardsActivityTest {
 
     @Test
     public void savedCardIsListedMasked() {
+        // the saved cards row of the home's account tab
+        home = HomeTabs.open(app);
+        Seen.tap(HomeTabs.account(home.get()), R.id.menu_saved_cards);
         ActivityController<SavedCardsActivity> listController = Robolectric.buildActivity(SavedCardsActivity.class,
-                SavedCardsActivity.createIntent(app)).setup();
+                HomeTabs.nextStarted(home.get())).setup();
         SavedCardsActivity list = listController.get();
         LinearLayout tiles = list.findViewById(R.id.ll_saved_cards_container);
         assertTrue(MainLooper.runUntil(() -> list.findViewById(R.id.tv_no_saved_cards).getVisibility() == View.VISIBLE, 10000));
@@ -86,10 +93,14 @@ public class SavedCardsActivityTest {
         AddNewCardActivity add = Robolectric.buildActivity(AddNewCardActivity.class, addIntent).setup().get();
         // the keyboard's "next" moves page by page: number, holder, expiry; the type page is swiped to
         ViewPager pages = add.findViewById(R.id.card_field_container_pager);
-        Seen.type(add, R.id.et_card_number, "4111 1111 1111 1111").onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals("Enter the card number", String.valueOf(Seen.<TextView>seen(add, R.id.et_card_number).getHint()));
+        // a Mastercard, its network told by its number's range
+        Seen.type(add, R.id.et_card_number, "5105 1051 0510 5100").onEditorAction(EditorInfo.IME_ACTION_NEXT);
         settle(pages);
+        assertEquals("Enter the name on the card", String.valueOf(Seen.<TextView>seen(add, R.id.et_card_holder_name).getHint()));
         Seen.type(add, R.id.et_card_holder_name, "Kavya Rao").onEditorAction(EditorInfo.IME_ACTION_NEXT);
         settle(pages);
+        assertEquals("MM/YY", String.valueOf(Seen.<TextView>seen(add, R.id.et_card_expiry).getHint()));
         Seen.type(add, R.id.et_card_expiry, "01/20").onEditorAction(EditorInfo.IME_ACTION_NEXT);
         pages.setCurrentItem(3);
         settle(pages);
@@ -104,6 +115,8 @@ public class SavedCardsActivityTest {
         assertTrue(server.calls() + " " + error.getText(), expiryRefused);
         assertFalse(add.isFinishing());
 
+        // the error took the pager back to the expiry
+        settle(pages);
         Seen.type(add, R.id.et_card_expiry, "12/39");
         Seen.tap(add, R.id.btn_save_card);
         boolean saved = MainLooper.runUntil(add::isFinishing, 10000);
@@ -111,7 +124,7 @@ public class SavedCardsActivityTest {
 
         listController.pause().resume();
         assertTrue(MainLooper.runUntil(() -> tiles.getChildCount() == 1, 10000));
-        assertEquals("4111-11XX-XXXX-1111", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_card_number)).getText().toString());
+        assertEquals("5105-10XX-XXXX-5100", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_card_number)).getText().toString());
         assertEquals("Kavya Rao", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_cardholder_name)).getText().toString());
     }
 }

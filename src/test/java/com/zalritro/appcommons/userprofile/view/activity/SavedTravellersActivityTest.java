@@ -1,5 +1,6 @@
 package com.zalritro.appcommons.userprofile.view.activity;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalritro.appcommons.R;
+import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.customviews.MaterialInputText;
 
@@ -37,22 +40,28 @@ import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** Saved travellers, reached from My Account: travellers added on the add screen are listed once, an edit is kept. */
+/** Saved travellers, reached from the home's account tab: travellers added on the add screen are listed once, an edit is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTravellersActivityTest {
 
     private StandInServer server;
     private Context app;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void signedInUser() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("kavya.rao@example.com"), "10002", false, app);
+        UserDetails user = new UserDetails();
+        user.setUserId("10002");
+        user.setEmailId("kavya.rao@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, app);
     }
 
     @After
     public void signOutAndStopServer() {
+        HomeTabs.close(home);
         SharedPreferenceForLogin.clearSSOToken(app);
         SharedPreferenceForLogin.clearCurrentUser(app);
         AppServerSetting.stop(app, server);
@@ -71,7 +80,7 @@ public class SavedTravellersActivityTest {
         Seen.tap(add, R.id.btn_add_traveller);
         if (title == 0) {
             // no title picked: refused on the screen, nothing sent
-            assertEquals(View.VISIBLE, add.findViewById(R.id.tv_no_title_error).getVisibility());
+            assertEquals("Please choose the traveller's title", Seen.text(add, R.id.tv_no_title_error));
             assertFalse(add.isFinishing());
             Seen.tap(add, R.id.rb_add_traveller_mr);
             Seen.tap(add, R.id.btn_add_traveller);
@@ -90,9 +99,10 @@ public class SavedTravellersActivityTest {
 
     @Test
     public void addedTravellersAreListedOnceAndAnEditIsKept() {
-        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class, MyAccountActivity.newIntent(app)).setup().get();
-        Seen.tap(account, R.id.tv_my_account_travellers);
-        Intent listIntent = shadowOf(account).getNextStartedActivity();
+        // the saved travellers row of the home's account tab
+        home = HomeTabs.open(app);
+        Seen.tap(HomeTabs.account(home.get()), R.id.menu_saved_travellers);
+        Intent listIntent = HomeTabs.nextStarted(home.get());
         assertEquals(SavedTravellersActivity.class.getName(), listIntent.getComponent().getClassName());
 
         ActivityController<SavedTravellersActivity> listController = Robolectric.buildActivity(SavedTravellersActivity.class, listIntent).setup();

@@ -1,0 +1,72 @@
+package com.zalritro;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalritro.appcommons.fragments.MyAccountFragment;
+import com.zalritro.base.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.MainLooper;
+
+/**
+ * The home as the launcher opens it and its account tab as a user reaches it, for the account's job
+ * tests. A test closes the home it opened (its tabs leave the EventBus, a static, for the next tests).
+ */
+public final class HomeTabs {
+
+    private HomeTabs() {
+    }
+
+    public static ActivityController<HomeActivity> open(Context context) {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup();
+    }
+
+    public static void close(ActivityController<HomeActivity> home) {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    /** Taps the bottom bar's account tab; its view once the tab is shown. */
+    public static View account(HomeActivity home) {
+        Seen.tap(home, com.zalritro.base.R.id.navigation_my_account);
+        View[] tab = new View[1];
+        assertTrue("no account tab", MainLooper.runUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyAccountFragment && f.getView() != null && f.isResumed()) {
+                    tab[0] = f.getView();
+                }
+            }
+            return tab[0] != null;
+        }, 10000));
+        return tab[0];
+    }
+
+    /** The account tab's name line once it reads the given name (the profile comes from the server). */
+    public static String nameOnAccountTab(HomeActivity home, String name) {
+        View tab = account(home);
+        MainLooper.runUntil(() -> String.valueOf(((android.widget.TextView) tab.findViewById(
+                com.zalritro.base.R.id.txt_name)).getText()).contains(name), 10000);
+        return Seen.text(tab, com.zalritro.base.R.id.txt_name);
+    }
+
+    /** The next screen the home started, past the notification centre, which home opens by itself. */
+    public static Intent nextStarted(Activity home) {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (next != null && next.getComponent() != null
+                && next.getComponent().getClassName().endsWith("NotificationListActivity")) {
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        return next;
+    }
+}
