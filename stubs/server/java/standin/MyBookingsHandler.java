@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -37,6 +38,8 @@ public final class MyBookingsHandler implements PartHandler {
 
     static final int REFUSED = 300;
     static final int NOT_LOGGED_IN = 401;
+    /** A train confirmation's journey date (TrainHandler's ticket date). */
+    private static final DateTimeFormatter TICKET_DATE = DateTimeFormatter.ofPattern("dd MMM,yyyy", Locale.US);
 
     private static volatile MyBookingsHandler current;
 
@@ -114,14 +117,91 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("isReturn", Json.text(booking, "isReturn"));
             trip.addProperty("startDate", Json.text(first, "departureDateTime"));
             trip.addProperty("endDate", Json.text(last, "arrivalDateTime"));
+        } else if ("train".equals(product) && booking.has("irctcdata")) {
+            // a train booked here keeps its confirmation's journey
+            JsonObject journey = booking.getAsJsonObject("irctcdata");
+            trip.addProperty("pnr", Json.text(journey, "pnrNumber"));
+            trip.addProperty("origin", Json.text(journey, "fromStn"));
+            trip.addProperty("destination", Json.text(journey, "destStn"));
+            trip.addProperty("productName", Json.text(journey, "trainName"));
+            trip.addProperty("trainNo", Json.text(journey, "trainNumber"));
+            trip.addProperty("startDate", LocalDate.parse(Json.text(journey, "journeyDate"), TICKET_DATE).toString());
+            schedule(trip);
         } else {
-            for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType"}) {
+            for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType", "trainNo"}) {
                 trip.addProperty(field, Json.text(booking, field));
             }
             trip.addProperty("startDate", Json.text(booking, "travelDate"));
+            if ("train".equals(product)) {
+                schedule(trip);
+            }
         }
         trip.addProperty("isCompleted", String.valueOf(day(trip).isBefore(LocalDate.now())));
         return trip;
+    }
+
+    /**
+     * A train trip's departure from its origin and arrival at its destination on its travel date,
+     * from the schedule of its number in data/train/trains.json (left as it is for another train).
+     */
+    private static void schedule(JsonObject trip) {
+        for (JsonElement element : Json.data("train/trains.json").getAsJsonArray()) {
+            JsonObject from = null;
+            JsonObject to = null;
+            if (Json.text(element.getAsJsonObject(), "number").equals(Json.text(trip, "trainNo"))) {
+                for (JsonElement stop : element.getAsJsonObject().getAsJsonArray("stops")) {
+                    from = Json.text(stop.getAsJsonObject(), "code").equalsIgnoreCase(Json.text(trip, "origin")) ? stop.getAsJsonObject() : from;
+                    to = Json.text(stop.getAsJsonObject(), "code").equalsIgnoreCase(Json.text(trip, "destination")) ? stop.getAsJsonObject() : to;
+                }
+            }
+            if (from != null && to != null && !day(trip).equals(LocalDate.MIN)) {
+                LocalDate start = day(trip);
+                trip.addProperty("startDate", start + "T" + Json.text(from, "dep") + "+0530");
+                trip.addProperty("endDate", start.plusDays(to.get("day").getAsInt() - from.get("day").getAsInt())
+                        + "T" + Json.text(to, "arr") + "+0530");
+            }
+        }
+    }
+
+    /**
+     * A trip as the trips list reads it: a flight's, hotel's and train's dates as dd/MM/yyyy, a
+     * train's or bus's journey (cities, train, a bus's date as dd/MMM/yy) as its one bookingMOs entry.
+     */
+    private static JsonObject listed(JsonObject trip) {
+        JsonObject row = trip.deepCopy();
+        String product = Json.text(trip, "productType");
+        if (Arrays.asList("flight", "hotel", "train").contains(product)) {
+            row.addProperty("startDate", listDate(Json.text(trip, "startDate"), "dd/MM/yyyy"));
+            row.addProperty("endDate", listDate(Json.text(trip, "endDate"), "dd/MM/yyyy"));
+            row.addProperty("checkInDate", Json.text(row, "startDate"));
+            row.addProperty("checkOutDate", Json.text(row, "endDate"));
+        }
+        if ("train".equals(product) || "bus".equals(product)) {
+            JsonObject leg = new JsonObject();
+            leg.addProperty("sourceCity", city(Json.text(trip, "origin")));
+            leg.addProperty("destinationCity", city(Json.text(trip, "destination")));
+            leg.addProperty("trainName", Json.text(trip, "productName"));
+            leg.addProperty("trainNo", Json.text(trip, "trainNo"));
+            leg.addProperty("startDate", listDate(Json.text(trip, "startDate"), "bus".equals(product) ? "dd/MMM/yy" : "dd/MM/yyyy"));
+            JsonArray legs = new JsonArray();
+            legs.add(leg);
+            row.add("bookingMOs", legs);
+        }
+        return row;
+    }
+
+    private static String listDate(String date, String pattern) {
+        return date.length() < 10 ? "" : LocalDate.parse(date.substring(0, 10)).format(DateTimeFormatter.ofPattern(pattern, Locale.US));
+    }
+
+    /** The city of a station code of data/train/stations.json, or what was given (a bus's city). */
+    private static String city(String place) {
+        for (JsonElement station : Json.data("train/stations.json").getAsJsonArray()) {
+            if (Json.text(station.getAsJsonObject(), "code").equalsIgnoreCase(place)) {
+                return Json.text(station.getAsJsonObject(), "city");
+            }
+        }
+        return place;
     }
 
     /**
@@ -144,11 +224,11 @@ public final class MyBookingsHandler implements PartHandler {
         LocalDate today = LocalDate.now();
         for (JsonObject trip : trips) {
             if ("CANCELLED".equals(trip.get("status").getAsString())) {
-                cancelledTrips.add(trip);
+                cancelledTrips.add(listed(trip));
             } else if (day(trip).isBefore(today)) {
-                completed.add(trip);
+                completed.add(listed(trip));
             } else {
-                upcoming.add(trip);
+                upcoming.add(listed(trip));
             }
         }
         JsonArray completedLatestFirst = new JsonArray();
@@ -217,6 +297,9 @@ public final class MyBookingsHandler implements PartHandler {
         recent.addProperty("pnr", Json.text(trip, "pnr"));
         recent.addProperty("originCode", Json.text(trip, "origin"));
         recent.addProperty("destinationCode", Json.text(trip, "destination"));
+        recent.addProperty("originCity", city(Json.text(trip, "origin")));
+        recent.addProperty("destinationCity", city(Json.text(trip, "destination")));
+        recent.addProperty("trainNo", Json.text(trip, "trainNo"));
         recent.addProperty("name", Json.text(trip, "hotelName") + Json.text(trip, "title") + Json.text(trip, "productName"));
         String status = "CANCELLED".equals(Json.text(trip, "status")) ? "cancelled"
                 : day(trip).isBefore(LocalDate.now()) ? "completed" : "upcoming";
@@ -297,8 +380,12 @@ public final class MyBookingsHandler implements PartHandler {
         detail.addProperty("status", status(booking));
         detail.addProperty("bookingStatus", status(booking));
         detail.addProperty("productType", product);
-        if ("bus".equals(product)) {
-            detail.addProperty("bookingRef", id(booking));
+        // the reference under the name each product's answer is read by (a flight's superPnr,
+        // a train's or cab's bookingReferenceNo, a bus's bookingRef), where the booking has none
+        for (String name : new String[]{"superPnr", "bookingReferenceNo", "bookingRef"}) {
+            if (Json.text(detail, name).isEmpty()) {
+                detail.addProperty(name, id(booking));
+            }
         }
         if ("hotel".equals(product)) {
             detail.addProperty("isCancellable", !"CANCELLED".equals(status(booking)));
@@ -494,9 +581,16 @@ public final class MyBookingsHandler implements PartHandler {
 
     // ---- helpers ----
 
-    /** The user's bookings: those the parts kept under the user, and the past trips of the data. */
+    /**
+     * The user's bookings: those the parts kept under the user (an SSO token: and under the e-mail
+     * of its session, as the product parts keep a signed-in user's bookings), and the past trips of the data.
+     */
     private static List<JsonObject> bookingsOf(String user) {
         List<JsonObject> bookings = new ArrayList<>(Bookings.list(user));
+        String email = LoginHandler.emailOfSession(user);
+        if (email != null && !email.equalsIgnoreCase(user)) {
+            bookings.addAll(Bookings.list(email));
+        }
         for (JsonElement element : Json.data("mybookings/past-trips.json").getAsJsonObject().getAsJsonArray("trips")) {
             JsonObject trip = element.getAsJsonObject();
             if (Json.text(trip, "user").equalsIgnoreCase(user.trim()) || Json.text(trip, "ssoToken").equals(user.trim())) {

@@ -368,7 +368,7 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
                     flightViewHolder.freeCancellationLayout.setVisibility(View.VISIBLE);
                     // Html.fromHtml turns the font tag into a coloured span on the phrase. The
                     // SPANNABLE buffer keeps that text as a span.
-                    flightViewHolder.freeCancellationLabel.setText(Html.fromHtml("Covered under Tripnest's <font color=\"#46a047\"> Cancellation Protection</font>"), TextView.BufferType.SPANNABLE);
+                    flightViewHolder.freeCancellationLabel.setText(Html.fromHtml("Covered under Voyago's <font color=\"#46a047\"> Cancellation Protection</font>"), TextView.BufferType.SPANNABLE);
                 } else {
                     flightViewHolder.freeCancellationLayout.setVisibility(View.GONE);
                 }

@@ -91,7 +91,8 @@ public class MyBookingsFragmentTest {
         train.addProperty("pnr", "45217" + id.substring(id.length() - 5));
         train.addProperty("origin", origin);
         train.addProperty("destination", destination);
-        train.addProperty("productName", "August Kranti");
+        train.addProperty("productName", "New Delhi Rajdhani");
+        train.addProperty("trainNo", "12952");
         train.addProperty("travelDate", day.toString());
         return train;
     }
@@ -124,7 +125,7 @@ public class MyBookingsFragmentTest {
     public void syncListsTheTripsByStateAndATripOpensItsDetails() {
         // a train the user booked for ten days ahead, one taken last month, one cancelled
         String session = signIn("MEMBER", "10001", "arjun.mehta@example.com");
-        Bookings.add(session, trip("TRN7100544", "CONFIRMED", LocalDate.now().plusDays(10), "BCT", "NDLS"));
+        Bookings.add(session, trip("TRN7100544", "CONFIRMED", LocalDate.now().plusDays(10), "NDLS", "MMCT"));
         Bookings.add(session, trip("TRN7100231", "CONFIRMED", LocalDate.now().minusDays(30), "NDLS", "BCT"));
         Bookings.add(session, trip("TRN7100876", "CANCELLED", LocalDate.now().plusDays(20), "BCT", "MAO"));
 
@@ -142,6 +143,12 @@ public class MyBookingsFragmentTest {
         int row = bookings(tab.getUpcomingFragment()).indexOf("TRN7100544");
         // the list as the user sees it on the upcoming tab
         upcoming = Seen.seen(tab.getView(), R.id.alltrips_listview);
+        // the row reads the journey's cities, its train and its day
+        View trainRow = upcoming.getChildAt(row - upcoming.getFirstVisiblePosition());
+        assertEquals("Delhi - Mumbai", Seen.text(trainRow, R.id.txt_my_booking_title));
+        assertEquals("New Delhi Rajdhani | " + LocalDate.now().plusDays(10).format(
+                java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM", java.util.Locale.getDefault())),
+                Seen.text(trainRow, R.id.txt_my_booking_desc));
         while (shadowOf(host).getNextStartedActivity() != null) {
             // screens home opened by itself (the notification centre)
         }

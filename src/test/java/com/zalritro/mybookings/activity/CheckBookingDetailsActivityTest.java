@@ -1,5 +1,6 @@
 package com.zalritro.mybookings.activity;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import com.zalritro.base.activity.HomeActivity;
 
 import standin.AppServerSetting;
 import standin.Bookings;
@@ -38,6 +41,7 @@ public class CheckBookingDetailsActivityTest {
 
     private Context app;
     private StandInServer server;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -56,18 +60,37 @@ public class CheckBookingDetailsActivityTest {
         bus.addProperty("bookingId", "YB1207");
         bus.addProperty("travelDate", "2027-02-05");
         Bookings.add("guest.seven@example.com", bus);
+        // a flight kept with its reference only
+        JsonObject flight = new JsonObject();
+        flight.addProperty("lob", "flight");
+        flight.addProperty("bookingId", "YT5512034");
+        flight.addProperty("bookingStatus", "Confirmed");
+        Bookings.add("guest.seven@example.com", flight);
     }
 
     @After
     public void stopServer() {
+        HomeTabs.close(home);
         AppServerSetting.stop(app, server);
         LoginStateMachine.getInstance().reset();
     }
 
-    /** The login screen a trips page opens for a guest, its check-booking link, and the lookup typed in. */
+    /** The login screen the home's trips tab opens for a guest, its check-booking link, and the lookup typed in. */
     private Activity lookUp(String reference, String email) {
-        Intent login = LoginNavigator.from("Home Page").createLoginIntent(null, app)
-                .putExtra(LoginNavigator.EXTRA_SHOW_CHECK_BOOKING_DETAILS, true);
+        home = HomeTabs.open(app);
+        Seen.tap(home.get(), com.zalritro.base.R.id.navigation_my_bookings);
+        View[] tab = new View[1];
+        assertTrue("no trips tab", MainLooper.runUntil(() -> {
+            for (androidx.fragment.app.Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.zalritro.base.fragments.MyBookingsFragment && f.getView() != null) {
+                    tab[0] = f.getView();
+                }
+            }
+            return tab[0] != null && tab[0].findViewById(R.id.btn_login_and_register) != null;
+        }, 10000));
+        assertEquals("Log in or register", Seen.text(tab[0], R.id.btn_login_and_register));
+        Seen.tap(tab[0], R.id.btn_login_and_register);
+        Intent login = HomeTabs.nextStarted(home.get());
         YatraLoginActivity loginScreen = Robolectric.buildActivity(YatraLoginActivity.class, login).setup().get();
         Seen.tap(loginScreen, com.zalritro.login.R.id.tv_check_booking_details);
         Intent next = shadowOf(loginScreen).getNextStartedActivity();
@@ -104,6 +127,17 @@ public class CheckBookingDetailsActivityTest {
         assertTrue(MainLooper.runUntil(() -> ticket.getVisibility() == View.VISIBLE, 10000));
         assertEquals("Bus", Seen.text(screen, R.id.tv_guest_ticket_product));
         assertEquals("Booking reference: YB1207", Seen.text(screen, R.id.tv_guest_ticket_reference));
+    }
+
+    @Test
+    public void guestSeesTheReferenceOfAFlight() {
+        Activity screen = lookUp("YT5512034", "guest.seven@example.com");
+
+        View ticket = screen.findViewById(R.id.layout_guest_ticket);
+        assertTrue(MainLooper.runUntil(() -> ticket.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("Flight", Seen.text(screen, R.id.tv_guest_ticket_product));
+        assertEquals("Booking reference: YT5512034", Seen.text(screen, R.id.tv_guest_ticket_reference));
+        assertEquals("Status: CONFIRMED", Seen.text(screen, R.id.tv_guest_ticket_status));
     }
 
     @Test

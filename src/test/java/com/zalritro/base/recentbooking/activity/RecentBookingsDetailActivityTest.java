@@ -55,6 +55,7 @@ public class RecentBookingsDetailActivityTest {
     private static final String EMAIL = "recent.traveller@example.com";
 
     private StandInServer server;
+    private org.robolectric.android.controller.ActivityController<com.zalritro.base.activity.HomeActivity> home;
 
     @Before
     public void onlineWithServer() throws Exception {
@@ -64,6 +65,10 @@ public class RecentBookingsDetailActivityTest {
 
     @After
     public void stopServer() {
+        com.zalritro.HomeTabs.close(home);
+        home = null;
+        SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.clearCurrentUser(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
@@ -185,6 +190,48 @@ public class RecentBookingsDetailActivityTest {
         // a coming flight's rows: its itinerary first, its cancellation
         assertEquals("View itinerary", Seen.text(screen.findViewById(R.id.ll_1), R.id.tv_item_name));
         assertEquals("Cancel booking", Seen.text(screen.findViewById(R.id.ll_6), R.id.tv_item_name));
+    }
+
+    @Test
+    public void aTrainFromTheHomesRecentTripsShowsItsNumberAndArrival() {
+        String session = standin.LoginHandler.sessionFor("arjun.mehta@example.com");
+        UserDetails user = new UserDetails();
+        user.setUserId("10001");
+        user.setEmailId("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, RuntimeEnvironment.getApplication());
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(5);
+        JsonObject train = new JsonObject();
+        train.addProperty("bookingId", "TRN7200112");
+        train.addProperty("productType", "train");
+        train.addProperty("productName", "New Delhi Rajdhani");
+        train.addProperty("trainNo", "12952");
+        train.addProperty("origin", "NDLS");
+        train.addProperty("destination", "MMCT");
+        train.addProperty("pnr", "4521700112");
+        train.addProperty("travelDate", day.toString());
+        train.addProperty("status", "CONFIRMED");
+        Bookings.add(session, train);
+
+        // the home's recent trips list it; a touch on it opens its details
+        home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication());
+        androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
+        assertTrue("no recent trips", MainLooper.runUntil(() -> trips.getAdapter() != null && trips.getChildCount() == 1, 10000));
+        View row = Seen.seen(trips.getChildAt(0));
+        Seen.touch(trips, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        Intent[] details = new Intent[1];
+        assertTrue("no details", MainLooper.runUntil(() -> (details[0] = com.zalritro.HomeTabs.nextStarted(home.get())) != null, 5000));
+        Activity screen = Robolectric.buildActivity(RecentBookingsDetailActivity.class, details[0]).setup().get();
+
+        assertEquals("12952 - New Delhi Rajdhani", Seen.text(screen, R.id.tv_name));
+        assertEquals("Delhi", Seen.text(screen, R.id.tv_city_name_depart));
+        assertEquals("04:55 pm", Seen.text(screen, R.id.tv_time_depart));
+        // the schedule's arrival, the next morning
+        assertEquals("Mumbai", Seen.text(screen, R.id.tv_city_name_arrive));
+        assertEquals("08:35 am", Seen.text(screen, R.id.tv_time_arrive));
+        assertEquals(day.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd MMM yyyy", java.util.Locale.ENGLISH)),
+                Seen.text(screen, R.id.tv_full_date_arrive));
+        assertEquals("4521700112", Seen.text(screen, R.id.tv_pnr_number));
     }
 
     @Test
