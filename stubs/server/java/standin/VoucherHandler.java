@@ -14,7 +14,8 @@
 // the ledger, newest first; "my coupons" (getVoucherBookingsList, getVoucherBookingDetails): the
 // orders this server confirmed for the user with the coupons it issued.
 // These calls name no user: the user is the one of the SSO token the app sends in its
-// Authorization header for a signed-in user (CommonRequestObject.getHeaders).
+// Authorization header for a signed-in user (CommonRequestObject.getHeaders). The users are the
+// login server's (LoginHandler) as well as the data's accounts: one server to the app.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -168,8 +169,7 @@ public final class VoucherHandler implements PartHandler {
     private ApiReply transfer(ApiCall call) {
         String from = call.param("fromEmail", "").trim().toLowerCase();
         String to = call.param("toEmail", "").trim().toLowerCase();
-        JsonObject accounts = Json.data("refer/ecash.json").getAsJsonObject().getAsJsonObject("accounts");
-        if (from.isEmpty() || !accounts.has(from)) {
+        if (from.isEmpty() || account(from) == null) {
             return ApiReply.error(SESSION_EXPIRED_ECASH, "Your session has expired, please log in again");
         }
         int amount;
@@ -184,7 +184,7 @@ public final class VoucherHandler implements PartHandler {
         if (to.equals(from)) {
             return ApiReply.error(REFUSED, "You cannot transfer eCash to yourself");
         }
-        if (!accounts.has(to)) {
+        if (account(to) == null) {
             return ApiReply.error(REFUSED, "No account is registered with " + to);
         }
         String transactionId;
@@ -219,16 +219,9 @@ public final class VoucherHandler implements PartHandler {
      * and verified mobile, and as earnings the referral lines of the user's ledger with their sum.
      */
     private ApiReply referral(ApiCall call) {
-        String token = call.param("ssoToken", "");
-        String email = null;
-        JsonObject account = null;
-        for (Map.Entry<String, JsonElement> entry : Json.data("refer/ecash.json").getAsJsonObject()
-                .getAsJsonObject("accounts").entrySet()) {
-            if (!token.isEmpty() && token.equals(entry.getValue().getAsJsonObject().get("ssoToken").getAsString())) {
-                email = entry.getKey();
-                account = entry.getValue().getAsJsonObject();
-            }
-        }
+        String email = signedInEmail(call);
+        email = email == null ? null : email.toLowerCase();
+        JsonObject account = email == null ? null : account(email);
         if (account == null) {
             return ApiReply.error(SESSION_EXPIRED_ECASH, "Your session has expired, please log in again");
         }
@@ -345,6 +338,29 @@ public final class VoucherHandler implements PartHandler {
         messages.add(registered.size() + " of your contacts are already members");
         response.add("messages", messages);
         return ApiReply.ok(response);
+    }
+
+    /**
+     * The e-cash account of the user with this e-mail: the data's, else one for a user of the login
+     * server (the stand-ins are one server to the app), its referral code the first four letters of
+     * the first name and the user id, as the data's codes are made; null for no such user.
+     */
+    private static JsonObject account(String email) {
+        JsonObject accounts = Json.data("refer/ecash.json").getAsJsonObject().getAsJsonObject("accounts");
+        if (accounts.has(email)) {
+            return accounts.getAsJsonObject(email);
+        }
+        JsonObject user = LoginHandler.userWithEmail(email);
+        if (user == null) {
+            return null;
+        }
+        String first = Json.text(user, "firstName").replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ROOT);
+        JsonObject account = new JsonObject();
+        account.addProperty("referralCode", first.substring(0, Math.min(4, first.length())) + Json.text(user, "userId"));
+        account.addProperty("isdCode", Json.text(user, "isdCode"));
+        account.addProperty("mobile", Json.text(user, "mobileNo"));
+        account.add("mobileVerified", user.get("mobileVerified"));
+        return account;
     }
 
     private static JsonObject line(String type, String description, int amount, String date) {

@@ -54,6 +54,7 @@ import standin.StandInServer;
 public class ReferAndEarnLandingActivityTest {
 
     private StandInServer server;
+    private org.robolectric.android.controller.ActivityController<com.zalritro.base.activity.HomeActivity> home;
 
     @Before
     public void signedInUserAndServer() throws Exception {
@@ -70,7 +71,39 @@ public class ReferAndEarnLandingActivityTest {
 
     @After
     public void stopServer() {
+        com.zalritro.HomeTabs.close(home);
+        com.zalritro.login.helpers.LoginStateMachine.getInstance().reset();
+        SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.clearCurrentUser(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+    }
+
+    @Test
+    public void aUserSignedInOnTheLoginScreenSeesTheirCodeFromTheAccountTab() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferenceForLogin.clearSSOToken(context);
+        SharedPreferenceForLogin.clearCurrentUser(context);
+        // a guest logs in from the home's account tab
+        home = com.zalritro.HomeTabs.open(context);
+        Seen.tap(com.zalritro.HomeTabs.account(home.get()), R.id.btn_login_and_register);
+        com.zalritro.login.activities.YatraLoginActivity login = Robolectric.buildActivity(
+                com.zalritro.login.activities.YatraLoginActivity.class, com.zalritro.HomeTabs.nextStarted(home.get())).setup().get();
+        Seen.type(login, R.id.et_input_field, "arjun.mehta@example.com");
+        Seen.tap(login, R.id.continue_login);
+        assertTrue(MainLooper.runUntil(() -> login.findViewById(R.id.et_user_password) != null, 10000));
+        Seen.type(login, R.id.et_user_password, "Travel@123");
+        Seen.tap(login, R.id.tv_proceed_to_login);
+        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
+
+        // the account tab's refer and earn: the code the server made for this member
+        home.pause().resume();
+        com.zalritro.HomeTabs.nameOnAccountTab(home.get(), "Arjun");
+        Seen.tap(com.zalritro.HomeTabs.account(home.get()), R.id.txt_ref_earn);
+        ReferAndEarnLandingActivity activity = Robolectric.buildActivity(ReferAndEarnLandingActivity.class,
+                com.zalritro.HomeTabs.nextStarted(home.get())).setup().get();
+        TextView code = activity.findViewById(R.id.tv_code);
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> code.getText().length() > 0, 10000));
+        assertEquals("ARJU10001", Seen.text(code));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalritro.voucher.ecash.activity;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalritro.appcommons.activity.ShowECashActivity;
+import com.zalritro.base.activity.EcashActivity;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.voucher.ecash.R;
@@ -28,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AppServerSetting;
+import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
@@ -44,36 +49,52 @@ public class TransferEcashActivityTest {
 
     private StandInServer server;
     private Context context;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void signedInUserAndServer() throws Exception {
         context = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(context);
-        signIn("7001", "asha.rao@example.com", "sso-asha");
+        // the device is online (the eCash home loads only then)
+        AppServerSetting.deviceOnline(context);
+        signIn("7001", "asha.rao@example.com", LoginHandler.sessionFor("asha.rao@example.com"));
     }
 
     @After
     public void stopServer() {
+        HomeTabs.close(home);
+        SharedPreferenceForLogin.clearSSOToken(context);
+        SharedPreferenceForLogin.clearCurrentUser(context);
         AppServerSetting.stop(context, server);
     }
 
     @Test
     public void transferReachesBothLedgers() {
-        TransferEcashActivity activity = transferScreen("800");
-        submit(activity, "300", "vikram.shah@example.com");
+        // the home's wallet icon opens the eCash home, whose transfer button opens the form
+        home = HomeTabs.open(context);
+        Seen.tap(home.get(), R.id.walletIcon);
+        EcashActivity ecash = Robolectric.buildActivity(EcashActivity.class, HomeTabs.nextStarted(home.get())).setup().get();
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> ((TextView) ecash.findViewById(R.id.ecash_transferable)).getText().length() > 0, 10000));
+        Seen.tap(ecash, R.id.ecash_transferable_button);
+        TransferEcashActivity activity = Robolectric.buildActivity(TransferEcashActivity.class,
+                Shadows.shadowOf(ecash).getNextStartedActivity()).setup().get();
+        assertEquals("\u20B9800", Seen.text(activity, R.id.tv_transferable_amount));
+        assertEquals("Amount to transfer", String.valueOf(((TextInputLayout) Seen.seen(activity, R.id.til_amount)).getHint()));
+        // to a member of the login server (signed up there, no eCash of the data)
+        submit(activity, "300", "arjun.mehta@example.com");
         confirm();
 
         assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(TransferEcashConfirmActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("vikram.shah@example.com", next.getStringExtra("toEmail"));
+        assertEquals("arjun.mehta@example.com", next.getStringExtra("toEmail"));
         TransferEcashResponse answer = next.getParcelableExtra("transferEcashResponse");
         assertEquals(300, answer.getTransferEcashResponseData().getEcash());
         assertEquals("500", answer.getTransferEcashTotalEcash().getTransferableECash());
 
         assertEquals("500", myEcash("Redeemable"));
-        signIn("7002", "vikram.shah@example.com", "sso-vikram");
-        assertEquals("640", myEcash("Redeemable"));
+        signIn("10001", "arjun.mehta@example.com", LoginHandler.sessionFor("arjun.mehta@example.com"));
+        assertEquals("300", myEcash("Redeemable"));
     }
 
     @Test
@@ -100,10 +121,9 @@ public class TransferEcashActivityTest {
     }
 
     private static void submit(TransferEcashActivity activity, String amount, String email) {
-        ((TextInputLayout) activity.findViewById(R.id.til_amount)).getEditText().setText(amount);
-        ((TextInputLayout) activity.findViewById(R.id.til_email_id)).getEditText().setText(email);
-        // what the transfer button runs
-        activity.validateAndTransfer();
+        Seen.type(((TextInputLayout) activity.findViewById(R.id.til_amount)).getEditText(), amount);
+        Seen.type(((TextInputLayout) activity.findViewById(R.id.til_email_id)).getEditText(), email);
+        Seen.tap(activity, R.id.btn_transfer);
     }
 
     private static void confirm() {
