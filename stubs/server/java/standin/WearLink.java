@@ -1,5 +1,7 @@
 package standin;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +27,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -39,7 +43,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * wearable API is always connected, each side sees the other as its one connected node, and a
  * message sent to a node is handed on the main looper to that side's WearableListenerService, as
  * the device hands a received message to the listener the manifest declares. The watch side is a
- * client built in a watch screen (a WearableActivity); every other client is the phone's.
+ * wearable client built in a watch screen (a WearableActivity); every other wearable client is the
+ * phone's. Clients for other APIs are built as the library builds them.
  *
  * A test uses it with @Config(shadows = {WearLink.ShadowBuilder.class, WearLink.ShadowWearable.class},
  * instrumentedPackages = {"com.google.android.gms.common.api", "com.google.android.gms.wearable"})
@@ -67,12 +72,16 @@ public final class WearLink {
         watchListener = null;
     }
 
-    /** The builder's client: a connected link client on the side of the context it is built in. */
+    /**
+     * The builder's client: for the wearable API a connected link client on the side of the context
+     * it is built in; a client for other APIs (sign-in hints, location) is the library's own.
+     */
     @Implements(GoogleApiClient.Builder.class)
     public static class ShadowBuilder {
         @RealObject
         private GoogleApiClient.Builder real;
         private Context context;
+        private boolean wearable;
 
         @Implementation
         protected void __constructor__(Context context) {
@@ -81,9 +90,24 @@ public final class WearLink {
         }
 
         @Implementation
-        protected GoogleApiClient build() {
-            return new LinkClient(context instanceof WearableActivity ? WATCH : PHONE);
+        protected GoogleApiClient.Builder addApi(Api<? extends Api.ApiOptions.NotRequiredOptions> api) {
+            wearable |= api == Wearable.API;
+            return reflector(BuilderReflector.class, real).addApi(api);
         }
+
+        @Implementation
+        protected GoogleApiClient build() {
+            return wearable ? new LinkClient(context instanceof WearableActivity ? WATCH : PHONE) : reflector(BuilderReflector.class, real).build();
+        }
+    }
+
+    @ForType(GoogleApiClient.Builder.class)
+    interface BuilderReflector {
+        @Direct
+        GoogleApiClient.Builder addApi(Api<? extends Api.ApiOptions.NotRequiredOptions> api);
+
+        @Direct
+        GoogleApiClient build();
     }
 
     /** Wearable's node and message APIs answered by the link. */

@@ -16,7 +16,9 @@ import com.zalritro.base.service.WearListenerService;
 import com.zalritro.base.services.MobileWearListenerService;
 import com.zalritro.base.utils.Utils;
 import com.zalritro.flightstatus.activity.StatusByFlightNoActivity;
+import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.UserDetails;
+import com.zalritro.login.utils.SMEController;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
 import org.junit.After;
@@ -38,7 +40,8 @@ import standin.WearLink;
 
 /**
  * The watch's menu (ActivityHome), its profile and its not-logged-in screen, each answered or acted
- * on by the phone's wear service through the in-process wear link.
+ * on by the phone's wear service through the in-process wear link; the phone's login, opened from the
+ * watch, signs the user in while the link is up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "watch", shadows = {WearLink.ShadowBuilder.class, WearLink.ShadowWearable.class},
@@ -65,6 +68,7 @@ public class ActivityHomeTest {
         SharedPreferenceUtils.clearUserProfileData(app);
         SharedPreferenceForLogin.clearSSOToken(app);
         SharedPreferenceForLogin.clearCurrentUser(app);
+        SMEController.getInstance().setLoginFromTransactionFlow(false);
         if (server != null) {
             AppServerSetting.stop(app, server);
         }
@@ -115,7 +119,7 @@ public class ActivityHomeTest {
     }
 
     @Test
-    public void aGuestsProfileRowOpensNotLoggedInWhoseLoginOpensThePhonesLogin() {
+    public void aGuestsProfileRowOpensNotLoggedInWhoseLoginOpensThePhonesLoginWhereTheUserSignsIn() throws Exception {
         ActivityController<ActivityHome> menu = Robolectric.buildActivity(ActivityHome.class).setup();
         Seen.tap(menu.get(), R.id.layout_my_profile);
         Intent next = shadowOf(menu.get()).getNextStartedActivity();
@@ -131,6 +135,28 @@ public class ActivityHomeTest {
         assertEquals(HomeActivity.class.getName(), login[0].getComponent().getClassName());
         assertTrue(login[0].getBooleanExtra("isOpenLoginForWear", false));
         assertTrue((login[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // the phone, the link still up: its home opens the login screen, where the user signs in
+        RuntimeEnvironment.setQualifiers(PHONE);
+        server = AppServerSetting.startFor(app);
+        AppServerSetting.deviceOnline(app);
+        ActivityController<HomeActivity> phone = Robolectric.buildActivity(HomeActivity.class, login[0]).setup();
+        Intent[] screen = new Intent[1];
+        assertTrue("no login screen", MainLooper.runUntil(() -> {
+            for (Intent started; (started = shadowOf(phone.get()).getNextStartedActivity()) != null; ) {
+                if (YatraLoginActivity.class.getName().equals(started.getComponent().getClassName())) screen[0] = started;
+            }
+            return screen[0] != null;
+        }, 5000));
+        YatraLoginActivity signIn = Robolectric.buildActivity(YatraLoginActivity.class, screen[0]).setup().get();
+        Seen.type(signIn, com.zalritro.login.R.id.et_input_field, "arjun.mehta@example.com");
+        Seen.tap(signIn, com.zalritro.login.R.id.continue_login);
+        assertTrue(MainLooper.runUntil(() -> signIn.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
+        Seen.type(signIn, com.zalritro.login.R.id.et_user_password, "Travel@123");
+        Seen.tap(signIn, com.zalritro.login.R.id.tv_proceed_to_login);
+        assertTrue("not signed in", MainLooper.runUntil(signIn::isFinishing, 10000));
+        assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
+        phone.pause().stop();
     }
 
     @Test
