@@ -494,9 +494,16 @@ public final class MyBookingsHandler implements PartHandler {
 
     // ---- helpers ----
 
-    /** The user's bookings: those the parts kept under the user, and the past trips of the data. */
+    /**
+     * The user's bookings: those the parts kept under the user (for an SSO token, also those kept
+     * under its user's e-mail, which the parts' booking calls carry), and the past trips of the data.
+     */
     private static List<JsonObject> bookingsOf(String user) {
         List<JsonObject> bookings = new ArrayList<>(Bookings.list(user));
+        String email = LoginHandler.emailOfSession(user.trim());
+        if (email != null) {
+            bookings.addAll(Bookings.list(email));
+        }
         for (JsonElement element : Json.data("mybookings/past-trips.json").getAsJsonObject().getAsJsonArray("trips")) {
             JsonObject trip = element.getAsJsonObject();
             if (Json.text(trip, "user").equalsIgnoreCase(user.trim()) || Json.text(trip, "ssoToken").equals(user.trim())) {

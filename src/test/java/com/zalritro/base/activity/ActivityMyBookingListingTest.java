@@ -16,9 +16,19 @@ import com.google.gson.JsonParser;
 import com.zalritro.Seen;
 import com.zalritro.base.R;
 import com.zalritro.base.service.WearListenerService;
+import com.zalritro.base.fragments.MyBookingsFragment;
 import com.zalritro.base.services.MobileWearListenerService;
+import com.zalritro.hotels.activity.PaymentOptionsActivity;
+import com.zalritro.hotels.activity.TicketConfirmedActivity;
+import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
+import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
+import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
+import com.zalritro.wearappcommon.domain.AllTripsList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +54,8 @@ import standin.WearLink;
 /**
  * The watch's my-bookings list asks the phone for the trips (through the in-process wear link);
  * the phone's wear service fetches the signed-in user's trips from the stand-in server and sends
- * the upcoming flights, hotels and cars back to the watch.
+ * the upcoming flights, hotels and cars back to the watch. A stay booked in the app is listed there
+ * and on the phone's trips tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {WearLink.ShadowBuilder.class, WearLink.ShadowWearable.class},
@@ -126,6 +137,62 @@ public class ActivityMyBookingListingTest {
         assertTrue("nothing opened on the phone", MainLooper.runUntil(() -> (phone[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         assertEquals(HomeActivity.class.getName(), phone[0].getComponent().getClassName());
         assertTrue(phone[0].getStringExtra("carTripDetail").contains("CAR-WATCH-4"));
+    }
+
+    /**
+     * A Goa room the signed-in user books in the app (the guest entered, paid with her eCash): the hotel
+     * server keeps it under the e-mail it was booked with, and the phone's trips tab and the watch list it
+     * under her session.
+     */
+    @Test
+    public void aHotelBookedInTheAppIsListedOnTheTripsTabAndOnTheWatch() throws Exception {
+        AppServerSetting.deviceOnline(context);
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor(PaymentFixture.USER), "7001", false, context);
+        PaymentFixture.signIn(context, PaymentFixture.USER);
+        PassengerHotelActivityTest.reviewGoaRoom(context, server);
+        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, context);
+        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, context);
+        PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(new Intent(context, PassengerHotelActivity.class)
+                .putExtra("isPayAtHotelSelected", false).putExtra("paymentMethod", ""));
+        assertTrue(MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(context) != null, 10000));
+        Seen.type(guest, com.zalritro.hotels.R.id.email_address_edittext, PaymentFixture.USER);
+        Seen.tap(guest, com.zalritro.hotels.R.id.hotel_guest_continue);
+        List<Intent> started = new ArrayList<>();
+        assertTrue(MainLooper.runUntil(() -> {
+            for (Intent next; (next = shadowOf(guest).getNextStartedActivity()) != null; ) started.add(next);
+            return started.stream().anyMatch(intent -> intent.hasExtra("isPayAtHotelSelected"));
+        }, 10000));
+        PaymentOptionsActivity pay = open(PaymentOptionsActivity.class, started.get(started.size() - 1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        Intent[] ticket = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (ticket[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        open(TicketConfirmedActivity.class, ticket[0]);
+        assertTrue("not booked", MainLooper.runUntil(() -> !Bookings.list(PaymentFixture.USER).isEmpty(), 10000));
+        String reference = Bookings.list(PaymentFixture.USER).get(0).get("bookingReferenceNo").getAsString();
+
+        // the phone's trips tab, from the home's bottom bar: the stay among the upcoming trips
+        HomeActivity home = open(HomeActivity.class, new Intent(context, HomeActivity.class));
+        Seen.tap(home, R.id.navigation_my_bookings);
+        android.widget.ListView[] upcoming = new android.widget.ListView[1];
+        assertTrue("not on the trips tab", MainLooper.runUntil(() -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyBookingsFragment && ((MyBookingsFragment) f).getUpcomingFragment() != null
+                        && ((MyBookingsFragment) f).getUpcomingFragment().getView() != null) {
+                    upcoming[0] = ((MyBookingsFragment) f).getUpcomingFragment().getView().findViewById(R.id.alltrips_listview);
+                }
+            }
+            return upcoming[0] != null && upcoming[0].getAdapter() != null && upcoming[0].getAdapter().getCount() == 1;
+        }, 10000));
+        assertEquals(reference, ((AllTripsList) upcoming[0].getAdapter().getItem(0)).getBookingId());
+        Seen.seen(upcoming[0]);
+
+        // the watch's bookings
+        ActivityMyBookingListing watch = open(ActivityMyBookingListing.class, new Intent(context, ActivityMyBookingListing.class));
+        RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
+        assertTrue("not on the watch", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
+        assertEquals("Sea Breeze Resort", title(list, 0));
     }
 
     /** A flight five days on, as the flights part keeps its ticket (legs, passengers), listed by its route. */
