@@ -4771,10 +4771,12 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         loadRecentSearches()
         this.flightContainer = rootView?.findViewById<View>(R.id.rv_sponsor) as RecyclerView
         topLobsLayout = rootView?.findViewById<View>(R.id.top_lobs) as LinearLayout
-        this.webCheckInIcon = rootView?.findViewById<View>(R.id.iv_web_check_in) as ImageView
+        // The web check-in and refund slots: setupHomeItems fills them as bannerImage/firstItemLabel and
+        // checkRefundIcon/subtitleText.
+        this.bannerImage = rootView?.findViewById<View>(R.id.iv_web_check_in) as ImageView
         this.checkRefundIcon = rootView?.findViewById<View>(R.id.iv_check_refund) as ImageView
-        this.emptyView = rootView?.findViewById<View>(R.id.tvWebCheckIn) as TextView
-        this.emptyView2 = rootView?.findViewById<View>(R.id.tvCheckRefund) as TextView
+        this.firstItemLabel = rootView?.findViewById<View>(R.id.tvWebCheckIn) as TextView
+        this.subtitleText = rootView?.findViewById<View>(R.id.tvCheckRefund) as TextView
         this.trainRecentLabel = rootView?.findViewById(R.id.view_all)
         this.bannerRecycler = rootView?.findViewById(R.id.serviceModeRecyclerView)
         this.downArrowIcon = rootView?.findViewById(R.id.downArrow)
@@ -4848,6 +4850,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // null while these two run; the recents' texts initViews shows or hides are looked up first.
         this.emptyTextSecondary = rootView?.findViewById<View>(R.id.tv_recent_bookings_secondary) as TextView
         this.emptyText = rootView?.findViewById<View>(R.id.tv_get_hundred_percent) as TextView
+        // the listeners first: setupHome's home items take clickListener for their cards
+        initListeners()
         setupHome()
         loadHomeData()
 
@@ -4890,7 +4894,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         this.bannerPager = rootView?.findViewById<View>(R.id.viewPagerSlider) as ViewPager
         this.bannerLayout3 = rootView?.findViewById<View>(R.id.rlThirdPartyBanner) as RelativeLayout
-        this.subtitleText = rootView?.findViewById<TextView>(R.id.third_party_banner_title)
+        // the banners' header, whose title setupThirdPartyBanners sets
+        this.emptyView = rootView?.findViewById(R.id.rlThirdPartyBanner)
         this.lobRecycler = rootView?.findViewById(R.id.recycleViewThirdPartyBanner)
         // Adds a margin decoration between the third-party banner items.
         this.lobRecycler?.addItemDecoration(MarginItemDecoration())
@@ -4932,11 +4937,10 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     /**
-     * The home screen's listeners and the data it shows below the fold: offers, the weather
-     * widget and a link the activity was opened with.
+     * The data the home screen shows below the fold: offers, the weather widget and a link the
+     * activity was opened with.
      */
     private fun loadHomeData() {
-        initListeners()
         showOffersFragment()
         updateWeatherWidget()
         handleDeepLink()

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,8 +26,10 @@ import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.KYCCActivity;
 import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.base.recentbooking.activity.RecentBookingsDetailActivity;
+import com.zalritro.base.utils.BottomNavigationViewHelper;
 import com.zalritro.base.utils.DeeplinkUtility;
 import com.zalritro.flights.activity.FlightBookingActivity;
+import com.zalritro.flightstatus.activity.StatusByFlightNoActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.Seen;
@@ -113,6 +116,32 @@ public class HomeFragmentTest {
         // the home's offers strip: "View all" opens the deals
         Seen.tap(activity.findViewById(R.id.frame_offers), R.id.view_all);
         assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void homesItemsOpenTheirScreensFromTheHome() {
+        AppServerSetting.deviceOnline(context);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        RecyclerView[] items = new RecyclerView[1];
+        assertTrue("no home items", MainLooper.runUntil(() -> {
+            items[0] = activity.findViewById(R.id.recycler_view_home_item);
+            return items[0] != null && items[0].getChildCount() > 0;
+        }, 10000));
+        // the items of the app's default order, each a card with its word; flight status opens its screen
+        View status = null;
+        for (int i = 0; i < items[0].getChildCount(); i++) {
+            if ("Check Flight Status".equals(Seen.text(items[0].getChildAt(i), R.id.txt_home_item))) status = items[0].getChildAt(i);
+        }
+        assertTrue("no flight status card", status != null);
+        Seen.tap(status, R.id.buttonsLayout);
+        assertEquals(StatusByFlightNoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        // the web check-in and refund slots, each an icon beside its word (its first word on a line of its own);
+        // web check-in opens the user's trips
+        assertEquals("Check \nYour Refund", Seen.text(activity, R.id.tvCheckRefund));
+        assertEquals("Web \nCheck-In", Seen.text(activity, R.id.tvWebCheckIn));
+        Seen.tap(activity, R.id.iv_web_check_in);
+        assertEquals(BottomNavigationViewHelper.TYPE_MY_TRIPS, ((ViewPager) activity.findViewById(R.id.home_bottom_pager)).getCurrentItem());
     }
 
     @Test
