@@ -128,7 +128,7 @@ public class AboutUsActivity extends BaseDrawerActivity {
 
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
-        AppCommonUtils.setToolbarHeaderText(this, "About Tripvista");
+        AppCommonUtils.setToolbarHeaderText(this, "About Voyago");
         AppCommonUtils.setToolbarHeaderTextAlignment(this);
 
 

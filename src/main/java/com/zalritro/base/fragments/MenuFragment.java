@@ -146,7 +146,7 @@ public class MenuFragment extends BaseFragment implements android.view.View.OnCl
             PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
             String version = info.versionName;
 
-            versionText.setText("Travelo version " + version);
+            versionText.setText("Voyago version " + version);
         } catch (PackageManager.NameNotFoundException e) {
             versionText.setVisibility(View.GONE);
         }

@@ -600,7 +600,7 @@ public class FlightStatusUtils {
         }
 
         // Appended to every message, including the empty body for NO and U.
-        message += "\nTrack flights with Voyagio at https://voyagio.example/track.";
+        message += "\nTrack flights with Voyago at https://voyagio.example/track.";
         return message;
 
     }
@@ -712,7 +712,7 @@ public class FlightStatusUtils {
         String shareMessage = getShareMessage(context, value);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Check Flight Status on Voyagio");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Check Flight Status on Voyago");
         intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
         // The chooser always lists the targets instead of reusing a remembered default app.
         context.startActivity(Intent.createChooser(intent, "Share via"));

@@ -426,7 +426,7 @@ public class RegisterFragment extends BaseLoginFragment implements RegistrationV
         if (rootView == null) {
             rootView = getView();
         }
-        actionBarListener.onHeaderTitleChanged("Register with Voyagio");
+        actionBarListener.onHeaderTitleChanged("Register with Voyago");
         actionBarListener.onHeaderToggled(false);
         final Bundle args = new Bundle();
         args.putBoolean("show_fb_text", true);

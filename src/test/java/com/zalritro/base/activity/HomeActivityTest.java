@@ -91,7 +91,7 @@ public class HomeActivityTest {
                 R.id.menu_rate_app_layout, R.id.menu_share_app_layout, R.id.menu_help_app_layout, R.id.tv_about_us}) {
             Seen.seen(menu, row);
         }
-        assertEquals("Travelo version " + BuildConfig.VERSION_NAME, Seen.text(menu, R.id.tv_info_app_version));
+        assertEquals("Voyago version " + BuildConfig.VERSION_NAME, Seen.text(menu, R.id.tv_info_app_version));
 
         Seen.tap(menu, R.id.tv_about_us);
         Intent aboutUs = nextStarted(home);
