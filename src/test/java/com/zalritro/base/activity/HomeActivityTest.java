@@ -149,6 +149,9 @@ public class HomeActivityTest {
                     if (f instanceof HelpCentreFragment && f.isResumed()) return true;
                 return false;
             }, 10000));
+            // the tabs not chosen keep their words after the switch
+            assertEquals(home.getString(R.string.bottom_nav_home), Seen.text(home.findViewById(R.id.navigation_home),
+                    com.google.android.material.R.id.navigation_bar_item_small_label_view));
 
             RemoteMessage push = new RemoteMessage.Builder("app@fcm.googleapis.com")
                     .addData("notificationType", "OPEN_FLIGHT_BE").addData("title", "Fares drop")

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.zalritro.Seen;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.base.R;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
 import com.zalritro.login.utils.SMEController;
 
@@ -60,6 +65,32 @@ public class SplashScreenActivityTest {
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, next[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
         assertTrue(splash.isFinishing());
+    }
+
+    /** Offline, the splash says so and waits; its Retry, once the device is online, goes on to home. */
+    @Test
+    public void offlineTheSplashSaysSoAndItsRetryGoesOnToHomeOnceOnline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(splash.getString(R.string.error_message_in_no_internet_connection), Seen.text(splash, R.id.tv_splash_offline));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Seen.tap(splash, R.id.network_error_retry_btn);
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started", MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        }, Duration.ofSeconds(20).toMillis()));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     /** A web site's hotels-in-a-city page, opened as the manifest's link filter takes it. */
