@@ -587,7 +587,7 @@ public final class MyBookingsHandler implements PartHandler {
      */
     private static List<JsonObject> bookingsOf(String user) {
         List<JsonObject> bookings = new ArrayList<>(Bookings.list(user));
-        String email = LoginHandler.emailOfSession(user);
+        String email = LoginHandler.emailOfSession(user.trim());
         if (email != null && !email.equalsIgnoreCase(user)) {
             bookings.addAll(Bookings.list(email));
         }

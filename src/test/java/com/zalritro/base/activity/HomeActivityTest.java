@@ -91,7 +91,7 @@ public class HomeActivityTest {
                 R.id.menu_rate_app_layout, R.id.menu_share_app_layout, R.id.menu_help_app_layout, R.id.tv_about_us}) {
             Seen.seen(menu, row);
         }
-        assertEquals("Travelo version " + BuildConfig.VERSION_NAME, Seen.text(menu, R.id.tv_info_app_version));
+        assertEquals("Voyago version " + BuildConfig.VERSION_NAME, Seen.text(menu, R.id.tv_info_app_version));
 
         Seen.tap(menu, R.id.tv_about_us);
         Intent aboutUs = nextStarted(home);
@@ -149,6 +149,9 @@ public class HomeActivityTest {
                     if (f instanceof HelpCentreFragment && f.isResumed()) return true;
                 return false;
             }, 10000));
+            // the tabs not chosen keep their words after the switch
+            assertEquals(home.getString(R.string.bottom_nav_home), Seen.text(home.findViewById(R.id.navigation_home),
+                    com.google.android.material.R.id.navigation_bar_item_small_label_view));
 
             RemoteMessage push = new RemoteMessage.Builder("app@fcm.googleapis.com")
                     .addData("notificationType", "OPEN_FLIGHT_BE").addData("title", "Fares drop")
