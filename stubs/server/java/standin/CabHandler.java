@@ -842,9 +842,11 @@ public final class CabHandler implements PartHandler {
         }
         double total = offer.getAsJsonObject("fare_details").getAsJsonObject("price")
                 .getAsJsonObject("total_charge").get("value").getAsDouble();
+        double discount = 0;
         if (body.has("promo_details")) {
             JsonObject promo = body.getAsJsonObject("promo_details");
-            total -= promo.has("amount") ? promo.get("amount").getAsDouble() : 0;
+            discount = promo.has("amount") ? promo.get("amount").getAsDouble() : 0;
+            total -= discount;
         }
         String id = "CAB" + (1000 + nextId.getAndIncrement());
         JsonObject order = new JsonObject();
@@ -880,8 +882,12 @@ public final class CabHandler implements PartHandler {
         order.add("vehicle_class", offer.get("vendor_category"));
         JsonObject price = offer.getAsJsonObject("fare_details").getAsJsonObject("price");
         JsonArray breakup = price.getAsJsonArray("charges").deepCopy();
-        breakup.add(price.get("total_charge"));
-        breakup.add(price.get("advance_charge"));
+        // a promo's discount comes off the total and off the advance paid now (as the payment takes it)
+        if (discount > 0) {
+            breakup.add(charge("promo_discount", "Promo discount (" + Json.text(body.getAsJsonObject("promo_details"), "code") + ")", -discount));
+        }
+        breakup.add(charge("total", "Total fare", total));
+        breakup.add(charge("advance", "Pay now", price.getAsJsonObject("advance_charge").get("value").getAsDouble() - discount));
         order.add("fare_breakup", breakup);
         if (body.has("payment_method")) {
             order.add("payment_method", body.get("payment_method"));
@@ -946,8 +952,15 @@ public final class CabHandler implements PartHandler {
         int poll = trackPolls.merge(id, 1, Integer::sum);
         int left = Math.max(0, TRACK_STEPS - poll);
         // the shape of OrderTrackDetails / TrackOrderStatus
+        // the vendor's cab of the booked category (data/cabs/vendors.json "cabs"): its driver, model and plate
+        JsonObject cab = new JsonObject();
+        for (JsonElement v : Json.data("cabs/vendors.json").getAsJsonArray()) {
+            if (Json.text(v.getAsJsonObject(), "id").equals(Json.text(order, "vendor_id"))) {
+                cab = v.getAsJsonObject().getAsJsonObject("cabs").getAsJsonObject(Json.text(order, "yatra_category_id"));
+            }
+        }
         JsonObject driver = new JsonObject();
-        driver.addProperty("name", "Driver of " + Json.text(order, "vendor_id"));
+        driver.add("name", cab.get("driver"));
         driver.addProperty("phone_number", "+910000000" + (100 + Math.abs(id.hashCode() % 900)));
         driver.addProperty("rating", 4.5);
         // the booked places (an hourly ride has no end)
@@ -971,6 +984,11 @@ public final class CabHandler implements PartHandler {
         reply.addProperty("updated_at", System.currentTimeMillis());
         reply.add("eta", eta);
         reply.add("driver", driver);
+        JsonObject car = new JsonObject();
+        car.addProperty("type", "car");
+        car.add("model", cab.get("model"));
+        car.add("license_plate", cab.get("plate"));
+        reply.add("vehicle", car);
         reply.add("start", start);
         if (order.has("end")) {
             reply.add("end", order.get("end"));
@@ -1743,7 +1761,7 @@ public final class CabHandler implements PartHandler {
         charge.addProperty("display_name", displayName);
         charge.addProperty("value", value);
         charge.addProperty("display_value", name.equals("advance_percentage")
-                ? Math.round(value) + "%" : "\u20B9" + Math.round(value));
+                ? Math.round(value) + "%" : (value < 0 ? "-" : "") + "\u20B9" + Math.abs(Math.round(value)));
         return charge;
     }
 

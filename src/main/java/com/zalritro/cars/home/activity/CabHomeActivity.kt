@@ -230,7 +230,7 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
         val selfDriveTitle = resources?.getString(R.string.selfdrive_title)
         val selfDriveSubTitle = resources?.getString(R.string.selfdrive_subtitle)
         // Order matters: pairs are indexed by page position in onPageSelected, with index 0
-        // holding the P2P title pair.
+        // holding the first tab's title pair (P2P, or Rentals once setupViewPager drops P2P's).
         pairs = listOf(Pair(sourceBook, destinationBook), Pair(rentalTitle, rentalSubTitle), Pair(airportTitle, airportSubTitle), Pair(selfDriveTitle, selfDriveSubTitle))
         viewPager = findViewById<NonSwipeableViewPager>(R.id.pager)
         // With two tabs, a limit of 2 keeps every tab fragment alive while switching pages.
@@ -623,6 +623,8 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
             tabItemList.add(TabItem(tabFragmentList[1], "Rentals"))
         } else {
             previousTab = tabFragmentList[0]
+            // this tab set starts at Rentals: its titles start at the rentals pair
+            pairs = pairs?.drop(1)
             tabItemList.add(TabItem(tabFragmentList[0], "Rentals"))
             tabItemList.add(TabItem(tabFragmentList[1], "AirPort Transfer"))
         }

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.zalritro.Calendars;
 import com.zalritro.Seen;
@@ -328,7 +329,26 @@ public class CabHomeActivityTest {
         assertEquals("\u20B9501", Seen.text(details, R.id.txt_total_price));
         assertEquals("CABFIRST", toPay.getPromoCode());
         // the payment server takes the cab code and the reduced advance: paid, the vendor approves it
-        paidWithEcash("Swift Cabs booking ref. No. V-SWIFT-", "\u20B9501").pause().stop();
+        ActivityController<RentalBookingConfirmationActivity> confirmed = paidWithEcash("Swift Cabs booking ref. No. V-SWIFT-", "\u20B9501");
+        // the confirmation's fare: the code's discount, and the advance paid net of it
+        View screen = confirmed.get().getWindow().getDecorView();
+        assertEquals("-\u20B9300", Seen.text((View) shown(screen, "Promo discount (CABFIRST)").getParent(), R.id.fareValue));
+        assertEquals("\u20B9501", Seen.text((View) shown(screen, "Pay now").getParent(), R.id.fareValue));
+        confirmed.pause().stop();
+    }
+
+    /** The shown text view that reads the text. */
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The value the review's fare breakup shows beside its row's title. */
@@ -484,7 +504,7 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> {
             shown.clear();
             texts(tracking.get().getWindow().getDecorView(), shown);
-            return shown.contains("Driver of v-swift");
+            return shown.contains("Ramesh Kumar");
         }, 10000));
         // the toolbar's title tells the ride's state as the server reports it
         assertEquals("Your cab is on the way", Seen.text(tracking.get(), R.id.toolbarTitleText));
@@ -493,6 +513,9 @@ public class CabHomeActivityTest {
         Seen.tap(sheet.orderDetailsView);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Connaught Place", Seen.text(sheet.pickupLocationDetailText));
+        // the vendor's cab of the booked category: its driver and plate
+        Seen.seen(shown(tracking.get().getWindow().getDecorView(), "Ramesh Kumar"));
+        assertEquals("DL 1C AB 4521", Seen.text(sheet.vehicleNumberTextView));
         tracking.pause().stop();
     }
 
@@ -525,8 +548,15 @@ public class CabHomeActivityTest {
 
     /** The cab home's airport tab. */
     private FragmentAirportTransferBinding airportTab() {
-        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
-        MainLooper.runUntil(() -> false, 100);
+        Seen.tap(((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        // the pager slides over as frames are drawn (each asks it to scroll on), which the test draws
+        ViewPager pager = home.findViewById(R.id.pager);
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        }, 5000));
+        assertEquals("Airport Transfer", Seen.text(home, R.id.toolbarTitleText));
         AirtPortTransferFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             tab = f instanceof AirtPortTransferFragment ? (AirtPortTransferFragment) f : tab;
@@ -565,6 +595,10 @@ public class CabHomeActivityTest {
     @Test
     public void aTransferFromTheAirportListsTheCabsOfTheAirportsCity() {
         FragmentAirportTransferBinding airport = airportTab();
+        // switched to "to the airport" and back to "from the airport"
+        Seen.tap(airport.toAirport);
+        Seen.tap(airport.fromAirport);
+        assertTrue(airport.fromAirport.isChecked());
         // the airport's id is the place's id; the drop is a place of the city, typed on its place search
         choose(airport.pickupLocationContainer, DELHI_AIRPORT);
         // the drop's search: a typed place's list cleared by the clear icon, the search closed by the back icon
