@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
+import com.zalritro.cars.home.activity.CabHomeActivity;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.cars.shuttle.models.Checkin;
 import com.zalritro.cars.shuttle.models.ShuttleRide;
@@ -168,7 +170,26 @@ public class ShuttleHomeActivityTest {
         String id = confirmation.getStringExtra("bookingId");
         assertTrue(MainLooper.runUntil(() -> confirmed.findViewById(R.id.bookingReferenceNumber) != null
                 && ((TextView) confirmed.findViewById(R.id.bookingReferenceNumber)).getText().toString().equals("Reference No : " + id), 10000));
-        assertEquals("5 Day Pass", ((TextView) confirmed.findViewById(R.id.passTypeText)).getText().toString());
+        // the confirmation reads on to its pass and pickup stop
+        assertEquals("Reference No : " + id, Seen.text(confirmed, R.id.bookingReferenceNumber));
+        assertEquals("5 Day Pass", Seen.text(confirmed, R.id.passTypeText));
+        assertEquals("Karol Bagh Metro", Seen.text(confirmed, R.id.startStopNameText));
+    }
+
+    @Test
+    public void theShuttleHomeOpenedByItsLinkShowsItsPlaceFieldsAndButton() {
+        // a shuttle link (its address names yshuttle) opened on the cab home, which hands it to the shuttle home
+        CabHomeActivity cabs = Robolectric.buildActivity(CabHomeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.zalritro.com/yshuttle")).setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        Intent opened = next(cabs);
+        assertEquals(ShuttleHomeActivity.class.getName(), opened.getComponent().getClassName());
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, opened).setup().get();
+        MainLooper.runUntil(() -> false, 200);
+        assertEquals("Pickup", Seen.text(home, R.id.pickupLocationTitleText));
+        assertEquals("Choose your pickup", ((TextView) Seen.seen(home, R.id.pickupLocationDetailText)).getHint().toString());
+        assertEquals("Drop", Seen.text(home, R.id.dropoffLocationTitleText));
+        assertEquals("Choose your drop", ((TextView) Seen.seen(home, R.id.dropoffLocationDetailText)).getHint().toString());
+        assertEquals("Find Shuttle", Seen.text(home, R.id.findShuttleButton));
     }
 
     @Test
