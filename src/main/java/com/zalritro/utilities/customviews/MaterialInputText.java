@@ -47,6 +47,9 @@ public class MaterialInputText extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         setOrientation(VERTICAL);
         textInputLayout = new TextInputLayout(context);
+        // the theme's filled box draws the floating label inside the field, over a plain field's text:
+        // no box, so the label sits above the field
+        textInputLayout.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_NONE);
         autoCompleteTextView = new AppCompatAutoCompleteTextView(context);
         autoCompleteTextView.setThreshold(1);
         autoCompleteTextView.setSingleLine(true);

@@ -208,6 +208,10 @@ public class SelfDriveSearchResultActivityTest {
         MainLooper.runUntil(() -> trip.getViewModel().getCar_name().get() != null, 10000);
         assertEquals(car.getVehicle().getMake() + " " + car.getVehicle().getModel(), trip.getViewModel().getCar_name().get());
         assertEquals("Connaught Place, New Delhi", trip.getViewModel().getPickUpLocation().get());
+        // the fare's rows, each read beside its amount
+        View screen = confirmed.getWindow().getDecorView();
+        assertTrue(MainLooper.runUntil(() -> withText(screen, "Rent for 10 hours") != null, 10000));
+        assertEquals("Rs 900", Seen.text((View) withText(screen, "Rent for 10 hours").getParent(), R.id.value));
     }
 
     @Test
