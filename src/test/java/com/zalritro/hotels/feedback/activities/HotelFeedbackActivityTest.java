@@ -56,6 +56,8 @@ public class HotelFeedbackActivityTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // the notification centre's database is a process-wide singleton: an earlier test's pushes stay in it
+        AppDatabase.clearInstance();
         server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
     }
 
