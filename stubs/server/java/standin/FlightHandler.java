@@ -232,7 +232,8 @@ public final class FlightHandler implements PartHandler {
         int totalFare = totalFare(perAdult, adults, children, infants);
         String id = flightId(flight, date);
         String airline = flight.get("airline").getAsString();
-        String code = airline + "-" + flight.get("number").getAsString();
+        String number = flight.get("number").getAsString();
+        String code = airline + "-" + number;
         String duration = String.format(Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60); // "h:mm", as the app parses it
         DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
         DateTimeFormatter dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmZ"); // the app reads the offset (+0530)
@@ -241,7 +242,7 @@ public final class FlightHandler implements PartHandler {
         leg.addProperty("airlineCode", airline);
         leg.addProperty("airlineName", airlineName(airline));
         leg.addProperty("yatraAirlineCode", airline);
-        leg.addProperty("flightCode", code);
+        leg.addProperty("flightCode", number); // the number only: the app writes the airline's code before it
         leg.addProperty("departureCity", fromAirport.get("city").getAsString());
         leg.addProperty("departureCityCode", fromAirport.get("code").getAsString());
         leg.addProperty("departureAirport", fromAirport.get("name").getAsString());
@@ -286,7 +287,7 @@ public final class FlightHandler implements PartHandler {
         result.addProperty("yatraAirlineCode", airline);
         result.addProperty("airlineName", airlineName(airline));
         result.addProperty("flightCode", code);
-        result.addProperty("aggFC", code); // the legs' codes joined by "/" (the round-trip rows read it)
+        result.addProperty("aggFC", number); // the legs' flight numbers joined by "/": the rows write the airline's code before it
         result.addProperty("duration", duration);
         result.addProperty("stops", 0);
         result.addProperty("sectorNo", sector);
@@ -693,6 +694,7 @@ public final class FlightHandler implements PartHandler {
         ticket.addProperty("totalAmount", pricing.getAsJsonObject("fareDetails").get("totalFare").getAsInt());
         ticket.add("fareDetails", pricing.get("fareDetails"));
         ticket.add("legInfos", pricing.get("legInfos"));
+        ticket.add("paxDetails", ticketedTravellers(pricing, refNo));
 
         JsonObject booking = ticket.deepCopy();
         booking.addProperty("lob", "flight");
@@ -700,6 +702,24 @@ public final class FlightHandler implements PartHandler {
         booking.add("flights", pricing.get("flights"));
         Bookings.add(user, booking);
         return ApiReply.ok(ticket);
+    }
+
+    /** The travellers saved with the review (travellerParams), each with a ticket number of the booking. */
+    private static JsonArray ticketedTravellers(JsonObject pricing, String refNo) {
+        JsonArray pax = new JsonArray();
+        JsonArray travellers = pricing.has("travellers") ? pricing.getAsJsonArray("travellers") : new JsonArray();
+        for (int i = 0; i < travellers.size(); i++) {
+            JsonObject details = travellers.get(i).getAsJsonObject().getAsJsonObject("travellerDetails");
+            JsonObject one = new JsonObject();
+            one.addProperty("paxId", String.valueOf(i + 1));
+            one.addProperty("title", Json.text(details, "title"));
+            one.addProperty("firstName", Json.text(details, "firstName"));
+            one.addProperty("lastName", Json.text(details, "lastName"));
+            one.addProperty("ticketNumber", refNo + "-" + (i + 1));
+            one.addProperty("status", "Confirmed");
+            pax.add(one);
+        }
+        return pax;
     }
 
     /** flightId -> seats this stand-in has ticketed on it. */
@@ -858,7 +878,7 @@ public final class FlightHandler implements PartHandler {
     // ---- airport suggestions -------------------------------------------------------------------
 
     /**
-     * The airports whose code, city or name starts with the typed text ("key"), grouped by city
+     * The airports whose code, or a word of whose city or name, starts with the typed text ("key"), grouped by city
      * under "airports" (best: code match first), and under "nearbyAirports" the other cities with an
      * airport within NEARBY_KM of the first match, with the distance in km ("dt").
      */
@@ -901,15 +921,24 @@ public final class FlightHandler implements PartHandler {
         return ApiReply.ok(response);
     }
 
-    /** 3 for a code match, 2 for a city that starts with the text, 1 for a name that contains it. */
+    /**
+     * 3 for a code match, 2 for a city with a word that starts with the text ("delh": New Delhi),
+     * 1 for a code or an airport name (one of its words) that starts with it.
+     */
     private static int priority(JsonObject airport, String key) {
-        if (airport.get("code").getAsString().toLowerCase(Locale.ROOT).equals(key)) {
+        String code = airport.get("code").getAsString().toLowerCase(Locale.ROOT);
+        if (code.equals(key)) {
             return 3;
         }
-        if (airport.get("city").getAsString().toLowerCase(Locale.ROOT).startsWith(key)) {
+        if (wordStarts(airport.get("city").getAsString(), key)) {
             return 2;
         }
-        return airport.get("name").getAsString().toLowerCase(Locale.ROOT).contains(key) ? 1 : 0;
+        return code.startsWith(key) || wordStarts(airport.get("name").getAsString(), key) ? 1 : 0;
+    }
+
+    private static boolean wordStarts(String text, String key) {
+        String lower = text.toLowerCase(Locale.ROOT);
+        return lower.startsWith(key) || lower.contains(" " + key) || lower.contains("-" + key);
     }
 
     private static JsonObject airportEntry(JsonObject airport, Integer km) {
@@ -1263,7 +1292,7 @@ public final class FlightHandler implements PartHandler {
                 JsonObject c = new JsonObject();
                 c.add("flightKeys", keys);
                 c.addProperty("flightIdCSV", onward.get("flightId").getAsString() + (back == null ? "" : "," + back.get("flightId").getAsString()));
-                c.addProperty("groupKey", group);
+                c.addProperty("groupKey", group + "_" + total); // a group holds the combinations of one fare (the detail screen shows the group's fare)
                 c.addProperty("groupName", groupName);
                 c.addProperty("totalFare", total);
                 c.addProperty("originalTotalFare", total);
