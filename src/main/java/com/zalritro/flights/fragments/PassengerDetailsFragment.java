@@ -191,6 +191,8 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
 
             row.titleErrorText = (TextView) bodyView.findViewById(R.id.tv_title_error);
 
+            row.titleGroup = (SegmentedGroupCustomView) bodyView.findViewById(R.id.rg_passenger_title);
+
             row.firstNameInput.getTextInputLayout().getEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT);
             row.firstNameInput.getTextInputLayout().getEditText().setNextFocusDownId(row.lastNameInput.getAutoCompleteTextView().getId());
             row.lastNameInput.getTextInputLayout().getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -906,8 +908,6 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
         bodyLayout.setVisibility(View.GONE);
 
         arrowImage.setImageResource(R.drawable.arrow_down_icon);
-
-        throw null;
     }
 
     @Override
