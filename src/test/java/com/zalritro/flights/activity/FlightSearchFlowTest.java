@@ -321,6 +321,9 @@ public class FlightSearchFlowTest {
     public void aRoundTripListsBothLegsAndThePickedPairGoesToTheReviewWithItsTotal() {
         FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
         Seen.tap(search, R.id.rb_round_trip);
+        // the form shows the return date (its day and month) with the departure's
+        assertTrue(Seen.text(search, R.id.return_date_textview).matches("\\d{2}"));
+        assertTrue(Seen.text(search, R.id.return_month_textview).matches("[A-Z][a-z]{2}, "));
         Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
@@ -409,21 +412,134 @@ public class FlightSearchFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(app).getNextStartedActivity());
+        // the form says why
+        assertTrue(MainLooper.runUntilShown(search.getWindow().getDecorView(),
+                search.getString(R.string.location_match_error_message), 10000));
         // the screen asks for the route's fare calendar on resume; no search may follow
         assertFalse("no search reached the server: " + server.calls(), server.calls().toString().contains("getFlightsFromPresto"));
     }
 
+    /**
+     * As a user books from the home: the flights tile opens the form, "delh" typed in the airport
+     * picker finds New Delhi, two adults are picked in the travellers sheet; a row reads its single
+     * flight code; the picked flight is priced for both, each adult gets a title and a name, eCash
+     * pays, and the ticket shows the booking reference, the flight's code and both travellers.
+     */
     @Test
-    public void aPickedFlightIsPricedOnTheReviewGoesThroughTheTravellersAndPaymentAndIsTicketed() throws Exception {
-        Intent ticketIntent = paidFirstFlight(delhiMumbaiResults());
-        String superPnr = SharedPreferenceUtils.getSuperPNR(app);
+    public void twoAdultsSearchedFromTheHomesTileAreBookedWithTitlesToATicket() throws Exception {
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class, formFromHomesTile()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
+        // the origin: "delh" typed in the picker lists New Delhi (the server's suggestions)
+        Seen.tap(search, R.id.layout_origin);
+        ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
+        LocationSearchActivity picker = Robolectric.buildActivity(LocationSearchActivity.class, opened.intent).setup().get();
+        Seen.type(picker, R.id.edit_location_search_in_actionbar, "delh");
+        ListView airports = picker.findViewById(R.id.location_listview);
+        // the list the answer leaves (the popular airports, Mumbai among them, are listed before)
+        int[] delhi = {-1};
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            delhi[0] = -1;
+            boolean popular = false;
+            for (int i = 0; airports.getAdapter() != null && i < airports.getAdapter().getCount(); i++) {
+                Object item = airports.getAdapter().getItem(i);
+                if (item instanceof AirportLocation) {
+                    delhi[0] = "DEL".equals(((AirportLocation) item).getLocationCode()) ? i : delhi[0];
+                    popular |= "BOM".equals(((AirportLocation) item).getLocationCode());
+                }
+            }
+            return delhi[0] >= 0 && !popular && server.calls().stream().anyMatch(c -> c.contains("airportAutoSuggest"));
+        }, 10000));
+        Seen.tapItem(airports, delhi[0]);
+        shadowOf(search).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("New Delhi", Seen.text(search, R.id.org_cityname_textview));
+        assertEquals("Mumbai", Seen.text(search, R.id.dest_cityname_textview));
+
+        // two adults, picked in the travellers sheet and kept by its Done
+        Seen.tap(search, R.id.pax_linearlayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalritro.flights.utils.TravellerClassDialog).findFirst().get().getView();
+        RecyclerView adults = sheet.findViewById(R.id.rvAdults);
+        assertEquals("2", Seen.text(adults.getChildAt(1), R.id.numberTextView));
+        Seen.tap(adults.getChildAt(1));
+        Seen.tap(sheet, R.id.btnDone);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", Seen.text(search, R.id.tv_travellers_count_textview));
+
+        Seen.tap(search, R.id.search_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                next(FlightSearchResultsActivity.class)).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
+        FlightDetails picked = ((FlightOneWayAdapter) rows.getAdapter()).getFlightAt(0);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        // the row reads the flight's code once ("6E-2175", not "6E-6E-2175")
+        assertEquals(picked.getFlightCode(), Seen.text(row, R.id.tv_flight_number));
+
+        // the review prices it for both adults
+        Seen.tap(row);
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, next(FlightReviewActivity.class)).setup().get();
+        TextView total = review.findViewById(R.id.review_total_fare);
+        String expected = TextFormatter.formatPriceText(picked.getTotalFare(), review);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
+        Seen.tap(review, R.id.review_proceed_button);
+        Intent travellersIntent = next(PassengerActivity.class);
+
+        // each adult's row opens the details, where both get a title and a name
+        PaymentFixture.signIn(app, ECASH_USER);
+        PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, travellersIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected, Seen.text(travellers, R.id.txt_total_price));
+        ListView list = Seen.seen(travellers, R.id.passenger_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        Seen.tapItem(list, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout details = Seen.seen(travellers, R.id.layout_list_in_frag_add_pass_detail);
+        String[][] names = {{"Ravi", "Kumar"}, {"Asha", "Rao"}};
+        for (int i = 0; i < 2; i++) {
+            View adult = details.getChildAt(i);
+            Seen.tap(adult, i == 0 ? R.id.rb_title_mr : R.id.rb_title_ms);
+            ((MaterialInputText) Seen.seen(adult, R.id.editFirstNameInRowPassDetailBody)).setText(names[i][0]);
+            ((MaterialInputText) Seen.seen(adult, R.id.editLastNameInRowPassDetailBody)).setText(names[i][1]);
+        }
+        Seen.tap(travellers, R.id.btn_done_in_frag_add_pass_detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView named = Seen.seen(travellers, R.id.passenger_listview);
+        assertEquals("Mr. Ravi Kumar", Seen.text(named.getChildAt(0), R.id.passenger_heading_textView));
+        assertEquals("Ms. Asha Rao", Seen.text(named.getChildAt(1), R.id.passenger_heading_textView));
+        Seen.type(travellers, R.id.email_address_edittext, ECASH_USER);
+        Seen.type(travellers, R.id.isd_code_edit_text, "+91");
+        Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        Seen.tap(travellers, R.id.proceed_button);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+
+        // eCash pays it all; the ticket
+        PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, next(PaymentOptionsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent ticketIntent = next(TicketConfirmedActivity.class);
+        String superPnr = SharedPreferenceUtils.getSuperPNR(app);
         TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class, ticketIntent).setup().get();
         TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().toString().endsWith(superPnr), 10000));
         Seen.seen(reference);
-        assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt),
-                Seen.text(ticket, R.id.booking_status_tv));
+        assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt), Seen.text(ticket, R.id.booking_status_tv));
+        // the flight's airline code over its number, once each
+        assertEquals(picked.getFlightCode().replace('-', '\n'), Seen.text(ticket, R.id.flightcode_textview));
+        // both travellers, with their titles
+        List<String> shown = new ArrayList<>();
+        for (View name : views(ticket.getWindow().getDecorView(), R.id.traveler_name)) {
+            shown.add(Seen.text(name));
+        }
+        assertEquals(List.of("Mr. Ravi Kumar", "Ms. Asha Rao"), shown);
 
         // the rating card at the ticket's foot (its score grid hidden by the card) opens the flights survey page and stays
         assertEquals(ticket.getString(R.string.nps_card_title), Seen.text(ticket, R.id.promote_score_card_title));
@@ -434,6 +550,53 @@ public class FlightSearchFlowTest {
         assertEquals(Intent.ACTION_VIEW, survey.getAction());
         assertEquals("flights_android", survey.getData().getQueryParameter("source"));
         Seen.seen(ticket, R.id.promote_score_card_title);
+    }
+
+    /** The next screen started of this class (the airport picker's start, for a result, is passed by). */
+    private Intent next(Class<? extends Activity> screen) {
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            if (screen.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError("no " + screen.getSimpleName() + " started; calls " + server.calls());
+    }
+
+    /** The views of this id under the view, in order. */
+    private static List<View> views(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((android.view.ViewGroup) view).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** Home as the app opens it, its flights tile tapped: the form the tile starts. Home is closed then. */
+    private Intent formFromHomesTile() {
+        ActivityController<com.zalritro.base.activity.HomeActivity> home = Robolectric.buildActivity(
+                com.zalritro.base.activity.HomeActivity.class, new Intent(app, com.zalritro.base.activity.HomeActivity.class)).setup();
+        String flights = app.getString(com.zalritro.base.R.string.flights_header);
+        View[] tile = new View[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            RecyclerView tiles = home.get().findViewById(com.zalritro.base.R.id.recycler_view_home_lobs);
+            for (int i = 0; tiles != null && i < tiles.getChildCount(); i++) {
+                if (flights.equals(Seen.text(tiles.getChildAt(i), com.zalritro.base.R.id.tv_lob_title))) {
+                    tile[0] = tiles.getChildAt(i);
+                }
+            }
+            return tile[0] != null;
+        }, 10000));
+        Seen.tap(tile[0]);
+        Intent form = null;
+        for (Intent next = shadowOf(home.get()).getNextStartedActivity(); next != null && form == null; next = shadowOf(home.get()).getNextStartedActivity()) {
+            form = FlightBookingActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()) ? next : null;
+        }
+        assertNotNull("the flights tile opens the form", form);
+        home.pause().stop().destroy();
+        return form;
     }
 
     @Test

@@ -153,7 +153,8 @@ public class InternationalFlightSearchTest {
         assertEquals(2, ((ListView) detail.findViewById(R.id.departure_flights)).getAdapter().getCount());
         assertEquals(2, ((ListView) detail.findViewById(R.id.arrival_flights)).getAdapter().getCount());
 
-        // the pair shown picked: both legs are priced on the review
+        // the pair shown picked: both legs are priced on the review, at the total the detail's footer reads
+        String footer = Seen.text(detail, R.id.txt_total_price);
         Seen.tap(detail, R.id.proceed_button);
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
@@ -161,6 +162,8 @@ public class InternationalFlightSearchTest {
         FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
         LinearLayout legs = review.findViewById(R.id.review_legs_container);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> legs.getChildCount() == 2, 10000));
+        TextView total = review.findViewById(R.id.review_total_fare);
+        assertTrue(total.getText() + " for " + footer, MainLooper.runUntil(() -> footer.contentEquals(total.getText()), 10000));
     }
 
     @Test
@@ -176,8 +179,7 @@ public class InternationalFlightSearchTest {
         Seen.tap(priceSort);
         assertTrue(rowAirlines(adapter.getItems()).toString(),
                 MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(dearestFirst), 10000));
-        assertEquals("EK513", adapter.getItems().get(0).get(0).getOnwardFlightData().getAirlineCode()
-                + adapter.getItems().get(0).get(0).getOnwardFlightData().getFlightCode());
+        assertTrue(adapter.getItems().get(0).get(0).getTotalFare() > adapter.getItems().get(1).get(0).getTotalFare());
         Seen.tap(priceSort);
         assertTrue(MainLooper.runUntil(() -> rowAirlines(adapter.getItems()).equals(cheapestFirst), 10000));
     }

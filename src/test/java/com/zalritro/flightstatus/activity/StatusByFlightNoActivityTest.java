@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalritro.Seen;
 import com.zalritro.appcommons.domains.flightstats.FlightStatus;
 import com.zalritro.flightstatus.R;
 import com.zalritro.flightstatus.utils.FlightStatusConstants;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -118,5 +122,19 @@ public class StatusByFlightNoActivityTest {
         for (String call : server.calls()) {
             assertFalse(call, call.contains("getFlightStats"));
         }
+
+        // the airline box opens the popular airlines' cards (their logos come through Picasso, whose
+        // provider gives it the app's context); the card tapped is the airline asked for
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Seen.tap(activity, R.id.ll_airline_name);
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        PopularAilineActivity picker = Robolectric.buildActivity(PopularAilineActivity.class, opened.intent).setup().get();
+        RecyclerView cards = Seen.seen(picker, R.id.recycler_view_airline_logo);
+        View card = cards.getChildAt(0);
+        String airline = Seen.text(card, R.id.text_view_flight_name_row);
+        Seen.tap(card, R.id.ll_popular_flight);
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(airline, Seen.text(activity, R.id.txt_select_airline));
     }
 }
