@@ -56,8 +56,10 @@ public class HotelFeedbackActivityTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        // the notification centre's database is a process-wide singleton: an earlier test's pushes stay in it
+        // the notification centre's database outlives a test (a process-wide singleton on a kept file):
+        // an earlier test's pushes stay in it
         AppDatabase.clearInstance();
+        RuntimeEnvironment.getApplication().deleteDatabase("YatraNotificationNew.db");
         server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
     }
 
