@@ -1674,6 +1674,8 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
             findViewById(R.id.fragment_container_ecash).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.fragment_container_ecash).setVisibility(View.GONE);
+            // No eCash fragment sets the amount to pay: the pay button's amount is the fare.
+            changePayButtonText();
         }
     }
 
@@ -2306,9 +2308,9 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
 
     public void changePayButtonText() {
         if (!isPayLater){
-            getAppropriateFareBasedOnPartialOrNot();
-            SharedPreferenceForPayment.getECashRedeemed(PaymentActivity.this);
-            getYlp();
+            bottomBarView.setBalancePayableAmount(getAppropriateFareBasedOnPartialOrNot()
+                    - SharedPreferenceForPayment.getECashRedeemed(PaymentActivity.this)
+                    - getYlp() - Math.round(promoDiscount));
         }
     }
 

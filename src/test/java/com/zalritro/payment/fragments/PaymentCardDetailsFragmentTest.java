@@ -28,13 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
 /**
- * The card entry's checks on Pay, in their order: a number that fails the Luhn check, an expiry in
- * the past, a CVV shorter than the card rule's; each shows its error on its field and nothing is
- * sent. Also the UPI id rule the UPI page checks before a collect request.
+ * The card entry of a user with no eCash: the pay button asks for the whole fare; the checks on
+ * Pay, in their order: a number that fails the Luhn check, an expiry in the past, a CVV shorter
+ * than the card rule's; each shows its error on its field and nothing is sent. Also the UPI id
+ * rule the UPI page checks before a collect request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardDetailsFragmentTest {
@@ -69,6 +73,10 @@ public class PaymentCardDetailsFragmentTest {
         NoChangingBackgroundTextInputLayout cvv = card.findViewById(R.id.card_details_cvv_edittext);
         View pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
         Seen.type(((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText(), "Meera Iyer");
+
+        // no eCash to redeem: the pay button (shown 700 ms after the option) asks for the whole fare
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        assertEquals("Pay \u20b912,000", Seen.text(pay));
 
         Seen.type(number.getTextInputLayout().getEditText(), "4111111111111112");
         Seen.type(expiry.getEditText(), "1230");
