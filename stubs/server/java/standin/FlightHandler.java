@@ -691,7 +691,7 @@ public final class FlightHandler implements PartHandler {
         ticket.addProperty("overAllConfirmStatus", true);
         ticket.addProperty("isCancellable", true);
         ticket.addProperty("totalAmount", pricing.getAsJsonObject("fareDetails").get("totalFare").getAsInt());
-        ticket.add("fareDetails", pricing.get("fareDetails"));
+        ticket.add("fareDetails", paidFareDetails(pricing, payment));
         ticket.add("legInfos", pricing.get("legInfos"));
 
         JsonObject booking = ticket.deepCopy();
@@ -802,6 +802,44 @@ public final class FlightHandler implements PartHandler {
     static final int UNTICKETED = 301;
     /** payment ttid -> the unticketed booking (with its "user"), until refunded. */
     private final Map<String, JsonObject> unticketed = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The ticket's fare as paid, as its payment summary reads it: the pricing's fare with the amount
+     * paid for it (eCash included) and the eCash of it, the total paid first in fareBreakup, and a
+     * row a part of the fare in fareBreakupNode (base fare, taxes).
+     */
+    private static JsonObject paidFareDetails(JsonObject pricing, JsonObject payment) {
+        JsonObject fareDetails = pricing.getAsJsonObject("fareDetails").deepCopy();
+        int ecash = 0;
+        for (JsonElement e : payment.has("payments") ? payment.getAsJsonArray("payments") : new JsonArray()) {
+            JsonObject paid = e.getAsJsonObject();
+            if ("PAID".equals(Json.text(paid, "status")) && paid.has("ecash")) {
+                ecash += paid.get("ecash").getAsInt();
+            }
+        }
+        fareDetails.addProperty("amountPaid", fareDetails.get("totalFare").getAsInt());
+        fareDetails.addProperty("redeemedEcash", ecash);
+        JsonArray breakup = new JsonArray();
+        breakup.add(fareLine("Total amount paid", fareDetails.get("totalFare").getAsInt()));
+        fareDetails.add("fareBreakup", breakup);
+        JsonArray nodes = new JsonArray();
+        String[][] parts = {{"baseFare", "Base Fare", "totalBaseFare"}, {"taxes", "Taxes and Fees", "totalTax"}};
+        for (String[] part : parts) {
+            JsonObject fare = new JsonObject();
+            fare.addProperty("code", part[0]);
+            fare.addProperty("label", part[1]);
+            fare.addProperty("amount", fareDetails.get(part[2]).getAsInt());
+            JsonObject node = new JsonObject();
+            node.addProperty("type", part[0]);
+            node.addProperty("label", part[1]);
+            JsonArray fares = new JsonArray();
+            fares.add(fare);
+            node.add("fares", fares);
+            nodes.add(node);
+        }
+        fareDetails.add("fareBreakupNode", nodes);
+        return fareDetails;
+    }
 
     private static JsonObject fareLine(String description, int amount) {
         JsonObject line = new JsonObject();
