@@ -19,6 +19,7 @@ import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.mini.Screens;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
+import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
@@ -43,7 +44,8 @@ import standin.StandInServer;
  * A reviewed hotel room with its guest saved, paid with eCash on the hotel payment screen (not
  * paying at the hotel): the hotel confirmation it opens confirms the booking with the server and
  * shows the booking reference the server gave it. The same room paid at the hotel (the Goa hotel
- * takes payment there): nothing is charged and the booking is confirmed.
+ * takes payment there): nothing is charged and the booking is confirmed. A user with no eCash pays
+ * the room by card: the pay button asks for the whole stay and the card goes to the bank's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -70,16 +72,20 @@ public class PaymentOptionsActivityTest {
      * answer opens the one on top, which the user pays on.
      */
     private PaymentOptionsActivity payScreen(boolean payAtHotel) throws Exception {
+        return payScreen(payAtHotel, PaymentFixture.USER);
+    }
+
+    private PaymentOptionsActivity payScreen(boolean payAtHotel, String user) throws Exception {
         superPnr = PassengerHotelActivityTest.reviewGoaRoom(app, server).get("super_pnr").getAsString();
         HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, app);
         SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, app);
-        PaymentFixture.signIn(app, PaymentFixture.USER);
+        PaymentFixture.signIn(app, user);
         PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(new Intent(app, PassengerHotelActivity.class)
                 .putExtra("isPayAtHotelSelected", payAtHotel)
                 .putExtra("guaranteeType", payAtHotel ? GuaranteeType.PAY_AT_HOTEL : null)
                 .putExtra("paymentMethod", ""));
         assertTrue(payAtHotel || MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(app) != null, 10000));
-        Seen.type(guest, R.id.email_address_edittext, PaymentFixture.USER);
+        Seen.type(guest, R.id.email_address_edittext, user);
         Seen.tap(guest, R.id.hotel_guest_continue);
         List<Intent> started = new ArrayList<>();
         assertTrue(MainLooper.runUntil(() -> {
@@ -144,5 +150,18 @@ public class PaymentOptionsActivityTest {
                 .getAsJsonArray("payments").get(0).getAsJsonObject();
         assertEquals("pah", payment.get("payop").getAsString());
         assertEquals(0, payment.get("amount").getAsInt());
+    }
+
+    @Test
+    public void aCardPaysTheStayUpToTheBanksPage() throws Exception {
+        // a user with no eCash: the card pays the whole stay, as the pay button says
+        PaymentOptionsActivity screen = payScreen(false, "meera.iyer@example.com");
+        PaymentFixture.payByCard(screen, "Meera Iyer");
+        assertEquals("Pay \u20b97,840", Seen.text(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn()));
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
+        Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
+        assertEquals("7840", ((java.util.HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
     }
 }
