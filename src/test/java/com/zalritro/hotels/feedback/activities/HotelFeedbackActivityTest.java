@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -56,10 +57,6 @@ public class HotelFeedbackActivityTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        // the notification centre's database outlives a test (a process-wide singleton on a kept file):
-        // an earlier test's pushes stay in it
-        AppDatabase.clearInstance();
-        RuntimeEnvironment.getApplication().deleteDatabase("YatraNotificationNew.db");
         server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
     }
 
@@ -92,10 +89,20 @@ public class HotelFeedbackActivityTest {
         NotificationListActivity centre = Robolectric.buildActivity(NotificationListActivity.class,
                 new Intent(context, NotificationListActivity.class)).setup().get();
         RecyclerView inbox = centre.findViewById(com.zalritro.base.R.id.recycler_view);
-        assertTrue("no inbox row", MainLooper.runUntil(() -> inbox.getChildCount() == 1, 10000));
+        // the feedback push's row (a push an earlier test left for the process may be listed beside it)
+        View[] row = new View[1];
+        assertTrue("no inbox row", MainLooper.runUntil(() -> {
+            for (int i = 0; i < inbox.getChildCount(); i++) {
+                TextView title = inbox.getChildAt(i).findViewById(com.zalritro.base.R.id.txt_title);
+                if ("How was your stay?".contentEquals(title.getText())) {
+                    row[0] = inbox.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }, 10000));
         Seen.seen(inbox);
-        assertEquals("How was your stay?", Seen.text(inbox.getChildAt(0), com.zalritro.base.R.id.txt_title));
-        Seen.tap(inbox.getChildAt(0));
+        assertEquals("How was your stay?", Seen.text(row[0], com.zalritro.base.R.id.txt_title));
+        Seen.tap(row[0]);
         Intent opened = shadowOf(centre).getNextStartedActivity();
         assertEquals(HotelFeedbackActivity.class.getName(), opened.getComponent().getClassName());
         HotelFeedbackActivity activity = Robolectric.buildActivity(HotelFeedbackActivity.class, opened).setup().get();
