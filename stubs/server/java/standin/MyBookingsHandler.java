@@ -145,21 +145,18 @@ public final class MyBookingsHandler implements PartHandler {
      * from the schedule of its number in data/train/trains.json (left as it is for another train).
      */
     private static void schedule(JsonObject trip) {
-        for (JsonElement element : Json.data("train/trains.json").getAsJsonArray()) {
-            JsonObject from = null;
-            JsonObject to = null;
-            if (Json.text(element.getAsJsonObject(), "number").equals(Json.text(trip, "trainNo"))) {
-                for (JsonElement stop : element.getAsJsonObject().getAsJsonArray("stops")) {
-                    from = Json.text(stop.getAsJsonObject(), "code").equalsIgnoreCase(Json.text(trip, "origin")) ? stop.getAsJsonObject() : from;
-                    to = Json.text(stop.getAsJsonObject(), "code").equalsIgnoreCase(Json.text(trip, "destination")) ? stop.getAsJsonObject() : to;
-                }
-            }
-            if (from != null && to != null && !day(trip).equals(LocalDate.MIN)) {
-                LocalDate start = day(trip);
-                trip.addProperty("startDate", start + "T" + Json.text(from, "dep") + "+0530");
-                trip.addProperty("endDate", start.plusDays(to.get("day").getAsInt() - from.get("day").getAsInt())
-                        + "T" + Json.text(to, "arr") + "+0530");
-            }
+        JsonObject train = TrainHandler.train(Json.text(trip, "trainNo"));
+        JsonObject from = null;
+        JsonObject to = null;
+        for (JsonElement stop : train == null ? new JsonArray() : train.getAsJsonArray("stops")) {
+            from = Json.text(stop.getAsJsonObject(), "code").equalsIgnoreCase(Json.text(trip, "origin")) ? stop.getAsJsonObject() : from;
+            to = Json.text(stop.getAsJsonObject(), "code").equalsIgnoreCase(Json.text(trip, "destination")) ? stop.getAsJsonObject() : to;
+        }
+        if (from != null && to != null && !day(trip).equals(LocalDate.MIN)) {
+            LocalDate start = day(trip);
+            trip.addProperty("startDate", start + "T" + Json.text(from, "dep") + "+0530");
+            trip.addProperty("endDate", start.plusDays(to.get("day").getAsInt() - from.get("day").getAsInt())
+                    + "T" + Json.text(to, "arr") + "+0530");
         }
     }
 
@@ -196,12 +193,8 @@ public final class MyBookingsHandler implements PartHandler {
 
     /** The city of a station code of data/train/stations.json, or what was given (a bus's city). */
     private static String city(String place) {
-        for (JsonElement station : Json.data("train/stations.json").getAsJsonArray()) {
-            if (Json.text(station.getAsJsonObject(), "code").equalsIgnoreCase(place)) {
-                return Json.text(station.getAsJsonObject(), "city");
-            }
-        }
-        return place;
+        JsonObject station = TrainHandler.station(place);
+        return station.has("city") ? Json.text(station, "city") : place;
     }
 
     /**

@@ -915,7 +915,7 @@ public final class TrainHandler implements PartHandler {
         return list;
     }
 
-    private static JsonObject train(String number) {
+    static JsonObject train(String number) {
         for (JsonObject train : trains()) {
             if (Json.text(train, "number").equals(number.trim())) {
                 return train;
@@ -924,7 +924,7 @@ public final class TrainHandler implements PartHandler {
         return null;
     }
 
-    private static JsonObject station(String code) {
+    static JsonObject station(String code) {
         for (JsonElement element : Json.data("train/stations.json").getAsJsonArray()) {
             if (Json.text(element.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
                 return element.getAsJsonObject();
