@@ -167,9 +167,14 @@ public final class Seen {
         return seen(found(view, dialog.getContext().getResources().getResourceEntryName(id)));
     }
 
-    /** A tap on the seen view (its click). */
+    /** A tap on the seen view (its click), which shows a word: its own text or hint, or a text inside it. */
     public static <T extends View> T tap(T view) {
-        seen(view).performClick();
+        List<View> worded = new ArrayList<>();
+        worded(seen(view), worded);
+        if (worded.isEmpty()) {
+            fail(name(view) + " shows no word to tap");
+        }
+        view.performClick();
         return view;
     }
 
