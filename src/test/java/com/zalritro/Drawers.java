@@ -2,10 +2,6 @@ package com.zalritro;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ImageButton;
-
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -26,12 +22,7 @@ public final class Drawers {
 
     /** The home's drawer opened by the toolbar's menu button. */
     public static void openHomeDrawer(HomeActivity home) {
-        Toolbar toolbar = Seen.seen(home, R.id.toolbar_actionbar);
-        View menuButton = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) menuButton = toolbar.getChildAt(i);
-        }
-        Seen.tap(menuButton);
+        Seen.tap(home, R.id.home_menu_button);
         slideOpen(home.findViewById(R.id.home_drawer_layout), GravityCompat.START);
     }
 
