@@ -259,7 +259,7 @@ public final class FlightHandler implements PartHandler {
         leg.addProperty("stop", "0");
         leg.addProperty("travelClass", travelClass);
         leg.addProperty("fareBasisCode", airline + (perAdult / 1000) + "SAV");
-        leg.addProperty("fareId", id);
+        leg.addProperty("fareId", "Saver"); // the fare's name: the ticket's flight card shows a leg's fareId as its fare
 
         JsonObject allFare = new JsonObject();
         allFare.addProperty("allFareId", 0);
@@ -694,7 +694,7 @@ public final class FlightHandler implements PartHandler {
         ticket.addProperty("totalAmount", pricing.getAsJsonObject("fareDetails").get("totalFare").getAsInt());
         ticket.add("fareDetails", paidFareDetails(pricing, payment));
         ticket.add("legInfos", pricing.get("legInfos"));
-        ticket.add("paxDetails", ticketedTravellers(pricing, refNo));
+        ticket.add("paxDetails", ticketedTravellers(pricing, refNo, true));
 
         JsonObject booking = ticket.deepCopy();
         booking.addProperty("lob", "flight");
@@ -704,8 +704,11 @@ public final class FlightHandler implements PartHandler {
         return ApiReply.ok(ticket);
     }
 
-    /** The travellers saved with the review (travellerParams), each with a ticket number of the booking. */
-    private static JsonArray ticketedTravellers(JsonObject pricing, String refNo) {
+    /**
+     * The travellers saved with the review (travellerParams), each with a ticket number of the
+     * booking when it is ticketed; "Unconfirmed" and no ticket number when it is not.
+     */
+    private static JsonArray ticketedTravellers(JsonObject pricing, String refNo, boolean ticketed) {
         JsonArray pax = new JsonArray();
         JsonArray travellers = pricing.has("travellers") ? pricing.getAsJsonArray("travellers") : new JsonArray();
         for (int i = 0; i < travellers.size(); i++) {
@@ -715,8 +718,10 @@ public final class FlightHandler implements PartHandler {
             one.addProperty("title", Json.text(details, "title"));
             one.addProperty("firstName", Json.text(details, "firstName"));
             one.addProperty("lastName", Json.text(details, "lastName"));
-            one.addProperty("ticketNumber", refNo + "-" + (i + 1));
-            one.addProperty("status", "Confirmed");
+            if (ticketed) {
+                one.addProperty("ticketNumber", refNo + "-" + (i + 1));
+            }
+            one.addProperty("status", ticketed ? "Confirmed" : "Unconfirmed");
             pax.add(one);
         }
         return pax;
@@ -774,11 +779,6 @@ public final class FlightHandler implements PartHandler {
                 ecash += paid.has("ecash") ? paid.get("ecash").getAsInt() : 0;
             }
         }
-        JsonObject fareDetails = pricing.getAsJsonObject("fareDetails").deepCopy();
-        JsonArray breakup = new JsonArray();
-        breakup.add(fareLine("Base Fare", fareDetails.get("totalBaseFare").getAsInt()));
-        breakup.add(fareLine("Taxes and Fees", fareDetails.get("totalTax").getAsInt()));
-        fareDetails.add("fareBreakup", breakup);
         JsonObject details = new JsonObject();
         details.addProperty("ttid", ttid);
         details.addProperty("payMode", ecash >= total ? "ecash" : "card");
@@ -804,8 +804,9 @@ public final class FlightHandler implements PartHandler {
         ticket.addProperty("bookingStatus", "Unconfirmed");
         ticket.addProperty("overAllConfirmStatus", false);
         ticket.addProperty("totalAmount", total);
-        ticket.add("fareDetails", fareDetails);
+        ticket.add("fareDetails", paidFareDetails(pricing, payment));
         ticket.add("legInfos", pricing.get("legInfos"));
+        ticket.add("paxDetails", ticketedTravellers(pricing, refNo, false));
         ticket.addProperty("showAutoRefund", true);
         ticket.add("autoRefundDetails", details);
 

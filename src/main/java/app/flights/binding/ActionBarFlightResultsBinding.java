@@ -52,7 +52,7 @@ public final class ActionBarFlightResultsBinding {
 
   /** Filter icon image view */
   @NonNull
-  public final ImageView filterIcon;
+  public final TextView filterIcon;
 
   /** Applied filter icon image view */
   @NonNull
@@ -97,7 +97,7 @@ public final class ActionBarFlightResultsBinding {
   private ActionBarFlightResultsBinding(@NonNull RelativeLayout root,
       @NonNull ConstraintLayout headerLayout, @NonNull TextView appHeaderText,
       @NonNull ImageView backButton, @NonNull LottieAnimationView dotsAnimation,
-      @NonNull ImageView filterIcon, @NonNull ImageView appliedIcon, @NonNull ImageView editIcon,
+      @NonNull TextView filterIcon, @NonNull ImageView appliedIcon, @NonNull ImageView editIcon,
       @NonNull ImageView tripTypeIcon, @NonNull RelativeLayout loadingLayout,
       @NonNull LinearLayout originDestinationHeader, @NonNull TextView cityText,
       @NonNull TextView destCityText, @NonNull TextView detailsText,
@@ -217,7 +217,7 @@ public final class ActionBarFlightResultsBinding {
 
       // === ICON VIEWS ===
       id = R.id.filter_icon;
-      ImageView filterIcon = (ImageView) ViewBindings2.findChildViewById(rootView, id);
+      TextView filterIcon = (TextView) ViewBindings2.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }

@@ -21,13 +21,13 @@ public final class SpecialFaresItemBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView fareInfoIcon;
+  public final TextView fareInfoIcon;
 
   @NonNull
   public final TextView specialFares;
 
   private SpecialFaresItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView fareInfoIcon, @NonNull TextView specialFares) {
+      @NonNull TextView fareInfoIcon, @NonNull TextView specialFares) {
     this.rootView = rootView;
     this.fareInfoIcon = fareInfoIcon;
     this.specialFares = specialFares;
@@ -65,7 +65,7 @@ public final class SpecialFaresItemBinding {
     int id;
     missingId: {
       id = R.id.ivFareInfo;
-      ImageView fareInfoIcon = ViewBindings.findChildViewById(rootView, id);
+      TextView fareInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (fareInfoIcon == null) {
         break missingId;
       }

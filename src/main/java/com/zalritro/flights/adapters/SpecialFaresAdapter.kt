@@ -37,7 +37,7 @@ class SpecialFaresAdapter(
 
     inner class SpecialFareViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val fareTextView: TextView = itemView.findViewById(R.id.tvSpecialFares)
-        private val infoIcon: ImageView = itemView.findViewById(R.id.ivFareInfo)
+        private val infoIcon: TextView = itemView.findViewById(R.id.ivFareInfo)
 
         init {
             itemView.setOnClickListener {

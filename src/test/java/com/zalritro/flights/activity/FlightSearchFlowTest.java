@@ -106,8 +106,12 @@ public class FlightSearchFlowTest {
     }
 
     private FlightBookingActivity searchScreenWithRoute(String from, String fromCity, String to, String toCity) {
-        FlightBookingActivity activity = Robolectric.buildActivity(FlightBookingActivity.class,
-                new Intent(app, FlightBookingActivity.class)).setup().get();
+        return searchScreenWithRoute(new Intent(app, FlightBookingActivity.class), from, fromCity, to, toCity);
+    }
+
+    /** The form this intent opens (the home's flights tile gives one), with the route picked. */
+    private FlightBookingActivity searchScreenWithRoute(Intent form, String from, String fromCity, String to, String toCity) {
+        FlightBookingActivity activity = Robolectric.buildActivity(FlightBookingActivity.class, form).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // as the airport picker reports the chosen route
         activity.onPlacesSelected(from, fromCity, "IN", to, toCity, "IN");
@@ -319,7 +323,7 @@ public class FlightSearchFlowTest {
 
     @Test
     public void aRoundTripListsBothLegsAndThePickedPairGoesToTheReviewWithItsTotal() {
-        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        FlightBookingActivity search = searchScreenWithRoute(formFromHomesTile(), "DEL", "New Delhi", "BOM", "Mumbai");
         Seen.tap(search, R.id.rb_round_trip);
         // the form shows the return date (its day and month) with the departure's
         assertTrue(Seen.text(search, R.id.return_date_textview).matches("\\d{2}"));
@@ -327,7 +331,7 @@ public class FlightSearchFlowTest {
         Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                next(FlightSearchResultsActivity.class)).setup().get();
         RecyclerView departs = results.findViewById(R.id.recyclerViewDeparture);
         RecyclerView returns = results.findViewById(R.id.recyclerViewReturn);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(
@@ -355,6 +359,11 @@ public class FlightSearchFlowTest {
         Seen.tap(departs.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
         Seen.tap(returns.findViewHolderForAdapterPosition(1).itemView);
+        // the footer reads the pair's total with one ₹ (the price carries it)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String footer = Seen.text(results, R.id.txt_total_price);
+        assertTrue(footer, footer.matches("\u20B9[0-9,]+"));
+        assertFalse(results.findViewById(R.id.rupee_symbol_textview).isShown());
         Seen.tap(results, R.id.proceed_button);
         Intent reviewIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(FlightReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
@@ -434,6 +443,14 @@ public class FlightSearchFlowTest {
         Seen.tap(search, R.id.layout_origin);
         ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
         LocationSearchActivity picker = Robolectric.buildActivity(LocationSearchActivity.class, opened.intent).setup().get();
+        // a city no airport matches: the picker says so
+        Seen.type(picker, R.id.edit_location_search_in_actionbar, "mumbaii");
+        View noResult = picker.findViewById(R.id.layout_no_result_found);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return noResult.isShown() && server.calls().stream().anyMatch(c -> c.contains("airportAutoSuggest"));
+        }, 10000));
+        assertEquals(picker.getString(R.string.flight_no_airport_found), Seen.text(picker, R.id.txt_error));
         Seen.type(picker, R.id.edit_location_search_in_actionbar, "delh");
         ListView airports = picker.findViewById(R.id.location_listview);
         // the list the answer leaves (the popular airports, Mumbai among them, are listed before)
@@ -449,7 +466,7 @@ public class FlightSearchFlowTest {
                     popular |= "BOM".equals(((AirportLocation) item).getLocationCode());
                 }
             }
-            return delhi[0] >= 0 && !popular && server.calls().stream().anyMatch(c -> c.contains("airportAutoSuggest"));
+            return delhi[0] >= 0 && !popular && airports.isShown();
         }, 10000));
         Seen.tapItem(airports, delhi[0]);
         shadowOf(search).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -534,6 +551,21 @@ public class FlightSearchFlowTest {
         assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt), Seen.text(ticket, R.id.booking_status_tv));
         // the flight's airline code over its number, once each
         assertEquals(picked.getFlightCode().replace('-', '\n'), Seen.text(ticket, R.id.flightcode_textview));
+        // the flight card reads the departure, then the arrival, each under its label, and the fare's name
+        android.view.ViewGroup departure = Seen.seen(ticket, R.id.flight_source_frame);
+        android.view.ViewGroup arrival = Seen.seen(ticket, R.id.flight_destination_frame);
+        assertEquals(ticket.getString(R.string.flight_ticket_departure), Seen.text(departure.getChildAt(0)));
+        assertEquals(ticket.getString(R.string.flight_ticket_arrival), Seen.text(arrival.getChildAt(0)));
+        assertEquals("DEL", Seen.text(departure, R.id.origin_textview));
+        assertEquals(picked.getDepartureDateTime().substring(11, 16), Seen.text(departure, R.id.departtime_textview));
+        assertEquals("BOM", Seen.text(arrival, R.id.dest_textview));
+        assertEquals(picked.getArrivalDateTime().substring(11, 16), Seen.text(arrival, R.id.arrivaltime_textview));
+        int[] departs = new int[2];
+        int[] arrives = new int[2];
+        departure.getLocationInWindow(departs);
+        arrival.getLocationInWindow(arrives);
+        assertTrue(departs[1] + departure.getHeight() <= arrives[1]);
+        assertEquals("Saver", Seen.text(ticket, R.id.fare_type_txt));
         // both travellers, with their titles
         List<String> shown = new ArrayList<>();
         for (View name : views(ticket.getWindow().getDecorView(), R.id.traveler_name)) {
@@ -602,11 +634,16 @@ public class FlightSearchFlowTest {
     @Test
     public void aPaidFlightTheAirlineCannotTicketIsRefundedAsTheUserChooses() throws Exception {
         // the schedules leave Delhi-Bengaluru's 6E-6135 no seat at ticketing
-        FlightSearchResultsActivity results = resultsFor("DEL", "New Delhi", "BLR", "Bengaluru");
+        FlightSearchResultsActivity results = resultsFor(formFromHomesTile(), "DEL", "New Delhi", "BLR", "Bengaluru");
         int fare = Math.round(listed(results).get(0).getTotalFare());
         Intent ticketIntent = paidFirstFlight(results);
-        Robolectric.buildActivity(TicketConfirmedActivity.class, ticketIntent).setup();
+        TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class, ticketIntent).setup().get();
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        // the unconfirmed ticket reads the amount paid and its traveller
+        assertEquals("Total amount paid", Seen.text(ticket, R.id.faresummary_text_textview));
+        String paid = Seen.text(ticket, R.id.consolidated_price_textview);
+        assertTrue(paid, paid.replace(",", "").endsWith(String.valueOf(fare)));
+        assertEquals("Mr. Ravi Kumar", Seen.text(ticket, R.id.traveler_name));
         Intent refundIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(AirFailedAutoRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
 
@@ -753,11 +790,16 @@ public class FlightSearchFlowTest {
 
     /** The one-way search of this route from the form, with its results listed. */
     private FlightSearchResultsActivity resultsFor(String from, String fromCity, String to, String toCity) {
-        FlightBookingActivity search = searchScreenWithRoute(from, fromCity, to, toCity);
+        return resultsFor(new Intent(app, FlightBookingActivity.class), from, fromCity, to, toCity);
+    }
+
+    /** The one-way search of this route from the form this intent opens, with its results listed. */
+    private FlightSearchResultsActivity resultsFor(Intent form, String from, String fromCity, String to, String toCity) {
+        FlightBookingActivity search = searchScreenWithRoute(form, from, fromCity, to, toCity);
         Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
         FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                next(FlightSearchResultsActivity.class)).setup().get();
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
         return results;
     }
