@@ -1076,7 +1076,8 @@ public final class HotelHandler implements PartHandler {
         fares.add(total);
         hotelReview.add("fareBreakup", fares);
         JsonObject response = new JsonObject();
-        response.addProperty("status", "success");
+        // the booking's status: the confirmation shows it under "Booking status"
+        response.add("status", booking.get("status"));
         response.addProperty("bookingReferenceNo", booking.get("bookingReferenceNo").getAsString());
         response.addProperty("isConfirmationFail", false);
         response.addProperty("overAllConfirmStatus", true);

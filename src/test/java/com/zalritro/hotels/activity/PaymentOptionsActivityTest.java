@@ -112,6 +112,11 @@ public class PaymentOptionsActivityTest {
         TextView shown = confirmed.findViewById(com.zalritro.hotels.R.id.booking_ref_no_tv);
         assertTrue(MainLooper.runUntil(() -> shown.getText().toString().endsWith(reference), 10000));
         assertTrue(Seen.text(shown).endsWith(reference));
+        // the stay's values beside their labels: the rooms booked, the booking's status
+        assertEquals("Rooms", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_rooms_label_textview));
+        assertEquals("1", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_number_of_rooms_textview));
+        assertEquals("Booking status", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_booking_status_label_textview));
+        assertEquals("CONFIRMED", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_booking_status_textview));
     }
 
     @Test

@@ -163,7 +163,7 @@ public class HotelBookingFragmentTest {
 
         Seen.tap(rooms, R.id.lyt_add_rooms);
         LinearLayout second = (LinearLayout) ((LinearLayout) rooms.findViewById(R.id.lyt_room_parent)).getChildAt(1);
-        Seen.tap(second, R.id.img_adult_increment);
+        press(second, R.id.img_adult_increment);
         Seen.tap(rooms, R.id.done_button);
         assertTrue(rooms.isFinishing());
         shadowOf(activity).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
@@ -241,14 +241,18 @@ public class HotelBookingFragmentTest {
             HotelAddRoomActivity rooms = Robolectric.buildActivity(HotelAddRoomActivity.class, guests.intent).setup().get();
             LinearLayout roomList = rooms.findViewById(R.id.lyt_room_parent);
             View first = roomList.getChildAt(0);
-            Seen.tap(first, R.id.img_adult_increment);
-            Seen.tap(first, R.id.img_child_increment);
+            assertEquals("Room", Seen.text(first, R.id.room_label_textview));
+            assertEquals("1", Seen.text(first, R.id.room_count_textview));
+            assertEquals("+", Seen.text(first, R.id.tv_adult_increment_word));
+            assertEquals("\u2212", Seen.text(first, R.id.tv_child_decrement_word));
+            press(first, R.id.img_adult_increment);
+            press(first, R.id.img_child_increment);
             Spinner age = Seen.seen(first, R.id.child_age_selection_spinner);
             age.setSelection(5); // the age picked in its list
             ShadowLooper.idleMainLooper();
             assertEquals("5", Seen.text(age.getSelectedView()));
             Seen.tap(rooms, R.id.lyt_add_rooms);
-            Seen.tap(roomList.getChildAt(1), R.id.img_adult_increment);
+            press(roomList.getChildAt(1), R.id.img_adult_increment);
             Seen.tap(rooms, R.id.done_button);
             assertTrue(rooms.isFinishing());
             shadowOf(form).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
@@ -286,5 +290,12 @@ public class HotelBookingFragmentTest {
             SharedPreferenceForLogin.clearCurrentUser(context);
             AppServerSetting.stop(context, server);
         }
+    }
+
+    /** A finger on a room's - or + sign, which lies on the image the rooms screen clicks. */
+    private static void press(View room, int image) {
+        View sign = (View) room.findViewById(image).getParent();
+        Seen.touch(sign, sign.getWidth() / 2f, sign.getHeight() / 2f);
+        ShadowLooper.idleMainLooper();
     }
 }
