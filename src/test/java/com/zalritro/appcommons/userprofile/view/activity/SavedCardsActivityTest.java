@@ -126,5 +126,6 @@ public class SavedCardsActivityTest {
         assertTrue(MainLooper.runUntil(() -> tiles.getChildCount() == 1, 10000));
         assertEquals("5105-10XX-XXXX-5100", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_card_number)).getText().toString());
         assertEquals("Kavya Rao", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_cardholder_name)).getText().toString());
+        assertEquals("the card's delete reads its word", "Delete", Seen.text(tiles.getChildAt(0), R.id.tv_card_delete_word));
     }
 }
