@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -64,7 +64,7 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
     public static final String FROM_DEEP_LINK = "FROM_DEEP_LINK";
     private static final String FILTER_FRAGMENT_TAG="FILTER_FRAGMENT";
 
-    FloatingActionButton FilterFAB;
+    ExtendedFloatingActionButton FilterFAB;
     ActivitiesService activitiesService;
 
     private String searchString;

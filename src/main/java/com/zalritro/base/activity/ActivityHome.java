@@ -131,7 +131,7 @@ public class ActivityHome extends ActivityBase implements View.OnClickListener {
     public void showDefaultProfile() {
         ivProfile.setImageResource(R.drawable.imgw_home_default);
         // The "\n" shows the label on two lines.
-        tvProfile.setText("Login to\nYatra Account");
+        tvProfile.setText("Login to\nVoyago Account");
 
     }
 

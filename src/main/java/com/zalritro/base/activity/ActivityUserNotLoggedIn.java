@@ -2,7 +2,6 @@ package com.zalritro.base.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.zalritro.base.R;
 import com.zalritro.base.models.WearMessageEvent;
@@ -15,13 +14,13 @@ import com.zalritro.base.utils.Utils;
  */
 public class ActivityUserNotLoggedIn extends ActivityBase implements View.OnClickListener {
 
-    private ImageView ivOpenInPhone;
+    private View ivOpenInPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_not_logged_in);
-        ivOpenInPhone = (ImageView) findViewById(R.id.iv_open_in_phone);
+        ivOpenInPhone = findViewById(R.id.iv_open_in_phone);
         ivOpenInPhone.setOnClickListener(this);
     }
 

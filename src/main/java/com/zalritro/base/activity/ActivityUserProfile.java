@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ActivityUserProfile extends ActivityBase {
 
     private ImageView ivProfileBack;
-    private ImageView ivEditProfile;
+    private View ivEditProfile;
     private TextView txtUserName;
     private TextView txtUserEmailId;
     private LinearLayout layoutLoading;
@@ -42,7 +42,7 @@ public class ActivityUserProfile extends ActivityBase {
 
     public void initialiseViews() {
         ivProfileBack = (ImageView) findViewById(R.id.iv_profile_back);
-        ivEditProfile = (ImageView) findViewById(R.id.iv_edit_profile);
+        ivEditProfile = findViewById(R.id.iv_edit_profile);
         txtUserName = (TextView) findViewById(R.id.txt_user_name);
         txtUserEmailId = (TextView) findViewById(R.id.txt_email_id);
         layoutLoading = (LinearLayout) findViewById(R.id.layout_loading);

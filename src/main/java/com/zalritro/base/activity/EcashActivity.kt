@@ -38,7 +38,7 @@ class EcashActivity : BaseDrawerActivity(), ISettingsListener {
             .commit()
 
         // The toolbar back icon only finishes the activity.
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
+        findViewById<View>(R.id.ivBack).setOnClickListener {
             finishActivity(this, it)
         }
     }

@@ -355,7 +355,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var lobBusLayout: ConstraintLayout? = null
     private var businessAgentLayout: LinearLayout? = null
     private var checkRefundIcon: ImageView? = null
-    private var offerBadge: ImageView? = null
+    private var offerBadge: View? = null
     private var freeLoungeIcon: ImageView? = null
     private var sectionTitle: TextView? = null
     private var cautionaryIcon: ImageView? = null

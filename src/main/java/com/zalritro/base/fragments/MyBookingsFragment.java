@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.gson.Gson;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
@@ -102,7 +102,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 
 	private static final int FILTER_REQUEST_CODE = 1;
 	public static androidx.appcompat.app.AlertDialog.Builder currentFragment;
-	private FloatingActionButton filterButton;
+	private ExtendedFloatingActionButton filterButton;
 
 	private StoreBookingDetailTask detailsTask;
 
@@ -342,7 +342,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		refundMessageView = (TextView) getView().findViewById(R.id.tv_refund_message);
 		loadingLayout = (LinearLayout) getView().findViewById(R.id.loading_layout);
 		lastSyncedText = (TextView) getView().findViewById(R.id.tv_last_synced_at);
-		filterButton = (FloatingActionButton) getView().findViewById(R.id.filter_button);
+		filterButton = (ExtendedFloatingActionButton) getView().findViewById(R.id.filter_button);
 		viewPager = (ViewPager) getView().findViewById(R.id.view_pager_in_flight_booking_main);
 		pagerAdapter = new TripsPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
@@ -744,7 +744,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			} else {
 				filterButton.setVisibility(View.VISIBLE);
 			}
-			filterButton.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.icn_filter));
+			filterButton.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icn_filter));
 			// New data replaces any active filter, so the icon returns to the plain filter and the
 			// selection is emptied.
 			if (selectedFilters != null) {
@@ -937,12 +937,12 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				if (selectedFilters != null && selectedFilters.size() > 0) {
 					tripsList = MyBookingSharedPreferenceUtils.getTripsListResponse(getActivity());
 					applyFilters(tripsList, selectedFilters, filterQuery);
-					filterButton.setImageDrawable(ContextCompat.getDrawable(getActivity(),
+					filterButton.setIcon(ContextCompat.getDrawable(getActivity(),
 							R.drawable.filter_active_icon));
 				} else {
 					tripsList = MyBookingSharedPreferenceUtils.getTripsListResponse(getActivity());
 					populateAllTabs(tripsList);
-					filterButton.setImageDrawable(ContextCompat.getDrawable(getActivity(),
+					filterButton.setIcon(ContextCompat.getDrawable(getActivity(),
 							R.drawable.icn_filter));
 				}
 			}

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.zalritro.cars.commons.activity.OrderTrackViewModel;
 
 /**
@@ -82,7 +82,7 @@ public abstract class ActivityOrderTrackingBinding extends ViewDataBinding {
   public final LinearLayout visiblePeekLayout;
 
   @NonNull
-  public final FloatingActionButton zoomLocationIcon;
+  public final ExtendedFloatingActionButton zoomLocationIcon;
 
   /**
    * Null until a view model is set; getOrderTrackViewModel returns it without checks.
@@ -98,7 +98,7 @@ public abstract class ActivityOrderTrackingBinding extends ViewDataBinding {
       TextView pickupLocationTitleText, ProgressBar progressBar, P2pToolbarBinding toolbarlayout,
       RelativeLayout trackMapParentView, RelativeLayout vehicleDetailsLayout,
       TextView vehicleModelTextView, TextView vehicleNumberTextView,
-      LinearLayout visiblePeekLayout, FloatingActionButton zoomLocationIcon) {
+      LinearLayout visiblePeekLayout, ExtendedFloatingActionButton zoomLocationIcon) {
     // _localFieldCount sizes the table of observed fields for the subclass.
     super(_bindingComponent, _root, _localFieldCount);
     this.driverDetailsLayout = driverDetailsLayout;

@@ -103,7 +103,7 @@ public class ActivityOrderTrackingBindingImpl extends ActivityOrderTrackingBindi
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
             , (android.widget.LinearLayout) bindings[20]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
+            , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[1]
             );
         // Clearing the tags removes the markers mapBindings used to find these views, so the views
         // are not matched again as bound views.

@@ -17,7 +17,7 @@ public class Offer implements Parcelable {
     private String promoCode;
 
     @SerializedName("id_module")
-    private Integer idModule;
+    private String idModule;
 
     @SerializedName("img_offer_listing")
     private String imgOfferListing;
@@ -189,7 +189,7 @@ public class Offer implements Parcelable {
         return endDate;
     }
 
-    public Integer getIdModule() {
+    public String getIdModule() {
         return idModule;
     }
 
@@ -213,7 +213,7 @@ public class Offer implements Parcelable {
         this.endDate = endDate;
     }
 
-    public void setIdModule(Integer idModule) {
+    public void setIdModule(String idModule) {
         this.idModule = idModule;
     }
 
@@ -307,7 +307,7 @@ public class Offer implements Parcelable {
             dest.writeByte((byte) 0);
         } else {
             dest.writeByte((byte) 1);
-            dest.writeInt(this.idModule);
+            dest.writeString(this.idModule);
         }
         dest.writeString(this.imgOfferListing);
         // Booleans use one byte with three states: 2 for null, 1 for true, 0 for false. No value
@@ -367,7 +367,7 @@ public class Offer implements Parcelable {
     protected Offer(Parcel in) {
         this.promoCode = in.readString();
         // Any byte other than 0 counts as present, so the int after it is read.
-        this.idModule = in.readByte() == 0 ? null : in.readInt();
+        this.idModule = in.readByte() == 0 ? null : in.readString();
         this.imgOfferListing = in.readString();
         byte tmpIsExternal = in.readByte();
         // 2 maps back to null, 0 to false, and any other value to true.

@@ -114,6 +114,7 @@ public class ActivitiesMainActivityTest {
         // the third activity's Book Now, below the screen's fold, as the user scrolls down to it
         Seen.seen(ActivitiesFixture.row(list, 2), R.id.book_now);
 
+        assertEquals("Filter", Seen.text(results, R.id.activities_filter_fab));
         Seen.tap(results, R.id.activities_filter_fab);
         Seen.tap(results, R.id.category_1); // Adventure: only the cycle tour
         Seen.tap(results, R.id.apply_filters);

@@ -121,6 +121,8 @@ public class ActivityHomeTest {
     @Test
     public void aGuestsProfileRowOpensNotLoggedInWhoseLoginOpensThePhonesLoginWhereTheUserSignsIn() throws Exception {
         ActivityController<ActivityHome> menu = Robolectric.buildActivity(ActivityHome.class).setup();
+        // the app's one name, as on every screen
+        assertEquals("Login to\nVoyago Account", Seen.text(menu.get(), R.id.tv_my_profile));
         Seen.tap(menu.get(), R.id.layout_my_profile);
         Intent next = shadowOf(menu.get()).getNextStartedActivity();
         assertEquals(ActivityUserNotLoggedIn.class.getName(), next.getComponent().getClassName());

@@ -69,6 +69,26 @@ public class DealsActivityTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/mobile/offer/details/hill-stays"));
         assertEquals("Offers & Discounts", page.getStringExtra("title"));
+
+        // a tab a product, named by the offer's module; a tab lists its own offers
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_deals);
+        assertEquals("All", tabText(tabs.getTabAt(0)));
+        assertEquals("Flights", tabText(tabs.getTabAt(1)));
+        assertEquals("Hotels", tabText(tabs.getTabAt(2)));
+        Seen.tap(tabs.getTabAt(1).view);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Domestic flights: 10% off on the base fare",
+                Seen.text(((OffersAdapter2.OfferViewHolder) list.findViewHolderForAdapterPosition(0)).getTitleView()));
+    }
+
+    private static String tabText(TabLayout.Tab tab) {
+        for (int i = 0; i < tab.view.getChildCount(); i++) {
+            if (tab.view.getChildAt(i) instanceof android.widget.TextView && tab.view.getChildAt(i).isShown()) {
+                return Seen.text(tab.view.getChildAt(i));
+            }
+        }
+        return null;
     }
 
     @Test

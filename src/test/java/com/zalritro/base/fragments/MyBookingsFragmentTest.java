@@ -149,6 +149,8 @@ public class MyBookingsFragmentTest {
         assertEquals("New Delhi Rajdhani | " + LocalDate.now().plusDays(10).format(
                 java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM", java.util.Locale.getDefault())),
                 Seen.text(trainRow, R.id.txt_my_booking_desc));
+        // the trips' filter button names itself
+        assertEquals("Filter", Seen.text(tab.getView(), R.id.filter_button));
         while (shadowOf(host).getNextStartedActivity() != null) {
             // screens home opened by itself (the notification centre)
         }

@@ -88,6 +88,15 @@ public class CheckBookingDetailsActivityTest {
             }
             return tab[0] != null && tab[0].findViewById(R.id.btn_login_and_register) != null;
         }, 10000));
+        // the open tab tells the guest there is no booking, the login panel under it
+        androidx.viewpager.widget.ViewPager pager = tab[0].findViewById(com.zalritro.base.R.id.view_pager_in_flight_booking_main);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        assertEquals("You don't have any bookings with us.", Seen.text(page, com.zalritro.base.R.id.tv_error_subtext));
         assertEquals("Log in or register", Seen.text(tab[0], R.id.btn_login_and_register));
         Seen.tap(tab[0], R.id.btn_login_and_register);
         Intent login = HomeTabs.nextStarted(home.get());

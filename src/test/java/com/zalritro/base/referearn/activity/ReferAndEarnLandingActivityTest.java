@@ -111,6 +111,8 @@ public class ReferAndEarnLandingActivityTest {
         ReferAndEarnLandingActivity activity = Robolectric.buildActivity(ReferAndEarnLandingActivity.class).setup().get();
         TextView code = activity.findViewById(R.id.tv_code);
         assertTrue(MainLooper.runUntil(() -> "VIKR7002".contentEquals(code.getText()), 10000));
+        // the screen's title heads it, in its toolbar
+        assertEquals("Refer and earn", Seen.text(activity, R.id.tv_toolbar_text));
 
         RecyclerView earnings = activity.findViewById(R.id.recycler_view_earnings);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_my_earnings).getVisibility());

@@ -508,6 +508,8 @@ public class CabHomeActivityTest {
         }, 10000));
         // the toolbar's title tells the ride's state as the server reports it
         assertEquals("Your cab is on the way", Seen.text(tracking.get(), R.id.toolbarTitleText));
+        // the map's button names what it does
+        assertEquals("Show my ride", Seen.text(tracking.get(), R.id.zoomLocationIcon));
         // the ride's sheet, collapsed to its driver, tapped: it slides open (on the clock) to the booked places
         ActivityOrderTrackingBinding sheet = DataBindingUtil.findBinding(tracking.get().findViewById(R.id.visiblePeekLayout));
         Seen.tap(sheet.orderDetailsView);

@@ -86,11 +86,23 @@ public class TransferEcashActivityTest {
 
         assertTrue(MainLooper.runUntil(activity::isFinishing, 10000));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && !TransferEcashConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
+            // screens home opened by itself (the notification centre)
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(TransferEcashConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("arjun.mehta@example.com", next.getStringExtra("toEmail"));
         TransferEcashResponse answer = next.getParcelableExtra("transferEcashResponse");
         assertEquals(300, answer.getTransferEcashResponseData().getEcash());
         assertEquals("500", answer.getTransferEcashTotalEcash().getTransferableECash());
+        // the result screen: the balances left, each with its label, and the way back for another transfer
+        TransferEcashConfirmActivity result = Robolectric.buildActivity(TransferEcashConfirmActivity.class, next).setup().get();
+        assertEquals("Done!", Seen.text(result, R.id.tv_status));
+        assertEquals("Current eCash balance", Seen.text(result, R.id.tv_current_balance_label));
+        assertEquals("Transferable eCash", Seen.text(result, R.id.tv_trasferable_balance_label));
+        assertEquals("\u20B9500", Seen.text(result, R.id.tv_trasferable_balance));
+        Seen.tap(result, R.id.btn_another_transfer);
+        assertTrue(result.isFinishing());
 
         assertEquals("500", myEcash("Redeemable"));
         signIn("10001", "arjun.mehta@example.com", LoginHandler.sessionFor("arjun.mehta@example.com"));
