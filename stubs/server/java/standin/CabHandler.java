@@ -183,14 +183,22 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
-    /** The airports of the places data ("airports": GTLocations whose id is the airport id). */
+    /**
+     * The place lookup of the app's place search when it looks airports up (GetAirportRequestObject,
+     * the shuttle home's search): with no query the airports of the places data, with a query "q" the
+     * places whose name, city or address holds it ("airports": GTLocations whose id is the airport id,
+     * else the place's city id).
+     */
     private ApiReply airports(ApiCall call) {
+        String query = call.param("q", "").trim().toLowerCase(Locale.ROOT);
         JsonArray airports = new JsonArray();
         for (JsonElement e : places()) {
             JsonObject place = e.getAsJsonObject();
-            if (place.has("airport_id")) {
+            boolean named = (Json.text(place, "name") + "|" + Json.text(place, "city") + "|" + Json.text(place, "address"))
+                    .toLowerCase(Locale.ROOT).contains(query);
+            if (query.isEmpty() ? place.has("airport_id") : named) {
                 JsonObject airport = location(place);
-                airport.addProperty("id", place.get("airport_id").getAsInt());
+                airport.addProperty("id", place.get(place.has("airport_id") ? "airport_id" : "city_id").getAsInt());
                 airports.add(airport);
             }
         }
@@ -1034,7 +1042,7 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
-    /** Cancels a booking; the refund is whole inside the vendor's free window, else 75%. */
+    /** Cancels a booking; the refund of what was paid is whole inside the vendor's free window, else 75%. */
     private synchronized ApiReply cancel(ApiCall call) {
         String id = segment(call.path(), 2);
         JsonObject order = orders.get(id);
@@ -1049,10 +1057,12 @@ public final class CabHandler implements PartHandler {
             return error(400, "cancellation_reason_required", "Please tell us why you are cancelling");
         }
         long freeUntil = order.get("pickup_time").getAsLong() - order.get("cancellation_free_hours").getAsLong() * HOUR_MS;
-        double total = order.get("total_amount").getAsDouble();
+        // what the payment server has paid for the booking (the advance, net of a promo), not the trip's total
+        JsonObject payment = PaymentHandler.bookingOf(routes, id);
+        double paid = payment != null && payment.get("paid").getAsBoolean() ? payment.get("amount").getAsDouble() : 0;
         order.addProperty("status", "rider_cancelled");
         order.add("cancellation_reasons", body.get("reasons"));
-        order.addProperty("refund_amount", System.currentTimeMillis() <= freeUntil ? total : Math.round(total * 0.75));
+        order.addProperty("refund_amount", System.currentTimeMillis() <= freeUntil ? paid : Math.round(paid * 0.75));
         JsonObject plan = bookedPlans.remove(id);
         if (plan != null) {
             // a cancelled self-drive car is free again for its search

@@ -307,8 +307,10 @@ class GooglePlaceSearchViewModel(
             if (googlePlaceSearchParameters!!.geoCodingEnabled) {
 
             }
-            // Same numeric placeId rule as onAddressSelected; airportCode may be null.
-            onPlaceSelected(GTLocation(address, placeId.toInt(), googleApiAddress = airportCode))
+            // Same numeric placeId rule as onAddressSelected; airportCode may be null. The listed
+            // place keeps its position, which the shuttle's route search sends.
+            val listed = googleAutoCompleteAdapter?.newResults?.firstOrNull { (it as GTLocation).id.toString() == placeId } as GTLocation?
+            onPlaceSelected(GTLocation(address, placeId.toInt(), listed?.latitude, listed?.longitude, googleApiAddress = airportCode))
         }
     }
 

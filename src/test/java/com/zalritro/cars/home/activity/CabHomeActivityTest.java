@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.zalritro.Calendars;
+import com.google.gson.JsonObject;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.base.activity.HomeActivity;
@@ -409,6 +410,13 @@ public class CabHomeActivityTest {
     public void aCabPaidWithEcashShowsItsConfirmedBooking() {
         oneWaySearchListsTheCabsOfThePickupCityAndAChosenCabIsBookedOnToPayment();
         ActivityController<RentalBookingConfirmationActivity> confirmed = paidWithEcash("Swift Cabs booking ref. No. V-SWIFT-");
+        // the screen's title in its toolbar, above the booking
+        TextView title = Seen.seen(confirmed.get(), R.id.toolbarTitleText);
+        assertEquals("Booking Confirmation", Seen.text(title));
+        int[] titleAt = new int[2], bookingAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        confirmed.get().findViewById(R.id.orderConfirmationFragment).getLocationOnScreen(bookingAt);
+        assertTrue(titleAt[1] < bookingAt[1]);
         List<String> shown = new ArrayList<>();
         texts(confirmed.get().getWindow().getDecorView(), shown);
         // the one-way trip's drop: after its pickup, when the road from New Delhi to Agra is driven
@@ -478,6 +486,21 @@ public class CabHomeActivityTest {
         Seen.tap(clickable(reasons[0].requireView(), "Cancel booking"));
         assertTrue(MainLooper.runUntil(() -> "Your trip has been cancelled.".equals(latestDialogMessage()), 10000));
         assertTrue(server.calls().toString(), server.calls().toString().contains("POST /cabs/v1.2/orders/" + lastOrderId + "/cancel -> 200"));
+        // the refund is of what the payment server has paid (the advance), never more
+        JsonObject paid = onServer("/PaySwift/bookingStatus.htm?superPnr=" + lastOrderId).getAsJsonObject("response");
+        double refund = onServer("/cabs/v1/orders/" + lastOrderId).getAsJsonObject("order").get("refund_amount").getAsDouble();
+        assertTrue(paid.get("paid").getAsBoolean());
+        assertTrue(refund + " of " + paid.get("amount"), refund > 0 && refund <= paid.get("amount").getAsDouble());
+    }
+
+    /** What the server keeps at a path (the booking and its payment after the app's calls), as JSON. */
+    private JsonObject onServer(String pathAndQuery) {
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(server.url() + pathAndQuery).openStream(),
+                java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test
@@ -755,6 +778,9 @@ public class CabHomeActivityTest {
     @Test
     public void hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage() {
         localFrom(5, "Bengaluru");
+        // the hourly form's choice of when to ride reads in words
+        assertEquals("Ride now", Seen.text(form.rideNow));
+        assertEquals("Ride later", Seen.text(form.rideLater));
 
         Seen.tap(form.rentalPackageContainer);
         RentalPackagesBottomSheetFragment[] sheet = new RentalPackagesBottomSheetFragment[1];

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +26,7 @@ import com.zalritro.cars.R;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.home.activity.CabHomeActivity;
+import com.zalritro.cars.shuttle.fragments.bottomsheet.SsrTimeSheetFragment;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.cars.shuttle.models.Checkin;
 import com.zalritro.cars.shuttle.models.ShuttleRide;
@@ -79,9 +83,9 @@ public class ShuttleHomeActivityTest {
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
-    private static Intent next(Activity from) {
+    private Intent next(Activity from) {
         Intent[] next = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000));
+        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000));
         return next[0];
     }
 
@@ -118,12 +122,21 @@ public class ShuttleHomeActivityTest {
 
     @Test
     public void routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment() {
+        signIn();
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
+        MainLooper.runUntil(() -> false, 200);
+        bookedOnToPayment(home);
+    }
+
+    private static void signIn() {
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor("kavya.rao@example.com"), "10002", false,
                 RuntimeEnvironment.getApplication());
         // the payment server knows the traveller (and her eCash) by e-mail
         PaymentFixture.signIn(RuntimeEnvironment.getApplication(), "kavya.rao@example.com");
-        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
-        MainLooper.runUntil(() -> false, 200);
+    }
+
+    /** Find Shuttle on a home whose places are chosen: the route found, its stops and first pass, the pass booked on to payment. */
+    private void bookedOnToPayment(ShuttleHomeActivity home) {
         Seen.tap(home.findViewById(R.id.findShuttleButton));
 
         Intent found = next(home);
@@ -136,6 +149,19 @@ public class ShuttleHomeActivityTest {
 
         RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup().get();
         assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
+        // the pickup time opens the sheet of the route's shuttles (08:30, 09:30, 18:00); the first (08:30) is kept
+        Seen.tap(stops, R.id.pickupTimeView);
+        SsrTimeSheetFragment[] sheet = new SsrTimeSheetFragment[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            for (Fragment f : stops.getSupportFragmentManager().getFragments()) {
+                sheet[0] = f instanceof SsrTimeSheetFragment && f.getView() != null ? (SsrTimeSheetFragment) f : sheet[0];
+            }
+            return sheet[0] != null;
+        }, 10000));
+        RecyclerView times = sheet[0].requireView().findViewById(R.id.paymentOptionsList);
+        assertEquals(3, times.getAdapter().getItemCount());
+        Seen.tap(times.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(MainLooper.runUntil(() -> sheet[0].getView() == null, 5000));
         Seen.tap(stops.findViewById(R.id.requestTripButton));
 
         Intent toReview = next(stops);
@@ -157,6 +183,11 @@ public class ShuttleHomeActivityTest {
     @Test
     public void aPassPaidWithEcashIsConfirmedWithItsReference() {
         routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment();
+        paidAndConfirmed();
+    }
+
+    /** The booked pass paid with eCash and its confirmation read: reference, pass and pickup stop. */
+    private void paidAndConfirmed() {
         ShuttlePaymentOptionsActivity pay = Robolectric.buildActivity(ShuttlePaymentOptionsActivity.class, payment).setup().get();
         Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
@@ -177,7 +208,8 @@ public class ShuttleHomeActivityTest {
     }
 
     @Test
-    public void theShuttleHomeOpenedByItsLinkShowsItsPlaceFieldsAndButton() {
+    public void aShuttleIsBookedFromItsLinkOnPlacesFoundByItsPlaceSearch() {
+        signIn();
         // a shuttle link (its address names yshuttle) opened on the cab home, which hands it to the shuttle home
         CabHomeActivity cabs = Robolectric.buildActivity(CabHomeActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.zalritro.com/yshuttle")).setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
@@ -190,6 +222,28 @@ public class ShuttleHomeActivityTest {
         assertEquals("Drop", Seen.text(home, R.id.dropoffLocationTitleText));
         assertEquals("Choose your drop", ((TextView) Seen.seen(home, R.id.dropoffLocationDetailText)).getHint().toString());
         assertEquals("Find Shuttle", Seen.text(home, R.id.findShuttleButton));
+        // pickup and drop typed on the home's own place search, the listed place chosen
+        choose(home, R.id.pickupBaseLayout, "Karol", "Karol Bagh");
+        choose(home, R.id.dropoffBaseLayout, "Cyber", "Cyber City");
+        assertEquals("Karol Bagh", Seen.text(home, R.id.pickupLocationDetailText));
+        assertEquals("Cyber City", Seen.text(home, R.id.dropoffLocationDetailText));
+        bookedOnToPayment(home);
+        paidAndConfirmed();
+    }
+
+    /** A place field's search as the home opens it: the typed text, the place it lists first chosen and handed back. */
+    private void choose(ShuttleHomeActivity home, int field, String typed, String place) {
+        Seen.tap(home, field);
+        Intent search = next(home);
+        assertEquals(GooglePlaceSearchActivity.class.getName(), search.getComponent().getClassName());
+        GooglePlaceSearchActivity places = Robolectric.buildActivity(GooglePlaceSearchActivity.class, search).setup().get();
+        Seen.type(places, R.id.locationSearchField, typed);
+        ListView found = places.findViewById(R.id.placesListView);
+        assertTrue(server.calls().toString(), MainLooper.runUntilShown(found, place, 10000));
+        Seen.tap(found.getChildAt(0));
+        assertTrue(places.isFinishing());
+        shadowOf(home).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        MainLooper.runUntil(() -> false, 200);
     }
 
     @Test
