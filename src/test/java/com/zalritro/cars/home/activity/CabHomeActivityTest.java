@@ -921,7 +921,7 @@ public class CabHomeActivityTest {
         assertEquals(1, kept.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
         texts(kept.findViewHolderForAdapterPosition(0).itemView, shown);
-        assertEquals("[Home, Tajganj]", shown.toString());
+        assertEquals("[Home, Tajganj, Save]", shown.toString());
 
         // its menu's Shortcut, confirmed: a pinned app shortcut named Home opening the cab home
         Seen.tap(kept.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favIcon));
