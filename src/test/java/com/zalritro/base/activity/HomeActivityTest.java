@@ -110,9 +110,9 @@ public class HomeActivityTest {
     @Test
     public void drawersRateUsSendsALowRatingToFeedbackAndAHighOneToTheStore() {
         HomeActivity home = openDrawer();
-        rate(home, R.id.iv_star_2);
+        rate(home, R.id.tv_star_2_word, "2");
         assertEquals(ActivityFeedback.class.getName(), nextStarted(home).getComponent().getClassName());
-        rate(home, R.id.iv_star_5);
+        rate(home, R.id.tv_star_5_word, "5");
         assertEquals("market://details?id=" + context.getPackageName(), nextStarted(home).getDataString());
     }
 
@@ -219,14 +219,20 @@ public class HomeActivityTest {
     }
 
 
-    /** Taps the drawer's rate-us row (the drawer opened again if it closed) and a star; the dialog moves on after its 200 ms. */
-    private static void rate(HomeActivity home, int star) {
+    /**
+     * Taps the drawer's rate-us row (the drawer opened again if it closed) and puts a finger on the star whose
+     * number (its word, lying on the star) reads {@code number}; the dialog moves on after its 200 ms.
+     */
+    private static void rate(HomeActivity home, int star, String number) {
         if (!((DrawerLayout) home.findViewById(R.id.home_drawer_layout)).isDrawerOpen(GravityCompat.START)) Drawers.openHomeDrawer(home);
         MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
         Seen.tap(menu.getView(), R.id.menu_rate_app_layout);
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
-        Seen.tap(dialog.getDialog(), star);
+        View word = Seen.seen(dialog.getDialog(), star);
+        assertEquals(number, Seen.text(word));
+        Seen.touch((View) word.getParent(), word.getWidth() / 2f, word.getHeight() / 2f);
+        ShadowLooper.idleMainLooper(); // the star's click, posted by the touch
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 

@@ -137,10 +137,12 @@ public class HomeFragmentTest {
         assertEquals(StatusByFlightNoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 
         // the web check-in and refund slots, each an icon beside its word (its first word on a line of its own);
-        // web check-in opens the user's trips
+        // web check-in, its word lying on its icon's tap, opens the user's trips
         assertEquals("Check \nYour Refund", Seen.text(activity, R.id.tvCheckRefund));
-        assertEquals("Web \nCheck-In", Seen.text(activity, R.id.tvWebCheckIn));
-        Seen.tap(activity, R.id.iv_web_check_in);
+        View webCheckIn = Seen.seen(activity, R.id.tvWebCheckIn);
+        assertEquals("Web \nCheck-In", Seen.text(webCheckIn));
+        Seen.touch((View) webCheckIn.getParent(), webCheckIn.getWidth() / 2f, webCheckIn.getHeight() / 2f);
+        ShadowLooper.idleMainLooper();
         assertEquals(BottomNavigationViewHelper.TYPE_MY_TRIPS, ((ViewPager) activity.findViewById(R.id.home_bottom_pager)).getCurrentItem());
     }
 

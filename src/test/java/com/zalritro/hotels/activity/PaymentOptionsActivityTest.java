@@ -139,6 +139,7 @@ public class PaymentOptionsActivityTest {
 
         // the user's eCash, redeemed by default, would cover the stay and hides the other options: the user unticks it
         Seen.touch(screen.findViewById(R.id.check_box_ecash));
+        assertEquals("Pay at hotel", Seen.text(screen.findViewById(R.id.payAtHotelHeaderLayout), R.id.payment_option_textview));
         Seen.tap(screen, R.id.payAtHotelHeaderLayout);
         TextView proceed = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
         assertEquals("Pay At Hotel", Seen.text(proceed));

@@ -102,7 +102,9 @@ public class HotelBookingFragmentTest {
 
         // one night more than the stay shown, then search
         int nights = Integer.parseInt(Seen.text(activity, R.id.night_counter));
-        Seen.tap(activity, R.id.image_inc_days);
+        assertEquals("\u2212", Seen.text(activity, R.id.tv_dec_days_word));
+        assertEquals("+", Seen.text(activity, R.id.tv_inc_days_word));
+        press(activity.getWindow().getDecorView(), R.id.image_inc_days);
         Seen.tap(activity, R.id.search_button_hotel);
 
         Intent results = shadow.getNextStartedActivity();
