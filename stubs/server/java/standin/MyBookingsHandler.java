@@ -62,7 +62,8 @@ public final class MyBookingsHandler implements PartHandler {
                 .post(Routes.controller("hotel/*/hotellatlng.htm"), this::hotelLocation)
                 .get("/mybookings/barcode/*", this::barCodePicture)
                 .post(Routes.controller("mybookings/*/covidRefundBooking.htm"), this::claimRefund)
-                .get("/mybookings/claim-refund", this::claimRefundPage);
+                .get("/mybookings/claim-refund", this::claimRefundPage)
+                .post("/web/*/pwa/manage-bookings-v2/app/tripDetails/bus", this::cancelFromTripPage);
     }
 
     /** The handler of the server started last (for tests: its sent()). */
@@ -127,6 +128,14 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("trainNo", Json.text(journey, "trainNumber"));
             trip.addProperty("startDate", LocalDate.parse(Json.text(journey, "journeyDate"), TICKET_DATE).toString());
             schedule(trip);
+        } else if ("bus".equals(product) && booking.has("bookingDetails")) {
+            // a bus booked here keeps its confirmation's journey (BusHandler's bookingDetails)
+            JsonObject journey = booking.getAsJsonObject("bookingDetails").getAsJsonObject("itinerary").getAsJsonObject("ow");
+            trip.addProperty("pnr", Json.text(journey, "buspnr"));
+            trip.addProperty("origin", Json.text(journey, "dc"));
+            trip.addProperty("destination", Json.text(journey, "ac"));
+            trip.addProperty("productName", Json.text(journey, "opn"));
+            trip.addProperty("startDate", Json.text(journey, "dd"));
         } else {
             for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType", "trainNo"}) {
                 trip.addProperty(field, Json.text(booking, field));
@@ -429,6 +438,29 @@ public final class MyBookingsHandler implements PartHandler {
             return ApiReply.json(ApiReply.envelope(200, "The ticket for booking " + id + " has been sent by SMS to " + mobile, new JsonObject()));
         }
         return sendTicket(booking, call.param("emailId", ""), null);
+    }
+
+    /**
+     * The web trip-details page of a bus (data/web/trip-details.html, the trips tab's row opens it)
+     * posts its cancel form to itself: the booking of its bookingRef cancelled for the reason typed, once.
+     */
+    private ApiReply cancelFromTripPage(ApiCall call) {
+        JsonObject booking = Bookings.find(call.param("bookingRef", "").trim());
+        String reason = call.param("reasonForCancellation", "").trim();
+        String message;
+        if (booking == null) {
+            message = "No such booking";
+        } else if (reason.isEmpty()) {
+            message = "Please choose a reason for cancellation";
+        } else {
+            synchronized (this) {
+                message = "CANCELLED".equals(status(booking)) ? "Booking " + id(booking) + " is already cancelled"
+                        : "Your booking " + id(booking) + " has been cancelled";
+                cancelled.putIfAbsent(id(booking).toUpperCase(Locale.ROOT), reason);
+            }
+        }
+        return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Trip details</title></head><body>\n<p>"
+                + message + "</p>\n</body></html>\n");
     }
 
     /** Sends the ticket of the booking to its e-mail (and the e-mail given). */
