@@ -183,8 +183,9 @@ public final class TrainHandler implements PartHandler {
             fare.addProperty("superfastCharge", price.superfast);
             fare.addProperty("tatkalFare", price.tatkal);
             fare.addProperty("serviceTax", price.tax);
-            fare.addProperty("wpServiceTax", price.tax);
-            fare.addProperty("wpServiceCharge", price.agentCharge);
+            // the IRCTC fee (its GST inside it) and no GST apart: the fare's own tax is in totalFare
+            fare.addProperty("wpServiceTax", 0);
+            fare.addProperty("wpServiceCharge", charges().get("irctcConvenienceFee").getAsDouble());
             fare.addProperty("cateringCharge", 0);
             fare.addProperty("fuelAmount", 0);
             fare.addProperty("otherCharge", 0);
@@ -517,8 +518,9 @@ public final class TrainHandler implements PartHandler {
         fareDetails.addProperty("superfastCharge", price.superfast * count);
         fareDetails.addProperty("tatkalFare", price.tatkal * count);
         fareDetails.addProperty("serviceTax", price.tax * count);
-        fareDetails.addProperty("wpServiceTax", price.tax * count);
-        fareDetails.addProperty("wpServiceCharge", price.agentCharge);
+        // the IRCTC fee (its GST inside it) and no GST apart: the fares' own tax is in totalFare
+        fareDetails.addProperty("wpServiceTax", 0);
+        fareDetails.addProperty("wpServiceCharge", charges().get("irctcConvenienceFee").getAsDouble());
         fareDetails.addProperty("irctcCharge", charges().get("irctcConvenienceFee").getAsDouble());
         fareDetails.addProperty("yatraCharges", price.agentCharge);
         fareDetails.addProperty("pgCharges", 0);
@@ -838,7 +840,8 @@ public final class TrainHandler implements PartHandler {
             fares.add(quota.getAsString(), byClass);
         }
         for (String travelClass : leg.train.getAsJsonObject("classes").keySet()) {
-            classes.add(travelClass);
+            // the class codes as the app reads them (CommonUtils3.getTravelClass: "3a", "sl")
+            classes.add(travelClass.toLowerCase(Locale.ROOT));
         }
         row.add("avlClasses", classes);
         row.add("fare", fares);

@@ -134,7 +134,7 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
         fareBreakdownDTO.showYatraCharges = true;
         fareBreakdownDTO.showItcCharges = true;
         fareBreakdownDTO.yatraServiceCharges = getIntent().getExtras().getFloat("yatracharges")+"";
-        fareBreakdownDTO.itcTcCharges = getIntent().getExtras().getFloat("itctccharges")+"";
+        fareBreakdownDTO.irctcCharges = getIntent().getExtras().getFloat("itctccharges")+"";
         // The discount shown is rounded to whole rupees, independently of the total. A discount of
         // 99.5 shows as 100.
         fareBreakdownDTO.promoAmount = String.valueOf(Math.round(promoDiscountAmount));
