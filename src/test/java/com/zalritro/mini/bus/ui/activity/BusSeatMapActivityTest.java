@@ -24,7 +24,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.widget.ListView;
+
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.zalritro.HomeTabs;
+import com.zalritro.appcommons.activity.WebViewActivity;
+import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.fragments.AllTripsFragment;
+import com.zalritro.base.fragments.MyBookingsFragment;
+import com.zalritro.wearappcommon.domain.AllTripsList;
 
 import com.google.gson.JsonObject;
 import com.zalritro.Seen;
@@ -43,15 +53,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -92,7 +110,7 @@ public class BusSeatMapActivityTest {
     }
 
     @Test
-    public void aSeatPickedOnTheSeatMapIsBookedThroughTravellerAndPaymentToItsTicket() {
+    public void aSeatPickedOnTheSeatMapIsBookedThroughTravellerAndPaymentToItsTicket() throws Exception {
         BusPaymentOptionActivity pay = toPayment(PaymentFixture.USER);
         Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
 
@@ -116,11 +134,81 @@ public class BusSeatMapActivityTest {
         View help = ticket.findViewById(R.id.card_confirm_booking_help_support);
         assertEquals(ticket.getString(R.string.mini_lb_bus_operator), Seen.text(help, R.id.tv_operator_details));
         assertFalse(Seen.text(help, R.id.tv_telephone_num).isEmpty());
+        // the ticket's ids under their labels; each traveller's age on the line of the name
+        assertEquals(ticket.getString(R.string.mini_lb_operator_pnr), Seen.text(((ViewGroup) pnr.getParent()).getChildAt(0)));
+        assertEquals(ticket.getString(R.string.mini_lb_booking_ref), Seen.text(((ViewGroup) ticket.findViewById(R.id.tv_ref_num).getParent()).getChildAt(0)));
+        View traveller = ((ViewGroup) ticket.findViewById(R.id.lin_travellerID)).getChildAt(0);
+        assertEquals("1. Ms Asha Rao", Seen.text(traveller, R.id.tv_name));
+        assertEquals("34 Yrs.", Seen.text(traveller, R.id.tv_age));
+        assertEquals(Seen.seen(traveller, R.id.tv_name).getTop(), Seen.seen(traveller, R.id.tv_age).getTop());
         // and kept for other apps' recent bookings, as the train and flight tickets are
         Cursor recent = ticket.getContentResolver().query(Uri.parse("content://com.zalritro.base.recentbookings/recentbookings/login"), null, null, null, null);
         assertTrue(recent.moveToFirst());
         assertEquals("bus", recent.getString(recent.getColumnIndexOrThrow("ProductType")));
         recent.close();
+
+        // the trips tab lists it as upcoming, with its route and day; its trip page cancels it
+        String id = booked.get("bookingId").getAsString();
+        AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
+        ActivityController<HomeActivity> home = HomeTabs.open(RuntimeEnvironment.getApplication());
+        try {
+            MyBookingsFragment trips = tripsTab(home.get());
+            assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> trips(trips.getUpcomingFragment()).contains(id), 10000));
+            ListView upcoming = Seen.seen(trips.getView(), com.zalritro.base.R.id.alltrips_listview);
+            int position = trips(trips.getUpcomingFragment()).indexOf(id);
+            View row = upcoming.getChildAt(position - upcoming.getFirstVisiblePosition());
+            assertEquals("Bangalore", Seen.text(row, com.zalritro.base.R.id.alltrips_src_textview));
+            assertEquals("Mysore", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
+            assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.getDefault())),
+                    Seen.text(row, com.zalritro.base.R.id.dateOfDeparture));
+            while (HomeTabs.nextStarted(home.get()) != null) {
+                // screens home opened by itself
+            }
+            Seen.tapItem(upcoming, position);
+            Intent details = HomeTabs.nextStarted(home.get());
+            assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
+            Robolectric.buildActivity(WebViewActivity.class, details).setup();
+            // the trip page opens in a custom tab; its cancel form posted with a reason, as the browser does
+            Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (tab != null && !Intent.ACTION_VIEW.equals(tab.getAction())) {
+                tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            String page = tab.getDataString();
+            assertTrue(page, page.contains("bookingRef=" + id));
+            try (InputStream in = new URL(page).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Cancel booking"));
+            }
+            assertTrue(PaymentFixture.post(page, "reasonForCancellation=Change+of+plans").contains("Your booking " + id + " has been cancelled"));
+            // synced again: the trip is a cancelled one
+            shadowOf(home.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
+            assertTrue(MainLooper.runUntil(() -> trips(trips.getCancelledFragment()).contains(id), 10000));
+            assertFalse(trips(trips.getUpcomingFragment()).contains(id));
+        } finally {
+            HomeTabs.close(home);
+        }
+    }
+
+    /** Home's trips tab, opened from its bottom bar. */
+    private static MyBookingsFragment tripsTab(HomeActivity home) {
+        Seen.tap(home, com.zalritro.base.R.id.navigation_my_bookings);
+        MyBookingsFragment[] tab = new MyBookingsFragment[1];
+        assertTrue("no trips tab", MainLooper.runUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                tab[0] = f instanceof MyBookingsFragment && f.getView() != null && f.isResumed() ? (MyBookingsFragment) f : tab[0];
+            }
+            return tab[0] != null;
+        }, 10000));
+        return tab[0];
+    }
+
+    /** The booking ids a tab of the trips tab lists (none before it has a list). */
+    private static List<String> trips(AllTripsFragment tab) {
+        List<String> ids = new ArrayList<>();
+        ListView list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(com.zalritro.base.R.id.alltrips_listview);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            ids.add(((AllTripsList) list.getAdapter().getItem(i)).getBookingId());
+        }
+        return ids;
     }
 
     @Test
@@ -201,10 +289,21 @@ public class BusSeatMapActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         // the results of a search of the form the home's bus tile opens (the form's own test checks them)
         AppPreferences.getInstance(app).setCitySource("Bangalore");
-        AppPreferences.getInstance(app).setCityDestination("Mysore");
         signedIn(email);
         Intent busTile = fromHomeTile(R.string.bus_header);
         ModulesActivity form = open(busTile);
+        // the going-to city typed letter by letter in the city picker, then picked from its matches
+        Seen.tap(form, R.id.rel_going_to);
+        LeavingFromGoingToActivity picker = open(next(form, LeavingFromGoingToActivity.class));
+        for (String typed : new String[]{"M", "My", "Mys"}) {
+            Seen.type(picker, R.id.ed_editSearch, typed);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ViewGroup matches = picker.findViewById(R.id.card_matching_search).findViewById(R.id.lin_cities_list);
+        assertTrue(MainLooper.runUntil(() -> matches.getChildCount() > 0, 10000));
+        assertEquals("Mysore", Seen.text(matches.getChildAt(0), R.id.tv_city));
+        Seen.tap(matches.getChildAt(0));
+        assertEquals("Mysore", Seen.text(form, R.id.tv_destination));
         Seen.tap(form, R.id.tv_tomorrow);
         Seen.tap(form, R.id.btn_find_buses);
         Intent search = next(form, SRPActivity.class);

@@ -218,6 +218,15 @@ public class TrainBookingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CalendarUtil.formatDayMonth(java.sql.Date.valueOf(day)), Seen.text(form, R.id.tv_today));
 
+        // the class: AC 3 Tier, from the class dialog's rows
+        Seen.tap(form, R.id.preferred_spinner);
+        ViewGroup classes = Seen.seen(ShadowDialog.getLatestDialog(), R.id.radio_group_container);
+        View threeTier = null;
+        for (int i = 0; i < classes.getChildCount(); i++) {
+            threeTier = app.getString(R.string.class_3a).equals(Seen.text(classes.getChildAt(i), R.id.text_radio)) ? classes.getChildAt(i) : threeTier;
+        }
+        Seen.tap(threeTier, R.id.linear_radio_button_container);
+
         Seen.tap(form, R.id.btn_find_buses);
         Intent loginIntent = next(form, YatraLoginActivity.class);
         YatraLoginActivity login = open(loginIntent);
@@ -242,6 +251,9 @@ public class TrainBookingTest {
         SRPTrainActivity results = open(found);
         assertTrue(Screens.selectedDay(results).contains(" " + monday.getDayOfMonth() + " "));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // a train of the chosen class is listed: no message that none has it
+        Screens.row(results.getWindow().getDecorView(), 0);
+        assertFalse(MainLooper.runUntilShown(results.getWindow().getDecorView(), results.getString(R.string.err_no_train_with_pref_class), 1000));
         tap(row(results.getWindow().getDecorView(), 0).findViewById(R.id.container));
 
         Intent seats = next(results, TrainSeatAvailabilityActivity.class);
@@ -273,6 +285,11 @@ public class TrainBookingTest {
         assertEquals("Chennai Central - MAS", Seen.text(preferences, R.id.spinner_boarding_station));
         Seen.tap(preferences, R.id.btn_proceed);
         ReviewTrainBookingActivity review = open(next(preferences, ReviewTrainBookingActivity.class));
+        // the review's fare rows (the fare with its GST, the IRCTC fee, the service charge) add up to its total
+        View fares = review.findViewById(R.id.card_confirm_booking_priceDetail);
+        assertFalse(fares.findViewById(R.id.rel_service_tax_container).isShown());
+        assertEquals(rupees(Seen.text(fares, R.id.tv_net_pay_price)), rupees(Seen.text(fares, R.id.tv_basic_price))
+                + rupees(Seen.text(fares, R.id.tv_irctc_price)) + rupees(Seen.text(fares, R.id.tv_yatra_price)), 1.0);
         // nothing is paid yet: the review's fare card has no "Paid using" line
         assertFalse(review.findViewById(R.id.tv_pay_mode).isShown());
         // the journey card's booking policy opens the policy
