@@ -815,6 +815,8 @@ public class SRPActivity extends BaseActivity implements View.OnClickListener {
 
         toolbar.inflateMenu(R.menu.menu_srp);
         toolbar.setOnMenuItemClickListener(menuClickListener);
+        // the filter shows its word (menu_srp_filter) and a tap on it is the menu item's click
+        toolbar.getMenu().findItem(R.id.action_filter).getActionView().setOnClickListener(v -> toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0));
         // The first tint uses textColorPrimary. enableFilterIcon later switches it to white and
         // disableFilterIcon to grey.
         Drawable filterIcon = toolbar.getMenu().findItem(R.id.action_filter).getIcon();

@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.bus.model.BusSeat;
@@ -389,6 +391,11 @@ public class SeatLayoutView extends FrameLayout {
                         setOnSheetClickListener(cellView, busSeat, seatMap, deck);
                         cellView.addView(seatView);
                     }
+                    // the seat's number under its picture: the word of the seat a user taps
+                    TextView seatName = new TextView(context);
+                    seatName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
+                    seatName.setText(busSeat.seatNumber.trim());
+                    cellView.addView(seatName);
                     addView(cellView, params);
                 }
             }
