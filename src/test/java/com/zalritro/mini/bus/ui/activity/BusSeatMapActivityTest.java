@@ -231,9 +231,14 @@ public class BusSeatMapActivityTest {
 
     @Test
     public void twoSeatsTappedShowBothSeatsWithTheirFaresInTheSummary() {
-        BusSeatMapActivity seatMap = open(seatMapOf(PaymentFixture.USER));
+        // the A/C sleeper, the dearest bus: it has an upper deck
+        BusSeatMapActivity seatMap = open(seatMapOf(PaymentFixture.USER, 2));
         List<View> seats = new ArrayList<>();
         assertTrue(MainLooper.runUntil(() -> clickables(seatMap.findViewById(R.id.frame_seat_map), seats).size() > 1, 10000));
+        // the title with its seat count, and beside it (on no spot of it) the deck picker
+        String title = Seen.text(seatMap, R.id.title);
+        assertTrue(title, (" " + title + " ").contains(" 1 "));
+        assertEquals(seatMap.getString(R.string.lb_lower_deck), Seen.text(seatMap, R.id.spinner_deck));
         // the seats stand in the deck's rows: several side by side in each row, none on another
         ViewGroup deck = seatMap.findViewById(R.id.frame_seat_map);
         Map<Float, Set<Float>> rows = new TreeMap<>();
@@ -286,6 +291,11 @@ public class BusSeatMapActivityTest {
 
     /** A bus of the results of a search of the form: its seat map screen. */
     private Intent seatMapOf(String email) {
+        return seatMapOf(email, 0);
+    }
+
+    /** The bus of the results' given row (cheapest first): its seat map screen. */
+    private Intent seatMapOf(String email, int bus) {
         Context app = RuntimeEnvironment.getApplication();
         // the results of a search of the form the home's bus tile opens (the form's own test checks them)
         AppPreferences.getInstance(app).setCitySource("Bangalore");
@@ -311,7 +321,7 @@ public class BusSeatMapActivityTest {
         // the results page loads its date's buses a moment after it is shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        tap(row(results.getWindow().getDecorView(), 0).findViewById(R.id.container));
+        tap(row(results.getWindow().getDecorView(), bus).findViewById(R.id.container));
         return next(results, BusSeatMapActivity.class);
     }
 
