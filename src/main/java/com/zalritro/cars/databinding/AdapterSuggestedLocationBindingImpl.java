@@ -37,14 +37,16 @@ public class AdapterSuggestedLocationBindingImpl extends AdapterSuggestedLocatio
     private final android.widget.RelativeLayout mboundView1;
     @NonNull
     private final android.widget.ImageView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView8;
     // listeners
     private final android.view.View.OnClickListener mCallback16;
     private final android.view.View.OnClickListener mCallback15;
 
     public AdapterSuggestedLocationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 is the number of view slots. It must cover every index read from bindings below, which
-        // run from 0 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // 9 is the number of view slots. It must cover every index read from bindings below, which
+        // run from 0 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AdapterSuggestedLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of observed local fields. It must match the registration slots 0..3 used
@@ -66,6 +68,8 @@ public class AdapterSuggestedLocationBindingImpl extends AdapterSuggestedLocatio
         this.mboundView1.setTag(null);
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         this.tag.setTag(null);
         setRootTag(root);
         // listeners
@@ -270,6 +274,8 @@ public class AdapterSuggestedLocationBindingImpl extends AdapterSuggestedLocatio
         if ((dirtyFlags & 0x34L) != 0) {
 
             ImageDrawableAdapters.setImageDrawable(this.mboundView6, SuggestedLocationsViewModelFavIconA);
+            // the button's word, set with its icon (both follow the row's type)
+            TextAdapters.setText(this.mboundView8, suggestedLocationsViewModel != null ? suggestedLocationsViewModel.getFavWord().get() : null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

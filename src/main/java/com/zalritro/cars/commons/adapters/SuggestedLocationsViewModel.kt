@@ -49,6 +49,9 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
 
     val favIcon = ObservableField<Drawable>(ResourcesUtils.getDrawable(R.drawable.heart_outline))
 
+    /** The word on the favourite button, as its icon: save the place, or the favourite's options. */
+    val favWord = ObservableField<String>(ResourcesUtils.getString(R.string.cab_fav_save))
+
     init {
         this.gtLocation = gtLocation
         this.type = type
@@ -57,7 +60,10 @@ class SuggestedLocationsViewModel (gtLocation: GTLocation?, type: Int?, favorite
         // A null type, or any value other than 0 or 1, keeps the heart outline set at declaration.
         when (type) {
             0 -> favIcon.set(ResourcesUtils.getDrawable(R.drawable.heart_outline))
-            1 -> favIcon.set(ResourcesUtils.getDrawable(R.drawable.menu))
+            1 -> {
+                favIcon.set(ResourcesUtils.getDrawable(R.drawable.menu))
+                favWord.set(ResourcesUtils.getString(R.string.cab_fav_options))
+            }
         }
 
         // Favorites are checked first. Tag types other than home and work get the default label

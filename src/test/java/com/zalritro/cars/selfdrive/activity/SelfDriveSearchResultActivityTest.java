@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -174,7 +175,10 @@ public class SelfDriveSearchResultActivityTest {
 
         // the documents card's edit opens the KYC screen: a licence and an Aadhaar number uploaded
         UserDocumentsFragment documents = (UserDocumentsFragment) review.getSupportFragmentManager().findFragmentById(R.id.document_details);
-        Seen.tap(documents.getBinding().editDl);
+        View edit = Seen.seen(documents.getBinding().getRoot(), R.id.editDlWord);
+        assertEquals("Edit", Seen.text(edit));
+        Seen.touch((View) edit.getParent(), edit.getWidth() / 2f, edit.getHeight() / 2f);
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(review).getNextStartedActivity();
         assertEquals(UploadDLActivity.class.getName(), next.getComponent().getClassName());
         UploadDLActivity kyc = Robolectric.buildActivity(UploadDLActivity.class, next).setup().get();
