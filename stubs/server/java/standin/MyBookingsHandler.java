@@ -415,15 +415,9 @@ public final class MyBookingsHandler implements PartHandler {
         }
         String id = id(booking);
         if ("cancellation".equalsIgnoreCase(call.param("communicationType", ""))) {
-            String reason = call.param("reasonForCancellation", "").trim();
-            if (reason.isEmpty()) {
-                return ApiReply.error(REFUSED, "Please choose a reason for cancellation");
-            }
-            synchronized (this) {
-                if ("CANCELLED".equals(status(booking))) {
-                    return ApiReply.error(REFUSED, "Booking " + id + " is already cancelled");
-                }
-                cancelled.put(id.toUpperCase(Locale.ROOT), reason);
+            String refused = cancel(booking, call.param("reasonForCancellation", "").trim());
+            if (refused != null) {
+                return ApiReply.error(REFUSED, refused);
             }
             boolean toWallet = Boolean.parseBoolean(call.param("refundToWallet", "false"));
             JsonObject response = new JsonObject();
@@ -446,21 +440,27 @@ public final class MyBookingsHandler implements PartHandler {
      */
     private ApiReply cancelFromTripPage(ApiCall call) {
         JsonObject booking = Bookings.find(call.param("bookingRef", "").trim());
-        String reason = call.param("reasonForCancellation", "").trim();
         String message;
         if (booking == null) {
             message = "No such booking";
-        } else if (reason.isEmpty()) {
-            message = "Please choose a reason for cancellation";
         } else {
-            synchronized (this) {
-                message = "CANCELLED".equals(status(booking)) ? "Booking " + id(booking) + " is already cancelled"
-                        : "Your booking " + id(booking) + " has been cancelled";
-                cancelled.putIfAbsent(id(booking).toUpperCase(Locale.ROOT), reason);
-            }
+            String refused = cancel(booking, call.param("reasonForCancellation", "").trim());
+            message = refused != null ? refused : "Your booking " + id(booking) + " has been cancelled";
         }
         return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Trip details</title></head><body>\n<p>"
                 + message + "</p>\n</body></html>\n");
+    }
+
+    /** Cancels the booking for the reason given, once: why it is refused, or null once it is cancelled. */
+    private synchronized String cancel(JsonObject booking, String reason) {
+        if (reason.isEmpty()) {
+            return "Please choose a reason for cancellation";
+        }
+        if ("CANCELLED".equals(status(booking))) {
+            return "Booking " + id(booking) + " is already cancelled";
+        }
+        cancelled.put(id(booking).toUpperCase(Locale.ROOT), reason);
+        return null;
     }
 
     /** Sends the ticket of the booking to its e-mail (and the e-mail given). */

@@ -220,6 +220,18 @@ public final class Seen {
         return view;
     }
 
+    /**
+     * A finger on the word that lies on a picture control, in the frame of the two: the word is seen and
+     * read, then touched at its middle; the word takes no touch, so the picture beneath gets the touch and
+     * its posted click runs. Returns what the word reads.
+     */
+    public static String touchWord(View word) {
+        String words = text(word);
+        touch((View) word.getParent(), word.getLeft() + word.getWidth() / 2f, word.getTop() + word.getHeight() / 2f);
+        ShadowLooper.idleMainLooper();
+        return words;
+    }
+
     /** A tap on the item of the list (or grid) at this position: the item's view seen, then the list's item click. */
     public static View tapItem(AdapterView<?> list, int position) {
         View item = list.getChildAt(position - seen(list).getFirstVisiblePosition());

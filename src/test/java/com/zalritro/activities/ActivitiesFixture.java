@@ -98,20 +98,9 @@ public final class ActivitiesFixture {
         View book = screen.findViewById(R.id.book_now);
         assertTrue(MainLooper.runUntil(() -> book.getVisibility() == View.VISIBLE, 10000));
         // The next month always has running days, whatever today's date.
-        touchWord(screen, R.id.calendar_next_word, "Next month");
+        assertEquals("Next month", Seen.touchWord(Seen.seen(screen, R.id.calendar_next_word)));
         assertTrue(MainLooper.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
         return screen;
-    }
-
-    /**
-     * A tap on a picture control through the word laid over it: the word is read, then touched at its
-     * middle; the touch passes the word (not clickable) to the picture beneath, whose click runs.
-     */
-    public static void touchWord(Activity screen, int wordId, String word) {
-        assertEquals(word, Seen.text(screen, wordId));
-        View shown = Seen.seen(screen, wordId);
-        Seen.touch((View) shown.getParent(), shown.getLeft() + shown.getWidth() / 2f, shown.getTop() + shown.getHeight() / 2f);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Taps "+" on each traveller type's row as many times as asked (rows in the activity's order). */

@@ -116,7 +116,7 @@ public class ActivitiesMainActivityTest {
 
         assertEquals("Filter", Seen.text(results, R.id.activities_filter_fab));
         Seen.tap(results, R.id.activities_filter_fab);
-        ActivitiesFixture.touchWord(results, R.id.category_1_word, "Adventure & Sports"); // only the cycle tour
+        assertEquals("Adventure & Sports", Seen.touchWord(Seen.seen(results, R.id.category_1_word))); // only the cycle tour
         Seen.tap(results, R.id.apply_filters);
 
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));

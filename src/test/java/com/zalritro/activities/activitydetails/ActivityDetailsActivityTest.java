@@ -60,7 +60,7 @@ public class ActivityDetailsActivityTest {
         ImageView photo = details.findViewById(R.id.gallery_image);
         TextView caption = details.findViewById(R.id.gallery_text);
 
-        ActivitiesFixture.touchWord(details, R.id.activity_image_word, "See photos");
+        assertEquals("See photos", Seen.touchWord(Seen.seen(details, R.id.activity_image_word)));
         assertTrue(shown(gallery));
         assertEquals("Old Delhi Food Walk (1 of 3)", caption.getText().toString());
         assertNotNull(((BitmapDrawable) photo.getDrawable()).getBitmap());
@@ -71,7 +71,7 @@ public class ActivityDetailsActivityTest {
         assertEquals("Old Delhi Food Walk (2 of 3)", caption.getText().toString());
         assertTrue(server.calls().toString().contains("/web/img/ACT-DEL-FOOD-2.png -> 200"));
 
-        ActivitiesFixture.touchWord(details, R.id.gallery_back_word, "Back");
+        assertEquals("Back", Seen.touchWord(Seen.seen(details, R.id.gallery_back_word)));
         assertEquals(View.GONE, gallery.getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.book_now).getVisibility());
     }

@@ -229,10 +229,7 @@ public class HomeActivityTest {
         Seen.tap(menu.getView(), R.id.menu_rate_app_layout);
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
-        View word = Seen.seen(dialog.getDialog(), star);
-        assertEquals(number, Seen.text(word));
-        Seen.touch((View) word.getParent(), word.getWidth() / 2f, word.getHeight() / 2f);
-        ShadowLooper.idleMainLooper(); // the star's click, posted by the touch
+        assertEquals(number, Seen.touchWord(Seen.seen(dialog.getDialog(), star)));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 

@@ -139,10 +139,7 @@ public class HomeFragmentTest {
         // the web check-in and refund slots, each an icon beside its word (its first word on a line of its own);
         // web check-in, its word lying on its icon's tap, opens the user's trips
         assertEquals("Check \nYour Refund", Seen.text(activity, R.id.tvCheckRefund));
-        View webCheckIn = Seen.seen(activity, R.id.tvWebCheckIn);
-        assertEquals("Web \nCheck-In", Seen.text(webCheckIn));
-        Seen.touch((View) webCheckIn.getParent(), webCheckIn.getWidth() / 2f, webCheckIn.getHeight() / 2f);
-        ShadowLooper.idleMainLooper();
+        assertEquals("Web \nCheck-In", Seen.touchWord(Seen.seen(activity, R.id.tvWebCheckIn)));
         assertEquals(BottomNavigationViewHelper.TYPE_MY_TRIPS, ((ViewPager) activity.findViewById(R.id.home_bottom_pager)).getCurrentItem());
     }
 

@@ -61,11 +61,11 @@ public class EtwPaxSelectionActivityTest {
         EtwPaxSelectionActivity activity = Robolectric.buildActivity(EtwPaxSelectionActivity.class).setup().get();
 
         assertEquals("07 Days Return Fare", Seen.text(activity, R.id.txt_header));
-        touchWord(activity, R.id.txt_child_inc_word, "+");
-        touchWord(activity, R.id.txt_infant_inc_word, "+");
+        assertEquals("+", Seen.touchWord(Seen.seen(activity, R.id.txt_child_inc_word)));
+        assertEquals("+", Seen.touchWord(Seen.seen(activity, R.id.txt_infant_inc_word)));
         // one infant a adult: with one adult the second infant is refused
         assertFalse(activity.findViewById(R.id.iv_infant_inc).isEnabled());
-        touchWord(activity, R.id.txt_infant_inc_word, "+");
+        assertEquals("+", Seen.touchWord(Seen.seen(activity, R.id.txt_infant_inc_word)));
         assertEquals("1 Infant", Seen.text(activity, R.id.txt_infant_count));
         Seen.tap(activity, R.id.btn_find_flight);
 
@@ -86,13 +86,5 @@ public class EtwPaxSelectionActivityTest {
         Calendar back = Calendar.getInstance();
         back.setTimeInMillis(query.getReturnDate());
         assertEquals(departed.get(Calendar.DAY_OF_YEAR), back.get(Calendar.DAY_OF_YEAR));
-    }
-
-    /** A tap on a picker's sign: the word over the picture is read and touched, the picture beneath clicks. */
-    private static void touchWord(Activity activity, int wordId, String word) {
-        assertEquals(word, Seen.text(activity, wordId));
-        View shown = Seen.seen(activity, wordId);
-        Seen.touch((View) shown.getParent(), shown.getWidth() / 2f, shown.getHeight() / 2f);
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -103,8 +103,7 @@ public class HotelBookingFragmentTest {
         // one night more than the stay shown, then search
         int nights = Integer.parseInt(Seen.text(activity, R.id.night_counter));
         assertEquals("\u2212", Seen.text(activity, R.id.tv_dec_days_word));
-        assertEquals("+", Seen.text(activity, R.id.tv_inc_days_word));
-        press(activity.getWindow().getDecorView(), R.id.image_inc_days);
+        assertEquals("+", Seen.touchWord(Seen.seen(activity, R.id.tv_inc_days_word)));
         Seen.tap(activity, R.id.search_button_hotel);
 
         Intent results = shadow.getNextStartedActivity();
@@ -165,7 +164,7 @@ public class HotelBookingFragmentTest {
 
         Seen.tap(rooms, R.id.lyt_add_rooms);
         LinearLayout second = (LinearLayout) ((LinearLayout) rooms.findViewById(R.id.lyt_room_parent)).getChildAt(1);
-        press(second, R.id.img_adult_increment);
+        assertEquals("+", Seen.touchWord(Seen.seen(second, R.id.tv_adult_increment_word)));
         Seen.tap(rooms, R.id.done_button);
         assertTrue(rooms.isFinishing());
         shadowOf(activity).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
@@ -245,16 +244,15 @@ public class HotelBookingFragmentTest {
             View first = roomList.getChildAt(0);
             assertEquals("Room", Seen.text(first, R.id.room_label_textview));
             assertEquals("1", Seen.text(first, R.id.room_count_textview));
-            assertEquals("+", Seen.text(first, R.id.tv_adult_increment_word));
             assertEquals("\u2212", Seen.text(first, R.id.tv_child_decrement_word));
-            press(first, R.id.img_adult_increment);
-            press(first, R.id.img_child_increment);
+            assertEquals("+", Seen.touchWord(Seen.seen(first, R.id.tv_adult_increment_word)));
+            assertEquals("+", Seen.touchWord(Seen.seen(first, R.id.tv_child_increment_word)));
             Spinner age = Seen.seen(first, R.id.child_age_selection_spinner);
             age.setSelection(5); // the age picked in its list
             ShadowLooper.idleMainLooper();
             assertEquals("5", Seen.text(age.getSelectedView()));
             Seen.tap(rooms, R.id.lyt_add_rooms);
-            press(roomList.getChildAt(1), R.id.img_adult_increment);
+            assertEquals("+", Seen.touchWord(Seen.seen(roomList.getChildAt(1), R.id.tv_adult_increment_word)));
             Seen.tap(rooms, R.id.done_button);
             assertTrue(rooms.isFinishing());
             shadowOf(form).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
@@ -292,12 +290,5 @@ public class HotelBookingFragmentTest {
             SharedPreferenceForLogin.clearCurrentUser(context);
             AppServerSetting.stop(context, server);
         }
-    }
-
-    /** A finger on a room's - or + sign, which lies on the image the rooms screen clicks. */
-    private static void press(View room, int image) {
-        View sign = (View) room.findViewById(image).getParent();
-        Seen.touch(sign, sign.getWidth() / 2f, sign.getHeight() / 2f);
-        ShadowLooper.idleMainLooper();
     }
 }

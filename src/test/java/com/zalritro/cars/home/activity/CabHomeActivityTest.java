@@ -544,14 +544,6 @@ public class CabHomeActivityTest {
         tracking.pause().stop();
     }
 
-    /** A touch on an image's word laid over it (the touch reaches the image's click through the frame). */
-    private static void touchWord(Activity screen, int wordId, String word) {
-        View shown = Seen.seen(screen, wordId);
-        assertEquals(word, Seen.text(shown));
-        Seen.touch((View) shown.getParent(), shown.getWidth() / 2f, shown.getHeight() / 2f);
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The view a tap on the text shown reaches: its clickable ancestor, else a clickable view before it (a tile's layer). */
     private static View clickable(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
@@ -641,10 +633,10 @@ public class CabHomeActivityTest {
         Seen.type(closed, R.id.locationSearchField, "Connaught");
         ListView listed = closed.findViewById(R.id.placesListView);
         assertTrue(server.calls().toString(), MainLooper.runUntilShown(listed, "Connaught Place", 10000));
-        touchWord(closed, R.id.clearSearchWord, "Clear");
+        assertEquals("Clear", Seen.touchWord(Seen.seen(closed, R.id.clearSearchWord)));
         assertEquals("", Seen.text(closed, R.id.locationSearchField));
         assertFalse(listed.isShown());
-        touchWord(closed, R.id.backWord, "Back");
+        assertEquals("Back", Seen.touchWord(Seen.seen(closed, R.id.backWord)));
         assertTrue(closed.isFinishing());
         searchedOnTheAirportTab(airport.dropLocationContainer, "Connaught", "Connaught Place");
         // New Delhi's two vendors: three categories and two

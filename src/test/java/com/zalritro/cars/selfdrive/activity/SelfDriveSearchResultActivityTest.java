@@ -175,10 +175,7 @@ public class SelfDriveSearchResultActivityTest {
 
         // the documents card's edit opens the KYC screen: a licence and an Aadhaar number uploaded
         UserDocumentsFragment documents = (UserDocumentsFragment) review.getSupportFragmentManager().findFragmentById(R.id.document_details);
-        View edit = Seen.seen(documents.getBinding().getRoot(), R.id.editDlWord);
-        assertEquals("Edit", Seen.text(edit));
-        Seen.touch((View) edit.getParent(), edit.getWidth() / 2f, edit.getHeight() / 2f);
-        ShadowLooper.idleMainLooper();
+        assertEquals("Edit", Seen.touchWord(Seen.seen(documents.getBinding().getRoot(), R.id.editDlWord)));
         Intent next = shadowOf(review).getNextStartedActivity();
         assertEquals(UploadDLActivity.class.getName(), next.getComponent().getClassName());
         UploadDLActivity kyc = Robolectric.buildActivity(UploadDLActivity.class, next).setup().get();

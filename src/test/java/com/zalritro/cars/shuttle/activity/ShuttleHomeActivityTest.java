@@ -286,9 +286,7 @@ public class ShuttleHomeActivityTest {
         assertEquals("Cyber City Gate 2", Seen.text(next, R.id.stopNameText));
         assertEquals("35 min", Seen.text(next, R.id.stopActualTimeText));
         // switched to the map page: its card tells the stop the shuttle heads for and when
-        View word = Seen.seen(tracking, R.id.switchViewWord);
-        assertEquals("Map / List", Seen.text(word));
-        Seen.touch((View) word.getParent(), word.getLeft() + word.getWidth() / 2f, word.getTop() + word.getHeight() / 2f);
+        assertEquals("Map / List", Seen.touchWord(Seen.seen(tracking, R.id.switchViewWord)));
         ViewPager pager = tracking.findViewById(R.id.viewPager);
         // the pager slides over as frames are drawn (each asks it to scroll on), which the test draws
         assertTrue(MainLooper.runUntil(() -> {

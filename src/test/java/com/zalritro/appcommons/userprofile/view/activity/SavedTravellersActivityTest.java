@@ -124,16 +124,11 @@ public class SavedTravellersActivityTest {
         // her surname edited on the edit screen: the list shows it, and so does the next fetch
         // delete and edit read their words, which lie on the images the row clicks: the finger on "Edit"
         assertEquals("Delete", Seen.text(rows.getChildAt(1), R.id.tv_traveller_delete_word));
-        assertEquals("Edit", Seen.text(rows.getChildAt(1), R.id.tv_traveller_edit_word));
-        View editWord = Seen.seen(rows.getChildAt(1), R.id.tv_traveller_edit_word);
-        Seen.touch((View) editWord.getParent(), editWord.getWidth() / 2f, editWord.getHeight() / 2f);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("Edit", Seen.touchWord(Seen.seen(rows.getChildAt(1), R.id.tv_traveller_edit_word)));
         ShadowActivity.IntentForResult editIntent = shadowOf(list).getNextStartedActivityForResult();
         EditTravellerActivity edit = Robolectric.buildActivity(EditTravellerActivity.class, editIntent.intent).setup().get();
         ((MaterialInputText) Seen.seen(edit, R.id.mit_update_traveller_last_name)).setText("Sen");
-        View save = Seen.seen(edit, R.id.tv_traveller_update_word);
-        assertEquals("Save", Seen.text(save));
-        Seen.touch((View) save.getParent(), save.getWidth() / 2f, save.getHeight() / 2f);
+        assertEquals("Save", Seen.touchWord(Seen.seen(edit, R.id.tv_traveller_update_word)));
         assertTrue(MainLooper.runUntil(edit::isFinishing, 10000));
         shadowOf(list).receiveResult(editIntent.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals(Arrays.asList("Mr Rohan Das", "Ms Meera Sen"), names(rows));
