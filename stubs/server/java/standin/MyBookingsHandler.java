@@ -311,8 +311,45 @@ public final class MyBookingsHandler implements PartHandler {
         if (end.length() >= 10) {
             recent.addProperty("endDate", millis(end));
         }
+        if ("hotel".equals(Json.text(trip, "productType"))) {
+            stay(booking, trip, recent);
+        }
         recent.add("actions", actions(Json.text(trip, "productType"), status));
         return recent;
+    }
+
+    /**
+     * What a stay's details read (RecentBookingsDetailActivity's hotel screen): its rooms (a stay has
+     * at least one), its nights as the hotel confirmation writes them, the hotel (its id for its
+     * location) and its city, its reference as the booking's number, and the hotel's check-in and
+     * check-out times (data/hotels/hotels.json) on the stay's days.
+     */
+    private static void stay(JsonObject booking, JsonObject trip, JsonObject recent) {
+        recent.addProperty("numberOfRooms", booking.has("rooms") ? booking.get("rooms").getAsInt() : 1);
+        String checkOut = Json.text(trip, "endDate");
+        if (checkOut.length() >= 10 && !day(trip).equals(LocalDate.MIN)) {
+            long nights = java.time.temporal.ChronoUnit.DAYS.between(day(trip), LocalDate.parse(checkOut.substring(0, 10)));
+            recent.addProperty("stayDuration", nights + (nights == 1 ? " night" : " nights"));
+        }
+        recent.addProperty("hotelId", Json.text(booking, "hotelId"));
+        recent.addProperty("city", Json.text(booking, "city"));
+        recent.addProperty("pnr", id(booking));
+        for (JsonElement element : Json.data("hotels/hotels.json").getAsJsonArray()) {
+            JsonObject hotel = element.getAsJsonObject();
+            if (Json.text(hotel, "hotelId").equals(Json.text(booking, "hotelId"))) {
+                if (!day(trip).equals(LocalDate.MIN)) {
+                    recent.addProperty("startDate", millis(Json.text(trip, "startDate").substring(0, 10) + "T" + time(Json.text(hotel, "checkInTime"))));
+                }
+                if (checkOut.length() >= 10) {
+                    recent.addProperty("endDate", millis(checkOut.substring(0, 10) + "T" + time(Json.text(hotel, "checkOutTime"))));
+                }
+            }
+        }
+    }
+
+    /** A hotel's time ("12:00 PM") as a date-time's time with India's offset ("12:00+0530"). */
+    private static String time(String time) {
+        return java.time.LocalTime.parse(time, DateTimeFormatter.ofPattern("h:mm a", Locale.US)) + "+0530";
     }
 
     /** A date (start of that day in India) or a date-time with its offset (yyyy-MM-ddTHH:mm+0530) in milliseconds. */

@@ -108,7 +108,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 
 	private UpdateTripListTask tripListTask;
 
-	private LinkedHashSet<String> selectedFilters;
+	private LinkedHashSet<String> selectedFilters = new LinkedHashSet<String>();
 
 	private boolean progressVisible;
 	private boolean syncVisible;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
 import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.activity.MyBookingsFilteredActivity;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
 import com.zalritro.login.domains.UserDetails;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -43,7 +46,7 @@ import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** The trips tab, opened from home's bottom bar: a signed-in user's trips listed under upcoming / completed / cancelled, a trip opening its details. */
+/** The trips tab, opened from home's bottom bar: a signed-in user's trips listed under upcoming / completed / cancelled, a trip opening its details, the filter narrowing them to a product. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingsFragmentTest {
 
@@ -128,6 +131,11 @@ public class MyBookingsFragmentTest {
         Bookings.add(session, trip("TRN7100544", "CONFIRMED", LocalDate.now().plusDays(10), "NDLS", "MMCT"));
         Bookings.add(session, trip("TRN7100231", "CONFIRMED", LocalDate.now().minusDays(30), "NDLS", "BCT"));
         Bookings.add(session, trip("TRN7100876", "CANCELLED", LocalDate.now().plusDays(20), "BCT", "MAO"));
+        JsonObject bus = trip("BUS5300912", "CONFIRMED", LocalDate.now().plusDays(12), "Pune", "Goa");
+        bus.addProperty("lob", "bus");
+        bus.addProperty("productName", "Sleeper AC");
+        bus.remove("trainNo");
+        Bookings.add(session, bus);
 
         // the signed-in user's tab (its menu built for a member) lists the trips as it opens
         MyBookingsFragment tab = openBookingsTab();
@@ -135,7 +143,7 @@ public class MyBookingsFragmentTest {
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.getUpcomingFragment() != null && list(tab.getUpcomingFragment()).getAdapter() != null
                 && list(tab.getCancelledFragment()).getAdapter() != null, 10000));
 
-        assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
+        assertEquals(java.util.Arrays.asList("TRN7100544", "BUS5300912"), bookings(tab.getUpcomingFragment()));
         assertEquals(java.util.Collections.singletonList("TRN7100231"), bookings(tab.getCompletedFragment()));
         assertEquals(java.util.Collections.singletonList("TRN7100876"), bookings(tab.getCancelledFragment()));
 
@@ -159,6 +167,20 @@ public class MyBookingsFragmentTest {
         assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
         String url = details.getStringExtra("url");
         assertTrue(url, url.contains("/tripDetails/train?") && url.contains("bookingRef=TRN7100544"));
+
+        // the filter: trains picked and applied, the upcoming trips narrow to the train
+        Seen.tap(tab.getView(), R.id.filter_button);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        Activity filter = Robolectric.buildActivity(MyBookingsFilteredActivity.class, asked.intent).setup().get();
+        assertEquals("Close", Seen.text(filter, R.id.image_view_cancel_word));
+        Seen.tap(filter, R.id.layout_train_filter);
+        assertEquals("Apply", Seen.text(filter, R.id.txt_apply));
+        Seen.tap(filter, R.id.txt_apply);
+        shadowOf(host).receiveResult(asked.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(MainLooper.runUntil(() -> list(tab.getUpcomingFragment()).getAdapter().getCount() == 1, 10000));
+        assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
+        upcoming = Seen.seen(tab.getView(), R.id.alltrips_listview);
+        assertEquals("Delhi - Mumbai", Seen.text(upcoming.getChildAt(0), R.id.txt_my_booking_title));
     }
 
     @Test

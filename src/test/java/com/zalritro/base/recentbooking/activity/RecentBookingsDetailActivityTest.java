@@ -105,6 +105,29 @@ public class RecentBookingsDetailActivityTest {
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", TOKEN, "30077", false, RuntimeEnvironment.getApplication());
     }
 
+    /** A data user (arjun.mehta) signed in with a live session, which the home keeps; returns the session. */
+    private static String signInLive() {
+        String session = standin.LoginHandler.sessionFor("arjun.mehta@example.com");
+        UserDetails user = new UserDetails();
+        user.setUserId("10001");
+        user.setEmailId("arjun.mehta@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
+        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, RuntimeEnvironment.getApplication());
+        return session;
+    }
+
+    /** The home's one recent trip, touched: its details screen as the home starts it. */
+    private Activity openFromHomesRecentTrips() {
+        home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication());
+        androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
+        assertTrue("no recent trips", MainLooper.runUntil(() -> trips.getAdapter() != null && trips.getChildCount() == 1, 10000));
+        View row = Seen.seen(trips.getChildAt(0));
+        Seen.touch(trips, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        Intent[] details = new Intent[1];
+        assertTrue("no details", MainLooper.runUntil(() -> (details[0] = com.zalritro.HomeTabs.nextStarted(home.get())) != null, 5000));
+        return Robolectric.buildActivity(RecentBookingsDetailActivity.class, details[0]).setup().get();
+    }
+
     private static Activity open(RecentBooking booking) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentBookingsDetailActivity.class);
         intent.putExtra("user_selected_booking", booking);
@@ -194,12 +217,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void aTrainFromTheHomesRecentTripsShowsItsNumberAndArrival() {
-        String session = standin.LoginHandler.sessionFor("arjun.mehta@example.com");
-        UserDetails user = new UserDetails();
-        user.setUserId("10001");
-        user.setEmailId("arjun.mehta@example.com");
-        SharedPreferenceForLogin.storeCurrentUser(user, RuntimeEnvironment.getApplication());
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "10001", false, RuntimeEnvironment.getApplication());
+        String session = signInLive();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(5);
         JsonObject train = new JsonObject();
         train.addProperty("bookingId", "TRN7200112");
@@ -214,14 +232,7 @@ public class RecentBookingsDetailActivityTest {
         Bookings.add(session, train);
 
         // the home's recent trips list it; a touch on it opens its details
-        home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication());
-        androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
-        assertTrue("no recent trips", MainLooper.runUntil(() -> trips.getAdapter() != null && trips.getChildCount() == 1, 10000));
-        View row = Seen.seen(trips.getChildAt(0));
-        Seen.touch(trips, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
-        Intent[] details = new Intent[1];
-        assertTrue("no details", MainLooper.runUntil(() -> (details[0] = com.zalritro.HomeTabs.nextStarted(home.get())) != null, 5000));
-        Activity screen = Robolectric.buildActivity(RecentBookingsDetailActivity.class, details[0]).setup().get();
+        Activity screen = openFromHomesRecentTrips();
 
         assertEquals("12952 - New Delhi Rajdhani", Seen.text(screen, R.id.tv_name));
         assertEquals("Delhi", Seen.text(screen, R.id.tv_city_name_depart));
@@ -283,19 +294,33 @@ public class RecentBookingsDetailActivityTest {
     }
 
     @Test
-    public void aHotelBookingShowsTheHotelAndItsLocationAndBooksACabToIt() {
-        signIn();
-        RecentBooking hotel = flight("HTL6610045"); // the same dates, booked as a stay at a stand-in hotel
-        hotel.setProductType("hotel");
-        hotel.setName("Sea Breeze Resort");
-        hotel.setCity("Goa");
-        hotel.setHotelId("GOI-101");
-        hotel.setNumberOfRooms(1);
-        Activity screen = open(hotel);
+    public void aHotelFromTheHomesRecentTripsShowsTheStayAndItsLocationAndBooksACabToIt() {
+        signInLive();
+        // two rooms for three nights at a stand-in hotel, as the hotel server keeps a confirmed stay
+        java.time.LocalDate checkIn = java.time.LocalDate.now().plusDays(7);
+        JsonObject stay = new JsonObject();
+        stay.addProperty("bookingReferenceNo", "HB6610045");
+        stay.addProperty("product", "hotel");
+        stay.addProperty("status", "CONFIRMED");
+        stay.addProperty("hotelId", "GOI-101");
+        stay.addProperty("hotelName", "Sea Breeze Resort");
+        stay.addProperty("city", "Goa");
+        stay.addProperty("checkIn", checkIn.toString());
+        stay.addProperty("checkOut", checkIn.plusDays(3).toString());
+        stay.addProperty("rooms", 2);
+        Bookings.add("arjun.mehta@example.com", stay);
+
+        // the home's recent trips list it; a touch on it opens its details
+        Activity screen = openFromHomesRecentTrips();
 
         assertEquals("Sea Breeze Resort - Goa", Seen.text(screen, R.id.tv_name));
-        assertEquals("1 Room", Seen.text(screen, R.id.tv_number_rooms));
-        assertEquals("K7QX2M", Seen.text(screen, R.id.tv_pnr_number));
+        assertEquals("2 Rooms", Seen.text(screen, R.id.tv_number_rooms));
+        assertEquals("3 nights", Seen.text(screen, R.id.tv_number_nights));
+        // the hotel's check-in and check-out times on the stay's first and last days
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH);
+        assertEquals("12:00 PM " + checkIn.format(day), Seen.text(screen, R.id.tv_time_check_in));
+        assertEquals("11:00 AM " + checkIn.plusDays(3).format(day), Seen.text(screen, R.id.tv_time_check_out));
+        assertEquals("HB6610045", Seen.text(screen, R.id.tv_pnr_number));
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(
                 () -> screen.findViewById(R.id.ll_cab_direction).getVisibility() == View.VISIBLE, 10000));
 
