@@ -187,18 +187,18 @@ public final class CabHandler implements PartHandler {
      * The place lookup of the app's place search when it looks airports up (GetAirportRequestObject,
      * the shuttle home's search): with no query the airports of the places data, with a query "q" the
      * places whose name, city or address holds it ("airports": GTLocations whose id is the airport id,
-     * else the place's city id).
+     * else the place's own id, 1000 and its position in the places data; the app looks the picked place up by it).
      */
     private ApiReply airports(ApiCall call) {
         String query = call.param("q", "").trim().toLowerCase(Locale.ROOT);
         JsonArray airports = new JsonArray();
-        for (JsonElement e : places()) {
-            JsonObject place = e.getAsJsonObject();
+        for (int i = 0; i < places().size(); i++) {
+            JsonObject place = places().get(i).getAsJsonObject();
             boolean named = (Json.text(place, "name") + "|" + Json.text(place, "city") + "|" + Json.text(place, "address"))
                     .toLowerCase(Locale.ROOT).contains(query);
             if (query.isEmpty() ? place.has("airport_id") : named) {
                 JsonObject airport = location(place);
-                airport.addProperty("id", place.get(place.has("airport_id") ? "airport_id" : "city_id").getAsInt());
+                airport.addProperty("id", place.has("airport_id") ? place.get("airport_id").getAsInt() : 1000 + i);
                 airports.add(airport);
             }
         }

@@ -222,8 +222,9 @@ public class ShuttleHomeActivityTest {
         assertEquals("Drop", Seen.text(home, R.id.dropoffLocationTitleText));
         assertEquals("Choose your drop", ((TextView) Seen.seen(home, R.id.dropoffLocationDetailText)).getHint().toString());
         assertEquals("Find Shuttle", Seen.text(home, R.id.findShuttleButton));
-        // pickup and drop typed on the home's own place search, the listed place chosen
-        choose(home, R.id.pickupBaseLayout, "Karol", "Karol Bagh");
+        // pickup and drop typed on the home's own place search, the listed place chosen: "Delhi" lists
+        // Connaught Place, the airport and Karol Bagh, and the last is the one handed back
+        choose(home, R.id.pickupBaseLayout, "Delhi", "Karol Bagh");
         choose(home, R.id.dropoffBaseLayout, "Cyber", "Cyber City");
         assertEquals("Karol Bagh", Seen.text(home, R.id.pickupLocationDetailText));
         assertEquals("Cyber City", Seen.text(home, R.id.dropoffLocationDetailText));
@@ -231,7 +232,7 @@ public class ShuttleHomeActivityTest {
         paidAndConfirmed();
     }
 
-    /** A place field's search as the home opens it: the typed text, the place it lists first chosen and handed back. */
+    /** A place field's search as the home opens it: the typed text, the listed place of that name chosen and handed back. */
     private void choose(ShuttleHomeActivity home, int field, String typed, String place) {
         Seen.tap(home, field);
         Intent search = next(home);
@@ -240,7 +241,11 @@ public class ShuttleHomeActivityTest {
         Seen.type(places, R.id.locationSearchField, typed);
         ListView found = places.findViewById(R.id.placesListView);
         assertTrue(server.calls().toString(), MainLooper.runUntilShown(found, place, 10000));
-        Seen.tap(found.getChildAt(0));
+        View row = null;
+        for (int i = 0; i < found.getChildCount(); i++) {
+            row = place.equals(Seen.text(found.getChildAt(i), R.id.tv_locality)) ? found.getChildAt(i) : row;
+        }
+        Seen.tap(row);
         assertTrue(places.isFinishing());
         shadowOf(home).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         MainLooper.runUntil(() -> false, 200);

@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -121,6 +123,7 @@ public class TrainBookingTest {
         assertEquals(superPnr, booked.get("bookingId").getAsString());
         JsonObject ticketData = booked.getAsJsonObject("irctcdata");
         assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
+        assertEquals("F", ticketData.getAsJsonArray("psgnDtlList").get(0).getAsJsonObject().get("passengerGender").getAsString());
         // the fare card: the tickets' price, the IRCTC fee and the service charge under their names add up to what was paid
         View fares = ticket.findViewById(R.id.card_confirm_booking_priceDetail);
         assertEquals(ticket.getString(R.string.mini_lb_irctc_charges), Seen.text(fares, R.id.tv_irctc_charges));
@@ -271,7 +274,15 @@ public class TrainBookingTest {
         TrainTravelerDetailsActivity travellers = open(next(availability, TrainTravelerDetailsActivity.class));
         View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
         Seen.seen(traveller, R.id.btn_add);
-        Seen.type(traveller, R.id.spinner_title, "Ms");
+        // the title from the list the form offers (its female titles are the ones the train code reads as female)
+        Seen.tap(traveller, R.id.spinner_title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ListView titles = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> offered = (ArrayAdapter<String>) titles.getAdapter();
+        assertEquals(-1, offered.getPosition("Ms"));
+        Seen.tapItem(titles, offered.getPosition("Mrs"));
+        assertEquals("Mrs", Seen.text(traveller, R.id.spinner_title));
         Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
         Seen.type(traveller, R.id.spinner_age, "34 Yrs");
         if (traveller.findViewById(R.id.spinner_meal_pref).isShown()) {
@@ -285,6 +296,8 @@ public class TrainBookingTest {
         assertEquals("Chennai Central - MAS", Seen.text(preferences, R.id.spinner_boarding_station));
         Seen.tap(preferences, R.id.btn_proceed);
         ReviewTrainBookingActivity review = open(next(preferences, ReviewTrainBookingActivity.class));
+        // the traveller titled Mrs travels as a woman
+        assertTrue(Seen.text(review.findViewById(R.id.card_travellerDetail), R.id.tv_age).startsWith("34 Yrs. | Female |"));
         // the review's fare rows (the fare with its GST, the IRCTC fee, the service charge) add up to its total
         View fares = review.findViewById(R.id.card_confirm_booking_priceDetail);
         assertFalse(fares.findViewById(R.id.rel_service_tax_container).isShown());
