@@ -843,6 +843,7 @@ public final class HotelHandler implements PartHandler {
         pending.addProperty("checkIn", stay.checkIn.format(ANSWER_DATE));
         pending.addProperty("checkOut", stay.checkOut.format(ANSWER_DATE));
         pending.addProperty("rooms", stay.rooms.size());
+        pending.add("roomRequest", stay.roomRequest());
         pending.addProperty("guests", stay.guests());
         pending.addProperty("amount", total);
         pending.addProperty("reviewPageId", reviewPageId);
@@ -1029,8 +1030,9 @@ public final class HotelHandler implements PartHandler {
                 }
                 Stay stay = new Stay(LocalDate.parse(pending.get("checkIn").getAsString(), ANSWER_DATE),
                         LocalDate.parse(pending.get("checkOut").getAsString(), ANSWER_DATE), new ArrayList<>());
-                for (int i = 0; i < pending.get("rooms").getAsInt(); i++) {
-                    stay.rooms.add(new int[]{1, 0});
+                for (JsonElement request : pending.getAsJsonArray("roomRequest")) {
+                    stay.rooms.add(new int[]{request.getAsJsonObject().get("noOfAdults").getAsInt(),
+                            request.getAsJsonObject().get("noOfChildren").getAsInt()});
                 }
                 synchronized (taken) {
                     taken.computeIfAbsent(pending.get("hotelId").getAsString() + "/" + pending.get("roomTypeId").getAsString(),
@@ -1053,11 +1055,14 @@ public final class HotelHandler implements PartHandler {
         hotelReview.addProperty("noOfDays", (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.get("checkIn").getAsString()),
                 LocalDate.parse(booking.get("checkOut").getAsString())));
         hotelReview.addProperty("totalhotelPrice", String.valueOf(Math.round(booking.get("amount").getAsDouble())));
-        // the rooms booked, the lead guest in the first
+        // the rooms booked with their guests, the lead guest in the first
         JsonArray rooms = new JsonArray();
         for (int i = 0; i < booking.get("rooms").getAsInt(); i++) {
             JsonObject room = new JsonObject();
             room.addProperty("roomName", booking.get("roomName").getAsString());
+            JsonObject request = booking.getAsJsonArray("roomRequest").get(i).getAsJsonObject();
+            room.addProperty("noOfAdults", request.get("noOfAdults").getAsString());
+            room.addProperty("noOfChildren", request.get("noOfChildren").getAsString());
             if (i == 0) {
                 JsonObject guest = new JsonObject();
                 for (String field : new String[]{"title", "firstName", "lastName"}) {

@@ -108,8 +108,8 @@ public class HotelAddRoomActivity extends HotelsBaseActivity implements PushNoti
 			adultPassengerCount.setText("" + adultCount);
 			childPassengerCount.setText("" + childCount);
 			roomCountTextView.setText("" + (k + 1));
-			// The first room cannot be deleted.
-			if (k == 0) cancelImage.setVisibility(View.INVISIBLE);
+			// The first room cannot be deleted (its Remove, the image and its word, is hidden).
+			if (k == 0) ((View) cancelImage.getParent()).setVisibility(View.INVISIBLE);
 
 			childAgeLayout.removeAllViews();
 			if (childCount > 0 && childAgeList != null) {
@@ -606,7 +606,7 @@ public class HotelAddRoomActivity extends HotelsBaseActivity implements PushNoti
 
 			// Only the room at index 0 hides its delete button, so at least one room stays once
 			// rooms exist.
-			if (roomIndex == 0) cancelImage.setVisibility(View.INVISIBLE);
+			if (roomIndex == 0) ((View) cancelImage.getParent()).setVisibility(View.INVISIBLE);
 			// The add button is hidden once 4 rooms exist and shown again when a room is removed.
 			addRoomsView.setVisibility(roomContainer.getChildCount() >= MAX_ROOMS ? View.GONE : View.VISIBLE);
 			// Counts the new room's starting guest. This must match the count text the inflated

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -115,6 +117,7 @@ public class PaymentOptionsActivityTest {
         // the stay's values beside their labels: the rooms booked, the booking's status
         assertEquals("Rooms", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_rooms_label_textview));
         assertEquals("1", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_number_of_rooms_textview));
+        assertEquals("2 Adult", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_occupancy_textview)); // the room's guests
         assertEquals("Booking status", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_booking_status_label_textview));
         assertEquals("CONFIRMED", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_booking_status_textview));
     }
@@ -127,10 +130,23 @@ public class PaymentOptionsActivityTest {
         assertEquals("\u20b90", Seen.text(screen, R.id.payable_amount_tv));
         TextView proceed = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
         assertEquals("Book now", Seen.text(proceed));
+        // one promo field stands, the eCash section's (the page held a second, under it)
+        View ecash = screen.findViewById(R.id.fragment_container_ecash);
+        assertEquals("Enter a promo code", Seen.<TextView>seen(ecash, R.id.promocode_text).getHint().toString());
+        assertEquals(1, shown(screen.getWindow().getDecorView(), R.id.promocode_text));
 
         Seen.tap(proceed);
 
         confirmation(false);
+    }
+
+    /** How many views of this id are shown under the view. */
+    private static int shown(View view, int id) {
+        int shown = view.getId() == id && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown += shown(((ViewGroup) view).getChildAt(i), id);
+        }
+        return shown;
     }
 
     @Test

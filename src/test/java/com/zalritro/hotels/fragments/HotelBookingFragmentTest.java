@@ -253,6 +253,11 @@ public class HotelBookingFragmentTest {
             assertEquals("5", Seen.text(age.getSelectedView()));
             Seen.tap(rooms, R.id.lyt_add_rooms);
             assertEquals("+", Seen.touchWord(Seen.seen(roomList.getChildAt(1), R.id.tv_adult_increment_word)));
+            // a third room, removed again with its Remove
+            Seen.tap(rooms, R.id.lyt_add_rooms);
+            assertEquals("Remove", Seen.touchWord(Seen.seen(roomList.getChildAt(2), R.id.tv_cancel_word)));
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // it slides away
+            assertEquals(2, roomList.getChildCount());
             Seen.tap(rooms, R.id.done_button);
             assertTrue(rooms.isFinishing());
             shadowOf(form).receiveResult(guests.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
