@@ -161,6 +161,16 @@ public class FlightSearchFlowTest {
         assertTrue(((TextView) info.findViewById(android.R.id.message)).getText().length() > 0);
     }
 
+    /** The swap between From and To turns the route round. */
+    @Test
+    public void theSwapPutsToInFromAndFromInTo() {
+        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+        assertEquals("Swap", Seen.touchWord(Seen.seen(search, R.id.switch_ond_word)));
+        frames(search, Duration.ofMillis(600));
+        assertEquals("Mumbai", Seen.text(search, R.id.org_cityname_textview));
+        assertEquals("New Delhi", Seen.text(search, R.id.dest_cityname_textview));
+    }
+
     @Test
     public void aSecondSearchListsTheFirstAmongTheRecentSearches() {
         delhiMumbaiResults();
@@ -230,6 +240,13 @@ public class FlightSearchFlowTest {
                 && LocalDate.parse(listed(results).get(0).getDepartureDateTime().substring(0, 10))
                 .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd", java.util.Locale.US)).equals(nextDay), 10000));
         assertEquals(server.calls().toString(), 2, server.calls().stream().filter(c -> c.startsWith("MESSAGE " + SOCKET)).count());
+
+        // the calendar icon by the strip opens the fare calendar, which reads the searched day's fare
+        Seen.tap(results, R.id.ivCalendar);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment calendar = results.getSupportFragmentManager().findFragmentByTag("FlightDatePicker");
+        assertTrue(String.valueOf(calendar), calendar instanceof FareCalendarPickerFragment);
+        assertTrue(Seen.text(calendar.getView(), R.id.depart_date_fare).matches("\u20B9[0-9,]+"));
     }
 
     private static final String SOCKET = "/ccwebapp/mobile/flight/mdomandroid/getFlights2";
@@ -283,6 +300,10 @@ public class FlightSearchFlowTest {
         for (int i = 1; i < after.size(); i++) {
             assertTrue(codes(after).toString(), after.get(i - 1).getDepartureDateTime().compareTo(after.get(i).getDepartureDateTime()) <= 0);
         }
+        // the rows read their departures earliest first
+        RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
+        String first = Seen.text(rows.getChildAt(0), R.id.depart_time_textview);
+        assertTrue(first, first.compareTo(Seen.text(rows.getChildAt(1), R.id.depart_time_textview)) < 0);
     }
 
     @Test

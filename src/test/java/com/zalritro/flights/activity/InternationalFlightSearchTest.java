@@ -378,5 +378,11 @@ public class InternationalFlightSearchTest {
         MultiCityWebViewActivity page = Robolectric.buildActivity(MultiCityWebViewActivity.class, started).setup().get();
         WebView webView = page.findViewById(R.id.webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith(url));
+
+        // back on the form, Add city gives a third leg, from where the second ends
+        Seen.tap(search, R.id.add_city_rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, legs.getAdapter().getItemCount());
+        assertEquals("Dubai", Seen.text(legs.findViewHolderForAdapterPosition(2).itemView, R.id.org_cityname_textview_mul_city));
     }
 }
