@@ -159,9 +159,13 @@ public class HomeActivityTest {
             Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(push);
             assertTrue("push not counted", MainLooper.runUntil(() -> home.badgeCount == 1, 10000));
 
-            // its row in the notification centre, which home opens
-            NotificationListActivity centre = Robolectric.buildActivity(NotificationListActivity.class,
-                    new Intent(context, NotificationListActivity.class)).setup().get();
+            // its row in the notification centre, which the toolbar's Notifications (with the count) opens
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            shadowOf(home).clearNextStartedActivities();
+            assertEquals("Notifications (1)", Seen.text(Seen.tap(home, R.id.menu_home_notifications)));
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(NotificationListActivity.class.getName(), opened.getComponent().getClassName());
+            NotificationListActivity centre = Robolectric.buildActivity(NotificationListActivity.class, opened).setup().get();
             RecyclerView inbox = Seen.seen(centre, R.id.recycler_view);
             assertTrue("no inbox row", MainLooper.runUntil(() -> inbox.getChildCount() == 1, 10000));
             assertEquals("Fares drop", Seen.text(inbox.getChildAt(0), R.id.txt_title));

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.Bookings;
@@ -135,6 +136,14 @@ public class HomeFragmentTest {
         assertTrue("no flight status card", status != null);
         Seen.tap(status, R.id.buttonsLayout);
         assertEquals(StatusByFlightNoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        // the header's gift and bell, each word on its picture: the offers, then the notification centre
+        assertEquals("Offers", Seen.touchWord(Seen.seen(activity, R.id.giftIconWord)));
+        assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(activity).clearNextStartedActivities();
+        assertEquals("Notifications", Seen.touchWord(Seen.seen(activity, R.id.notificationIconWord)));
+        assertEquals(NotificationListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the web check-in and refund slots, each an icon beside its word (its first word on a line of its own);
         // web check-in, its word lying on its icon's tap, opens the user's trips

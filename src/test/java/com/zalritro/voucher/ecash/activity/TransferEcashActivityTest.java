@@ -80,6 +80,11 @@ public class TransferEcashActivityTest {
                 Shadows.shadowOf(ecash).getNextStartedActivity()).setup().get();
         assertEquals("\u20B9800", Seen.text(activity, R.id.tv_transferable_amount));
         assertEquals("Amount to transfer", String.valueOf(((TextInputLayout) Seen.seen(activity, R.id.til_amount)).getHint()));
+        // the info beside the figure says what transferable eCash is
+        assertEquals("Info", Seen.touchWord(Seen.seen(activity, R.id.iv_info_word)));
+        AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.ecash_transfer_info), Seen.text(info.findViewById(android.R.id.message)));
+        Seen.tap(info.getButton(DialogInterface.BUTTON_POSITIVE));
         // to a member of the login server (signed up there, no eCash of the data)
         submit(activity, "300", "arjun.mehta@example.com");
         confirm();
