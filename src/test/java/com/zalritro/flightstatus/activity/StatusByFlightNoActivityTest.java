@@ -84,7 +84,7 @@ public class StatusByFlightNoActivityTest {
     /** A flight that does not fly on the day picked: the screen says no flight was found. */
     @Test
     public void aFlightThatDoesNotFlyThatDayShowsNoFlightFound() {
-        // UK 851 flies on Mondays, Wednesdays and Fridays only (the stand-in's schedules)
+        // UK 851 flies on Tuesdays, Thursdays and Saturdays only (the stand-in's schedules: ISO days 2, 4, 6)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusByFlightNoActivity.class)
                 .putExtra("airlineCode", "UK").putExtra("airlineName", "Vistara").putExtra("flightNumber", "851");
         StatusByFlightNoActivity activity = Robolectric.buildActivity(StatusByFlightNoActivity.class, intent).setup().get();
@@ -92,8 +92,8 @@ public class StatusByFlightNoActivityTest {
         int cell = 0;
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -2);
-        while (day.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY
-                || day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+        while (day.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY
+                || day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             day.add(Calendar.DATE, 1);
             cell++;
         }
