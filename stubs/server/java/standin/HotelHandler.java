@@ -116,7 +116,8 @@ public final class HotelHandler implements PartHandler {
         return null;
     }
 
-    private static JsonObject hotel(String hotelId) {
+    /** The data's hotel of that id, or null. */
+    static JsonObject hotel(String hotelId) {
         for (JsonElement element : hotels()) {
             if (element.getAsJsonObject().get("hotelId").getAsString().equals(hotelId)) {
                 return element.getAsJsonObject();

@@ -334,15 +334,13 @@ public final class MyBookingsHandler implements PartHandler {
         recent.addProperty("hotelId", Json.text(booking, "hotelId"));
         recent.addProperty("city", Json.text(booking, "city"));
         recent.addProperty("pnr", id(booking));
-        for (JsonElement element : Json.data("hotels/hotels.json").getAsJsonArray()) {
-            JsonObject hotel = element.getAsJsonObject();
-            if (Json.text(hotel, "hotelId").equals(Json.text(booking, "hotelId"))) {
-                if (!day(trip).equals(LocalDate.MIN)) {
-                    recent.addProperty("startDate", millis(Json.text(trip, "startDate").substring(0, 10) + "T" + time(Json.text(hotel, "checkInTime"))));
-                }
-                if (checkOut.length() >= 10) {
-                    recent.addProperty("endDate", millis(checkOut.substring(0, 10) + "T" + time(Json.text(hotel, "checkOutTime"))));
-                }
+        JsonObject hotel = HotelHandler.hotel(Json.text(booking, "hotelId"));
+        if (hotel != null) {
+            if (!day(trip).equals(LocalDate.MIN)) {
+                recent.addProperty("startDate", millis(Json.text(trip, "startDate").substring(0, 10) + "T" + time(Json.text(hotel, "checkInTime"))));
+            }
+            if (checkOut.length() >= 10) {
+                recent.addProperty("endDate", millis(checkOut.substring(0, 10) + "T" + time(Json.text(hotel, "checkOutTime"))));
             }
         }
     }
@@ -558,17 +556,15 @@ public final class MyBookingsHandler implements PartHandler {
     /** hotellatlng.htm: where the booked hotel (hotelId) is, from data/hotels/hotels.json. */
     private ApiReply hotelLocation(ApiCall call) {
         String hotelId = call.param("hotelId", "").trim();
-        for (JsonElement element : Json.data("hotels/hotels.json").getAsJsonArray()) {
-            JsonObject hotel = element.getAsJsonObject();
-            if (hotel.get("hotelId").getAsString().equals(hotelId)) {
-                JsonObject response = new JsonObject();
-                response.addProperty("latitude", hotel.get("lat").getAsString());
-                response.addProperty("longitude", hotel.get("lng").getAsString());
-                response.addProperty("originalName", hotel.get("name").getAsString());
-                return ApiReply.ok(response);
-            }
+        JsonObject hotel = HotelHandler.hotel(hotelId);
+        if (hotel == null) {
+            return ApiReply.error(REFUSED, "No location for hotel " + hotelId);
         }
-        return ApiReply.error(REFUSED, "No location for hotel " + hotelId);
+        JsonObject response = new JsonObject();
+        response.addProperty("latitude", hotel.get("lat").getAsString());
+        response.addProperty("longitude", hotel.get("lng").getAsString());
+        response.addProperty("originalName", hotel.get("name").getAsString());
+        return ApiReply.ok(response);
     }
 
     // ---- barcode ----
