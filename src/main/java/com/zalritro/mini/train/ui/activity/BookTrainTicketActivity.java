@@ -921,8 +921,7 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        // The button turns clockwise, hides, then turns anticlockwise and reappears. The rows
-        // animate for 500 ms at the same time.
+        // The button turns clockwise, hides, then turns anticlockwise and reappears.
         final Animation anim_rotate_clock = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_half_clockwise_train);
         final Animation anim_rotate_anti_clock = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_half_anti_clockwise_train);
 
@@ -959,7 +958,11 @@ public class BookTrainTicketActivity extends BaseActivity implements View.OnClic
         });
 
         switchPlaceButton.startAnimation(anim_rotate_clock);
-        animateCityRows(500);
+        // The stations (code and name) change places and each row keeps its label (animateCityRows
+        // moved the rows with their labels, so the form read the journey as before the swap).
+        String leaving = originStationCodeView.getText() + ":" + leavingFromCityView.getText().toString().trim();
+        setLeavingFromCity(destinationStationCodeView.getText() + ":" + goingToCityView.getText().toString().trim());
+        setGoingToCity(leaving);
     }
 
 

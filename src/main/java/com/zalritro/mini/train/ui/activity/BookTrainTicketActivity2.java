@@ -727,9 +727,12 @@ public class BookTrainTicketActivity2 extends BaseServiceFragment implements Vie
 
         });
         switchPlaceButton.startAnimation(rotationAnim);
-        // The row animation uses DELAY_MS (500 ms) as its duration and starts together with the
-        // button rotation.
-        animateSwapRows(DELAY_MS);
+        // The stations (code and name) change places while the button turns, and each row keeps its
+        // label. animateSwapRows moved the rows, labels and all, only where they are drawn: the form
+        // read "Going to" above "Leaving from" and the same stations under them as before the swap.
+        String leaving = stationCodeOrigin.getText() + ":" + sourceCityText.getText().toString().trim();
+        setLeavingFromCity(stationCodeDestination.getText() + ":" + destinationCityText.getText().toString().trim());
+        setGoingToCity(leaving);
     }
 
 

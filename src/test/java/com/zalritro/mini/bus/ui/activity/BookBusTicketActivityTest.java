@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.preferences.AppPreferences;
 import app.util.flight.FilterManager;
 import com.zalritro.Seen;
+import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.mini.Screens;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.appcommon.database.BaseDao;
@@ -105,6 +106,17 @@ public class BookBusTicketActivityTest {
 
         Seen.seen(activity, R.id.tv_error_cities_same);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSwapOfTheFormTheHomeOpensPutsToInFromAndFromInTo() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCitySource("Bangalore");
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCityDestination("Mysore");
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(R.string.bus_header));
+        assertEquals("Swap", Seen.touchWord(form.findViewById(R.id.btn_switch_place_word)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Mysore", Seen.text(form, R.id.tv_source));
+        assertEquals("Bangalore", Seen.text(form, R.id.tv_destination));
     }
 
     @Test

@@ -24,6 +24,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -357,6 +359,12 @@ public class BusSeatMapActivityTest {
         TravelerDetailsActivity travellers = open(travellerForm);
         View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
         assertEquals(travellers.getString(R.string.mini_lb_saved_travellers), Seen.text(traveller, R.id.tv_saved_traveller));
+        // the title, name and age fields say what they take
+        StringBuilder names = new StringBuilder();
+        for (int field : new int[]{R.id.input_spinner_title, R.id.full_name, R.id.input_spinner_age}) {
+            names.append(Seen.<TextInputLayout>seen(traveller, field).getHint()).append(' ');
+        }
+        assertEquals("Title Name Age ", names.toString());
         Seen.type(traveller, R.id.spinner_title, "Ms");
         Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
         Seen.type(traveller, R.id.spinner_age, "34 Yrs");

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zalritro.Seen;
+import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.mini.Screens;
 import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.model.TrainSearchResultPage;
@@ -104,6 +105,18 @@ public class BookTrainTicketActivityTest {
         TrainSearchResultPage result = (TrainSearchResultPage) intent.getSerializableExtra("data");
         // the two trains of the data that run Chennai - Mysuru
         assertEquals(2, result.payLoad.trainBtwnStnsList.size());
+    }
+
+    @Test
+    public void theSwapOfTheFormTheHomeOpensPutsToInFromAndFromInTo() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
+        AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(R.string.train_header));
+        assertEquals("Swap", Seen.touchWord(form.findViewById(R.id.btn_switch_place_word)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("Mysuru Junction MYS", Seen.text(form, R.id.tv_source) + " " + Seen.text(form, R.id.station_code_origin));
+        assertEquals("Chennai Central MAS", Seen.text(form, R.id.tv_destination) + " " + Seen.text(form, R.id.station_code_destination));
     }
 
     @Test

@@ -123,7 +123,10 @@ public class TrainBookingTest {
         assertEquals(superPnr, booked.get("bookingId").getAsString());
         JsonObject ticketData = booked.getAsJsonObject("irctcdata");
         assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
-        assertEquals("F", ticketData.getAsJsonArray("psgnDtlList").get(0).getAsJsonObject().get("passengerGender").getAsString());
+        // the traveller as typed into the fields named Name and Age, and titled Mrs
+        JsonObject passenger = ticketData.getAsJsonArray("psgnDtlList").get(0).getAsJsonObject();
+        assertEquals("Asha Rao, 34, F", passenger.get("passengerName").getAsString() + ", "
+                + passenger.get("passengerAge").getAsString() + ", " + passenger.get("passengerGender").getAsString());
         // the fare card: the tickets' price, the IRCTC fee and the service charge under their names add up to what was paid
         View fares = ticket.findViewById(R.id.card_confirm_booking_priceDetail);
         assertEquals(ticket.getString(R.string.mini_lb_irctc_charges), Seen.text(fares, R.id.tv_irctc_charges));
@@ -143,8 +146,7 @@ public class TrainBookingTest {
         View journey = status.findViewById(R.id.pnr_view);
         assertTrue(MainLooper.runUntil(() -> journey.getVisibility() == View.VISIBLE, 10000));
         assertEquals(ticketData.get("trainNumber").getAsString(), Seen.text(journey, R.id.tv_train_number));
-        assertEquals(ticketData.getAsJsonArray("psgnDtlList").get(0).getAsJsonObject().get("currentStatus").getAsString(),
-                Seen.text(journey, R.id.tv_status));
+        assertEquals(passenger.get("currentStatus").getAsString(), Seen.text(journey, R.id.tv_status));
     }
 
     @Test
@@ -283,6 +285,9 @@ public class TrainBookingTest {
         assertEquals(-1, offered.getPosition("Ms"));
         Seen.tapItem(titles, offered.getPosition("Mrs"));
         assertEquals("Mrs", Seen.text(traveller, R.id.spinner_title));
+        // the name and age fields say what they take
+        assertEquals("Name", String.valueOf(Seen.<TextView>seen(traveller, R.id.ed_text_full_name).getHint()));
+        assertEquals("Age", String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_age).getHint()));
         Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
         Seen.type(traveller, R.id.spinner_age, "34 Yrs");
         if (traveller.findViewById(R.id.spinner_meal_pref).isShown()) {
