@@ -476,6 +476,9 @@ public final class PaymentHandler implements PartHandler {
                 redirect.put("txnToken", "T" + payment.mtxnid);
                 redirect.put("paytmCallbackUrl", base + "/PaySwift/return/" + payment.ttid);
                 redirect.put("showPaymentPageUrl", base + "/PaySwift/bank/" + payment.ttid);
+            } else if ("nb".equals(payment.payop)) {
+                // the bank the customer picked, whose page the gateway opens
+                redirect.put("bankCode", bankCode);
             } else if ("upi".equals(payment.payop)) {
                 redirect.put("payByDurationInSec", "300");
                 redirect.put("pollIntervalInSec", "5");

@@ -193,7 +193,7 @@ public class NetBankingFragment extends BasePaymentFragment {
         LayoutParams params_vertical_linearlayout = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
         params_vertical_linearlayout.setMargins(getResources().getDimensionPixelOffset(R.dimen.small_padding), getResources().getDimensionPixelOffset(R.dimen.small_padding), getResources().getDimensionPixelOffset(R.dimen.small_padding), getResources().getDimensionPixelOffset(R.dimen.small_padding));
 
-        LayoutParams params_radio = new LayoutParams(0, LayoutParams.MATCH_PARENT, 0.2f);
+        LayoutParams params_radio = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 0.2f);
         params_radio.gravity = Gravity.CENTER;
         params_radio.setMargins(8, 0, 0, 0);
 
@@ -205,6 +205,8 @@ public class NetBankingFragment extends BasePaymentFragment {
         // set on the tiles below. Three rows use all six entries; another row would need two more
         // images, or the index runs past the end.
         int bank_images[] = {R.drawable.hdfc_yatra, R.drawable.icici, R.drawable.sbi_yatra, R.drawable.axis_yatra, R.drawable.yes_yatra, R.drawable.kotak_yatra};
+        // Each tile's radio reads its bank's name, in the same order.
+        int bank_names[] = {R.string.netbanking_tile_hdfc, R.string.netbanking_tile_icici, R.string.netbanking_tile_sbi, R.string.netbanking_tile_axis, R.string.netbanking_tile_yes, R.string.netbanking_tile_kotak};
 
         int bank_image_counter = 0;
 
@@ -233,6 +235,7 @@ public class NetBankingFragment extends BasePaymentFragment {
             // radio through the "rbtn" tag.
             rb1_bank.setClickable(false);
             rb1_bank.setTag("rbtn");
+            rb1_bank.setText(bank_names[bank_image_counter]);
             rb1_bank.setButtonDrawable(getResources().getDrawable(R.drawable.net_banking_radio_button_selector));
 
             ImageView image1 = new ImageView(getActivity());
@@ -249,6 +252,7 @@ public class NetBankingFragment extends BasePaymentFragment {
             rb2_bank.setLayoutParams(params_radio);
             rb2_bank.setClickable(false);
             rb2_bank.setTag("rbtn");
+            rb2_bank.setText(bank_names[bank_image_counter]);
             rb2_bank.setButtonDrawable(getResources().getDrawable(R.drawable.net_banking_radio_button_selector));
 
             ImageView image2 = new ImageView(getActivity());

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -163,6 +164,11 @@ public class PaymentOptionsActivityTest {
         ListView others = screen.findViewById(R.id.another_banks_list);
         assertEquals("a header and the banks without a tile", 3, others.getAdapter().getCount());
         Seen.tapItem(others, 1);
+        // then a tile, picked by the bank's name it reads
+        ArrayList<View> named = new ArrayList<>();
+        screen.findViewById(R.id.fav_net_banking_stub_layout).findViewsWithText(named, "Kotak Bank", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("Kotak Bank", Seen.text(named.get(0)));
+        Seen.tap((View) named.get(0).getParent());
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
@@ -170,6 +176,7 @@ public class PaymentOptionsActivityTest {
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
         assertEquals("nb", payment.get("payop"));
+        assertEquals("Kotak's code", "162", payment.get("bankCode"));
         assertEquals("10800", payment.get("amount"));
     }
 
