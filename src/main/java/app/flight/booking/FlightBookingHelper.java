@@ -12,6 +12,7 @@ import com.zalritro.wearappcommon.domain.RecentBooking;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Fills the home screen's recent-booking rows (one row layout per product) from a RecentBooking.
@@ -127,8 +128,11 @@ public final class FlightBookingHelper {
         return n + (n == 1 ? " Night" : " Nights");
     }
 
+    /** India time, as the trip page reads the same booking (DateTimeUtils). */
     private static String format(String pattern, long when) {
-        return when <= 0 ? null : new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(when));
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        return when <= 0 ? null : format.format(new Date(when));
     }
 
     private static void setText(TextView view, String text) {

@@ -603,6 +603,25 @@ public class FlightSearchFlowTest {
         assertEquals(Intent.ACTION_VIEW, survey.getAction());
         assertEquals("flights_android", survey.getData().getQueryParameter("source"));
         Seen.seen(ticket, R.id.promote_score_card_title);
+
+        // signed in, the home's recent trips list the flight at its India times, as its trip page reads them
+        PaymentFixture.signIn(app, ECASH_USER);
+        com.zalritro.login.utils.SharedPreferenceForLogin.storeAuthCredentials("MEMBER",
+                standin.LoginHandler.sessionFor(ECASH_USER), "7001", false, app);
+        ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
+        RecyclerView trips = home.get().findViewById(com.zalritro.base.R.id.rl_recent_bookings);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> trips.getAdapter() != null && trips.getChildCount() == 1, 10000));
+        View recent = Seen.seen(trips.getChildAt(0));
+        String leaves = picked.getDepartureDateTime().substring(11, 16);
+        assertEquals(leaves, Seen.text(recent, com.zalritro.base.R.id.tv_time_depart));
+        assertEquals(picked.getArrivalDateTime().substring(11, 16), Seen.text(recent, com.zalritro.base.R.id.tv_time_arrive));
+        Seen.touch(trips, recent.getLeft() + recent.getWidth() / 2f, recent.getTop() + recent.getHeight() / 2f);
+        Intent[] page = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (page[0] = com.zalritro.HomeTabs.nextStarted(home.get())) != null, 5000));
+        Activity trip = Robolectric.buildActivity(com.zalritro.base.recentbooking.activity.RecentBookingsDetailActivity.class, page[0]).setup().get();
+        assertEquals(java.time.LocalTime.parse(leaves).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)).toLowerCase(),
+                Seen.text(trip, com.zalritro.base.R.id.tv_time_depart));
+        com.zalritro.HomeTabs.close(home);
     }
 
     /** The next screen started of this class (the airport picker's start, for a result, is passed by). */

@@ -30,7 +30,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -123,18 +130,87 @@ public class StatusByFlightNoActivityTest {
             assertFalse(call, call.contains("getFlightStats"));
         }
 
-        // the airline box opens the popular airlines' cards (their logos come through Picasso, whose
-        // provider gives it the app's context); the card tapped is the airline asked for
+        // the airline box opens the popular airlines' cards; the card tapped is the airline asked for
+        String airline = pickAirline(activity, 0);
+        assertEquals(airline, Seen.text(activity, R.id.txt_select_airline));
+    }
+
+    /**
+     * The airline box's popular airlines (their logos come through Picasso, whose provider gives it the
+     * app's context): the card at this place tapped; the airline it reads.
+     */
+    private static String pickAirline(StatusByFlightNoActivity activity, int at) {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Seen.tap(activity, R.id.ll_airline_name);
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         PopularAilineActivity picker = Robolectric.buildActivity(PopularAilineActivity.class, opened.intent).setup().get();
         RecyclerView cards = Seen.seen(picker, R.id.recycler_view_airline_logo);
-        View card = cards.getChildAt(0);
+        View card = cards.getChildAt(at);
         String airline = Seen.text(card, R.id.text_view_flight_name_row);
         Seen.tap(card, R.id.ll_popular_flight);
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(airline, Seen.text(activity, R.id.txt_select_airline));
+        shadowOf(activity).clearNextStartedActivities();
+        return airline;
+    }
+
+    /** The home's "Check Flight Status" card tapped: the screen it opens. */
+    private static StatusByFlightNoActivity fromHome() {
+        ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication());
+        RecyclerView items = home.get().findViewById(com.zalritro.base.R.id.recycler_view_home_item);
+        View[] card = new View[1];
+        assertTrue("no flight status card", MainLooper.runUntil(() -> {
+            for (int i = 0; items != null && i < items.getChildCount(); i++) {
+                if ("Check Flight Status".equals(Seen.text(items.getChildAt(i), com.zalritro.base.R.id.txt_home_item))) card[0] = items.getChildAt(i);
+            }
+            return card[0] != null;
+        }, 10000));
+        Seen.tap(card[0], com.zalritro.base.R.id.buttonsLayout);
+        Intent opened = com.zalritro.HomeTabs.nextStarted(home.get());
+        com.zalritro.HomeTabs.close(home);
+        return Robolectric.buildActivity(StatusByFlightNoActivity.class, opened).setup().get();
+    }
+
+    /** The result screen the status screen opens once the server answers. */
+    private StatusResultActivity result(StatusByFlightNoActivity activity) {
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        return Robolectric.buildActivity(StatusResultActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * From the home: Air India 101 (Delhi at 06:00 India time, daily) on its next departure counts down
+     * to it in India time (the phone is set to India time); opened again from the home, the flight is a
+     * row of the history, and a tap on the row shows that flight's status.
+     */
+    @Test
+    public void aFlightCheckedFromTheHomeCountsDownInIndiaTimeAndItsHistoryRowChecksItAgain() {
+        ZonedDateTime departs = ZonedDateTime.now(ZoneId.of("Asia/Kolkata")).with(LocalTime.of(6, 0));
+        int cell = 2; // today
+        if (departs.isBefore(ZonedDateTime.now().plusMinutes(5))) {
+            departs = departs.plusDays(1);
+            cell = 3;
+        }
+        StatusByFlightNoActivity activity = fromHome();
+        assertEquals("Air India", pickAirline(activity, 1));
+        Seen.type(activity, R.id.et_flight_no, "101");
+        Seen.tap(((ViewGroup) Seen.seen(activity, R.id.dates_layout)).getChildAt(cell));
+        Seen.tap(activity, R.id.tv_get_flight_status);
+        String countdown = Seen.text(result(activity), R.id.tv_secondary_status);
+        Matcher shown = Pattern.compile("Departing in (?:(\\d+) hours )?(\\d+) mins").matcher(countdown);
+        assertTrue(countdown, shown.matches());
+        long minutes = (shown.group(1) == null ? 0 : 60 * Long.parseLong(shown.group(1))) + Long.parseLong(shown.group(2));
+        assertTrue(countdown, Math.abs(minutes - Duration.between(Instant.now(), departs).toMinutes()) <= 1);
+
+        StatusByFlightNoActivity again = fromHome();
+        RecyclerView history = Seen.seen(again, R.id.recycler_view_history);
+        View row = history.getChildAt(0);
+        assertEquals("AI 101", Seen.text(row, R.id.tv_airline_code));
+        assertEquals("New Delhi - Mumbai", Seen.text(row, R.id.tv_src_dest));
+        StatusByFlightNoActivity.lastResponseContainer = null;
+        Seen.tap(row, R.id.root_layout_card);
+        StatusResultActivity checked = result(again);
+        assertEquals("101", StatusByFlightNoActivity.lastResponseContainer.getResponse().getFlightStatuses().get(0).getFlightNumber());
+        assertTrue(Seen.text(checked, R.id.tv_depart_fs), Seen.text(checked, R.id.tv_depart_fs).contains("DEL"));
+        assertEquals(String.format("%02d", departs.getDayOfMonth()), Seen.text(checked, R.id.tv_depart_date));
     }
 }
