@@ -45,6 +45,17 @@ public final class Bookings {
         return null;
     }
 
+    /** Sets the status of the booking with this id (its part changed it, e.g. cancelled it). */
+    public static synchronized void setStatus(String bookingId, String status) {
+        for (List<JsonObject> bookings : BY_USER.values()) {
+            for (JsonObject booking : bookings) {
+                if (booking.has("bookingId") && booking.get("bookingId").getAsString().equalsIgnoreCase(bookingId)) {
+                    booking.addProperty("status", status);
+                }
+            }
+        }
+    }
+
     /** Forgets every booking (the server that kept them stops). */
     public static synchronized void forgetAll() {
         BY_USER.clear();

@@ -5,9 +5,11 @@
 // yatra categories, vendors and rate cards (fares computed from the route's distance, the category
 // and the vendor), promo codes. Searches and bookings are kept in memory: a booking is made on a
 // fare of an earlier search, can be read, tracked (the driver moves towards the pickup with each
-// poll) and cancelled. The self-drive search answers from data/cabs/selfdrive.json (the cars kept in
-// the pickup's city, priced by the hour). A booked shuttle ride is tracked along its route's stops by
-// the timetable (CabHandler.clock). Errors are HTTP 4xx with the body {"status", "code", "message"}.
+// poll) and cancelled; a paid one is kept with the user's other bookings (standin.Bookings, which
+// my bookings lists), cancelled there once cancelled here. The self-drive search answers from
+// data/cabs/selfdrive.json (the cars kept in the pickup's city, priced by the hour). A booked
+// shuttle ride is tracked along its route's stops by the timetable (CabHandler.clock). Errors are
+// HTTP 4xx with the body {"status", "code", "message"}.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -937,6 +939,10 @@ public final class CabHandler implements PartHandler {
         if ("created".equals(Json.text(order, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
             order.addProperty("status", "vendor_approved");
             order.addProperty("vendor_order_id", Json.text(order, "vendor_id").toUpperCase(Locale.ROOT) + "-" + call.api().substring(3));
+            // the booking is listed with the user's other bookings (my bookings): under the signed-in
+            // user's SSO token, or the e-mail a guest booked with
+            String token = call.header("YT-SSO-TOKEN");
+            Bookings.add(token == null || token.trim().isEmpty() ? call.param("emailId", "") : token, kept(order));
         } else if ("vendor_approved".equals(Json.text(order, "status"))
                 && order.get("pickup_time").getAsLong() - System.currentTimeMillis() < DRIVER_ASSIGN_HOURS * HOUR_MS) {
             // an approved booking read again once its pickup is near: the vendor has assigned a driver (tracked on /track)
@@ -945,6 +951,32 @@ public final class CabHandler implements PartHandler {
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());
         return ApiReply.json(reply);
+    }
+
+    /**
+     * A paid order as the bookings keep it (standin.Bookings): a "car" trip with its cities, trip
+     * type (OneWay, RoundTrip, Hourly and its package) and its pickup and drop days in India.
+     */
+    private static JsonObject kept(JsonObject order) {
+        JsonObject kept = order.deepCopy();
+        String id = Json.text(order, "id");
+        kept.addProperty("lob", "car");
+        kept.addProperty("bookingId", id);
+        kept.addProperty("pnr", id);
+        kept.addProperty("status", "CONFIRMED");
+        kept.addProperty("origin", Json.text(order.getAsJsonObject("start"), "city"));
+        kept.addProperty("destination", order.get("end") instanceof JsonObject ? Json.text(order.getAsJsonObject("end"), "city") : "");
+        boolean hourly = order.get("package") instanceof JsonObject;
+        kept.addProperty("carTripType", hourly ? "Hourly" : "round_trip".equalsIgnoreCase(Json.text(order, "trip_type")) ? "RoundTrip" : "OneWay");
+        if (hourly) {
+            kept.addProperty("rentalPackage", Json.text(order.getAsJsonObject("package"), "display_text"));
+        }
+        java.time.ZoneId india = java.time.ZoneId.of("Asia/Kolkata");
+        long pickup = order.get("pickup_time").getAsLong();
+        long drop = Math.max(pickup, number(order, "end_time", 0));
+        kept.addProperty("travelDate", java.time.Instant.ofEpochMilli(pickup).atZone(india).toLocalDate().toString());
+        kept.addProperty("endDate", java.time.Instant.ofEpochMilli(drop).atZone(india).toLocalDate().toString());
+        return kept;
     }
 
     /** The driver's position: each poll brings the assigned driver a step closer, then "arriving". */
@@ -1061,6 +1093,7 @@ public final class CabHandler implements PartHandler {
         JsonObject payment = PaymentHandler.bookingOf(routes, id);
         double paid = payment != null && payment.get("paid").getAsBoolean() ? payment.get("amount").getAsDouble() : 0;
         order.addProperty("status", "rider_cancelled");
+        Bookings.setStatus(id, "CANCELLED");
         order.add("cancellation_reasons", body.get("reasons"));
         order.addProperty("refund_amount", System.currentTimeMillis() <= freeUntil ? paid : Math.round(paid * 0.75));
         JsonObject plan = bookedPlans.remove(id);

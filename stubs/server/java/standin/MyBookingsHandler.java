@@ -136,6 +136,12 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("destination", Json.text(journey, "ac"));
             trip.addProperty("productName", Json.text(journey, "opn"));
             trip.addProperty("startDate", Json.text(journey, "dd"));
+        } else if ("car".equals(product)) {
+            // a cab booked here (CabHandler): its cities, trip type, package and pickup and drop days
+            for (String field : new String[]{"pnr", "origin", "destination", "carTripType", "rentalPackage", "endDate"}) {
+                trip.addProperty(field, Json.text(booking, field));
+            }
+            trip.addProperty("startDate", Json.text(booking, "travelDate"));
         } else {
             for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType", "trainNo"}) {
                 trip.addProperty(field, Json.text(booking, field));
@@ -170,13 +176,13 @@ public final class MyBookingsHandler implements PartHandler {
     }
 
     /**
-     * A trip as the trips list reads it: a flight's, hotel's and train's dates as dd/MM/yyyy, a
+     * A trip as the trips list reads it: a flight's, hotel's, train's and cab's dates as dd/MM/yyyy, a
      * train's or bus's journey (cities, train, a bus's date as dd/MMM/yy) as its one bookingMOs entry.
      */
     private static JsonObject listed(JsonObject trip) {
         JsonObject row = trip.deepCopy();
         String product = Json.text(trip, "productType");
-        if (Arrays.asList("flight", "hotel", "train").contains(product)) {
+        if (Arrays.asList("flight", "hotel", "train", "car").contains(product)) {
             row.addProperty("startDate", listDate(Json.text(trip, "startDate"), "dd/MM/yyyy"));
             row.addProperty("endDate", listDate(Json.text(trip, "endDate"), "dd/MM/yyyy"));
             row.addProperty("checkInDate", Json.text(row, "startDate"));
@@ -272,7 +278,10 @@ public final class MyBookingsHandler implements PartHandler {
         }
         List<JsonObject> recent = new ArrayList<>();
         for (JsonObject booking : bookingsOf(token)) {
-            recent.add(recent(booking));
+            // the home's recent trips have no cab row (RecentBookingAdapter): cabs are listed on the trips tab only
+            if (!"car".equals(product(booking))) {
+                recent.add(recent(booking));
+            }
         }
         List<String> order = Arrays.asList("upcoming", "completed", "cancelled");
         recent.sort((a, b) -> {

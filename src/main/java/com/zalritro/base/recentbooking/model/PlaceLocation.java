@@ -5,15 +5,15 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A place whose coordinates are kept as strings. The city comes from the JSON key "City", with a
- * capital C.
+ * A place whose coordinates are kept as strings, under the keys the cab screen's place reads
+ * (GTLocation: the address as "name", the city as "city").
  */
 public class PlaceLocation implements Serializable {
 
-    @SerializedName("address")
+    @SerializedName("name")
     String address;
 
-    @SerializedName("City")
+    @SerializedName("city")
     String city;
 
     @SerializedName("latitude")

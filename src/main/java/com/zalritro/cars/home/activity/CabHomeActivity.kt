@@ -408,15 +408,18 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
 
     /**
      * Cross-sell addresses are sent only on the first fragment-created event; later events fall
-     * through to a plain location fetch.
+     * through to a plain location fetch. A drop alone is sent with a location fetch for the pickup.
      */
     private fun getCurrentLocationIfNecessary() {
-        if (crossSellAddresses != null && crossSellAddresses!!.source != null) {
+        if (crossSellAddresses?.source != null || crossSellAddresses?.destination != null) {
             if (isCrossSellAddressAdded) {
                 EventBus.getDefault().post(FetchLocationEvent())
             } else {
                 isCrossSellAddressAdded = true
                 EventBus.getDefault().post(NotifyCrossSellAddresses(crossSellAddresses))
+                if (crossSellAddresses!!.source == null) {
+                    EventBus.getDefault().post(FetchLocationEvent())
+                }
             }
         } else if (shortcutFavoriteLocation != null) {
             // The shortcut favorite is handed to the current fragment as the drop place before the
@@ -460,6 +463,8 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
         // address JSON is present.
         if (intent?.extras != null && intent.extras?.getString("address_json") != null) {
             crossSellAddresses = Gson().fromJson(intent.extras?.getString("address_json"), CrossSellAddresses::class.java)
+            // the rentals form posts no fragment-created event: it applies them as its view is created
+            tabFragmentList.filterIsInstance<RentalHomeFragment>().firstOrNull()?.crossSellAddress = crossSellAddresses
             // The extra is removed once parsed so the same intent, seen again, does not replay the
             // addresses.
             intent.removeExtra("address_json")

@@ -42,7 +42,8 @@ class RentalHomeFragment() : BaseFragment(), OfferWidgetFragment.OfferVisibility
     private var offerWidgetFragment: OfferWidgetFragment? = null
     private var offerMainLinearLayout: LinearLayout? = null
     private var fragmentChangeListener: OnFragmentChangeListener? = null
-    private var crossSellAddress: CrossSellAddresses? = null
+    /** Set by the cab home before the view is created (it posts the addresses to the P2P form only). */
+    var crossSellAddress: CrossSellAddresses? = null
     private lateinit var citySwapAnimationHelper: CitySwapAnimationHelper
 
 
@@ -59,13 +60,16 @@ class RentalHomeFragment() : BaseFragment(), OfferWidgetFragment.OfferVisibility
     }
 
     /**
-     * Only the pickup (source) of the cross-sell address is applied. Nothing happens when no
-     * addresses arrived or the source is null.
+     * The pickup (source) and the drop (destination) of the cross-sell address, each where it is
+     * set. Nothing happens when no addresses arrived.
      */
     private fun checkForCrossSellAddress() {
         crossSellAddress?.let {
             it.source?.let { thePlace ->
                 onPlaceObtained(thePlace)
+            }
+            it.destination?.let { thePlace ->
+                onDropPlaceObtained(thePlace)
             }
         }
     }

@@ -486,8 +486,8 @@ public class RouteDetailsActivity extends ShuttleBaseActivity implements OnSsrDa
         getShuttleRideDetails();
     }
 
-    public List<Ssr> getSsrList() {
-        return route.getSsrs();
+    public List<Ssr> getSsrList(String directionType) {
+        return route.getSsrsBasedOnDirection(directionType);
     }
 
     public String getSsrTypeSelected() {

@@ -56,6 +56,7 @@ public class RecentBookingsDetailActivityTest {
 
     private StandInServer server;
     private org.robolectric.android.controller.ActivityController<com.zalritro.base.activity.HomeActivity> home;
+    private org.robolectric.android.controller.ActivityController<CabHomeActivity> cabs;
 
     @Before
     public void onlineWithServer() throws Exception {
@@ -67,6 +68,10 @@ public class RecentBookingsDetailActivityTest {
     public void stopServer() {
         com.zalritro.HomeTabs.close(home);
         home = null;
+        if (cabs != null) {
+            cabs.pause().stop().destroy();
+            com.zalritro.appcommons.utils.YatraCommonUtils.isRfsBuild = false;
+        }
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         SharedPreferenceForLogin.clearCurrentUser(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
@@ -329,6 +334,17 @@ public class RecentBookingsDetailActivityTest {
         assertEquals(CabHomeActivity.class.getName(), cab.getComponent().getClassName());
         String destination = cab.getStringExtra("address_json");
         assertTrue(destination, destination.contains("15.5439") && destination.contains("Sea Breeze Resort"));
+        // the cab home it opens: its form reads the hotel as the drop (the binding's dropCity holds the place's name)
+        com.zalritro.appcommons.utils.YatraCommonUtils.isRfsBuild = true;
+        cabs = Robolectric.buildActivity(CabHomeActivity.class, cab).setup();
+        MainLooper.runUntil(() -> false, 200);
+        View tab = null;
+        for (androidx.fragment.app.Fragment f : cabs.get().getSupportFragmentManager().getFragments()) {
+            tab = f instanceof com.zalritro.cars.rentals.fragment.RentalHomeFragment ? f.requireView() : tab;
+        }
+        com.zalritro.cars.databinding.FragmentOutstationNewBinding form = androidx.databinding.DataBindingUtil.findBinding(tab);
+        assertEquals("Sea Breeze Resort", Seen.text(form.dropCity));
+        assertEquals("Goa", Seen.text(form.dropDetailedAddress));
     }
 
     @Test

@@ -33,6 +33,10 @@ import com.google.gson.Gson;
 import com.zalritro.Calendars;
 import com.google.gson.JsonObject;
 import com.zalritro.Seen;
+import com.zalritro.HomeTabs;
+import com.zalritro.base.fragments.AllTripsFragment;
+import com.zalritro.base.fragments.MyBookingsFragment;
+import com.zalritro.wearappcommon.domain.AllTripsList;
 import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
@@ -120,6 +124,7 @@ public class CabHomeActivityTest {
     private String lastOrderId;
     private FragmentOutstationNewBinding form;
     private RentalsSRPActivity hourlyResults;
+    private ActivityController<HomeActivity> trips;
 
     @Before
     public void startCabHome() throws Exception {
@@ -179,6 +184,7 @@ public class CabHomeActivityTest {
 
     @After
     public void stopServer() {
+        HomeTabs.close(trips);
         YatraCommonUtils.isRfsBuild = false;
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
@@ -457,9 +463,13 @@ public class CabHomeActivityTest {
 
     /** The next screen of this class the app starts (the home left under the cab home may start its own meanwhile). */
     private Intent nextStarted(Class<? extends Activity> screen) {
+        return nextStarted(home, screen);
+    }
+
+    private static Intent nextStarted(Activity from, Class<? extends Activity> screen) {
         Intent[] next = new Intent[1];
         assertTrue(screen.getSimpleName() + " not started", MainLooper.runUntil(() -> {
-            Intent started = shadowOf(home).getNextStartedActivity();
+            Intent started = shadowOf(from).getNextStartedActivity();
             next[0] = started != null && screen.getName().equals(started.getComponent().getClassName()) ? started : next[0];
             return next[0] != null;
         }, 10000));
@@ -469,9 +479,7 @@ public class CabHomeActivityTest {
     @Test
     public void aConfirmedCabIsCancelledFromItsBookingWithAReason() {
         aCabPaidWithEcashShowsItsConfirmedBooking();
-        // as my bookings opens a cab booking
-        CabNavigationControllerJava.handleRentalNavigationFromMyBooking(home, lastOrderId);
-        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, nextStarted(RentalBookingDetailsActivity.class)).setup().get();
+        RentalBookingDetailsActivity booking = Robolectric.buildActivity(RentalBookingDetailsActivity.class, fromTheTripsTab()).setup().get();
         assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Cancel") != null, 10000));
         Seen.tap(clickable(booking.getWindow().getDecorView(), "Cancel"));
 
@@ -491,6 +499,47 @@ public class CabHomeActivityTest {
         double refund = onServer("/cabs/v1/orders/" + lastOrderId).getAsJsonObject("order").get("refund_amount").getAsDouble();
         assertTrue(paid.get("paid").getAsBoolean());
         assertTrue(refund + " of " + paid.get("amount"), refund > 0 && refund <= paid.get("amount").getAsDouble());
+        // synced again, the trips tab lists it as cancelled
+        shadowOf(trips.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
+        assertTrue(MainLooper.runUntil(() -> ids(false).contains(lastOrderId), 10000));
+    }
+
+    /** The home's trips tab: the paid cab on its upcoming list, with its cities and pickup day, tapped: the screen it opens. */
+    private Intent fromTheTripsTab() {
+        trips = HomeTabs.open(RuntimeEnvironment.getApplication());
+        Seen.tap(trips.get(), com.zalritro.base.R.id.navigation_my_bookings);
+        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> ids(true).contains(lastOrderId), 10000));
+        ListView list = Seen.seen(tripsTab().getView(), com.zalritro.base.R.id.alltrips_listview);
+        int at = ids(true).indexOf(lastOrderId);
+        View row = list.getChildAt(at - list.getFirstVisiblePosition());
+        assertEquals("New Delhi", Seen.text(row, com.zalritro.base.R.id.alltrips_src_textview));
+        assertEquals("Agra", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
+        assertTrue(Seen.text(row, com.zalritro.base.R.id.txt_car_desc).matches("\\d\\d [A-Z][a-z]{2} '\\d\\d"));
+        while (HomeTabs.nextStarted(trips.get()) != null) {
+            // screens the home opened by itself
+        }
+        Seen.tapItem(list, at);
+        return nextStarted(trips.get(), RentalBookingDetailsActivity.class);
+    }
+
+    /** The home's trips tab once shown, else null. */
+    private MyBookingsFragment tripsTab() {
+        MyBookingsFragment tab = null;
+        for (Fragment f : trips.get().getSupportFragmentManager().getFragments()) {
+            tab = f instanceof MyBookingsFragment && f.getView() != null && f.isResumed() ? (MyBookingsFragment) f : tab;
+        }
+        return tab;
+    }
+
+    /** The booking ids on the trips tab's upcoming (or cancelled) list. */
+    private List<String> ids(boolean upcoming) {
+        List<String> ids = new ArrayList<>();
+        AllTripsFragment tab = tripsTab() == null ? null : upcoming ? tripsTab().getUpcomingFragment() : tripsTab().getCancelledFragment();
+        ListView list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(com.zalritro.base.R.id.alltrips_listview);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            ids.add(((AllTripsList) list.getAdapter().getItem(i)).getBookingId());
+        }
+        return ids;
     }
 
     /** What the server keeps at a path (the booking and its payment after the app's calls), as JSON. */

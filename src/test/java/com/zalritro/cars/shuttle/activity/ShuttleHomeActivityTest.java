@@ -149,7 +149,8 @@ public class ShuttleHomeActivityTest {
 
         RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup().get();
         assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
-        // the pickup time opens the sheet of the route's shuttles (08:30, 09:30, 18:00); the first (08:30) is kept
+        // the pickup time opens the sheet of the route's shuttles of the ride's way (08:30, 09:30; not the
+        // return run's 18:00); the first (08:30) is kept
         Seen.tap(stops, R.id.pickupTimeView);
         SsrTimeSheetFragment[] sheet = new SsrTimeSheetFragment[1];
         assertTrue(MainLooper.runUntil(() -> {
@@ -159,7 +160,9 @@ public class ShuttleHomeActivityTest {
             return sheet[0] != null;
         }, 10000));
         RecyclerView times = sheet[0].requireView().findViewById(R.id.paymentOptionsList);
-        assertEquals(3, times.getAdapter().getItemCount());
+        assertEquals(2, times.getAdapter().getItemCount());
+        assertEquals("08:30 AM", Seen.text(times.findViewHolderForAdapterPosition(0).itemView, R.id.valueText));
+        assertEquals("09:30 AM", Seen.text(times.findViewHolderForAdapterPosition(1).itemView, R.id.valueText));
         Seen.tap(times.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(MainLooper.runUntil(() -> sheet[0].getView() == null, 5000));
         Seen.tap(stops.findViewById(R.id.requestTripButton));

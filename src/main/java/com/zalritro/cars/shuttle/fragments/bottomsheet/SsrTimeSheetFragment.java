@@ -24,8 +24,8 @@ import com.zalritro.cars.shuttle.utility.ShuttleUtility;
 import java.util.List;
 
 /**
- * Bottom sheet listing SSR start times for one pickup stop. The list comes from the host
- * RouteDetailsActivity, and the row matching ssrId is pre-checked.
+ * Bottom sheet listing the start times of one direction's SSRs for one pickup stop. The list
+ * comes from the host RouteDetailsActivity, and the row matching ssrId is pre-checked.
  */
 public class SsrTimeSheetFragment extends BottomSheetDialogBaseFragment {
 
@@ -81,7 +81,7 @@ public class SsrTimeSheetFragment extends BottomSheetDialogBaseFragment {
 
     public List<Ssr> getSsrTimeList() {
         // The host must be a RouteDetailsActivity, or this cast throws.
-        return ((RouteDetailsActivity) getActivity()).getSsrList();
+        return ((RouteDetailsActivity) getActivity()).getSsrList(directionType);
     }
 
     public class SsrTimeSheetAdapter extends RecyclerView.Adapter<SsrTimeSheetAdapter.SsrTimeSheetViewHolder> {
