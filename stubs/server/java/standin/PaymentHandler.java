@@ -1,7 +1,7 @@
 // Stand-in for the app's payment server: the payment gateway front ("/PaySwift/...": pay now, the
 // status polls of app and SDK payments, the UPI collect request, saved-card deletion, the failure
 // log, the bank's card page) and the payment calls of the controller (payment options, saved cards
-// and eCash, card type). Answers come from data/payment (card rules and BINs, banks and EMI plans,
+// and eCash, card type, promo codes). Answers come from data/payment (card rules and BINs, banks and EMI plans,
 // wallets, users' eCash and saved cards, promo codes) and from the request. It keeps the bookings paid for and
 // their payments: eCash spent leaves the user's balance, a booking paid in full is marked paid, a
 // gateway payment stays pending until its gateway answers, and the bank's card page and the
@@ -51,7 +51,8 @@ public final class PaymentHandler implements PartHandler {
                 .any("/PaySwift/bookingStatus.htm", this::bookingStatus)
                 .post(Routes.controller("**getPaymentInfoV2.htm"), this::paymentInfo)
                 .post(Routes.controller("**getCardsWitheCash.htm"), this::cardsAndEcash)
-                .post(Routes.controller("**getCardType.htm"), this::cardType);
+                .post(Routes.controller("**getCardType.htm"), this::cardType)
+                .post(Routes.controller("**validatePromoCode.htm"), this::validatePromo);
     }
 
     // ---- options, cards and eCash -------------------------------------------------------------
@@ -365,6 +366,23 @@ public final class PaymentHandler implements PartHandler {
         }
         int discount = bookingAmount * promo.get("discountPercent").getAsInt() / 100;
         return promo.has("maxDiscount") ? Math.min(discount, promo.get("maxDiscount").getAsInt()) : discount;
+    }
+
+    /**
+     * A promo code applied on the payment page (controller validatePromoCode.htm), checked by the
+     * rules pay now applies against the booking: "success" with its discount ("discnt"), or
+     * "success" false with the reason ("msg").
+     */
+    private ApiReply validatePromo(ApiCall call) {
+        String code = call.param("promoCode", "").trim();
+        Booking booking = booking(call.param("superPnr", ""), call.param("product", ""), amount(call.param("amount")));
+        JsonObject promo = promo(code);
+        String refusal = promoRefusal(promo, code, call.param("productType", ""), booking.amount);
+        JsonObject response = new JsonObject();
+        response.addProperty("success", refusal == null);
+        response.addProperty("msg", refusal == null ? "Promo code " + code + " applied" : refusal);
+        response.addProperty("discnt", refusal == null ? String.valueOf(promoDiscount(promo, booking.amount)) : "0");
+        return ApiReply.ok(response);
     }
 
     /**

@@ -129,6 +129,12 @@ public final class PaymentFixture {
 
     /** On a payment screen: the first option (cards), a card filled in for this holder, and pay. */
     public static void payByCard(Activity screen, String holder) {
+        fillCard(screen, holder);
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+    }
+
+    /** On a payment screen: the first option (cards) and a card filled in for this holder; its page. */
+    public static View fillCard(Activity screen, String holder) {
         LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
         Seen.tap(options.getChildAt(0), R.id.payment_options_item_relativelayout);
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,6 +143,6 @@ public final class PaymentFixture {
         Seen.type(((MaterialBoxInputText) card.findViewById(R.id.card_details_name_edittext)).getTextInputLayout().getEditText(), holder);
         Seen.type(((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_expirydate_edittext)).getEditText(), "1230");
         Seen.type(((NoChangingBackgroundTextInputLayout) card.findViewById(R.id.card_details_cvv_edittext)).getEditText(), "123");
-        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        return card;
     }
 }

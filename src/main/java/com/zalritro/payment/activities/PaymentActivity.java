@@ -1530,7 +1530,11 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
 
     }
     private void makeECashPaymentCall() {
-
+        // the eCash section pays with the promo code applied there, if any
+        if (PaymentUtils.isFragmentAdded(eCashFragment)) {
+            eCashFragment.submitPayment();
+            return;
+        }
     	makePaymentCall(RequestBuilder.buildPaySwiftECashPaymentRequest(PaymentActivity.this, "", 0,""), PaymentMode.ECASH.getPaymentName());
 	}
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import app.logging.DebugLog;
+import appconfig.ClientInfo;
 
 import com.google.gson.Gson;
 import com.zalritro.commonnetworking.commons.CallbackObject;
@@ -25,6 +26,9 @@ import com.zalritro.googleanalytics.utils.OmniturePOJO;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.R;
 import com.zalritro.payment.activities.PaymentActivity;
+import com.zalritro.payment.domains.PromoCodeResponse;
+import com.zalritro.payment.domains.PromoCodeResponseContainer;
+import com.zalritro.payment.services.PaymentService;
 import com.zalritro.payment.utils.PaymentRequestObject;
 import com.zalritro.payment.views.PromoCodeView;
 
@@ -64,8 +68,34 @@ public abstract class BasePaymentFragment extends Fragment implements CallbackOb
 
     }
 
+    /** Sends a promo code applied in this section to be checked; the answer comes to onResponse. */
     public void sendRequest(Request request) {
+        PaymentService.validatePromoCodeService(request, RequestCodes.REQUEST_APPLY_PROMO_CODE, getActivity(), this,
+                paymentActivity.getTenant(), ClientInfo.get());
+    }
 
+    /**
+     * The server's answer to a promo code applied in this section: a code it accepts lowers the
+     * amount to pay by its discount and goes with the payment (promoCodeView.appliedPromoCode); a
+     * refused one shows the server's reason under the field and goes with nothing.
+     */
+    private void onPromoCodeChecked(PromoCodeResponseContainer answer) {
+        PromoCodeResponse promo = answer.getPromoCodeResponse();
+        if (promo == null || !promo.isSuccess()) {
+            promoCodeView.appliedPromoCode = "";
+            promoCodeView.promoCodeInputLayout.setError(promo == null ? answer.getResMessage() : promo.getPromoCodeMesage());
+            return;
+        }
+        promoCodeView.promoDiscount = Float.parseFloat(promo.getDiscount());
+        promoCodeView.appliedPromoType = "CASH";
+        onPromoDiscount(promoCodeView.promoDiscount);
+    }
+
+    /** An accepted code's discount comes off what the pay button asks; the code can no longer be edited. */
+    protected void onPromoDiscount(float discount) {
+        bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(discount, promoCodeView.appliedPromoType);
+        promoCodeView.promoCodeInputLayout.setEnabled(false);
+        paymentActivity.bottomBarView.showProceedToPay();
     }
 
 
@@ -141,10 +171,12 @@ public abstract class BasePaymentFragment extends Fragment implements CallbackOb
 
     @Override
     public void onResponse(SuccessResponse arg0) throws JSONException, IllegalStateException {
-        // A null response, or one without a parsed object, is ignored, so onServiceSuccess only
-        // receives a non-null container.
+        // A promo code's answer is read here (onPromoCodeChecked). A null response, or one without
+        // a parsed object, is ignored, so onServiceSuccess only receives a non-null container.
         if (arg0 != null) {
-            if (arg0.getPojObject() != null) {
+            if (arg0.getPojObject() instanceof PromoCodeResponseContainer) {
+                onPromoCodeChecked((PromoCodeResponseContainer) arg0.getPojObject());
+            } else if (arg0.getPojObject() != null) {
                 onServiceSuccess((ResponseContainer) arg0.getPojObject(), ((PaymentRequestObject) arg0.getRequestObject()).getRequestCodes());
             }
         }

@@ -333,6 +333,7 @@ public class NetBankingFragment extends BasePaymentFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        promoCodeView.setPromoActionListener(this);
         // Order matters: setupViews finds the list and adds the header, initialiseData builds
         // bankAdapter, and setProperties then attaches that adapter and sizes the list.
         setupViews();

@@ -87,6 +87,12 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
         promoCodeView.applyPromoButton.setVisibility(View.GONE);
     }
 
+    /** The eCash that paid the whole amount pays it less the discount of a code applied here. */
+    @Override
+    protected void onPromoDiscount(float discount) {
+        applyEcashDiscount(fareAmount, discount);
+    }
+
     private void applyScreenVisibility() {
         if (screenVisibility != null && !screenVisibility.isEcashEditable()) {
             editEcashIcon.setVisibility(View.INVISIBLE);
@@ -540,8 +546,8 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
 
         } else {
             // Without vouchers the amount is not capped. The initViews cap keeps the default
-            // within the fare.
-            remainingAmount = totalPrice - saveEcashAmount;
+            // within the fare. A promo code applied here comes off too.
+            remainingAmount = totalPrice - saveEcashAmount - promoCodeView.promoDiscount;
             giftVoucherRedeemedLayout.setVisibility(View.GONE);
         }
 

@@ -12,6 +12,7 @@ import com.zalritro.payment.domains.CardTypeResponseContainer;
 import com.zalritro.payment.domains.CardsAndECashResponseContainer;
 import com.zalritro.payment.domains.CheckBalanceResponseContainer;
 import com.zalritro.payment.domains.NoCostEmiPollResponseContainer;
+import com.zalritro.payment.domains.PromoCodeResponseContainer;
 import com.zalritro.payment.domains.RedeemAndReverseAuthResponseContainer;
 import com.zalritro.payment.domains.SwiftPaymentResponseContainer;
 import com.zalritro.payment.domains.SwiftPaymentResponseContainerUPI;
@@ -29,7 +30,7 @@ import com.zalritro.payment.utils.PaymentMode;
  * pay now, payment status polls, UPI, saved-card deletion, gift-voucher checks, failure log) and
  * the app's controller (AppCommonsConstants2.getControllerBaseUrl, under
  * "/ccwebapp/mobile/&lt;tenant&gt;": eCash redeem and reverse, cards and eCash, card type and
- * card details, EMI checks). The clientTag (ClientInfo) travels with each call.
+ * card details, EMI checks, promo codes). The clientTag (ClientInfo) travels with each call.
  */
 public class PaymentService {
 
@@ -156,6 +157,13 @@ public class PaymentService {
                                                   CallbackObject callbackObject, String tenant, String clientTag) {
         controller(activity, callbackObject, requestCode, request, PaymentConstants.GET_CARD_EMI_VALIDATION_METHOD, tenant,
                 ResponseContainer.class.getCanonicalName(), null, clientTag);
+    }
+
+    /** Checks a promo code applied on the payment page against the booking: its discount or why it is refused. */
+    public static void validatePromoCodeService(Request request, RequestCodes requestCode, FragmentActivity activity,
+                                                CallbackObject callbackObject, String tenant, String clientTag) {
+        controller(activity, callbackObject, requestCode, request, PaymentConstants.PROMOCODE_METHOD, tenant,
+                PromoCodeResponseContainer.class.getCanonicalName(), null, clientTag);
     }
 
     private static void paySwift(FragmentActivity activity, CallbackObject callbackObject, RequestCodes requestCode,

@@ -6,6 +6,7 @@ import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.commonnetworking.commons.enums.RequestFormat;
 import com.zalritro.commonnetworking.commons.enums.RequestMethod;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.payment.activities.PaymentActivity;
 import com.zalritro.payment.domains.QuickBookCards;
 import com.zalritro.payment.domains.Vouchers;
 import com.zalritro.utilities.utils.ValidationUtils;
@@ -411,7 +412,9 @@ public class RequestBuilder {
         paySwiftPostRequestParams.put("paymentMode", paymentType);
         paySwiftPostRequestParams.put("client", "APP");
         paySwiftPostRequestParams.put("discountingStatus", "false");
-        paySwiftPostRequestParams.put("promoCode", promoCode);
+        // A code applied in the paying section (its promoCode) goes before the one given here.
+        paySwiftPostRequestParams.put("promoCode", ValidationUtils.isNullOrEmpty(paySwiftPostRequestParams.get("promoCode"))
+                ? promoCode : paySwiftPostRequestParams.get("promoCode"));
         paySwiftPostRequestParams.put("mob", mobileNumber);
         paySwiftPostRequestParams.put("email", emailId);
         paySwiftPostRequestParams.put("cybersourceFingerprintId", SharedPreferenceForPayment.getFingerPrintId(context));
@@ -670,9 +673,22 @@ public class RequestBuilder {
         return request;
     }
 
+    /**
+     * A promo code applied on the payment page (context), with the page's booking it is checked
+     * against: super PNR, product and amount.
+     */
     public static Request buildValidatePromoCodeRequest(Context context, String promoCodeEntered, String ssoToken, String productName,
                                                         String username, String emailId, boolean isPartialPaymentApplied) {
+        PaymentActivity page = (PaymentActivity) context;
+        HashMap<String, String> requestParams = new HashMap<>();
+        requestParams.put("promoCode", promoCodeEntered.trim());
+        requestParams.put("superPnr", page.getSuperPNR());
+        requestParams.put("product", page.getProductCode());
+        requestParams.put("productType", page.getProductType());
+        requestParams.put("amount", String.valueOf(page.getTotalPrice()));
         Request request = new Request();
+        request.setRequestParams(requestParams);
+        request.setRequestMethod(RequestMethod.POST);
         return request;
     }
 

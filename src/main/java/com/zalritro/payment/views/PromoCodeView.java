@@ -83,10 +83,11 @@ public class PromoCodeView extends RelativeLayout {
 
         }
 
-        // The cancel button is visible only while the field holds text.
+        // The cancel button is visible only while the field holds text; a code typed clears the error.
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() > 0) {
+                promoCodeInputLayout.setError(null);
                 cancelPromoButton.setVisibility(VISIBLE);
             } else {
                 cancelPromoButton.setVisibility(GONE);

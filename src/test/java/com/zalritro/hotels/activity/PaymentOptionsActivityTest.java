@@ -3,6 +3,7 @@ package com.zalritro.hotels.activity;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.domains.GuaranteeType;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
@@ -47,7 +49,8 @@ import standin.StandInServer;
  * paying at the hotel): the hotel confirmation it opens confirms the booking with the server and
  * shows the booking reference the server gave it. The same room paid at the hotel (the Goa hotel
  * takes payment there): nothing is charged and the booking is confirmed. A user with no eCash pays
- * the room by card: the pay button asks for the whole stay and the card goes to the bank's page.
+ * the room by card: a promo code applied there is checked by the server, which refuses one and takes
+ * another off; the pay button asks for the stay less it and the card goes to the bank's page for that.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -176,14 +179,27 @@ public class PaymentOptionsActivityTest {
 
     @Test
     public void aCardPaysTheStayUpToTheBanksPage() throws Exception {
-        // a user with no eCash: the card pays the whole stay, as the pay button says
+        // a user with no eCash: the card pays the whole stay less the promo code the server takes, as the pay button says
         PaymentOptionsActivity screen = payScreen(false, "meera.iyer@example.com");
-        PaymentFixture.payByCard(screen, "Meera Iyer");
-        assertEquals("Pay \u20b97,840", Seen.text(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn()));
+        View card = PaymentFixture.fillCard(screen, "Meera Iyer");
+        TextView pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
+        TextInputLayout promo = card.findViewById(R.id.promocode_edittext);
+        Seen.tap(card, R.id.apply_promocode_button);
+        assertEquals("Please enter a promo code.", Seen.text(promo, com.google.android.material.R.id.textinput_error));
+        Seen.type(card, R.id.promocode_text, "WINTER25");
+        assertNull(promo.getError()); // gone once a code is typed
+        Seen.tap(card, R.id.apply_promocode_button);
+        assertTrue(MainLooper.runUntil(() -> promo.getError() != null, 10000));
+        assertEquals("The promo code WINTER25 is not valid", Seen.text(promo, com.google.android.material.R.id.textinput_error));
+        Seen.type(card, R.id.promocode_text, "STAY500"); // data/payment/promos.json: 500 off a stay of 2,500 or more
+        Seen.tap(card, R.id.apply_promocode_button);
+        assertTrue(MainLooper.runUntil(() -> !promo.isEnabled(), 10000));
+        assertEquals("Pay \u20b97,340", Seen.text(pay));
+        Seen.tap(pay);
 
         assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
         Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
-        assertEquals("7840", ((java.util.HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
+        assertEquals("7340", ((java.util.HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
     }
 }
