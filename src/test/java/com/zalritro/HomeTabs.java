@@ -7,11 +7,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.fragments.AllTripsFragment;
+import com.zalritro.base.fragments.MyBookingsFragment;
+import com.zalritro.wearappcommon.domain.AllTripsList;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -19,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.MainLooper;
 
 /**
- * The home as the launcher opens it and its account tab as a user reaches it, for the account's job
+ * The home as the launcher opens it and its account and trips tabs as a user reaches them, for the job
  * tests. A test closes the home it opened (its tabs leave the EventBus, a static, for the next tests).
  */
 public final class HomeTabs {
@@ -68,5 +75,28 @@ public final class HomeTabs {
             next = shadowOf(home).getNextStartedActivity();
         }
         return next;
+    }
+
+    /** Home's trips tab, opened from its bottom bar. */
+    public static MyBookingsFragment tripsTab(HomeActivity home) {
+        Seen.tap(home, com.zalritro.base.R.id.navigation_my_bookings);
+        MyBookingsFragment[] tab = new MyBookingsFragment[1];
+        assertTrue("no trips tab", MainLooper.runUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                tab[0] = f instanceof MyBookingsFragment && f.getView() != null && f.isResumed() ? (MyBookingsFragment) f : tab[0];
+            }
+            return tab[0] != null;
+        }, 10000));
+        return tab[0];
+    }
+
+    /** The booking ids a tab of the trips tab lists (none before it has a list). */
+    public static List<String> trips(AllTripsFragment tab) {
+        List<String> ids = new ArrayList<>();
+        ListView list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(com.zalritro.base.R.id.alltrips_listview);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            ids.add(((AllTripsList) list.getAdapter().getItem(i)).getBookingId());
+        }
+        return ids;
     }
 }

@@ -605,9 +605,7 @@ public class FlightSearchFlowTest {
         Seen.seen(ticket, R.id.promote_score_card_title);
 
         // signed in, the home's recent trips list the flight at its India times, as its trip page reads them
-        PaymentFixture.signIn(app, ECASH_USER);
-        com.zalritro.login.utils.SharedPreferenceForLogin.storeAuthCredentials("MEMBER",
-                standin.LoginHandler.sessionFor(ECASH_USER), "7001", false, app);
+        com.zalritro.mini.Screens.signedIn(ECASH_USER);
         ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
         RecyclerView trips = home.get().findViewById(com.zalritro.base.R.id.rl_recent_bookings);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> trips.getAdapter() != null && trips.getChildCount() == 1, 10000));

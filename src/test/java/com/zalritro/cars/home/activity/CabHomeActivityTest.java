@@ -34,9 +34,7 @@ import com.zalritro.Calendars;
 import com.google.gson.JsonObject;
 import com.zalritro.Seen;
 import com.zalritro.HomeTabs;
-import com.zalritro.base.fragments.AllTripsFragment;
 import com.zalritro.base.fragments.MyBookingsFragment;
-import com.zalritro.wearappcommon.domain.AllTripsList;
 import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
@@ -125,6 +123,7 @@ public class CabHomeActivityTest {
     private FragmentOutstationNewBinding form;
     private RentalsSRPActivity hourlyResults;
     private ActivityController<HomeActivity> trips;
+    private MyBookingsFragment tripsTab;
 
     @Before
     public void startCabHome() throws Exception {
@@ -501,16 +500,16 @@ public class CabHomeActivityTest {
         assertTrue(refund + " of " + paid.get("amount"), refund > 0 && refund <= paid.get("amount").getAsDouble());
         // synced again, the trips tab lists it as cancelled
         shadowOf(trips.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
-        assertTrue(MainLooper.runUntil(() -> ids(false).contains(lastOrderId), 10000));
+        assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
     }
 
     /** The home's trips tab: the paid cab on its upcoming list, with its cities and pickup day, tapped: the screen it opens. */
     private Intent fromTheTripsTab() {
         trips = HomeTabs.open(RuntimeEnvironment.getApplication());
-        Seen.tap(trips.get(), com.zalritro.base.R.id.navigation_my_bookings);
-        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> ids(true).contains(lastOrderId), 10000));
-        ListView list = Seen.seen(tripsTab().getView(), com.zalritro.base.R.id.alltrips_listview);
-        int at = ids(true).indexOf(lastOrderId);
+        tripsTab = HomeTabs.tripsTab(trips.get());
+        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getUpcomingFragment()).contains(lastOrderId), 10000));
+        ListView list = Seen.seen(tripsTab.getView(), com.zalritro.base.R.id.alltrips_listview);
+        int at = HomeTabs.trips(tripsTab.getUpcomingFragment()).indexOf(lastOrderId);
         View row = list.getChildAt(at - list.getFirstVisiblePosition());
         assertEquals("New Delhi", Seen.text(row, com.zalritro.base.R.id.alltrips_src_textview));
         assertEquals("Agra", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
@@ -520,26 +519,6 @@ public class CabHomeActivityTest {
         }
         Seen.tapItem(list, at);
         return nextStarted(trips.get(), RentalBookingDetailsActivity.class);
-    }
-
-    /** The home's trips tab once shown, else null. */
-    private MyBookingsFragment tripsTab() {
-        MyBookingsFragment tab = null;
-        for (Fragment f : trips.get().getSupportFragmentManager().getFragments()) {
-            tab = f instanceof MyBookingsFragment && f.getView() != null && f.isResumed() ? (MyBookingsFragment) f : tab;
-        }
-        return tab;
-    }
-
-    /** The booking ids on the trips tab's upcoming (or cancelled) list. */
-    private List<String> ids(boolean upcoming) {
-        List<String> ids = new ArrayList<>();
-        AllTripsFragment tab = tripsTab() == null ? null : upcoming ? tripsTab().getUpcomingFragment() : tripsTab().getCancelledFragment();
-        ListView list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(com.zalritro.base.R.id.alltrips_listview);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            ids.add(((AllTripsList) list.getAdapter().getItem(i)).getBookingId());
-        }
-        return ids;
     }
 
     /** What the server keeps at a path (the booking and its payment after the app's calls), as JSON. */

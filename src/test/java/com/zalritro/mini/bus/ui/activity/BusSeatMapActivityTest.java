@@ -29,14 +29,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.zalritro.HomeTabs;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.activity.HomeActivity;
-import com.zalritro.base.fragments.AllTripsFragment;
 import com.zalritro.base.fragments.MyBookingsFragment;
-import com.zalritro.wearappcommon.domain.AllTripsList;
 
 import com.google.gson.JsonObject;
 import com.zalritro.Seen;
@@ -154,10 +151,10 @@ public class BusSeatMapActivityTest {
         AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
         ActivityController<HomeActivity> home = HomeTabs.open(RuntimeEnvironment.getApplication());
         try {
-            MyBookingsFragment trips = tripsTab(home.get());
-            assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> trips(trips.getUpcomingFragment()).contains(id), 10000));
+            MyBookingsFragment trips = HomeTabs.tripsTab(home.get());
+            assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> HomeTabs.trips(trips.getUpcomingFragment()).contains(id), 10000));
             ListView upcoming = Seen.seen(trips.getView(), com.zalritro.base.R.id.alltrips_listview);
-            int position = trips(trips.getUpcomingFragment()).indexOf(id);
+            int position = HomeTabs.trips(trips.getUpcomingFragment()).indexOf(id);
             View row = upcoming.getChildAt(position - upcoming.getFirstVisiblePosition());
             assertEquals("Bangalore", Seen.text(row, com.zalritro.base.R.id.alltrips_src_textview));
             assertEquals("Mysore", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
@@ -183,34 +180,11 @@ public class BusSeatMapActivityTest {
             assertTrue(PaymentFixture.post(page, "reasonForCancellation=Change+of+plans").contains("Your booking " + id + " has been cancelled"));
             // synced again: the trip is a cancelled one
             shadowOf(home.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
-            assertTrue(MainLooper.runUntil(() -> trips(trips.getCancelledFragment()).contains(id), 10000));
-            assertFalse(trips(trips.getUpcomingFragment()).contains(id));
+            assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(trips.getCancelledFragment()).contains(id), 10000));
+            assertFalse(HomeTabs.trips(trips.getUpcomingFragment()).contains(id));
         } finally {
             HomeTabs.close(home);
         }
-    }
-
-    /** Home's trips tab, opened from its bottom bar. */
-    private static MyBookingsFragment tripsTab(HomeActivity home) {
-        Seen.tap(home, com.zalritro.base.R.id.navigation_my_bookings);
-        MyBookingsFragment[] tab = new MyBookingsFragment[1];
-        assertTrue("no trips tab", MainLooper.runUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                tab[0] = f instanceof MyBookingsFragment && f.getView() != null && f.isResumed() ? (MyBookingsFragment) f : tab[0];
-            }
-            return tab[0] != null;
-        }, 10000));
-        return tab[0];
-    }
-
-    /** The booking ids a tab of the trips tab lists (none before it has a list). */
-    private static List<String> trips(AllTripsFragment tab) {
-        List<String> ids = new ArrayList<>();
-        ListView list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(com.zalritro.base.R.id.alltrips_listview);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            ids.add(((AllTripsList) list.getAdapter().getItem(i)).getBookingId());
-        }
-        return ids;
     }
 
     @Test
