@@ -513,6 +513,12 @@ public class CabHomeActivityTest {
         View row = list.getChildAt(at - list.getFirstVisiblePosition());
         assertEquals("New Delhi", Seen.text(row, com.zalritro.base.R.id.alltrips_src_textview));
         assertEquals("Agra", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
+        // the pickup reads before the drop, as a bus's and a flight's origin do
+        int[] pickup = new int[2];
+        int[] drop = new int[2];
+        row.findViewById(com.zalritro.base.R.id.alltrips_src_textview).getLocationInWindow(pickup);
+        row.findViewById(com.zalritro.base.R.id.alltrips_dest_textview).getLocationInWindow(drop);
+        assertTrue(pickup[1] < drop[1] || pickup[1] == drop[1] && pickup[0] < drop[0]);
         assertTrue(Seen.text(row, com.zalritro.base.R.id.txt_car_desc).matches("\\d\\d [A-Z][a-z]{2} '\\d\\d"));
         while (HomeTabs.nextStarted(trips.get()) != null) {
             // screens the home opened by itself

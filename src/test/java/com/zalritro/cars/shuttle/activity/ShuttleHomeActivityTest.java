@@ -163,6 +163,10 @@ public class ShuttleHomeActivityTest {
         assertEquals(2, times.getAdapter().getItemCount());
         assertEquals("08:30 AM", Seen.text(times.findViewHolderForAdapterPosition(0).itemView, R.id.valueText));
         assertEquals("09:30 AM", Seen.text(times.findViewHolderForAdapterPosition(1).itemView, R.id.valueText));
+        // what the sheet gives to tap lies in the list's rows, each beside its time: no bare radio below the list
+        for (View control : sheet[0].requireView().getTouchables()) {
+            assertNotNull(control.toString(), times.findContainingItemView(control));
+        }
         Seen.tap(times.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(MainLooper.runUntil(() -> sheet[0].getView() == null, 5000));
         Seen.tap(stops.findViewById(R.id.requestTripButton));

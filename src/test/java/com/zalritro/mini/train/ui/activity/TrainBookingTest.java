@@ -223,14 +223,14 @@ public class TrainBookingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CalendarUtil.formatDayMonth(java.sql.Date.valueOf(day)), Seen.text(form, R.id.tv_today));
 
-        // the class: AC 3 Tier, from the class dialog's rows
+        // the class: AC Chair Car, from the class dialog's rows (the route's Shatabdi, a train with a pantry)
         Seen.tap(form, R.id.preferred_spinner);
         ViewGroup classes = Seen.seen(ShadowDialog.getLatestDialog(), R.id.radio_group_container);
-        View threeTier = null;
+        View chairCar = null;
         for (int i = 0; i < classes.getChildCount(); i++) {
-            threeTier = app.getString(R.string.class_3a).equals(Seen.text(classes.getChildAt(i), R.id.text_radio)) ? classes.getChildAt(i) : threeTier;
+            chairCar = app.getString(R.string.class_cc).equals(Seen.text(classes.getChildAt(i), R.id.text_radio)) ? classes.getChildAt(i) : chairCar;
         }
-        Seen.tap(threeTier, R.id.linear_radio_button_container);
+        Seen.tap(chairCar, R.id.linear_radio_button_container);
 
         Seen.tap(form, R.id.btn_find_buses);
         Intent loginIntent = next(form, YatraLoginActivity.class);
@@ -290,9 +290,9 @@ public class TrainBookingTest {
         assertEquals("Age", String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_age).getHint()));
         Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
         Seen.type(traveller, R.id.spinner_age, "34 Yrs");
-        if (traveller.findViewById(R.id.spinner_meal_pref).isShown()) {
-            Seen.type(traveller, R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
-        }
+        // the train has a pantry: its meal field says what it takes too
+        assertEquals(travellers.getString(R.string.meal_preference), String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_meal_pref).getHint()));
+        Seen.type(traveller, R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
         Seen.type(travellers, R.id.ed_train_contact_email, email);
         Seen.type(travellers, R.id.ed_train_contact_mobile, "9800000001");
         Seen.tap(travellers, R.id.btn_train_traveler_continue);
