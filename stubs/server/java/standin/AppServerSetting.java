@@ -6,6 +6,8 @@
 // reads it on builds that are not production builds only (cars/constants/APIConstants).
 // The device it sets up has Google Play services (and the Play Store), as a device has: the
 // packages installed, signed with the certificate the Play services library checks for.
+// The remote-config values a run is given are set the same way, in the device setting the
+// remote-config stand-in fetches from (remoteConfig).
 package standin;
 
 import android.content.Context;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.utilities.utils.UtilConstants;
@@ -108,8 +111,19 @@ public final class AppServerSetting {
         context.getSharedPreferences(UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
         context.getSharedPreferences(CAB_SERVER_FILE, Context.MODE_PRIVATE).edit().clear().commit();
         AppCommonsConstants2.updateBaseURL(context);
+        context.getSharedPreferences(FirebaseRemoteConfig.VALUES_SETTING, Context.MODE_PRIVATE).edit().clear().commit();
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
         Bookings.forgetAll();
         server.close();
+    }
+
+    /**
+     * Sets a remote-config value in the device's setting for them and fetches, as the app's splash
+     * does: the app then reads it over its default. {@link #stop} takes the setting back.
+     */
+    public static void remoteConfig(Context context, String key, String value) {
+        context.getSharedPreferences(FirebaseRemoteConfig.VALUES_SETTING, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
     }
 
     /** The device is online: the host's default network reports no internet, and screens check it before a call. */

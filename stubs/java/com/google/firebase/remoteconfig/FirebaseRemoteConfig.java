@@ -1,8 +1,13 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig):
 // firebase-config is not served. A small in-memory config store holding the defaults the app
-// (or a test) sets and the settings. There is no server, so a fetch brings nothing new and the
-// defaults stay in effect.
+// (or a test) sets and the settings. The service's values are set outside the app, by a setting
+// on the device: the preferences file "remote_config_values" (each entry a key and its value, as
+// the app's server address is set in "rfs_ip_change_prefs"). A fetch reads that setting and
+// activates its values, which are then served over the defaults; without the setting a fetch
+// brings nothing and the defaults stay in effect.
 package com.google.firebase.remoteconfig;
+
+import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -12,9 +17,13 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
 
+    /** The preferences file of the device's setting that holds the service's values. */
+    public static final String VALUES_SETTING = "remote_config_values";
+
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -54,16 +63,37 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Completes with whether activation changed any value. With no server nothing is fetched,
-     * so the task succeeds with false and the current values stay.
+     * Fetches the values of the device's setting and activates them; completes with whether that
+     * changed any active value. Without the setting no value is active and the defaults apply.
      */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        Map<String, String> fetched = new HashMap<>();
+        Context context = application();
+        if (context != null) {
+            for (Map.Entry<String, ?> entry : context.getSharedPreferences(VALUES_SETTING, Context.MODE_PRIVATE).getAll().entrySet()) {
+                fetched.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        synchronized (this) {
+            boolean changed = !fetched.equals(activated);
+            activated.clear();
+            activated.putAll(fetched);
+            return Tasks.forResult(changed);
+        }
     }
 
-    /** The value set for key, or "" when there is none. */
+    /** The value activated for key, else its default, or "" when there is none. */
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value == null ? "" : value;
+    }
+
+    /** The running application: getInstance takes no context (the service's library reads it from its Firebase app). */
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }
