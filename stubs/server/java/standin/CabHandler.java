@@ -8,7 +8,9 @@
 // poll) and cancelled; a paid one is kept with the user's other bookings (standin.Bookings, which
 // my bookings lists), cancelled there once cancelled here. The self-drive search answers from
 // data/cabs/selfdrive.json (the cars kept in the pickup's city, priced by the hour). A booked
-// shuttle ride is tracked along its route's stops by the timetable (CabHandler.clock). Errors are
+// shuttle ride is tracked along its route's stops by the timetable (CabHandler.clock). Point to
+// point: the products of the vendors serving the pickup's city, priced for the road between the two
+// places by the point_to_point rate card, and a product's fare kept as a fare of a search. Errors are
 // HTTP 4xx with the body {"status", "code", "message"}.
 package standin;
 
@@ -94,6 +96,14 @@ public final class CabHandler implements PartHandler {
                 .post("**/yshuttle/api/v1/ssrs/*", this::shuttleFare)
                 .post("**/yshuttle/api/v1/booking", this::createShuttleBooking)
                 .post("**/yshuttle/api/v1/booking/*/check_in", this::checkIn);
+        // point to point (issue 65): the P2P home's products and their fares, the review's fare, the
+        // one-click suggestion, the user's rides under way, earned bookings
+        routes.get("**/cabs/p2p/v1/orders/ongoing", this::ongoingP2POrders)
+                .get("**/cabs/p2p/v1/products", this::p2pProducts)
+                .get("**/cabs/p2p/v1/products/estimates", this::p2pProducts)
+                .get("**/cabs/p2p/v1.2/estimates/fare", this::p2pFare)
+                .get("**/cabs/p2p/v2/product/suggestion/estimate", this::p2pSuggestion)
+                .get("**/cabs/p2p/v1/earned_bookings", this::earnedBookings);
     }
 
     /** A car's picture (the self-drive cards load one per car): one solid shape, as the app's placeholders. */
@@ -1104,6 +1114,255 @@ public final class CabHandler implements PartHandler {
         JsonObject reply = new JsonObject();
         reply.add("order", order.deepCopy());
         reply.addProperty("message", "Your booking " + id + " has been cancelled");
+        return ApiReply.json(reply);
+    }
+
+    // ------------------------------------------------------------------ point to point (issue 65)
+
+    /** The P2P travel type: the rate card's point_to_point fares, paid whole (advance_percent). */
+    private static final String P2P = "point_to_point";
+
+    /**
+     * OngoingTripRequestObject (each resume of the P2P home): the caller's P2P rides under way, orders of
+     * travel type point_to_point kept under the caller's SSO token ("user") with a driver on them
+     * (OrderStatusHelper's driver_assigned, arriving, in_progress), as OngoingTripResponse reads them;
+     * none is 404 no_ongoing_orders, which the home reads as no trip.
+     */
+    private synchronized ApiReply ongoingP2POrders(ApiCall call) {
+        String user = call.header("YT-SSO-TOKEN");
+        JsonArray ongoing = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            if (P2P.equals(Json.text(order, "travel_type")) && user != null && !user.isEmpty() && user.equals(Json.text(order, "user"))
+                    && java.util.Arrays.asList("driver_assigned", "arriving", "in_progress").contains(Json.text(order, "status"))) {
+                ongoing.add(order.deepCopy());
+            }
+        }
+        if (ongoing.size() == 0) {
+            return error(404, "no_ongoing_orders", "You have no ride under way");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("orders", ongoing);
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * VehicleClassesRequestObject (the P2P home's poller; start_ and end_latitude/longitude): the products
+     * of the vendors serving the pickup's city, one tab (sub category) per vendor and a product per
+     * category. With the drop (products/estimates) each is priced for the road between the two places
+     * (the point_to_point rate card, the vendor's markup, GST); without it, its price per km. A pickup in
+     * no served city has no products.
+     */
+    private ApiReply p2pProducts(ApiCall call) {
+        double[] start = shuttlePoint(call, "start");
+        double[] end = shuttlePoint(call, "end");
+        if (start == null) {
+            return error(400, "invalid_pickup", "Please choose a pickup location");
+        }
+        if (call.path().endsWith("/estimates") && end == null) {
+            return error(400, "invalid_drop", "Please choose a drop location");
+        }
+        JsonObject pickupPlace = nearestPlace(start[0], start[1]);
+        JsonArray subCategories = new JsonArray();
+        JsonArray products = new JsonArray();
+        JsonArray providers = new JsonArray();
+        for (JsonElement v : pickupPlace == null ? new JsonArray() : vendorsIn(pickupPlace.get("city_id").getAsInt())) {
+            JsonObject vendor = v.getAsJsonObject();
+            JsonObject tab = new JsonObject();
+            tab.add("id", vendor.get("id"));
+            tab.add("name", vendor.get("display_name"));
+            tab.addProperty("order", subCategories.size() + 1);
+            subCategories.add(tab);
+            JsonObject provider = new JsonObject();
+            provider.add("id", vendor.get("id"));
+            provider.add("name", vendor.get("display_name"));
+            providers.add(provider);
+            for (JsonElement c : vendor.getAsJsonArray("categories")) {
+                products.add(p2pProduct(call, vendor, c.getAsString(), start, end));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("sub_categories", subCategories);
+        reply.add("products", products);
+        reply.add("providers", providers);
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * A vendor's product of a category as Product reads it: its price per km, its ETA (the vendor's
+     * nearest cab waits at the first place of the pickup's city, driven at the rate card's road speed)
+     * and, with a drop, the fare, distance and time of the ride.
+     */
+    private JsonObject p2pProduct(ApiCall call, JsonObject vendor, String category, double[] start, double[] end) {
+        JsonObject kind = category(category);
+        double perKm = Math.round(rates().getAsJsonObject(P2P).getAsJsonObject(category).get("per_km").getAsDouble()
+                * vendor.get("markup").getAsDouble());
+        JsonObject product = new JsonObject();
+        product.addProperty("id", category);
+        product.add("display_name", kind.get("display_name"));
+        product.add("description", kind.get("description"));
+        product.addProperty("product_type", "p2p");
+        product.add("provider_id", vendor.get("id"));
+        product.add("sub_category_id", vendor.get("id"));
+        product.add("seat_capacity", kind.getAsJsonObject("seats").get("max"));
+        product.addProperty("seat_count", 1);
+        product.addProperty("shared", false);
+        product.addProperty("image_url", "http://" + call.header("Host") + "/cabs/images/" + category);
+        product.add("eta", textValue(driveMinutes(cityPoint(nearestPlace(start[0], start[1]).get("city_id")), start) + " min"));
+        product.add("unit_price", textValue("\u20B9" + Math.round(perKm) + "/km"));
+        if (end != null) {
+            double km = roadKm(start, end);
+            double total = offer("", P2P, category, vendor, km, 1, null).getAsJsonObject("fare_details")
+                    .getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
+            product.add("price_estimate", textValue("\u20B9" + Math.round(total)));
+            product.add("distance_estimate", textValue(Math.round(km) + " km"));
+            product.add("duration_estimate", textValue(driveMinutes(start, end) + " min"));
+        }
+        return product;
+    }
+
+    /** Minutes to drive between two points at the rate card's road speed (at least 1). */
+    private long driveMinutes(double[] from, double[] to) {
+        return Math.max(1, Math.round(roadKm(from, to) / rates().get("road_kmph").getAsDouble() * 60));
+    }
+
+    /** A TextValuePair (text and its number as the value). */
+    private static JsonObject textValue(String text) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("text", text);
+        pair.addProperty("value", text.replaceAll("[^0-9.]", ""));
+        return pair;
+    }
+
+    /**
+     * FareDetailsRequestObject (the P2P review; vendor_id, vendor_vehicle_class_id and the two places):
+     * the vendor's fare for its product, kept as a fare of a search as the other travel types' are
+     * (fares, searches), answered as p2p.models.FareDetailsResponse reads it.
+     */
+    private synchronized ApiReply p2pFare(ApiCall call) {
+        double[] start = shuttlePoint(call, "start");
+        double[] end = shuttlePoint(call, "end");
+        if (start == null || end == null) {
+            return error(400, start == null ? "invalid_pickup" : "invalid_drop", "Please choose a pickup and a drop location");
+        }
+        JsonObject pickupPlace = nearestPlace(start[0], start[1]);
+        for (JsonElement v : pickupPlace == null ? new JsonArray() : vendorsIn(pickupPlace.get("city_id").getAsInt())) {
+            if (Json.text(v.getAsJsonObject(), "id").equals(call.param("vendor_id", ""))
+                    && contains(v.getAsJsonObject().getAsJsonArray("categories"), call.param("vendor_vehicle_class_id", ""))) {
+                return ApiReply.json(p2pQuote(v.getAsJsonObject(), call.param("vendor_vehicle_class_id", ""), start, end));
+            }
+        }
+        return error(404, "product_not_available", "This ride is not available at the pickup");
+    }
+
+    /**
+     * A P2P fare kept as an earlier search's: the search (places, distance, times) and the vendor's offer
+     * for the category; its fare_id, the vendor's own fare id and the total as display_fare.
+     */
+    private JsonObject p2pQuote(JsonObject vendor, String category, double[] start, double[] end) {
+        String searchId = "S" + nextId.getAndIncrement();
+        double km = roadKm(start, end);
+        JsonObject offer = offer(searchId, P2P, category, vendor, km, 1, null);
+        fares.put(offer.get("fare_id").getAsString(), offer);
+        JsonObject search = new JsonObject();
+        search.addProperty("search_id", searchId);
+        search.addProperty("travel_type", P2P);
+        search.addProperty("distance_km", Math.round(km));
+        search.addProperty("pickup_latitude", start[0]);
+        search.addProperty("pickup_longitude", start[1]);
+        long now = System.currentTimeMillis();
+        search.addProperty("pickup_time", now);
+        search.addProperty("drop_time", now + driveMinutes(start, end) * 60_000L);
+        search.add("start", p2pPlace(start));
+        search.add("end", p2pPlace(end));
+        searches.put(searchId, search);
+        JsonObject reply = new JsonObject();
+        reply.add("fare_id", offer.get("fare_id"));
+        reply.addProperty("vendor_fare_id", Json.text(vendor, "id").toUpperCase(Locale.ROOT) + "-" + searchId);
+        reply.addProperty("search_id", searchId);
+        reply.add("display_fare", offer.getAsJsonObject("fare_details").getAsJsonObject("price").get("total_charge"));
+        reply.add("fare_details", offer.get("fare_details"));
+        return reply;
+    }
+
+    /** A point as a GTLocation: the nearest known place's name and city at the point's own position. */
+    private static JsonObject p2pPlace(double[] point) {
+        JsonObject known = nearestPlace(point[0], point[1]);
+        JsonObject place = known == null ? new JsonObject() : location(known);
+        place.addProperty("latitude", point[0]);
+        place.addProperty("longitude", point[1]);
+        return place;
+    }
+
+    /**
+     * SuggestedProductEstimatesRequestObject (one-click booking from a favourite; start_ and
+     * end_address and _city): the places named so (data/cabs/places.json, by name or address, else the
+     * city's first place), the cheapest product of the vendors serving the pickup's city suggested with
+     * its fare as the ride's estimate.
+     */
+    private synchronized ApiReply p2pSuggestion(ApiCall call) {
+        JsonObject from = placeNamed(call.param("start_address", ""), call.param("start_city", ""));
+        JsonObject to = placeNamed(call.param("end_address", ""), call.param("end_city", ""));
+        if (from == null || to == null) {
+            return error(400, from == null ? "invalid_pickup" : "invalid_drop", "Please choose a pickup and a drop location");
+        }
+        double[] start = {from.get("lat").getAsDouble(), from.get("lng").getAsDouble()};
+        double[] end = {to.get("lat").getAsDouble(), to.get("lng").getAsDouble()};
+        JsonObject cheapest = null;
+        String cheapestCategory = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement v : vendorsIn(from.get("city_id").getAsInt())) {
+            for (JsonElement c : v.getAsJsonObject().getAsJsonArray("categories")) {
+                double total = offer("", P2P, c.getAsString(), v.getAsJsonObject(), roadKm(start, end), 1, null)
+                        .getAsJsonObject("fare_details").getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
+                if (total < best) {
+                    best = total;
+                    cheapest = v.getAsJsonObject();
+                    cheapestCategory = c.getAsString();
+                }
+            }
+        }
+        if (cheapest == null) {
+            return error(404, "product_not_available", "No cabs are available at this pickup");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("product", p2pProduct(call, cheapest, cheapestCategory, start, end));
+        reply.add("ride_estimate", p2pQuote(cheapest, cheapestCategory, start, end));
+        return ApiReply.json(reply);
+    }
+
+    /** The place of this name or address, else the first place of the city of this name. */
+    private static JsonObject placeNamed(String name, String city) {
+        JsonObject ofCity = null;
+        for (JsonElement e : places()) {
+            JsonObject place = e.getAsJsonObject();
+            if (!name.isEmpty() && (Json.text(place, "name").equalsIgnoreCase(name) || Json.text(place, "address").equalsIgnoreCase(name))) {
+                return place;
+            }
+            ofCity = ofCity == null && !city.isEmpty() && Json.text(place, "city").equalsIgnoreCase(city) ? place : ofCity;
+        }
+        return ofCity;
+    }
+
+    /**
+     * EarnedBookingsRequestObject (the P2P promo dialog, vendor_id): the codes of the server's promo list
+     * that apply to point-to-point rides, each an earned booking the user can apply (EarnedBooking).
+     */
+    private ApiReply earnedBookings(ApiCall call) {
+        JsonArray earned = new JsonArray();
+        for (JsonElement e : promos()) {
+            JsonObject promo = e.getAsJsonObject();
+            if (contains(promo.getAsJsonArray("travelTypes"), P2P)) {
+                JsonObject booking = new JsonObject();
+                booking.add("promo_code", promo.get("code"));
+                booking.add("message", promo.get("message"));
+                booking.add("promo_description", promo.get("message"));
+                booking.addProperty("is_active", true);
+                earned.add(booking);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("active_eb_exists", earned.size() > 0);
+        reply.add("earned_bookings", earned);
         return ApiReply.json(reply);
     }
 

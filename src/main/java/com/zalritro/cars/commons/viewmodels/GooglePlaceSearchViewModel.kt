@@ -285,8 +285,10 @@ class GooglePlaceSearchViewModel(
             }
             // placeId must be numeric; anything else makes toInt() throw NumberFormatException.
             // With no parameters the selection is dropped silently. The listed places are cities
-            // (the cities call): the name is the city, which the same-city check reads.
-            onPlaceSelected(GTLocation(address, placeId.toInt(), city = address))
+            // (the cities call): the name is the city, which the same-city check reads. The listed
+            // city keeps its position, which the P2P products call sends.
+            val listed = googleAutoCompleteAdapter?.newResults?.firstOrNull { (it as GTLocation).id.toString() == placeId } as GTLocation?
+            onPlaceSelected(GTLocation(address, placeId.toInt(), listed?.latitude, listed?.longitude, city = address))
         }
     }
 

@@ -463,8 +463,6 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
         // address JSON is present.
         if (intent?.extras != null && intent.extras?.getString("address_json") != null) {
             crossSellAddresses = Gson().fromJson(intent.extras?.getString("address_json"), CrossSellAddresses::class.java)
-            // the rentals form posts no fragment-created event: it applies them as its view is created
-            tabFragmentList.filterIsInstance<RentalHomeFragment>().firstOrNull()?.crossSellAddress = crossSellAddresses
             // The extra is removed once parsed so the same intent, seen again, does not replay the
             // addresses.
             intent.removeExtra("address_json")

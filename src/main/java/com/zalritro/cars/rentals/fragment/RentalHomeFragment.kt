@@ -42,8 +42,7 @@ class RentalHomeFragment() : BaseFragment(), OfferWidgetFragment.OfferVisibility
     private var offerWidgetFragment: OfferWidgetFragment? = null
     private var offerMainLinearLayout: LinearLayout? = null
     private var fragmentChangeListener: OnFragmentChangeListener? = null
-    /** Set by the cab home before the view is created (it posts the addresses to the P2P form only). */
-    var crossSellAddress: CrossSellAddresses? = null
+    private var crossSellAddress: CrossSellAddresses? = null
     private lateinit var citySwapAnimationHelper: CitySwapAnimationHelper
 
 
@@ -60,16 +59,13 @@ class RentalHomeFragment() : BaseFragment(), OfferWidgetFragment.OfferVisibility
     }
 
     /**
-     * The pickup (source) and the drop (destination) of the cross-sell address, each where it is
-     * set. Nothing happens when no addresses arrived.
+     * Only the pickup (source) of the cross-sell address is applied. Nothing happens when no
+     * addresses arrived or the source is null.
      */
     private fun checkForCrossSellAddress() {
         crossSellAddress?.let {
             it.source?.let { thePlace ->
                 onPlaceObtained(thePlace)
-            }
-            it.destination?.let { thePlace ->
-                onDropPlaceObtained(thePlace)
             }
         }
     }
@@ -186,7 +182,10 @@ class RentalHomeFragment() : BaseFragment(), OfferWidgetFragment.OfferVisibility
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate follows onAttach, so the listener is already set when the host is an Activity.
-        fragmentChangeListener?.setCurrentFragment(this)
+        // Only the tab shown is current: behind the P2P tab (made first) it waits for its hint.
+        if (userVisibleHint) {
+            fragmentChangeListener?.setCurrentFragment(this)
+        }
     }
 
     override fun onDateSelect(intent: Intent?, calendorFlag: Boolean) {

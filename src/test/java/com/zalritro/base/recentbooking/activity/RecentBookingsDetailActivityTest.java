@@ -18,6 +18,7 @@ import com.zalritro.base.R;
 import com.zalritro.base.activity.BarcodeActivity;
 import com.zalritro.base.activity.MBCancelTktWebviewActivity;
 import com.zalritro.cars.home.activity.CabHomeActivity;
+import com.zalritro.cars.home.activity.CabHomeActivityTest;
 import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -334,17 +335,17 @@ public class RecentBookingsDetailActivityTest {
         assertEquals(CabHomeActivity.class.getName(), cab.getComponent().getClassName());
         String destination = cab.getStringExtra("address_json");
         assertTrue(destination, destination.contains("15.5439") && destination.contains("Sea Breeze Resort"));
-        // the cab home it opens: its form reads the hotel as the drop (the binding's dropCity holds the place's name)
+        // the cab home it opens with the P2P setting on: its Point to Point form reads the hotel as the drop; a
+        // pickup in Goa chosen, the Goa vendor's cars are priced for the road to the hotel
+        AppServerSetting.remoteConfig(RuntimeEnvironment.getApplication(), "isEnabledP2PCab", "1");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         com.zalritro.appcommons.utils.YatraCommonUtils.isRfsBuild = true;
         cabs = Robolectric.buildActivity(CabHomeActivity.class, cab).setup();
         MainLooper.runUntil(() -> false, 200);
-        View tab = null;
-        for (androidx.fragment.app.Fragment f : cabs.get().getSupportFragmentManager().getFragments()) {
-            tab = f instanceof com.zalritro.cars.rentals.fragment.RentalHomeFragment ? f.requireView() : tab;
-        }
-        com.zalritro.cars.databinding.FragmentOutstationNewBinding form = androidx.databinding.DataBindingUtil.findBinding(tab);
-        assertEquals("Sea Breeze Resort", Seen.text(form.dropCity));
-        assertEquals("Goa", Seen.text(form.dropDetailedAddress));
+        com.zalritro.cars.databinding.FragmentP2pHomeBinding form = CabHomeActivityTest.p2pForm(cabs.get());
+        assertEquals("Sea Breeze Resort", Seen.text(form.dropoffLocationDetailText));
+        CabHomeActivityTest.chosenOnThePlaceSearch(cabs, form.pickupBaseLayout, "Goa", "Goa");
+        assertEquals(java.util.List.of("Hatchback", "\u20B9217", "SUV", "\u20B9373"), CabHomeActivityTest.productsListed(form));
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.constants.CabConstants;
 import com.zalritro.cars.utils.CabDateUtils;
 import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
+import com.zalritro.cars.databinding.FragmentP2pHomeBinding;
 import com.zalritro.cars.databinding.AdapterRentalSrpBinding;
 import com.zalritro.cars.databinding.ItemHourlyPackageBinding;
 import com.zalritro.cars.rentals.activity.RentalReviewBookingActivity;
@@ -760,8 +761,71 @@ public class CabHomeActivityTest {
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
+    /**
+     * Issue 65: with the remote setting "isEnabledP2PCab" on, the cab home from the home's Cabs tile
+     * offers Point to Point beside Rentals; its pickup and drop picked on the place search, the
+     * products between them listed with their fares.
+     */
+    @Test
+    public void withTheP2PSettingOnPointToPointListsTheProductsBetweenTwoPlacesWithFares() {
+        homeScreen.pause().stop().destroy();
+        AppServerSetting.remoteConfig(RuntimeEnvironment.getApplication(), "isEnabledP2PCab", "1");
+        // the manifest's image loader provider, which the host does not start by itself
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        homeScreen = Robolectric.buildActivity(CabHomeActivity.class, fromTheHomesCabsTile()).setup();
+        home = homeScreen.get();
+        MainLooper.runUntil(() -> false, 200);
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals("Point to Point", Seen.text(((ViewGroup) tabs.getTabAt(0).view).getChildAt(1)));
+        assertEquals("Rentals", Seen.text(((ViewGroup) tabs.getTabAt(1).view).getChildAt(1)));
+        FragmentP2pHomeBinding p2p = p2pForm(home);
+        searchAndChoose(p2p.pickupBaseLayout, "New", "New Delhi");
+        // the drop tile: the binding names only its texts
+        searchAndChoose((View) p2p.dropoffLocationDetailText.getParent().getParent(), "Gur", "Gurugram");
+        assertEquals("Gurugram", Seen.text(p2p.dropoffLocationDetailText));
+        // the vendors of New Delhi, Swift Cabs first: its cars priced for the 25 km of road between the two cities
+        assertEquals(List.of("Hatchback", "\u20B9359", "Sedan", "\u20B9429", "SUV", "\u20B9594"), productsListed(p2p));
+    }
+
+    /** The P2P tab's form (P2PHomeFragment's binding) on the cab home. */
+    public static FragmentP2pHomeBinding p2pForm(CabHomeActivity home) {
+        View[] tab = new View[1];
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            tab[0] = f instanceof com.zalritro.cars.p2p.fragments.P2PHomeFragment ? f.requireView() : tab[0];
+        }
+        return DataBindingUtil.findBinding(tab[0]);
+    }
+
+    /**
+     * The names and fares of the products the P2P form lists on its first tab, once priced (the list
+     * is made again on each answer of the form's poller: read again until read whole).
+     */
+    public static List<String> productsListed(FragmentP2pHomeBinding p2p) {
+        List<String> listed = new ArrayList<>();
+        assertTrue("no products priced: " + listed, MainLooper.runUntil(() -> {
+            listed.clear();
+            RecyclerView list = p2p.vehicleListFragment.findViewById(R.id.productsLitView);
+            try {
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    listed.add(Seen.text(list.getChildAt(i), R.id.productClassName));
+                    listed.add(Seen.text(list.getChildAt(i), R.id.primaryDescriptionText));
+                }
+            } catch (AssertionError refreshed) {
+                return false;
+            }
+            return listed.size() > 0 && !listed.get(1).endsWith("/km");
+        }, 10000));
+        return listed;
+    }
+
     /** A city typed on the place search the field opens, the listed city tapped and handed back to the form. */
     private void searchAndChoose(View field, String typed, String city) {
+        chosenOnThePlaceSearch(homeScreen, field, typed, city);
+    }
+
+    /** The same on this cab home's screen. */
+    public static void chosenOnThePlaceSearch(ActivityController<CabHomeActivity> homeScreen, View field, String typed, String city) {
+        CabHomeActivity home = homeScreen.get();
         Seen.tap(field);
         Intent search = shadowOf(home).getNextStartedActivity();
         homeScreen.pause().stop();

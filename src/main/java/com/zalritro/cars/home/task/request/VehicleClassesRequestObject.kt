@@ -10,12 +10,17 @@ class VehicleClassesRequestObject(
         private var endPlace: GTLocation?) : CommonRequestObject() {
 
     /**
-     * A fresh map is built on every read; provider_group_id is always "1".
+     * A fresh map is built on every read; provider_group_id is always "1", then the coordinates of
+     * each place that is set.
      */
     override val queryParams: HashMap<String, Any>
         get() {
             val params = HashMap<String, Any>()
             params["provider_group_id"] = "1"
+            startPlace?.latitude?.let { params["start_latitude"] = it }
+            startPlace?.longitude?.let { params["start_longitude"] = it }
+            endPlace?.latitude?.let { params["end_latitude"] = it }
+            endPlace?.longitude?.let { params["end_longitude"] = it }
             return params
         }
 
