@@ -3,7 +3,7 @@
 // calendar of a route (getFares.htm), flight status (getFlightStats.htm), the flight search
 // (getFlightsFromPresto.htm, and over the results screen's socket getFlights2), fare rules (getFareRules3.htm; with baggage getFareRules2.htm), the price check (v8/getFlightPrice.htm),
 // the review saved with its travellers (saveFlightReviewDetailsV2.htm, with the payment server's options) and the booking (book4.htm, kept in Bookings; refund/process-refund.htm refunds one the airline
-// could not ticket). Every answer is computed from the request and the
+// could not ticket, as eCash into the user's e-cash ledger when asked). Every answer is computed from the request and the
 // data files data/flights/airports.json, airlines.json and schedules.json (scheduled flights:
 // airline, number, route, local departure time, minutes, week days, base fare, and "seatsLeft" where
 // the airline has fewer seats at ticketing than the search shows); searches and
@@ -882,7 +882,7 @@ public final class FlightHandler implements PartHandler {
     /**
      * Refunds the unticketed booking of payment "ttid" (and "super_pnr") the way "mode" asks (one of
      * REFUND_MODES): the booking, "Refunded" with its "refundMode" and "refundAmount", is kept in
-     * Bookings for its user (my bookings lists it); the
+     * Bookings for its user (my bookings lists it), a refund as eCash added to the user's e-cash ledger; the
      * answer's messages carry the app's placeholders ({amount}, {payMode_ CardNo}, {eCash_amount},
      * {eCash_as_total_amount}, {email}). A booking is refunded once.
      */
@@ -901,7 +901,11 @@ public final class FlightHandler implements PartHandler {
         booking.addProperty("bookingStatus", "Refunded");
         booking.addProperty("refundMode", mode);
         booking.addProperty("refundAmount", booking.get("totalAmount").getAsInt());
-        Bookings.add(booking.remove("user").getAsString(), booking);
+        String user = booking.remove("user").getAsString();
+        Bookings.add(user, booking);
+        if (REFUND_MODES[0].equals(mode)) {
+            VoucherHandler.credit(user, "Refund of booking " + booking.get("yatraRefNo").getAsString(), booking.get("totalAmount").getAsInt());
+        }
         JsonObject refund = new JsonObject();
         refund.addProperty("titleText", "Refund Processed");
         JsonArray messages = new JsonArray();

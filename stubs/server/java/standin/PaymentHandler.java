@@ -2,8 +2,9 @@
 // status polls of app and SDK payments, the UPI collect request, saved-card deletion, the failure
 // log, the bank's card page) and the payment calls of the controller (payment options, saved cards
 // and eCash, card type, promo codes). Answers come from data/payment (card rules and BINs, banks and EMI plans,
-// wallets, users' eCash and saved cards, promo codes) and from the request. It keeps the bookings paid for and
-// their payments: eCash spent leaves the user's balance, a booking paid in full is marked paid, a
+// wallets, users' saved cards, promo codes), the user's eCash from the one e-cash ledger (VoucherHandler: the
+// same balance My eCash reads) and from the request. It keeps the bookings paid for and
+// their payments: eCash spent leaves the user's ledger, a booking paid in full is marked paid, a
 // gateway payment stays pending until its gateway answers, and the bank's card page and the
 // stand-in SDKs never pay, so such a payment ends failed.
 package standin;
@@ -29,7 +30,6 @@ public final class PaymentHandler implements PartHandler {
 
     private final Map<String, Booking> bookings = new HashMap<>();
     private final Map<String, Payment> payments = new HashMap<>();
-    private final Map<String, Integer> ecashSpent = new HashMap<>();
     private final List<String> deletedCards = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(5000);
 
@@ -179,11 +179,10 @@ public final class PaymentHandler implements PartHandler {
 
     private JsonObject cardsAndEcashOf(String email) {
         JsonObject user = user(email);
-        int ecash = user == null ? 0 : ecashBalance(user);
+        int[] ecash = VoucherHandler.ecashOf(email);
         JsonObject result = new JsonObject();
-        result.addProperty("ecash", String.valueOf(ecash));
-        result.addProperty("totalAvailableECash", String.valueOf(user == null ? 0
-                : user.get("totalEcash").getAsInt() - spent(email)));
+        result.addProperty("ecash", String.valueOf(ecash[0]));
+        result.addProperty("totalAvailableECash", String.valueOf(ecash[1]));
         JsonObject qbCards = new JsonObject();
         JsonArray cards = new JsonArray();
         if (user != null) {
@@ -284,11 +283,10 @@ public final class PaymentHandler implements PartHandler {
         int ecash = amount(call.param("amountToRedeem"));
         int vouchers = amount(call.param("voucherAmount"));
         if (ecash > 0) {
-            JsonObject user = user(email);
-            if (user == null) {
+            if (email.isEmpty()) {
                 return refused("Please log in to use your eCash");
             }
-            if (ecash > ecashBalance(user)) {
+            if (ecash > VoucherHandler.ecashOf(email)[0]) {
                 return refused("You do not have " + ecash + " eCash to redeem");
             }
         }
@@ -786,7 +784,7 @@ public final class PaymentHandler implements PartHandler {
             if (paid) {
                 bookings.get(payment.superPnr).paid = true;
                 if (payment.ecash > 0) {
-                    ecashSpent.merge(payment.email, payment.ecash, Integer::sum);
+                    VoucherHandler.spend(payment.email, "Spent on booking " + payment.superPnr, payment.ecash);
                 }
             }
         }
@@ -804,16 +802,6 @@ public final class PaymentHandler implements PartHandler {
             }
             return payment;
         }
-    }
-
-    private int spent(String email) {
-        synchronized (payments) {
-            return ecashSpent.getOrDefault(email, 0);
-        }
-    }
-
-    private int ecashBalance(JsonObject user) {
-        return user.get("ecash").getAsInt() - spent(user.get("email").getAsString());
     }
 
     // ---- data ------------------------------------------------------------------------------------

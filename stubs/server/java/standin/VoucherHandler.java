@@ -9,7 +9,9 @@
 // coupons on sale from data/refer/vouchers.json with the user's convertible (redeemable) e-cash
 // (search.htm), the cart saved as an order with the payment server's options for it
 // (saveVoucherDetailAndGetPaymentInfo.htm), and the order confirmed once the payment server has its
-// payment paid (confirm.htm): its e-cash leaves the ledger, the stock goes down and coupon codes are issued.
+// payment paid (confirm.htm): its e-cash the payment did not pay leaves the ledger, the stock goes down and coupon codes are issued.
+// The ledger is the user's one e-cash balance: the payment server offers it (ecashOf), e-cash a payment
+// spent leaves it (spend) and a refund taken as e-cash is added to it (credit).
 // The e-cash home's ledger (getECashTransactions.htm): the user's balances by kind and every line of
 // the ledger, newest first; "my coupons" (getVoucherBookingsList, getVoucherBookingDetails): the
 // orders this server confirmed for the user with the coupons it issued.
@@ -387,6 +389,52 @@ public final class VoucherHandler implements PartHandler {
         return ledger;
     }
 
+    /**
+     * The user's e-cash as the payment server offers it on a booking: what can be spent (all but
+     * pending, as the e-cash home's redeemable figure) and the total; both 0 with no server.
+     */
+    static int[] ecashOf(String email) {
+        VoucherHandler handler = current;
+        if (handler == null) {
+            return new int[]{0, 0};
+        }
+        int total = handler.total(email);
+        return new int[]{total - handler.typeBalance(email, "Pending"), total};
+    }
+
+    /**
+     * E-cash a payment spent leaves the ledger: a debit of the redeemable kind, then the promotional
+     * one for the rest (pending e-cash is not spent).
+     */
+    static void spend(String email, String description, int amount) {
+        VoucherHandler handler = current;
+        if (handler == null) {
+            return;
+        }
+        String today = LocalDate.now().toString();
+        synchronized (handler.credited) {
+            int redeemable = Math.min(Math.max(handler.typeBalance(email, "Redeemable"), 0), amount);
+            List<JsonObject> lines = handler.credited.computeIfAbsent(email, e -> new ArrayList<>());
+            if (redeemable > 0) {
+                lines.add(line("Redeemable", description, -redeemable, today));
+            }
+            if (amount > redeemable) {
+                lines.add(line("Promotional", description, redeemable - amount, today));
+            }
+        }
+    }
+
+    /** E-cash a product server added to the user's ledger (a refund taken as e-cash): a redeemable credit. */
+    static void credit(String email, String description, int amount) {
+        VoucherHandler handler = current;
+        if (handler == null) {
+            return;
+        }
+        synchronized (handler.credited) {
+            handler.credited.computeIfAbsent(email, e -> new ArrayList<>()).add(line("Redeemable", description, amount, LocalDate.now().toString()));
+        }
+    }
+
     private int typeBalance(String email, String type) {
         int sum = 0;
         for (JsonObject line : ledger(email)) {
@@ -599,7 +647,14 @@ public final class VoucherHandler implements PartHandler {
             if (order.issued != null || !paid) {
                 return confirmation(order, order.issued);
             }
-            if (order.ecash > typeBalance(order.email, "Redeemable")) {
+            // what the payment paid in e-cash already left this ledger (PaymentHandler): the order takes the rest
+            int owed = order.ecash;
+            for (JsonElement each : payment.getAsJsonArray("payments")) {
+                if (Json.text(payment, "ttid").equals(Json.text(each.getAsJsonObject(), "ttid"))) {
+                    owed = Math.max(owed - each.getAsJsonObject().get("ecash").getAsInt(), 0);
+                }
+            }
+            if (owed > typeBalance(order.email, "Redeemable")) {
                 return confirmation(order, null);
             }
             for (Map.Entry<String, Integer> units : order.units.entrySet()) {
@@ -608,8 +663,10 @@ public final class VoucherHandler implements PartHandler {
                 }
             }
             String today = LocalDate.now().toString();
-            credited.computeIfAbsent(order.email, e -> new ArrayList<>())
-                    .add(line("Redeemable", "Shopping coupons " + order.superPnr, -order.ecash, today));
+            if (owed > 0) {
+                credited.computeIfAbsent(order.email, e -> new ArrayList<>())
+                        .add(line("Redeemable", "Shopping coupons " + order.superPnr, -owed, today));
+            }
             JsonArray issued = new JsonArray();
             for (Map.Entry<String, Integer> units : order.units.entrySet()) {
                 JsonObject coupon = coupon(units.getKey());

@@ -2315,6 +2315,9 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
             bottomBarView.setBalancePayableAmount(getAppropriateFareBasedOnPartialOrNot()
                     - SharedPreferenceForPayment.getECashRedeemed(PaymentActivity.this)
                     - getYlp() - Math.round(promoDiscount));
+            // a pay button showing an amount reads the new one (a code cleared: the amount without it)
+            if (bottomBarView.getProceedToPayBtn().getVisibility() == View.VISIBLE && !bottomBarView.isBookNowFlow())
+                bottomBarView.setText(bottomBarView.getBalancePayableAmount());
         }
     }
 

@@ -78,11 +78,12 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
 
     /**
      * Redeems the fare minus the discount. With fare 1500 and discount 200, 1300 is passed to
-     * redeemEcash.
+     * redeemEcash, and 1300 is the eCash the box applies when ticked again.
      */
     private void applyEcashDiscount(float fareAmount, float ecashDiscount) {
         bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(ecashDiscount, promoCodeView.appliedPromoType);
-        redeemEcash((int) (fareAmount - ecashDiscount));
+        ecashAmount = (int) (fareAmount - ecashDiscount);
+        redeemEcash(ecashAmount);
         promoCodeView.promoCodeInputLayout.setEnabled(false);
         promoCodeView.applyPromoButton.setVisibility(View.GONE);
     }

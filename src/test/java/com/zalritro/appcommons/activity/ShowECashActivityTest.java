@@ -72,7 +72,7 @@ public class ShowECashActivityTest {
 
         assertEquals("800", balances(activity).get("Redeemable"));
         assertEquals("300", balances(activity).get("Pending"));
-        assertEquals("1250", balances(activity).get("Total"));
+        assertEquals("16500", balances(activity).get("Total"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.list_in_ecash_pop_up_body).getVisibility());
         assertEquals(4, ((ListView) activity.findViewById(R.id.list_in_ecash_pop_up_body)).getAdapter().getCount());
     }
@@ -83,15 +83,15 @@ public class ShowECashActivityTest {
         assertTrue(MainLooper.runUntil(() -> activity.ecashResponse != null, 10000));
 
         apply(activity, "winter250");
-        assertTrue(MainLooper.runUntil(() -> "1500".equals(balances(activity).get("Total")), 10000));
-        assertEquals("400", balances(activity).get("Promotional"));
+        assertTrue(MainLooper.runUntil(() -> "16750".equals(balances(activity).get("Total")), 10000));
+        assertEquals("15650", balances(activity).get("Promotional"));
         closeMessage(activity, "eCash of Rs. 250 added to your account");
 
         apply(activity, "WINTER250");
         closeMessage(activity, "You have already used this eCash code");
         apply(activity, "AUTUMN100");
         assertTrue(MainLooper.runUntilShown(activity.getWindow().getDecorView(), "This eCash code has expired", 10000));
-        assertEquals("1500", balances(activity).get("Total"));
+        assertEquals("16750", balances(activity).get("Total"));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class ShowECashActivityTest {
         assertTrue(MainLooper.runUntil(() -> (list[0] = summary.findViewById(R.id.recycler_view_ecash_account_item)) != null
                 && list[0].getAdapter() != null, 10000));
         ShadowLooper.idleMainLooper();
-        assertEquals(4, list[0].getAdapter().getItemCount());
+        assertEquals(5, list[0].getAdapter().getItemCount());
         View newest = list[0].findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Hotel stay not completed yet", Seen.text(newest, R.id.textView_cash_earned_for));
         // the spend on the hotel is a debit

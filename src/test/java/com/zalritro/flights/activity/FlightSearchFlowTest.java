@@ -80,7 +80,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchFlowTest {
 
-    /** The contact the travellers give: the payment server's user with eCash (data/payment/users.json). */
+    /** The contact the travellers give: the user with eCash (data/refer/ecash.json). */
     private static final String ECASH_USER = "asha.rao@example.com";
 
     private StandInServer server;
@@ -703,6 +703,14 @@ public class FlightSearchFlowTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         String shown = Seen.text(result, R.id.confirmation_message_id);
         assertTrue(shown, shown.contains(fare + " has been added to your eCash"));
+        // My eCash, from the home's wallet: the fare the eCash paid is back in it
+        com.zalritro.mini.Screens.signedIn(ECASH_USER);
+        ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
+        Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
+        Activity mine = Robolectric.buildActivity(com.zalritro.base.activity.EcashActivity.class, com.zalritro.HomeTabs.nextStarted(home.get())).setup().get();
+        assertTrue(MainLooper.runUntil(() -> ((TextView) mine.findViewById(com.zalritro.base.R.id.ecash_total)).length() > 0, 10000));
+        assertEquals("\u20b916,500", Seen.text(mine, com.zalritro.base.R.id.ecash_total));
+        com.zalritro.HomeTabs.close(home);
     }
 
     /**

@@ -235,7 +235,7 @@ public class PaymentOptionsActivityTest {
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
         assertEquals("qb", payment.get("payop"));
-        assertEquals("the card pays the fare less the 15000 eCash", "5000", payment.get("amount"));
+        assertEquals("the card pays the fare less the 16200 eCash", "3800", payment.get("amount"));
     }
 
     private static android.graphics.Rect onScreen(View view) {

@@ -128,7 +128,7 @@ public class PaymentOptionsActivityTest {
     @Test
     public void paidHotelIsConfirmedWithTheServersBookingReference() throws Exception {
         PaymentOptionsActivity screen = payScreen(false);
-        // the save's answer offers the user's eCash (users.json: 16,500) redeemed by default, which covers the stay
+        // the save's answer offers the user's eCash (her e-cash ledger: 16,500) redeemed by default, which covers the stay
         assertEquals("(Available eCash is \u20b916,500)", Seen.text(screen, R.id.tv_redeem_info));
         assertEquals("\u20b90", Seen.text(screen, R.id.payable_amount_tv));
         TextView proceed = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();

@@ -1,6 +1,7 @@
 package com.zalritro.hotels.fragments;
 
 import com.zalritro.Calendars;
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 import com.zalritro.mini.Screens;
 
@@ -19,13 +20,17 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ListView;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalritro.appcommons.domains.LocationInfo;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.squareup.picasso.PicassoProvider;
+import com.zalritro.base.activity.EcashActivity;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.hotels.activity.HotelAddRoomActivity;
 import com.zalritro.hotels.activity.HotelDetailActivity;
@@ -37,6 +42,8 @@ import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
+import com.zalritro.payment.activities.PaymentWebViewActivity;
+import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.hotels.activity.HotelBookingActivity;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
@@ -48,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -57,6 +65,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -210,7 +219,8 @@ public class HotelBookingFragmentTest {
      * The hotel job from the home's Hotels tile, as a signed-in user books it: Goa picked in the
      * destination search, a child of 5 added to the first room and a second room for two adults,
      * the search's first hotel, its first rate, the review (two rooms, five guests), the lead guest,
-     * and on to payment.
+     * and on to payment: a promo code cleared by another wallet leaves the stay to pay; the eCash
+     * section's code kept when it is unticked and ticked again; the eCash paid leaves My eCash.
      */
     @Test
     public void fromTheHomesTileTwoRoomsWithAChildAreBookedUpToPayment() throws Exception {
@@ -218,6 +228,7 @@ public class HotelBookingFragmentTest {
         StandInServer server = AppServerSetting.startFor(context);
         AppServerSetting.deviceOnline(context);
         Robolectric.setupContentProvider(PicassoProvider.class);
+        ActivityController<HomeActivity> home = null;
         try {
             Screens.signedIn(PaymentFixture.USER);
             ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
@@ -290,7 +301,56 @@ public class HotelBookingFragmentTest {
             // the review is saved with a guest for each room
             assertTrue(MainLooper.runUntil(() -> server.calls().contains(
                     "POST /ccwebapp/mobile/hotel/mdomhotelandroid/saveHotelReviewDetailsV2.htm -> 200"), 10000));
+
+            // the save's answer opens the payment screen on top: her eCash, as her e-cash ledger holds it, covers the stay
+            PaymentOptionsActivity pay = Screens.open(Screens.next(guest, PaymentOptionsActivity.class));
+            assertEquals("(Available eCash is \u20b916,500)", Seen.text(pay, com.zalritro.payment.R.id.tv_redeem_info));
+            View ecash = pay.findViewById(com.zalritro.payment.R.id.fragment_container_ecash);
+            View box = ecash.findViewById(com.zalritro.payment.R.id.check_box_ecash);
+            TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
+            // eCash unticked, wallets: STAY500 with the first wallet, then MobiKwik picked clears it; the button and MobiKwik ask the stay
+            Seen.touch(box);
+            PaymentFixture.choose(pay, "Wallets");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
+            View wallets = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+            Seen.type(wallets, com.zalritro.payment.R.id.promocode_text, "STAY500");
+            Seen.tap(wallets, com.zalritro.payment.R.id.apply_promocode_button);
+            assertTrue(MainLooper.runUntil(() -> "Pay \u20b915,180".equals(button.getText().toString()), 10000));
+            Seen.tap(((ViewGroup) wallets.findViewById(com.zalritro.payment.R.id.layout_wallets)).getChildAt(1), com.zalritro.payment.R.id.layout_wallet_pos1);
+            assertEquals("Pay \u20b915,680", Seen.text(button));
+            Seen.tap(button);
+            Intent walletPage = Screens.next(pay, PaymentWebViewActivity.class);
+            assertEquals("15680", ((HashMap<?, ?>) walletPage.getSerializableExtra("payment_response_key")).get("amount"));
+            // she comes back unpaid, leaves wallets (the back key) once the page's message has gone
+            Screens.goBack(pay, walletPage, PaymentFixture.post(walletPage.getStringExtra("portalUrl"), ""));
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            pay.onBackPressed();
+
+            // eCash ticked again with STAY500 in its section: 500 less eCash; unticked, the stay to pay; ticked, the code still counts
+            Seen.touch(box);
+            Seen.type(ecash, com.zalritro.payment.R.id.promocode_text, "STAY500");
+            Seen.tap(ecash, com.zalritro.payment.R.id.apply_promocode_button);
+            assertTrue(MainLooper.runUntil(() -> "- \u20b915,180".equals(Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv)), 10000));
+            Seen.touch(box);
+            assertEquals("\u20b915,680", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
+            Seen.touch(box);
+            assertEquals("- \u20b915,180", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
+            assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
+            assertEquals("Book now", Seen.text(button));
+            Seen.tap(button);
+            assertTrue(MainLooper.runUntil(() -> shadowOf((Application) context).peekNextStartedActivity() != null, 10000));
+            JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR());
+            assertTrue(paid.get("paid").getAsBoolean());
+            assertEquals(15180, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
+
+            // My eCash, from the home's wallet: the same balance less what the stay spent
+            home = HomeTabs.open(context);
+            Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
+            EcashActivity mine = Screens.open(HomeTabs.nextStarted(home.get()));
+            assertTrue(MainLooper.runUntil(() -> ((TextView) mine.findViewById(com.zalritro.base.R.id.ecash_total)).length() > 0, 10000));
+            assertEquals("\u20b91,320", Seen.text(mine, com.zalritro.base.R.id.ecash_total)); // 16,500 less 15,180
         } finally {
+            HomeTabs.close(home);
             SharedPreferenceForLogin.clearSSOToken(context);
             SharedPreferenceForLogin.clearCurrentUser(context);
             AppServerSetting.stop(context, server);

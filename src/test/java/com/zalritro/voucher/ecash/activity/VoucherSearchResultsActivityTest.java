@@ -110,9 +110,9 @@ public class VoucherSearchResultsActivityTest {
         assertEquals("ShopKart", ((TextView) issued.getChildAt(1).findViewById(R.id.voucher_brand_name)).getText().toString());
         assertEquals(1, ((RecyclerView) issued.getChildAt(2).findViewById(R.id.voucher_grid_view)).getAdapter().getItemCount());
 
-        // 150 of the 800 left: less than the cheapest coupon; Cafe Brew has one left
+        // the cart's 792 paid in eCash, 8 of the 800 left: less than the cheapest coupon; Cafe Brew has one left
         VoucherSearchResultsActivity again = couponList();
-        assertTrue(Seen.text(again, R.id.tv_convertible_ecash).contains("150"));
+        assertEquals("\u20b98", Seen.text(again, R.id.tv_convertible_ecash));
         assertEquals(View.VISIBLE, again.findViewById(R.id.not_enough_ecash).getVisibility());
 
         // My Shopping Coupons, as the eCash home opens it: the order, its two coupons, its details

@@ -70,10 +70,10 @@ public class EcashVoucherHomeFragmentTest {
     public void ledgerShowsBalancesLatestLinesAndAllOnViewMore() {
         EcashActivity home = signedInEcashHome();
         RecyclerView lines = home.findViewById(R.id.recycler_view_ecash_transactions);
-        assertEquals("1250", digits(home, R.id.ecash_total));
+        assertEquals("16500", digits(home, R.id.ecash_total));
         assertEquals("300", digits(home, R.id.ecash_pending));
         assertEquals("800", digits(home, R.id.ecash_transferable));
-        // a header, the three newest of the four lines, "view more"
+        // a header, the three newest of the five lines, "view more"
         assertEquals(5, lines.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper();
         View newest = lines.findViewHolderForAdapterPosition(1).itemView;
@@ -84,7 +84,7 @@ public class EcashVoucherHomeFragmentTest {
         Seen.tap(lines.findViewHolderForAdapterPosition(4).itemView, R.id.ecash_transactions_view_more);
         assertEquals(EcashVoucherAccountSummaryActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(4, VoucherSharedPrefs.getEcashTransactionsAsArrayFromString(app).size());
+        assertEquals(5, VoucherSharedPrefs.getEcashTransactionsAsArrayFromString(app).size());
 
         // a transfer of the transferable e-cash (the convertible block shows only when remote config enables it)
         Seen.tap(home, R.id.ecash_transferable_button);
