@@ -875,7 +875,7 @@ public final class BusHandler implements PartHandler {
 
     private static String duration(JsonObject bus) {
         long minutes = bus.get("durationMinutes").getAsLong();
-        return String.format(Locale.US, "%dh %02dm", minutes / 60, minutes % 60);
+        return String.format(Locale.US, "%02d:%02d:00", minutes / 60, minutes % 60);
     }
 
     private static JsonObject errorObject(String code, String description) {

@@ -87,6 +87,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BusSeatMapActivityTest {
 
+    /** The cheapest Bangalore-Mysore bus's journey, 195 minutes (data/bus/routes.json). */
+    private static final String JOURNEY = "3 hr. 15 mins";
+
     private StandInServer server;
     /** The basic fare the review showed. */
     private String reviewedBasicFare;
@@ -126,6 +129,7 @@ public class BusSeatMapActivityTest {
                 Seen.text(ticket, R.id.tv_ref_num));
         // the ticket's basic fare is the fare reviewed, the tax apart
         assertEquals(reviewedBasicFare, Seen.text(ticket, R.id.tv_basic_price));
+        assertEquals(JOURNEY, Seen.text(ticket.findViewById(R.id.card_confirm_booking_sourceToDestination), R.id.tv_duration));
         // paid all in eCash: the eCash line, and no online payment
         assertEquals(ticket.getString(R.string.mini_lb_paid_ecash), Seen.text(ticket, R.id.tv_pay_ecash));
         assertFalse(ticket.findViewById(R.id.tv_pay_mode).isShown());
@@ -348,6 +352,7 @@ public class BusSeatMapActivityTest {
 
         ReviewBookingDetailsActivity review = open(next(travellers, ReviewBookingDetailsActivity.class));
         reviewedBasicFare = Seen.text(review, R.id.tv_basic_price);
+        assertEquals(JOURNEY, Seen.text(review.findViewById(R.id.card_sourceToDestination), R.id.tv_duration));
         Seen.tap(review, R.id.btn_pay);
         Intent payment = next(review, BusPaymentOptionActivity.class);
         assertEquals(superPnr, ((PaymentInfo) payment.getSerializableExtra("paymentInfo")).superPnr);
