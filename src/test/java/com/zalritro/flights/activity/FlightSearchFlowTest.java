@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -97,6 +98,9 @@ public class FlightSearchFlowTest {
         AppCommonsConstants2.HTTP_SESSION_FLAG = false;
         // the search screen searches only when the device reports internet
         AppServerSetting.deviceOnline(app);
+        // the main thread's animation clock keeps the last time an earlier test read, past this
+        // test's new clock; read now, so a smooth scroll (the results' day strip) starts in this test's time
+        AnimationUtils.currentAnimationTimeMillis();
     }
 
     @After
@@ -148,17 +152,36 @@ public class FlightSearchFlowTest {
         assertTrue(Seen.text(search, R.id.org_cityname_textview), Seen.text(search, R.id.org_cityname_textview).contains("Mumbai"));
     }
 
-    /** A special fare's info icon on the form tells what the fare is. */
+    /**
+     * A special fare's info icon on the form tells what the fare is; the senior citizen fare searched
+     * from the home is named on the results, and the form opened again shows it chosen.
+     */
     @Test
-    public void aSpecialFaresInfoIconTellsWhatTheFareIs() {
-        FlightBookingActivity search = searchScreenWithRoute("DEL", "New Delhi", "BOM", "Mumbai");
+    public void aSeniorCitizenFareSearchedFromTheHomeIsNamedOnTheResults() {
+        FlightBookingActivity search = searchScreenWithRoute(formFromHomesTile(), "DEL", "New Delhi", "BOM", "Mumbai");
         shadowOf(Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView fares = search.findViewById(R.id.rvSpecialFares);
-        assertTrue(fares.getAdapter().getItemCount() > 1);
-        Seen.tap(fares.findViewHolderForAdapterPosition(1).itemView, R.id.ivFareInfo);
-        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(info.isShowing());
-        assertTrue(((TextView) info.findViewById(android.R.id.message)).getText().length() > 0);
+        RecyclerView fares = search.findViewById(R.id.rvSpecialFares);
+        View senior = fares.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(search.getString(R.string.flight_srp_senior_citizen_fare), Seen.text(senior, R.id.tvSpecialFares));
+        Seen.tap(senior, R.id.ivFareInfo);
+        android.app.Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals(search.getString(R.string.flight_senior_citizen_fare_info), Seen.text(Seen.seen(info, android.R.id.message)));
+        info.dismiss();
+        Seen.tap(senior);
+        Seen.tap(search, R.id.search_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                next(FlightSearchResultsActivity.class)).setup().get();
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
+        assertEquals("Senior Citizen", Seen.text(results, R.id.textFlightFare));
+        Seen.tap(results, R.id.rlClose);
+        assertFalse(results.findViewById(R.id.flightFare).isShown());
+
+        RecyclerView again = Robolectric.buildActivity(FlightBookingActivity.class, new Intent(app, FlightBookingActivity.class))
+                .setup().get().findViewById(R.id.rvSpecialFares);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView chosen = Seen.seen(again.findViewHolderForAdapterPosition(3).itemView, R.id.tvSpecialFares);
+        assertEquals(app.getColor(R.color.new_red), chosen.getCurrentTextColor());
     }
 
     /** The swap between From and To turns the route round. */
