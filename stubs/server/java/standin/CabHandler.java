@@ -94,6 +94,15 @@ public final class CabHandler implements PartHandler {
                 .post("**/yshuttle/api/v1/ssrs/*", this::shuttleFare)
                 .post("**/yshuttle/api/v1/booking", this::createShuttleBooking)
                 .post("**/yshuttle/api/v1/booking/*/check_in", this::checkIn);
+        // point to point (issue 65): the ride's payment methods and promo codes, the vendor's sign-in, the ride's status
+        routes.get("**/cabs/p2p/v1/payment_methods", this::ridePaymentMethods)
+                .post("**/cabs/p2p/v1/promo_code/apply", this::applyRidePromo)
+                .post("**/cabs/p2p/v2/promo_code/apply", this::applyRidePromo)
+                .get("**/cabs/p2p/v1.3/authorization/status", this::vendorSignIn)
+                .post("**/cabs/p2p/v1/authorization/callback", this::vendorSignIn)
+                .post("**/cabs/p2p/v1/authorization/link", this::vendorSignIn)
+                .post("**/cabs/p2p/v1.2/user_vendor_registrations", this::vendorSignIn)
+                .get("**/cabs/p2p/v1.2/orders/*/track", this::rideStatus);
     }
 
     /** A car's picture (the self-drive cards load one per car): one solid shape, as the app's placeholders. */
@@ -841,6 +850,9 @@ public final class CabHandler implements PartHandler {
         JsonObject body = call.json();
         if ("self_drive".equals(Json.text(body, "travel_type"))) {
             return createSelfDriveOrder(call, body);
+        }
+        if (body.has("vehicle_class")) {
+            return createRideOrder(call, body);
         }
         JsonObject offer = fares.get(Json.text(body, "fare_id"));
         if (offer == null || !Json.text(offer, "search_id").equals(Json.text(body, "search_id"))) {
@@ -1663,6 +1675,206 @@ public final class CabHandler implements PartHandler {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    // ------------------------------------------------------------------ point to point (issue 65)
+
+    /** PaymentMethodRequestObject: how the vendor's rides are paid (data/cabs/vendors.json "ride_payment_methods"). */
+    private ApiReply ridePaymentMethods(ApiCall call) {
+        JsonObject vendor = vendor(call.param("vendor_id", ""));
+        if (vendor == null) {
+            return error(404, "vendor_not_found", "No cab vendor " + call.param("vendor_id", ""));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("payment_methods", vendor.get("ride_payment_methods").deepCopy());
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * ApplyPromoCodeRequestObject (v1) and ApplyPromoCodeV2RequestObject: a code for point-to-point rides
+     * (the promo codes' rules: travel type, minimum fare, discount) on the fare of the product between the
+     * two places (named by their address); PromoCodeResponse with the fare before and after it.
+     */
+    private ApiReply applyRidePromo(ApiCall call) {
+        JsonObject body = call.json();
+        JsonObject promo = null;
+        for (JsonElement e : promos()) {
+            promo = e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(Json.text(body, "promo_code").trim()) ? e.getAsJsonObject() : promo;
+        }
+        if (promo == null) {
+            return error(422, "invalid_promo_code", "This promo code is not valid");
+        }
+        if (!contains(promo.getAsJsonArray("travelTypes"), "point_to_point")) {
+            return error(422, "promo_not_applicable", "This promo code does not apply to this ride");
+        }
+        Double total = rideTotal(Json.text(body, "vendor_id"), Json.text(body, "product_id"), placeByAddress(body.get("start")), placeByAddress(body.get("end")));
+        if (total == null) {
+            return error(400, "invalid_ride", "Please choose a ride between two known places");
+        }
+        if (total < promo.get("minAmount").getAsDouble()) {
+            return error(422, "promo_min_fare", "This promo code needs a fare of at least Rs " + promo.get("minAmount").getAsInt());
+        }
+        double discount = discount(promo, total);
+        JsonObject fare = new JsonObject();
+        fare.add("total", charge("total", "Total fare", total));
+        fare.add("discount", charge("promo_discount", "Promo discount (" + promo.get("code").getAsString() + ")", -discount));
+        fare.add("total_after_discount", charge("payable", "You pay", total - discount));
+        JsonObject reply = new JsonObject();
+        reply.add("promo_code", promo.get("code"));
+        reply.add("code", promo.get("code"));
+        reply.addProperty("message", "Rs " + Math.round(discount) + " off applied");
+        reply.addProperty("promo_source", "yatra");
+        reply.addProperty("can_revoke", true);
+        reply.addProperty("category", "cash");
+        reply.addProperty("discount_type", promo.has("discountAmount") ? "flat" : "percent");
+        reply.add("fare_components", fare);
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * The vendor's sign-in (status, callback, link, registration): not rebuilt here. Every vendor of the data
+     * answers as authorised for a signed-in user, so the ride goes on without a vendor account.
+     */
+    private ApiReply vendorSignIn(ApiCall call) {
+        if (LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN")) == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        String vendorId = "GET".equals(call.method()) ? call.param("vendor_id", "") : Json.text(call.json(), "vendor_id");
+        JsonObject vendor = vendor(vendorId);
+        if (vendor == null) {
+            return error(404, "vendor_not_found", "No cab vendor " + vendorId);
+        }
+        JsonObject shown = new JsonObject();
+        shown.add("id", vendor.get("id"));
+        shown.add("display_name", vendor.get("display_name"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("auth_status", "authorized");
+        reply.add("vendor", shown);
+        return ApiReply.json(reply);
+    }
+
+    /**
+     * A point-to-point ride booked from the P2P review (CreateOrderRequestObject's OrderRequest: the product
+     * as vehicle_class, the vendor, both places, the fare, the payment method, a promo) for the signed-in
+     * user, to start now: priced as the fare was, less the promo's discount; kept with the user's bookings.
+     */
+    private synchronized ApiReply createRideOrder(ApiCall call, JsonObject body) {
+        String token = call.header("YT-SSO-TOKEN");
+        String email = LoginHandler.emailOfSession(token);
+        if (email == null) {
+            return error(401, "invalid_sso_token", "Please log in to continue");
+        }
+        JsonObject vendor = vendor(Json.text(body, "vendor_id"));
+        String category = Json.text(body.getAsJsonObject("vehicle_class"), "id");
+        double[] start = point(body.get("start"));
+        double[] end = point(body.get("end"));
+        Double total = rideTotal(Json.text(body, "vendor_id"), category, start, end);
+        if (total == null) {
+            return error(410, "vendor_fare_not_available", "This ride is no longer available. Please search again");
+        }
+        JsonObject method = null;
+        String methodId = body.get("payment_method") instanceof JsonObject ? Json.text(body.getAsJsonObject("payment_method"), "id") : "";
+        for (JsonElement m : vendor.getAsJsonArray("ride_payment_methods")) {
+            method = Json.text(m.getAsJsonObject(), "id").equals(methodId) ? m.getAsJsonObject() : method;
+        }
+        if (method == null) {
+            return error(400, "invalid_payment_method", "Please choose a payment method");
+        }
+        JsonArray breakup = new JsonArray();
+        breakup.add(charge("total", "Total fare", total));
+        if (body.get("promo") instanceof JsonObject) {
+            String code = Json.text(body.getAsJsonObject("promo"), "code");
+            for (JsonElement e : promos()) {
+                JsonObject promo = e.getAsJsonObject();
+                if (promo.get("code").getAsString().equalsIgnoreCase(code) && contains(promo.getAsJsonArray("travelTypes"), "point_to_point")
+                        && total >= promo.get("minAmount").getAsDouble()) {
+                    double discount = discount(promo, total);
+                    breakup.add(charge("promo_discount", "Promo discount (" + promo.get("code").getAsString() + ")", -discount));
+                    total -= discount;
+                }
+            }
+        }
+        breakup.add(charge("payable", "You pay", total));
+        long now = System.currentTimeMillis();
+        double km = roadKm(start, end);
+        String id = "CAB" + (1000 + nextId.getAndIncrement());
+        JsonObject customer = new JsonObject();
+        customer.addProperty("email_id", email);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("order_id", id);
+        // a driver is assigned as the ride's status is first read (rideStatus)
+        order.addProperty("status", "created");
+        order.addProperty("travel_type", "point_to_point");
+        order.addProperty("trip_type", "one_way");
+        order.add("vendor_id", vendor.get("id"));
+        order.add("vendor", vendorJson(vendor));
+        order.addProperty("yatra_category_id", category);
+        order.add("vehicle_class", body.get("vehicle_class"));
+        order.add("product", body.get("vehicle_class"));
+        order.add("customer", customer);
+        order.add("payment_method", method);
+        order.addProperty("total_amount", total);
+        order.add("fare_breakup", breakup);
+        order.add("start", body.get("start"));
+        order.add("end", body.get("end"));
+        order.addProperty("pickup_latitude", start[0]);
+        order.addProperty("pickup_longitude", start[1]);
+        order.addProperty("distance_km", Math.round(km));
+        order.addProperty("pickup_time", now);
+        order.addProperty("start_time", now);
+        order.addProperty("end_time", now + Math.round(km / rates().get("road_kmph").getAsDouble() * HOUR_MS));
+        order.add("cancellation_free_hours", vendor.get("cancellation_free_hours"));
+        order.add("cancellation_policy", cancellationPolicy(vendor));
+        orders.put(id, order);
+        // paid to the vendor, not through the payment server: kept with the user's bookings as it is made
+        Bookings.add(token, kept(order));
+        JsonObject reply = new JsonObject();
+        reply.add("order", order.deepCopy());
+        reply.addProperty("status_poll_frequency", 10);
+        reply.addProperty("status_poll_timeout", 300);
+        return ApiReply.json(reply);
+    }
+
+    /** OrderStatusRequestObject (the P2P poller): a new ride gets its driver as its status is first read; then its tracking. */
+    private synchronized ApiReply rideStatus(ApiCall call) {
+        JsonObject order = orders.get(segment(call.path(), 2));
+        if (order != null && "created".equals(Json.text(order, "status"))) {
+            order.addProperty("status", "driver_assigned");
+        }
+        return track(call);
+    }
+
+    /** The fare of the vendor's category between the two points (the point-to-point rate card), or null where it does not ride. */
+    private Double rideTotal(String vendorId, String category, double[] start, double[] end) {
+        JsonObject vendor = vendor(vendorId);
+        JsonObject pickup = start == null ? null : nearestPlace(start[0], start[1]);
+        if (vendor == null || pickup == null || end == null || !contains(vendor.getAsJsonArray("categories"), category)
+                || !contains(vendor.getAsJsonArray("cities"), pickup.get("city_id").getAsString())) {
+            return null;
+        }
+        JsonObject offer = offer("R", "point_to_point", category, vendor, roadKm(start, end), 1, null);
+        return offer.getAsJsonObject("fare_details").getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
+    }
+
+    /** The point of a place the app names by its address only (the promo dialogs' start and end). */
+    private static double[] placeByAddress(JsonElement place) {
+        String address = place instanceof JsonObject ? Json.text(place.getAsJsonObject(), "address") : "";
+        for (JsonElement e : places()) {
+            if (!address.isEmpty() && Json.text(e.getAsJsonObject(), "address").equals(address)) {
+                return new double[]{e.getAsJsonObject().get("lat").getAsDouble(), e.getAsJsonObject().get("lng").getAsDouble()};
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject vendor(String id) {
+        for (JsonElement v : Json.data("cabs/vendors.json").getAsJsonArray()) {
+            if (Json.text(v.getAsJsonObject(), "id").equals(id)) {
+                return v.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ data helpers
