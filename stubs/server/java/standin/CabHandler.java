@@ -10,8 +10,11 @@
 // data/cabs/selfdrive.json (the cars kept in the pickup's city, priced by the hour). A booked
 // shuttle ride is tracked along its route's stops by the timetable (CabHandler.clock). Point to
 // point: the products of the vendors serving the pickup's city, priced for the road between the two
-// places by the point_to_point rate card, and a product's fare kept as a fare of a search. Errors are
-// HTTP 4xx with the body {"status", "code", "message"}.
+// places by the point_to_point rate card, and a product's fare kept as a fare of a search; a ride
+// booked on that fare (paid to the vendor by one of its ride payment methods, kept with the user's
+// bookings as it is made), its driver assigned as its status is first read, then tracked and
+// cancelled as the other bookings are; P2P promo codes by the promo list's rules; the vendors'
+// sign-in answered as authorised (not rebuilt). Errors are HTTP 4xx with the body {"status", "code", "message"}.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -470,7 +470,7 @@ public class CabHomeActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(screen.getSimpleName() + " not started", MainLooper.runUntil(() -> {
             Intent started = shadowOf(from).getNextStartedActivity();
-            next[0] = started != null && screen.getName().equals(started.getComponent().getClassName()) ? started : next[0];
+            next[0] = started != null && started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName()) ? started : next[0];
             return next[0] != null;
         }, 10000));
         return next[0];
@@ -483,16 +483,7 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> clickable(booking.getWindow().getDecorView(), "Cancel") != null, 10000));
         Seen.tap(clickable(booking.getWindow().getDecorView(), "Cancel"));
 
-        CancellationReasonsDialog[] reasons = new CancellationReasonsDialog[1];
-        assertTrue(MainLooper.runUntil(() -> {
-            for (Fragment f : booking.getSupportFragmentManager().getFragments()) {
-                reasons[0] = f instanceof CancellationReasonsDialog && f.getView() != null ? (CancellationReasonsDialog) f : reasons[0];
-            }
-            return reasons[0] != null && clickable(reasons[0].requireView(), "Plans changed") != null;
-        }, 10000));
-        Seen.tap(clickable(reasons[0].requireView(), "Plans changed"));
-        Seen.tap(clickable(reasons[0].requireView(), "Cancel booking"));
-        assertTrue(MainLooper.runUntil(() -> "Your trip has been cancelled.".equals(latestDialogMessage()), 10000));
+        cancelledWithAReason(booking);
         assertTrue(server.calls().toString(), server.calls().toString().contains("POST /cabs/v1.2/orders/" + lastOrderId + "/cancel -> 200"));
         // the refund is of what the payment server has paid (the advance), never more
         JsonObject paid = onServer("/PaySwift/bookingStatus.htm?superPnr=" + lastOrderId).getAsJsonObject("response");
@@ -502,6 +493,20 @@ public class CabHomeActivityTest {
         // synced again, the trips tab lists it as cancelled
         shadowOf(trips.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
+    }
+
+    /** The cancellation's reasons as the screen shows them: one chosen, the cancel sent, the app's word that it is done. */
+    private static void cancelledWithAReason(androidx.fragment.app.FragmentActivity screen) {
+        CancellationReasonsDialog[] reasons = new CancellationReasonsDialog[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                reasons[0] = f instanceof CancellationReasonsDialog && f.getView() != null ? (CancellationReasonsDialog) f : reasons[0];
+            }
+            return reasons[0] != null && clickable(reasons[0].requireView(), "Plans changed") != null;
+        }, 10000));
+        Seen.tap(clickable(reasons[0].requireView(), "Plans changed"));
+        Seen.tap(clickable(reasons[0].requireView(), "Cancel booking"));
+        assertTrue(MainLooper.runUntil(() -> "Your trip has been cancelled.".equals(latestDialogMessage()), 10000));
     }
 
     /** The home's trips tab: the paid cab on its upcoming list, with its cities and pickup day, tapped: the screen it opens. */
@@ -785,6 +790,54 @@ public class CabHomeActivityTest {
         assertEquals("Gurugram", Seen.text(p2p.dropoffLocationDetailText));
         // the vendors of New Delhi, Swift Cabs first: its cars priced for the 25 km of road between the two cities
         assertEquals(List.of("Hatchback", "\u20B9359", "Sedan", "\u20B9429", "SUV", "\u20B9594"), productsListed(p2p));
+    }
+
+    /**
+     * Issue 65: a listed P2P product booked (its review: the fare, the vendor's way to pay, the request),
+     * the driver the vendor assigns tracked, the ride on the home's trips tab, then cancelled from its tracking.
+     */
+    @Test
+    public void aPointToPointRideIsBookedTrackedListedOnTheTripsTabAndCancelled() {
+        withTheP2PSettingOnPointToPointListsTheProductsBetweenTwoPlacesWithFares();
+        FragmentP2pHomeBinding p2p = p2pForm(home);
+        Seen.tap(((RecyclerView) p2p.vehicleListFragment.findViewById(R.id.productsLitView)).getChildAt(1));
+        Seen.tap(clickable(p2p.vehicleListFragment, "Ride Now"));
+        // the review: the sedan's fare, paid as the vendor takes it (cash first, its wallet on the sheet)
+        assertTrue(MainLooper.runUntil(() -> clickable(p2p.vehicleListFragment, "REQUEST SEDAN") != null, 10000));
+        assertEquals("Total fare", Seen.text(p2p.vehicleListFragment, R.id.payableAmountLabelText));
+        Seen.seen(shown(p2p.vehicleListFragment, "\u20B9429"));
+        assertEquals("Cash", Seen.text(p2p.vehicleListFragment, R.id.paymentTypeText));
+        Seen.tap(p2p.vehicleListFragment.findViewById(R.id.paymentTypesLayout));
+        String wallet = "Swift Cabs wallet ( Paid from your Swift Cabs wallet )";
+        assertTrue(MainLooper.runUntil(() -> clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wallet) != null, 5000));
+        Seen.tap(clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wallet));
+        assertEquals("Swift Cabs wallet", Seen.text(p2p.vehicleListFragment, R.id.paymentTypeText));
+        Seen.tap(clickable(p2p.vehicleListFragment, "REQUEST SEDAN"));
+        // the order made, the vendor's driver assigned as its status is read: the ride is tracked
+        Intent track = nextStarted(OrderTrackingActivity.class);
+        lastOrderId = track.getStringExtra("orderId");
+        assertEquals("swift-wallet", onServer("/cabs/v1/orders/" + lastOrderId).getAsJsonObject("order")
+                .getAsJsonObject("payment_method").get("id").getAsString());
+        ActivityController<OrderTrackingActivity> tracking = Robolectric.buildActivity(OrderTrackingActivity.class, track).setup();
+        assertTrue(MainLooper.runUntil(() -> shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav") != null, 10000));
+        Seen.seen(shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav"));
+        // on the home's trips tab, from New Delhi to Gurugram
+        trips = HomeTabs.open(RuntimeEnvironment.getApplication());
+        tripsTab = HomeTabs.tripsTab(trips.get());
+        assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getUpcomingFragment()).contains(lastOrderId), 10000));
+        ListView list = Seen.seen(tripsTab.getView(), com.zalritro.base.R.id.alltrips_listview);
+        View row = list.getChildAt(HomeTabs.trips(tripsTab.getUpcomingFragment()).indexOf(lastOrderId) - list.getFirstVisiblePosition());
+        assertEquals("New Delhi", Seen.text(row, com.zalritro.base.R.id.alltrips_src_textview));
+        assertEquals("Gurugram", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
+        // cancelled from its tracking's sheet with a reason
+        ActivityOrderTrackingBinding sheet = DataBindingUtil.findBinding(tracking.get().findViewById(R.id.visiblePeekLayout));
+        Seen.tap(sheet.orderDetailsView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Seen.tap(clickable(tracking.get().getWindow().getDecorView(), "Cancel"));
+        cancelledWithAReason(tracking.get());
+        shadowOf(trips.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
+        assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
+        tracking.pause().stop();
     }
 
     /** The P2P tab's form (P2PHomeFragment's binding) on the cab home. */
