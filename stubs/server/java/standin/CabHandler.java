@@ -802,13 +802,7 @@ public final class CabHandler implements PartHandler {
 
     /** ValidatePromoRequestObject: the code's discount on total_amount, or why it does not apply. */
     private ApiReply validatePromo(ApiCall call) {
-        String code = call.param("promo_code", "").trim();
-        JsonObject promo = null;
-        for (JsonElement e : promos()) {
-            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
-                promo = e.getAsJsonObject();
-            }
-        }
+        JsonObject promo = promo(call.param("promo_code", "").trim());
         if (promo == null) {
             return error(422, "invalid_promo_code", "This promo code is not valid");
         }
@@ -845,6 +839,15 @@ public final class CabHandler implements PartHandler {
         return promo.has("maxDiscount") ? Math.min(discount, promo.get("maxDiscount").getAsDouble()) : discount;
     }
 
+    /** The cab promo code of this code (any case), or null. */
+    private static JsonObject promo(String code) {
+        JsonObject promo = null;
+        for (JsonElement e : promos()) {
+            promo = e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code) ? e.getAsJsonObject() : promo;
+        }
+        return promo;
+    }
+
     /** The cab codes of the server's one list of promo codes (the payment server's): those naming travel types. */
     private static JsonArray promos() {
         JsonArray promos = new JsonArray();
@@ -875,8 +878,7 @@ public final class CabHandler implements PartHandler {
         if (Json.text(customer, "first_name").trim().isEmpty() || Json.text(customer, "mobile_number").trim().isEmpty()) {
             return error(400, "invalid_customer", "Please enter the traveller's name and mobile number");
         }
-        double total = offer.getAsJsonObject("fare_details").getAsJsonObject("price")
-                .getAsJsonObject("total_charge").get("value").getAsDouble();
+        double total = totalOf(offer);
         double discount = 0;
         if (body.has("promo_details")) {
             JsonObject promo = body.getAsJsonObject("promo_details");
@@ -1226,8 +1228,7 @@ public final class CabHandler implements PartHandler {
         product.add("unit_price", textValue("\u20B9" + Math.round(perKm) + "/km"));
         if (end != null) {
             double km = roadKm(start, end);
-            double total = offer("", P2P, category, vendor, km, 1, null).getAsJsonObject("fare_details")
-                    .getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
+            double total = rideFare(vendor, category, start, end);
             product.add("price_estimate", textValue("\u20B9" + Math.round(total)));
             product.add("distance_estimate", textValue(Math.round(km) + " km"));
             product.add("duration_estimate", textValue(driveMinutes(start, end) + " min"));
@@ -1327,8 +1328,7 @@ public final class CabHandler implements PartHandler {
         double best = Double.MAX_VALUE;
         for (JsonElement v : vendorsIn(from.get("city_id").getAsInt())) {
             for (JsonElement c : v.getAsJsonObject().getAsJsonArray("categories")) {
-                double total = offer("", P2P, c.getAsString(), v.getAsJsonObject(), roadKm(start, end), 1, null)
-                        .getAsJsonObject("fare_details").getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
+                double total = rideFare(v.getAsJsonObject(), c.getAsString(), start, end);
                 if (total < best) {
                     best = total;
                     cheapest = v.getAsJsonObject();
@@ -1399,10 +1399,7 @@ public final class CabHandler implements PartHandler {
      */
     private ApiReply applyRidePromo(ApiCall call) {
         JsonObject body = call.json();
-        JsonObject promo = null;
-        for (JsonElement e : promos()) {
-            promo = e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(Json.text(body, "promo_code").trim()) ? e.getAsJsonObject() : promo;
-        }
+        JsonObject promo = promo(Json.text(body, "promo_code").trim());
         if (promo == null) {
             return error(422, "invalid_promo_code", "This promo code is not valid");
         }
@@ -1480,19 +1477,15 @@ public final class CabHandler implements PartHandler {
         if (method == null) {
             return error(400, "invalid_payment_method", "Please choose a payment method");
         }
-        double total = offer.getAsJsonObject("fare_details").getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
+        double total = totalOf(offer);
         JsonArray breakup = new JsonArray();
         breakup.add(charge("total", "Total fare", total));
         if (body.get("promo") instanceof JsonObject) {
-            String code = Json.text(body.getAsJsonObject("promo"), "code");
-            for (JsonElement e : promos()) {
-                JsonObject promo = e.getAsJsonObject();
-                if (promo.get("code").getAsString().equalsIgnoreCase(code) && contains(promo.getAsJsonArray("travelTypes"), P2P)
-                        && total >= promo.get("minAmount").getAsDouble()) {
-                    double discount = discount(promo, total);
-                    breakup.add(charge("promo_discount", "Promo discount (" + promo.get("code").getAsString() + ")", -discount));
-                    total -= discount;
-                }
+            JsonObject promo = promo(Json.text(body.getAsJsonObject("promo"), "code"));
+            if (promo != null && contains(promo.getAsJsonArray("travelTypes"), P2P) && total >= promo.get("minAmount").getAsDouble()) {
+                double discount = discount(promo, total);
+                breakup.add(charge("promo_discount", "Promo discount (" + promo.get("code").getAsString() + ")", -discount));
+                total -= discount;
             }
         }
         breakup.add(charge("payable", "You pay", total));
@@ -1553,7 +1546,16 @@ public final class CabHandler implements PartHandler {
                 || !contains(vendor.getAsJsonArray("cities"), pickup.get("city_id").getAsString())) {
             return null;
         }
-        JsonObject offer = offer("", P2P, category, vendor, roadKm(start, end), 1, null);
+        return rideFare(vendor, category, start, end);
+    }
+
+    /** The vendor's point-to-point fare of the category for the road between the two points. */
+    private double rideFare(JsonObject vendor, String category, double[] start, double[] end) {
+        return totalOf(offer("", P2P, category, vendor, roadKm(start, end), 1, null));
+    }
+
+    /** An offer's total charge (its fare_details' price). */
+    private static double totalOf(JsonObject offer) {
         return offer.getAsJsonObject("fare_details").getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
     }
 
