@@ -2,7 +2,7 @@
 // user's SSO token, or the e-mail a guest booked with; compared ignoring case) until the test's
 // server stops (AppServerSetting.stop), so that any part (my bookings, e-cash...) can list what
 // another part booked. Each booking is the JSON the
-// part answered its booking call with, plus "lob" and "bookingId".
+// part answered its booking call with, plus "lob" and "bookingId" (a hotel's id is its "bookingReferenceNo").
 package standin;
 
 import com.google.gson.JsonObject;
@@ -33,11 +33,11 @@ public final class Bookings {
         return copies;
     }
 
-    /** The booking with this id, whoever made it; null when there is none. */
+    /** The booking with this id (a hotel's: its bookingReferenceNo), whoever made it; null when there is none. */
     public static synchronized JsonObject find(String bookingId) {
         for (List<JsonObject> bookings : BY_USER.values()) {
             for (JsonObject booking : bookings) {
-                if (booking.has("bookingId") && booking.get("bookingId").getAsString().equalsIgnoreCase(bookingId)) {
+                if (Json.text(booking, booking.has("bookingId") ? "bookingId" : "bookingReferenceNo").equalsIgnoreCase(bookingId)) {
                     return booking.deepCopy();
                 }
             }

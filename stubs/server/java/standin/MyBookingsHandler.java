@@ -8,7 +8,8 @@
 // sendEmail/sendSms of the share-itinerary screen) and a passenger's boarding-pass barcode
 // (flight tenant, barCode.htm, with the picture it points at), the user's refund page
 // (covidRefundBooking.htm: the address of /mybookings/claim-refund, which lists the cancelled
-// bookings). Cancellations and sent tickets are kept in this handler for the later calls of the same server.
+// bookings), a trip's web page (tripDetails/<product>: its line, which WebPagesHandler's page shows, and
+// its cancel form). Cancellations and sent tickets are kept in this handler for the later calls of the same server.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -63,10 +64,10 @@ public final class MyBookingsHandler implements PartHandler {
                 .get("/mybookings/barcode/*", this::barCodePicture)
                 .post(Routes.controller("mybookings/*/covidRefundBooking.htm"), this::claimRefund)
                 .get("/mybookings/claim-refund", this::claimRefundPage)
-                .post("/web/*/pwa/manage-bookings-v2/app/tripDetails/bus", this::cancelFromTripPage);
+                .post("/web/*/pwa/manage-bookings-v2/app/tripDetails/*", this::cancelFromTripPage);
     }
 
-    /** The handler of the server started last (for tests: its sent()). */
+    /** The handler of the server started last (for tests: its sent(); for the trip pages: tripLine). */
     public static MyBookingsHandler current() {
         return current;
     }
@@ -479,8 +480,30 @@ public final class MyBookingsHandler implements PartHandler {
     }
 
     /**
-     * The web trip-details page of a bus (data/web/trip-details.html, the trips tab's row opens it)
-     * posts its cancel form to itself: the booking of its bookingRef cancelled for the reason typed, once.
+     * A trip's web page (tripDetails/<product>?...&bookingRef=, the trips tab's row opens it): the booking of
+     * the reference as the trips list has it: its product, reference, what (a stay's hotel, an activity's
+     * title, else its cities and its flight, train or bus), its days and its status.
+     */
+    synchronized String tripLine(String reference) {
+        JsonObject booking = Bookings.find(reference.trim());
+        if (booking == null) {
+            return "No booking found with reference " + reference.trim() + ".";
+        }
+        JsonObject trip = trip(booking);
+        String what = Json.text(trip, "hotelName") + Json.text(trip, "title");
+        if (what.isEmpty()) {
+            what = Json.text(trip, "origin") + " - " + Json.text(trip, "destination")
+                    + (Json.text(trip, "productName").isEmpty() ? "" : ", " + Json.text(trip, "productName"));
+        }
+        String end = listDate(Json.text(trip, "endDate"), "dd MMM yyyy");
+        String product = product(booking);
+        return product.substring(0, 1).toUpperCase(Locale.ROOT) + product.substring(1) + " booking " + id(booking) + ": " + what + ", "
+                + listDate(Json.text(trip, "startDate"), "dd MMM yyyy") + (end.isEmpty() ? "" : " to " + end) + ", " + status(booking).toLowerCase(Locale.ROOT) + ".";
+    }
+
+    /**
+     * A trip's web page (data/web/trip-details.html) posts its cancel form to itself: the booking of its
+     * bookingRef cancelled for the reason typed, once.
      */
     private ApiReply cancelFromTripPage(ApiCall call) {
         JsonObject booking = Bookings.find(call.param("bookingRef", "").trim());

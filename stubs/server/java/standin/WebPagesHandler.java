@@ -4,7 +4,8 @@
 // answers point at. With the app's server address set, the app asks this server for a page at
 // /web/<the page's own host><path> (AppCommonsConstants2.getPageUrl). Pages are the small HTML
 // files under data/web, listed in data/web/pages.json by path (and host, where sites share a
-// path); the booking and refund status pages look the booking id up in Bookings. Pictures
+// path, a last "*" standing for any one segment); the booking and refund status pages look the booking
+// id up in Bookings, a trip's page (tripDetails/<product>) its bookingRef in MyBookingsHandler. Pictures
 // (/web/img/<name>.png) are drawn: one solid colour chosen by the name.
 package standin;
 
@@ -41,7 +42,9 @@ public final class WebPagesHandler implements PartHandler {
         }
         String html = file(page.get("file").getAsString());
         if (page.has("lookup")) {
-            html = html.replace("{{result}}", escape(lookup(page.get("lookup").getAsString(), call.param("bookingId"))));
+            String kind = page.get("lookup").getAsString();
+            html = html.replace("{{result}}", escape("trip".equals(kind) ? MyBookingsHandler.current().tripLine(call.param("bookingRef", ""))
+                    : lookup(kind, call.param("bookingId"))));
         }
         return ApiReply.html(200, html);
     }
@@ -50,7 +53,9 @@ public final class WebPagesHandler implements PartHandler {
         String wanted = trimSlash(path);
         for (JsonElement element : Json.data("web/pages.json").getAsJsonArray()) {
             JsonObject page = element.getAsJsonObject();
-            if (!trimSlash(page.get("path").getAsString()).equals(wanted)) {
+            String pagePath = trimSlash(page.get("path").getAsString());
+            if (!pagePath.equals(wanted) && !(pagePath.endsWith("/*") && wanted.startsWith(pagePath.substring(0, pagePath.length() - 1))
+                    && wanted.indexOf('/', pagePath.length() - 1) < 0)) {
                 continue;
             }
             if (!page.has("hosts")) {

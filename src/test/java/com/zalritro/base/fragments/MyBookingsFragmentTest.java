@@ -1,5 +1,6 @@
 package com.zalritro.base.fragments;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,7 @@ import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SMEController;
+import com.zalritro.payment.PaymentFixture;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.wearappcommon.domain.AllTripsList;
 
@@ -38,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import standin.AppServerSetting;
@@ -46,7 +51,7 @@ import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
-/** The trips tab, opened from home's bottom bar: a signed-in user's trips listed under upcoming / completed / cancelled, a trip opening its details, the filter narrowing them to a product. */
+/** The trips tab, opened from home's bottom bar: a signed-in user's trips listed under upcoming / completed / cancelled, a trip opening its details, the filter narrowing them to a product, a stay's and a flight's trip pages (the flight cancelled on its page). */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingsFragmentTest {
 
@@ -181,6 +186,59 @@ public class MyBookingsFragmentTest {
         assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
         upcoming = Seen.seen(tab.getView(), R.id.alltrips_listview);
         assertEquals("Delhi - Mumbai", Seen.text(upcoming.getChildAt(0), R.id.txt_my_booking_title));
+    }
+
+    /** The address of the web trip page that a row of the upcoming trips opens (WebViewActivity hands it to a custom tab). */
+    private static String tripPage(MyBookingsFragment tab, String id) {
+        while (HomeTabs.nextStarted(tab.getActivity()) != null) {
+            // screens home opened by itself
+        }
+        Seen.tapItem(Seen.seen(tab.getView(), R.id.alltrips_listview), bookings(tab.getUpcomingFragment()).indexOf(id));
+        Robolectric.buildActivity(WebViewActivity.class, HomeTabs.nextStarted(tab.getActivity())).setup();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(page.getAction())) {
+            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return page.getDataString();
+    }
+
+    private static String read(String page) throws Exception {
+        try (InputStream in = new URL(page).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aStaysAndAFlightsTripPagesShowTheBookingAndTheFlightIsCancelledOnItsPage() throws Exception {
+        // a stay as the hotel server keeps it (its id is its bookingReferenceNo) and a flight
+        String session = signIn("MEMBER", "10001", "arjun.mehta@example.com");
+        JsonObject stay = new JsonObject();
+        stay.addProperty("bookingReferenceNo", "HB7100");
+        stay.addProperty("product", "hotel");
+        stay.addProperty("hotelName", "Garden City Residency");
+        stay.addProperty("checkIn", LocalDate.now().plusDays(5).toString());
+        stay.addProperty("checkOut", LocalDate.now().plusDays(7).toString());
+        Bookings.add(session, stay);
+        JsonObject flight = trip("YT7100910", "CONFIRMED", LocalDate.now().plusDays(9), "DEL", "BOM");
+        flight.addProperty("lob", "flight");
+        flight.addProperty("productName", "AI 865");
+        Bookings.add(session, flight);
+        MyBookingsFragment tab = openBookingsTab();
+        assertTrue(MainLooper.runUntil(() -> tab.getUpcomingFragment() != null && HomeTabs.trips(tab.getUpcomingFragment()).size() == 2, 10000));
+
+        // each row's page reads its booking
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US);
+        String stayPage = read(tripPage(tab, "HB7100"));
+        assertTrue(stayPage, stayPage.contains("Hotel booking HB7100: Garden City Residency, " + LocalDate.now().plusDays(5).format(day)
+                + " to " + LocalDate.now().plusDays(7).format(day) + ", confirmed."));
+        String flightPage = tripPage(tab, "YT7100910");
+        assertTrue(flightPage.contains("/tripDetails/flight?"));
+        assertTrue(read(flightPage).contains("Flight booking YT7100910: DEL - BOM, AI 865, " + LocalDate.now().plusDays(9).format(day) + ", confirmed."));
+        // its cancel form posted with a reason, as the browser does; synced again, the flight is a cancelled trip
+        assertTrue(PaymentFixture.post(flightPage, "reasonForCancellation=Change+of+plans").contains("Your booking YT7100910 has been cancelled"));
+        shadowOf(tab.getActivity()).clickMenuItem(R.id.sync_right_menu_button);
+        assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tab.getCancelledFragment()).contains("YT7100910"), 10000));
+        assertEquals(java.util.Collections.singletonList("HB7100"), HomeTabs.trips(tab.getUpcomingFragment()));
     }
 
     @Test
