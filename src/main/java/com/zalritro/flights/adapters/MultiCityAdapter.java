@@ -68,12 +68,12 @@ public class MultiCityAdapter extends RecyclerView.Adapter<MultiCityAdapter.City
     public void onBindViewHolder(@NonNull final CityViewHolder holder, final int position) {
         // Any exception while binding is logged and swallowed, so a row can be left partly bound.
         try {
-            // The first two legs can never be removed; the remove button appears only from the
-            // third row on.
+            // The first two legs can never be removed; the remove button (its frame, with its
+            // word) appears only from the third row on.
             if (position < 2) {
-                holder.removeButton.setVisibility(View.GONE);
+                ((View) holder.removeButton.getParent()).setVisibility(View.GONE);
             } else {
-                holder.removeButton.setVisibility(View.VISIBLE);
+                ((View) holder.removeButton.getParent()).setVisibility(View.VISIBLE);
             }
             // One-based label; position 0 shows "Flight 1".
             holder.flightCount.setText("Flight " + (position + 1));

@@ -1,6 +1,7 @@
 package com.zalritro.flights.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,27 +257,48 @@ public class InternationalFlightSearchTest {
         // Air India's allowance (airlines.json) and the fee of each window before departure
         assertEquals("Cabin 7 Kg, check-in 25 Kg", baggage.getText().toString());
         long fare = Math.round(flight.getTotalFarePerAdult());
-        assertEquals("0-4 hours: Non-refundable; 4 hours-3 days: \u20B9 " + Math.round(fare * 0.75) + "; > 3 days: \u20B9 "
-                + Math.round(fare * 0.5), cancellation.getText().toString());
+        String fee = "0-4 hours: Non-refundable; 4 hours-3 days: \u20B9 " + Math.round(fare * 0.75) + "; > 3 days: \u20B9 "
+                + Math.round(fare * 0.5);
+        assertEquals(fee, cancellation.getText().toString());
+        // each value with its label beside it
+        assertEquals("Fare type", labelBeside(sheet.findViewById(R.id.tv_fare_type)));
+        assertEquals("No cost EMI", labelBeside(sheet.findViewById(R.id.tv_no_cost_amount)));
+        assertEquals("Travel care", labelBeside(sheet.findViewById(R.id.tv_yatra_assure)));
+        assertEquals("Baggage", labelBeside(baggage));
+        assertEquals("Cancellation fee", labelBeside(cancellation));
 
-        // the fee opens the flight's fare rules: its leg and the adult fee before departure
+        // the fee opens the flight's fare rules, read top down: the title, the leg, the heading, the adult and its fee
         Seen.tap(cancellation);
         shadowOf(Looper.getMainLooper()).idle();
         View rules = ((InternationalFlightResultFetcherActivity) list.getContext()).getSupportFragmentManager()
                 .findFragmentByTag("internationalOfferingInfo").getChildFragmentManager().findFragmentByTag("internationalBaggageInfo").getView();
-        List<String> texts = texts(rules, new ArrayList<>());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Fare Rules", "DEL-DXB", "Adult", cancellation.getText().toString())));
+        int[] ids = {R.id.tv_header, R.id.tv_airline_name_baggage_info, R.id.tv_cabin, R.id.tv_traveller_name_baggage, R.id.tv_cabin_baggage};
+        List<String> read = new ArrayList<>();
+        for (int id : ids) {
+            read.add(Seen.text(rules, id));
+        }
+        assertEquals(List.of("Fare Rules", "DEL-DXB", "Cancellation Fee*", "Adult", fee), read);
+        int above = Integer.MIN_VALUE;
+        for (int id : ids) {
+            int[] at = new int[2];
+            rules.findViewById(id).getLocationInWindow(at);
+            assertTrue(rules.getResources().getResourceEntryName(id) + " below the one before", at[1] > above);
+            above = at[1];
+        }
     }
 
-    /** The texts the view's TextViews show, in order. */
-    private static List<String> texts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), texts);
-        }
-        return texts;
+    /** What the label beside the value reads: the text before it in its row, level with it and left of it. */
+    private static String labelBeside(View value) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        View label = row.getChildAt(row.indexOfChild(value) - 1);
+        String words = Seen.text(label);
+        int[] labelAt = new int[2];
+        int[] valueAt = new int[2];
+        label.getLocationInWindow(labelAt);
+        Seen.seen(value).getLocationInWindow(valueAt);
+        assertEquals(words, labelAt[1], valueAt[1]);
+        assertTrue(words, labelAt[0] + label.getWidth() <= valueAt[0]);
+        return words;
     }
 
     /** Each listed row's airline (its group's first flight), row by row. */
@@ -384,5 +406,11 @@ public class InternationalFlightSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, legs.getAdapter().getItemCount());
         assertEquals("Dubai", Seen.text(legs.findViewHolderForAdapterPosition(2).itemView, R.id.org_cityname_textview_mul_city));
+
+        // its Remove (the first two legs have none) takes it off again
+        assertFalse(legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_city_word).isShown());
+        assertEquals("Remove", Seen.touchWord(legs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.remove_city_word)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, legs.getAdapter().getItemCount());
     }
 }
