@@ -444,6 +444,7 @@ public final class BusHandler implements PartHandler {
             kept.addProperty("lob", "bus");
             kept.addProperty("bookingId", hold.bookingRef);
             Bookings.add(hold.email, kept);
+            VoucherHandler.booked(hold.superPnr, hold.bookingRef);
         }
         return ApiReply.json(answer);
     }

@@ -904,7 +904,7 @@ public final class FlightHandler implements PartHandler {
         String user = booking.remove("user").getAsString();
         Bookings.add(user, booking);
         if (REFUND_MODES[0].equals(mode)) {
-            VoucherHandler.credit(user, "Refund of booking " + booking.get("yatraRefNo").getAsString(), booking.get("totalAmount").getAsInt());
+            VoucherHandler.credit(user, "Refund of booking " + booking.get("superPnr").getAsString(), booking.get("totalAmount").getAsInt());
         }
         JsonObject refund = new JsonObject();
         refund.addProperty("titleText", "Refund Processed");

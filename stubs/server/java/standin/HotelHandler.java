@@ -1045,6 +1045,7 @@ public final class HotelHandler implements PartHandler {
                 booking.addProperty("status", "CONFIRMED");
                 confirmed.put(superPnr, booking);
                 Bookings.add(booking.get("email").getAsString(), booking);
+                VoucherHandler.booked(superPnr, booking.get("bookingReferenceNo").getAsString());
             }
         }
         JsonObject hotelReview = new JsonObject();

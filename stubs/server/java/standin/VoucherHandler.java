@@ -11,7 +11,8 @@
 // (saveVoucherDetailAndGetPaymentInfo.htm), and the order confirmed once the payment server has its
 // payment paid (confirm.htm): its e-cash the payment did not pay leaves the ledger, the stock goes down and coupon codes are issued.
 // The ledger is the user's one e-cash balance: the payment server offers it (ecashOf), e-cash a payment
-// spent leaves it (spend) and a refund taken as e-cash is added to it (credit).
+// spent leaves it (spend; named by the reference its booking's confirmation shows, booked) and a refund
+// taken as e-cash is added to it (credit).
 // The e-cash home's ledger (getECashTransactions.htm): the user's balances by kind and every line of
 // the ledger, newest first; "my coupons" (getVoucherBookingsList, getVoucherBookingDetails): the
 // orders this server confirmed for the user with the coupons it issued.
@@ -420,6 +421,26 @@ public final class VoucherHandler implements PartHandler {
             }
             if (amount > redeemable) {
                 lines.add(line("Promotional", description, redeemable - amount, today));
+            }
+        }
+    }
+
+    /**
+     * A product confirmed the booking of this super PNR as the reference its confirmation shows:
+     * the lines its payment spent (named by the super PNR, spend) name that reference.
+     */
+    static void booked(String superPnr, String reference) {
+        VoucherHandler handler = current;
+        if (handler == null) {
+            return;
+        }
+        synchronized (handler.credited) {
+            for (List<JsonObject> lines : handler.credited.values()) {
+                for (JsonObject line : lines) {
+                    if (("Spent on booking " + superPnr).equals(Json.text(line, "description"))) {
+                        line.addProperty("description", "Spent on booking " + reference);
+                    }
+                }
             }
         }
     }

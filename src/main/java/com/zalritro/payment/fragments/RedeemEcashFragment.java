@@ -78,7 +78,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
 
     /**
      * Redeems the fare minus the discount. With fare 1500 and discount 200, 1300 is passed to
-     * redeemEcash, and 1300 is the eCash the box applies when ticked again.
+     * redeemEcash, and 1300 is the eCash the box applies when ticked again, until the code is cancelled.
      */
     private void applyEcashDiscount(float fareAmount, float ecashDiscount) {
         bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(ecashDiscount, promoCodeView.appliedPromoType);
@@ -86,6 +86,15 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
         redeemEcash(ecashAmount);
         promoCodeView.promoCodeInputLayout.setEnabled(false);
         promoCodeView.applyPromoButton.setVisibility(View.GONE);
+    }
+
+    /** The code's Cancel: the eCash is again the whole amount it covers (1500, not 1300), applied if the box is ticked. */
+    private void cancelPromo() {
+        promoCodeView.resetPromo();
+        ecashAmount = (int) Math.min(fareAmount, cardsAndEcashResponse.getEcash());
+        if (ecashCheckBox.isChecked()) {
+            applyEcashAmount(ecashAmount, false);
+        }
     }
 
     /** The eCash that paid the whole amount pays it less the discount of a code applied here. */
@@ -263,6 +272,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         promoCodeView.setPromoActionListener(this);
+        promoCodeView.cancelPromoButton.setOnClickListener(v -> cancelPromo());
         // screenVisibility must be loaded before setProperties, because applyEcashAmount reads it
         // for the info icon.
         initialiseData();

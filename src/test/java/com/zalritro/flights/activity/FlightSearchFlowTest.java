@@ -705,6 +705,7 @@ public class FlightSearchFlowTest {
         String paid = Seen.text(ticket, R.id.consolidated_price_textview);
         assertTrue(paid, paid.replace(",", "").endsWith(String.valueOf(fare)));
         assertEquals("Mr. Ravi Kumar", Seen.text(ticket, R.id.traveler_name));
+        String booked = Seen.text(ticket, R.id.booking_ref_no_tv).substring("Booking Reference no. ".length());
         Intent refundIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(AirFailedAutoRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
 
@@ -733,6 +734,11 @@ public class FlightSearchFlowTest {
         Activity mine = Robolectric.buildActivity(com.zalritro.base.activity.EcashActivity.class, com.zalritro.HomeTabs.nextStarted(home.get())).setup().get();
         assertTrue(MainLooper.runUntil(() -> ((TextView) mine.findViewById(com.zalritro.base.R.id.ecash_total)).length() > 0, 10000));
         assertEquals("\u20b916,500", Seen.text(mine, com.zalritro.base.R.id.ecash_total));
+        // its lines name the booking as the ticket did
+        RecyclerView lines = mine.findViewById(com.zalritro.base.R.id.recycler_view_ecash_transactions);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Refund of booking " + booked, Seen.text(lines.findViewHolderForAdapterPosition(1).itemView, com.zalritro.base.R.id.textView_cash_earned_for));
+        assertEquals("Spent on booking " + booked, Seen.text(lines.findViewHolderForAdapterPosition(2).itemView, com.zalritro.base.R.id.textView_cash_earned_for));
         com.zalritro.HomeTabs.close(home);
     }
 

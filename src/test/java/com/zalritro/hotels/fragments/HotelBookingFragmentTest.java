@@ -38,6 +38,7 @@ import com.zalritro.hotels.activity.HotelDetailActivityTest;
 import com.zalritro.hotels.activity.HotelFinalReviewActivity;
 import com.zalritro.hotels.activity.HotelSelectRoomActivity;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
+import com.zalritro.hotels.activity.TicketConfirmedActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -49,6 +50,8 @@ import com.zalritro.hotels.activity.HotelBookingActivity;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
 import com.zalritro.hotels.activity.LocationSearchActivity;
 import com.zalritro.hotels.domains.DestinationData;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,7 +223,8 @@ public class HotelBookingFragmentTest {
      * destination search, a child of 5 added to the first room and a second room for two adults,
      * the search's first hotel, its first rate, the review (two rooms, five guests), the lead guest,
      * and on to payment: a promo code cleared by another wallet leaves the stay to pay; the eCash
-     * section's code kept when it is unticked and ticked again; the eCash paid leaves My eCash.
+     * section's code kept when it is unticked and ticked again, then cancelled: the eCash for the
+     * whole stay books it; the eCash paid leaves My eCash, spent on the booking confirmed.
      */
     @Test
     public void fromTheHomesTileTwoRoomsWithAChildAreBookedUpToPayment() throws Exception {
@@ -336,19 +340,30 @@ public class HotelBookingFragmentTest {
             Seen.touch(box);
             assertEquals("- \u20b915,180", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
             assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
+            // the code cancelled: the eCash for the whole stay, nothing to pay, and Book now pays that
+            Seen.tap(ecash, com.zalritro.payment.R.id.apply_promocode_cancel_button);
+            assertEquals("- \u20b915,680", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
+            assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
             assertEquals("Book now", Seen.text(button));
             Seen.tap(button);
-            assertTrue(MainLooper.runUntil(() -> shadowOf((Application) context).peekNextStartedActivity() != null, 10000));
+            TicketConfirmedActivity confirmed = Screens.open(Screens.next(pay, TicketConfirmedActivity.class));
+            TextView reference = confirmed.findViewById(R.id.booking_ref_no_tv);
+            assertTrue(MainLooper.runUntil(() -> reference.getText().toString().matches("Booking Reference no\\. HB\\d+"), 10000));
+            String booked = Seen.text(reference).substring("Booking Reference no. ".length());
             JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR());
             assertTrue(paid.get("paid").getAsBoolean());
-            assertEquals(15180, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
+            assertEquals(15680, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
 
-            // My eCash, from the home's wallet: the same balance less what the stay spent
+            // My eCash, from the home's wallet: the same balance less what the stay spent, spent on the booking confirmed
             home = HomeTabs.open(context);
             Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
             EcashActivity mine = Screens.open(HomeTabs.nextStarted(home.get()));
             assertTrue(MainLooper.runUntil(() -> ((TextView) mine.findViewById(com.zalritro.base.R.id.ecash_total)).length() > 0, 10000));
-            assertEquals("\u20b91,320", Seen.text(mine, com.zalritro.base.R.id.ecash_total)); // 16,500 less 15,180
+            assertEquals("\u20b9820", Seen.text(mine, com.zalritro.base.R.id.ecash_total)); // 16,500 less 15,680
+            RecyclerView lines = mine.findViewById(com.zalritro.base.R.id.recycler_view_ecash_transactions);
+            ShadowLooper.idleMainLooper();
+            assertEquals("Spent on booking " + booked,
+                    Seen.text(lines.findViewHolderForAdapterPosition(1).itemView, com.zalritro.base.R.id.textView_cash_earned_for));
         } finally {
             HomeTabs.close(home);
             SharedPreferenceForLogin.clearSSOToken(context);
