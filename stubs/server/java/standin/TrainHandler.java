@@ -106,13 +106,13 @@ public final class TrainHandler implements PartHandler {
         return ApiReply.ok(byCode);
     }
 
-    /** Trains whose number starts with, or whose name contains, what was typed ("startsWith"). */
+    /** Trains whose number or name starts with what was typed ("startsWith"). */
     private ApiReply trainSuggestions(ApiCall call) {
         String typed = call.param("startsWith", "").trim().toLowerCase(Locale.ROOT);
         JsonArray list = new JsonArray();
         for (JsonObject train : trains()) {
             if (!typed.isEmpty() && (Json.text(train, "number").startsWith(typed)
-                    || Json.text(train, "name").toLowerCase(Locale.ROOT).contains(typed))) {
+                    || Json.text(train, "name").toLowerCase(Locale.ROOT).startsWith(typed))) {
                 JsonObject suggestion = new JsonObject();
                 suggestion.addProperty("trainNo", Json.text(train, "number"));
                 suggestion.addProperty("trainName", Json.text(train, "name"));

@@ -94,6 +94,7 @@ import com.zalritro.cars.activity.MyLinkedAccountsActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchParameters;
 import com.zalritro.cars.commons.dialogs.AddEditFavoriteDialog;
+import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
@@ -796,6 +797,28 @@ public class CabHomeActivityTest {
         assertEquals("Gurugram", Seen.text(p2p.dropoffLocationDetailText));
         // the vendors of New Delhi, Swift Cabs first: its cars priced for the 25 km of road between the two cities
         assertEquals(List.of("Hatchback", "\u20B9359", "Sedan", "\u20B9429", "SUV", "\u20B9594"), productsListed(p2p));
+    }
+
+    /** Issue 70: a guest taps the home's Cabs tile, signs in on the login it opens, and the home goes on to the cab home. */
+    @Test
+    public void aGuestWhoSignsInFromTheCabsTileReachesTheCabHome() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferenceForLogin.clearSSOToken(app);
+        SharedPreferenceForLogin.clearCurrentUser(app);
+        trips = HomeTabs.open(app);
+        View[] tile = new View[1];
+        assertTrue(MainLooper.runUntil(() -> (tile[0] = clickable(trips.get().findViewById(com.zalritro.base.R.id.recycler_view_home_lobs), "Cabs")) != null, 10000));
+        Seen.tap(tile[0]);
+        Intent toLogin = nextStarted(trips.get(), YatraLoginActivity.class);
+        YatraLoginActivity login = Robolectric.buildActivity(YatraLoginActivity.class, toLogin).setup().get();
+        Seen.type(login, com.zalritro.login.R.id.et_input_field, "arjun.mehta@example.com");
+        Seen.tap(login, com.zalritro.login.R.id.continue_login);
+        assertTrue(MainLooper.runUntil(() -> login.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
+        Seen.type(login, com.zalritro.login.R.id.et_user_password, "Travel@123");
+        Seen.tap(login, com.zalritro.login.R.id.tv_proceed_to_login);
+        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
+        shadowOf(trips.get()).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        nextStarted(trips.get(), CabHomeActivity.class);
     }
 
     /**

@@ -48,6 +48,11 @@ public class TrainSearchActivityTest {
         TrainSearchActivity activity = open(fromHomeMenu("menu_train_running_status_enabled", R.id.menu_train_running_status_layout, TrainSearchActivity.class));
         TrainsCardView matching = activity.findViewById(R.id.card_matching_search);
 
+        // a later word of a name: trains are found by how their name or number starts, so none is, and the screen says so
+        Seen.type(activity, R.id.et_train_search, "rajd");
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.txtError).isShown(), 10000));
+        assertEquals("No train matches this number or name", Seen.text(activity, R.id.txtError));
+
         // typed key by key: the card shows, at the next key, the trains found so far
         Seen.type(activity, R.id.et_train_search, "12");
         assertTrue(MainLooper.runUntil(() -> matching.getItemCount() > 0, 10000));
