@@ -1481,7 +1481,9 @@ public final class CabHandler implements PartHandler {
         JsonArray breakup = new JsonArray();
         breakup.add(charge("total", "Total fare", total));
         if (body.get("promo") instanceof JsonObject) {
-            JsonObject promo = promo(Json.text(body.getAsJsonObject("promo"), "code"));
+            // the applied code as the dialog that applied it hands it on: "code" (the paging dialog) or "promo_code" (the plain one)
+            JsonObject given = body.getAsJsonObject("promo");
+            JsonObject promo = promo(Json.text(given, given.has("code") ? "code" : "promo_code"));
             if (promo != null && contains(promo.getAsJsonArray("travelTypes"), P2P) && total >= promo.get("minAmount").getAsDouble()) {
                 double discount = discount(promo, total);
                 breakup.add(charge("promo_discount", "Promo discount (" + promo.get("code").getAsString() + ")", -discount));
@@ -1559,15 +1561,14 @@ public final class CabHandler implements PartHandler {
         return offer.getAsJsonObject("fare_details").getAsJsonObject("price").getAsJsonObject("total_charge").get("value").getAsDouble();
     }
 
-    /** The point of a place the app names by its address only (the promo dialogs' start and end). */
+    /**
+     * The point of a place the app names by its address only (the promo dialogs' start and end): the place
+     * of that name or address, else the first place of the city so named (a city picked on the place search).
+     */
     private static double[] placeByAddress(JsonElement place) {
         String address = place instanceof JsonObject ? Json.text(place.getAsJsonObject(), "address") : "";
-        for (JsonElement e : places()) {
-            if (!address.isEmpty() && Json.text(e.getAsJsonObject(), "address").equals(address)) {
-                return new double[]{e.getAsJsonObject().get("lat").getAsDouble(), e.getAsJsonObject().get("lng").getAsDouble()};
-            }
-        }
-        return null;
+        JsonObject named = placeNamed(address, address);
+        return named == null ? null : new double[]{named.get("lat").getAsDouble(), named.get("lng").getAsDouble()};
     }
 
     private static JsonObject vendor(String id) {

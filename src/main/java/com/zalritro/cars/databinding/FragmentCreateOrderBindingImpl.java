@@ -234,6 +234,8 @@ public class FragmentCreateOrderBindingImpl extends FragmentCreateOrderBinding i
         if ((dirtyFlags & 0x19L) != 0) {
 
             this.cancelIcon.setVisibility(createOrderViewModelIsCancelEnabledViewVISIBLEViewGONE);
+            // the icon's word, in the icon's frame, shows and hides with it
+            ((android.view.View) this.cancelIcon.getParent()).setVisibility(createOrderViewModelIsCancelEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

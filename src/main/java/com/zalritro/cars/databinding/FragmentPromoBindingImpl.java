@@ -282,6 +282,8 @@ public class FragmentPromoBindingImpl extends FragmentPromoBinding implements co
         if ((dirtyFlags & 0x19L) != 0) {
 
             this.cancelIcon.setVisibility(cancelIconPromoViewModelIsPromoRevokableViewVISIBLEViewGONE);
+            // the icon's word, in the icon's frame, shows and hides with it
+            ((android.view.View) this.cancelIcon.getParent()).setVisibility(cancelIconPromoViewModelIsPromoRevokableViewVISIBLEViewGONE);
         }
     }
     // callback impls

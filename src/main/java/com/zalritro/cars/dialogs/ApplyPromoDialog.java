@@ -110,11 +110,12 @@ public class ApplyPromoDialog extends BaseDialogFragment {
             public void onResponse(@NotNull CabsSuccessResponse successResponse) throws JSONException,IllegalStateException {
                 super.onResponse(successResponse);
                 PromoCodeResponse item = (PromoCodeResponse) successResponse.getPojObject();
-                // Subscribers get a new response holding only the promo code and message, not
-                // every field of the server object.
+                // Subscribers get a new response holding the promo code, its message and the fare it
+                // gives (the review's price shows it), not every field of the server object.
                 PromoCodeResponse promoCodeResponse = new PromoCodeResponse();
                 promoCodeResponse.setPromoCode(item.getPromoCode());
                 promoCodeResponse.setMessage(item.getMessage());
+                promoCodeResponse.setFareComponents(item.getFareComponents());
                 EventBus.getDefault().post(new PromoAppliedEvent(promoCodeResponse));
                 dismiss();
             }

@@ -1,6 +1,8 @@
 package com.zalritro.cars.p2p.fragments
 
+import androidx.core.os.bundleOf
 import androidx.databinding.ObservableField
+import com.google.gson.Gson
 
 import com.zalritro.cars.R
 import com.zalritro.cars.commons.viewmodels.base.BaseFragmentViewModel
@@ -33,6 +35,8 @@ class PromoViewModel(private val promoValidationData: PromoValidationData, priva
     private fun showOldPromoDialog() {
         val applyPromoDialog = ApplyPromoDialog()
         applyPromoDialog.promoValidationData = promoValidationData
+        applyPromoDialog.arguments = bundleOf("vendorId" to promoValidationData.vendorId, "productId" to promoValidationData.productId,
+            "start" to Gson().toJson(promoValidationData.startPlace), "end" to Gson().toJson(promoValidationData.endPlace))
         applyPromoDialog.show(fragmentReference!!.get()!!.childFragmentManager, "")
     }
 

@@ -3,6 +3,7 @@ package com.zalritro.cars.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,8 @@ public class CabHomeActivityTest {
     @After
     public void stopServer() {
         HomeTabs.close(trips);
+        // the cab home leaves: a later test's ride is not requested again by this one
+        homeScreen.close();
         YatraCommonUtils.isRfsBuild = false;
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
@@ -801,6 +804,8 @@ public class CabHomeActivityTest {
     /**
      * Issue 65: a listed P2P product booked (its review: the fare, the vendor's way to pay, the request),
      * the driver the vendor assigns tracked, the ride on the home's trips tab, then cancelled from its tracking.
+     * Issue 70: on the review a wrong promo code is refused with the server's reason and RIDE50 lowers the
+     * fare the order is made for; issue 71: no Remove or Cancel word stands without its hidden icon.
      */
     @Test
     public void aPointToPointRideIsBookedTrackedListedOnTheTripsTabAndCancelled() {
@@ -812,6 +817,19 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> clickable(p2p.vehicleListFragment, "REQUEST SEDAN") != null, 10000));
         assertEquals("Total fare", Seen.text(p2p.vehicleListFragment, R.id.payableAmountLabelText));
         Seen.seen(shown(p2p.vehicleListFragment, "\u20B9429"));
+        // a promo code: a wrong one refused with the server's reason, then RIDE50 taking Rs 50 off the fare
+        promoApplied(p2p.vehicleListFragment, "RIDE5");
+        View screen = home.getWindow().getDecorView();
+        assertTrue(MainLooper.runUntilShown(screen, "This promo code is not valid", 10000));
+        assertEquals("This promo code is not valid", Seen.text(screen, com.google.android.material.R.id.snackbar_text));
+        Seen.tap(screen, com.google.android.material.R.id.snackbar_action);
+        promoApplied(p2p.vehicleListFragment, "RIDE50");
+        assertTrue(MainLooper.runUntil(() -> shown(p2p.vehicleListFragment, "-\u20B950") != null, 10000));
+        assertEquals("You pay", Seen.text(p2p.vehicleListFragment, R.id.payableAmountLabelText));
+        Seen.seen(shown(p2p.vehicleListFragment, "\u20B9379"));
+        Seen.seen(shown(p2p.vehicleListFragment, "RIDE50"));
+        // this code cannot be removed (its icon hidden): no Remove word stands without it
+        assertNull(shown(p2p.vehicleListFragment, "Remove"));
         assertEquals("Cash", Seen.text(p2p.vehicleListFragment, R.id.paymentTypeText));
         Seen.tap(p2p.vehicleListFragment.findViewById(R.id.paymentTypesLayout));
         String wallet = "Swift Cabs wallet ( Paid from your Swift Cabs wallet )";
@@ -819,11 +837,16 @@ public class CabHomeActivityTest {
         Seen.tap(clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wallet));
         assertEquals("Swift Cabs wallet", Seen.text(p2p.vehicleListFragment, R.id.paymentTypeText));
         Seen.tap(clickable(p2p.vehicleListFragment, "REQUEST SEDAN"));
-        // the order made, the vendor's driver assigned as its status is read: the ride is tracked
+        // requesting: its Cancel word shows only with its icon (the order made)
+        assertTrue(MainLooper.runUntil(() -> shown(screen, "Requesting Sedan") != null, 10000));
+        View requesting = (View) shown(screen, "Requesting Sedan").getParent();
+        assertEquals(requesting.findViewById(R.id.cancelIcon).isShown(), shown(requesting, "Cancel") != null);
+        // the order made with the code, the vendor's driver assigned as its status is read: the ride is tracked
         Intent track = nextStarted(OrderTrackingActivity.class);
         lastOrderId = track.getStringExtra("orderId");
-        assertEquals("swift-wallet", onServer("/cabs/v1/orders/" + lastOrderId).getAsJsonObject("order")
-                .getAsJsonObject("payment_method").get("id").getAsString());
+        JsonObject order = onServer("/cabs/v1/orders/" + lastOrderId).getAsJsonObject("order");
+        assertEquals("swift-wallet", order.getAsJsonObject("payment_method").get("id").getAsString());
+        assertEquals(379, order.get("total_amount").getAsDouble(), 0.01);
         ActivityController<OrderTrackingActivity> tracking = Robolectric.buildActivity(OrderTrackingActivity.class, track).setup();
         assertTrue(MainLooper.runUntil(() -> shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav") != null, 10000));
         Seen.seen(shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav"));
@@ -844,6 +867,15 @@ public class CabHomeActivityTest {
         shadowOf(trips.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
         tracking.pause().stop();
+    }
+
+    /** The review's "Apply promo code" tapped, the code typed on the dialog it opens and applied. */
+    private static void promoApplied(View review, String code) {
+        Seen.tap(clickable(review, "Apply promo code"));
+        ShadowLooper.idleMainLooper();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Seen.type(dialog, R.id.promoCodeField, code);
+        Seen.tap(dialog, R.id.applyText);
     }
 
     /** The P2P tab's form (P2PHomeFragment's binding) on the cab home. */
