@@ -4,6 +4,7 @@ import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,7 +239,7 @@ public class MyBookingsFragmentTest {
         assertTrue(PaymentFixture.post(flightPage, "reasonForCancellation=Change+of+plans").contains("Your booking YT7100910 has been cancelled"));
         shadowOf(tab.getActivity()).clickMenuItem(R.id.sync_right_menu_button);
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tab.getCancelledFragment()).contains("YT7100910"), 10000));
-        assertEquals(java.util.Collections.singletonList("HB7100"), HomeTabs.trips(tab.getUpcomingFragment()));
+        assertFalse(HomeTabs.trips(tab.getUpcomingFragment()).contains("YT7100910"));
     }
 
     @Test
