@@ -1,5 +1,6 @@
 package com.zalritro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,21 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.fragments.AllTripsFragment;
 import com.zalritro.base.fragments.MyBookingsFragment;
 import com.zalritro.wearappcommon.domain.AllTripsList;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.MainLooper;
@@ -98,5 +104,28 @@ public final class HomeTabs {
             ids.add(((AllTripsList) list.getAdapter().getItem(i)).getBookingId());
         }
         return ids;
+    }
+
+    /** The address of the web trip page that a row of the upcoming trips opens (WebViewActivity hands it to a custom tab). */
+    public static String tripPage(MyBookingsFragment tab, String id) {
+        while (nextStarted(tab.getActivity()) != null) {
+            // screens home opened by itself
+        }
+        Seen.tapItem(Seen.seen(tab.getView(), com.zalritro.base.R.id.alltrips_listview), trips(tab.getUpcomingFragment()).indexOf(id));
+        Intent details = nextStarted(tab.getActivity());
+        assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
+        Robolectric.buildActivity(WebViewActivity.class, details).setup();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(page.getAction())) {
+            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return page.getDataString();
+    }
+
+    /** A web page's text, as the browser gets it. */
+    public static String read(String page) throws Exception {
+        try (InputStream in = new URL(page).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -41,9 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import standin.AppServerSetting;
@@ -189,26 +186,6 @@ public class MyBookingsFragmentTest {
         assertEquals("Delhi - Mumbai", Seen.text(upcoming.getChildAt(0), R.id.txt_my_booking_title));
     }
 
-    /** The address of the web trip page that a row of the upcoming trips opens (WebViewActivity hands it to a custom tab). */
-    private static String tripPage(MyBookingsFragment tab, String id) {
-        while (HomeTabs.nextStarted(tab.getActivity()) != null) {
-            // screens home opened by itself
-        }
-        Seen.tapItem(Seen.seen(tab.getView(), R.id.alltrips_listview), bookings(tab.getUpcomingFragment()).indexOf(id));
-        Robolectric.buildActivity(WebViewActivity.class, HomeTabs.nextStarted(tab.getActivity())).setup();
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!Intent.ACTION_VIEW.equals(page.getAction())) {
-            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return page.getDataString();
-    }
-
-    private static String read(String page) throws Exception {
-        try (InputStream in = new URL(page).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void aStaysAndAFlightsTripPagesShowTheBookingAndTheFlightIsCancelledOnItsPage() throws Exception {
         // a stay as the hotel server keeps it (its id is its bookingReferenceNo) and a flight
@@ -229,12 +206,12 @@ public class MyBookingsFragmentTest {
 
         // each row's page reads its booking
         java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US);
-        String stayPage = read(tripPage(tab, "HB7100"));
+        String stayPage = HomeTabs.read(HomeTabs.tripPage(tab, "HB7100"));
         assertTrue(stayPage, stayPage.contains("Hotel booking HB7100: Garden City Residency, " + LocalDate.now().plusDays(5).format(day)
                 + " to " + LocalDate.now().plusDays(7).format(day) + ", confirmed."));
-        String flightPage = tripPage(tab, "YT7100910");
+        String flightPage = HomeTabs.tripPage(tab, "YT7100910");
         assertTrue(flightPage.contains("/tripDetails/flight?"));
-        assertTrue(read(flightPage).contains("Flight booking YT7100910: DEL - BOM, AI 865, " + LocalDate.now().plusDays(9).format(day) + ", confirmed."));
+        assertTrue(HomeTabs.read(flightPage).contains("Flight booking YT7100910: DEL - BOM, AI 865, " + LocalDate.now().plusDays(9).format(day) + ", confirmed."));
         // its cancel form posted with a reason, as the browser does; synced again, the flight is a cancelled trip
         assertTrue(PaymentFixture.post(flightPage, "reasonForCancellation=Change+of+plans").contains("Your booking YT7100910 has been cancelled"));
         shadowOf(tab.getActivity()).clickMenuItem(R.id.sync_right_menu_button);

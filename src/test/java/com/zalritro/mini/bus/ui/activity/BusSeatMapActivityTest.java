@@ -31,7 +31,6 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalritro.HomeTabs;
-import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.fragments.MyBookingsFragment;
 
@@ -52,15 +51,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -164,23 +159,10 @@ public class BusSeatMapActivityTest {
             assertEquals("Mysore", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
             assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.getDefault())),
                     Seen.text(row, com.zalritro.base.R.id.dateOfDeparture));
-            while (HomeTabs.nextStarted(home.get()) != null) {
-                // screens home opened by itself
-            }
-            Seen.tapItem(upcoming, position);
-            Intent details = HomeTabs.nextStarted(home.get());
-            assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
-            Robolectric.buildActivity(WebViewActivity.class, details).setup();
             // the trip page opens in a custom tab; its cancel form posted with a reason, as the browser does
-            Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (tab != null && !Intent.ACTION_VIEW.equals(tab.getAction())) {
-                tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            String page = tab.getDataString();
+            String page = HomeTabs.tripPage(trips, id);
             assertTrue(page, page.contains("bookingRef=" + id));
-            try (InputStream in = new URL(page).openStream()) {
-                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Cancel booking"));
-            }
+            assertTrue(HomeTabs.read(page).contains("Cancel booking"));
             assertTrue(PaymentFixture.post(page, "reasonForCancellation=Change+of+plans").contains("Your booking " + id + " has been cancelled"));
             // synced again: the trip is a cancelled one
             shadowOf(home.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
