@@ -33,11 +33,11 @@ public final class Bookings {
         return copies;
     }
 
-    /** The booking with this id (a hotel's: its bookingReferenceNo), whoever made it; null when there is none. */
+    /** The booking with this id (see id), whoever made it; null when there is none. */
     public static synchronized JsonObject find(String bookingId) {
         for (List<JsonObject> bookings : BY_USER.values()) {
             for (JsonObject booking : bookings) {
-                if (Json.text(booking, booking.has("bookingId") ? "bookingId" : "bookingReferenceNo").equalsIgnoreCase(bookingId)) {
+                if (!id(booking).isEmpty() && id(booking).equalsIgnoreCase(bookingId)) {
                     return booking.deepCopy();
                 }
             }
@@ -63,5 +63,10 @@ public final class Bookings {
 
     private static String key(String user) {
         return user == null ? "" : user.trim().toLowerCase();
+    }
+
+    /** A booking's id: bookingId, or the hotel part's bookingReferenceNo. */
+    static String id(JsonObject booking) {
+        return Json.text(booking, "bookingId").isEmpty() ? Json.text(booking, "bookingReferenceNo") : Json.text(booking, "bookingId");
     }
 }

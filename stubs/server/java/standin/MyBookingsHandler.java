@@ -81,7 +81,7 @@ public final class MyBookingsHandler implements PartHandler {
 
     /** One booking as a trip of the list: the AllTripsList fields, from any part's booking. */
     private synchronized JsonObject trip(JsonObject booking) {
-        String id = id(booking);
+        String id = Bookings.id(booking);
         String product = product(booking);
         JsonObject trip = new JsonObject();
         trip.addProperty("bookingId", id);
@@ -302,8 +302,8 @@ public final class MyBookingsHandler implements PartHandler {
         JsonObject trip = trip(booking);
         JsonObject recent = new JsonObject();
         recent.addProperty("productType", Json.text(trip, "productType"));
-        recent.addProperty("referenceNo", id(booking));
-        recent.addProperty("uniqueId", id(booking));
+        recent.addProperty("referenceNo", Bookings.id(booking));
+        recent.addProperty("uniqueId", Bookings.id(booking));
         recent.addProperty("bookingType", "I".equals(Json.text(trip, "tripType")) ? "int" : "dom");
         recent.addProperty("companyId", Json.text(trip, "companyId"));
         recent.addProperty("pnr", Json.text(trip, "pnr"));
@@ -343,7 +343,7 @@ public final class MyBookingsHandler implements PartHandler {
         }
         recent.addProperty("hotelId", Json.text(booking, "hotelId"));
         recent.addProperty("city", Json.text(booking, "city"));
-        recent.addProperty("pnr", id(booking));
+        recent.addProperty("pnr", Bookings.id(booking));
         JsonObject hotel = HotelHandler.hotel(Json.text(booking, "hotelId"));
         if (hotel != null) {
             if (!day(trip).equals(LocalDate.MIN)) {
@@ -431,7 +431,7 @@ public final class MyBookingsHandler implements PartHandler {
         // a train's or cab's bookingReferenceNo, a bus's bookingRef), where the booking has none
         for (String name : new String[]{"superPnr", "bookingReferenceNo", "bookingRef"}) {
             if (Json.text(detail, name).isEmpty()) {
-                detail.addProperty(name, id(booking));
+                detail.addProperty(name, Bookings.id(booking));
             }
         }
         if ("hotel".equals(product)) {
@@ -439,7 +439,7 @@ public final class MyBookingsHandler implements PartHandler {
             detail.addProperty("companyId", "YT");
             detail.addProperty("bookingType", "DOM");
         }
-        String reason = reasonCancelled(id(booking));
+        String reason = reasonCancelled(Bookings.id(booking));
         if (reason != null) {
             detail.addProperty("cancellationReason", reason);
         }
@@ -458,7 +458,7 @@ public final class MyBookingsHandler implements PartHandler {
         if (booking == null) {
             return ApiReply.error(REFUSED, "No booking " + reference + " was made with " + call.param("emailId", ""));
         }
-        String id = id(booking);
+        String id = Bookings.id(booking);
         if ("cancellation".equalsIgnoreCase(call.param("communicationType", ""))) {
             String refused = cancel(booking, call.param("reasonForCancellation", "").trim());
             if (refused != null) {
@@ -497,7 +497,7 @@ public final class MyBookingsHandler implements PartHandler {
         }
         String end = listDate(Json.text(trip, "endDate"), "dd MMM yyyy");
         String product = product(booking);
-        return product.substring(0, 1).toUpperCase(Locale.ROOT) + product.substring(1) + " booking " + id(booking) + ": " + what + ", "
+        return product.substring(0, 1).toUpperCase(Locale.ROOT) + product.substring(1) + " booking " + Bookings.id(booking) + ": " + what + ", "
                 + listDate(Json.text(trip, "startDate"), "dd MMM yyyy") + (end.isEmpty() ? "" : " to " + end) + ", " + status(booking).toLowerCase(Locale.ROOT) + ".";
     }
 
@@ -512,7 +512,7 @@ public final class MyBookingsHandler implements PartHandler {
             message = "No such booking";
         } else {
             String refused = cancel(booking, call.param("reasonForCancellation", "").trim());
-            message = refused != null ? refused : "Your booking " + id(booking) + " has been cancelled";
+            message = refused != null ? refused : "Your booking " + Bookings.id(booking) + " has been cancelled";
         }
         return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Trip details</title></head><body>\n<p>"
                 + message + "</p>\n</body></html>\n");
@@ -524,9 +524,9 @@ public final class MyBookingsHandler implements PartHandler {
             return "Please choose a reason for cancellation";
         }
         if ("CANCELLED".equals(status(booking))) {
-            return "Booking " + id(booking) + " is already cancelled";
+            return "Booking " + Bookings.id(booking) + " is already cancelled";
         }
-        cancelled.put(id(booking).toUpperCase(Locale.ROOT), reason);
+        cancelled.put(Bookings.id(booking).toUpperCase(Locale.ROOT), reason);
         return null;
     }
 
@@ -541,7 +541,7 @@ public final class MyBookingsHandler implements PartHandler {
     }
 
     private ApiReply sendTicket(JsonObject booking, String email, String mobile) {
-        String id = id(booking);
+        String id = Bookings.id(booking);
         synchronized (this) {
             if (email != null && !email.isEmpty()) {
                 sent.add("email:" + email.trim().toLowerCase(Locale.ROOT) + ":" + id);
@@ -662,7 +662,7 @@ public final class MyBookingsHandler implements PartHandler {
         StringBuilder lines = new StringBuilder();
         for (JsonObject booking : bookingsOf(call.param("ssoToken", ""))) {
             if ("CANCELLED".equals(status(booking))) {
-                lines.append("<li>").append(id(booking)).append(" (").append(product(booking)).append(")</li>");
+                lines.append("<li>").append(Bookings.id(booking)).append(" (").append(product(booking)).append(")</li>");
             }
         }
         return ApiReply.html(200, "<html><body><h1>Claim a refund</h1>" + (lines.length() == 0
@@ -703,17 +703,13 @@ public final class MyBookingsHandler implements PartHandler {
             bookings.addAll(bookingsOf(token));
         }
         for (JsonObject booking : bookings) {
-            if (id(booking).equalsIgnoreCase(reference.trim())) {
+            if (Bookings.id(booking).equalsIgnoreCase(reference.trim())) {
                 return booking;
             }
         }
         return null;
     }
 
-    /** A booking's id: bookingId, or the hotel part's bookingReferenceNo. */
-    private static String id(JsonObject booking) {
-        return Json.text(booking, "bookingId").isEmpty() ? Json.text(booking, "bookingReferenceNo") : Json.text(booking, "bookingId");
-    }
 
     /** flight, hotel, activity, bus, train, car: from the booking's lob or product. */
     private static String product(JsonObject booking) {
@@ -740,7 +736,7 @@ public final class MyBookingsHandler implements PartHandler {
 
     /** CANCELLED once cancelled here (or in the data), else the booking's own status. */
     private synchronized String status(JsonObject booking) {
-        if (cancelled.containsKey(id(booking).toUpperCase(Locale.ROOT))) {
+        if (cancelled.containsKey(Bookings.id(booking).toUpperCase(Locale.ROOT))) {
             return "CANCELLED";
         }
         String status = Json.text(booking, "status");

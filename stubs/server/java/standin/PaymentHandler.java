@@ -784,7 +784,7 @@ public final class PaymentHandler implements PartHandler {
             if (paid) {
                 bookings.get(payment.superPnr).paid = true;
                 if (payment.ecash > 0) {
-                    VoucherHandler.spend(payment.email, "Spent on booking " + payment.superPnr, payment.ecash);
+                    VoucherHandler.spend(payment.email, payment.superPnr, payment.ecash);
                 }
             }
         }

@@ -47,6 +47,8 @@ public final class VoucherHandler implements PartHandler {
     static final int SESSION_EXPIRED_ECASH = 304;
     /** ResponseCodes.UNKNOWN: the server refuses the input. */
     static final int REFUSED = 300;
+    /** The words of a ledger line that a booking's payment spent, before the booking's reference. */
+    private static final String SPENT = "Spent on booking ";
 
     /** Ledger lines this server added (coupons credited, transfers), by user email. */
     private final Map<String, List<JsonObject>> credited = new HashMap<>();
@@ -405,9 +407,10 @@ public final class VoucherHandler implements PartHandler {
 
     /**
      * E-cash a payment spent leaves the ledger: a debit of the redeemable kind, then the promotional
-     * one for the rest (pending e-cash is not spent).
+     * one for the rest (pending e-cash is not spent), each "Spent on booking" the booking's super PNR.
      */
-    static void spend(String email, String description, int amount) {
+    static void spend(String email, String superPnr, int amount) {
+        String description = SPENT + superPnr;
         VoucherHandler handler = current;
         if (handler == null) {
             return;
@@ -437,8 +440,8 @@ public final class VoucherHandler implements PartHandler {
         synchronized (handler.credited) {
             for (List<JsonObject> lines : handler.credited.values()) {
                 for (JsonObject line : lines) {
-                    if (("Spent on booking " + superPnr).equals(Json.text(line, "description"))) {
-                        line.addProperty("description", "Spent on booking " + reference);
+                    if ((SPENT + superPnr).equals(Json.text(line, "description"))) {
+                        line.addProperty("description", SPENT + reference);
                     }
                 }
             }
