@@ -17,6 +17,7 @@ import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.fragments.AllTripsFragment;
 import com.zalritro.base.fragments.MyBookingsFragment;
+import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.wearappcommon.domain.AllTripsList;
 
 import java.io.InputStream;
@@ -127,5 +128,17 @@ public final class HomeTabs {
         try (InputStream in = new URL(page).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The login screen the intent opens, signed in on it with e-mail and password as a user does; it has finished. */
+    public static YatraLoginActivity signedIn(Intent toLogin, String email, String password) {
+        YatraLoginActivity login = Robolectric.buildActivity(YatraLoginActivity.class, toLogin).setup().get();
+        Seen.type(login, com.zalritro.login.R.id.et_input_field, email);
+        Seen.tap(login, com.zalritro.login.R.id.continue_login);
+        assertTrue(MainLooper.runUntil(() -> login.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
+        Seen.type(login, com.zalritro.login.R.id.et_user_password, password);
+        Seen.tap(login, com.zalritro.login.R.id.tv_proceed_to_login);
+        assertTrue("not signed in", MainLooper.runUntil(login::isFinishing, 10000));
+        return login;
     }
 }

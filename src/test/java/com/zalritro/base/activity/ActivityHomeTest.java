@@ -150,13 +150,7 @@ public class ActivityHomeTest {
             }
             return screen[0] != null;
         }, 5000));
-        YatraLoginActivity signIn = Robolectric.buildActivity(YatraLoginActivity.class, screen[0]).setup().get();
-        Seen.type(signIn, com.zalritro.login.R.id.et_input_field, "arjun.mehta@example.com");
-        Seen.tap(signIn, com.zalritro.login.R.id.continue_login);
-        assertTrue(MainLooper.runUntil(() -> signIn.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
-        Seen.type(signIn, com.zalritro.login.R.id.et_user_password, "Travel@123");
-        Seen.tap(signIn, com.zalritro.login.R.id.tv_proceed_to_login);
-        assertTrue("not signed in", MainLooper.runUntil(signIn::isFinishing, 10000));
+        com.zalritro.HomeTabs.signedIn(screen[0], "arjun.mehta@example.com", "Travel@123");
         assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
         phone.pause().stop();
     }

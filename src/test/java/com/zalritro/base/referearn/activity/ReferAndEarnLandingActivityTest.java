@@ -86,14 +86,7 @@ public class ReferAndEarnLandingActivityTest {
         // a guest logs in from the home's account tab
         home = com.zalritro.HomeTabs.open(context);
         Seen.tap(com.zalritro.HomeTabs.account(home.get()), R.id.btn_login_and_register);
-        com.zalritro.login.activities.YatraLoginActivity login = Robolectric.buildActivity(
-                com.zalritro.login.activities.YatraLoginActivity.class, com.zalritro.HomeTabs.nextStarted(home.get())).setup().get();
-        Seen.type(login, R.id.et_input_field, "arjun.mehta@example.com");
-        Seen.tap(login, R.id.continue_login);
-        assertTrue(MainLooper.runUntil(() -> login.findViewById(R.id.et_user_password) != null, 10000));
-        Seen.type(login, R.id.et_user_password, "Travel@123");
-        Seen.tap(login, R.id.tv_proceed_to_login);
-        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
+        com.zalritro.HomeTabs.signedIn(com.zalritro.HomeTabs.nextStarted(home.get()), "arjun.mehta@example.com", "Travel@123");
 
         // the account tab's refer and earn: the code the server made for this member
         home.pause().resume();

@@ -813,13 +813,7 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> (tile[0] = clickable(trips.get().findViewById(com.zalritro.base.R.id.recycler_view_home_lobs), "Cabs")) != null, 10000));
         Seen.tap(tile[0]);
         Intent toLogin = nextStarted(trips.get(), YatraLoginActivity.class);
-        YatraLoginActivity login = Robolectric.buildActivity(YatraLoginActivity.class, toLogin).setup().get();
-        Seen.type(login, com.zalritro.login.R.id.et_input_field, "arjun.mehta@example.com");
-        Seen.tap(login, com.zalritro.login.R.id.continue_login);
-        assertTrue(MainLooper.runUntil(() -> login.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
-        Seen.type(login, com.zalritro.login.R.id.et_user_password, "Travel@123");
-        Seen.tap(login, com.zalritro.login.R.id.tv_proceed_to_login);
-        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
+        YatraLoginActivity login = HomeTabs.signedIn(toLogin, "arjun.mehta@example.com", "Travel@123");
         shadowOf(trips.get()).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         nextStarted(trips.get(), CabHomeActivity.class);
     }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalritro.Calendars;
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.login.activities.YatraLoginActivity;
@@ -234,13 +235,7 @@ public class TrainBookingTest {
 
         Seen.tap(form, R.id.btn_find_buses);
         Intent loginIntent = next(form, YatraLoginActivity.class);
-        YatraLoginActivity login = open(loginIntent);
-        Seen.type(login, com.zalritro.login.R.id.et_input_field, email);
-        Seen.tap(login, com.zalritro.login.R.id.continue_login);
-        assertTrue(MainLooper.runUntil(() -> login.findViewById(com.zalritro.login.R.id.et_user_password) != null, 10000));
-        Seen.type(login, com.zalritro.login.R.id.et_user_password, password);
-        Seen.tap(login, com.zalritro.login.R.id.tv_proceed_to_login);
-        assertTrue(MainLooper.runUntil(login::isFinishing, 10000));
+        YatraLoginActivity login = HomeTabs.signedIn(loginIntent, email, password);
         shadowOf(form).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         return form;
     }
