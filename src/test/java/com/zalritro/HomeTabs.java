@@ -97,6 +97,13 @@ public final class HomeTabs {
         return tab[0];
     }
 
+    /** Taps the trips tab's "Sync" on the home's toolbar, once it shows (a sync that runs hides it). */
+    public static void sync(Activity home) {
+        assertTrue("no Sync", MainLooper.runUntilShown(home.getWindow().getDecorView(), "Sync", 10000));
+        assertEquals("Sync", Seen.text(home, com.zalritro.base.R.id.sync_right_menu_button));
+        Seen.tap(home, com.zalritro.base.R.id.sync_right_menu_button);
+    }
+
     /** The booking ids a tab of the trips tab lists (none before it has a list). */
     public static List<String> trips(AllTripsFragment tab) {
         List<String> ids = new ArrayList<>();

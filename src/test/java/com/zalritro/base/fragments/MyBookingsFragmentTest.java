@@ -184,6 +184,9 @@ public class MyBookingsFragmentTest {
         assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
         upcoming = Seen.seen(tab.getView(), R.id.alltrips_listview);
         assertEquals("Delhi - Mumbai", Seen.text(upcoming.getChildAt(0), R.id.txt_my_booking_title));
+        // the toolbar's Filter applies the chosen products again: the train alone
+        assertEquals("Filter", Seen.text(Seen.tap(host, R.id.filter_right_menu_button)));
+        assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
     }
 
     @Test
@@ -214,7 +217,7 @@ public class MyBookingsFragmentTest {
         assertTrue(HomeTabs.read(flightPage).contains("Flight booking YT7100910: DEL - BOM, AI 865, " + LocalDate.now().plusDays(9).format(day) + ", confirmed."));
         // its cancel form posted with a reason, as the browser does; synced again, the flight is a cancelled trip
         assertTrue(PaymentFixture.post(flightPage, "reasonForCancellation=Change+of+plans").contains("Your booking YT7100910 has been cancelled"));
-        shadowOf(tab.getActivity()).clickMenuItem(R.id.sync_right_menu_button);
+        HomeTabs.sync(tab.getActivity());
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tab.getCancelledFragment()).contains("YT7100910"), 10000));
         assertFalse(HomeTabs.trips(tab.getUpcomingFragment()).contains("YT7100910"));
     }
@@ -224,7 +227,7 @@ public class MyBookingsFragmentTest {
         // an approver of a company account (data/login/approvals.json): the Requests tab comes first
         signIn("SME", "10002", "kavya.rao@example.com");
         MyBookingsFragment bookings = openBookingsTab();
-        shadowOf(bookings.getActivity()).clickMenuItem(R.id.sync_right_menu_button);
+        HomeTabs.sync(bookings.getActivity());
         SmeRequestTripsFragment requests = null;
         for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
             if (fragment instanceof SmeRequestTripsFragment) {

@@ -495,7 +495,7 @@ public class CabHomeActivityTest {
         assertTrue(paid.get("paid").getAsBoolean());
         assertTrue(refund + " of " + paid.get("amount"), refund > 0 && refund <= paid.get("amount").getAsDouble());
         // synced again, the trips tab lists it as cancelled
-        shadowOf(trips.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
+        HomeTabs.sync(trips.get());
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
     }
 
@@ -881,7 +881,7 @@ public class CabHomeActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Seen.tap(clickable(tracking.get().getWindow().getDecorView(), "Cancel"));
         cancelledWithAReason(tracking.get());
-        shadowOf(trips.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
+        HomeTabs.sync(trips.get());
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
         tracking.pause().stop();
     }

@@ -165,7 +165,7 @@ public class BusSeatMapActivityTest {
             assertTrue(HomeTabs.read(page).contains("Cancel booking"));
             assertTrue(PaymentFixture.post(page, "reasonForCancellation=Change+of+plans").contains("Your booking " + id + " has been cancelled"));
             // synced again: the trip is a cancelled one
-            shadowOf(home.get()).clickMenuItem(com.zalritro.base.R.id.sync_right_menu_button);
+            HomeTabs.sync(home.get());
             assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(trips.getCancelledFragment()).contains(id), 10000));
             assertFalse(HomeTabs.trips(trips.getUpcomingFragment()).contains(id));
         } finally {
