@@ -11,10 +11,14 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
+import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.base.R;
+import com.zalritro.base.utils.YatraModuleID;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
+import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.utils.SMEController;
 
 import org.junit.After;
@@ -23,11 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import standin.AppServerSetting;
 import standin.MainLooper;
+import standin.StandInServer;
 
 /**
  * The launcher's first
@@ -110,5 +119,56 @@ public class SplashScreenActivityTest {
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /**
+     * Issue 74: a metro link is acted on once: a guest gets one login, then one metro page; signed in, one page.
+     */
+    @Test
+    public void aMetroLinkOpensOneLoginForAGuestThenOneMetroPageAndSignedInOnePage() throws Exception {
+        StandInServer server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
+        ActivityController<HomeActivity> home = metroLinksHome();
+        Intent toLogin = HomeTabs.nextStarted(home.get());
+        assertEquals(YatraLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals(new ArrayList<>(), screensStarted(home.get()));
+        YatraLoginActivity login = HomeTabs.signedIn(toLogin, "arjun.mehta@example.com", "Travel@123");
+        shadowOf(home.get()).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertOneMetroPage(home.get());
+        HomeTabs.close(home);
+
+        home = metroLinksHome(); // signed in now
+        assertOneMetroPage(home.get());
+        HomeTabs.close(home);
+        AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+    }
+
+    /** The home the splash opens for the metro link, set up and idle a few seconds. */
+    private ActivityController<HomeActivity> metroLinksHome() {
+        Intent[] next = new Intent[1];
+        startSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.zalritro.com/bengaluruMetro"))
+                .addCategory(Intent.CATEGORY_BROWSABLE), next);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return home;
+    }
+
+    private static void assertOneMetroPage(HomeActivity home) {
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Intent page = HomeTabs.nextStarted(home);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(YatraModuleID.METRO_MODULE, page.getSerializableExtra("module_name"));
+        assertEquals(new ArrayList<>(), screensStarted(home));
+    }
+
+    /** The app's screens started since (not the system's pickers the login asks for). */
+    private static List<String> screensStarted(HomeActivity home) {
+        List<String> screens = new ArrayList<>();
+        for (Intent next = HomeTabs.nextStarted(home); next != null; next = HomeTabs.nextStarted(home)) {
+            if (next.getComponent() != null) {
+                screens.add(next.getComponent().getClassName());
+            }
+        }
+        return screens;
     }
 }
