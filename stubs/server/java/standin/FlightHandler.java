@@ -884,7 +884,8 @@ public final class FlightHandler implements PartHandler {
      * REFUND_MODES): the booking, "Refunded" with its "refundMode" and "refundAmount", is kept in
      * Bookings for its user (my bookings lists it), a refund as eCash added to the user's e-cash ledger; the
      * answer's messages carry the app's placeholders ({amount}, {payMode_ CardNo}, {eCash_amount},
-     * {eCash_as_total_amount}, {email}). A booking is refunded once.
+     * {eCash_as_total_amount}, {email}); its loginText asks a guest to log in and tells a signed-in
+     * user (the call's SSO token) where the eCash is. A booking is refunded once.
      */
     private ApiReply processRefund(ApiCall call) {
         String mode = call.param("mode", "");
@@ -914,7 +915,8 @@ public final class FlightHandler implements PartHandler {
                 : "Rs. {amount} will be refunded to your {payMode_ CardNo}.");
         refund.add("MessageList", messages);
         refund.addProperty("delayInfo", REFUND_MODES[0].equals(mode) ? "It is yours to use now." : "Banks take 5-7 working days.");
-        refund.addProperty("loginText", "Log in to see your eCash.");
+        refund.addProperty("loginText", VoucherHandler.signedInEmail(call) == null
+                ? "Log in to see your eCash." : "See it under eCash on the home screen.");
         return ApiReply.ok(refund);
     }
 

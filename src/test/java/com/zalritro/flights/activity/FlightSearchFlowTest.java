@@ -727,8 +727,19 @@ public class FlightSearchFlowTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         String shown = Seen.text(result, R.id.confirmation_message_id);
         assertTrue(shown, shown.contains(fare + " has been added to your eCash"));
+        // it reads from the title down to the button; the signed-in user is told where the eCash is
+        assertEquals("Refund Processed", Seen.text(result, R.id.processed_message_id));
+        assertEquals("See it under eCash on the home screen.", Seen.text(result, R.id.in_case_login_and_continue_message_id));
+        assertEquals("Create New Booking", Seen.text(result, R.id.create_booking_and_login_continue_booking_id));
+        int above = Integer.MIN_VALUE;
+        for (int id : new int[] {R.id.processed_message_id, R.id.confirmation_message_id, R.id.note_message_id,
+                R.id.in_case_login_and_continue_message_id, R.id.email_id, R.id.phone_no_id, R.id.create_booking_and_login_continue_booking_id}) {
+            int[] at = new int[2];
+            Seen.seen(result, id).getLocationOnScreen(at);
+            assertTrue(result.getResources().getResourceEntryName(id) + " below the one before", at[1] > above);
+            above = at[1];
+        }
         // My eCash, from the home's wallet: the fare the eCash paid is back in it
-        com.zalritro.mini.Screens.signedIn(ECASH_USER);
         ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
         Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
         Activity mine = Robolectric.buildActivity(com.zalritro.base.activity.EcashActivity.class, com.zalritro.HomeTabs.nextStarted(home.get())).setup().get();
@@ -766,7 +777,7 @@ public class FlightSearchFlowTest {
         assertEquals(PassengerActivity.class.getName(), travellersIntent.getComponent().getClassName());
 
         // one adult: title, names and contact, then pay (signed in: eCash is offered to a signed-in user)
-        PaymentFixture.signIn(app, ECASH_USER);
+        com.zalritro.mini.Screens.signedIn(ECASH_USER);
         PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, travellersIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the review left the booking's total and its super PNR (the stand-in's pricing) for them
