@@ -1,16 +1,25 @@
 // Stand-in for the common layer's server calls (appcommons YatraService on the controller, tenant
 // common/<tenant>/): the device-integrity verdict, which always says no, and the user's saved
 // travellers (addPax.htm, getAllPax.htm, updatePax.htm, deletePax.htm), kept per SSO token for the
-// life of the server.
+// life of the server, and the calendars' holiday list (YatraService.getHolidayListService, controller
+// holidays/<tenant>/getHolidaysList.htm): the coming months' holidays of data/common/holidays.json.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -32,7 +41,56 @@ public final class CommonHandler implements PartHandler {
                 .post(Routes.controller("common/*/addPax.htm"), this::addTravellers)
                 .post(Routes.controller("common/*/getAllPax.htm"), this::travellers)
                 .post(Routes.controller("common/*/updatePax.htm"), this::updateTraveller)
-                .post(Routes.controller("common/*/deletePax.htm"), this::deleteTraveller);
+                .post(Routes.controller("common/*/deletePax.htm"), this::deleteTraveller)
+                .any(Routes.controller("holidays/*/getHolidaysList.htm"), this::holidays);
+    }
+
+    /**
+     * The holidays from today to the end of the data's months ahead, as HolidayListResponseContainer
+     * reads them: the heading; one slot a month that has holidays, headed by the month's name (the
+     * calendars match it to the month they show), each day as "25 Dec, Fri:Christmas" (the planner
+     * splits date, week day and name there); and three headlines: how many, the next one, and how
+     * many fall on a Friday or a Monday (a long weekend).
+     */
+    private ApiReply holidays(ApiCall call) {
+        JsonObject data = Json.data("common/holidays.json").getAsJsonObject();
+        LocalDate today = LocalDate.now();
+        YearMonth last = YearMonth.from(today).plusMonths(data.get("months").getAsInt() - 1);
+        List<JsonObject> coming = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("holidays")) {
+            LocalDate day = LocalDate.parse(element.getAsJsonObject().get("date").getAsString());
+            if (!day.isBefore(today) && !YearMonth.from(day).isAfter(last)) {
+                coming.add(element.getAsJsonObject());
+            }
+        }
+        coming.sort(Comparator.comparing(holiday -> holiday.get("date").getAsString()));
+        DateTimeFormatter dayFormat = DateTimeFormatter.ofPattern("d MMM, EEE", Locale.US);
+        Map<YearMonth, JsonArray> months = new LinkedHashMap<>();
+        int longWeekends = 0;
+        for (JsonObject holiday : coming) {
+            LocalDate day = LocalDate.parse(holiday.get("date").getAsString());
+            months.computeIfAbsent(YearMonth.from(day), month -> new JsonArray())
+                    .add(day.format(dayFormat) + ":" + holiday.get("name").getAsString());
+            longWeekends += day.getDayOfWeek() == DayOfWeek.FRIDAY || day.getDayOfWeek() == DayOfWeek.MONDAY ? 1 : 0;
+        }
+        JsonArray slots = new JsonArray();
+        months.forEach((month, days) -> {
+            JsonObject slot = new JsonObject();
+            slot.addProperty("slotHeader", month.getMonth().getDisplayName(TextStyle.FULL, Locale.US));
+            slot.add("slotHolidays", days);
+            slots.add(slot);
+        });
+        JsonArray headlines = new JsonArray();
+        headlines.add(coming.size() + " holidays from " + today.getMonth().getDisplayName(TextStyle.FULL, Locale.US)
+                + " to " + last.getMonth().getDisplayName(TextStyle.FULL, Locale.US));
+        headlines.add(coming.isEmpty() ? "No holiday ahead" : "Next: " + coming.get(0).get("name").getAsString() + ", "
+                + LocalDate.parse(coming.get(0).get("date").getAsString()).format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.US)));
+        headlines.add(longWeekends + " of them on a Friday or a Monday: a long weekend");
+        JsonObject answer = ApiReply.envelope(200, "Success", null);
+        answer.addProperty("heading", data.get("heading").getAsString());
+        answer.add("holidayList", slots);
+        answer.add("holidaysHeadLines", headlines);
+        return ApiReply.json(answer);
     }
 
     /** The device is never vouched for here: the verdict is "false" for every token. */

@@ -817,7 +817,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         // fetches.
         if (SharedPreferenceUtils.getHolidayList(FlightBookingActivity.this) == null) {
             Request request = new Request();
-            YatraService.getHolidayListService(request, RequestCodes.REQUEST_CODE_SEVEN, FlightBookingActivity.this, FlightBookingActivity.this, ClientInfo.getInstance());
+            YatraService.getHolidayListService(request, RequestCodes.REQUEST_CODES_FIFTEEN, FlightBookingActivity.this, FlightBookingActivity.this, ClientInfo.getInstance());
         }
     }
 
@@ -1352,12 +1352,20 @@ public class FlightBookingActivity extends FlightBaseActivity
     public void onServiceSuccess(ResponseContainer resp, RequestCodes reqCode) {
         // The holiday list, heading and headlines are cached in preferences. fetchHolidaysData
         // later skips the network call while a list is cached.
-        if (reqCode == RequestCodes.REQUEST_CODE_SEVEN) {
+        if (reqCode == RequestCodes.REQUEST_CODE_SEVEN || reqCode == RequestCodes.REQUEST_CODES_FIFTEEN) {
             HolidayListResponseContainer holidayContainer = (HolidayListResponseContainer) resp;
             if (holidayContainer.getResCode() == ResponseCodes.OK.getResponseValue()) {
                 SharedPreferenceUtils.storeHolidayList(FlightBookingActivity.this, holidayContainer.getHolidaySlots());
                 SharedPreferenceUtils.setHolidayPlannerHeading(FlightBookingActivity.this, holidayContainer.getHeading());
                 SharedPreferenceUtils.storeHolidayHeadingList(FlightBookingActivity.this, holidayContainer.getHolidayHeadLines());
+                // the calendar's months mark the holidays; a user's ask (SEVEN) opens the planner over it
+                if (datePickerFragment != null) {
+                    datePickerFragment.invalidateMonthView();
+                }
+                if (reqCode == RequestCodes.REQUEST_CODE_SEVEN) {
+                    searchFragment = new HolidayPlannerFragment();
+                    getSupportFragmentManager().beginTransaction().add(R.id.content_frame, searchFragment).addToBackStack("HolidayPlanner").commit();
+                }
             } else
                 CommonUtils.displayErrorMessage(FlightBookingActivity.this, holidayContainer.getResMessage(), false);
         } else if (reqCode == RequestCodes.FETCH_FARE_CALENDAR_REQUEST_CODE) {

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.appcommons.domains.database.AirportLocation;
+import com.zalritro.appcommons.fragments.HolidayPlannerFragment;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.Calendars;
@@ -792,6 +793,31 @@ public class FlightSearchFlowTest {
         Intent ticketIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(TicketConfirmedActivity.class.getName(), ticketIntent.getComponent().getClassName());
         return ticketIntent;
+    }
+
+    @Test
+    public void theCalendarMarksTheComingHolidaysAndItsUpcomingHolidaysOpenThePlanner() {
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class, formFromHomesTile()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
+        Seen.tap(search, R.id.departuredate_linearlayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        FareCalendarPickerFragment calendar = (FareCalendarPickerFragment) search.getSupportFragmentManager()
+                .findFragmentByTag("FlightDatePickerFragment");
+        // the calendar asks the holidays as it opens, and marks them on its months: the next one, not the day after
+        LocalDate holiday = Calendars.nextHoliday();
+        assertTrue(MainLooper.runUntil(() -> SharedPreferenceUtils.getHolidayList(app) != null, 10000));
+        assertTrue(Calendars.marked(calendar, holiday));
+        assertFalse(Calendars.marked(calendar, holiday.plusDays(1)));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        assertEquals("Upcoming holidays", Seen.text(Seen.tap(calendar.getView(), R.id.txt_holiday)));
+        assertTrue(MainLooper.runUntil(() -> search.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HolidayPlannerFragment && f.getView() != null), 10000));
+        shadowOf(Looper.getMainLooper()).idle();
+        View planner = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HolidayPlannerFragment).findFirst().get().requireView();
+        assertEquals(Calendars.plannerLine(holiday), Calendars.plannerHolidays(planner).get(0));
     }
 
     @Test

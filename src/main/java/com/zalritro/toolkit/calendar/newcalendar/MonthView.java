@@ -313,9 +313,16 @@ public abstract class MonthView extends View {
     }
 
     /**
-     * Whether the day is one of the controller's highlighted days (holidays).
+     * Whether the day is one of the controller's highlighted days or one of the month's holidays the
+     * host's holiday list gives (entries such as "25 Dec, Fri:Christmas", the day of month first).
      */
     public boolean isHighlighted(int year, int month, int day) {
+        List<String> holidays = mController.getHolidays(year, month);
+        for (int i = 0; holidays != null && i < holidays.size(); i++) {
+            if (holidays.get(i) != null && holidays.get(i).trim().matches("0?" + day + "\\b.*")) {
+                return true;
+            }
+        }
         List<Calendar> highlighted = mController.getHighlightedDays();
         if (highlighted == null) {
             return false;

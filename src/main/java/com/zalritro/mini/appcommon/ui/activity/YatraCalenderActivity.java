@@ -191,6 +191,11 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
                 SharedPreferenceUtils.storeHolidayList(this, holidayListResponseContainer.getHolidaySlots());
                 SharedPreferenceUtils.setHolidayPlannerHeading(this, holidayListResponseContainer.getHeading());
                 SharedPreferenceUtils.storeHolidayHeadingList(this, holidayListResponseContainer.getHolidayHeadLines());
+                // the calendar's months, drawn before the list came, mark its holidays
+                Fragment calendar = getSupportFragmentManager().findFragmentById(R.id.frame_calender);
+                if (calendar instanceof CalendarPickerFragment) {
+                    ((CalendarPickerFragment) calendar).invalidateMonthView();
+                }
             }
         }
     }

@@ -11,16 +11,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.preferences.AppPreferences;
 import app.util.flight.FilterManager;
+import com.zalritro.Calendars;
 import com.zalritro.Seen;
+import com.zalritro.appcommons.fragments.HolidayPlannerFragment;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.mini.Screens;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.appcommon.database.BaseDao;
 import com.zalritro.mini.appcommon.model.BusDataObject;
+import com.zalritro.mini.appcommon.ui.activity.YatraCalenderActivity;
 import com.zalritro.mini.bus.model.BusResult;
 import com.zalritro.mini.bus.ui.fragment.BusSrpFragment;
 
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -117,6 +124,26 @@ public class BookBusTicketActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Mysore", Seen.text(form, R.id.tv_source));
         assertEquals("Bangalore", Seen.text(form, R.id.tv_destination));
+    }
+
+    @Test
+    public void theCalendarsHolidaysItemOpensThePlannerOfTheComingHolidays() {
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(R.string.bus_header));
+        Seen.tap(form, R.id.tv_today);
+        YatraCalenderActivity calendar = Screens.open(Screens.next(form, YatraCalenderActivity.class));
+        // the calendar's overflow lists its holidays item once, and nothing else
+        Seen.<Toolbar>seen(calendar, R.id.toolbar).showOverflowMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView overflow = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(1, overflow.getAdapter().getCount());
+        assertEquals("Holidays", Seen.text(overflow.getChildAt(0), androidx.appcompat.R.id.title));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a tap within 500 ms of the screen's start is dropped
+        Seen.tapItem(overflow, 0);
+        // the planner takes the calendar's place, the coming holidays by month, the next first
+        assertTrue(MainLooper.runUntil(() -> calendar.getSupportFragmentManager().findFragmentById(R.id.frame_calender) instanceof HolidayPlannerFragment, 10000));
+        shadowOf(Looper.getMainLooper()).idle();
+        View planner = calendar.getSupportFragmentManager().findFragmentById(R.id.frame_calender).requireView();
+        assertEquals(Calendars.plannerLine(Calendars.nextHoliday()), Calendars.plannerHolidays(planner).get(0));
     }
 
     @Test
