@@ -106,19 +106,10 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("startDate", Json.text(details, "startDate"));
             trip.addProperty("tripDate", Json.text(details, "startDate"));
         } else if ("flight".equals(product) && booking.has("legInfos")) {
-            // a booked flight keeps its legs: the onward leg's cities and times
-            // (its flights' airport codes and times where the leg holds its flights)
-            JsonObject leg = booking.getAsJsonArray("legInfos").get(0).getAsJsonObject();
-            JsonArray flights = leg.has("legDetails") ? leg.getAsJsonArray("legDetails") : new JsonArray();
-            JsonObject first = flights.isEmpty() ? leg : flights.get(0).getAsJsonObject();
-            JsonObject last = flights.isEmpty() ? leg : flights.get(flights.size() - 1).getAsJsonObject();
+            // a booked flight keeps its legs: the onward leg's
+            leg(trip, booking.getAsJsonArray("legInfos").get(0).getAsJsonObject());
             trip.addProperty("pnr", Json.text(booking, "yatraRefNo"));
-            trip.addProperty("origin", Json.text(first, "departureCityCode").isEmpty() ? Json.text(leg, "departureCity") : Json.text(first, "departureCityCode"));
-            trip.addProperty("destination", Json.text(last, "arrivalCityCode").isEmpty() ? Json.text(leg, "arrivalCity") : Json.text(last, "arrivalCityCode"));
-            trip.addProperty("productName", Json.text(leg, "flightId"));
             trip.addProperty("isReturn", Json.text(booking, "isReturn"));
-            trip.addProperty("startDate", Json.text(first, "departureDateTime"));
-            trip.addProperty("endDate", Json.text(last, "arrivalDateTime"));
         } else if ("train".equals(product) && booking.has("irctcdata")) {
             // a train booked here keeps its confirmation's journey
             JsonObject journey = booking.getAsJsonObject("irctcdata");
@@ -153,6 +144,26 @@ public final class MyBookingsHandler implements PartHandler {
             }
         }
         trip.addProperty("isCompleted", String.valueOf(day(trip).isBefore(LocalDate.now())));
+        return trip;
+    }
+
+    /**
+     * A booked flight's leg on a trip: its cities and times (its flights' airport codes and times where
+     * the leg holds its flights) and its flights as the ticket names them ("AI 539", a connection's joined by " / ").
+     */
+    private static JsonObject leg(JsonObject trip, JsonObject leg) {
+        JsonArray flights = leg.has("legDetails") ? leg.getAsJsonArray("legDetails") : new JsonArray();
+        JsonObject first = flights.isEmpty() ? leg : flights.get(0).getAsJsonObject();
+        JsonObject last = flights.isEmpty() ? leg : flights.get(flights.size() - 1).getAsJsonObject();
+        List<String> names = new ArrayList<>();
+        for (JsonElement flight : flights) {
+            names.add(Json.text(flight.getAsJsonObject(), "airlineCode") + " " + Json.text(flight.getAsJsonObject(), "flightCode"));
+        }
+        trip.addProperty("origin", Json.text(first, "departureCityCode").isEmpty() ? Json.text(leg, "departureCity") : Json.text(first, "departureCityCode"));
+        trip.addProperty("destination", Json.text(last, "arrivalCityCode").isEmpty() ? Json.text(leg, "arrivalCity") : Json.text(last, "arrivalCityCode"));
+        trip.addProperty("productName", names.isEmpty() ? Json.text(leg, "flightId") : String.join(" / ", names));
+        trip.addProperty("startDate", Json.text(first, "departureDateTime"));
+        trip.addProperty("endDate", Json.text(last, "arrivalDateTime"));
         return trip;
     }
 
@@ -482,7 +493,7 @@ public final class MyBookingsHandler implements PartHandler {
     /**
      * A trip's web page (tripDetails/<product>?...&bookingRef=, the trips tab's row opens it): the booking of
      * the reference as the trips list has it: its product, reference, what (a stay's hotel, an activity's
-     * title, else its cities and its flight, train or bus), its days and its status.
+     * title, else its cities and its flight, train or bus, a round trip's both legs), its days and its status.
      */
     synchronized String tripLine(String reference) {
         JsonObject booking = Bookings.find(reference.trim());
@@ -492,13 +503,32 @@ public final class MyBookingsHandler implements PartHandler {
         JsonObject trip = trip(booking);
         String what = Json.text(trip, "hotelName") + Json.text(trip, "title");
         if (what.isEmpty()) {
-            what = Json.text(trip, "origin") + " - " + Json.text(trip, "destination")
-                    + (Json.text(trip, "productName").isEmpty() ? "" : ", " + Json.text(trip, "productName"));
+            what = journey(trip);
         }
-        String end = listDate(Json.text(trip, "endDate"), "dd MMM yyyy");
         String product = product(booking);
+        String days = days(trip);
+        // a round trip's return leg after the onward one, each with its day
+        JsonArray legs = "flight".equals(product) && booking.has("legInfos") ? booking.getAsJsonArray("legInfos") : new JsonArray();
+        for (int i = 1; i < legs.size(); i++) {
+            JsonObject back = leg(new JsonObject(), legs.get(i).getAsJsonObject());
+            what += ", " + days + "; " + journey(back);
+            days = days(back);
+        }
         return product.substring(0, 1).toUpperCase(Locale.ROOT) + product.substring(1) + " booking " + Bookings.id(booking) + ": " + what + ", "
-                + listDate(Json.text(trip, "startDate"), "dd MMM yyyy") + (end.isEmpty() ? "" : " to " + end) + ", " + status(booking).toLowerCase(Locale.ROOT) + ".";
+                + days + ", " + status(booking).toLowerCase(Locale.ROOT) + ".";
+    }
+
+    /** A trip's cities and its flight, train or bus, as its page names them. */
+    private static String journey(JsonObject trip) {
+        return Json.text(trip, "origin") + " - " + Json.text(trip, "destination")
+                + (Json.text(trip, "productName").isEmpty() ? "" : ", " + Json.text(trip, "productName"));
+    }
+
+    /** A trip's days on its page: its first, and its last where that is another. */
+    private static String days(JsonObject trip) {
+        String start = listDate(Json.text(trip, "startDate"), "dd MMM yyyy");
+        String end = listDate(Json.text(trip, "endDate"), "dd MMM yyyy");
+        return start + (end.isEmpty() || end.equals(start) ? "" : " to " + end);
     }
 
     /**

@@ -156,6 +156,7 @@ public class PromoCodeView extends RelativeLayout {
         applyPromoButton.setTextColor(Color.parseColor("#FFFFFF"));
         applyPromoButton.setText(getResources().getString(R.string.apply));
         applyPromoButton.setEnabled(true);
+        applyPromoButton.setVisibility(VISIBLE);
         promoDiscount = 0;
         ecashDiscount = 0;
         ecashBalance = 0;

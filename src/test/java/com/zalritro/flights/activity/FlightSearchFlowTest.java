@@ -366,7 +366,7 @@ public class FlightSearchFlowTest {
     }
 
     @Test
-    public void aRoundTripListsBothLegsAndThePickedPairGoesToTheReviewWithItsTotal() {
+    public void aRoundTripsPickedPairGoesToTheReviewWithItsTotalAndItsTripPageNamesBothFlights() throws Exception {
         FlightBookingActivity search = searchScreenWithRoute(formFromHomesTile(), "DEL", "New Delhi", "BOM", "Mumbai");
         Seen.tap(search, R.id.rb_round_trip);
         // the form shows the return date (its day and month) with the departure's
@@ -423,6 +423,25 @@ public class FlightSearchFlowTest {
                 .startsWith(out.get(1).getDepartureDateTime()));
         assertTrue(((TextView) reviewLegs.getChildAt(1).findViewById(R.id.review_leg_time)).getText().toString()
                 .startsWith(back.get(1).getDepartureDateTime()));
+
+        // booked: the trips tab's trip page names both flights as the ticket does, each with its day
+        TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class, paidOnReview(review, expected)).setup().get();
+        TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().length() > 0, 10000));
+        List<String> flights = new ArrayList<>();
+        for (View code : views(ticket.getWindow().getDecorView(), R.id.flightcode_textview)) {
+            flights.add(Seen.text(code).replace('\n', ' '));
+        }
+        assertEquals(List.of(out.get(1).getFlightCode().replace('-', ' '), back.get(1).getFlightCode().replace('-', ' ')), flights);
+        com.zalritro.mini.Screens.signedIn(ECASH_USER);
+        ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
+        com.zalritro.base.fragments.MyBookingsFragment trips = com.zalritro.HomeTabs.tripsTab(home.get());
+        assertTrue(MainLooper.runUntil(() -> com.zalritro.HomeTabs.trips(trips.getUpcomingFragment()).size() == 1, 10000));
+        String page = com.zalritro.HomeTabs.read(com.zalritro.HomeTabs.tripPage(trips, com.zalritro.HomeTabs.trips(trips.getUpcomingFragment()).get(0)));
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US);
+        assertTrue(page, page.contains(": DEL - BOM, " + flights.get(0) + ", " + LocalDate.parse(out.get(1).getDepartureDateTime().substring(0, 10)).format(day)
+                + "; BOM - DEL, " + flights.get(1) + ", " + LocalDate.parse(back.get(1).getDepartureDateTime().substring(0, 10)).format(day) + ", confirmed."));
+        com.zalritro.HomeTabs.close(home);
     }
 
     /**
@@ -760,7 +779,14 @@ public class FlightSearchFlowTest {
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
         LinearLayout legs = review.findViewById(R.id.review_legs_container);
         assertEquals(1, legs.getChildCount());
+        return paidOnReview(review, expected);
+    }
 
+    /**
+     * The review's flights (priced at {@code expected}) booked: one adult's details given and paid all
+     * with eCash: the ticket screen's intent.
+     */
+    private Intent paidOnReview(FlightReviewActivity review, String expected) throws Exception {
         Seen.tap(review, R.id.review_proceed_button);
         Intent travellersIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(PassengerActivity.class.getName(), travellersIntent.getComponent().getClassName());

@@ -223,8 +223,8 @@ public class HotelBookingFragmentTest {
      * destination search, a child of 5 added to the first room and a second room for two adults,
      * the search's first hotel, its first rate, the review (two rooms, five guests), the lead guest,
      * and on to payment: a promo code cleared by another wallet leaves the stay to pay; the eCash
-     * section's code kept when it is unticked and ticked again, then cancelled: the eCash for the
-     * whole stay books it; the eCash paid leaves My eCash, spent on the booking confirmed.
+     * section's code kept when it is unticked and ticked again, then cancelled, and another code applied
+     * there: the eCash for the rest of the stay books it; the eCash paid leaves My eCash, spent on the booking confirmed.
      */
     @Test
     public void fromTheHomesTileTwoRoomsWithAChildAreBookedUpToPayment() throws Exception {
@@ -340,9 +340,14 @@ public class HotelBookingFragmentTest {
             Seen.touch(box);
             assertEquals("- \u20b915,180", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
             assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
-            // the code cancelled: the eCash for the whole stay, nothing to pay, and Book now pays that
+            // the code cancelled: the eCash for the whole stay, nothing to pay
             Seen.tap(ecash, com.zalritro.payment.R.id.apply_promocode_cancel_button);
             assertEquals("- \u20b915,680", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
+            assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
+            // another code typed there, applied with its Apply: 1,000 less eCash, nothing to pay, and Book now pays that
+            Seen.type(ecash, com.zalritro.payment.R.id.promocode_text, "STAY1000");
+            Seen.tap(ecash, com.zalritro.payment.R.id.apply_promocode_button);
+            assertTrue(MainLooper.runUntil(() -> "- \u20b914,680".equals(Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv)), 10000));
             assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
             assertEquals("Book now", Seen.text(button));
             Seen.tap(button);
@@ -352,14 +357,14 @@ public class HotelBookingFragmentTest {
             String booked = Seen.text(reference).substring("Booking Reference no. ".length());
             JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR());
             assertTrue(paid.get("paid").getAsBoolean());
-            assertEquals(15680, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
+            assertEquals(14680, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
 
             // My eCash, from the home's wallet: the same balance less what the stay spent, spent on the booking confirmed
             home = HomeTabs.open(context);
             Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
             EcashActivity mine = Screens.open(HomeTabs.nextStarted(home.get()));
             assertTrue(MainLooper.runUntil(() -> ((TextView) mine.findViewById(com.zalritro.base.R.id.ecash_total)).length() > 0, 10000));
-            assertEquals("\u20b9820", Seen.text(mine, com.zalritro.base.R.id.ecash_total)); // 16,500 less 15,680
+            assertEquals("\u20b91,820", Seen.text(mine, com.zalritro.base.R.id.ecash_total)); // 16,500 less 14,680
             RecyclerView lines = mine.findViewById(com.zalritro.base.R.id.recycler_view_ecash_transactions);
             ShadowLooper.idleMainLooper();
             assertEquals("Spent on booking " + booked,
