@@ -123,29 +123,34 @@ public class SplashScreenActivityTest {
 
     /**
      * Issue 74: a metro link is acted on once: a guest gets one login, then one metro page; signed in, one page.
+     * A monuments link, which the home fragment also opens itself, gives one page.
      */
     @Test
     public void aMetroLinkOpensOneLoginForAGuestThenOneMetroPageAndSignedInOnePage() throws Exception {
         StandInServer server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
-        ActivityController<HomeActivity> home = metroLinksHome();
+        ActivityController<HomeActivity> home = linksHome("bengaluruMetro");
         Intent toLogin = HomeTabs.nextStarted(home.get());
         assertEquals(YatraLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals(new ArrayList<>(), screensStarted(home.get()));
         YatraLoginActivity login = HomeTabs.signedIn(toLogin, "arjun.mehta@example.com", "Travel@123");
         shadowOf(home.get()).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        assertOneMetroPage(home.get());
+        assertOnePage(home.get(), YatraModuleID.METRO_MODULE);
         HomeTabs.close(home);
 
-        home = metroLinksHome(); // signed in now
-        assertOneMetroPage(home.get());
+        home = linksHome("bengaluruMetro"); // signed in now
+        assertOnePage(home.get(), YatraModuleID.METRO_MODULE);
+        HomeTabs.close(home);
+
+        home = linksHome("monuments");
+        assertOnePage(home.get(), YatraModuleID.MONUMENTS_MODULE);
         HomeTabs.close(home);
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
-    /** The home the splash opens for the metro link, set up and idle a few seconds. */
-    private ActivityController<HomeActivity> metroLinksHome() {
+    /** The home the splash opens for the site's link to the path, set up and idle a few seconds. */
+    private ActivityController<HomeActivity> linksHome(String path) {
         Intent[] next = new Intent[1];
-        startSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.zalritro.com/bengaluruMetro"))
+        startSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.zalritro.com/" + path))
                 .addCategory(Intent.CATEGORY_BROWSABLE), next);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
@@ -153,11 +158,11 @@ public class SplashScreenActivityTest {
         return home;
     }
 
-    private static void assertOneMetroPage(HomeActivity home) {
+    private static void assertOnePage(HomeActivity home, YatraModuleID module) {
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         Intent page = HomeTabs.nextStarted(home);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(YatraModuleID.METRO_MODULE, page.getSerializableExtra("module_name"));
+        assertEquals(module, page.getSerializableExtra("module_name"));
         assertEquals(new ArrayList<>(), screensStarted(home));
     }
 
