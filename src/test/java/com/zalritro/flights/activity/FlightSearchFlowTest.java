@@ -759,6 +759,10 @@ public class FlightSearchFlowTest {
             assertTrue(result.getResources().getResourceEntryName(id) + " below the one before", at[1] > above);
             above = at[1];
         }
+        // the header's back reads Back and asks before leaving the screen
+        assertEquals("Back", Seen.touchWord(result.findViewById(R.id.left_menu_word)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         // My eCash, from the home's wallet: the fare the eCash paid is back in it
         ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
         Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
