@@ -60,6 +60,8 @@ public abstract class MonthView extends View {
     protected int mMonthTitleColor;
 
     protected int mMonth;
+    /** The holidays of the month shown (the host's list, as setMonthParams read it). */
+    private List<String> mHolidays;
     protected int mYear;
     protected int mWidth;
     protected int mRowHeight;
@@ -154,6 +156,8 @@ public abstract class MonthView extends View {
         mYear = year;
         mMonth = month;
         mWeekStart = weekStart;
+        // the month's holidays, read once for its drawing (its days are drawn again and again)
+        mHolidays = mController.getHolidays(year, month);
 
         mCalendar.clear();
         mCalendar.set(Calendar.YEAR, year);
@@ -317,7 +321,7 @@ public abstract class MonthView extends View {
      * host's holiday list gives (entries such as "25 Dec, Fri:Christmas", the day of month first).
      */
     public boolean isHighlighted(int year, int month, int day) {
-        List<String> holidays = mController.getHolidays(year, month);
+        List<String> holidays = year == mYear && month == mMonth ? mHolidays : mController.getHolidays(year, month);
         for (int i = 0; holidays != null && i < holidays.size(); i++) {
             if (holidays.get(i) != null && holidays.get(i).trim().matches("0?" + day + "\\b.*")) {
                 return true;
