@@ -39,7 +39,7 @@ public final class CommonHandler implements PartHandler {
     public void register(Routes routes) {
         routes.post(Routes.controller("common/*/playIntegrity.htm"), this::integrityVerdict)
                 .post(Routes.controller("common/*/addPax.htm"), this::addTravellers)
-                .post(Routes.controller("common/*/getAllPax.htm"), this::travellers)
+                .any(Routes.controller("common/*/getAllPax.htm"), this::travellers)
                 .post(Routes.controller("common/*/updatePax.htm"), this::updateTraveller)
                 .post(Routes.controller("common/*/deletePax.htm"), this::deleteTraveller)
                 .any(Routes.controller("holidays/*/getHolidaysList.htm"), this::holidays);
@@ -139,7 +139,10 @@ public final class CommonHandler implements PartHandler {
         return ApiReply.ok(response);
     }
 
-    /** The user's saved travellers under "PaxDetailsWOs", in the order they were added. */
+    /**
+     * The user's saved travellers under "PaxDetailsWOs", in the order they were added; asked by POST
+     * (the account) or GET (the bus and train saved travellers).
+     */
     private ApiReply travellers(ApiCall call) {
         String token = call.param("ssoToken", null);
         if (token == null) {

@@ -33,11 +33,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import standin.AppServerSetting;
 import standin.LoginHandler;
 import standin.MainLooper;
+import standin.StandInServer;
 
 /** Walking the bus and train booking screens as a user does, in the tests of those chains. */
 public final class Screens {
@@ -71,6 +76,47 @@ public final class Screens {
         String session = LoginHandler.sessionFor(email);
         assertNotNull(email + " has no account", session);
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "7001", false, app);
+    }
+
+    /**
+     * A traveller saved in the signed-in user's account, as the account's saved travellers screen
+     * saves one (addPax.htm with the user's SSO token: title, first and last name, no birth date).
+     */
+    public static void savedInAccount(StandInServer server, String title, String firstName, String lastName) throws Exception {
+        String token = SharedPreferenceForLogin.getSSOToken(RuntimeEnvironment.getApplication());
+        PaymentFixture.post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/addPax.htm",
+                "ssoToken=" + URLEncoder.encode(token, StandardCharsets.UTF_8) + "&paxDetailsWO[0].title=" + title
+                        + "&paxDetailsWO[0].firstName=" + firstName + "&paxDetailsWO[0].lastName=" + lastName);
+    }
+
+    /**
+     * On a bus or train traveller screen: "Saved travellers" tapped, the list that opens (this
+     * screen) read, the row that reads this name ticked and Done tapped; the traveller screen gets
+     * the pick. Returns the names the list read.
+     */
+    public static List<String> pickSaved(Activity travellers, Class<? extends Activity> screen, String name) {
+        Seen.tap(travellers, R.id.tv_saved_traveller);
+        Intent intent = next(travellers, screen);
+        Activity saved = open(intent);
+        RecyclerView rows = saved.findViewById(R.id.lv_passengerList);
+        List<String> names = new ArrayList<>();
+        View[] picked = new View[1];
+        assertTrue(name, MainLooper.runUntil(() -> {
+            names.clear();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+                picked[0] = name.equals(names.get(i)) ? rows.getChildAt(i) : picked[0];
+            }
+            return picked[0] != null;
+        }, 10000));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Seen.text(rows.getChildAt(i), R.id.tv_name);
+        }
+        Seen.tap(picked[0]);
+        Seen.tap(saved, R.id.btn_done);
+        assertTrue(saved.isFinishing());
+        shadowOf(travellers).receiveResult(intent, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
+        return names;
     }
 
     /**

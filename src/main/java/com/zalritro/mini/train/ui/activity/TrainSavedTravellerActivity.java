@@ -110,9 +110,13 @@ public class TrainSavedTravellerActivity extends BaseActivity implements View.On
         isFemaleSeatReserved = getIntent().getBooleanExtra(EXTRA_SEAT_RESERVE_FOR_FEMALE, false);
         filledPassengerList = (ArrayList<TrainPassengerDetail>) getIntent().getSerializableExtra(TrainSavedTravellerActivity.EXTRA_FILLED_PASSENGER_LIST);
         passengerList = (ArrayList<TrainPassengerDetail>) getIntent().getSerializableExtra(TrainSavedTravellerActivity.EXTRA_SAVED_PASSENGER_LIST);
-        // A missing filled list becomes empty; the saved list is used as passed.
+        // A missing filled list becomes empty; without a saved list the server is asked for it.
         if (null == filledPassengerList) {
             filledPassengerList = new ArrayList<>();
+        }
+        if (null == passengerList) {
+            passengerList = new ArrayList<>();
+            requestSavedPassengers();
         }
         // at most 2 children may travel with an adult
         filledChildCount=2- getIntent().getIntExtra(EXTRA_EMPTY_CHILD_COUNT,0);

@@ -3,6 +3,7 @@ package com.zalritro.mini.train.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.mini.appcommon.model.TrainPassengerDetail;
 import com.zalritro.mini.appcommon.util.CommonUtils2;
 import com.zalritro.mini.appcommon.util.TransitionUtils;
@@ -26,7 +28,8 @@ import app.preferences.AppPreferences;
 
 /**
  * Train traveller details: the travellers of the booking (name, title, age, berth and meal
- * choices), the contact e-mail and mobile, and the IRCTC user id the ticket is booked under. On
+ * choices), the contact e-mail and mobile, and the IRCTC user id the ticket is booked under; a
+ * signed-in user's "Saved travellers" opens TrainSavedTravellerActivity, whose picks fill the rows. On
  * continue it builds the IRCTC enquiry (travellers, contacts, journey end) and opens
  * TrainPreferenceActivity with it ("enquiryDtoStr") and every journey extra it was
  * started with (TrainSeatAvailabilityActivity's train, class, quota, stations and times). The
@@ -38,6 +41,7 @@ public class TrainTravelerDetailsActivity extends AppCompatActivity {
     /** IRCTC books at most six travellers on one ticket. */
     static final int MAX_TRAVELLERS = 6;
     private static final int MOBILE_LENGTH = 10;
+    static final int REQUEST_SAVED_TRAVELLERS = 42;
 
     private AddTrainTravellerView travellerView;
     private ScrollView scrollView;
@@ -71,6 +75,10 @@ public class TrainTravelerDetailsActivity extends AppCompatActivity {
                 getIntent().getBooleanExtra("hasPantry", false), "Ladies".equalsIgnoreCase(quota),
                 getIntent().getBooleanExtra("bedroll", false));
 
+        View savedTravellers = findViewById(R.id.tv_saved_traveller);
+        savedTravellers.setVisibility(SharedPreferenceForLogin.isCurrentUserGuest(this) ? View.GONE : View.VISIBLE);
+        savedTravellers.setOnClickListener(v -> openSavedTravellers());
+
         Button continueButton = findViewById(R.id.btn_train_traveler_continue);
         continueButton.setOnClickListener(v -> submitTravellers());
         showErrorMessage(getIntent());
@@ -94,6 +102,33 @@ public class TrainTravelerDetailsActivity extends AppCompatActivity {
         String error = intent.getStringExtra("error_message");
         if (!TextUtils.isEmpty(error)) {
             CommonUtils2.showLongSnackbar(this, rootLayout, error);
+        }
+    }
+
+    /** The account's saved travellers (the list asks the server for them), with the rows' travellers counted in. */
+    private void openSavedTravellers() {
+        ArrayList<TrainPassengerDetail> filled = travellerView.getPassengerData();
+        int children = 0;
+        for (TrainPassengerDetail traveller : filled) {
+            children += traveller.getAge().matches("[0-4]") ? 1 : 0;
+        }
+        Intent intent = new Intent(this, TrainSavedTravellerActivity.class);
+        intent.putExtra(TrainSavedTravellerActivity.EXTRA_TOTAL_SELECTED_SEAT, MAX_TRAVELLERS);
+        intent.putExtra(TrainSavedTravellerActivity.EXTRA_SEAT_RESERVE_FOR_FEMALE, "Ladies".equalsIgnoreCase(getIntent().getStringExtra("quotaValue")));
+        intent.putExtra(TrainSavedTravellerActivity.EXTRA_EMPTY_CHILD_COUNT, 2 - children);
+        intent.putExtra(TrainSavedTravellerActivity.EXTRA_FILLED_PASSENGER_LIST, filled);
+        startActivityForResult(intent, REQUEST_SAVED_TRAVELLERS);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SAVED_TRAVELLERS && resultCode == RESULT_OK && data != null) {
+            @SuppressWarnings("unchecked")
+            ArrayList<TrainPassengerDetail> picked = (ArrayList<TrainPassengerDetail>) data.getSerializableExtra("data");
+            if (picked != null) {
+                travellerView.setPassengerData(picked);
+            }
         }
     }
 

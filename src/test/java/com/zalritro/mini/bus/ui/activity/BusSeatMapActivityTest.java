@@ -33,6 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zalritro.HomeTabs;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.fragments.MyBookingsFragment;
+import com.zalritro.mini.Screens;
 
 import com.google.gson.JsonObject;
 import com.zalritro.Seen;
@@ -60,6 +61,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -288,7 +290,7 @@ public class BusSeatMapActivityTest {
     }
 
     /** Results, a seat, boarding and dropping points, the traveller and the review: a bus booking's payment screen. */
-    private BusPaymentOptionActivity toPayment(String email) {
+    private BusPaymentOptionActivity toPayment(String email) throws Exception {
         Intent seats = seatMapOf(email);
         String journeyDate = seats.getBundleExtra("SRP bus data").getString("journey_date");
         BusDataObject bus = (BusDataObject) seats.getBundleExtra("SRP bus data").getSerializable("SRP bus object");
@@ -325,8 +327,13 @@ public class BusSeatMapActivityTest {
             names.append(Seen.<TextInputLayout>seen(traveller, field).getHint()).append(' ');
         }
         assertEquals("Title Name Age ", names.toString());
-        Seen.type(traveller, R.id.spinner_title, "Ms");
-        Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
+        // two travellers saved in the account: "Saved travellers" lists them, and the one picked fills the row
+        Screens.savedInAccount(server, "Mr", "Rohan", "Das");
+        Screens.savedInAccount(server, "Ms", "Asha", "Rao");
+        assertEquals(Arrays.asList("Mr Rohan Das", "Ms Asha Rao"), Screens.pickSaved(travellers, SavedTravellerActivity.class, "Ms Asha Rao"));
+        assertEquals("Ms", Seen.text(traveller, R.id.spinner_title));
+        assertEquals("Asha Rao", Seen.text(traveller, R.id.ed_text_full_name));
+        // the account keeps no age: it is typed
         Seen.type(traveller, R.id.spinner_age, "34 Yrs");
         Seen.type(travellers, R.id.ed_bus_contact_email, email);
         Seen.type(travellers, R.id.ed_bus_contact_mobile, "9800000001");

@@ -241,7 +241,7 @@ public class TrainBookingTest {
     }
 
     /** Search, results, availability, traveller, preferences and review: the payment screen of a train booking. */
-    private TrainPaymentOptionActivity toPayment(String email, String password) {
+    private TrainPaymentOptionActivity toPayment(String email, String password) throws Exception {
         // a Monday (both trains of the route run) at least three days on, past the form's own day chips
         LocalDate monday = LocalDate.now().plusDays(3).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
         ModulesActivity form = searchedAsAGuest(email, password, monday);
@@ -269,7 +269,16 @@ public class TrainBookingTest {
         Seen.tap(day[0]);
 
         TrainTravelerDetailsActivity travellers = open(next(availability, TrainTravelerDetailsActivity.class));
+        // a traveller saved in the account: "Saved travellers" lists her, and the pick fills the row
+        Screens.savedInAccount(server, "Mrs", "Asha", "Rao");
+        assertEquals(java.util.Collections.singletonList("Mrs Asha Rao"), Screens.pickSaved(travellers, TrainSavedTravellerActivity.class, "Mrs Asha Rao"));
         View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
+        assertEquals("Mrs", Seen.text(traveller, R.id.spinner_title));
+        assertEquals("Asha Rao", Seen.text(traveller, R.id.ed_text_full_name));
+        // the account keeps no age, which the app reads as 5: it asks whether the child takes a berth; no, and her age is typed
+        androidx.appcompat.app.AlertDialog berth = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(travellers.getString(R.string.msg_berth_opted), Seen.text(berth.findViewById(R.id.tv_revised_price)));
+        Seen.tap(berth.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         Seen.seen(traveller, R.id.btn_add);
         // the title from the list the form offers (its female titles are the ones the train code reads as female)
         Seen.tap(traveller, R.id.spinner_title);
@@ -283,7 +292,6 @@ public class TrainBookingTest {
         // the name and age fields say what they take
         assertEquals("Name", String.valueOf(Seen.<TextView>seen(traveller, R.id.ed_text_full_name).getHint()));
         assertEquals("Age", String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_age).getHint()));
-        Seen.type(traveller, R.id.ed_text_full_name, "Asha Rao");
         Seen.type(traveller, R.id.spinner_age, "34 Yrs");
         // the train has a pantry: its meal field says what it takes too
         assertEquals(travellers.getString(R.string.meal_preference), String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_meal_pref).getHint()));
