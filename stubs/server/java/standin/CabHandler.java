@@ -107,7 +107,8 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/p2p/v1.2/estimates/fare", this::p2pFare)
                 .get("**/cabs/p2p/v2/product/suggestion/estimate", this::p2pSuggestion)
                 .get("**/cabs/p2p/v1/earned_bookings", this::earnedBookings);
-        // point to point (issue 65): the ride's payment methods and promo codes, the vendor's sign-in, the ride's status
+        // point to point (issue 65): the ride's payment methods and promo codes, the vendor's sign-in, the ride's status;
+        // the ride as the trips tab's row reads it (OrderByIdRequestObject)
         routes.get("**/cabs/p2p/v1/payment_methods", this::ridePaymentMethods)
                 .post("**/cabs/p2p/v1/promo_code/apply", this::applyRidePromo)
                 .post("**/cabs/p2p/v2/promo_code/apply", this::applyRidePromo)
@@ -115,7 +116,8 @@ public final class CabHandler implements PartHandler {
                 .post("**/cabs/p2p/v1/authorization/callback", this::vendorSignIn)
                 .post("**/cabs/p2p/v1/authorization/link", this::vendorSignIn)
                 .post("**/cabs/p2p/v1.2/user_vendor_registrations", this::vendorSignIn)
-                .get("**/cabs/p2p/v1.2/orders/*/track", this::rideStatus);
+                .get("**/cabs/p2p/v1.2/orders/*/track", this::rideStatus)
+                .get("**/cabs/p2p/v1.1/orders/*", this::order);
     }
 
     /** A car's picture (the self-drive cards load one per car): one solid shape, as the app's placeholders. */
@@ -982,7 +984,8 @@ public final class CabHandler implements PartHandler {
 
     /**
      * A paid order as the bookings keep it (standin.Bookings): a "car" trip with its cities, trip
-     * type (OneWay, RoundTrip, Hourly and its package) and its pickup and drop days in India.
+     * type (OneWay, RoundTrip, Hourly and its package, p2p with its car and pickup time, as
+     * AllTripsList.isP2PCab and the P2P trip row read them) and its pickup and drop days in India.
      */
     private static JsonObject kept(JsonObject order) {
         JsonObject kept = order.deepCopy();
@@ -994,7 +997,12 @@ public final class CabHandler implements PartHandler {
         kept.addProperty("origin", Json.text(order.getAsJsonObject("start"), "city"));
         kept.addProperty("destination", order.get("end") instanceof JsonObject ? Json.text(order.getAsJsonObject("end"), "city") : "");
         boolean hourly = order.get("package") instanceof JsonObject;
-        kept.addProperty("carTripType", hourly ? "Hourly" : "round_trip".equalsIgnoreCase(Json.text(order, "trip_type")) ? "RoundTrip" : "OneWay");
+        boolean p2p = P2P.equals(Json.text(order, "travel_type"));
+        kept.addProperty("carTripType", hourly ? "Hourly" : p2p ? "p2p" : "round_trip".equalsIgnoreCase(Json.text(order, "trip_type")) ? "RoundTrip" : "OneWay");
+        if (p2p) {
+            kept.addProperty("category", Json.text(order.getAsJsonObject("vehicle_class"), "display_name"));
+            kept.add("deptTimeinMsec", order.get("pickup_time"));
+        }
         if (hourly) {
             kept.addProperty("rentalPackage", Json.text(order.getAsJsonObject("package"), "display_text"));
         }

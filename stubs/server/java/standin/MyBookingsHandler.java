@@ -129,10 +129,11 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("productName", Json.text(journey, "opn"));
             trip.addProperty("startDate", Json.text(journey, "dd"));
         } else if ("car".equals(product)) {
-            // a cab booked here (CabHandler): its cities, trip type, package and pickup and drop days
-            for (String field : new String[]{"pnr", "origin", "destination", "carTripType", "rentalPackage", "endDate"}) {
+            // a cab booked here (CabHandler): its cities, trip type, package and pickup and drop days; a P2P ride's car and pickup time
+            for (String field : new String[]{"pnr", "origin", "destination", "carTripType", "rentalPackage", "endDate", "category"}) {
                 trip.addProperty(field, Json.text(booking, field));
             }
+            trip.add("deptTimeinMsec", booking.get("deptTimeinMsec"));
             trip.addProperty("startDate", Json.text(booking, "travelDate"));
         } else {
             for (String field : new String[]{"pnr", "origin", "destination", "productName", "travelDate", "isReturn", "carTripType", "trainNo"}) {

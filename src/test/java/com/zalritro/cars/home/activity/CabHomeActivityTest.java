@@ -820,7 +820,8 @@ public class CabHomeActivityTest {
 
     /**
      * Issue 65: a listed P2P product booked (its review: the fare, the vendor's way to pay, the request),
-     * the driver the vendor assigns tracked, the ride on the home's trips tab, then cancelled from its tracking.
+     * the driver the vendor assigns tracked, the ride's row on the home's trips tab opening its tracking (issue 78: its
+     * pickup and drop), cancelled from there.
      * Issue 70: on the review a wrong promo code is refused with the server's reason and RIDE50 lowers the
      * fare the order is made for; issue 71: no Remove or Cancel word stands without its hidden icon.
      */
@@ -867,23 +868,36 @@ public class CabHomeActivityTest {
         ActivityController<OrderTrackingActivity> tracking = Robolectric.buildActivity(OrderTrackingActivity.class, track).setup();
         assertTrue(MainLooper.runUntil(() -> shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav") != null, 10000));
         Seen.seen(shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav"));
-        // on the home's trips tab, from New Delhi to Gurugram
+        tracking.pause().stop();
+        // issue 78: on the home's trips tab as a P2P ride (its reference and car), its row opens the ride's tracking
         trips = HomeTabs.open(RuntimeEnvironment.getApplication());
         tripsTab = HomeTabs.tripsTab(trips.get());
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getUpcomingFragment()).contains(lastOrderId), 10000));
         ListView list = Seen.seen(tripsTab.getView(), com.zalritro.base.R.id.alltrips_listview);
-        View row = list.getChildAt(HomeTabs.trips(tripsTab.getUpcomingFragment()).indexOf(lastOrderId) - list.getFirstVisiblePosition());
-        assertEquals("New Delhi", Seen.text(row, com.zalritro.base.R.id.alltrips_src_textview));
-        assertEquals("Gurugram", Seen.text(row, com.zalritro.base.R.id.alltrips_dest_textview));
-        // cancelled from its tracking's sheet with a reason
-        ActivityOrderTrackingBinding sheet = DataBindingUtil.findBinding(tracking.get().findViewById(R.id.visiblePeekLayout));
+        int at = HomeTabs.trips(tripsTab.getUpcomingFragment()).indexOf(lastOrderId);
+        View row = list.getChildAt(at - list.getFirstVisiblePosition());
+        assertEquals("Ref# : " + lastOrderId, Seen.text(row, com.zalritro.base.R.id.referenceNumberText));
+        assertEquals("Sedan", Seen.text(row, com.zalritro.base.R.id.vehicleClassText));
+        while (HomeTabs.nextStarted(trips.get()) != null) {
+            // screens the home opened by itself
+        }
+        Seen.tapItem(list, at);
+        Intent ride = nextStarted(trips.get(), OrderTrackingActivity.class);
+        assertEquals(lastOrderId, ride.getStringExtra("orderId"));
+        ActivityController<OrderTrackingActivity> onTrip = Robolectric.buildActivity(OrderTrackingActivity.class, ride).setup();
+        View page = onTrip.get().getWindow().getDecorView();
+        // its sheet opened: the ride's pickup and drop, then cancelled with a reason
+        ActivityOrderTrackingBinding sheet = DataBindingUtil.findBinding(onTrip.get().findViewById(R.id.visiblePeekLayout));
+        assertTrue(MainLooper.runUntil(() -> shown(page, "Sunil Yadav") != null, 10000));
         Seen.tap(sheet.orderDetailsView);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Seen.tap(clickable(tracking.get().getWindow().getDecorView(), "Cancel"));
-        cancelledWithAReason(tracking.get());
+        assertEquals("Connaught Place", Seen.text(sheet.pickupLocationDetailText));
+        Seen.seen(shown(page, "Cyber City"));
+        Seen.tap(clickable(page, "Cancel"));
+        cancelledWithAReason(onTrip.get());
         HomeTabs.sync(trips.get());
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
-        tracking.pause().stop();
+        onTrip.pause().stop();
     }
 
     /** The review's "Apply promo code" tapped, the code typed on the dialog it opens and applied. */
