@@ -253,6 +253,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var horizontalLayoutManager: LinearLayoutManager? = null
 
     private var hasUpcomingBooking = false
+    /** handleDeepLink has read the activity's link; kept in the saved state, so a home made again does not act on it again. */
+    private var linkHandled = false
     private val flightBookingFragment = FlightBookingFragment()
     private lateinit var onRecentFlightClickListner: OnRecentSearchClickListener
     private var queryCompleteListener: OnQueryCompleteListener? = null
@@ -1794,7 +1796,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     private fun handleDeepLink() {
-
+        if (linkHandled) return
+        linkHandled = true
         val url = requireActivity().intent.getStringExtra("url")
         val type = requireActivity().intent.getStringExtra("type")
         if(url!= null && url.contains("bangalore-metro")){
@@ -4853,6 +4856,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // the listeners first: setupHome's home items take clickListener for their cards
         initListeners()
         setupHome()
+        linkHandled = linkHandled || bundle?.getBoolean("linkHandled") == true
         loadHomeData()
 
 
@@ -5684,7 +5688,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-
+        outState.putBoolean("linkHandled", linkHandled)
     }
 
     override fun onRecentSearchClick(search: FlightRecentSearch?) {

@@ -902,13 +902,16 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		// Two independent checks. The filter item clears the query and reapplies the current
-		// selection to every tab; an empty parent category matches any booking category.
+		// selection to every tab (no kind chosen: every trip of a fresh copy of the stored list, as
+		// the filter screen's empty answer); an empty parent category matches any booking category.
 		if (item.getItemId() == R.id.sync_right_menu_button) {
 			onSyncClick();
 		}
 		if (item.getItemId() == R.id.filter_right_menu_button) {
 			filterQuery = "";
-			applyFilters(tripsList, selectedFilters, "");
+			if (selectedFilters == null || selectedFilters.isEmpty())
+				populateAllTabs(MyBookingSharedPreferenceUtils.getTripsListResponse(getActivity()));
+			else applyFilters(tripsList, selectedFilters, "");
 		}
 		return super.onOptionsItemSelected(item);
 	}

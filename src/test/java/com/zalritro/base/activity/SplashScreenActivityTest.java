@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -124,6 +125,7 @@ public class SplashScreenActivityTest {
     /**
      * Issue 74: a metro link is acted on once: a guest gets one login, then one metro page; signed in, one page.
      * A monuments link, which the home fragment also opens itself, gives one page.
+     * Issue 78: the phone turned (the home made again) opens no second page.
      */
     @Test
     public void aMetroLinkOpensOneLoginForAGuestThenOneMetroPageAndSignedInOnePage() throws Exception {
@@ -139,10 +141,12 @@ public class SplashScreenActivityTest {
 
         home = linksHome("bengaluruMetro"); // signed in now
         assertOnePage(home.get(), YatraModuleID.METRO_MODULE);
+        turned(home);
         HomeTabs.close(home);
 
         home = linksHome("monuments");
         assertOnePage(home.get(), YatraModuleID.MONUMENTS_MODULE);
+        turned(home);
         HomeTabs.close(home);
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
@@ -164,6 +168,15 @@ public class SplashScreenActivityTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(module, page.getSerializableExtra("module_name"));
         assertEquals(new ArrayList<>(), screensStarted(home));
+    }
+
+    /** The phone turned to landscape, as the home gets it (made again): no screen opens. */
+    private static void turned(ActivityController<HomeActivity> home) {
+        Configuration landscape = new Configuration(home.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        home.configurationChange(landscape);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(new ArrayList<>(), screensStarted(home.get()));
     }
 
     /** The app's screens started since (not the system's pickers the login asks for). */

@@ -149,6 +149,11 @@ public class MyBookingsFragmentTest {
         assertEquals(java.util.Arrays.asList("TRN7100544", "BUS5300912"), bookings(tab.getUpcomingFragment()));
         assertEquals(java.util.Collections.singletonList("TRN7100231"), bookings(tab.getCompletedFragment()));
         assertEquals(java.util.Collections.singletonList("TRN7100876"), bookings(tab.getCancelledFragment()));
+        // the toolbar's Filter with no kind chosen yet: the trips stay listed
+        Seen.tap(host, R.id.filter_right_menu_button);
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Arrays.asList("TRN7100544", "BUS5300912"), bookings(tab.getUpcomingFragment()));
+        assertEquals(java.util.Collections.singletonList("TRN7100231"), bookings(tab.getCompletedFragment()));
 
         ListView upcoming = list(tab.getUpcomingFragment());
         int row = bookings(tab.getUpcomingFragment()).indexOf("TRN7100544");
