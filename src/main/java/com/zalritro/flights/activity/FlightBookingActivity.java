@@ -1024,6 +1024,8 @@ public class FlightBookingActivity extends FlightBaseActivity
             setNavDrawerMode(1);
             setVoiceOverlayVisible(false);
         }
+        // The holiday planner lies over the calendar and set its own header; Back shows the calendar again.
+        boolean closesPlanner = searchFragment != null && searchFragment.isAdded();
         // Search state and the selected promo code are reset on every back press, even when only a
         // picker is being closed.
         flightBookingFragment.cancelAirportSearch();
@@ -1041,6 +1043,9 @@ public class FlightBookingActivity extends FlightBaseActivity
         // The session timer is stopped and the payment nudges are cleared after
         // super.onBackPressed, on every back press and not only on exit.
         super.onBackPressed();
+        if (closesPlanner) {
+            AppCommonUtils.setToolbarHeaderText(this, "Select Date");
+        }
         try {
             Intent intent = new Intent(this, SessionTimerService.class);
             stopService(intent);

@@ -494,7 +494,8 @@ public class FlightSearchFlowTest {
 
     /**
      * As a user books from the home: the flights tile opens the form, "delh" typed in the airport
-     * picker finds New Delhi, two adults are picked in the travellers sheet; a row reads its single
+     * picker finds New Delhi, two adults are picked in the travellers sheet (Business, picked there
+     * first, is the one class the form reads); a row reads its single
      * flight code; the picked flight is priced for both, each adult gets a title and a name, eCash
      * pays, and the ticket shows the booking reference, the flight's code and both travellers.
      */
@@ -538,7 +539,7 @@ public class FlightSearchFlowTest {
         assertEquals("New Delhi", Seen.text(search, R.id.org_cityname_textview));
         assertEquals("Mumbai", Seen.text(search, R.id.dest_cityname_textview));
 
-        // two adults, picked in the travellers sheet and kept by its Done
+        // two adults and Business, picked in the travellers sheet and kept by its Done
         Seen.tap(search, R.id.pax_linearlayout);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = search.getSupportFragmentManager().getFragments().stream()
@@ -546,9 +547,26 @@ public class FlightSearchFlowTest {
         RecyclerView adults = sheet.findViewById(R.id.rvAdults);
         assertEquals("2", Seen.text(adults.getChildAt(1), R.id.numberTextView));
         Seen.tap(adults.getChildAt(1));
+        RecyclerView classes = sheet.findViewById(R.id.rvClass);
+        assertEquals("Business", Seen.text(classes.getChildAt(2), R.id.tvTravellerClass));
+        Seen.tap(classes.getChildAt(2));
         Seen.tap(sheet, R.id.btnDone);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", Seen.text(search, R.id.tv_travellers_count_textview));
+        // the form reads the class searched, once
+        assertEquals(", Business", Seen.text(search, R.id.textViewTravellerClass));
+        List<String> form = new ArrayList<>();
+        collectTexts(search.findViewById(R.id.flight_booking_engine_layout), form);
+        assertEquals(form.toString(), 1, form.stream().filter(t -> t.matches("(, )?(Economy|Premium Economy|Business|First Class)")).count());
+        // Economy again (the eCash pays for that)
+        Seen.tap(search, R.id.pax_linearlayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalritro.flights.utils.TravellerClassDialog).findFirst().get().getView();
+        Seen.tap(((RecyclerView) again.findViewById(R.id.rvClass)).getChildAt(0));
+        Seen.tap(again, R.id.btnDone);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(", Economy", Seen.text(search, R.id.textViewTravellerClass));
 
         Seen.tap(search, R.id.search_button);
         shadowOf(Looper.getMainLooper()).idle();
@@ -859,6 +877,13 @@ public class FlightSearchFlowTest {
         View planner = search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HolidayPlannerFragment).findFirst().get().requireView();
         assertEquals(Calendars.plannerLine(holiday), Calendars.plannerHolidays(planner).get(0));
+        assertEquals("Upcoming holidays", Seen.text(search, R.id.app_header_textview));
+
+        // the phone's Back closes the planner: the calendar again, under its own header
+        search.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Select Date", Seen.text(search, R.id.app_header_textview));
+        Seen.seen(calendar.getView(), R.id.txt_holiday);
     }
 
     @Test
