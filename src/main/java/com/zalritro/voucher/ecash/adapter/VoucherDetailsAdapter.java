@@ -53,6 +53,7 @@ public class VoucherDetailsAdapter extends RecyclerView.Adapter<VoucherViewHolde
     private void setCashText(LinearLayout cashLayout, TextView cashText, int price) {
         if (price > 0) {
             cashText.setText(rupeeSymbol + price + " Cash");
+            cashLayout.setVisibility(View.VISIBLE);
         } else {
             cashLayout.setVisibility(View.INVISIBLE);
         }

@@ -11,17 +11,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
-import com.zalritro.login.domains.UserDetails;
+import com.zalritro.HomeTabs;
+import com.zalritro.base.activity.EcashActivity;
+import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.mini.Screens;
 import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.voucher.ecash.R;
 import com.zalritro.voucher.ecash.adapter.VoucherDetailsAdapter2;
+import com.zalritro.voucher.ecash.fragments.FilterDialogFragment;
 import com.zalritro.voucher.ecash.fragments.VoucherBottomSheetFragment;
 
 import org.junit.After;
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -115,19 +123,48 @@ public class VoucherSearchResultsActivityTest {
         assertEquals("\u20b98", Seen.text(again, R.id.tv_convertible_ecash));
         assertEquals(View.VISIBLE, again.findViewById(R.id.not_enough_ecash).getVisibility());
 
-        // My Shopping Coupons, as the eCash home opens it: the order, its two coupons, its details
-        MyVoucherActivity mine = Robolectric.buildActivity(MyVoucherActivity.class, new Intent(app, MyVoucherActivity.class)).setup().get();
+        // My Shopping Coupons, from the home's wallet and the eCash home: the order, its two coupons, its details
+        AppServerSetting.deviceOnline(app);
+        ActivityController<HomeActivity> home = HomeTabs.open(app);
+        Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
+        EcashActivity ecash = Robolectric.buildActivity(EcashActivity.class, HomeTabs.nextStarted(home.get())).setup().get();
+        assertTrue(MainLooper.runUntil(() -> ecash.findViewById(R.id.my_vouchers).isShown(), 10000));
+        Seen.tap(ecash, R.id.my_vouchers);
+        MyVoucherActivity mine = Robolectric.buildActivity(MyVoucherActivity.class, shadowOf(ecash).getNextStartedActivity()).setup().get();
         RecyclerView orders = mine.findViewById(R.id.recycler_view_voucher);
         assertTrue(MainLooper.runUntil(() -> orders.getAdapter() != null, 10000));
         VoucherViewHolders.VoucherListHolder order = (VoucherViewHolders.VoucherListHolder) holder(orders, 0);
         assertEquals(superPnr, order.getReferenceNumberText().getText().toString());
         assertEquals(2, order.getVoucherListRecyclerView().getAdapter().getItemCount());
+        assertOwnCash(orders);
+
+        // Filter: a row a brand, by name; Cafe Brew's box ticked, Apply lists its coupon alone
+        View filter = overflow(mine, "Filter");
+        RecyclerView brands = filter.findViewById(R.id.recycler_view_voucher);
+        assertEquals("ShopKart", Seen.text(holder(brands, 0).itemView, R.id.chkbox_brand_name));
+        CheckBox cafeBrew = Seen.seen(holder(brands, 1).itemView, R.id.chkbox_brand_name);
+        assertEquals("Cafe Brew", Seen.text(Seen.tap(cafeBrew)));
+        assertTrue(cafeBrew.isChecked());
+        assertEquals("Apply", Seen.text(filter, R.id.btn_filter_apply));
+        Seen.tap(filter, R.id.btn_filter_apply);
+        RecyclerView cafeOnly = ((VoucherViewHolders.VoucherListHolder) holder(orders, 0)).getVoucherListRecyclerView();
+        assertEquals(1, cafeOnly.getAdapter().getItemCount());
+        assertEquals("250 eCash", Seen.text(holder(cafeOnly, 0).itemView, R.id.txt_redeem_ecash_value));
+        assertFalse(holder(cafeOnly, 0).itemView.findViewById(R.id.txt_pay_money).isShown());
+
+        // Filter again, Reset, Back: both coupons again, each with its own cash
+        overflow(mine, "Filter");
+        overflow(mine, "Reset");
+        mine.onBackPressed();
+        assertOwnCash(orders);
+        order = (VoucherViewHolders.VoucherListHolder) holder(orders, 0);
         Seen.tap(order.getViewDetailButton());
         assertTrue(MainLooper.runUntil(() -> mine.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof VoucherBottomSheetFragment && f.getView() != null), 10000));
         View sheet = mine.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VoucherBottomSheetFragment).findFirst().get().getView();
         assertEquals(superPnr, Seen.text(sheet, R.id.txt_reference_number));
+        HomeTabs.close(home);
     }
 
     @Test
@@ -138,14 +175,9 @@ public class VoucherSearchResultsActivityTest {
         assertEquals("Please log in to buy shopping coupons with your eCash", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Asha signed in with a session of the login server, which the home keeps. */
     private void signIn() {
-        UserDetails user = new UserDetails();
-        user.setUserId("7001");
-        user.setEmailId("asha.rao@example.com");
-        user.setFirstName("Asha");
-        user.setLastName("Rao");
-        SharedPreferenceForLogin.storeCurrentUser(user, app);
-        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, app);
+        Screens.signedIn("asha.rao@example.com");
     }
 
     /** The coupon list as the eCash home's convertible-eCash button opens it, loaded, with its rows' logos. */
@@ -169,6 +201,27 @@ public class VoucherSearchResultsActivityTest {
         }, 10000));
         Seen.seen(counter(coupons, 0).brandLogo);
         return list;
+    }
+
+    /** The order's two coupons, each with its own cash: 100 on ShopKart's, no cash line on Cafe Brew's (paid in eCash alone). */
+    private static void assertOwnCash(RecyclerView orders) {
+        RecyclerView coupons = ((VoucherViewHolders.VoucherListHolder) holder(orders, 0)).getVoucherListRecyclerView();
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        assertEquals("400 eCash", Seen.text(holder(coupons, 0).itemView, R.id.txt_redeem_ecash_value));
+        assertEquals("\u20b9100 Cash", Seen.text(holder(coupons, 0).itemView, R.id.txt_pay_money));
+        assertEquals("250 eCash", Seen.text(holder(coupons, 1).itemView, R.id.txt_redeem_ecash_value));
+        assertFalse(holder(coupons, 1).itemView.findViewById(R.id.txt_pay_money).isShown());
+    }
+
+    /** The one item the toolbar's overflow shows, read and tapped on My Shopping Coupons; the filter screen's view. */
+    private View overflow(MyVoucherActivity mine, String item) {
+        Seen.<Toolbar>seen(mine, R.id.toolbar_actionbar).showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        ListView overflow = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(item, Seen.text(overflow.getChildAt(0), androidx.appcompat.R.id.title));
+        Seen.tapItem(overflow, 0);
+        ShadowLooper.idleMainLooper();
+        return mine.getSupportFragmentManager().findFragmentByTag(FilterDialogFragment.class.getSimpleName()).requireView();
     }
 
     private static VoucherViewHolders.VoucherCounterHolder counter(RecyclerView list, int position) {
