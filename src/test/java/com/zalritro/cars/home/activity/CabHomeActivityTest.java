@@ -1064,6 +1064,59 @@ public class CabHomeActivityTest {
         assertFalse(server.calls().toString().contains("/cabs/v1.2/search"));
     }
 
+    /** The screen's toolbar overflow opened and its only item, read as {@code title}, tapped. */
+    private static void overflowItem(Activity screen, String title) {
+        Seen.<androidx.appcompat.widget.Toolbar>seen(screen, R.id.toolbarlayout).showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        ListView overflow = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(title, Seen.text(overflow.getChildAt(0), androidx.appcompat.R.id.title));
+        Seen.tapItem(overflow, 0);
+    }
+
+    @Test
+    public void aVendorTickedOnTheResultsFilterAndAppliedLeavesOnlyItsCabs() {
+        hourlySearchListsThePickupCitysCabsPricedForTheChosenPackage();
+        overflowItem(hourlyResults, "Filter");
+        androidx.drawerlayout.widget.DrawerLayout drawer = hourlyResults.findViewById(R.id.filterDrawer);
+        com.zalritro.Drawers.slideOpen(drawer, androidx.core.view.GravityCompat.END);
+        // the fare types, then the vendors serving Bengaluru, each with its box
+        ListView rows = Seen.seen(hourlyResults, R.id.vendorFilterList);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(Seen.text(rows.getChildAt(i), R.id.vendorNameText));
+        }
+        assertEquals("[No Advance, Partial Advance, Full Advance, Southern Travels, Metro Rides]", names.toString());
+        Seen.tap(rows.getChildAt(4), R.id.vendorSelector);
+        assertEquals("Reset", Seen.text(hourlyResults, R.id.resetChangesButton));
+        Seen.tap(hourlyResults, R.id.applyChangesButton);
+        assertTrue("drawer not closed", MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(androidx.core.view.GravityCompat.END);
+        }, 5000));
+        // Metro Rides' hatchback and sedan are left
+        RecyclerView list = cabList(hourlyResults.getWindow().getDecorView());
+        assertEquals(2, list.getAdapter().getItemCount());
+        TreeSet<String> fares = new TreeSet<>();
+        for (int i = 0; i < 2; i++) {
+            fares.add(Seen.text(DataBindingUtil.<AdapterRentalSrpBinding>getBinding(list.findViewHolderForAdapterPosition(i).itemView).fareText));
+        }
+        assertEquals("[₹1695, ₹1994]", fares.toString());
+    }
+
+    @Test
+    public void theHelpDialogOfAnRfsBuildSaysWhatEachFieldTakes() {
+        overflowItem(home, "Help");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("P2P server address", Seen.<EditText>seen(dialog, R.id.p2pIpAddress).getHint().toString());
+        assertEquals("Shuttle server address", Seen.<EditText>seen(dialog, R.id.shuttleIpAddress).getHint().toString());
+        assertEquals("Access (http or https)", Seen.<EditText>seen(dialog, R.id.access).getHint().toString());
+        assertEquals("Port", Seen.<EditText>seen(dialog, R.id.port).getHint().toString());
+        assertEquals("[Clear, Log in, Log out]", java.util.Arrays.asList(Seen.text(dialog.findViewById(R.id.clear)),
+                Seen.text(dialog.findViewById(R.id.login)), Seen.text(dialog.findViewById(R.id.logout))).toString());
+    }
+
     @Test
     public void linkedCabProvidersOpenedFromMyAccountListTheSignedInUsersAccounts() {
         // the signed-in user's account tab on the home, its linked cab providers row
