@@ -168,6 +168,9 @@ public class VoucherViewHolders {
 			super(itemView);
 			rootView = itemView;
 			this.checkBoxBrand = (CheckBox) itemView.findViewById(R.id.chkbox_brand_name);
+			// Not clickable, so taps on the box do not toggle it on their own; its checked state
+			// is expected to be set in code.
+			this.checkBoxBrand.setClickable(false);
 			this.brandLogo = itemView.findViewById(R.id.image_view_brand_logo);
 		}
 		public ImageView getBrandLogo() {

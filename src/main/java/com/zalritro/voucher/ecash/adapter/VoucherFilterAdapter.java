@@ -49,7 +49,6 @@ public class VoucherFilterAdapter extends RecyclerView.Adapter<VoucherViewHolder
                 .into(holder.getBrandLogo());
         // The position tag is read back as an int by the click listener.
         holder.getRootView().setTag(String.valueOf(position));
-        holder.getBrandCheckBox().setTag(String.valueOf(position));
         holder.getBrandCheckBox().setText(filters.get(position).getSubtitle());
         holder.getBrandCheckBox().setChecked(filters.get(position).getEnabled());
     }
@@ -58,9 +57,8 @@ public class VoucherFilterAdapter extends RecyclerView.Adapter<VoucherViewHolder
     public VoucherViewHolders.CheckBoxBrandHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.voucher_filter_item_layout, viewGroup, false);
         VoucherViewHolders.CheckBoxBrandHolder holder = (VoucherViewHolders.CheckBoxBrandHolder) VoucherViewHolders.createViewHolder(4, itemView);
-        // The whole row takes clicks, and the checkbox as well.
+        // The whole row takes clicks, not just the checkbox.
         holder.getRootView().setOnClickListener(clickListener);
-        holder.getBrandCheckBox().setOnClickListener(clickListener);
         return holder;
     }
 
@@ -79,10 +77,12 @@ public class VoucherFilterAdapter extends RecyclerView.Adapter<VoucherViewHolder
         public void onClick(View view) {
             int position = -1;
             CheckBox brandCheck = view.findViewById(R.id.chkbox_brand_name);
-            // A tap on the checkbox has flipped it already; a tap beside it flips it here, before
-            // the listener check, so it toggles even when nobody is told.
-            if (view != brandCheck) {
-                brandCheck.toggle();
+            // The checkbox flips before the listener check, so it toggles even when nobody is
+            // told.
+            if (brandCheck.isChecked()) {
+                brandCheck.setChecked(false);
+            } else {
+                brandCheck.setChecked(true);
             }
             if (listener == null)
                 return;

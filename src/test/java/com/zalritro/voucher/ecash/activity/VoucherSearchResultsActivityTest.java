@@ -143,7 +143,10 @@ public class VoucherSearchResultsActivityTest {
         RecyclerView brands = filter.findViewById(R.id.recycler_view_voucher);
         assertEquals("ShopKart", Seen.text(holder(brands, 0).itemView, R.id.chkbox_brand_name));
         CheckBox cafeBrew = Seen.seen(holder(brands, 1).itemView, R.id.chkbox_brand_name);
-        assertEquals("Cafe Brew", Seen.text(Seen.tap(cafeBrew)));
+        // a finger on the box: the box takes no touch of its own, so the row's click ticks it
+        assertEquals("Cafe Brew", Seen.text(cafeBrew));
+        Seen.touch(holder(brands, 1).itemView, cafeBrew.getLeft() + cafeBrew.getHeight() / 2f, cafeBrew.getTop() + cafeBrew.getHeight() / 2f);
+        ShadowLooper.idleMainLooper();
         assertTrue(cafeBrew.isChecked());
         assertEquals("Apply", Seen.text(filter, R.id.btn_filter_apply));
         Seen.tap(filter, R.id.btn_filter_apply);
