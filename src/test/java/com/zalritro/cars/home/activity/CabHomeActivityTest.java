@@ -92,6 +92,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.cars.activity.MyLinkedAccountsActivity;
+import com.zalritro.cars.activity.P2POrderDetailsActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchParameters;
 import com.zalritro.cars.commons.dialogs.AddEditFavoriteDialog;
@@ -821,7 +822,7 @@ public class CabHomeActivityTest {
     /**
      * Issue 65: a listed P2P product booked (its review: the fare, the vendor's way to pay, the request),
      * the driver the vendor assigns tracked, the ride's row on the home's trips tab opening its tracking (issue 78: its
-     * pickup and drop), cancelled from there.
+     * pickup and drop), cancelled from there; listed cancelled, its row opens the ride's booking detail.
      * Issue 70: on the review a wrong promo code is refused with the server's reason and RIDE50 lowers the
      * fare the order is made for; issue 71: no Remove or Cancel word stands without its hidden icon.
      */
@@ -898,6 +899,22 @@ public class CabHomeActivityTest {
         HomeTabs.sync(trips.get());
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getCancelledFragment()).contains(lastOrderId), 10000));
         onTrip.pause().stop();
+        // its row on the Cancelled tab opens the ride's booking detail: cancelled, its pickup and drop
+        Seen.tap(clickable(tripsTab.getView(), "Cancelled"));
+        // the pager slides over as frames are drawn (each asks it to scroll on), which the test draws
+        ViewPager tabs = tripsTab.getView().findViewById(com.zalritro.base.R.id.view_pager_in_flight_booking_main);
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            tabs.computeScroll();
+            return tabs.getScrollX() == 2 * tabs.getWidth();
+        }, 5000));
+        ListView cancelled = tripsTab.getCancelledFragment().getView().findViewById(com.zalritro.base.R.id.alltrips_listview);
+        Seen.tapItem(cancelled, HomeTabs.trips(tripsTab.getCancelledFragment()).indexOf(lastOrderId));
+        Intent detail = nextStarted(trips.get(), P2POrderDetailsActivity.class);
+        P2POrderDetailsActivity booking = Robolectric.buildActivity(P2POrderDetailsActivity.class, detail).setup().get();
+        assertEquals("Cancelled", Seen.text(booking, R.id.orderStatusText));
+        assertEquals("Connaught Place", Seen.text(booking, R.id.pickupLocationDetailText));
+        assertEquals("Cyber City", Seen.text(booking, R.id.dropoffLocationDetailText));
     }
 
     /** The review's "Apply promo code" tapped, the code typed on the dialog it opens and applied. */
