@@ -91,9 +91,9 @@ public class LiveTrainRunningStatusActivityTest {
         @SuppressWarnings("unchecked")
         ArrayAdapter<String> dates = (ArrayAdapter<String>) days.getAdapter();
         Seen.tapItem(days, dates.getPosition(yesterday));
-        assertEquals(yesterday, text(activity, R.id.tv_date_spinner));
         ViewFlipper flipper = activity.findViewById(R.id.view_flipper_live_train_running);
         assertTrue(MainLooper.runUntil(() -> flipper.getDisplayedChild() == 0, 10000));
+        assertEquals(yesterday, text(activity, R.id.tv_date_spinner));
         assertEquals("12015 - Ajmer Shatabdi", text(activity, R.id.tv_train_details));
     }
 
