@@ -909,9 +909,10 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 		}
 		if (item.getItemId() == R.id.filter_right_menu_button) {
 			filterQuery = "";
-			if (selectedFilters == null || selectedFilters.isEmpty())
-				populateAllTabs(MyBookingSharedPreferenceUtils.getTripsListResponse(getActivity()));
-			else applyFilters(tripsList, selectedFilters, "");
+			if (selectedFilters == null || selectedFilters.isEmpty()) {
+				tripsList = MyBookingSharedPreferenceUtils.getTripsListResponse(getActivity());
+				populateAllTabs(tripsList);
+			} else applyFilters(tripsList, selectedFilters, "");
 		}
 		return super.onOptionsItemSelected(item);
 	}
