@@ -946,14 +946,14 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
         ((List<InternationalFlightCombinationsDataObject>)
                 flightAdapter.getItem(position)).get(0).setSelected(true);
         updateLowestFare();
+        ((InternationalFlightResultFetcherActivity) getActivity())
+                .setSelectedCombination(((List<InternationalFlightCombinationsDataObject>)
+                        flightAdapter.getItem(position)).get(0));
         continueSelection();
         FlightCommonUtils.storeDepartDataForOneWayFlight(position,
                 null,
                 flightAdapter,
                 getActivity());
-        ((InternationalFlightResultFetcherActivity) getActivity())
-                .setSelectedCombination(((List<InternationalFlightCombinationsDataObject>)
-                        flightAdapter.getItem(position)).get(0));
         ((InternationalFlightResultFetcherActivity) getActivity())
                 .trackAction("action_type_proceed");
     }

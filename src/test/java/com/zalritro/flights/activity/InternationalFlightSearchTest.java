@@ -165,6 +165,18 @@ public class InternationalFlightSearchTest {
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> legs.getChildCount() == 2, 10000));
         TextView total = review.findViewById(R.id.review_total_fare);
         assertTrue(total.getText() + " for " + footer, MainLooper.runUntil(() -> footer.contentEquals(total.getText()), 10000));
+
+        // Air India's row holds one pair (AI 915 out, AI 916 back): one tap opens the review, which prices it
+        int airIndia = rowAirlines(groups).indexOf("AI");
+        assertEquals(1, groups.get(airIndia).size());
+        String pairFare = TextFormatter.formatPriceText(groups.get(airIndia).get(0).getTotalFare(), detail);
+        Intent pairIntent = tapRow(list, airIndia);
+        assertNotNull("one tap opens the review", pairIntent);
+        assertEquals(FlightReviewActivity.class.getName(), pairIntent.getComponent().getClassName());
+        FlightReviewActivity pairReview = Robolectric.buildActivity(FlightReviewActivity.class, pairIntent).setup().get();
+        TextView pairTotal = pairReview.findViewById(R.id.review_total_fare);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> pairFare.contentEquals(pairTotal.getText()), 10000));
+        assertEquals(2, ((LinearLayout) pairReview.findViewById(R.id.review_legs_container)).getChildCount());
     }
 
     @Test
