@@ -897,12 +897,7 @@ public final class HotelHandler implements PartHandler {
             return ApiReply.error(REFUSED, "This review has expired, please select the room again");
         }
         String code = call.param("promotionCode", "").trim();
-        JsonObject promo = null;
-        for (JsonElement element : Json.data("hotels/promos.json").getAsJsonArray()) {
-            if (element.getAsJsonObject().get("promoCode").getAsString().equalsIgnoreCase(code)) {
-                promo = element.getAsJsonObject();
-            }
-        }
+        JsonObject promo = offer(code);
         // a refusal still carries a response: the promo box reads its messages either way
         JsonObject refused = new JsonObject();
         refused.addProperty("success", false);
@@ -913,7 +908,7 @@ public final class HotelHandler implements PartHandler {
         if (total < promo.get("minTotal").getAsDouble()) {
             return ApiReply.json(ApiReply.envelope(REFUSED, "Promo code " + code + " needs a booking of at least " + promo.get("minTotal").getAsInt(), refused));
         }
-        String discount = String.valueOf(Math.min(Math.round(total * promo.get("percent").getAsDouble() / 100), promo.get("maxDiscount").getAsLong()));
+        String discount = String.valueOf(offerDiscount(promo, total));
         JsonObject amounts = new JsonObject();
         amounts.addProperty("promoDiscnt", discount);
         amounts.addProperty("promoFinalDiscount", discount);
@@ -932,6 +927,21 @@ public final class HotelHandler implements PartHandler {
         return ApiReply.ok(response);
     }
 
+    /** A listed offer (hotels/promos.json) by its code, or null. */
+    static JsonObject offer(String code) {
+        for (JsonElement element : Json.data("hotels/promos.json").getAsJsonArray()) {
+            if (element.getAsJsonObject().get("promoCode").getAsString().equalsIgnoreCase(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An offer's discount on a total: its percent, up to its cap; none below its minimum. */
+    static long offerDiscount(JsonObject promo, double total) {
+        return total < promo.get("minTotal").getAsDouble() ? 0 : Math.min(Math.round(total * promo.get("percent").getAsDouble() / 100), promo.get("maxDiscount").getAsLong());
+    }
+
     /** The terms page of a listed offer (/offers/<code>, the review's offerUrl): its minimum and cap. */
     private ApiReply offerPage(ApiCall call) {
         for (JsonElement element : Json.data("hotels/promos.json").getAsJsonArray()) {
@@ -948,7 +958,7 @@ public final class HotelHandler implements PartHandler {
 
     /**
      * The guests and the contact for a reviewed stay (super PNR): the first room's lead guest and
-     * the user's email are required; the amount must be the reviewed price.
+     * the user's email are required; the amount must be the reviewed price, less an offer applied there.
      */
     private ApiReply saveReview(ApiCall call) {
         String superPnr = call.param("superpnr", call.param("superPNR", ""));
@@ -972,7 +982,10 @@ public final class HotelHandler implements PartHandler {
             return ApiReply.error(REFUSED, "Please enter a valid email id");
         }
         String amount = call.param("amount");
-        if (amount != null && Math.abs(parseDouble(amount, -1) - pending.get("amount").getAsDouble()) > 1) {
+        // an offer applied on the review (isPromoApplied, its promotion_code) is taken off the reviewed price
+        JsonObject offer = "true".equals(call.param("isPromoApplied")) ? offer(call.param("promotion_code", "")) : null;
+        double price = pending.get("amount").getAsDouble() - (offer == null ? 0 : offerDiscount(offer, pending.get("amount").getAsDouble()));
+        if (amount != null && Math.abs(parseDouble(amount, -1) - price) > 1) {
             return ApiReply.error(REFUSED, "The price has changed, please review the booking again");
         }
         synchronized (pendingBookings) {

@@ -267,10 +267,12 @@ public final class PaymentHandler implements PartHandler {
         }
         String promoCode = call.param("promoCode", "").trim();
         int discount = 0;
-        // a cab booking comes to pay net of its code, which the cab server validated and took off (CabHandler, PaymentsController)
-        if (!promoCode.isEmpty() && !"cars".equalsIgnoreCase(call.param("productType", ""))) {
+        String productType = call.param("productType", call.param("product", ""));
+        // a cab booking comes to pay net of its code, which the cab server validated and took off (CabHandler, PaymentsController);
+        // a stay net of the offer its final review applied, which the hotel server took off (HotelHandler.offer)
+        if (!promoCode.isEmpty() && !"cars".equalsIgnoreCase(call.param("productType", ""))
+                && !("hotels".equalsIgnoreCase(productType) && HotelHandler.offer(promoCode) != null)) {
             JsonObject promo = promo(promoCode);
-            String productType = call.param("productType", call.param("product", ""));
             String refusal = promoRefusal(promo, promoCode, productType, booking.amount);
             if (refusal != null) {
                 return promoRefused(booking, promoCode, refusal);

@@ -30,6 +30,7 @@ import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.squareup.picasso.PicassoProvider;
 import com.zalritro.base.activity.EcashActivity;
+import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.hotels.activity.HotelAddRoomActivity;
@@ -221,7 +222,7 @@ public class HotelBookingFragmentTest {
     /**
      * The hotel job from the home's Hotels tile, as a signed-in user books it: Goa picked in the
      * destination search, a child of 5 added to the first room and a second room for two adults,
-     * the search's first hotel, its first rate, the review (two rooms, five guests), the lead guest,
+     * the search's first hotel, its first rate, the review (two rooms, five guests) with its offer GOASTAY, the lead guest,
      * and on to payment: a promo code cleared by another wallet leaves the stay to pay; the eCash
      * section's code kept when it is unticked and ticked again, then cancelled, and another code applied
      * there: the eCash for the rest of the stay books it; the eCash paid leaves My eCash, spent on the booking confirmed.
@@ -295,6 +296,9 @@ public class HotelBookingFragmentTest {
             assertTrue(MainLooper.runUntil(() -> total.getText().length() > 0, 10000));
             assertEquals("2 Rooms, 5 Guests", Seen.text(review, R.id.txt_no_of_rooms_and_guests));
             assertEquals("\u20b915,680", Seen.text(total)); // the room for two nights (7,840 with tax), twice
+            // the review's first offer, GOASTAY: 10% off, up to 1,000
+            Seen.tap(ActivitiesFixture.row(review.findViewById(R.id.recycler_view_promos), 0), R.id.layout_promo_code);
+            assertTrue(MainLooper.runUntil(() -> "\u20b914,680".equals(Seen.text(total)), 10000));
 
             Seen.tap(review, R.id.proceed_button);
             PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(Screens.next(review, PassengerHotelActivity.class));
@@ -312,19 +316,19 @@ public class HotelBookingFragmentTest {
             View ecash = pay.findViewById(com.zalritro.payment.R.id.fragment_container_ecash);
             View box = ecash.findViewById(com.zalritro.payment.R.id.check_box_ecash);
             TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
-            // eCash unticked, wallets: STAY500 with the first wallet, then MobiKwik picked clears it; the button and MobiKwik ask the stay
+            // eCash unticked, wallets: STAY500 with the first wallet, then MobiKwik picked clears it; the button and MobiKwik ask the stay at the offer's fare
             Seen.touch(box);
             PaymentFixture.choose(pay, "Wallets");
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
             View wallets = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
             Seen.type(wallets, com.zalritro.payment.R.id.promocode_text, "STAY500");
             Seen.tap(wallets, com.zalritro.payment.R.id.apply_promocode_button);
-            assertTrue(MainLooper.runUntil(() -> "Pay \u20b915,180".equals(button.getText().toString()), 10000));
+            assertTrue(MainLooper.runUntil(() -> "Pay \u20b914,180".equals(button.getText().toString()), 10000));
             Seen.tap(((ViewGroup) wallets.findViewById(com.zalritro.payment.R.id.layout_wallets)).getChildAt(1), com.zalritro.payment.R.id.layout_wallet_pos1);
-            assertEquals("Pay \u20b915,680", Seen.text(button));
+            assertEquals("Pay \u20b914,680", Seen.text(button));
             Seen.tap(button);
             Intent walletPage = Screens.next(pay, PaymentWebViewActivity.class);
-            assertEquals("15680", ((HashMap<?, ?>) walletPage.getSerializableExtra("payment_response_key")).get("amount"));
+            assertEquals("14680", ((HashMap<?, ?>) walletPage.getSerializableExtra("payment_response_key")).get("amount"));
             // she comes back unpaid, leaves wallets (the back key) once the page's message has gone
             Screens.goBack(pay, walletPage, PaymentFixture.post(walletPage.getStringExtra("portalUrl"), ""));
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
@@ -334,20 +338,20 @@ public class HotelBookingFragmentTest {
             Seen.touch(box);
             Seen.type(ecash, com.zalritro.payment.R.id.promocode_text, "STAY500");
             Seen.tap(ecash, com.zalritro.payment.R.id.apply_promocode_button);
-            assertTrue(MainLooper.runUntil(() -> "- \u20b915,180".equals(Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv)), 10000));
+            assertTrue(MainLooper.runUntil(() -> "- \u20b914,180".equals(Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv)), 10000));
             Seen.touch(box);
-            assertEquals("\u20b915,680", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
+            assertEquals("\u20b914,680", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
             Seen.touch(box);
-            assertEquals("- \u20b915,180", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
+            assertEquals("- \u20b914,180", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
             assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
             // the code cancelled: the eCash for the whole stay, nothing to pay
             Seen.tap(ecash, com.zalritro.payment.R.id.apply_promocode_cancel_button);
-            assertEquals("- \u20b915,680", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
+            assertEquals("- \u20b914,680", Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv));
             assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
             // another code typed there, applied with its Apply: 1,000 less eCash, nothing to pay, and Book now pays that
             Seen.type(ecash, com.zalritro.payment.R.id.promocode_text, "STAY1000");
             Seen.tap(ecash, com.zalritro.payment.R.id.apply_promocode_button);
-            assertTrue(MainLooper.runUntil(() -> "- \u20b914,680".equals(Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv)), 10000));
+            assertTrue(MainLooper.runUntil(() -> "- \u20b913,680".equals(Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv)), 10000));
             assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
             assertEquals("Book now", Seen.text(button));
             Seen.tap(button);
@@ -357,14 +361,14 @@ public class HotelBookingFragmentTest {
             String booked = Seen.text(reference).substring("Booking Reference no. ".length());
             JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR());
             assertTrue(paid.get("paid").getAsBoolean());
-            assertEquals(14680, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
+            assertEquals(13680, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
 
             // My eCash, from the home's wallet: the same balance less what the stay spent, spent on the booking confirmed
             home = HomeTabs.open(context);
             Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
             EcashActivity mine = Screens.open(HomeTabs.nextStarted(home.get()));
             assertTrue(MainLooper.runUntil(() -> ((TextView) mine.findViewById(com.zalritro.base.R.id.ecash_total)).length() > 0, 10000));
-            assertEquals("\u20b91,820", Seen.text(mine, com.zalritro.base.R.id.ecash_total)); // 16,500 less 14,680
+            assertEquals("\u20b92,820", Seen.text(mine, com.zalritro.base.R.id.ecash_total)); // 16,500 less 13,680
             RecyclerView lines = mine.findViewById(com.zalritro.base.R.id.recycler_view_ecash_transactions);
             ShadowLooper.idleMainLooper();
             assertEquals("Spent on booking " + booked,
