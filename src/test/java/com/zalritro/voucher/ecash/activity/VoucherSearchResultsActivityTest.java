@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -87,6 +89,7 @@ public class VoucherSearchResultsActivityTest {
         assertEquals(3, coupons.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, counter(coupons, 2).outOfStockText.getVisibility());
 
+        assertEquals("Add", Seen.text(counter(coupons, 0).addText));
         Seen.tap(counter(coupons, 0).addText);   // ShopKart 500: eCash 400 + cash 100
         Seen.tap(counter(coupons, 1).addText);   // Cafe Brew 250: eCash 250
         assertEquals("2", Seen.text(list, R.id.voucher_cart_count));
@@ -137,6 +140,12 @@ public class VoucherSearchResultsActivityTest {
         assertEquals(superPnr, order.getReferenceNumberText().getText().toString());
         assertEquals(2, order.getVoucherListRecyclerView().getAdapter().getItemCount());
         assertOwnCash(orders);
+        // a bought coupon's card shows none of the sale card's controls: no Add, no box, no button
+        ViewGroup bought = (ViewGroup) holder(order.getVoucherListRecyclerView(), 0).itemView;
+        assertFalse(bought.findViewById(R.id.tv_add).isShown());
+        for (int i = 0; i < bought.getChildCount(); i++) {
+            assertFalse(bought.getChildAt(i).isShown() && bought.getChildAt(i) instanceof Button);
+        }
 
         // Filter: a row a brand, by name; Cafe Brew's box ticked, Apply lists its coupon alone
         View filter = overflow(mine, "Filter");
