@@ -1,7 +1,8 @@
 // Stand-in for the common layer's server calls (appcommons YatraService on the controller, tenant
 // common/<tenant>/): the device-integrity verdict, which always says no, and the user's saved
 // travellers (addPax.htm, getAllPax.htm, updatePax.htm, deletePax.htm), kept per SSO token for the
-// life of the server, and the calendars' holiday list (YatraService.getHolidayListService, controller
+// life of the server (added and deleted by POST from the account, by GET from the bus and train
+// saved lists), and the calendars' holiday list (YatraService.getHolidayListService, controller
 // holidays/<tenant>/getHolidaysList.htm): the coming months' holidays of data/common/holidays.json.
 package standin;
 
@@ -13,6 +14,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -31,6 +33,11 @@ public final class CommonHandler implements PartHandler {
     static final int REFUSED = 300;
 
     private static final String[] PAX_FIELDS = {"title", "firstName", "lastName", "email", "dob", "mobileNo"};
+    /**
+     * A birth date as the bus and train saved lists read it (app.response.PaxDetail, asked under
+     * common/mcommonandroid/); the other tenants' traveller forms read it as sent, "yyyy-MM-dd".
+     */
+    private static final DateTimeFormatter MINI_DOB = DateTimeFormatter.ofPattern("MMM dd, yyyy hh:mm:ss a", Locale.US);
 
     private final Map<String, List<JsonObject>> travellersByToken = new HashMap<>();
     private final AtomicLong nextPaxId = new AtomicLong(1);
@@ -38,10 +45,10 @@ public final class CommonHandler implements PartHandler {
     @Override
     public void register(Routes routes) {
         routes.post(Routes.controller("common/*/playIntegrity.htm"), this::integrityVerdict)
-                .post(Routes.controller("common/*/addPax.htm"), this::addTravellers)
+                .any(Routes.controller("common/*/addPax.htm"), this::addTravellers)
                 .any(Routes.controller("common/*/getAllPax.htm"), this::travellers)
                 .post(Routes.controller("common/*/updatePax.htm"), this::updateTraveller)
-                .post(Routes.controller("common/*/deletePax.htm"), this::deleteTraveller)
+                .any(Routes.controller("common/*/deletePax.htm"), this::deleteTraveller)
                 .any(Routes.controller("holidays/*/getHolidaysList.htm"), this::holidays);
     }
 
@@ -141,7 +148,8 @@ public final class CommonHandler implements PartHandler {
 
     /**
      * The user's saved travellers under "PaxDetailsWOs", in the order they were added; asked by POST
-     * (the account) or GET (the bus and train saved travellers).
+     * (the account) or GET (the bus and train saved travellers). A birth date kept as "yyyy-MM-dd"
+     * is answered under common/mcommonandroid/ as MINI_DOB, the form the bus and train read.
      */
     private ApiReply travellers(ApiCall call) {
         String token = call.param("ssoToken", null);
@@ -151,7 +159,11 @@ public final class CommonHandler implements PartHandler {
         JsonArray list = new JsonArray();
         synchronized (travellersByToken) {
             for (JsonObject pax : travellersByToken.getOrDefault(token, new ArrayList<>())) {
-                list.add(pax.deepCopy());
+                JsonObject answered = pax.deepCopy();
+                if (call.path().contains("/common/mcommonandroid/")) {
+                    answered.addProperty("dob", miniDob(pax.get("dob").getAsString()));
+                }
+                list.add(answered);
             }
         }
         JsonObject response = new JsonObject();
@@ -217,6 +229,15 @@ public final class CommonHandler implements PartHandler {
         json.addProperty("dob", pax.get("dob"));
         json.addProperty("mobileNum", pax.get("mobileNo"));
         return json;
+    }
+
+    /** The kept "yyyy-MM-dd" birth date at midnight as MINI_DOB; another text (none given) as kept. */
+    private static String miniDob(String dob) {
+        try {
+            return LocalDate.parse(dob).atStartOfDay().format(MINI_DOB);
+        } catch (DateTimeParseException e) {
+            return dob;
+        }
     }
 
     private static boolean contains(JsonArray values, String value) {
