@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -91,32 +97,85 @@ public final class Screens {
 
     /**
      * On a bus or train traveller screen: "Saved travellers" tapped, the list that opens (this
-     * screen) read, the row that reads this name ticked and Done tapped; the traveller screen gets
-     * the pick. Returns the names the list read.
+     * screen) read, the rows that read these names ticked and Done tapped; the traveller screen gets
+     * the picks. Returns the names the list read.
      */
-    public static List<String> pickSaved(Activity travellers, Class<? extends Activity> screen, String name) {
+    public static List<String> pickSaved(Activity travellers, Class<? extends Activity> screen, String... picks) {
         Seen.tap(travellers, R.id.tv_saved_traveller);
         Intent intent = next(travellers, screen);
         Activity saved = open(intent);
         RecyclerView rows = saved.findViewById(R.id.lv_passengerList);
         List<String> names = new ArrayList<>();
-        View[] picked = new View[1];
-        assertTrue(name, MainLooper.runUntil(() -> {
+        assertTrue(String.join(", ", picks), MainLooper.runUntil(() -> {
             names.clear();
             for (int i = 0; i < rows.getChildCount(); i++) {
                 names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-                picked[0] = name.equals(names.get(i)) ? rows.getChildAt(i) : picked[0];
             }
-            return picked[0] != null;
+            return names.containsAll(Arrays.asList(picks));
         }, 10000));
         for (int i = 0; i < rows.getChildCount(); i++) {
             Seen.text(rows.getChildAt(i), R.id.tv_name);
         }
-        Seen.tap(picked[0]);
+        for (String name : picks) {
+            Seen.tap(rows.getChildAt(names.indexOf(name)));
+        }
         Seen.tap(saved, R.id.btn_done);
         assertTrue(saved.isFinishing());
         shadowOf(travellers).receiveResult(intent, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
         return names;
+    }
+
+    /**
+     * On a bus or train saved list: the toolbar's "Add traveller" tapped, then in the add dialog the
+     * title and the age picked from their lists, the name typed and the add button tapped; the row
+     * the list adds is awaited. Returns what the dialog read: its heading, the fields' hints and the
+     * buttons' words.
+     */
+    public static String addSaved(Activity saved, String title, String name, int age) {
+        RecyclerView rows = saved.findViewById(R.id.lv_passengerList);
+        int before = rows.getChildCount();
+        Seen.tap(worded(saved.findViewById(R.id.toolbar), "Add traveller"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> read = new ArrayList<>();
+        read.add(Seen.text(dialog.findViewById(R.id.tv_dialog_title)));
+        for (int field : new int[]{R.id.spinner_title, R.id.et_full_name, R.id.spinner_age}) {
+            read.add(String.valueOf(Seen.<TextView>seen(dialog, field).getHint()));
+        }
+        read.add(Seen.text(dialog.findViewById(R.id.btn_negative)));
+        read.add(Seen.text(dialog.findViewById(R.id.btn_positive)));
+        pick(dialog.findViewById(R.id.spinner_title), title);
+        Seen.type(dialog.findViewById(R.id.et_full_name), name);
+        pick(dialog.findViewById(R.id.spinner_age), String.valueOf(age));
+        Seen.tap(dialog, R.id.btn_positive);
+        assertTrue(name, MainLooper.runUntil(() -> rows.getChildCount() > before, 10000));
+        return String.join(", ", read);
+    }
+
+    /** A picker field tapped and this item tapped in the list it opens (scrolled to it). */
+    private static void pick(View field, String item) {
+        Seen.tap(field);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        @SuppressWarnings("unchecked")
+        int position = ((ArrayAdapter<String>) list.getAdapter()).getPosition(item);
+        assertTrue(item + " is not offered", position >= 0);
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper();
+        Seen.tapItem(list, position);
+    }
+
+    /** The view under this one that reads these words. */
+    public static View worded(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = worded(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -128,12 +128,8 @@ public class TravelerDetailsActivity extends BaseActivity {
         return seats.get(index);
     }
 
-    /** Opens the user's saved travellers, read from the server first. */
+    /** Opens the user's saved travellers, read from the server first (each time: the list adds and deletes). */
     public void onSavedTravellersClick() {
-        if (savedTravellers != null) {
-            openSavedTravellers();
-            return;
-        }
         Request request = new Request();
         HashMap<String, String> params = new HashMap<>();
         params.put("ssoToken", AppPreferences.getInstance(this).getSsoToken());

@@ -172,8 +172,9 @@ public class TrainSavedTravellerActivity extends BaseActivity implements View.On
 
             if (requestCode == RequestCodes.REQUEST_CODES_ELEVEN) {
                 PaxDetailsResponse paxResponse = (PaxDetailsResponse) response;
-                // The list is replaced, not appended to, so any earlier in-memory list is dropped.
-                passengerList = new ArrayList<>();
+                // The list is emptied, not appended to, so any earlier in-memory entries are dropped;
+                // the same list stays the adapter's, so a traveller added to an empty answer shows.
+                passengerList.clear();
 
                 PaxDetail[] paxWOs = paxResponse.response.PaxDetailsWOs;
                 if (null == paxWOs || paxWOs.length == 0) {

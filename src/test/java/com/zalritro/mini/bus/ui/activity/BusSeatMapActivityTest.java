@@ -139,7 +139,7 @@ public class BusSeatMapActivityTest {
         assertEquals(ticket.getString(R.string.mini_lb_booking_ref), Seen.text(((ViewGroup) ticket.findViewById(R.id.tv_ref_num).getParent()).getChildAt(0)));
         View traveller = ((ViewGroup) ticket.findViewById(R.id.lin_travellerID)).getChildAt(0);
         assertEquals("1. Ms Asha Rao", Seen.text(traveller, R.id.tv_name));
-        assertEquals("34 Yrs.", Seen.text(traveller, R.id.tv_age));
+        assertEquals("30 Yrs.", Seen.text(traveller, R.id.tv_age));
         assertEquals(Seen.seen(traveller, R.id.tv_name).getTop(), Seen.seen(traveller, R.id.tv_age).getTop());
         // and kept for other apps' recent bookings, as the train and flight tickets are
         Cursor recent = ticket.getContentResolver().query(Uri.parse("content://com.zalritro.base.recentbookings/recentbookings/login"), null, null, null, null);
@@ -327,14 +327,25 @@ public class BusSeatMapActivityTest {
             names.append(Seen.<TextInputLayout>seen(traveller, field).getHint()).append(' ');
         }
         assertEquals("Title Name Age ", names.toString());
-        // two travellers saved in the account: "Saved travellers" lists them, and the one picked fills the row
+        // "Saved travellers" lists the one saved in the account; one of 30 added through the add dialog reads 30
         Screens.savedInAccount(server, "Mr", "Rohan", "Das");
-        Screens.savedInAccount(server, "Ms", "Asha", "Rao");
-        assertEquals(Arrays.asList("Mr Rohan Das", "Ms Asha Rao"), Screens.pickSaved(travellers, SavedTravellerActivity.class, "Ms Asha Rao"));
+        Seen.tap(travellers, R.id.tv_saved_traveller);
+        SavedTravellerActivity saved = open(next(travellers, SavedTravellerActivity.class));
+        assertEquals("Add new traveler, Title, Name, Age, Cancel, Add new traveler", Screens.addSaved(saved, "Ms", "Asha Rao", 30));
+        ViewGroup rows = saved.findViewById(R.id.lv_passengerList);
+        assertEquals("Ms Asha Rao 30 Yrs", Seen.text(rows.getChildAt(1), R.id.tv_name) + " " + Seen.text(rows.getChildAt(1), R.id.tv_age));
+        // the account's one deleted: its Delete asks, and the dialog's Delete deletes
+        Seen.touchWord(((ViewGroup) rows.getChildAt(0).findViewById(R.id.btn_trash).getParent()).getChildAt(1));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Delete this traveller? Mr Rohan Das", Seen.text(((ViewGroup) Seen.seen(ask, R.id.tv_name).getParent()).getChildAt(0)) + " " + Seen.text(ask.findViewById(R.id.tv_name)));
+        assertEquals("Cancel Delete", Seen.text(ask.findViewById(R.id.btn_negative)) + " " + Seen.text(ask.findViewById(R.id.btn_positive)));
+        Seen.tap(ask, R.id.btn_positive);
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() == 1, 10000));
+        // opened again, the list reads the server's: the one picked fills the row with the age it was saved with
+        assertEquals(Arrays.asList("Ms Asha Rao"), Screens.pickSaved(travellers, SavedTravellerActivity.class, "Ms Asha Rao"));
         assertEquals("Ms", Seen.text(traveller, R.id.spinner_title));
         assertEquals("Asha Rao", Seen.text(traveller, R.id.ed_text_full_name));
-        // the account keeps no age: it is typed
-        Seen.type(traveller, R.id.spinner_age, "34 Yrs");
+        assertEquals("30 Yrs", Seen.text(traveller, R.id.spinner_age));
         Seen.type(travellers, R.id.ed_bus_contact_email, email);
         Seen.type(travellers, R.id.ed_bus_contact_mobile, "9800000001");
         Seen.tap(travellers, R.id.btn_bus_traveler_continue);

@@ -269,17 +269,25 @@ public class TrainBookingTest {
         Seen.tap(day[0]);
 
         TrainTravelerDetailsActivity travellers = open(next(availability, TrainTravelerDetailsActivity.class));
-        // a traveller saved in the account: "Saved travellers" lists her, and the pick fills the row
-        Screens.savedInAccount(server, "Mrs", "Asha", "Rao");
-        assertEquals(java.util.Collections.singletonList("Mrs Asha Rao"), Screens.pickSaved(travellers, TrainSavedTravellerActivity.class, "Mrs Asha Rao"));
-        View traveller = ((ViewGroup) travellers.findViewById(R.id.linearAddTraveller)).getChildAt(0);
+        // an adult and a child of 3 added on "Saved travellers" through the add dialog, then both picked from the list opened again
+        Seen.tap(travellers, R.id.tv_saved_traveller);
+        TrainSavedTravellerActivity saved = open(next(travellers, TrainSavedTravellerActivity.class));
+        assertEquals("Add new traveler, Title, Name, Age, Cancel, Add new traveler", Screens.addSaved(saved, "Mrs", "Asha Rao", 34));
+        Screens.addSaved(saved, "Master", "Ravi Rao", 3);
+        assertEquals(java.util.Arrays.asList("Mrs Asha Rao", "Master Ravi Rao"), Screens.pickSaved(travellers, TrainSavedTravellerActivity.class, "Mrs Asha Rao", "Master Ravi Rao"));
+        ViewGroup rows = travellers.findViewById(R.id.linearAddTraveller);
+        View traveller = rows.getChildAt(0);
         assertEquals("Mrs", Seen.text(traveller, R.id.spinner_title));
         assertEquals("Asha Rao", Seen.text(traveller, R.id.ed_text_full_name));
-        // the account keeps no age, which the app reads as 5: it asks whether the child takes a berth; no, and her age is typed
+        assertEquals("3 Yrs", Seen.text(rows.getChildAt(1), R.id.spinner_age));
+        // the child's row asks whether the child takes a berth; no, and the child's row is removed (the booking takes 5 and over)
         androidx.appcompat.app.AlertDialog berth = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(travellers.getString(R.string.msg_berth_opted), Seen.text(berth.findViewById(R.id.tv_revised_price)));
         Seen.tap(berth.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        Seen.tap(rows.getChildAt(1), R.id.btn_delete);
+        Seen.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Seen.seen(traveller, R.id.btn_add);
+        assertEquals(1, rows.getChildCount());
         // the title from the list the form offers (its female titles are the ones the train code reads as female)
         Seen.tap(traveller, R.id.spinner_title);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -292,7 +300,7 @@ public class TrainBookingTest {
         // the name and age fields say what they take
         assertEquals("Name", String.valueOf(Seen.<TextView>seen(traveller, R.id.ed_text_full_name).getHint()));
         assertEquals("Age", String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_age).getHint()));
-        Seen.type(traveller, R.id.spinner_age, "34 Yrs");
+        assertEquals("34 Yrs", Seen.text(traveller, R.id.spinner_age));
         // the train has a pantry: its meal field says what it takes too
         assertEquals(travellers.getString(R.string.meal_preference), String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_meal_pref).getHint()));
         Seen.type(traveller, R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
