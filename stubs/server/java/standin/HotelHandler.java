@@ -944,14 +944,12 @@ public final class HotelHandler implements PartHandler {
 
     /** The terms page of a listed offer (/offers/<code>, the review's offerUrl): its minimum and cap. */
     private ApiReply offerPage(ApiCall call) {
-        for (JsonElement element : Json.data("hotels/promos.json").getAsJsonArray()) {
-            JsonObject promo = element.getAsJsonObject();
-            if (promo.get("promoCode").getAsString().equalsIgnoreCase(call.api())) {
-                return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + promo.get("promoCode").getAsString()
-                        + "</title></head><body>\n<h1>" + promo.get("offerMessage").getAsString() + "</h1>\n<p>" + promo.get("percent").getAsInt()
-                        + "% off a booking of at least Rs. " + promo.get("minTotal").getAsInt() + ", up to Rs. " + promo.get("maxDiscount").getAsInt()
-                        + ".</p>\n</body></html>\n");
-            }
+        JsonObject promo = offer(call.api());
+        if (promo != null) {
+            return ApiReply.html(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + promo.get("promoCode").getAsString()
+                    + "</title></head><body>\n<h1>" + promo.get("offerMessage").getAsString() + "</h1>\n<p>" + promo.get("percent").getAsInt()
+                    + "% off a booking of at least Rs. " + promo.get("minTotal").getAsInt() + ", up to Rs. " + promo.get("maxDiscount").getAsInt()
+                    + ".</p>\n</body></html>\n");
         }
         return ApiReply.html(404, "<!DOCTYPE html>\n<html><body><p>No such offer.</p></body></html>\n");
     }
