@@ -146,6 +146,11 @@ public class VoucherSearchResultsActivityTest {
         for (int i = 0; i < bought.getChildCount(); i++) {
             assertFalse(bought.getChildAt(i).isShown() && bought.getChildAt(i) instanceof Button);
         }
+        // its View details: the coupon's terms page, its value and its terms
+        Seen.tap(bought, R.id.txt_view_details);
+        VoucherTermsAndConditionsActivity terms = Robolectric.buildActivity(VoucherTermsAndConditionsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("\u20b9500", Seen.text(terms, R.id.tv_voucher_value));
+        assertEquals("Valid on all products of the store. One coupon an order.", Seen.text(terms, R.id.tv_terms_and_condition));
 
         // Filter: a row a brand, by name; Cafe Brew's box ticked, Apply lists its coupon alone
         View filter = overflow(mine, "Filter");
