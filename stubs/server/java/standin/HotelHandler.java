@@ -982,7 +982,8 @@ public final class HotelHandler implements PartHandler {
         String amount = call.param("amount");
         // an offer applied on the review (isPromoApplied, its promotion_code) is taken off the reviewed price
         JsonObject offer = "true".equals(call.param("isPromoApplied")) ? offer(call.param("promotion_code", "")) : null;
-        double price = pending.get("amount").getAsDouble() - (offer == null ? 0 : offerDiscount(offer, pending.get("amount").getAsDouble()));
+        double reviewed = pending.get("amount").getAsDouble();
+        double price = reviewed - (offer == null ? 0 : offerDiscount(offer, reviewed));
         if (amount != null && Math.abs(parseDouble(amount, -1) - price) > 1) {
             return ApiReply.error(REFUSED, "The price has changed, please review the booking again");
         }

@@ -66,7 +66,6 @@ public class TravelerDetailsActivity extends BaseActivity {
     private EditText emailText;
     private EditText mobileText;
     private LinearLayout rootLayout;
-    private ArrayList<PassengerDetail> savedTravellers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,7 +138,7 @@ public class TravelerDetailsActivity extends BaseActivity {
                 PaxDetailsResponse.class, this, true, ClientInfo.getDefault());
     }
 
-    private void openSavedTravellers() {
+    private void openSavedTravellers(ArrayList<PassengerDetail> savedTravellers) {
         int ladies = 0;
         int male = 0;
         for (BusSeat seat : seats) {
@@ -219,7 +218,7 @@ public class TravelerDetailsActivity extends BaseActivity {
     @Override
     public void onServiceSuccess(ResponseContainer responseContainer, RequestCodes requestCode) {
         if (requestCode == RequestCodes.REQUEST_CODES_ELEVEN) {
-            savedTravellers = new ArrayList<>();
+            ArrayList<PassengerDetail> savedTravellers = new ArrayList<>();
             PaxDetailsResponse response = (PaxDetailsResponse) responseContainer;
             if (response.getResCode() == ResponseCodes.OK.getResponseValue() && response.response != null
                     && response.response.PaxDetailsWOs != null) {
@@ -232,7 +231,7 @@ public class TravelerDetailsActivity extends BaseActivity {
                     savedTravellers.add(traveller);
                 }
             }
-            openSavedTravellers();
+            openSavedTravellers(savedTravellers);
             return;
         }
         PaxDetails paxDetails = (PaxDetails) responseContainer;
