@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -62,5 +63,16 @@ public final class MainLooper {
             }
         }
         return false;
+    }
+
+    /**
+     * Starts the app's snackbar queue empty: its manager is one per process, and a snackbar an
+     * earlier test left current holds this test's messages back (the queue keeps a waiting one only
+     * weakly, so a garbage collection meanwhile drops it and it never shows).
+     */
+    public static void clearSnackbars() throws ReflectiveOperationException {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 }

@@ -1,8 +1,10 @@
 package com.zalritro;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.ListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.R;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.toolkit.calendar.newcalendar.CalendarPickerFragment;
 import com.zalritro.toolkit.calendar.newcalendar.DayPickerView;
 import com.zalritro.toolkit.calendar.newcalendar.MonthView;
@@ -23,6 +26,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 import standin.Json;
+import standin.MainLooper;
 
 /** The calendar picker's days as a user taps and reads them in the tests, and its holiday planner. */
 public final class Calendars {
@@ -41,6 +45,15 @@ public final class Calendars {
         int first = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + 1; // as Calendar counts, Sunday 1
         int cell = (first - calendar.getFirstDayOfWeek() + 7) % 7 + day.getDayOfMonth() - 1;
         Seen.touch(month, (cell % 7 + 0.5f) * month.getWidth() / 7, row * (cell / 7 + 1.5f));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the holidays a calendar asks as it opens (when none are stored): their answer redraws
+     * its months, and a day's month looked up before it is gone after.
+     */
+    public static void holidaysAnswered(Context context) {
+        assertTrue("the holidays are answered", MainLooper.runUntil(() -> SharedPreferenceUtils.getHolidayList(context) != null, 10000));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -51,6 +51,7 @@ public class ShowECashActivityTest {
     public void signedInUserAndServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(context);
+        MainLooper.clearSnackbars();
         UserDetails user = new UserDetails();
         user.setUserId("7001");
         user.setEmailId("asha.rao@example.com");

@@ -400,10 +400,9 @@ public class FlightSearchFlowTest {
             assertEquals("DEL", flight.getArrivalCode());
         }
 
-        // the user taps the second row of each list (the first is preselected); then proceed
+        // the user taps the depart list's second row and keeps the return's cheapest, preselected (a
+        // pair her eCash covers whatever weekday the search falls on); then proceed
         Seen.tap(departs.findViewHolderForAdapterPosition(1).itemView);
-        ShadowLooper.idleMainLooper();
-        Seen.tap(returns.findViewHolderForAdapterPosition(1).itemView);
         // the footer reads the pair's total with one ₹ (the price carries it)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         String footer = Seen.text(results, R.id.txt_total_price);
@@ -416,14 +415,14 @@ public class FlightSearchFlowTest {
         // the review prices and shows those two flights
         FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, reviewIntent).setup().get();
         TextView total = review.findViewById(R.id.review_total_fare);
-        String expected = TextFormatter.formatPriceText(out.get(1).getTotalFare() + back.get(1).getTotalFare(), review);
+        String expected = TextFormatter.formatPriceText(out.get(1).getTotalFare() + back.get(0).getTotalFare(), review);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> expected.contentEquals(total.getText()), 10000));
         LinearLayout reviewLegs = review.findViewById(R.id.review_legs_container);
         assertEquals(2, reviewLegs.getChildCount());
         assertTrue(((TextView) reviewLegs.getChildAt(0).findViewById(R.id.review_leg_time)).getText().toString()
                 .startsWith(out.get(1).getDepartureDateTime()));
         assertTrue(((TextView) reviewLegs.getChildAt(1).findViewById(R.id.review_leg_time)).getText().toString()
-                .startsWith(back.get(1).getDepartureDateTime()));
+                .startsWith(back.get(0).getDepartureDateTime()));
 
         // booked: the trips tab's trip page names both flights as the ticket does, each with its day
         TicketConfirmedActivity ticket = Robolectric.buildActivity(TicketConfirmedActivity.class, paidOnReview(review, expected)).setup().get();
@@ -433,7 +432,7 @@ public class FlightSearchFlowTest {
         for (View code : views(ticket.getWindow().getDecorView(), R.id.flightcode_textview)) {
             flights.add(Seen.text(code).replace('\n', ' '));
         }
-        assertEquals(List.of(out.get(1).getFlightCode().replace('-', ' '), back.get(1).getFlightCode().replace('-', ' ')), flights);
+        assertEquals(List.of(out.get(1).getFlightCode().replace('-', ' '), back.get(0).getFlightCode().replace('-', ' ')), flights);
         com.zalritro.mini.Screens.signedIn(ECASH_USER);
         ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
         com.zalritro.base.fragments.MyBookingsFragment trips = com.zalritro.HomeTabs.tripsTab(home.get());
@@ -441,7 +440,7 @@ public class FlightSearchFlowTest {
         String page = com.zalritro.HomeTabs.read(com.zalritro.HomeTabs.tripPage(trips, com.zalritro.HomeTabs.trips(trips.getUpcomingFragment()).get(0)));
         java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US);
         assertTrue(page, page.contains(": DEL - BOM, " + flights.get(0) + ", " + LocalDate.parse(out.get(1).getDepartureDateTime().substring(0, 10)).format(day)
-                + "; BOM - DEL, " + flights.get(1) + ", " + LocalDate.parse(back.get(1).getDepartureDateTime().substring(0, 10)).format(day) + ", confirmed."));
+                + "; BOM - DEL, " + flights.get(1) + ", " + LocalDate.parse(back.get(0).getDepartureDateTime().substring(0, 10)).format(day) + ", confirmed."));
         com.zalritro.HomeTabs.close(home);
     }
 
@@ -538,6 +537,10 @@ public class FlightSearchFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("New Delhi", Seen.text(search, R.id.org_cityname_textview));
         assertEquals("Mumbai", Seen.text(search, R.id.dest_cityname_textview));
+        // a day a month ahead: the eCash covers two there (nearer days cost more, and on a Sunday two
+        // of the day's cheapest flight do not fit it)
+        Seen.tap(departOn(search, LocalDate.now().plusDays(30)).getView(), R.id.btn_ok);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // two adults and Business, picked in the travellers sheet and kept by its Done
         Seen.tap(search, R.id.pax_linearlayout);
@@ -899,6 +902,22 @@ public class FlightSearchFlowTest {
         assertEquals(Utils.formatPriceValue(listed(results).get(0).getTotalFarePerAdult(), app), fare[0]);
     }
 
+    /** The form's fare calendar, opened from the departure date, with this day tapped. */
+    private FareCalendarPickerFragment departOn(FlightBookingActivity search, LocalDate day) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
+        Seen.tap(search, R.id.departuredate_linearlayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        FareCalendarPickerFragment calendar = (FareCalendarPickerFragment) search.getSupportFragmentManager()
+                .findFragmentByTag("FlightDatePickerFragment");
+        assertNotNull("the date opens the calendar", calendar);
+
+        // a whole month (its title and six rows of 56dp) fits in the month list, which takes the room the tabs and OK leave
+        assertTrue(Seen.seen(calendar.getView(), R.id.animator).getHeight() >= 7 * 56 * app.getResources().getDisplayMetrics().density);
+        Calendars.holidaysAnswered(app);
+        Calendars.tapDay(calendar, day);
+        return calendar;
+    }
+
     /**
      * The Delhi-Mumbai search of this day, picked on the form's fare calendar, with its results
      * listed; fare[0] is the day's fare the calendar showed.
@@ -913,16 +932,7 @@ public class FlightSearchFlowTest {
         search.onPlacesSelected("DEL", "New Delhi", "IN", "BOM", "Mumbai", "IN");
         form.pause().resume();
         assertTrue(MainLooper.runUntil(() -> FlightSharedPreferenceUtils.getFareCalendar(app) != null, 10000));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
-        Seen.tap(search, R.id.departuredate_linearlayout);
-        shadowOf(Looper.getMainLooper()).idle();
-        FareCalendarPickerFragment calendar = (FareCalendarPickerFragment) search.getSupportFragmentManager()
-                .findFragmentByTag("FlightDatePickerFragment");
-        assertNotNull("the date opens the calendar", calendar);
-
-        // a whole month (its title and six rows of 56dp) fits in the month list, which takes the room the tabs and OK leave
-        assertTrue(Seen.seen(calendar.getView(), R.id.animator).getHeight() >= 7 * 56 * app.getResources().getDisplayMetrics().density);
-        Calendars.tapDay(calendar, day);
+        FareCalendarPickerFragment calendar = departOn(search, day);
         // the depart tab reads the picked day and its fare
         assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.US)) + ", ",
                 Seen.text(calendar.getView(), R.id.depart_date_text));

@@ -389,6 +389,7 @@ public class InternationalFlightSearchTest {
                 .findFragmentByTag("FlightDatePickerFragment");
         assertNotNull("the leg's date opens the calendar", calendar);
         LocalDate day = LocalDate.now().plusDays(10);
+        Calendars.holidaysAnswered(search);
         Calendars.tapDay(calendar, day);
         Seen.tap(calendar.getView(), R.id.btn_ok);
         shadowOf(Looper.getMainLooper()).idle();

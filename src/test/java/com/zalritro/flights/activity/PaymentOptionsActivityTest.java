@@ -63,11 +63,7 @@ public class PaymentOptionsActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
-        // A snackbar an earlier test left current would hold this test's messages back: a new manager.
-        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                .getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        MainLooper.clearSnackbars();
     }
 
     @After

@@ -307,6 +307,7 @@ public class HotelDetailActivityTest {
         // three nights from forty days ahead, tapped on the month view
         LocalDate in = LocalDate.now().plusDays(40);
         LocalDate out = in.plusDays(3);
+        Calendars.holidaysAnswered(picker);
         Calendars.tapDay(calendar, in);
         Calendars.tapDay(calendar, out);
         Seen.tap(calendar.getView(), R.id.btn_ok);

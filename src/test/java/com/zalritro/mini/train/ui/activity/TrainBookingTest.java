@@ -217,6 +217,7 @@ public class TrainBookingTest {
         Intent calendarIntent = next(form, com.zalritro.mini.appcommon.ui.activity.YatraCalenderActivity.class);
         com.zalritro.mini.appcommon.ui.activity.YatraCalenderActivity calendar = open(calendarIntent);
         shadowOf(Looper.getMainLooper()).idle();
+        Calendars.holidaysAnswered(calendar);
         Calendars.tapDay((com.zalritro.toolkit.calendar.newcalendar.CalendarPickerFragment) calendar.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_calender), day);
         assertTrue(calendar.isFinishing());
