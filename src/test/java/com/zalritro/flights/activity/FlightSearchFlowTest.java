@@ -868,7 +868,7 @@ public class FlightSearchFlowTest {
                 .findFragmentByTag("FlightDatePickerFragment");
         // the calendar asks the holidays as it opens, and marks them on its months: the next one, not the day after
         LocalDate holiday = Calendars.nextHoliday();
-        assertTrue(MainLooper.runUntil(() -> SharedPreferenceUtils.getHolidayList(app) != null, 10000));
+        Calendars.holidaysAnswered(app);
         assertTrue(Calendars.marked(calendar, holiday));
         assertFalse(Calendars.marked(calendar, holiday.plusDays(1)));
 
