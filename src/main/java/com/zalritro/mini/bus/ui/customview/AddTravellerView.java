@@ -174,11 +174,12 @@ public class AddTravellerView extends CardView {
     /**
      * Places each detail, in list order, into the first row that accepts it, and returns how many
      * were placed. A row stops accepting once its title is set, so later details move on to later
-     * rows.
+     * rows. Each detail's gender is its title's, as the seats' reservations are coded.
      */
     private int countFilledPassengers(List<PassengerDetail> list) {
         int count = 0;
         for (PassengerDetail detail : list) {
+            detail.gender = getGenderForTitle(detail.getTitle());
             for (int i = 0; i < travellerCount; i++) {
 
                 View rowsView = travellerContainer.getChildAt(i);

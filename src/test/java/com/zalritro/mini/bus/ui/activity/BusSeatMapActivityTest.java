@@ -90,6 +90,10 @@ public class BusSeatMapActivityTest {
     private StandInServer server;
     /** The basic fare the review showed. */
     private String reviewedBasicFare;
+    /** The seat the traveller row read. */
+    private String travellerSeat;
+    /** The route the bus form searches and its cheapest bus's journey; a test may set another first. */
+    private String from = "Bangalore", to = "Mysore", journey = JOURNEY;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -173,6 +177,20 @@ public class BusSeatMapActivityTest {
         } finally {
             HomeTabs.close(home);
         }
+    }
+
+    @Test
+    public void aSavedWomanPickedForALadiesSeatIsBookedToHerTicket() throws Exception {
+        // Delhi-Jaipur's sleeper: the first seat drawn stands in the ladies' row
+        from = "Delhi";
+        to = "Jaipur";
+        journey = "5 hr. 30 mins";
+        BusPaymentOptionActivity pay = toPayment(PaymentFixture.USER);
+        assertEquals("Ladies seat 1", travellerSeat);
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        ConfirmBookingDetailsActivity ticket = open(next(pay, ConfirmBookingDetailsActivity.class));
+        assertTrue(MainLooper.runUntil(() -> Seen.text(ticket, R.id.tv_pnr_num).length() > 2, 10000));
+        assertEquals("1. Ms Asha Rao", Seen.text(((ViewGroup) ticket.findViewById(R.id.lin_travellerID)).getChildAt(0), R.id.tv_name));
     }
 
     @Test
@@ -262,22 +280,22 @@ public class BusSeatMapActivityTest {
     private Intent seatMapOf(String email, int bus) {
         Context app = RuntimeEnvironment.getApplication();
         // the results of a search of the form the home's bus tile opens (the form's own test checks them)
-        AppPreferences.getInstance(app).setCitySource("Bangalore");
+        AppPreferences.getInstance(app).setCitySource(from);
         signedIn(email);
         Intent busTile = fromHomeTile(R.string.bus_header);
         ModulesActivity form = open(busTile);
         // the going-to city typed letter by letter in the city picker, then picked from its matches
         Seen.tap(form, R.id.rel_going_to);
         LeavingFromGoingToActivity picker = open(next(form, LeavingFromGoingToActivity.class));
-        for (String typed : new String[]{"M", "My", "Mys"}) {
-            Seen.type(picker, R.id.ed_editSearch, typed);
+        for (int letters = 1; letters <= 3; letters++) {
+            Seen.type(picker, R.id.ed_editSearch, to.substring(0, letters));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ViewGroup matches = picker.findViewById(R.id.card_matching_search).findViewById(R.id.lin_cities_list);
         assertTrue(MainLooper.runUntil(() -> matches.getChildCount() > 0, 10000));
-        assertEquals("Mysore", Seen.text(matches.getChildAt(0), R.id.tv_city));
+        assertEquals(to, Seen.text(matches.getChildAt(0), R.id.tv_city));
         Seen.tap(matches.getChildAt(0));
-        assertEquals("Mysore", Seen.text(form, R.id.tv_destination));
+        assertEquals(to, Seen.text(form, R.id.tv_destination));
         Seen.tap(form, R.id.tv_tomorrow);
         Seen.tap(form, R.id.btn_find_buses);
         Intent search = next(form, SRPActivity.class);
@@ -346,13 +364,14 @@ public class BusSeatMapActivityTest {
         assertEquals("Ms", Seen.text(traveller, R.id.spinner_title));
         assertEquals("Asha Rao", Seen.text(traveller, R.id.ed_text_full_name));
         assertEquals("30 Yrs", Seen.text(traveller, R.id.spinner_age));
+        travellerSeat = Seen.text(traveller, R.id.tv_seat_number);
         Seen.type(travellers, R.id.ed_bus_contact_email, email);
         Seen.type(travellers, R.id.ed_bus_contact_mobile, "9800000001");
         Seen.tap(travellers, R.id.btn_bus_traveler_continue);
 
         ReviewBookingDetailsActivity review = open(next(travellers, ReviewBookingDetailsActivity.class));
         reviewedBasicFare = Seen.text(review, R.id.tv_basic_price);
-        assertEquals(JOURNEY, Seen.text(review.findViewById(R.id.card_sourceToDestination), R.id.tv_duration));
+        assertEquals(journey, Seen.text(review.findViewById(R.id.card_sourceToDestination), R.id.tv_duration));
         Seen.tap(review, R.id.btn_pay);
         Intent payment = next(review, BusPaymentOptionActivity.class);
         assertEquals(superPnr, ((PaymentInfo) payment.getSerializableExtra("paymentInfo")).superPnr);
