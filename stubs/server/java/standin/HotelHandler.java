@@ -865,7 +865,10 @@ public final class HotelHandler implements PartHandler {
         fare.addProperty("type", type);
         fare.addProperty("header", header);
         fare.add("total", amount("Total", price.get("totalRoomPrice").getAsDouble()));
-        fare.add("subTotal", amount("Room charges", price.get("totalBasePrice").getAsDouble()));
+        // the room charges: the first line of subFareBreakup, the one the review lists and works Subtotal from
+        JsonArray sub = new JsonArray();
+        sub.add(amount("Room charges", price.get("totalBasePrice").getAsDouble()));
+        fare.add("subFareBreakup", sub);
         fare.add("payNow", amount("Pay now", "PAY_AT_HOTEL".equals(type) ? 0 : price.get("totalRoomPrice").getAsDouble()));
         JsonArray taxes = new JsonArray();
         JsonObject tax = amount("Taxes", price.get("totalTax").getAsDouble());

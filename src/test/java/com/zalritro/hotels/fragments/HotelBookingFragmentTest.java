@@ -299,6 +299,10 @@ public class HotelBookingFragmentTest {
             // the review's first offer, GOASTAY: 10% off, up to 1,000
             Seen.tap(ActivitiesFixture.row(review.findViewById(R.id.recycler_view_promos), 0), R.id.layout_promo_code);
             assertTrue(MainLooper.runUntil(() -> "\u20b914,680".equals(Seen.text(total)), 10000));
+            // its price list: the room charges, then Subtotal, the room charges less the offer's 1,000
+            ViewGroup prices = Seen.seen(review, R.id.layout_fare_break_up);
+            assertEquals("Room charges \u20b914,000", Seen.text(prices.getChildAt(0), R.id.tv_fare_breakup_label) + " " + Seen.text(prices.getChildAt(0), R.id.tv_fare_breakup_amount));
+            assertEquals("Subtotal \u20b913,000", Seen.text(prices.getChildAt(2), R.id.tv_fare_breakup_label) + " " + Seen.text(prices.getChildAt(2), R.id.tv_fare_breakup_amount));
 
             Seen.tap(review, R.id.proceed_button);
             PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(Screens.next(review, PassengerHotelActivity.class));
