@@ -181,7 +181,30 @@ public class VoucherSearchResultsActivityTest {
         View sheet = mine.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VoucherBottomSheetFragment).findFirst().get().getView();
         assertEquals(superPnr, Seen.text(sheet, R.id.txt_reference_number));
+        // the order's coupons under their labels (Cash: ShopKart's alone), its totals beside theirs
+        RecyclerView lines = sheet.findViewById(R.id.recycler_view_voucher);
+        ViewGroup labels = (ViewGroup) holder(lines, 0).itemView;
+        assertEquals("Coupon Qty eCash Cash", Seen.text(labels.getChildAt(0)) + " " + Seen.text(labels.getChildAt(1))
+                + " " + Seen.text(labels.getChildAt(2)) + " " + Seen.text(labels, R.id.detail_header_cash));
+        assertEquals("\u20b9500 1 \u20b9400 \u20b9100", line(holder(lines, 1).itemView));
+        assertEquals("\u20b9250 1 \u20b9250", line(holder(lines, 2).itemView));
+        ViewGroup totals = (ViewGroup) holder(lines, 3).itemView;
+        assertEquals("eCash paid: eCash \u20b9650", Seen.text(((ViewGroup) totals.getChildAt(0)).getChildAt(0)) + ": " + Seen.text(totals, R.id.txt_ecash_charges));
+        assertEquals("Cash paid: \u20b9142.00", Seen.text(((ViewGroup) totals.getChildAt(3)).getChildAt(0)) + ": " + Seen.text(totals, R.id.txt_cash_charges));
         HomeTabs.close(home);
+    }
+
+    @Test
+    public void aSecondCouponIsAddedByPlusAndTakenOffByMinus() {
+        signIn();
+        VoucherSearchResultsActivity list = couponList();
+        RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
+        Seen.tap(counter(coupons, 0).addText);   // ShopKart, up to 3 an order
+        assertEquals("+", Seen.touchWord(Seen.seen(holder(coupons, 0).itemView, R.id.iv_plus_word)));
+        assertEquals("2", Seen.text(counter(coupons, 0).voucherCountText));
+        assertEquals("\u2212", Seen.touchWord(Seen.seen(holder(coupons, 0).itemView, R.id.iv_minus_word)));
+        assertEquals("1", Seen.text(counter(coupons, 0).voucherCountText));
+        assertEquals("1", Seen.text(list, R.id.voucher_cart_count));
     }
 
     @Test
@@ -228,6 +251,13 @@ public class VoucherSearchResultsActivityTest {
         assertEquals("\u20b9100 Cash", Seen.text(holder(coupons, 0).itemView, R.id.txt_pay_money));
         assertEquals("250 eCash", Seen.text(holder(coupons, 1).itemView, R.id.txt_redeem_ecash_value));
         assertFalse(holder(coupons, 1).itemView.findViewById(R.id.txt_pay_money).isShown());
+    }
+
+    /** A coupon's line of the details sheet: value, count, eCash and the cash shown. */
+    private static String line(View row) {
+        String cash = row.findViewById(R.id.txt_voucher_cash).isShown() ? " " + Seen.text(row, R.id.txt_voucher_cash) : "";
+        return Seen.text(row, R.id.txt_voucher_value) + " " + Seen.text(row, R.id.txt_voucher_quantity) + " "
+                + Seen.text(row, R.id.txt_voucher_ecash) + cash;
     }
 
     /** The one item the toolbar's overflow shows, read and tapped on My Shopping Coupons; the filter screen's view. */
