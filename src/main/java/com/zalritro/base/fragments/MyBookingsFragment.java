@@ -902,16 +902,18 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		// Two independent checks. The filter item clears the query and reapplies the current
-		// selection to every tab (no kind chosen: every trip of a fresh copy of the stored list, as
-		// the filter screen's empty answer); an empty parent category matches any booking category.
+		// selection to every tab, on a fresh copy of the stored list as the filter screen's answer
+		// does (no kind chosen: every trip, and the menu made again, which shows the floating
+		// Filter that an empty tab hid); an empty parent category matches any booking category.
 		if (item.getItemId() == R.id.sync_right_menu_button) {
 			onSyncClick();
 		}
 		if (item.getItemId() == R.id.filter_right_menu_button) {
 			filterQuery = "";
+			tripsList = MyBookingSharedPreferenceUtils.getTripsListResponse(getActivity());
 			if (selectedFilters == null || selectedFilters.isEmpty()) {
-				tripsList = MyBookingSharedPreferenceUtils.getTripsListResponse(getActivity());
 				populateAllTabs(tripsList);
+				getActivity().invalidateOptionsMenu();
 			} else applyFilters(tripsList, selectedFilters, "");
 		}
 		return super.onOptionsItemSelected(item);

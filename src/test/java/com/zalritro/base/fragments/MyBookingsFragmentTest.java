@@ -194,6 +194,44 @@ public class MyBookingsFragmentTest {
         assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
     }
 
+    /** The filter screen opened from the floating Filter, the tiles tapped, then Apply. */
+    private static void filterBy(MyBookingsFragment tab, int... tiles) {
+        Seen.tap(tab.getView(), R.id.filter_button);
+        ShadowActivity.IntentForResult asked = shadowOf(tab.getActivity()).getNextStartedActivityForResult();
+        Activity filter = Robolectric.buildActivity(MyBookingsFilteredActivity.class, asked.intent).setup().get();
+        for (int tile : tiles) {
+            Seen.tap(filter, tile);
+        }
+        Seen.tap(filter, R.id.txt_apply);
+        shadowOf(tab.getActivity()).receiveResult(asked.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theFilterListsTheKindChosenAndTheToolbarFilterKeepsIt() {
+        // a user with a cab alone (no stay, nothing completed or cancelled)
+        String session = signIn("MEMBER", "10001", "arjun.mehta@example.com");
+        JsonObject cab = trip("CAB7100318", "CONFIRMED", LocalDate.now().plusDays(6), "Gurugram", "Gurugram");
+        cab.addProperty("lob", "car");
+        cab.addProperty("carTripType", "rental");
+        cab.addProperty("rentalPackage", "8 hrs");
+        Bookings.add(session, cab);
+        MyBookingsFragment tab = openBookingsTab();
+        assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tab.getUpcomingFragment()).size() == 1, 10000));
+        // the toolbar's Filter before any kind is chosen; then Hotels: none, with the tab's own empty message
+        Seen.tap(tab.getActivity(), R.id.filter_right_menu_button);
+        filterBy(tab, R.id.layout_hotel_filter);
+        assertEquals(java.util.Collections.emptyList(), HomeTabs.trips(tab.getUpcomingFragment()));
+        assertEquals("You don't have any upcoming booking.", Seen.text(tab.getUpcomingFragment().getView(), R.id.tv_error_subtext));
+        // Cabs instead: the cab, which the toolbar's Filter keeps; the floating Filter stays
+        filterBy(tab, R.id.layout_hotel_filter, R.id.layout_cabs_filter);
+        assertEquals(java.util.Collections.singletonList("CAB7100318"), HomeTabs.trips(tab.getUpcomingFragment()));
+        Seen.tap(tab.getActivity(), R.id.filter_right_menu_button);
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Collections.singletonList("CAB7100318"), HomeTabs.trips(tab.getUpcomingFragment()));
+        assertEquals("Filter", Seen.text(tab.getView(), R.id.filter_button));
+    }
+
     @Test
     public void aStaysAndAFlightsTripPagesShowTheBookingAndTheFlightIsCancelledOnItsPage() throws Exception {
         // a stay as the hotel server keeps it (its id is its bookingReferenceNo) and a flight
