@@ -2198,10 +2198,6 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
         setDirectOnlyVisible(false);
 
-        // The listener is notified before the debounce check, so it fires on every click,
-        // including clicks that do not open the picker.
-        dateClickListener.onDateClicked(returnLayoutVisible2, isDomestic, directFlightsPref);
-
         // ignore repeated clicks within half a second
         if ((SystemClock.elapsedRealtime() - lastDatePickerClickTime) < 500) {
             return;

@@ -20,7 +20,9 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zalritro.Calendars;
 import com.zalritro.Drawers;
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.ActivityFeedback;
 import com.zalritro.appcommons.activity.WebViewActivity;
@@ -36,6 +38,8 @@ import com.zalritro.base.fragments.HomeFragment;
 import com.zalritro.base.fragments.MenuFragment;
 import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.base.services.FcmListenerService;
+import com.zalritro.flights.activity.FlightSearchResultsActivity;
+import com.zalritro.toolkit.calendar.newcalendar.CalendarPickerFragment;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 
 import org.junit.After;
@@ -45,10 +49,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
@@ -212,6 +219,36 @@ public class HomeActivityTest {
             assertEquals("Goa", Seen.text(form, R.id.dest_cityname_textview));
         } finally {
             TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
+        }
+    }
+
+    @Test
+    public void aDayPickedOnTheHomesFlightFormsCalendarIsTheDaySearched() {
+        AppServerSetting.deviceOnline(context);
+        LocalDate day = LocalDate.now().plusDays(30);
+        ActivityController<HomeActivity> opened = HomeTabs.open(context);
+        HomeActivity home = opened.get();
+        try {
+            assertTrue(MainLooper.runUntil(() -> home.flightBookingFragment.getView() != null, 10000));
+            View form = home.flightBookingFragment.getView();
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
+            Seen.tap(form, R.id.departuredate_linearlayout);
+            ShadowLooper.idleMainLooper();
+            CalendarPickerFragment calendar = (CalendarPickerFragment) home.getSupportFragmentManager().findFragmentByTag("FlightDatePickerFragment");
+            assertTrue("the date opens the calendar", calendar != null);
+            Calendars.holidaysAnswered(context);
+            Calendars.tapDay(calendar, day);
+            Seen.tap(calendar.getView(), R.id.btn_ok);
+            ShadowLooper.idleMainLooper();
+            assertEquals(day.format(DateTimeFormatter.ofPattern("dd MMM, ", Locale.US)),
+                    Seen.text(form, R.id.depart_date_textview) + " " + Seen.text(form, R.id.depart_month_textview));
+
+            Seen.tap(form, R.id.search_button);
+            FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class, HomeTabs.nextStarted(home)).setup().get();
+            assertTrue(Seen.text(results, R.id.textViewDetails), Seen.text(results, R.id.textViewDetails)
+                    .startsWith(day.format(DateTimeFormatter.ofPattern("dd MMM", Locale.US))));
+        } finally {
+            HomeTabs.close(opened);
         }
     }
 
