@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -346,12 +348,18 @@ public class FlightSearchFlowTest {
     @Test
     public void anAirlineTickedInTheFilterNarrowsTheOneWayResultsToIt() {
         FlightSearchResultsActivity results = delhiMumbaiResults();
-        assertTrue(codes(listed(results)).toString(), codes(listed(results)).stream().anyMatch(code -> !code.startsWith("AI-")));
+        List<String> day = codes(listed(results));
+        assertTrue(day.toString(), day.stream().anyMatch(code -> !code.startsWith("AI-")));
 
         // the action bar's filter icon opens the filter drawer, which slides in; Air India is ticked in its airlines
         Seen.tap(results, R.id.filter_icon);
         frames(results, Duration.ofSeconds(1));
-        tapRow(results.getFilterFragment().getAirlinesFiltersContainer().findViewById(R.id.airlines_lv), "Air India");
+        ViewGroup row = (ViewGroup) tapRow(results.getFilterFragment().getAirlinesFiltersContainer().findViewById(R.id.airlines_lv), "Air India");
+        // its row shows one box, ticked, beside the airline's name
+        assertEquals(1, java.util.stream.IntStream.range(0, row.getChildCount())
+                .filter(i -> row.getChildAt(i) instanceof CheckBox && row.getChildAt(i).isShown()).count());
+        assertEquals("Air India", Seen.text(row, R.id.airline_text));
+        assertTrue(((CheckBox) Seen.seen(row, R.id.ctv_filter_airline)).isChecked());
         // the drawer counts the flights left before the user applies
         TextView count = results.getFilterFragment().getView().findViewById(R.id.numOfFlights);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> {
@@ -364,6 +372,18 @@ public class FlightSearchFlowTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return codes(listed(results)).equals(java.util.Collections.singletonList("AI-101"));
         }, 10000));
+
+        // Reset filters in the panel lists the day's flights again
+        frames(results, Duration.ofSeconds(1));
+        Seen.tap(results, R.id.filter_icon);
+        frames(results, Duration.ofSeconds(1));
+        Seen.tap(results, R.id.btn_reset_filter);
+        assertTrue(codes(listed(results)).toString(), MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return codes(listed(results)).equals(day);
+        }, 10000));
+        frames(results, Duration.ofSeconds(1));
+        assertEquals(day.size(), Seen.<RecyclerView>seen(results, R.id.recycleViewOneWayFlight).getAdapter().getItemCount());
     }
 
     @Test
@@ -457,13 +477,13 @@ public class FlightSearchFlowTest {
         }
     }
 
-    /** A finger's tap on the row of a filter list that shows {@code label}. */
-    static void tapRow(RecyclerView list, String label) {
+    /** A finger's tap on the row of a filter list that shows {@code label}; returns the row. */
+    static View tapRow(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (label.equals(Seen.text(row, R.id.airline_text))) {
                 Seen.touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row " + label + " among " + list.getChildCount());
