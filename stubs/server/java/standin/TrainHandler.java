@@ -488,21 +488,38 @@ public final class TrainHandler implements PartHandler {
         if (passengers.size() == 0 || passengers.size() > max) {
             return reviewRefused("Please add 1 to " + max + " travellers");
         }
+        // a child under 5 travels as an infant (no berth, no fare); a child of 5 to 11 without a berth pays half the base fare
+        JsonArray travellers = new JsonArray();
+        JsonArray infants = new JsonArray();
+        int halfFares = 0;
         for (int i = 0; i < passengers.size(); i++) {
             JsonObject passenger = passengers.get(i).getAsJsonObject();
             if (Json.text(passenger, "passengerName").trim().length() < 3) {
                 return reviewRefused("Traveller " + (i + 1) + " needs a full name");
             }
             int age = passenger.has("passengerAge") ? passenger.get("passengerAge").getAsInt() : 0;
-            if (age < 5 || age > 125) {
-                return reviewRefused("Traveller " + (i + 1) + " must be 5 years or older (add younger children as infants)");
+            if (age > 125) {
+                return reviewRefused("Traveller " + (i + 1) + " must be 125 years or younger");
+            }
+            if (age < 5) {
+                JsonObject infant = new JsonObject();
+                infant.addProperty("name", Json.text(passenger, "passengerName"));
+                infant.addProperty("age", age);
+                infant.addProperty("gender", Json.text(passenger, "passengerGender"));
+                infant.addProperty("infantSerialNumber", infants.size() + 1);
+                infants.add(infant);
+            } else {
+                travellers.add(passenger);
+                halfFares += age < 12 && !"true".equals(Json.text(passenger, "childBerthFlag")) ? 1 : 0;
             }
         }
+        passengers = travellers;
         String irctcId = Json.text(enquiry, "wsUserLogin");
         if (irctcUser(irctcId) == null) {
             return reviewRefused("The IRCTC user id " + irctcId + " is not registered");
         }
         Fare price = fare(booking.leg, travelClass, booking.quota);
+        price.childRebate = price.base / 2 * halfFares;
         int count = passengers.size();
         synchronized (bookings) {
             booking.travelClass = travelClass;
@@ -513,7 +530,7 @@ public final class TrainHandler implements PartHandler {
             booking.fare = price;
         }
         JsonObject fareDetails = new JsonObject();
-        fareDetails.addProperty("baseFare", price.base * count);
+        fareDetails.addProperty("baseFare", price.base * count - price.childRebate);
         fareDetails.addProperty("reservationCharge", price.reservation * count);
         fareDetails.addProperty("superfastCharge", price.superfast * count);
         fareDetails.addProperty("tatkalFare", price.tatkal * count);
@@ -524,7 +541,7 @@ public final class TrainHandler implements PartHandler {
         fareDetails.addProperty("irctcCharge", charges().get("irctcConvenienceFee").getAsDouble());
         fareDetails.addProperty("yatraCharges", price.agentCharge);
         fareDetails.addProperty("pgCharges", 0);
-        fareDetails.addProperty("totalFare", price.total() * count);
+        fareDetails.addProperty("totalFare", price.total() * count - price.childRebate);
         fareDetails.addProperty("ttf", booking.total());
         fareDetails.addProperty("totalCollectibleAmount", booking.total());
         fareDetails.addProperty("isResult", true);
@@ -567,7 +584,7 @@ public final class TrainHandler implements PartHandler {
         review.addProperty("isResult", true);
         review.add("trainItinerary", trainItinerary);
         review.add("passengerList", passengers.deepCopy());
-        review.add("infantList", new JsonArray());
+        review.add("infantList", infants);
         review.add("fareDetails", fareDetails);
         review.addProperty("irctcId", irctcId);
         review.addProperty("superPnr", booking.superPnr);
@@ -671,8 +688,8 @@ public final class TrainHandler implements PartHandler {
         chargesDone.addProperty("total", booking.total());
         chargesDone.addProperty("amtPaid", booking.total());
         // the tickets' price (the travellers' fares), without the IRCTC fee and the service charge beside it
-        chargesDone.addProperty("ttp", Math.round(booking.fare.total() * booking.passengers.size() * 100) / 100.0);
-        chargesDone.addProperty("irctcBaseFare", booking.fare.base * booking.passengers.size());
+        chargesDone.addProperty("ttp", Math.round((booking.fare.total() * booking.passengers.size() - booking.fare.childRebate) * 100) / 100.0);
+        chargesDone.addProperty("irctcBaseFare", booking.fare.base * booking.passengers.size() - booking.fare.childRebate);
         chargesDone.addProperty("irctcCharges", charges().get("irctcConvenienceFee").getAsDouble());
         chargesDone.addProperty("irctcServiceTax", booking.fare.tax * booking.passengers.size());
         chargesDone.addProperty("totIrctcCharge", charges().get("irctcConvenienceFee").getAsDouble());
@@ -1123,6 +1140,8 @@ public final class TrainHandler implements PartHandler {
         double tatkal;
         double tax;
         double agentCharge;
+        /** Taken off the travellers' fares together: half the base fare of each child of 5 to 11 without a berth. */
+        double childRebate;
 
         /** The fare of one traveller. */
         double total() {
@@ -1154,7 +1173,7 @@ public final class TrainHandler implements PartHandler {
 
         /** What the travellers pay: their fares, the IRCTC fee and the service charge. */
         double total() {
-            return Math.round((fare.total() * passengers.size() + fare.agentCharge
+            return Math.round((fare.total() * passengers.size() - fare.childRebate + fare.agentCharge
                     + charges().get("irctcConvenienceFee").getAsDouble()) * 100) / 100.0;
         }
     }

@@ -194,6 +194,7 @@ public class TrainTravelerDetailsActivity extends AppCompatActivity {
             data.setPassengerFoodChoice(traveller.getFoodPreference());
             data.setPassengerBedrollChoice(traveller.isOptBedroll());
             data.setConcessionOpted(traveller.isOptSeniorCitizen());
+            data.setChildBerthFlag(traveller.isOptBerth());
             data.setPassengerNationality("IN");
             list.add(data);
         }

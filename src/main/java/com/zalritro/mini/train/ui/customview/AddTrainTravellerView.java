@@ -76,10 +76,10 @@ public class AddTrainTravellerView extends LinearLayout implements View.OnClickL
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean b) {
             DebugLog.debugTagged("AddTrainTravelerView", "OnCheckedChangeListenerCalled_isChecked : "+b);
-            // Climbs exactly four parents from the checkbox to reach the row and uses its id as
-            // the index. Changing the nesting depth of cb_opt_berth in the row layout breaks this
-            // lookup.
-            showBerthDialog(b, travellerContainer.getChildAt(((View) buttonView.getParent().getParent().getParent().getParent()).getId()));
+            // Climbs exactly two parents from the checkbox (its container, then the row) and uses
+            // the row's id as the index. Changing the nesting depth of cb_opt_berth in the row
+            // layout breaks this lookup.
+            showBerthDialog(b, travellerContainer.getChildAt(((View) buttonView.getParent().getParent()).getId()));
         }
     };
 

@@ -393,10 +393,10 @@ public class TrainSearchActivity extends BaseActivity implements TrainsCardView.
                 TrainAutosuggestionResponse response = (TrainAutosuggestionResponse) responseContainer;
                 if(response.isResult && response.trainAutosuggestionList.size()>0) {
                     // Results are applied only if the first suggestion's lowercased name or number
-                    // starts with the stored query. For example, a query of "raj" accepts a first
-                    // name of "Rajdhani Express", which lowercases to "rajdhani express".
-                    if(response.trainAutosuggestionList.get(0).trainName.toLowerCase().startsWith(pendingRequestCodes.get(0).getStringValue())
-                            || response.trainAutosuggestionList.get(0).trainNo.toLowerCase().startsWith(pendingRequestCodes.get(0).getStringValue())) {
+                    // starts with the lowercased stored query. For example, a query of "Raj" accepts a
+                    // first name of "Rajdhani Express", both lowercased.
+                    if(response.trainAutosuggestionList.get(0).trainName.toLowerCase().startsWith(pendingRequestCodes.get(0).getStringValue().toLowerCase())
+                            || response.trainAutosuggestionList.get(0).trainNo.toLowerCase().startsWith(pendingRequestCodes.get(0).getStringValue().toLowerCase())) {
                         List<TrainAutosuggestion> searchedTrains = response.trainAutosuggestionList;
                         matchingCard.setData(searchedTrains);
                     }

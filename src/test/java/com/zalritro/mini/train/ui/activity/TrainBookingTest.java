@@ -106,19 +106,8 @@ public class TrainBookingTest {
     public void aTrainPaidWithEcashIsBookedItsTicketShownAndItsPnrStatusFound() throws Exception {
         TrainPaymentOptionActivity pay = toPayment(ASHA, "Asha@7001");
         String superPnr = ((PaymentInfo) pay.getIntent().getSerializableExtra("paymentInfo")).superPnr;
-        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
-
-        // the train shows a paid booking's outcome in the payment web view: the payment's return page
-        Intent page = next(pay, PaymentWebViewActivity.class);
-        String query = goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
-        assertTrue(query, query.contains("suc=true"));
-        Intent confirmation = next(pay, ConfirmTrainBookingActivity.class);
-        assertTrue(confirmation.getStringExtra("payment_return_data").contains("suc=true"));
-        ConfirmTrainBookingActivity ticket = open(confirmation);
-
+        ConfirmTrainBookingActivity ticket = paidTicket(pay);
         TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
-        assertTrue(MainLooper.runUntil(() -> pnr.getText().toString().matches(".*\\d{10}.*"), 10000));
-        Seen.seen(pnr);
         // the booking the train server made for this payment, with its PNR, kept under the user's e-mail
         JsonObject booked = Bookings.list(ASHA).get(0);
         assertEquals(superPnr, booked.get("bookingId").getAsString());
@@ -186,6 +175,73 @@ public class TrainBookingTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
     }
 
+    /** Mr Karan Mehta, 38, and Master Ishaan Mehta, 3, picked: the child travels as an infant (no berth, no fare) and is booked. */
+    @Test
+    public void aChildUnderFiveTravelsAsAnInfantAndIsBooked() throws Exception {
+        TrainTravelerDetailsActivity travellers = toTravellers(ASHA, "Asha@7001");
+        adultAndChild(travellers, 3, android.content.DialogInterface.BUTTON_NEGATIVE);
+        ReviewTrainBookingActivity review = toReview(travellers, ASHA);
+        ViewGroup listed = review.findViewById(R.id.lin_travelers);
+        assertEquals("Ishaan Mehta: 3 Yrs. | Male | No berth (child)", Seen.text(listed.getChildAt(1), R.id.tv_name)
+                + ": " + Seen.text(listed.getChildAt(1), R.id.tv_age));
+        Seen.tap(review, R.id.btn_pay);
+        TrainPaymentOptionActivity pay = open(next(review, TrainPaymentOptionActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        paidTicket(pay);
+    }
+
+    /** A child of 8 without a berth pays half the adult base fare, the other charges in full; with a berth, an adult's fare. */
+    @Test
+    public void aChildOfEightWithoutABerthPaysHalfTheBaseFare() throws Exception {
+        TrainTravelerDetailsActivity travellers = toTravellers(ASHA, "Asha@7001");
+        ViewGroup rows = adultAndChild(travellers, 8, android.content.DialogInterface.BUTTON_NEGATIVE);
+        double noBerth = rupees(Seen.text(toReview(travellers, ASHA).findViewById(R.id.card_confirm_booking_priceDetail), R.id.tv_basic_price));
+        // the row's berth choice ticked after all, and the alert answered yes
+        Seen.tap(rows.getChildAt(1), R.id.txtOptBerth);
+        Seen.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        // (Robolectric lists each start among starts for a result too: those so far passed by, so the new review is read)
+        while (shadowOf(travellers).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        double berth = rupees(Seen.text(toReview(travellers, ASHA).findViewById(R.id.card_confirm_booking_priceDetail), R.id.tv_basic_price));
+        // half of the chair car's base fare of 547 (497 km at 1.10 a km)
+        assertEquals(273.5, berth - noBerth, 1.0);
+    }
+
+    /**
+     * On the traveller screen: Mr Karan Mehta, 38, and a child of this age, Master Ishaan Mehta, added on
+     * "Saved travellers" and picked, the child's-berth alert answered so, each row's meal typed: the rows.
+     */
+    private static ViewGroup adultAndChild(TrainTravelerDetailsActivity travellers, int age, int answer) {
+        Seen.tap(travellers, R.id.tv_saved_traveller);
+        TrainSavedTravellerActivity saved = open(next(travellers, TrainSavedTravellerActivity.class));
+        Screens.addSaved(saved, "Mr", "Karan Mehta", 38);
+        Screens.addSaved(saved, "Master", "Ishaan Mehta", age);
+        Screens.pickSaved(travellers, TrainSavedTravellerActivity.class, "Mr Karan Mehta", "Master Ishaan Mehta");
+        Seen.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer));
+        ViewGroup rows = travellers.findViewById(R.id.linearAddTraveller);
+        for (int i = 0; i < 2; i++) {
+            Seen.type(rows.getChildAt(i), R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
+        }
+        return rows;
+    }
+
+    /** Pay tapped on the payment screen (eCash covers it): the ticket, once it reads its PNR. */
+    private static ConfirmTrainBookingActivity paidTicket(TrainPaymentOptionActivity pay) throws Exception {
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        // the train shows a paid booking's outcome in the payment web view: the payment's return page
+        Intent page = next(pay, PaymentWebViewActivity.class);
+        String query = goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        assertTrue(query, query.contains("suc=true"));
+        Intent confirmation = next(pay, ConfirmTrainBookingActivity.class);
+        assertTrue(confirmation.getStringExtra("payment_return_data").contains("suc=true"));
+        ConfirmTrainBookingActivity ticket = open(confirmation);
+        TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
+        assertTrue(MainLooper.runUntil(() -> pnr.getText().toString().matches(".*\\d{10}.*"), 10000));
+        Seen.seen(pnr);
+        return ticket;
+    }
+
     private static double rupees(String amount) {
         return Double.parseDouble(amount.replaceAll("[^0-9.]", ""));
     }
@@ -241,8 +297,8 @@ public class TrainBookingTest {
         return form;
     }
 
-    /** Search, results, availability, traveller, preferences and review: the payment screen of a train booking. */
-    private TrainPaymentOptionActivity toPayment(String email, String password) throws Exception {
+    /** Search, results and availability: the traveller screen of a train booking. */
+    private TrainTravelerDetailsActivity toTravellers(String email, String password) {
         // a Monday (both trains of the route run) at least three days on, past the form's own day chips
         LocalDate monday = LocalDate.now().plusDays(3).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
         ModulesActivity form = searchedAsAGuest(email, password, monday);
@@ -269,7 +325,23 @@ public class TrainBookingTest {
         assertTrue(MainLooper.runUntil(() -> (day[0] = clickable(availability.getWindow().getDecorView(), R.id.lin_container_availability)) != null, 10000));
         Seen.tap(day[0]);
 
-        TrainTravelerDetailsActivity travellers = open(next(availability, TrainTravelerDetailsActivity.class));
+        return open(next(availability, TrainTravelerDetailsActivity.class));
+    }
+
+    /** The traveller screen's contact typed and Continue, the preferences' Proceed: the review. */
+    private static ReviewTrainBookingActivity toReview(TrainTravelerDetailsActivity travellers, String email) {
+        Seen.type(travellers, R.id.ed_train_contact_email, email);
+        Seen.type(travellers, R.id.ed_train_contact_mobile, "9800000001");
+        Seen.tap(travellers, R.id.btn_train_traveler_continue);
+        TrainPreferenceActivity preferences = open(next(travellers, TrainPreferenceActivity.class));
+        assertEquals("Chennai Central - MAS", Seen.text(preferences, R.id.spinner_boarding_station));
+        Seen.tap(preferences, R.id.btn_proceed);
+        return open(next(preferences, ReviewTrainBookingActivity.class));
+    }
+
+    /** Search, results, availability, traveller, preferences and review: the payment screen of a train booking. */
+    private TrainPaymentOptionActivity toPayment(String email, String password) throws Exception {
+        TrainTravelerDetailsActivity travellers = toTravellers(email, password);
         // an adult and a child of 3 added on "Saved travellers" through the add dialog, then both picked from the list opened again
         Seen.tap(travellers, R.id.tv_saved_traveller);
         TrainSavedTravellerActivity saved = open(next(travellers, TrainSavedTravellerActivity.class));
@@ -281,7 +353,7 @@ public class TrainBookingTest {
         assertEquals("Mrs", Seen.text(traveller, R.id.spinner_title));
         assertEquals("Asha Rao", Seen.text(traveller, R.id.ed_text_full_name));
         assertEquals("3 Yrs", Seen.text(rows.getChildAt(1), R.id.spinner_age));
-        // the child's row asks whether the child takes a berth; no, and the child's row is removed (the booking takes 5 and over)
+        // the child's row asks whether the child takes a berth; no, and the child's row is removed by its delete button
         androidx.appcompat.app.AlertDialog berth = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(travellers.getString(R.string.msg_berth_opted), Seen.text(berth.findViewById(R.id.tv_revised_price)));
         Seen.tap(berth.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
@@ -305,14 +377,7 @@ public class TrainBookingTest {
         // the train has a pantry: its meal field says what it takes too
         assertEquals(travellers.getString(R.string.meal_preference), String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_meal_pref).getHint()));
         Seen.type(traveller, R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
-        Seen.type(travellers, R.id.ed_train_contact_email, email);
-        Seen.type(travellers, R.id.ed_train_contact_mobile, "9800000001");
-        Seen.tap(travellers, R.id.btn_train_traveler_continue);
-
-        TrainPreferenceActivity preferences = open(next(travellers, TrainPreferenceActivity.class));
-        assertEquals("Chennai Central - MAS", Seen.text(preferences, R.id.spinner_boarding_station));
-        Seen.tap(preferences, R.id.btn_proceed);
-        ReviewTrainBookingActivity review = open(next(preferences, ReviewTrainBookingActivity.class));
+        ReviewTrainBookingActivity review = toReview(travellers, email);
         // the traveller titled Mrs travels as a woman
         assertTrue(Seen.text(review.findViewById(R.id.card_travellerDetail), R.id.tv_age).startsWith("34 Yrs. | Female |"));
         // the review's fare rows (the fare with its GST, the IRCTC fee, the service charge) add up to its total

@@ -73,4 +73,16 @@ public class TrainSearchActivityTest {
         assertTrue(MainLooper.runUntil(() -> train.getText().length() > 0, 10000));
         assertEquals("12952 - New Delhi Rajdhani", Seen.text(train));
     }
+
+    @Test
+    public void aNameTypedWithCapitalsListsItsTrains() {
+        TrainSearchActivity activity = open(fromHomeMenu("menu_train_running_status_enabled", R.id.menu_train_running_status_layout, TrainSearchActivity.class));
+        TrainsCardView matching = activity.findViewById(R.id.card_matching_search);
+        // typed key by key, as the card shows the trains found so far at the next key
+        Seen.type(activity, R.id.et_train_search, "Mys");
+        assertTrue(MainLooper.runUntil(() -> matching.getItemCount() > 0, 10000));
+        Seen.type(activity, R.id.et_train_search, "Mysu");
+        LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
+        assertEquals("12007 - Mysuru Shatabdi", Seen.text(rows.getChildAt(0), R.id.station_code) + " - " + Seen.text(rows.getChildAt(0), R.id.tv_city));
+    }
 }
