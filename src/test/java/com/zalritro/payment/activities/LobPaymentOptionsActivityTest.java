@@ -47,6 +47,7 @@ public class LobPaymentOptionsActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
+        MainLooper.clearSnackbars();
     }
 
     @After
