@@ -189,7 +189,9 @@ public class BusSeatMapActivityTest {
         assertEquals("Ladies seat 1", travellerSeat);
         Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         ConfirmBookingDetailsActivity ticket = open(next(pay, ConfirmBookingDetailsActivity.class));
-        assertTrue(MainLooper.runUntil(() -> Seen.text(ticket, R.id.tv_pnr_num).length() > 2, 10000));
+        TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
+        assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));
+        Seen.seen(pnr);
         assertEquals("1. Ms Asha Rao", Seen.text(((ViewGroup) ticket.findViewById(R.id.lin_travellerID)).getChildAt(0), R.id.tv_name));
     }
 
