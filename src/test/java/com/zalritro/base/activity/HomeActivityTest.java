@@ -242,11 +242,22 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
             assertEquals(day.format(DateTimeFormatter.ofPattern("dd MMM, ", Locale.US)),
                     Seen.text(form, R.id.depart_date_textview) + " " + Seen.text(form, R.id.depart_month_textview));
+            // "Add a return date", a day 4 days later picked on the calendar: the form reads it
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Seen.tap(form, R.id.returndate_linearlayout);
+            ShadowLooper.idleMainLooper();
+            calendar = (CalendarPickerFragment) home.getSupportFragmentManager().findFragmentByTag("FlightDatePickerFragment");
+            Calendars.tapDay(calendar, day.plusDays(4));
+            Seen.tap(calendar.getView(), R.id.btn_ok);
+            ShadowLooper.idleMainLooper();
+            assertEquals(day.plusDays(4).format(DateTimeFormatter.ofPattern("dd MMM, ", Locale.US)),
+                    Seen.text(form, R.id.return_date_textview) + " " + Seen.text(form, R.id.return_month_textview));
 
             Seen.tap(form, R.id.search_button);
             FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class, HomeTabs.nextStarted(home)).setup().get();
             assertTrue(Seen.text(results, R.id.textViewDetails), Seen.text(results, R.id.textViewDetails)
-                    .startsWith(day.format(DateTimeFormatter.ofPattern("dd MMM", Locale.US))));
+                    .startsWith(day.format(DateTimeFormatter.ofPattern("dd MMM - ", Locale.US))
+                            + day.plusDays(4).format(DateTimeFormatter.ofPattern("dd MMM", Locale.US))));
         } finally {
             HomeTabs.close(opened);
         }
