@@ -395,8 +395,9 @@ public class TrainSearchActivity extends BaseActivity implements TrainsCardView.
                     // Results are applied only if the first suggestion's lowercased name or number
                     // starts with the lowercased stored query. For example, a query of "Raj" accepts a
                     // first name of "Rajdhani Express", both lowercased.
-                    if(response.trainAutosuggestionList.get(0).trainName.toLowerCase().startsWith(pendingRequestCodes.get(0).getStringValue().toLowerCase())
-                            || response.trainAutosuggestionList.get(0).trainNo.toLowerCase().startsWith(pendingRequestCodes.get(0).getStringValue().toLowerCase())) {
+                    String query = pendingRequestCodes.get(0).getStringValue().toLowerCase();
+                    if(response.trainAutosuggestionList.get(0).trainName.toLowerCase().startsWith(query)
+                            || response.trainAutosuggestionList.get(0).trainNo.toLowerCase().startsWith(query)) {
                         List<TrainAutosuggestion> searchedTrains = response.trainAutosuggestionList;
                         matchingCard.setData(searchedTrains);
                     }

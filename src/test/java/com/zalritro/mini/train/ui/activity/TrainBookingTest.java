@@ -179,7 +179,7 @@ public class TrainBookingTest {
     @Test
     public void aChildUnderFiveTravelsAsAnInfantAndIsBooked() throws Exception {
         TrainTravelerDetailsActivity travellers = toTravellers(ASHA, "Asha@7001");
-        adultAndChild(travellers, 3, android.content.DialogInterface.BUTTON_NEGATIVE);
+        adultAndChild(travellers, 3);
         ReviewTrainBookingActivity review = toReview(travellers, ASHA);
         ViewGroup listed = review.findViewById(R.id.lin_travelers);
         assertEquals("Ishaan Mehta: 3 Yrs. | Male | No berth (child)", Seen.text(listed.getChildAt(1), R.id.tv_name)
@@ -194,7 +194,7 @@ public class TrainBookingTest {
     @Test
     public void aChildOfEightWithoutABerthPaysHalfTheBaseFare() throws Exception {
         TrainTravelerDetailsActivity travellers = toTravellers(ASHA, "Asha@7001");
-        ViewGroup rows = adultAndChild(travellers, 8, android.content.DialogInterface.BUTTON_NEGATIVE);
+        ViewGroup rows = adultAndChild(travellers, 8);
         double noBerth = rupees(Seen.text(toReview(travellers, ASHA).findViewById(R.id.card_confirm_booking_priceDetail), R.id.tv_basic_price));
         // the row's berth choice ticked after all, and the alert answered yes
         Seen.tap(rows.getChildAt(1), R.id.txtOptBerth);
@@ -210,15 +210,15 @@ public class TrainBookingTest {
 
     /**
      * On the traveller screen: Mr Karan Mehta, 38, and a child of this age, Master Ishaan Mehta, added on
-     * "Saved travellers" and picked, the child's-berth alert answered so, each row's meal typed: the rows.
+     * "Saved travellers" and picked, the child's-berth alert answered no, each row's meal typed: the rows.
      */
-    private static ViewGroup adultAndChild(TrainTravelerDetailsActivity travellers, int age, int answer) {
+    private static ViewGroup adultAndChild(TrainTravelerDetailsActivity travellers, int age) {
         Seen.tap(travellers, R.id.tv_saved_traveller);
         TrainSavedTravellerActivity saved = open(next(travellers, TrainSavedTravellerActivity.class));
         Screens.addSaved(saved, "Mr", "Karan Mehta", 38);
         Screens.addSaved(saved, "Master", "Ishaan Mehta", age);
         Screens.pickSaved(travellers, TrainSavedTravellerActivity.class, "Mr Karan Mehta", "Master Ishaan Mehta");
-        Seen.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer));
+        Seen.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         ViewGroup rows = travellers.findViewById(R.id.linearAddTraveller);
         for (int i = 0; i < 2; i++) {
             Seen.type(rows.getChildAt(i), R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
