@@ -808,17 +808,19 @@ public final class HotelHandler implements PartHandler {
             fares.add(fare("PAY_AT_HOTEL", "Pay at Hotel", price));
         }
         review.add("fareDetailsArray", fares);
+        // how the stay is paid for, in the values GuaranteeType maps: at the hotel where it takes payment there, else now
+        JsonObject guarantee = new JsonObject();
+        guarantee.addProperty("guaranteeType", hotel.get("payAtHotel").getAsBoolean() ? "PayAtHotel" : "PrePay");
+        JsonArray guarantees = new JsonArray();
+        guarantees.add(guarantee);
+        review.add("guaranteeInfos", guarantees);
         JsonObject taxInfo = new JsonObject();
         taxInfo.addProperty("taxIncluded", true);
         JsonArray taxLines = new JsonArray();
         taxLines.add("Taxes of " + Math.round(price.get("totalTax").getAsDouble()) + " included");
         taxInfo.add("taxInfo", taxLines);
         review.add("taxRelatedInfo", taxInfo);
-        JsonObject policies = new JsonObject();
-        policies.addProperty("type", "hotel");
-        policies.addProperty("header", "Hotel policies");
-        policies.add("policies", hotel.get("policies").deepCopy());
-        review.add("hotelPoliciesInfo", policies);
+        review.add("hotelPoliciesInfo", policies(hotel));
         // the offers the review lists (the review asks the server to validate the one picked)
         review.addProperty("showPromCodeOptions", true);
         JsonArray promoCodes = new JsonArray();
@@ -847,6 +849,7 @@ public final class HotelHandler implements PartHandler {
         pending.add("roomRequest", stay.roomRequest());
         pending.addProperty("guests", stay.guests());
         pending.addProperty("amount", total);
+        pending.add("price", price);
         pending.addProperty("reviewPageId", reviewPageId);
         synchronized (pendingBookings) {
             pendingBookings.put(superPnr, pending);
@@ -858,6 +861,15 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("super_pnr", superPnr);
         response.add("hotelReview", review);
         return ApiReply.ok(response);
+    }
+
+    /** The hotel's policies (its data's list) under their header, as the review and the confirmation show them. */
+    private static JsonObject policies(JsonObject hotel) {
+        JsonObject policies = new JsonObject();
+        policies.addProperty("type", "hotel");
+        policies.addProperty("header", "Hotel policies");
+        policies.add("policies", hotel.get("policies").deepCopy());
+        return policies;
     }
 
     private static JsonObject fare(String type, String header, JsonObject price) {
@@ -1097,6 +1109,11 @@ public final class HotelHandler implements PartHandler {
         JsonArray fares = new JsonArray();
         fares.add(total);
         hotelReview.add("fareBreakup", fares);
+        // the fare as the review priced it, paid now or at the hotel, and the hotel's policies
+        boolean payAtHotel = booking.get("payAtHotel").getAsBoolean();
+        hotelReview.add("fareDetails", fare(payAtHotel ? "PAY_AT_HOTEL" : "PRE_PAY", payAtHotel ? "Pay at Hotel" : "Pay Now",
+                booking.getAsJsonObject("price")));
+        hotelReview.add("hotelPoliciesInfo", policies(hotel(booking.get("hotelId").getAsString())));
         JsonObject response = new JsonObject();
         // the booking's status: the confirmation shows it under "Booking status"
         response.add("status", booking.get("status"));
