@@ -894,7 +894,7 @@ public final class HotelHandler implements PartHandler {
         JsonObject amount = new JsonObject();
         amount.addProperty("desc", desc);
         amount.addProperty("amount", value);
-        amount.addProperty("fmtAmount", String.valueOf(Math.round(value)));
+        amount.addProperty("fmtAmount", "\u20b9" + String.format(Locale.ROOT, "%,d", Math.round(value)));
         return amount;
     }
 
@@ -1010,6 +1010,8 @@ public final class HotelHandler implements PartHandler {
             pending.addProperty("email", email);
             pending.addProperty("mobile", call.param("user.mobileNumber", ""));
             pending.addProperty("payAtHotel", "Y".equalsIgnoreCase(call.param("payAtHotel", "N")));
+            // the offer applied on the review (its code), none when ""
+            pending.addProperty("offer", offer == null ? "" : offer.get("promoCode").getAsString());
         }
         JsonObject response = new JsonObject();
         response.addProperty("status", true);
@@ -1048,6 +1050,8 @@ public final class HotelHandler implements PartHandler {
             JsonObject payment = PaymentHandler.paymentOf(routes, superPnr);
             superPnr = payment == null ? superPnr : payment.get("superPnr").getAsString();
         }
+        // the payment server's record of the booking: a promo code its payment screen took off (e.g. STAY1000)
+        JsonObject paid = PaymentHandler.bookingOf(routes, superPnr);
         JsonObject booking;
         synchronized (pendingBookings) {
             booking = confirmed.get(superPnr);
@@ -1070,6 +1074,18 @@ public final class HotelHandler implements PartHandler {
                 booking.addProperty("bookingReferenceNo", "HB" + ids.incrementAndGet());
                 booking.addProperty("product", "hotel");
                 booking.addProperty("status", "CONFIRMED");
+                // the offers taken off the reviewed price: the review's, then the payment screen's code
+                JsonArray offers = new JsonArray();
+                JsonObject offer = offer(booking.get("offer").getAsString());
+                if (offer != null) {
+                    offers.add(amount("Offer " + booking.get("offer").getAsString(), offerDiscount(offer, booking.get("amount").getAsDouble())));
+                }
+                for (JsonElement payment : paid == null ? new JsonArray() : paid.getAsJsonArray("payments")) {
+                    if ("PAID".equals(payment.getAsJsonObject().get("status").getAsString()) && payment.getAsJsonObject().get("discount").getAsInt() > 0) {
+                        offers.add(amount("Promo code " + payment.getAsJsonObject().get("promoCode").getAsString(), payment.getAsJsonObject().get("discount").getAsInt()));
+                    }
+                }
+                booking.add("offers", offers);
                 confirmed.put(superPnr, booking);
                 Bookings.add(booking.get("email").getAsString(), booking);
                 VoucherHandler.booked(superPnr, booking.get("bookingReferenceNo").getAsString());
@@ -1109,10 +1125,22 @@ public final class HotelHandler implements PartHandler {
         JsonArray fares = new JsonArray();
         fares.add(total);
         hotelReview.add("fareBreakup", fares);
-        // the fare as the review priced it, paid now or at the hotel, and the hotel's policies
+        // the fare as the review priced it less the offers taken off (its total what was paid), paid now or at the hotel,
+        // the offers its second line (Discounts), and the hotel's policies
         boolean payAtHotel = booking.get("payAtHotel").getAsBoolean();
-        hotelReview.add("fareDetails", fare(payAtHotel ? "PAY_AT_HOTEL" : "PRE_PAY", payAtHotel ? "Pay at Hotel" : "Pay Now",
-                booking.getAsJsonObject("price")));
+        double discount = 0;
+        for (JsonElement offer : booking.getAsJsonArray("offers")) {
+            discount += offer.getAsJsonObject().get("amount").getAsDouble();
+        }
+        JsonObject price = booking.getAsJsonObject("price").deepCopy();
+        price.addProperty("totalRoomPrice", price.get("totalRoomPrice").getAsDouble() - discount);
+        JsonObject fare = fare(payAtHotel ? "PAY_AT_HOTEL" : "PRE_PAY", payAtHotel ? "Pay at Hotel" : "Pay Now", price);
+        if (discount > 0) {
+            JsonObject discounts = amount("Discounts", discount);
+            discounts.add("breakup", booking.get("offers"));
+            fare.getAsJsonArray("subFareBreakup").add(discounts);
+        }
+        hotelReview.add("fareDetails", fare);
         hotelReview.add("hotelPoliciesInfo", policies(hotel(booking.get("hotelId").getAsString())));
         JsonObject response = new JsonObject();
         // the booking's status: the confirmation shows it under "Booking status"

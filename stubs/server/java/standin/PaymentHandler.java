@@ -295,6 +295,7 @@ public final class PaymentHandler implements PartHandler {
         int due = booking.amount - discount - ecash - vouchers;
         Payment payment = new Payment(superPnr, payop, Math.max(due, 0), ecash, email);
         payment.discount = discount;
+        payment.promoCode = promoCode;
         synchronized (payments) {
             payments.put(payment.ttid, payment);
             booking.payments.add(payment);
@@ -659,6 +660,8 @@ public final class PaymentHandler implements PartHandler {
                 entry.addProperty("payop", payment.payop);
                 entry.addProperty("ecash", payment.ecash);
                 entry.addProperty("amount", payment.amount);
+                entry.addProperty("discount", payment.discount);
+                entry.addProperty("promoCode", payment.promoCode);
                 entry.addProperty("status", payment.status.name());
                 list.add(entry);
             }
@@ -756,6 +759,7 @@ public final class PaymentHandler implements PartHandler {
         final int ecash;
         final String email;
         int discount;
+        String promoCode = ""; // the code of its discount, as sent
         Status status = Status.PENDING;
         String failure;
 

@@ -366,6 +366,16 @@ public class HotelBookingFragmentTest {
             JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR());
             assertTrue(paid.get("paid").getAsBoolean());
             assertEquals(13680, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
+            // its payment summary: room charges, the discount (the review's offer, the payment screen's code) unfolded, Subtotal, taxes, the total paid
+            ViewGroup summary = Seen.seen(confirmed, R.id.detailed_fare_breakup_list);
+            Seen.tap(summary.getChildAt(1), R.id.rl_fare_breakup);
+            ViewGroup offers = summary.getChildAt(1).findViewById(R.id.ll_expanded_fare_breakup);
+            StringBuilder rows = new StringBuilder();
+            for (View row : new View[]{summary.getChildAt(0), summary.getChildAt(1), offers.getChildAt(0), offers.getChildAt(1), summary.getChildAt(2), summary.getChildAt(3), summary.getChildAt(4)}) {
+                rows.append(Seen.text(row, R.id.tv_fare_breakup_label)).append(' ').append(Seen.text(row, R.id.tv_fare_breakup_amount)).append('\n');
+            }
+            assertEquals("Room charges \u20b914,000\nDiscounts -\u20b92,000\nOffer GOASTAY -\u20b91,000\nPromo code STAY1000 -\u20b91,000\n"
+                    + "Subtotal \u20b912,000\nTaxes \u20b91,680\nTotal \u20b913,680\n", rows.toString());
 
             // My eCash, from the home's wallet: the same balance less what the stay spent, spent on the booking confirmed
             home = HomeTabs.open(context);
