@@ -105,8 +105,8 @@ public class PaymentOptionsActivityTest {
         return screen;
     }
 
-    /** The confirmation the payment opened, once the server has confirmed the booking: it shows the booking's reference. */
-    private void confirmation(boolean payAtHotel) {
+    /** The confirmation the payment opened, once the server has confirmed the booking: its reference, the stay, the policies. */
+    private View confirmation(boolean payAtHotel) {
         assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent confirmation = shadowOf(app).getNextStartedActivity();
         assertEquals(TicketConfirmedActivity.class.getName(), confirmation.getComponent().getClassName());
@@ -123,6 +123,19 @@ public class PaymentOptionsActivityTest {
         assertEquals("2 Adult", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_occupancy_textview)); // the room's guests
         assertEquals("Booking status", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_booking_status_label_textview));
         assertEquals("CONFIRMED", Seen.text(confirmed, com.zalritro.hotels.R.id.hotel_booking_status_textview));
+        // the hotel's policies under their header, after the payment summary (data/hotels/hotels.json)
+        View cards = confirmed.findViewById(com.zalritro.hotels.R.id.scroll_container);
+        ViewGroup policies = (ViewGroup) Screens.worded(cards, "Hotel policies").getParent();
+        assertEquals("Hotel policies", Seen.text(policies.getChildAt(0)));
+        assertEquals("Guests must carry a photo id", Seen.text(policies.getChildAt(1)));
+        assertEquals("Pets are not allowed", Seen.text(policies.getChildAt(2)));
+        return cards;
+    }
+
+    /** The amount the payment summary's row of this label reads. */
+    private static String amount(View cards, String label) {
+        View row = (View) Seen.seen(Screens.worded(cards, label)).getParent().getParent();
+        return Seen.text(row, com.zalritro.hotels.R.id.tv_fare_breakup_amount);
     }
 
     @Test
@@ -169,12 +182,15 @@ public class PaymentOptionsActivityTest {
         Intent page = shadowOf(screen).getNextStartedActivityForResult().intent;
         Screens.goBack(screen, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
 
-        confirmation(true);
+        View cards = confirmation(true);
         assertEquals("CONFIRMED", Bookings.list(PaymentFixture.USER).get(0).get("status").getAsString());
         JsonObject payment = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + superPnr)
                 .getAsJsonArray("payments").get(0).getAsJsonObject();
         assertEquals("pah", payment.get("payop").getAsString());
         assertEquals(0, payment.get("amount").getAsInt());
+        // its summary: the stay's total, of which nothing is paid now
+        assertEquals("7840", amount(cards, "Total"));
+        assertEquals("\u20b90", amount(cards, "Pay now"));
     }
 
     @Test
