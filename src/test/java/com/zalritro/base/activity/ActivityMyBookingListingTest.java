@@ -22,7 +22,6 @@ import com.zalritro.hotels.activity.PaymentOptionsActivity;
 import com.zalritro.hotels.activity.TicketConfirmedActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
-import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
@@ -148,12 +147,7 @@ public class ActivityMyBookingListingTest {
     public void aHotelBookedInTheAppIsListedOnTheTripsTabAndOnTheWatch() throws Exception {
         AppServerSetting.deviceOnline(context);
         SharedPreferenceForLogin.storeAuthCredentials("MEMBER", LoginHandler.sessionFor(PaymentFixture.USER), "7001", false, context);
-        PaymentFixture.signIn(context, PaymentFixture.USER);
-        PassengerHotelActivityTest.reviewGoaRoom(context, server);
-        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, context);
-        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, context);
-        PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(new Intent(context, PassengerHotelActivity.class)
-                .putExtra("isPayAtHotelSelected", false).putExtra("paymentMethod", ""));
+        PassengerHotelActivity guest = PassengerHotelActivityTest.reviewedGuest(context, PaymentFixture.USER, false);
         assertTrue(MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(context) != null, 10000));
         Seen.type(guest, com.zalritro.hotels.R.id.email_address_edittext, PaymentFixture.USER);
         Seen.tap(guest, com.zalritro.hotels.R.id.hotel_guest_continue);

@@ -5,7 +5,7 @@ import com.zalritro.Seen;
 import com.zalritro.activities.ActivitiesFixture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +34,7 @@ import com.zalritro.login.activities.BaseLoginActivity;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.utils.SMEController;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.mini.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +56,7 @@ import standin.StandInServer;
  * A hotel picked from the results: its details screen offers the server's rooms for the stay from
  * their lowest price, "Select Room" lists them, and booking one goes on to the final review with
  * that room and rate, whose price and nights the review shows. "Read more" on its reviews lists them all.
- * Pay at hotel at a hotel that takes no payment there is refused, and its details tell the guest why.
+ * The review of a hotel that takes no payment at the hotel (Capital Residency) offers no pay at hotel.
  * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused;
  * an offer's " *T&C" link opens its terms page from the server.
  * A guest on the review is sent to log in and, once signed in, goes on to the guest details and payment.
@@ -134,21 +135,10 @@ public class HotelDetailActivityTest {
     }
 
     @Test
-    public void payAtAHotelThatTakesNoPaymentThereIsRefusedAndTheDetailsTellWhy() throws Exception {
-        HotelDetailActivity details = goaDetails(1);
-        PassengerHotelActivityTest.reviewGoaRoom(context, server, "GOI-102");
-        PassengerHotelActivity guest = PassengerHotelActivityTest.payAtHotelGuest(context);
-        Seen.type(guest, R.id.email_address_edittext, "asha@example.com");
-        Seen.tap(guest, R.id.hotel_guest_continue);
-
-        assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
-        Intent back = shadowOf(guest).getNextStartedActivity();
-        assertEquals(HotelDetailActivity.class.getName(), back.getComponent().getClassName());
-        assertNull(shadowOf(guest).getNextStartedActivity());
-        // the details screen, single top, is brought back with the server's reason
-        details.onNewIntent(back);
-        assertTrue(MainLooper.runUntilShown(details.getWindow().getDecorView(),
-                "This hotel does not take payment at the hotel, please pay now", 10000));
+    public void theReviewOfAHotelThatTakesNoPaymentThereOffersNoPayAtHotel() {
+        HotelFinalReviewActivity review = review(details(HotelSearchResultsActivityTest.searchForTwoNights(context, "New Delhi"), 0));
+        assertEquals("\u20b921,952", Seen.text(review, R.id.txt_total_price)); // Capital Residency's King Room: 9,800 a night, two nights, 12% tax
+        assertFalse(review.findViewById(R.id.pay_at_hotel_payment_option_container).isShown());
     }
 
     @Test
@@ -196,16 +186,20 @@ public class HotelDetailActivityTest {
     }
 
     /** The final review of the Goa hotel's Deluxe Room, room only (7,840 for two nights with tax), once priced. */
-    private HotelFinalReviewActivity goaReview() {
-        HotelDetailActivity details = goaDetails(0);
+    public static HotelFinalReviewActivity goaReview() {
+        HotelFinalReviewActivity review = review(details(HotelSearchResultsActivityTest.searchGoaForTwoNights(RuntimeEnvironment.getApplication()), 0));
+        assertTrue(((TextView) review.findViewById(R.id.txt_total_price)).getText().toString().replace(",", "").contains("7840"));
+        return review;
+    }
+
+    /** The final review of the first rate of the hotel's first room type, as the rooms screen opens it, once priced. */
+    private static HotelFinalReviewActivity review(HotelDetailActivity details) {
         Seen.tap(details, R.id.proceed_button);
-        HotelSelectRoomActivity rooms = Robolectric.buildActivity(HotelSelectRoomActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+        HotelSelectRoomActivity rooms = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
         bookRate(rooms, 0, 0);
-        HotelFinalReviewActivity review = Robolectric.buildActivity(HotelFinalReviewActivity.class,
-                shadowOf(rooms).getNextStartedActivity()).setup().get();
+        HotelFinalReviewActivity review = Screens.open(Screens.next(rooms, HotelFinalReviewActivity.class));
         TextView total = review.findViewById(R.id.txt_total_price);
-        assertTrue(MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7840"), 10000));
+        assertTrue(MainLooper.runUntil(() -> total.getText().length() > 0, 10000));
         return review;
     }
 

@@ -211,20 +211,30 @@ public class HotelSearchResultsActivityTest {
     }
 
     static LocationInfo goa() {
-        LocationInfo goa = new LocationInfo();
-        goa.setDisplayName("Goa");
-        goa.setCityName("Goa");
-        goa.setLocationType("city");
-        goa.setCountryCode("IN");
-        return goa;
+        return city("Goa");
+    }
+
+    /** A city of India as the search form's city list gives it. */
+    static LocationInfo city(String name) {
+        LocationInfo city = new LocationInfo();
+        city.setDisplayName(name);
+        city.setCityName(name);
+        city.setLocationType("city");
+        city.setCountryCode("IN");
+        return city;
     }
 
     /** The results screen of a search for Goa, two nights a month ahead, two adults (as the search form stores and sends it). */
     static HotelSearchResultsActivity searchGoaForTwoNights(Context context) {
+        return searchForTwoNights(context, "Goa");
+    }
+
+    /** The same for another city. */
+    static HotelSearchResultsActivity searchForTwoNights(Context context, String city) {
         Date checkIn = daysFromNow(30);
         Date checkOut = daysFromNow(32);
         HotelBookingRequestObject booking = new HotelBookingRequestObject(context);
-        booking.setLocationInfo(goa());
+        booking.setLocationInfo(city(city));
         booking.setCheckInDate(checkIn);
         booking.setCheckOutDate(checkOut);
         ArrayList<RoomData> roomData = new ArrayList<>();
@@ -234,7 +244,7 @@ public class HotelSearchResultsActivityTest {
         HotelSharedPreferenceUtils.storeBookingRequest(booking, context);
         ArrayList<GuestCount> guests = new ArrayList<>();
         guests.add(new GuestCount(2, 0));
-        Request request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city", "Goa", checkIn, checkOut, 1, guests,
+        Request request = HotelServiceRequestBuilder.BuildHotelSearchRequest("city", city, checkIn, checkOut, 1, guests,
                 new int[1][0], null, false, false, null, true, context, false);
         Intent intent = new Intent(context, HotelSearchResultsActivity.class)
                 .putExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA, request);

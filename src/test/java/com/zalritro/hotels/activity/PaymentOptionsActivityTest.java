@@ -16,10 +16,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
-import com.zalritro.appcommons.domains.GuaranteeType;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
-import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.mini.Screens;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
@@ -70,8 +69,9 @@ public class PaymentOptionsActivityTest {
     }
 
     /**
-     * A reviewed Goa room, its guest entered by the signed-in user on the guest screen, which saves
-     * the review with the server and opens the hotel payment screen with what the answer gave it.
+     * A Goa room reviewed (paying at the hotel chosen on the review, or not), its guest entered by the
+     * signed-in user on the guest screen, which saves the review with the server and opens the hotel
+     * payment screen with what the answer gave it.
      * Paying now, the guest screen fetches the payment options as it opens, and they have come by
      * the time the user has filled it in: Continue opens a payment screen at once, and the save's
      * answer opens the one on top, which the user pays on.
@@ -81,14 +81,8 @@ public class PaymentOptionsActivityTest {
     }
 
     private PaymentOptionsActivity payScreen(boolean payAtHotel, String user) throws Exception {
-        superPnr = PassengerHotelActivityTest.reviewGoaRoom(app, server).get("super_pnr").getAsString();
-        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, app);
-        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, app);
-        PaymentFixture.signIn(app, user);
-        PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(new Intent(app, PassengerHotelActivity.class)
-                .putExtra("isPayAtHotelSelected", payAtHotel)
-                .putExtra("guaranteeType", payAtHotel ? GuaranteeType.PAY_AT_HOTEL : null)
-                .putExtra("paymentMethod", ""));
+        PassengerHotelActivity guest = PassengerHotelActivityTest.reviewedGuest(app, user, payAtHotel);
+        superPnr = SharedPreferenceUtils.getHotelSuperPNR(app);
         assertTrue(payAtHotel || MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(app) != null, 10000));
         Seen.type(guest, R.id.email_address_edittext, user);
         Seen.tap(guest, R.id.hotel_guest_continue);

@@ -14,13 +14,14 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.PicassoProvider;
 import com.zalritro.appcommons.domains.GuaranteeType;
-import com.zalritro.appcommons.domains.RoomData;
-import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.hotels.R;
+import com.zalritro.hotels.activity.HotelDetailActivityTest;
+import com.zalritro.hotels.activity.HotelFinalReviewActivity;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
-import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
-import com.zalritro.payment.utils.SharedPreferenceForPayment;
+import com.zalritro.mini.Screens;
+import com.zalritro.payment.PaymentFixture;
 import com.zalritro.utilities.customviews.MaterialInputText;
 
 import org.junit.After;
@@ -36,17 +37,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * Guest details after the final review (pay at hotel chosen): the lead guest's name and contact
+ * Guest details after the final review (its pay-at-hotel option chosen): the lead guest's name and contact
  * are sent with the review (its super PNR) and the payment options open with the pay-at-hotel
  * choice. An invalid email is refused on the screen and nothing is sent.
  */
@@ -57,42 +54,8 @@ public class PassengerHotelActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void reviewARoom() throws Exception {
+    public void startServer() throws Exception {
         server = AppServerSetting.startFor(context);
-        reviewGoaRoom(context, server);
-        HotelSharedPreferenceUtils.updateHotelRoomSelected("GOI-101-D", "RO", 7840f, context);
-        SharedPreferenceForPayment.storeHotelPriceWithPromoCode(7840f, context);
-    }
-
-    /** The review the final review screen made (Goa, two nights, one room for two), stored as it stores it. */
-    public static JsonObject reviewGoaRoom(Context context, StandInServer server) throws Exception {
-        return reviewGoaRoom(context, server, "GOI-101");
-    }
-
-    /** The same for a room of another Goa hotel (its first room type, room only). */
-    public static JsonObject reviewGoaRoom(Context context, StandInServer server, String hotelId) throws Exception {
-        JsonObject review = post(server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/hotelReview7.htm", "parentPageId="
-                + goaHotelPage(server, hotelId) + "&roomTypeId=" + hotelId + (hotelId.equals("GOI-101") ? "-D" : "-S") + "&ratePlanId=RO");
-        SharedPreferenceUtils.storeHotelSuperPNR(context, review.get("super_pnr").getAsString());
-        // the rooms as the search form stored them
-        ArrayList<RoomData> rooms = new ArrayList<>();
-        rooms.add(new RoomData(1, 2, 0));
-        HotelSharedPreferenceUtils.storeHotelRoomDataList(rooms, context);
-        return review;
-    }
-
-    /** The server's page of a Goa hotel, for two nights 40 days ahead for two. */
-    public static String goaHotelPage(StandInServer server, String hotelId) throws Exception {
-        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 40);
-        String in = format.format(day.getTime());
-        day.add(Calendar.DATE, 2);
-        String base = server.url() + "/ccwebapp/mobile/hotel/mdomhotelandroid/";
-        JsonObject search = post(base + "searchResults4.htm", "categoryName=city&categoryValue=Goa&checkInDate=" + in
-                + "&checkOutDate=" + format.format(day.getTime()) + "&roomRequests[0].noOfAdults=2&roomRequests[0].noOfChildren=0");
-        return post(base + "hotelDetails4.htm", "hotelID=" + hotelId + "&parentPageId=" + search.get("pageId").getAsString())
-                .get("pageId").getAsString();
     }
 
     @After
@@ -100,13 +63,22 @@ public class PassengerHotelActivityTest {
         AppServerSetting.stop(context, server);
     }
 
-    /** The guest screen as the final review opens it for pay at hotel, with the lead guest filled in (all but the email). */
-    public static PassengerHotelActivity payAtHotelGuest(Context context) {
-        Intent intent = new Intent(context, PassengerHotelActivity.class)
-                .putExtra("isPayAtHotelSelected", true)
-                .putExtra("guaranteeType", GuaranteeType.PAY_AT_HOTEL)
-                .putExtra("paymentMethod", "");
-        return leadGuest(intent);
+    /**
+     * The guest screen as the Goa hotel's final review opens it for this user, signed in on the
+     * device online: the review's pay-at-hotel option tapped (or pay now left), then Proceed; the
+     * lead guest filled in (all but the email).
+     */
+    public static PassengerHotelActivity reviewedGuest(Context context, String user, boolean payAtHotel) {
+        // as the device creates the manifest's provider at start (the hotel images load through it)
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppServerSetting.deviceOnline(context);
+        PaymentFixture.signIn(context, user);
+        HotelFinalReviewActivity review = HotelDetailActivityTest.goaReview();
+        if (payAtHotel) {
+            Seen.tap(review, R.id.pay_at_hotel_view);
+        }
+        Seen.tap(review, R.id.proceed_button);
+        return leadGuest(Screens.next(review, PassengerHotelActivity.class));
     }
 
     /** The guest screen started with intent, with the lead guest filled in (all but the email). */
@@ -124,7 +96,7 @@ public class PassengerHotelActivityTest {
 
     @Test
     public void guestDetailsGoOnToPaymentAtTheHotel() {
-        PassengerHotelActivity activity = payAtHotelGuest(context);
+        PassengerHotelActivity activity = reviewedGuest(context, PaymentFixture.USER, true);
         // an invalid email stops on the screen
         Seen.type(activity, R.id.email_address_edittext, "asha.example.com");
         Seen.tap(activity, R.id.hotel_guest_continue);
