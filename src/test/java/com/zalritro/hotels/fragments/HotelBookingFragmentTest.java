@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -61,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -186,6 +188,75 @@ public class HotelBookingFragmentTest {
         Request request = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
         assertEquals("1", request.getRequestParams().get("roomRequests[0].noOfAdults"));
         assertEquals("2", request.getRequestParams().get("roomRequests[1].noOfAdults"));
+    }
+
+    /**
+     * From the home's Hotels tile, a hotel that takes payment there (Garden City Suites, Bangalore):
+     * the review's pay-at-hotel option chosen, the guest, the payment screen's "Pay at hotel": the
+     * booking is confirmed and the payment server records nothing charged.
+     */
+    @Test
+    public void fromTheHomesTileAHotelChosenToBePaidAtTheHotelIsConfirmedWithNothingCharged() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            Screens.signedIn(PaymentFixture.USER);
+            ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
+            Seen.tap(form, R.id.dest_hotel_linearlayout);
+            ShadowActivity.IntentForResult where = shadowOf(form).getNextStartedActivityForResult();
+            LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where.intent).setup().get();
+            Seen.type(search, R.id.edit_location_search_in_actionbar, "Bangalore");
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            ListView places = search.findViewById(R.id.hotel_location_listview);
+            assertTrue(MainLooper.runUntil(() -> places.getAdapter().getCount() == 1, 10000));
+            Seen.tapItem(places, 0);
+            shadowOf(form).receiveResult(where.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            Seen.tap(form, R.id.search_button_hotel);
+            HotelSearchResultsActivity results = Screens.open(Screens.next(form, HotelSearchResultsActivity.class));
+            shadowOf((Application) context).clearNextStartedActivities();
+            HotelDetailActivity details = HotelDetailActivityTest.details(results, 0);
+
+            Seen.tap(details, R.id.proceed_button);
+            HotelSelectRoomActivity rates = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
+            HotelDetailActivityTest.bookRate(rates, 0, 0);
+            HotelFinalReviewActivity review = Screens.open(Screens.next(rates, HotelFinalReviewActivity.class));
+            View card = review.findViewById(R.id.pay_at_hotel_payment_option_container);
+            assertTrue(MainLooper.runUntil(() -> card.findViewById(R.id.pay_at_hotel_view) != null, 10000));
+            assertEquals("Pay Now", Seen.text(card, R.id.pay_option_rb_paynow));
+            assertEquals("Pay at Hotel", Seen.text(card, R.id.pay_at_hotel_view));
+            Seen.tap(card, R.id.pay_at_hotel_view);
+            assertTrue(Seen.<RadioButton>seen(card, R.id.pay_option_rb_pay_at_hotel).isChecked());
+            Seen.tap(review, R.id.proceed_button);
+
+            PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(Screens.next(review, PassengerHotelActivity.class));
+            Seen.type(guest, R.id.email_address_edittext, PaymentFixture.USER);
+            Seen.tap(guest, R.id.hotel_guest_continue);
+            PaymentOptionsActivity pay = Screens.open(Screens.next(guest, PaymentOptionsActivity.class));
+            Seen.touch(pay.findViewById(com.zalritro.payment.R.id.check_box_ecash));
+            assertEquals("Pay at hotel", Seen.text(pay.findViewById(com.zalritro.payment.R.id.payAtHotelHeaderLayout), com.zalritro.payment.R.id.payment_option_textview));
+            Seen.tap(pay, com.zalritro.payment.R.id.payAtHotelHeaderLayout);
+            TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
+            assertEquals("Pay At Hotel", Seen.text(button));
+            Seen.tap(button);
+            Seen.tap(ShadowDialog.getLatestDialog(), com.zalritro.payment.R.id.payathotel_confirmation_button);
+            Intent page = Screens.next(pay, PaymentWebViewActivity.class);
+            Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+
+            TicketConfirmedActivity confirmed = Screens.open(Screens.next(pay, TicketConfirmedActivity.class));
+            TextView reference = confirmed.findViewById(R.id.booking_ref_no_tv);
+            assertTrue(MainLooper.runUntil(() -> reference.getText().toString().matches("Booking Reference no\\. HB\\d+"), 10000));
+            Seen.text(reference);
+            JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR())
+                    .getAsJsonArray("payments").get(0).getAsJsonObject();
+            assertEquals("pah", paid.get("payop").getAsString());
+            assertEquals(0, paid.get("amount").getAsInt());
+        } finally {
+            SharedPreferenceForLogin.clearSSOToken(context);
+            SharedPreferenceForLogin.clearCurrentUser(context);
+            AppServerSetting.stop(context, server);
+        }
     }
 
     @Test
