@@ -183,7 +183,7 @@ public class PaymentOptionsActivityTest {
         assertEquals("pah", payment.get("payop").getAsString());
         assertEquals(0, payment.get("amount").getAsInt());
         // its summary: the stay's total, of which nothing is paid now
-        assertEquals("7840", amount(cards, "Total"));
+        assertEquals("\u20b97,840", amount(cards, "Total"));
         assertEquals("\u20b90", amount(cards, "Pay now"));
     }
 
