@@ -193,7 +193,7 @@ public class HotelDetailActivityTest {
     }
 
     /** The final review of the first rate of the hotel's first room type, as the rooms screen opens it, once priced. */
-    private static HotelFinalReviewActivity review(HotelDetailActivity details) {
+    public static HotelFinalReviewActivity review(HotelDetailActivity details) {
         Seen.tap(details, R.id.proceed_button);
         HotelSelectRoomActivity rooms = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
         bookRate(rooms, 0, 0);

@@ -35,10 +35,8 @@ import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.hotels.activity.HotelAddRoomActivity;
-import com.zalritro.hotels.activity.HotelDetailActivity;
 import com.zalritro.hotels.activity.HotelDetailActivityTest;
 import com.zalritro.hotels.activity.HotelFinalReviewActivity;
-import com.zalritro.hotels.activity.HotelSelectRoomActivity;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
 import com.zalritro.hotels.activity.TicketConfirmedActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
@@ -190,6 +188,21 @@ public class HotelBookingFragmentTest {
         assertEquals("2", request.getRequestParams().get("roomRequests[1].noOfAdults"));
     }
 
+    /** The form's destination: a name typed, the city it names picked from the server's suggestions. */
+    private static void pickCity(ModulesActivity form, String typed, String city) {
+        Seen.tap(form, R.id.dest_hotel_linearlayout);
+        ShadowActivity.IntentForResult where = shadowOf(form).getNextStartedActivityForResult();
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where.intent).setup().get();
+        Seen.type(search, R.id.edit_location_search_in_actionbar, typed);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ListView places = search.findViewById(R.id.hotel_location_listview);
+        // the server's suggestions for the text replace the popular cities the search opens with
+        assertTrue(MainLooper.runUntil(() -> places.getAdapter().getCount() > 0
+                && city.equals(((DestinationData) places.getAdapter().getItem(0)).getDisplayName()), 10000));
+        Seen.tapItem(places, 0);
+        shadowOf(form).receiveResult(where.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
     /**
      * From the home's Hotels tile, a hotel that takes payment there (Garden City Suites, Bangalore):
      * the review's pay-at-hotel option chosen, the guest, the payment screen's "Pay at hotel": the
@@ -204,24 +217,11 @@ public class HotelBookingFragmentTest {
         try {
             Screens.signedIn(PaymentFixture.USER);
             ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
-            Seen.tap(form, R.id.dest_hotel_linearlayout);
-            ShadowActivity.IntentForResult where = shadowOf(form).getNextStartedActivityForResult();
-            LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where.intent).setup().get();
-            Seen.type(search, R.id.edit_location_search_in_actionbar, "Bangalore");
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            ListView places = search.findViewById(R.id.hotel_location_listview);
-            assertTrue(MainLooper.runUntil(() -> places.getAdapter().getCount() == 1, 10000));
-            Seen.tapItem(places, 0);
-            shadowOf(form).receiveResult(where.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            pickCity(form, "Bangalore", "Bengaluru");
             Seen.tap(form, R.id.search_button_hotel);
             HotelSearchResultsActivity results = Screens.open(Screens.next(form, HotelSearchResultsActivity.class));
             shadowOf((Application) context).clearNextStartedActivities();
-            HotelDetailActivity details = HotelDetailActivityTest.details(results, 0);
-
-            Seen.tap(details, R.id.proceed_button);
-            HotelSelectRoomActivity rates = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
-            HotelDetailActivityTest.bookRate(rates, 0, 0);
-            HotelFinalReviewActivity review = Screens.open(Screens.next(rates, HotelFinalReviewActivity.class));
+            HotelFinalReviewActivity review = HotelDetailActivityTest.review(HotelDetailActivityTest.details(results, 0));
             View card = review.findViewById(R.id.pay_at_hotel_payment_option_container);
             assertTrue(MainLooper.runUntil(() -> card.findViewById(R.id.pay_at_hotel_view) != null, 10000));
             assertEquals("Pay Now", Seen.text(card, R.id.pay_option_rb_paynow));
@@ -309,18 +309,7 @@ public class HotelBookingFragmentTest {
             Screens.signedIn(PaymentFixture.USER);
             ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
 
-            // the destination: "Goa" typed, the city picked from the server's suggestions
-            Seen.tap(form, R.id.dest_hotel_linearlayout);
-            ShadowActivity.IntentForResult where = shadowOf(form).getNextStartedActivityForResult();
-            LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where.intent).setup().get();
-            Seen.type(search, R.id.edit_location_search_in_actionbar, "Goa");
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            ListView places = search.findViewById(R.id.hotel_location_listview);
-            // the server's suggestions for the text replace the popular cities the search opens with
-            assertTrue(MainLooper.runUntil(() -> places.getAdapter().getCount() > 0
-                    && "Goa".equals(((DestinationData) places.getAdapter().getItem(0)).getDisplayName()), 10000));
-            Seen.tapItem(places, 0);
-            shadowOf(form).receiveResult(where.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            pickCity(form, "Goa", "Goa");
             assertEquals("Goa", Seen.text(form, R.id.destination_hotel_textview));
 
             // the rooms: a child of 5 in the first room (two adults), a second room for two adults
@@ -357,14 +346,8 @@ public class HotelBookingFragmentTest {
             assertEquals("2", request.getRequestParams().get("roomRequests[1].noOfAdults"));
             HotelSearchResultsActivity results = Screens.open(found);
             shadowOf((Application) context).clearNextStartedActivities(); // the form's screens, passed
-            HotelDetailActivity details = HotelDetailActivityTest.details(results, 0);
-
-            Seen.tap(details, R.id.proceed_button);
-            HotelSelectRoomActivity rates = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
-            HotelDetailActivityTest.bookRate(rates, 0, 0);
-            HotelFinalReviewActivity review = Screens.open(Screens.next(rates, HotelFinalReviewActivity.class));
+            HotelFinalReviewActivity review = HotelDetailActivityTest.review(HotelDetailActivityTest.details(results, 0));
             TextView total = review.findViewById(R.id.txt_total_price);
-            assertTrue(MainLooper.runUntil(() -> total.getText().length() > 0, 10000));
             assertEquals("2 Rooms, 5 Guests", Seen.text(review, R.id.txt_no_of_rooms_and_guests));
             assertEquals("\u20b915,680", Seen.text(total)); // the room for two nights (7,840 with tax), twice
             // the review's first offer, GOASTAY: 10% off, up to 1,000
