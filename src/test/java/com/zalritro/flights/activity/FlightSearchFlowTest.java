@@ -101,6 +101,8 @@ public class FlightSearchFlowTest {
         AppCommonsConstants2.HTTP_SESSION_FLAG = false;
         // the search screen searches only when the device reports internet
         AppServerSetting.deviceOnline(app);
+        // a snackbar an earlier test left current would hold this test's messages back
+        MainLooper.clearSnackbars();
         // the main thread's animation clock keeps the last time an earlier test read, past this
         // test's new clock; read now, so a smooth scroll (the results' day strip) starts in this test's time
         AnimationUtils.currentAnimationTimeMillis();
