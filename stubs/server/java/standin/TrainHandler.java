@@ -530,7 +530,7 @@ public final class TrainHandler implements PartHandler {
             booking.fare = price;
         }
         JsonObject fareDetails = new JsonObject();
-        fareDetails.addProperty("baseFare", price.base * count - price.childRebate);
+        fareDetails.addProperty("baseFare", booking.baseFares());
         fareDetails.addProperty("reservationCharge", price.reservation * count);
         fareDetails.addProperty("superfastCharge", price.superfast * count);
         fareDetails.addProperty("tatkalFare", price.tatkal * count);
@@ -541,7 +541,7 @@ public final class TrainHandler implements PartHandler {
         fareDetails.addProperty("irctcCharge", charges().get("irctcConvenienceFee").getAsDouble());
         fareDetails.addProperty("yatraCharges", price.agentCharge);
         fareDetails.addProperty("pgCharges", 0);
-        fareDetails.addProperty("totalFare", price.total() * count - price.childRebate);
+        fareDetails.addProperty("totalFare", booking.fares());
         fareDetails.addProperty("ttf", booking.total());
         fareDetails.addProperty("totalCollectibleAmount", booking.total());
         fareDetails.addProperty("isResult", true);
@@ -688,8 +688,8 @@ public final class TrainHandler implements PartHandler {
         chargesDone.addProperty("total", booking.total());
         chargesDone.addProperty("amtPaid", booking.total());
         // the tickets' price (the travellers' fares), without the IRCTC fee and the service charge beside it
-        chargesDone.addProperty("ttp", Math.round((booking.fare.total() * booking.passengers.size() - booking.fare.childRebate) * 100) / 100.0);
-        chargesDone.addProperty("irctcBaseFare", booking.fare.base * booking.passengers.size() - booking.fare.childRebate);
+        chargesDone.addProperty("ttp", Math.round(booking.fares() * 100) / 100.0);
+        chargesDone.addProperty("irctcBaseFare", booking.baseFares());
         chargesDone.addProperty("irctcCharges", charges().get("irctcConvenienceFee").getAsDouble());
         chargesDone.addProperty("irctcServiceTax", booking.fare.tax * booking.passengers.size());
         chargesDone.addProperty("totIrctcCharge", charges().get("irctcConvenienceFee").getAsDouble());
@@ -1173,8 +1173,17 @@ public final class TrainHandler implements PartHandler {
 
         /** What the travellers pay: their fares, the IRCTC fee and the service charge. */
         double total() {
-            return Math.round((fare.total() * passengers.size() - fare.childRebate + fare.agentCharge
-                    + charges().get("irctcConvenienceFee").getAsDouble()) * 100) / 100.0;
+            return Math.round((fares() + fare.agentCharge + charges().get("irctcConvenienceFee").getAsDouble()) * 100) / 100.0;
+        }
+
+        /** The travellers' fares together, less the child rebate. */
+        double fares() {
+            return fare.total() * passengers.size() - fare.childRebate;
+        }
+
+        /** The travellers' base fares together, less the child rebate. */
+        double baseFares() {
+            return fare.base * passengers.size() - fare.childRebate;
         }
     }
 }

@@ -159,11 +159,12 @@ public class PaymentOptionsActivityTest {
         return shown;
     }
 
-    @Test
-    public void roomPaidAtTheHotelIsConfirmedWithNothingCharged() throws Exception {
-        PaymentOptionsActivity screen = payScreen(true);
-
-        // the user's eCash, redeemed by default, would cover the stay and hides the other options: the user unticks it
+    /**
+     * "Pay at hotel" on the payment screen: the user's eCash, redeemed by default, would cover the stay
+     * and hides the other options, so the user unticks it; the option, its button, the dialog's
+     * confirmation; nothing to pay: the payment server's page sends the web view back with the paid outcome.
+     */
+    public static void payAtTheHotel(PaymentOptionsActivity screen) throws Exception {
         Seen.touch(screen.findViewById(R.id.check_box_ecash));
         assertEquals("Pay at hotel", Seen.text(screen.findViewById(R.id.payAtHotelHeaderLayout), R.id.payment_option_textview));
         Seen.tap(screen, R.id.payAtHotelHeaderLayout);
@@ -171,17 +172,27 @@ public class PaymentOptionsActivityTest {
         assertEquals("Pay At Hotel", Seen.text(proceed));
         Seen.tap(proceed);
         Seen.tap(ShadowDialog.getLatestDialog(), R.id.payathotel_confirmation_button);
-        // nothing to pay: the payment server's page sends the web view back with the paid outcome
-        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
-        Intent page = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent page = Screens.next(screen, PaymentWebViewActivity.class);
         Screens.goBack(screen, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+    }
 
-        View cards = confirmation(true);
-        assertEquals("CONFIRMED", Bookings.list(PaymentFixture.USER).get(0).get("status").getAsString());
+    /** The payment server's record of the booking: paid at the hotel ("pah"), nothing charged. */
+    public static void nothingCharged(StandInServer server, String superPnr) throws Exception {
         JsonObject payment = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + superPnr)
                 .getAsJsonArray("payments").get(0).getAsJsonObject();
         assertEquals("pah", payment.get("payop").getAsString());
         assertEquals(0, payment.get("amount").getAsInt());
+    }
+
+    @Test
+    public void roomPaidAtTheHotelIsConfirmedWithNothingCharged() throws Exception {
+        PaymentOptionsActivity screen = payScreen(true);
+
+        payAtTheHotel(screen);
+
+        View cards = confirmation(true);
+        assertEquals("CONFIRMED", Bookings.list(PaymentFixture.USER).get(0).get("status").getAsString());
+        nothingCharged(server, superPnr);
         // its summary: the stay's total, of which nothing is paid now
         assertEquals("\u20b97,840", amount(cards, "Total"));
         assertEquals("\u20b90", amount(cards, "Pay now"));

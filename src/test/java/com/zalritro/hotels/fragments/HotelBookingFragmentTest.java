@@ -38,6 +38,7 @@ import com.zalritro.hotels.activity.HotelAddRoomActivity;
 import com.zalritro.hotels.activity.HotelDetailActivityTest;
 import com.zalritro.hotels.activity.HotelFinalReviewActivity;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
+import com.zalritro.hotels.activity.PaymentOptionsActivityTest;
 import com.zalritro.hotels.activity.TicketConfirmedActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivity;
 import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
@@ -60,7 +61,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -234,24 +234,13 @@ public class HotelBookingFragmentTest {
             Seen.type(guest, R.id.email_address_edittext, PaymentFixture.USER);
             Seen.tap(guest, R.id.hotel_guest_continue);
             PaymentOptionsActivity pay = Screens.open(Screens.next(guest, PaymentOptionsActivity.class));
-            Seen.touch(pay.findViewById(com.zalritro.payment.R.id.check_box_ecash));
-            assertEquals("Pay at hotel", Seen.text(pay.findViewById(com.zalritro.payment.R.id.payAtHotelHeaderLayout), com.zalritro.payment.R.id.payment_option_textview));
-            Seen.tap(pay, com.zalritro.payment.R.id.payAtHotelHeaderLayout);
-            TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
-            assertEquals("Pay At Hotel", Seen.text(button));
-            Seen.tap(button);
-            Seen.tap(ShadowDialog.getLatestDialog(), com.zalritro.payment.R.id.payathotel_confirmation_button);
-            Intent page = Screens.next(pay, PaymentWebViewActivity.class);
-            Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+            PaymentOptionsActivityTest.payAtTheHotel(pay);
 
             TicketConfirmedActivity confirmed = Screens.open(Screens.next(pay, TicketConfirmedActivity.class));
             TextView reference = confirmed.findViewById(R.id.booking_ref_no_tv);
             assertTrue(MainLooper.runUntil(() -> reference.getText().toString().matches("Booking Reference no\\. HB\\d+"), 10000));
             Seen.text(reference);
-            JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR())
-                    .getAsJsonArray("payments").get(0).getAsJsonObject();
-            assertEquals("pah", paid.get("payop").getAsString());
-            assertEquals(0, paid.get("amount").getAsInt());
+            PaymentOptionsActivityTest.nothingCharged(server, pay.getSuperPNR());
         } finally {
             SharedPreferenceForLogin.clearSSOToken(context);
             SharedPreferenceForLogin.clearCurrentUser(context);
