@@ -216,6 +216,8 @@ public class ConfirmBoardingPointActivity extends BaseActivity
     @Override
     public void onClick(View v) {
             int id = v.getId();
+            // the rows shown are the fragment's, over the same list: its adapter is told of a sort
+            pointsAdapter = ((RecyclerView) findViewById(R.id.fragment_container).findViewById(R.id.list_boarding_points)).getAdapter();
             if (id == R.id.boarding_time) {
                 timeSortDescending = !timeSortDescending;
                 sortByTime();

@@ -182,6 +182,27 @@ public class BookBusTicketActivityTest {
     }
 
     @Test
+    public void aDepartureSlotChosenByItsWordsOnTheFilterScreenLeavesItsBuses() {
+        SRPActivity results = Robolectric.buildActivity(SRPActivity.class, search("Bangalore", "Mysore")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        BusSrpFragment page = (BusSrpFragment) results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BusSrpFragment && ((BusSrpFragment) f).hasAdapter()).findFirst().get();
+        Seen.tap(results, R.id.action_filter);
+        Intent filterIntent = Screens.next(results, FilterScreenActivity.class);
+        FilterScreenActivity filter = Screens.open(filterIntent);
+        List<String> slots = new ArrayList<>();
+        for (int slot : new int[]{R.id.tv_morning, R.id.tv_noon, R.id.tv_evening, R.id.tv_night}) {
+            slots.add(Seen.text(filter, slot));
+        }
+        assertEquals(Arrays.asList("Before 11 AM", "11 AM - 5 PM", "5 PM - 9 PM", "After 9 PM"), slots);
+        // after 9 PM: the A/C sleeper at 22:45
+        Seen.tap(filter, R.id.tv_night);
+        Seen.tap(filter, R.id.btn_apply_filter_bus);
+        shadowOf(results).receiveResult(filterIntent, shadowOf(filter).getResultCode(), null);
+        assertEquals(Arrays.asList(650), fares(page));
+    }
+
+    @Test
     public void aCityPickedForASearchIsOfferedAgainAsARecentSearchAndFillsTheFormOpenedAgain() {
         BookBusTicketActivity form = formWith("Bangalore", "Jaipur");
         Seen.tap(fromPickerRows(form, R.id.card_popular_cities).getChildAt(0)); // Delhi

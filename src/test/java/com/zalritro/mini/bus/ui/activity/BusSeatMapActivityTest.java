@@ -29,6 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.HomeTabs;
 import com.zalritro.base.activity.HomeActivity;
@@ -94,6 +95,11 @@ public class BusSeatMapActivityTest {
     private String travellerSeat;
     /** The route the bus form searches and its cheapest bus's journey; a test may set another first. */
     private String from = "Bangalore", to = "Mysore", journey = JOURNEY;
+    /** The boarding point tapped after the sorts (null: the first point listed); the points read after each sort. */
+    private String boardingPoint;
+    private final List<List<String>> boardingOrders = new ArrayList<>();
+    /** The boarding point the review read. */
+    private String reviewedBoarding;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -185,7 +191,13 @@ public class BusSeatMapActivityTest {
         from = "Delhi";
         to = "Jaipur";
         journey = "5 hr. 30 mins";
+        // its boarding points sorted by time (latest first), by address (Z to A) and again (A to Z): the rows follow;
+        // Kashmere Gate, tapped in the last order, is the point reviewed and booked
+        boardingPoint = "Kashmere Gate Isbt";
         BusPaymentOptionActivity pay = toPayment(PaymentFixture.USER);
+        List<String> late = Arrays.asList("Dhaula Kuan", "Kashmere Gate Isbt");
+        assertEquals(Arrays.asList(late, Arrays.asList("Kashmere Gate Isbt", "Dhaula Kuan"), late), boardingOrders);
+        assertTrue(reviewedBoarding, reviewedBoarding.startsWith("Kashmere Gate ISBT"));
         assertEquals("Ladies seat 1", travellerSeat);
         Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         ConfirmBookingDetailsActivity ticket = open(next(pay, ConfirmBookingDetailsActivity.class));
@@ -193,6 +205,7 @@ public class BusSeatMapActivityTest {
         assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));
         Seen.seen(pnr);
         assertEquals("1. Ms Asha Rao", Seen.text(((ViewGroup) ticket.findViewById(R.id.lin_travellerID)).getChildAt(0), R.id.tv_name));
+        assertEquals("Kashmere Gate ISBT, Gate 3", Seen.text(ticket.findViewById(R.id.card_confirm_booking_boardingDetail), R.id.tv_location));
     }
 
     @Test
@@ -273,6 +286,16 @@ public class BusSeatMapActivityTest {
         return found;
     }
 
+    /** The names of the boarding points the rows read, top to bottom. */
+    private static List<String> pointNames(View screen) {
+        List<String> names = new ArrayList<>();
+        int count = ((RecyclerView) row(screen, 0).getParent()).getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            names.add(Seen.text(row(screen, i), R.id.text_complete_address).split(" , ")[0]);
+        }
+        return names;
+    }
+
     /** A bus of the results of a search of the form: its seat map screen. */
     private Intent seatMapOf(String email) {
         return seatMapOf(email, 0);
@@ -331,7 +354,16 @@ public class BusSeatMapActivityTest {
         // the first boarding point, then the first dropping point, and on
         ConfirmBoardingPointActivity points = open(boarding);
         assertEquals(points.getString(R.string.mini_lb_filter_pick), Seen.text(points, R.id.boardingRadioButton));
-        Seen.tap(row(points.getWindow().getDecorView(), 0));
+        View screen = points.getWindow().getDecorView();
+        int tapped = 0;
+        if (boardingPoint != null) {
+            for (int header : new int[]{R.id.boarding_time, R.id.boarding_address, R.id.boarding_address}) {
+                Seen.tap(points, header);
+                boardingOrders.add(pointNames(screen));
+            }
+            tapped = pointNames(screen).indexOf(boardingPoint);
+        }
+        Seen.tap(row(screen, tapped));
         shadowOf(Looper.getMainLooper()).idle();
         Seen.tap(row(points.getWindow().getDecorView(), 0));
         Seen.tap(points, R.id.btn_proceed);
@@ -373,6 +405,7 @@ public class BusSeatMapActivityTest {
 
         ReviewBookingDetailsActivity review = open(next(travellers, ReviewBookingDetailsActivity.class));
         reviewedBasicFare = Seen.text(review, R.id.tv_basic_price);
+        reviewedBoarding = Seen.text(review.findViewById(R.id.card_boardingDetail), R.id.tv_location);
         assertEquals(journey, Seen.text(review.findViewById(R.id.card_sourceToDestination), R.id.tv_duration));
         Seen.tap(review, R.id.btn_pay);
         Intent payment = next(review, BusPaymentOptionActivity.class);

@@ -52,6 +52,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.preferences.AppPreferences;
 import standin.AppServerSetting;
@@ -297,8 +300,40 @@ public class TrainBookingTest {
         return form;
     }
 
+    /** The availability's Route button: the train's stations from the train server, origin to destination with their times. */
+    @Test
+    public void aTrainsRouteOpensFromItsAvailabilityWithItsStationsAndTimes() {
+        TrainSeatAvailabilityActivity availability = toAvailability(ASHA, "Asha@7001");
+        assertEquals(availability.getString(R.string.mini_btn_route), Seen.text(availability, R.id.fab_route));
+        Seen.tap(availability, R.id.fab_route);
+        RouteTrainActivity route = open(next(availability, RouteTrainActivity.class));
+        assertEquals("12007 Mysuru Shatabdi", Seen.text(route, R.id.toolbar_title_source));
+        assertEquals("MAS MYS", Seen.text(route, R.id.route_origin) + " " + Seen.text(route, R.id.route_dest));
+        ViewGroup stations = route.findViewById(R.id.route_recycler);
+        List<String> read = new ArrayList<>();
+        for (int i = 0; i < stations.getChildCount(); i++) {
+            View stop = stations.getChildAt(i);
+            read.add(Seen.text(stop, R.id.station_code) + " " + Seen.text(stop, R.id.station_name) + " " + Seen.text(stop, R.id.time)
+                    + " " + Seen.text(stop, R.id.stay_text) + (i == 1 ? Seen.text(stop, R.id.stay_time) : ""));
+        }
+        assertEquals(Arrays.asList("MAS Chennai Central -- Starting station", "SBC Ksr Bengaluru 11:00 AM Stops: 10 Mins",
+                "MYS Mysuru Junction 1:00 PM Last station"), read);
+    }
+
     /** Search, results and availability: the traveller screen of a train booking. */
     private TrainTravelerDetailsActivity toTravellers(String email, String password) {
+        TrainSeatAvailabilityActivity availability = toAvailability(email, password);
+        // the screen asks the fares of its class a second after it is shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        View[] day = new View[1];
+        assertTrue(MainLooper.runUntil(() -> (day[0] = clickable(availability.getWindow().getDecorView(), R.id.lin_container_availability)) != null, 10000));
+        Seen.tap(day[0]);
+
+        return open(next(availability, TrainTravelerDetailsActivity.class));
+    }
+
+    /** Search and results: the seat availability of the first train listed. */
+    private TrainSeatAvailabilityActivity toAvailability(String email, String password) {
         // a Monday (both trains of the route run) at least three days on, past the form's own day chips
         LocalDate monday = LocalDate.now().plusDays(3).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
         ModulesActivity form = searchedAsAGuest(email, password, monday);
@@ -319,13 +354,7 @@ public class TrainBookingTest {
         assertEquals("Mysuru Junction", seats.getStringExtra("stationTo"));
         TrainSeatAvailabilityActivity availability = open(seats);
         Seen.seen(availability, R.id.toolbar_seat_availability_quota_spinner);
-        // the screen asks the fares of its class a second after it is shown
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        View[] day = new View[1];
-        assertTrue(MainLooper.runUntil(() -> (day[0] = clickable(availability.getWindow().getDecorView(), R.id.lin_container_availability)) != null, 10000));
-        Seen.tap(day[0]);
-
-        return open(next(availability, TrainTravelerDetailsActivity.class));
+        return availability;
     }
 
     /** The traveller screen's contact typed and Continue, the preferences' Proceed: the review. */
