@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -44,8 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.AppServerSetting;
@@ -201,6 +208,33 @@ public class HotelDetailActivityTest {
         TextView total = review.findViewById(R.id.txt_total_price);
         assertTrue(MainLooper.runUntil(() -> total.getText().length() > 0, 10000));
         return review;
+    }
+
+    /** The review's "Inclusions & Policy" link opens its dialog: each row's title and text from the review answer. */
+    @Test
+    public void theReviewsInclusionsAndPolicyListItsRows() {
+        HotelFinalReviewActivity review = goaReview();
+        // the link drops a tap within a second of the last one, the first counted from the device's start
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Seen.tap(review, R.id.txt_inclusion_policies);
+        ViewGroup rows = Seen.seen(ShadowDialog.getLatestDialog(), R.id.layout_amenities);
+        List<String> read = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            read.add(Seen.text(rows.getChildAt(i), R.id.txt_title) + ": " + Seen.text(rows.getChildAt(i), R.id.txt_desc));
+        }
+        assertEquals(Arrays.asList("Check-in and check-out: Checkin Time 12:00 PM Checkout Time 11:00 AM",
+                "Hotel address: 12 Beach Road, Calangute, Goa, Goa, India, 403516"), read);
+    }
+
+    /** The details' "View on map": the map's directions button reads its word, and a touch on the word clicks it. */
+    @Test
+    public void theMapOfTheDetailsHasAWordedDirectionsButton() {
+        HotelDetailActivity details = goaDetails(0);
+        Seen.tap(details, R.id.layout_map);
+        HotelMapActivity map = Screens.open(Screens.next(details, HotelMapActivity.class));
+        assertEquals("Directions", Seen.touchWord(map.findViewById(R.id.direction_fab_word)));
+        // the button's click: no location of the device known yet
+        assertEquals("Could not found current location", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
