@@ -45,6 +45,18 @@ public final class Bookings {
         return null;
     }
 
+    /** The booking whose field has this value (a flight's payment "transactionId"), whoever made it; null when there is none. */
+    public static synchronized JsonObject findBy(String field, String value) {
+        for (List<JsonObject> bookings : BY_USER.values()) {
+            for (JsonObject booking : bookings) {
+                if (!Json.text(booking, field).isEmpty() && Json.text(booking, field).equalsIgnoreCase(value)) {
+                    return booking.deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
     /** Sets the status of the booking with this id (its part changed it, e.g. cancelled it). */
     public static synchronized void setStatus(String bookingId, String status) {
         for (List<JsonObject> bookings : BY_USER.values()) {

@@ -588,13 +588,14 @@ public final class MyBookingsHandler implements PartHandler {
     }
 
     /**
-     * The share-itinerary screen: the ticket of booking ttid sent to the e-mail, or to the mobile
-     * number (ten digits for +91, six to fifteen otherwise).
+     * The share-itinerary screen: the ticket of the flight booking the ticket screen names by its
+     * payment (ttid) and its super PNR (pricingId) sent to the e-mail, or to the mobile number (ten
+     * digits for +91, six to fifteen otherwise).
      */
     private ApiReply resend(ApiCall call, boolean byEmail) {
         String ttid = call.param("ttid", "").trim();
-        JsonObject booking = ttid.isEmpty() ? null : Bookings.find(ttid);
-        if (booking == null) {
+        JsonObject booking = ttid.isEmpty() ? null : Bookings.findBy("transactionId", ttid);
+        if (booking == null || !Json.text(booking, "superPnr").equalsIgnoreCase(call.param("pricingId", "").trim())) {
             return ApiReply.error(REFUSED, "No booking " + ttid);
         }
         if (byEmail) {
@@ -605,11 +606,13 @@ public final class MyBookingsHandler implements PartHandler {
             sendTicket(booking, email, null);
         } else {
             String mobile = call.param("mobile", "").trim();
-            boolean india = "+91".equals(call.param("isd", "").trim());
+            // the app sends the code's "+" unencoded: the form reads it as a space
+            String isd = "+" + call.param("isd", "").replace("+", "").trim();
+            boolean india = "+91".equals(isd);
             if (!mobile.matches(india ? "[6-9][0-9]{9}" : "[0-9]{6,15}")) {
                 return ApiReply.error(REFUSED, "Please enter a valid mobile number");
             }
-            sendTicket(booking, null, call.param("isd", "") + mobile);
+            sendTicket(booking, null, isd + mobile);
         }
         return ApiReply.json(ApiReply.envelope(200, "Your ticket has been sent", null));
     }

@@ -1174,7 +1174,7 @@ class FlightOneWayAdapter(
 
         init {
             fareGroup?.setTag(R.string.KEY_TAG_TWO)
-            expandLayout?.setTag(R.string.KEY_TAG_WRAPPER)
+            expandLayout?.setTag(R.string.KEY_TAG_WRAPPER, this)
         }
 
         var fareType: TextView? = itemView.findViewById<View>(R.id.tv_flight_fare_type) as TextView

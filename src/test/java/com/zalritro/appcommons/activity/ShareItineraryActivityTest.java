@@ -4,13 +4,11 @@ import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.zalritro.appcommons.R;
 
 import org.junit.After;
@@ -23,14 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServerSetting;
-import standin.Bookings;
-import standin.MainLooper;
 import standin.StandInServer;
 
 /**
- * Share itinerary (the e-ticket resent by e-mail): the address typed on the e-mail tab goes to the
- * server with the booking's TTID and pricing id; once sent the field is cleared. An invalid address
- * sends nothing.
+ * Share itinerary: an invalid address on the e-mail tab sends nothing. (Sending a just-booked
+ * ticket by e-mail and SMS: FlightSearchFlowTest's round trip.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareItineraryActivityTest {
@@ -42,10 +37,6 @@ public class ShareItineraryActivityTest {
     public void openScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
-        JsonObject booking = new JsonObject();
-        booking.addProperty("bookingId", "TT-SHARE-77");
-        booking.addProperty("lob", "flight");
-        Bookings.add("share.user@example.com", booking);
         Intent intent = new Intent(app, ShareItineraryActivity.class)
                 .putExtra("TTID", "TT-SHARE-77").putExtra("PricingId", "PR-501");
         activity = Robolectric.buildActivity(ShareItineraryActivity.class, intent).setup().get();
@@ -54,17 +45,6 @@ public class ShareItineraryActivityTest {
     @After
     public void stopServer() {
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
-    }
-
-    @Test
-    public void typedEmailGetsTheTicket() {
-        EditText email = activity.findViewById(R.id.share_email_itinerary_first);
-        email.setText("share.user@example.com");
-        Seen.tap(activity, R.id.send_confirmation_email);
-
-        assertTrue(MainLooper.runUntil(() -> email.getText().length() == 0, 10000));
-        String call = server.calls().get(server.calls().size() - 1);
-        assertTrue(call, call.startsWith("POST /ccwebapp/mobile/common/mdomandroid/sendEmail"));
     }
 
     @Test

@@ -455,6 +455,27 @@ public class FlightSearchFlowTest {
             flights.add(Seen.text(code).replace('\n', ' '));
         }
         assertEquals(List.of(out.get(1).getFlightCode().replace('-', ' '), back.get(0).getFlightCode().replace('-', ' ')), flights);
+        // the resend card names where the e-ticket went; its link opens the share screen, which sends
+        // the itinerary by e-mail, then on its SMS tab by SMS: the server sends this booking's ticket to each
+        String card = Seen.text(ticket, R.id.resend_ticket_text);
+        assertTrue(card, card.startsWith("Your e-ticket has been sent to " + ECASH_USER + " and "));
+        Seen.tap(ticket, R.id.resend_email_sms);
+        com.zalritro.appcommons.activity.ShareItineraryActivity share = Robolectric.buildActivity(
+                com.zalritro.appcommons.activity.ShareItineraryActivity.class, next(com.zalritro.appcommons.activity.ShareItineraryActivity.class)).setup().get();
+        TextView email = Seen.type(share, R.id.share_email_itinerary_first, ECASH_USER);
+        Seen.tap(share, R.id.send_confirmation_email);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> email.length() == 0, 10000));
+        com.google.android.material.tabs.TabLayout tabs = Seen.seen(share, R.id.tab_layout_share_itinerary);
+        List<String> tab = new ArrayList<>();
+        collectTexts(Seen.tap(tabs.getTabAt(1).view), tab);
+        assertEquals(List.of("SMS"), tab);
+        frames(share, Duration.ofMillis(600));
+        assertEquals("+91", Seen.text(share, R.id.share_itinerary_isd_code_edit_text));
+        TextView mobile = Seen.type(share, R.id.send_confirmation_sms_first, "9812345678");
+        assertEquals("Send", Seen.text(Seen.tap(share, R.id.send_confirmation_sms)));
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> mobile.length() == 0, 10000));
+        String booking = FlightSharedPreferenceUtils.getConfirmationResultsResultsData(app).getConfirmTicketResponse().getYatraRefNo();
+        assertEquals(List.of("email:" + ECASH_USER + ":" + booking, "sms:+919812345678:" + booking), standin.MyBookingsHandler.current().sent());
         com.zalritro.mini.Screens.signedIn(ECASH_USER);
         ActivityController<com.zalritro.base.activity.HomeActivity> home = com.zalritro.HomeTabs.open(app);
         com.zalritro.base.fragments.MyBookingsFragment trips = com.zalritro.HomeTabs.tripsTab(home.get());
@@ -471,8 +492,10 @@ public class FlightSearchFlowTest {
      * as each frame is drawn (the test looper alone draws none).
      */
     static void frames(Activity screen, Duration time) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        // the window's size: a view the canvas leaves out is not drawn, nor its scroll advanced
+        View decor = screen.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         for (long ms = 0; ms < time.toMillis(); ms += 16) {
             screen.getWindow().getDecorView().draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -604,6 +627,18 @@ public class FlightSearchFlowTest {
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         // the row reads the flight's code once ("6E-2175", not "6E-6E-2175")
         assertEquals(picked.getFlightCode(), Seen.text(row, R.id.tv_flight_number));
+        // its details strip opens the flight's overview: the fare's name and the class
+        Seen.tap(row, R.id.rl_expand_flight_overview);
+        RecyclerView overview = Seen.seen(row, R.id.rv_overview);
+        ShadowLooper.idleMainLooper();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < overview.getChildCount(); i++) {
+            items.add(Seen.text(overview.getChildAt(i), R.id.tv_flight_overview_name));
+        }
+        assertEquals(List.of("Saver", "Economy\nClass"), items);
+        // closed again, the row is picked
+        Seen.tap(row, R.id.rl_expand_flight_overview);
+        assertFalse(overview.isShown());
 
         // the review prices it for both adults
         Seen.tap(row);
@@ -861,7 +896,19 @@ public class FlightSearchFlowTest {
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
         Seen.type(travellers, R.id.email_address_edittext, ECASH_USER);
-        Seen.type(travellers, R.id.isd_code_edit_text, "+91");
+        // the ISD code picked from the list the field opens
+        Seen.tap(travellers, R.id.isd_code_edit_text);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog codes = ShadowDialog.getLatestDialog();
+        ListView countries = Seen.seen(codes, R.id.isdcode_listview);
+        View uk = null;
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            uk = "United Kingdom".equals(Seen.text(countries.getChildAt(i), R.id.country_name_textview)) ? countries.getChildAt(i) : uk;
+        }
+        assertEquals("+44  -", Seen.text(uk, R.id.radiobtn).trim());
+        Seen.tap(uk);
+        Seen.tap(codes, android.R.id.button1);
+        assertEquals("+44", Seen.text(travellers, R.id.isd_code_edit_text));
         Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
         // the review is saved with them: its answer's payment options and the contact's eCash are the payment screen's
         Seen.tap(travellers, R.id.proceed_button);

@@ -140,18 +140,56 @@ public class StatusByFlightNoActivityTest {
      * app's context): the card at this place tapped; the airline it reads.
      */
     private static String pickAirline(StatusByFlightNoActivity activity, int at) {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Seen.tap(activity, R.id.ll_airline_name);
-        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        PopularAilineActivity picker = Robolectric.buildActivity(PopularAilineActivity.class, opened.intent).setup().get();
+        PopularAilineActivity picker = airlinePicker(activity);
         RecyclerView cards = Seen.seen(picker, R.id.recycler_view_airline_logo);
         View card = cards.getChildAt(at);
         String airline = Seen.text(card, R.id.text_view_flight_name_row);
         Seen.tap(card, R.id.ll_popular_flight);
+        picked(activity, picker);
+        return airline;
+    }
+
+    /** The airline box tapped: the airline picker it opens. */
+    private static PopularAilineActivity airlinePicker(StatusByFlightNoActivity activity) {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Seen.tap(activity, R.id.ll_airline_name);
+        return Robolectric.buildActivity(PopularAilineActivity.class, shadowOf(activity).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** The airline the picker closed with, handed back to the status screen. */
+    private static void picked(StatusByFlightNoActivity activity, PopularAilineActivity picker) {
         assertTrue(picker.isFinishing());
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(activity).clearNextStartedActivities();
-        return airline;
+    }
+
+    /**
+     * From the home: "emir" typed in the airline search finds Emirates (the airlines the app ships);
+     * its flight EK 511 today reads its route, Delhi to Dubai, and its status.
+     */
+    @Test
+    public void anAirlineFoundByItsTypedNameGetsItsFlightsStatus() {
+        StatusByFlightNoActivity activity = fromHome();
+        PopularAilineActivity picker = airlinePicker(activity);
+        RecyclerView found = picker.findViewById(R.id.recycler_view_suggested_airline);
+        assertTrue(MainLooper.runUntil(() -> found.getAdapter() != null, 10000));
+        Seen.type(picker, R.id.et_airline, "emir");
+        Seen.seen(picker, R.id.iv_clear_airline);
+        assertTrue(MainLooper.runUntil(() -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1, 10000));
+        View row = found.getChildAt(0);
+        assertEquals("EK", Seen.text(row, R.id.tv_airline_code));
+        assertEquals("Emirates", Seen.text(row, R.id.tv_airline_name));
+        Seen.tap(row, R.id.ll_auto_suggest_airline);
+        picked(activity, picker);
+        assertEquals("Emirates", Seen.text(activity, R.id.txt_select_airline));
+
+        Seen.type(activity, R.id.et_flight_no, "511");
+        Seen.tap(activity, R.id.tv_get_flight_status);
+        StatusResultActivity shown = result(activity);
+        assertTrue(Seen.text(shown, R.id.tv_depart_fs), Seen.text(shown, R.id.tv_depart_fs).contains("DEL"));
+        assertTrue(Seen.text(shown, R.id.tv_arrival_fs), Seen.text(shown, R.id.tv_arrival_fs).contains("DXB"));
+        assertFalse(Seen.text(shown, R.id.tv_primaryStatus).isEmpty());
     }
 
     /** The home's "Check Flight Status" card tapped: the screen it opens. */

@@ -65,21 +65,12 @@ public class FlightStatusQueryTaskTest {
         assertTrue(MainLooper.runUntil(() -> !outcomes.isEmpty(), 10000));
     }
 
+    /** The airlines the app ships (its bundled database) reach the screen. */
     @Test
-    public void theStoredAirlinesReachTheScreen() throws Exception {
-        Dao<Airline, Integer> dao = helper.getAirlineDao();
-        Airline indigo = new Airline();
-        indigo.setAirlineCode("6E");
-        indigo.setAirlineName("IndiGo");
-        dao.create(indigo);
-        Airline vistara = new Airline();
-        vistara.setAirlineCode("UK");
-        vistara.setAirlineName("Vistara");
-        dao.create(vistara);
+    public void theShippedAirlinesReachTheScreen() throws Exception {
+        run(helper.getAirlineDao());
 
-        run(dao);
-
-        assertEquals("[1:6E=IndiGo UK=Vistara]", outcomes.toString());
+        assertEquals("[1:AI=Air India 6E=IndiGo UK=Vistara EK=Emirates]", outcomes.toString());
     }
 
     /** Without the airline table the screen is told no airline was found. */
