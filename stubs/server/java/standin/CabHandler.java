@@ -47,6 +47,8 @@ public final class CabHandler implements PartHandler {
     private final Map<String, JsonObject> shuttleFares = new HashMap<>();
     private final Map<String, JsonObject> shuttleBookings = new HashMap<>();
     private final Map<String, Integer> seatsTaken = new HashMap<>();
+    /** Routes suggested where none runs (suggestRoute), in order. */
+    private final java.util.List<JsonObject> routeSuggestions = new java.util.ArrayList<>();
     private Routes routes;
     /** The clock the shuttle's timetable runs on (where a ride is); a test may fix it and puts it back. */
     public static java.time.Clock clock = java.time.Clock.systemDefaultZone();
@@ -99,6 +101,9 @@ public final class CabHandler implements PartHandler {
                 .post("**/yshuttle/api/v1/ssrs/*", this::shuttleFare)
                 .post("**/yshuttle/api/v1/booking", this::createShuttleBooking)
                 .post("**/yshuttle/api/v1/booking/*/check_in", this::checkIn);
+        // shuttle: a route suggested where none runs (kept), the pass terms page (remote config shuttle_terms_url)
+        routes.post("**/yshuttle/api/v1/routes/suggest", this::suggestRoute)
+                .get("**/yshuttle/terms", this::shuttleTerms);
         // point to point (issue 65): the P2P home's products and their fares, the review's fare, the
         // one-click suggestion, the user's rides under way, earned bookings
         routes.get("**/cabs/p2p/v1/orders/ongoing", this::ongoingP2POrders)
@@ -1602,26 +1607,19 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
-    /** The user's latest pass booking (Booking: id, status, route, pass), or an empty answer when there is none. */
+    /**
+     * The user's latest pass booking as the pass booking call answers it (the renewal dialog's review
+     * shows it), or an empty answer when there is none.
+     */
     private synchronized ApiReply currentPass(ApiCall call) {
         JsonObject latest = null;
         for (JsonObject booking : shuttleBookingsOf(call)) {
             latest = booking;
         }
-        JsonObject reply = new JsonObject();
-        if (latest != null) {
-            reply.add("id", latest.get("booking_id"));
-            reply.add("status", latest.get("status"));
-            reply.add("route", routeSummary(shuttleRoute(Json.text(latest, "route_id"))));
-        }
-        return ApiReply.json(reply);
+        return ApiReply.json(latest == null ? new JsonObject() : passBookingJson(latest));
     }
 
-    /**
-     * PassBookingByIdRequestObject: the user's pass booking (Booking: route, stops with their times
-     * on the booked schedule, pass, fare), "created" until the payment server has it (its superPnr
-     * is the booking id) paid, then "active".
-     */
+    /** PassBookingByIdRequestObject: the user's pass booking (passBookingJson). */
     private synchronized ApiReply passBooking(ApiCall call) {
         JsonObject booking = null;
         for (JsonObject mine : shuttleBookingsOf(call)) {
@@ -1630,10 +1628,11 @@ public final class CabHandler implements PartHandler {
         if (booking == null) {
             return error(404, "booking_not_found", "No booking " + call.api());
         }
-        JsonObject payment = PaymentHandler.bookingOf(routes, call.api());
-        if ("created".equals(Json.text(booking, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
-            booking.addProperty("status", "active");
-        }
+        return ApiReply.json(passBookingJson(booking));
+    }
+
+    /** A pass booking as Booking reads it: route, stops with their times on the booked schedule, pass, fare. */
+    private JsonObject passBookingJson(JsonObject booking) {
         JsonObject route = shuttleRoute(Json.text(booking, "route_id"));
         JsonObject schedule = null;
         for (JsonElement s : route.getAsJsonArray("schedules")) {
@@ -1652,7 +1651,7 @@ public final class CabHandler implements PartHandler {
         }
         reply.add("pass", passJson(passOf(route, Json.text(booking, "pass_id"))));
         reply.add("fare_details", booking.get("fare_details"));
-        return ApiReply.json(reply);
+        return reply;
     }
 
     /** The ride of a paid ("active") booking, else an empty answer (the home's card stays hidden). */
@@ -1986,16 +1985,52 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
+    /** The caller's pass bookings, each "created" until the payment server has it (its superPnr is the booking id) paid, then "active". */
     private java.util.List<JsonObject> shuttleBookingsOf(ApiCall call) {
         String token = call.header("YT-SSO-TOKEN");
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
         for (JsonObject booking : shuttleBookings.values()) {
             if (token != null && !token.isEmpty() && token.equals(Json.text(booking, "user"))) {
+                JsonObject payment = PaymentHandler.bookingOf(routes, Json.text(booking, "booking_id"));
+                if ("created".equals(Json.text(booking, "status")) && payment != null && payment.get("paid").getAsBoolean()) {
+                    booking.addProperty("status", "active");
+                }
                 mine.add(booking);
             }
         }
         mine.sort((a, b) -> Json.text(a, "booking_id").compareTo(Json.text(b, "booking_id")));
         return mine;
+    }
+
+    /**
+     * SuggestRouteRequestObject: a route asked for between two places (start and end with their
+     * address, start_time, return_time) kept with the caller's token; answered as OrderResponse reads it,
+     * the request as the order. Without both places a 400 invalid_location.
+     */
+    private synchronized ApiReply suggestRoute(ApiCall call) {
+        JsonObject body = call.json();
+        if (!body.has("start") || !body.has("end") || Json.text(body.getAsJsonObject("start"), "address").isEmpty()
+                || Json.text(body.getAsJsonObject("end"), "address").isEmpty()) {
+            return error(400, "invalid_location", "Please choose pickup and dropoff locations");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "SRQ" + (1000 + nextId.getAndIncrement()));
+        order.addProperty("status", "requested");
+        body.addProperty("user", call.header("YT-SSO-TOKEN"));
+        body.add("id", order.get("id"));
+        routeSuggestions.add(body);
+        JsonObject reply = new JsonObject();
+        reply.add("order", order);
+        return ApiReply.json(reply);
+    }
+
+    /** The shuttle pass terms page (data/cabs/shuttle.json "terms"). */
+    private ApiReply shuttleTerms(ApiCall call) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Shuttle pass terms</title></head><body>\n<h1>Shuttle pass terms</h1>\n");
+        for (JsonElement line : shuttleData().getAsJsonArray("terms")) {
+            page.append("<p>").append(line.getAsString()).append("</p>\n");
+        }
+        return ApiReply.html(200, page.append("</body></html>\n").toString());
     }
 
     private static JsonObject shuttleData() {

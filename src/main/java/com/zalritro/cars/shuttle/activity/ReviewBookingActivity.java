@@ -36,6 +36,11 @@ import com.zalritro.cars.shuttle.utility.ShuttleUtility;
 import com.zalritro.cars.utils.CabCommonUtils;
 import com.zalritro.cars.utils.CabDateUtils;
 import com.zalritro.cars.utils.CabPreference;
+import com.zalritro.commonnetworking.commons.CallbackObject;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
+import com.zalritro.commonnetworking.commons.response.ExceptionResponse;
+import com.zalritro.commonnetworking.commons.response.SuccessResponse;
+import com.zalritro.commonnetworking.commons.response.TaskResponse;
 import com.zalritro.login.gst.GstDetailsSubmitListener;
 import com.zalritro.login.gst.GstRemoveListener;
 import com.zalritro.payment.utils.PaymentType;
@@ -52,7 +57,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 
-public class ReviewBookingActivity extends ReviewBookingBaseActivity implements AddTravellerFragment.AddTravellerInterface, CountryCodePickerFragment.CountryPickerListener, GstDetailsSubmitListener, GstRemoveListener {
+public class ReviewBookingActivity extends ReviewBookingBaseActivity implements AddTravellerFragment.AddTravellerInterface, CountryCodePickerFragment.CountryPickerListener, GstDetailsSubmitListener, GstRemoveListener, CallbackObject {
     private Ssr ssr, returnSsr;
     private ShuttlePass passChosen;
     List<AddTravellerFragment.TravellerDetails> travellerDetailsList = new ArrayList<>();
@@ -404,6 +409,20 @@ public class ReviewBookingActivity extends ReviewBookingBaseActivity implements 
     @Override
     public void onGSTDetailsSubmitClick() {
         gstWrapperFragment.onGSTDetailsSubmitClick();
+    }
+
+    /** The GST details form's add or update call answers here (GstDetailsFragment hands it this activity). */
+    @Override
+    public void onResponse(SuccessResponse successResponse) {
+        gstWrapperFragment.onSuccess((ResponseContainer) successResponse.getPojObject());
+    }
+
+    @Override
+    public void onError(TaskResponse taskResponse) {
+    }
+
+    @Override
+    public void onException(ExceptionResponse exceptionResponse) {
     }
 
     /**

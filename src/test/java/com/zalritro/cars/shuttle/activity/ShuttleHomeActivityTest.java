@@ -1,17 +1,23 @@
 package com.zalritro.cars.shuttle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +32,7 @@ import com.zalritro.cars.R;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.home.activity.CabHomeActivity;
+import com.zalritro.cars.shuttle.dialogs.SRPRenewalDialog;
 import com.zalritro.cars.shuttle.fragments.bottomsheet.SsrTimeSheetFragment;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.cars.shuttle.models.Checkin;
@@ -33,6 +40,7 @@ import com.zalritro.cars.shuttle.models.ShuttleRide;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.utilities.customviews.MaterialInputText;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -46,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -137,6 +146,18 @@ public class ShuttleHomeActivityTest {
 
     /** Find Shuttle on a home whose places are chosen: the route found, its stops and first pass, the pass booked on to payment. */
     private void bookedOnToPayment(ShuttleHomeActivity home) {
+        reviewed(home);
+        Seen.tap(review.findViewById(R.id.payButton));
+
+        payment = next(review);
+        assertEquals(ShuttlePaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
+        BookingPaymentDetails toPay = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
+        assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("SHB"));
+        assertEquals(945f, toPay.getTotalFare(), 0.01);
+    }
+
+    /** Find Shuttle on a home whose places are chosen: the route found, its stops and first pass on to the review and its fare. */
+    private void reviewed(ShuttleHomeActivity home) {
         Seen.tap(home.findViewById(R.id.findShuttleButton));
 
         Intent found = next(home);
@@ -178,13 +199,6 @@ public class ShuttleHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> pay.getText().toString().startsWith("Pay "), 10000));
         // the 5 day pass (900) for one seat, with 5% GST
         assertEquals("Pay \u20B9945", pay.getText().toString());
-        Seen.tap(review.findViewById(R.id.payButton));
-
-        payment = next(review);
-        assertEquals(ShuttlePaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
-        BookingPaymentDetails toPay = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
-        assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("SHB"));
-        assertEquals(945f, toPay.getTotalFare(), 0.01);
     }
 
     @Test
@@ -195,9 +209,7 @@ public class ShuttleHomeActivityTest {
 
     /** The booked pass paid with eCash and its confirmation read: reference, pass and pickup stop. */
     private void paidAndConfirmed() {
-        ShuttlePaymentOptionsActivity pay = Robolectric.buildActivity(ShuttlePaymentOptionsActivity.class, payment).setup().get();
-        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
-        assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
+        ShuttlePaymentOptionsActivity pay = paidWithEcash(payment);
         // the review hands the paid booking up the screens to the cab home (request 1014), which
         // opens the confirmation with it
         shadowOf(review).receiveResult(payment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
@@ -212,6 +224,135 @@ public class ShuttleHomeActivityTest {
         assertEquals("Reference No : " + id, Seen.text(confirmed, R.id.bookingReferenceNumber));
         assertEquals("5 Day Pass", Seen.text(confirmed, R.id.passTypeText));
         assertEquals("Karol Bagh Metro", Seen.text(confirmed, R.id.startStopNameText));
+    }
+
+    /** The payment screen the intent opens, paid with eCash: it finishes. */
+    private static ShuttlePaymentOptionsActivity paidWithEcash(Intent payment) {
+        ShuttlePaymentOptionsActivity pay = Robolectric.buildActivity(ShuttlePaymentOptionsActivity.class, payment).setup().get();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        assertTrue(MainLooper.runUntil(pay::isFinishing, 10000));
+        return pay;
+    }
+
+    /** The terms link lies mid-text: the text is measured as it is drawn (NATIVE) for the finger to find it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gstIsAddedOnTheReviewByItsRowAndTheTermsOpen() throws Exception {
+        signIn();
+        AppServerSetting.remoteConfig(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.TAG_KEY_SHUTTLE_TERMS_URL, server.url() + "/yshuttle/terms");
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
+        MainLooper.runUntil(() -> false, 200);
+        reviewed(home);
+        // the GST row opens the form; the number submitted is kept on the server and shown on the row
+        Seen.tap(review, R.id.rl_gst_details);
+        ShadowLooper.idleMainLooper();
+        ((MaterialInputText) Seen.seen(review, R.id.mit_gst_number)).setText("07AAACD5931K1ZQ");
+        ((MaterialInputText) Seen.seen(review, R.id.mit_company_name)).setText("Rao Traders");
+        ((MaterialInputText) Seen.seen(review, R.id.mit_company_email)).setText("kavya.rao@example.com");
+        ((MaterialInputText) Seen.seen(review, R.id.mit_phone)).setText("9845067890");
+        Seen.tap(review, R.id.btn_gst_details);
+        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> "07AAACD5931K1ZQ".equals(LoginHandler.gstNumberOf("kavya.rao@example.com")), 10000));
+        assertEquals("07AAACD5931K1ZQ", Seen.text(review, R.id.tv_gst_number));
+        // the terms link opens the terms page the remote config names
+        TextView terms = Seen.seen(review, R.id.termsText);
+        String shown = terms.getText().toString();
+        Layout layout = terms.getLayout();
+        int from = shown.indexOf("Terms and Conditions"), line = layout.getLineForOffset(from);
+        Seen.touch(terms, terms.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(from) + layout.getPrimaryHorizontal(from + 5)) / 2,
+                terms.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+        Intent page = shadowOf(review).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(server.url() + "/yshuttle/terms", page.getDataString());
+        try (java.util.Scanner read = new java.util.Scanner(new java.net.URL(page.getDataString()).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(read.next().contains("<h1>Shuttle pass terms</h1>"));
+        }
+    }
+
+    @Test
+    public void anUnpaidPassIsPaidFromTheRenewalDialogAndItsReviewOpensByTheLink() {
+        routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment();
+        // the pass left unpaid: the shuttle home opened again asks to pay it; Pay later leaves it
+        Dialog renewal = renewalDialog(Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get());
+        View payNow = Seen.seen(renewal, R.id.oneTimeLinkText);
+        View payLater = ((ViewGroup) payNow.getParent()).getChildAt(0);
+        assertEquals("Pay later", Seen.text(payLater));
+        Seen.tap(payLater);
+        assertFalse(renewal.isShowing());
+        // the payment link opens its review
+        CabHomeActivity cabs = Robolectric.buildActivity(CabHomeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.zalritro.com/yshuttle/pass/payment")).setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        ShuttleHomeActivity linked = Robolectric.buildActivity(ShuttleHomeActivity.class, next(cabs)).setup().get();
+        unpaidReviewed(next(linked));
+        // Pay now on the dialog opens the review, where the pass is paid
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get();
+        renewal = renewalDialog(home);
+        assertEquals("Pay now", Seen.text(Seen.seen(renewal, R.id.oneTimeLinkText)));
+        Seen.tap(renewal, R.id.oneTimeLinkText);
+        assertFalse(renewal.isShowing());
+        BookingDetailsActivity unpaid = unpaidReviewed(next(home));
+        Seen.tap(unpaid, R.id.payButton);
+        Intent toPay = next(unpaid);
+        assertEquals(ShuttlePaymentOptionsActivity.class.getName(), toPay.getComponent().getClassName());
+        paidWithEcash(toPay);
+        // paid: the home opened again shows its ride, not the dialog
+        ShuttleHomeActivity again = Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup().get();
+        assertTrue(MainLooper.runUntil(() -> "Your next shuttle".contentEquals(((TextView) again.findViewById(R.id.upcomingRideTitle)).getText()), 10000));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SRPRenewalDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRouteIsRequestedBetweenPlacesNoShuttleServes() {
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
+                .putExtra("startPlace", "{\"name\":\"MG Road\",\"latitude\":12.9756,\"longitude\":77.605}")
+                .putExtra("endPlace", "{\"name\":\"Mysuru Palace\",\"latitude\":12.3052,\"longitude\":76.6552}")).setup().get();
+        MainLooper.runUntil(() -> false, 200);
+        Seen.tap(home.findViewById(R.id.findShuttleButton));
+        // no route runs between them: the app offers to suggest one
+        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        AlertDialog uhOh = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Seen.text(uhOh.findViewById(android.R.id.message)).startsWith("We are unable to find any routes"));
+        Seen.tap(uhOh.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        Intent suggest = next(home);
+        assertEquals(NoRoutesFoundActivity.class.getName(), suggest.getComponent().getClassName());
+        NoRoutesFoundActivity ask = Robolectric.buildActivity(NoRoutesFoundActivity.class, suggest).setup().get();
+        assertEquals("Suggest Pickup Timings", Seen.text(ask, R.id.toolbarTitleText));
+        assertEquals("MG Road", Seen.text(ask, R.id.pickupLocationDetailText));
+        assertEquals("Mysuru Palace", Seen.text(ask, R.id.dropoffLocationDetailText));
+        assertEquals("Pickup Time", Seen.text(Seen.seen(ask, R.id.pickupTimeView), R.id.timeTitle));
+        assertEquals("Return Pickup Time", Seen.text(Seen.seen(ask, R.id.dropTimeView), R.id.timeTitle));
+        assertEquals("Request Route", Seen.text(Seen.tap(ask, R.id.requestRouteButton)));
+        // the server keeps the request and the app reads its answer
+        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != uhOh
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        AlertDialog thanks = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your request is accepted", Seen.text(thanks.findViewById(android.R.id.message)));
+        assertTrue(server.calls().contains("POST /yshuttle/api/v1/routes/suggest -> 200"));
+        Seen.tap(thanks.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(MainLooper.runUntil(ask::isFinishing, 5000));
+    }
+
+
+    /** The renewal dialog the shuttle home shows for the unpaid pass. */
+    private static Dialog renewalDialog(ShuttleHomeActivity home) {
+        assertTrue(MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SRPRenewalDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog renewal = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) renewal.findViewById(R.id.oneTimeLinkText).getParent().getParent();
+        assertEquals("Renew Your Monthly Pass", Seen.text(content.getChildAt(0)));
+        return renewal;
+    }
+
+    /** The review of the unpaid pass: its pass, pickup and the fare to pay. */
+    private BookingDetailsActivity unpaidReviewed(Intent opened) {
+        assertEquals(BookingDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(BookingDetailsActivity.BOOKING_REVIEW, opened.getStringExtra("type"));
+        BookingDetailsActivity unpaid = Robolectric.buildActivity(BookingDetailsActivity.class, opened).setup().get();
+        assertTrue(MainLooper.runUntil(() -> unpaid.findViewById(R.id.passTypeText) != null, 10000));
+        assertEquals("5 Day Pass", Seen.text(unpaid, R.id.passTypeText));
+        assertEquals("Karol Bagh Metro", Seen.text(unpaid, R.id.startStopNameText));
+        assertEquals("Pay 945.0", Seen.text(unpaid, R.id.fareButtonText));
+        return unpaid;
     }
 
     @Test
