@@ -3,7 +3,8 @@
 // travellers (addPax.htm, getAllPax.htm, updatePax.htm, deletePax.htm), kept per SSO token for the
 // life of the server (added and deleted by POST from the account, by GET from the bus and train
 // saved lists), and the calendars' holiday list (YatraService.getHolidayListService, controller
-// holidays/<tenant>/getHolidaysList.htm): the coming months' holidays of data/common/holidays.json.
+// holidays/<tenant>/getHolidaysList.htm): the coming months' holidays of data/common/holidays.json;
+// and the app settings the splash asks for (syncPreferences.htm): data/common/app-settings.json.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -49,7 +50,8 @@ public final class CommonHandler implements PartHandler {
                 .any(Routes.controller("common/*/getAllPax.htm"), this::travellers)
                 .post(Routes.controller("common/*/updatePax.htm"), this::updateTraveller)
                 .any(Routes.controller("common/*/deletePax.htm"), this::deleteTraveller)
-                .any(Routes.controller("holidays/*/getHolidaysList.htm"), this::holidays);
+                .any(Routes.controller("holidays/*/getHolidaysList.htm"), this::holidays)
+                .post(Routes.controller("common/*/syncPreferences.htm"), this::settings);
     }
 
     /**
@@ -98,6 +100,31 @@ public final class CommonHandler implements PartHandler {
         answer.add("holidayList", slots);
         answer.add("holidaysHeadLines", headlines);
         return ApiReply.json(answer);
+    }
+
+    /**
+     * The app settings as AppUpdateResponse reads them: an update is asked for when the sent appVersion
+     * (the version code) is older than the latest, forced when older than the minimum; the eCash rules
+     * per product under preferences.ecashRules.
+     */
+    private ApiReply settings(ApiCall call) {
+        JsonObject data = Json.data("common/app-settings.json").getAsJsonObject();
+        int version;
+        try {
+            version = Integer.parseInt(call.param("appVersion", ""));
+        } catch (NumberFormatException e) {
+            return ApiReply.error(REFUSED, "No app version");
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("isUpdateRequired", String.valueOf(version < data.get("latestVersionCode").getAsInt()));
+        response.addProperty("isForceUpdate", String.valueOf(version < data.get("minimumVersionCode").getAsInt()));
+        for (String field : new String[]{"messageTitle", "updatePopUpBodyMessage", "remindLatterBtnMsg", "remindLaterCount"}) {
+            response.add(field, data.get(field));
+        }
+        JsonObject preferences = new JsonObject();
+        preferences.add("ecashRules", data.get("ecashRules"));
+        response.add("preferences", preferences);
+        return ApiReply.ok(response);
     }
 
     /** The device is never vouched for here: the verdict is "false" for every token. */

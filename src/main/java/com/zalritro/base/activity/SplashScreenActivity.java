@@ -28,15 +28,19 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.AddTrace;
 import com.google.firebase.perf.metrics.Trace;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.zalritro.appcommons.asynctasks.DeviceInfoTask;
 import com.zalritro.appcommons.domains.PlayIntegrityResponseContainer;
+import com.zalritro.appcommons.domains.SyncPreferenceResponseContainer;
 import com.zalritro.appcommons.services.YatraService;
 import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.appcommons.utils.AppCommonsSharedPreference;
+import com.zalritro.appcommons.utils.AsyncTaskCodes;
 import com.zalritro.appcommons.utils.CommonUtils;
 import com.zalritro.appcommons.utils.ORMDatabaseHelper;
 import com.zalritro.appcommons.utils.PicassoUtils;
 import com.zalritro.appcommons.utils.RequestBuilder;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.appcommons.utils.SynprefCheckRequest;
 import com.zalritro.base.R;
 import com.zalritro.base.utils.AppIndexUtility;
 import com.zalritro.base.utils.DeeplinkUtility;
@@ -66,7 +70,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashScreenActivity extends AppCompatActivity implements CallbackObject {
+public class SplashScreenActivity extends AppCompatActivity implements CallbackObject, DeviceInfoTask.DeviceInfoListener {
 
     private Uri dataUri = null;
 
@@ -242,6 +246,7 @@ public class SplashScreenActivity extends AppCompatActivity implements CallbackO
             }
         }
 
+        new DeviceInfoTask(this, this, AsyncTaskCodes.TASKCODE_ONE.ordinal(), getHelper()).execute();
         trackLoggedInUser();
         AppCommonsSharedPreference.updateAppLocaleToDefault(this);
         AppCommonsSharedPreference.clearGtmMessagingSharedPref(this);
@@ -395,6 +400,50 @@ public class SplashScreenActivity extends AppCompatActivity implements CallbackO
             databaseHelper = OpenHelperManager.getHelper(this, ORMDatabaseHelper.class);
         }
         return databaseHelper;
+    }
+
+    /**
+     * With the device's details in, the app settings (update prompt, eCash rules, ...) are asked for
+     * and stored for the screens that read them; a failed call leaves the stored ones.
+     */
+    @Override
+    public void onDeviceInfoReady(String installMode, String appMode, String currentStoreName, String currentAppVersionName,
+                                  int currentVersionCode, int storedVersionCode, int callerId, String activeNetworkType,
+                                  String networkType, int linkSpeed, String networkOperator, String advertisingId, String
+                                  localIpAddress, String macAddress, String phoneType, String roaming, String rooted) {
+        SynprefCheckRequest synprefCheckRequest = new SynprefCheckRequest();
+        synprefCheckRequest.setDeviceType(CommonUtils.isTablet(this) ? "TABLET" : "MOBILE");
+        synprefCheckRequest.setPlatform("ANDROID");
+        synprefCheckRequest.setAppVersion(String.valueOf(currentVersionCode));
+        synprefCheckRequest.setCurrentMode(appMode);
+        synprefCheckRequest.setCurrentPlayStore(currentStoreName);
+        synprefCheckRequest.setActiveNetwork(activeNetworkType);
+        synprefCheckRequest.setNetworkType(networkType);
+        synprefCheckRequest.setSpeed(linkSpeed);
+        synprefCheckRequest.setNetwrokCarrierName(networkOperator);
+        synprefCheckRequest.setAdid(advertisingId);
+        synprefCheckRequest.setIpAddress(localIpAddress);
+        synprefCheckRequest.setMacAddress(macAddress);
+        synprefCheckRequest.setPhoneType(phoneType);
+        synprefCheckRequest.setIsRoaming(roaming);
+        synprefCheckRequest.setUserLoggedIn(String.valueOf(CommonUtils.isLoggedIn(this)));
+        YatraService.syncPreferenceService(RequestBuilder.buildAppUpdateCheckRequest(synprefCheckRequest), RequestCodes.REQUEST_CODE_TWO, this, new CallbackObject() {
+            @Override
+            public void onResponse(SuccessResponse successResponse) {
+                if (successResponse != null && successResponse.getPojObject() instanceof SyncPreferenceResponseContainer
+                        && ((SyncPreferenceResponseContainer) successResponse.getPojObject()).getAppUpdateResponse() != null) {
+                    SharedPreferenceUtils.storeAppUpdateResponse(SplashScreenActivity.this, ((SyncPreferenceResponseContainer) successResponse.getPojObject()).getAppUpdateResponse());
+                }
+            }
+
+            @Override
+            public void onError(@NonNull TaskResponse taskResponse) {
+            }
+
+            @Override
+            public void onException(@NonNull ExceptionResponse exceptionResponse) {
+            }
+        }, ClientInfo.getClientId());
     }
 
     public void trackLoggedInUser() {

@@ -54,7 +54,8 @@ public class SplashScreenActivityTest {
         AppCommonsConstants2.IS_INTERNATIONAL = false;
     }
 
-    private SplashScreenActivity startSplash(Intent launch, Intent[] next) {
+    /** The splash the intent starts, once it has started the next screen (next[0]). */
+    public static SplashScreenActivity startSplash(Intent launch, Intent[] next) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();

@@ -14,7 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.ViewGroup;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalritro.HomeTabs;
+import com.zalritro.appcommons.activity.ShowECashActivity;
 import com.zalritro.base.activity.EcashActivity;
+import com.zalritro.base.activity.HomeActivity;
+import com.zalritro.base.activity.SplashScreenActivityTest;
+import com.zalritro.voucher.ecash.activity.AboutEcashActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.PicassoProvider;
 import com.zalritro.login.domains.UserDetails;
@@ -28,7 +37,9 @@ import com.zalritro.voucher.ecash.activity.TransferEcashActivity;
 import com.zalritro.voucher.ecash.activity.VoucherSearchResultsActivity;
 import com.zalritro.voucher.ecash.utils.VoucherSharedPrefs;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
+import standin.Json;
+import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
 
@@ -123,12 +137,58 @@ public class EcashVoucherHomeFragmentTest {
         assertTrue(Seen.text(list, R.id.tv_convertible_ecash).contains("800"));
     }
 
-    private EcashActivity signedInEcashHome() {
+    /**
+     * Issue 93: the app fetches its settings at its start (the splash) and stores them; "Where eCash
+     * can be used" lists each product's rule from them, and the eCash screen shows the rules too.
+     */
+    @Test
+    public void whereEcashCanBeUsedAndTheEcashScreenShowTheRulesTheAppFetchedAtItsStart() {
+        // signed in with a session of the login server, which the home checks
+        signIn(LoginHandler.sessionFor("asha.rao@example.com"));
+        Intent[] next = new Intent[1];
+        SplashScreenActivityTest.startSplash(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), next);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        Seen.tap(home.get(), com.zalritro.base.R.id.walletIcon);
+        EcashActivity ecash = Robolectric.buildActivity(EcashActivity.class, HomeTabs.nextStarted(home.get())).setup().get();
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> ((RecyclerView) ecash.findViewById(R.id.recycler_view_ecash_transactions)).getAdapter() != null, 10000));
+        assertEquals("Where eCash can be used", Seen.text(ecash, R.id.ecash_usage));
+        Seen.tap(ecash, R.id.ecash_usage);
+        ECashUsageRulesActivity rules = Robolectric.buildActivity(ECashUsageRulesActivity.class,
+                shadowOf(ecash).getNextStartedActivity()).setup().get();
+
+        JsonObject settings = Json.data("common/app-settings.json").getAsJsonObject().getAsJsonObject("ecashRules");
+        List<String> sent = new ArrayList<>();
+        for (JsonElement rule : settings.getAsJsonArray("eCashDiscountList")) {
+            sent.add(rule.getAsJsonObject().get("product").getAsString() + " - " + rule.getAsJsonObject().get("productDiscount").getAsString());
+        }
+        ViewGroup rows = rules.findViewById(R.id.ll_lob_ecash_usage_container);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(Seen.text(rows.getChildAt(i), R.id.tv_lob_label) + " - " + Seen.text(rows.getChildAt(i), R.id.tv_desc));
+        }
+        assertEquals(9, shown.size());
+        assertEquals(sent, shown);
+        Seen.tap(rules, R.id.tv_know_more_about_ecash);
+        assertEquals(AboutEcashActivity.class.getName(), shadowOf(rules).getNextStartedActivity().getComponent().getClassName());
+
+        // the eCash screen (a notification's "my eCash" opens it over the home)
+        ShowECashActivity screen = Robolectric.buildActivity(ShowECashActivity.class).setup().get();
+        assertEquals(String.join("\n", sent), Seen.text(screen, R.id.txt_ecash_discount_in_row_ecash_pop_up1));
+        assertEquals(settings.get("header").getAsString(), Seen.text(screen, R.id.txt_ecash_header_in_row_ecash_pop_up_body));
+        assertEquals(settings.get("note").getAsString(), Seen.text(screen, R.id.txt_ecash_note_in_row_ecash_pop_up_body));
+        HomeTabs.close(home);
+    }
+
+    private void signIn(String ssoToken) {
         UserDetails user = new UserDetails();
         user.setUserId("7001");
         user.setEmailId("asha.rao@example.com");
         SharedPreferenceForLogin.storeCurrentUser(user, app);
-        SharedPreferenceForLogin.storeAuthCredentials("YATRA", "sso-asha", "7001", false, app);
+        SharedPreferenceForLogin.storeAuthCredentials("YATRA", ssoToken, "7001", false, app);
+    }
+
+    private EcashActivity signedInEcashHome() {
+        signIn("sso-asha");
 
         EcashActivity home = Robolectric.buildActivity(EcashActivity.class).setup().get();
         RecyclerView lines = home.findViewById(R.id.recycler_view_ecash_transactions);
