@@ -1,22 +1,27 @@
 package com.zalritro.base.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.AboutUsActivity;
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -187,6 +193,18 @@ public class HomeFragmentTest {
         // the home's footer link (the drawer holds a row of the same id)
         Seen.tap(activity.findViewById(R.id.scrollViewHome), R.id.tv_about_us);
         assertEquals(AboutUsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        // the two investor pages under "Investor relations", each row with its word (issue 93)
+        View footer = activity.findViewById(R.id.scrollViewHome);
+        assertEquals("India", Seen.text(footer, R.id.tv_yatra_limited));
+        Seen.tap(footer, R.id.rl_yatra_online);
+        assertEquals("https://www.travel-portal.example/investor-relations", nextStarted(activity).getStringExtra("url"));
+        assertEquals("United States", Seen.text(footer, R.id.tv_yatra_online_inc));
+        Seen.tap(footer, R.id.rl_yatra_online_inc);
+        assertEquals("https://www.travel-portal.example/investors", nextStarted(activity).getStringExtra("url"));
+        // the location row says what it is for; a tap asks for the location permission
+        assertEquals(activity.getString(R.string.home_enable_location_hint), Seen.text(footer, R.id.txt_hint_enable_weather));
+        Seen.tap(footer, R.id.ll_check_location_permission);
+        assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0].contains("LOCATION"));
         // the offers widget's "more" opens the deals
         Seen.tap(activity.findViewById(R.id.fragment_container_offers_widget), R.id.textMore);
         assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -244,6 +262,43 @@ public class HomeFragmentTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.hasExtra("user_profile_key"));
+    }
+
+    /**
+     * Issue 93: Account tab, My settings: notifications off, "Keep them on"; off again, turned off; on
+     * again: each step kept, no crash (the Firebase instance id the switch uses is registered).
+     */
+    @Test
+    public void accountTabsNotificationsSwitchTurnsOffAndOnAndIsKept() {
+        AppServerSetting.deviceOnline(context);
+        // the device registered for pushes before
+        SharedPreferenceUtils.storeFCMStatusForPushNotifications(context, true);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        View account = HomeTabs.account(activity);
+        Seen.tap(account, R.id.txt_my_settings);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // a guest's settings: notifications and voice search
+        SwitchCompat notifications = Seen.seen(account, R.id.sw_notifications_myprofile);
+        assertTrue(notifications.isChecked());
+
+        Seen.tap(notifications);
+        Seen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(notifications.isChecked());
+        assertTrue(SharedPreferenceUtils.checkUserChoiceForPushNotifications(context));
+
+        Seen.tap(notifications);
+        Seen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(notifications.isChecked());
+        assertFalse(SharedPreferenceUtils.checkUserChoiceForPushNotifications(context));
+        // the device's push registration is taken back
+        assertTrue(MainLooper.runUntil(() -> !SharedPreferenceUtils.checkFCMStatusForPushNotifications(context), 10000));
+
+        Seen.tap(notifications);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(notifications.isChecked());
+        assertTrue(SharedPreferenceUtils.checkUserChoiceForPushNotifications(context));
     }
 
     /** Signs Arjun (stubs/server/data/login/users.json) in on the device with a live server session; returns the session. */
