@@ -67,6 +67,11 @@ public final class ApiCall {
      * network (see Routes.ask): the parameters go in the query, the body is empty.
      */
     static ApiCall local(String method, String path, Map<String, String> params) {
+        return local(method, path, params, null);
+    }
+
+    /** The same, made to the server at this address ("127.0.0.1:port", the call's Host header). */
+    static ApiCall local(String method, String path, Map<String, String> params, String host) {
         StringBuilder query = new StringBuilder();
         for (Map.Entry<String, String> param : params.entrySet()) {
             if (query.length() > 0) {
@@ -75,7 +80,11 @@ public final class ApiCall {
             query.append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8)).append('=')
                     .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), StandardCharsets.UTF_8));
         }
-        return new ApiCall(method, path, new Headers(), query.toString(), "");
+        Headers headers = new Headers();
+        if (host != null) {
+            headers.add("Host", host);
+        }
+        return new ApiCall(method, path, headers, query.toString(), "");
     }
 
     public String method() {

@@ -67,7 +67,7 @@ public final class PaymentHandler implements PartHandler {
         response.addProperty("productCode", call.param("productCode", ""));
         response.addProperty("version", "1");
         response.addProperty("status", true);
-        response.add("paymentOptionJSON", paymentOptions());
+        response.add("paymentOptionJSON", paymentOptions("http://" + call.header("Host")));
         response.add("QbCardsWalletInfo", cardsAndEcashOf(email(call)));
         for (String flag : new String[]{"isShowConvenienceFee", "isShowAvailableEcash", "isEcashEditable",
                 "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
@@ -76,8 +76,12 @@ public final class PaymentHandler implements PartHandler {
         return ApiReply.ok(response);
     }
 
-    /** The options JSON the app parses (JsonUtilPayments): options and card validation rules. */
-    public static JsonObject paymentOptions() {
+    /**
+     * The options JSON the app parses (JsonUtilPayments): options and card validation rules; a pay-later
+     * provider's logo is a picture of this server (base: its "http://host:port"), a wallet's none (its cell
+     * hides the wallet's name once a logo loads).
+     */
+    public static JsonObject paymentOptions(String base) {
         JsonObject rules = Json.data("payment/card-rules.json").getAsJsonObject();
         JsonObject banks = Json.data("payment/banks.json").getAsJsonObject();
         JsonObject wallets = Json.data("payment/wallets.json").getAsJsonObject();
@@ -109,13 +113,14 @@ public final class PaymentHandler implements PartHandler {
 
         JsonArray walletList = new JsonArray();
         for (JsonElement element : wallets.getAsJsonArray("wallets")) {
-            walletList.add(subOption(element.getAsJsonObject(), "mw"));
+            walletList.add(subOption(element.getAsJsonObject(), "mw", ""));
         }
         options.add(option("mw", "Wallets", "walletList", walletList));
 
         JsonArray payLater = new JsonArray();
         for (JsonElement element : wallets.getAsJsonArray("payLater")) {
-            payLater.add(subOption(element.getAsJsonObject(), "payltr"));
+            JsonObject provider = element.getAsJsonObject();
+            payLater.add(subOption(provider, "payltr", base + "/web/img/" + provider.get("subOption").getAsString().toLowerCase() + ".png"));
         }
         options.add(option("payltr", "Pay Later", "payLaterList", payLater));
 
@@ -162,13 +167,13 @@ public final class PaymentHandler implements PartHandler {
         return type;
     }
 
-    private static JsonObject subOption(JsonObject wallet, String paymentOption) {
+    private static JsonObject subOption(JsonObject wallet, String paymentOption, String imageURL) {
         JsonObject entry = new JsonObject();
         entry.add("subOption", wallet.get("subOption"));
         entry.add("displayName", wallet.get("displayName"));
         entry.addProperty("status", "ENABLED");
         entry.addProperty("paymentOption", paymentOption);
-        entry.addProperty("imageURL", "");
+        entry.addProperty("imageURL", imageURL);
         return entry;
     }
 
@@ -296,6 +301,7 @@ public final class PaymentHandler implements PartHandler {
         Payment payment = new Payment(superPnr, payop, Math.max(due, 0), ecash, email);
         payment.discount = discount;
         payment.promoCode = promoCode;
+        payment.bankCode = options.getOrDefault("bankCode", "");
         synchronized (payments) {
             payments.put(payment.ttid, payment);
             booking.payments.add(payment);
@@ -495,8 +501,8 @@ public final class PaymentHandler implements PartHandler {
                 redirect.put("txnToken", "T" + payment.mtxnid);
                 redirect.put("paytmCallbackUrl", base + "/PaySwift/return/" + payment.ttid);
                 redirect.put("showPaymentPageUrl", base + "/PaySwift/bank/" + payment.ttid);
-            } else if ("nb".equals(payment.payop)) {
-                // the bank the customer picked, whose page the gateway opens
+            } else if ("nb".equals(payment.payop) || "payltr".equals(payment.payop)) {
+                // the bank (or pay-later provider) the customer picked, whose page the gateway opens
                 redirect.put("bankCode", bankCode);
             } else if ("upi".equals(payment.payop)) {
                 redirect.put("payByDurationInSec", "300");
@@ -662,6 +668,7 @@ public final class PaymentHandler implements PartHandler {
                 entry.addProperty("amount", payment.amount);
                 entry.addProperty("discount", payment.discount);
                 entry.addProperty("promoCode", payment.promoCode);
+                entry.addProperty("bankCode", payment.bankCode);
                 entry.addProperty("status", payment.status.name());
                 list.add(entry);
             }
@@ -760,6 +767,7 @@ public final class PaymentHandler implements PartHandler {
         final String email;
         int discount;
         String promoCode = ""; // the code of its discount, as sent
+        String bankCode = ""; // the bank, wallet or pay-later provider picked, as sent
         Status status = Status.PENDING;
         String failure;
 

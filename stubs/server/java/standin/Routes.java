@@ -15,6 +15,7 @@ public final class Routes {
     public static final String CONTROLLER = "/ccwebapp/mobile/";
 
     private final List<Entry> entries = new ArrayList<>();
+    private volatile String host;
 
     /** The pattern under the controller path (CONTROLLER + pattern). */
     public static String controller(String pattern) {
@@ -47,6 +48,11 @@ public final class Routes {
         return null;
     }
 
+    /** The server's address ("127.0.0.1:port"), the Host of the calls asked of it in process. */
+    void host(String address) {
+        this.host = address;
+    }
+
     /**
      * Answers a call to another part's server on this same stand-in server, in process, as one
      * of the app's servers asks another (the product servers ask the payment server about a
@@ -58,7 +64,7 @@ public final class Routes {
             return null;
         }
         try {
-            return route.answer(ApiCall.local(method, path, params));
+            return route.answer(ApiCall.local(method, path, params, host));
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server: " + path + " failed", e);
         }

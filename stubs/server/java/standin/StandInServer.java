@@ -41,6 +41,7 @@ public final class StandInServer implements AutoCloseable {
         http.createContext("/", this::serve);
         http.start();
         front = new WebSocketFront(port, http.getAddress().getPort(), routes, log);
+        routes.host(address());
     }
 
     /** Starts a server with every part's handlers on a free port of 127.0.0.1. */

@@ -41,8 +41,8 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
         PaymentWallet paymentWallet = wallets.get(position);
         // Every bind starts unchecked. Only a tap sets the checked state.
         holder.radioButton.setChecked(false);
-        // INVISIBLE keeps the name's space in the layout while only the logo is shown.
-        int visibility = View.INVISIBLE;
+        // The name shows beside the logo, so a user tells the providers apart by it.
+        int visibility = View.VISIBLE;
         holder.nameText.setVisibility(visibility);
         holder.nameText.setText(paymentWallet.getDisplayName());
         // The wallet is stored as the layout's tag, so the click handler reads the wallet

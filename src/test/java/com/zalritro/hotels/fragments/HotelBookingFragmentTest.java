@@ -13,10 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -61,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -283,7 +286,8 @@ public class HotelBookingFragmentTest {
      * The hotel job from the home's Hotels tile, as a signed-in user books it: Goa picked in the
      * destination search, a child of 5 added to the first room and a second room for two adults,
      * the search's first hotel, its first rate, the review (two rooms, five guests) with its offer GOASTAY, the lead guest,
-     * and on to payment: a promo code cleared by another wallet leaves the stay to pay; the eCash
+     * and on to payment: a promo code cleared by another wallet leaves the stay to pay, which a Pay Later provider,
+     * picked by its name, asks on its page too; the fare details' breakup reads the stay's Total; the eCash
      * section's code kept when it is unticked and ticked again, then cancelled, and another code applied
      * there: the eCash for the rest of the stay books it; the eCash paid leaves My eCash, spent on the booking confirmed.
      */
@@ -380,6 +384,34 @@ public class HotelBookingFragmentTest {
             Screens.goBack(pay, walletPage, PaymentFixture.post(walletPage.getStringExtra("portalUrl"), ""));
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             pay.onBackPressed();
+            // Pay Later: a provider, picked by its name, goes to its page for the stay; the payment server has its code
+            PaymentFixture.choose(pay, "Pay Later");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View later = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+            View provider = (View) Screens.worded(later, "LazyPay").getParent();
+            ImageView logo = provider.findViewById(com.zalritro.payment.R.id.image_view); // the server's picture beside the name
+            assertTrue(MainLooper.runUntil(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return logo.getDrawable() != null;
+            }, 5000));
+            Seen.tap(provider);
+            shadowOf(pay).clearNextStartedActivities(); // the wallet's page, passed
+            Seen.tap(button);
+            Intent laterPage = Screens.next(pay, PaymentWebViewActivity.class);
+            assertEquals("14680", ((HashMap<?, ?>) laterPage.getSerializableExtra("payment_response_key")).get("amount"));
+            JsonObject sent = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR())
+                    .getAsJsonArray("payments").get(1).getAsJsonObject(); // after the wallet's
+            assertEquals("payltr LZP", sent.get("payop").getAsString() + " " + sent.get("bankCode").getAsString());
+            Screens.goBack(pay, laterPage, PaymentFixture.post(laterPage.getStringExtra("portalUrl"), ""));
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            pay.onBackPressed();
+            // the stay's fare details, opened by their word: the breakup's total under its label; Got it closes it
+            assertEquals("Fare details", Seen.touchWord(Seen.seen(pay, com.zalritro.payment.R.id.tv_fare_details_word)));
+            Dialog breakup = ShadowDialog.getLatestDialog();
+            assertEquals("Total", Seen.text(Seen.seen(breakup, com.zalritro.payment.R.id.fare_breakup_total_amt_textview)));
+            assertEquals("\u20b914,680", Seen.text(Seen.seen(breakup, com.zalritro.payment.R.id.fare_breakup_total_amt_val_textview)));
+            Seen.tap(breakup, com.zalritro.payment.R.id.fare_breakup_got_it_textview);
+            ShadowLooper.idleMainLooper();
 
             // eCash ticked again with STAY500 in its section: 500 less eCash; unticked, the stay to pay; ticked, the code still counts
             Seen.touch(box);
@@ -408,7 +440,7 @@ public class HotelBookingFragmentTest {
             String booked = Seen.text(reference).substring("Booking Reference no. ".length());
             JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR());
             assertTrue(paid.get("paid").getAsBoolean());
-            assertEquals(13680, paid.getAsJsonArray("payments").get(1).getAsJsonObject().get("ecash").getAsInt());
+            assertEquals(13680, paid.getAsJsonArray("payments").get(2).getAsJsonObject().get("ecash").getAsInt());
             // its payment summary: room charges, the discount (the review's offer, the payment screen's code) unfolded, Subtotal, taxes, the total paid
             ViewGroup summary = Seen.seen(confirmed, R.id.detailed_fare_breakup_list);
             Seen.tap(summary.getChildAt(1), R.id.rl_fare_breakup);
