@@ -69,6 +69,8 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/v1.2/promocodes/list", this::promoList)
                 .post("**/cabs/v1/promocodes/validate/partial", this::validatePromo)
                 .get("**/cabs/offers/*", this::offerPage)
+                .get("**/cabs/terms", this::termsPage)
+                .get("**/cabs/vendors/*/terms", this::termsPage)
                 .get("**/cabs/v1/user/accounts", this::linkedAccounts)
                 .get("**/cabs/v1/user/documents", this::userDocuments)
                 .post("**/cabs/v1/user/documents", this::uploadDocument)
@@ -320,7 +322,10 @@ public final class CabHandler implements PartHandler {
         Map<String, Boolean> categoriesSeen = new HashMap<>();
         for (JsonElement v : vendorsIn(pickupPlace.get("city_id").getAsInt())) {
             JsonObject vendor = v.getAsJsonObject();
-            vendorList.add(vendorJson(vendor));
+            JsonObject listed = vendorJson(vendor);
+            // the vendor's terms: its page on this server (termsPage)
+            listed.addProperty("terms_url", "http://" + call.header("Host") + "/cabs/vendors/" + vendor.get("id").getAsString() + "/terms");
+            vendorList.add(listed);
             for (JsonElement c : vendor.getAsJsonArray("categories")) {
                 String category = c.getAsString();
                 JsonObject offer = offer(searchId, travelType, category, vendor, km, days, hourlyPackage);
@@ -339,6 +344,7 @@ public final class CabHandler implements PartHandler {
         reply.add("yatra_categories", categoryList);
         reply.add("vendors", vendorList);
         reply.add("vendor_available_categories", offers);
+        reply.addProperty("yatra_terms_url", "http://" + call.header("Host") + "/cabs/terms");
         JsonObject kept = reply.deepCopy();
         kept.addProperty("pickup_latitude", start[0]);
         kept.addProperty("pickup_longitude", start[1]);
@@ -802,6 +808,31 @@ public final class CabHandler implements PartHandler {
         return ApiReply.html(404, "<!DOCTYPE html>\n<html><body><p>No such offer.</p></body></html>\n");
     }
 
+    /**
+     * The terms of cab bookings (/cabs/terms, the search's own terms address) or of a vendor (/cabs/vendors/<id>/terms,
+     * its terms_url): the clauses kept in data/cabs/terms.json, a vendor's with its cancellation window.
+     */
+    private ApiReply termsPage(ApiCall call) {
+        JsonObject terms = Json.data("cabs/terms.json").getAsJsonObject();
+        String title = terms.get("title").getAsString();
+        JsonArray clauses = terms.getAsJsonArray("booking");
+        if (call.path().contains("/vendors/")) {
+            JsonObject vendor = vendor(segment(call.path(), 2));
+            if (vendor == null) {
+                return ApiReply.html(404, "<!DOCTYPE html>\n<html><body><p>No such vendor.</p></body></html>\n");
+            }
+            title = vendor.get("display_name").getAsString() + " " + terms.get("vendor_title").getAsString();
+            clauses = terms.getAsJsonArray("vendor").deepCopy();
+            clauses.add("Cancellation is free up to " + vendor.get("cancellation_free_hours").getAsInt() + " hours before the pickup.");
+        }
+        StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body>\n<h1>" + title + "</h1>\n<ol>\n");
+        for (JsonElement clause : clauses) {
+            page.append("<li>").append(clause.getAsString()).append("</li>\n");
+        }
+        return ApiReply.html(200, page.append("</ol>\n</body></html>\n").toString());
+    }
+
     /** ValidatePromoRequestObject: the code's discount on total_amount, or why it does not apply. */
     private ApiReply validatePromo(ApiCall call) {
         JsonObject promo = promo(call.param("promo_code", "").trim());
@@ -1149,15 +1180,15 @@ public final class CabHandler implements PartHandler {
 
     /**
      * OngoingTripRequestObject (each resume of the P2P home): the caller's P2P rides under way, orders of
-     * travel type point_to_point kept under the caller's SSO token ("user") with a driver on them
+     * travel type point_to_point made by the signed-in caller (any of its sessions) with a driver on them
      * (OrderStatusHelper's driver_assigned, arriving, in_progress), as OngoingTripResponse reads them;
      * none is 404 no_ongoing_orders, which the home reads as no trip.
      */
     private synchronized ApiReply ongoingP2POrders(ApiCall call) {
-        String user = call.header("YT-SSO-TOKEN");
+        String user = LoginHandler.emailOfSession(call.header("YT-SSO-TOKEN"));
         JsonArray ongoing = new JsonArray();
         for (JsonObject order : orders.values()) {
-            if (P2P.equals(Json.text(order, "travel_type")) && user != null && !user.isEmpty() && user.equals(Json.text(order, "user"))
+            if (P2P.equals(Json.text(order, "travel_type")) && user != null && user.equals(Json.text(order.getAsJsonObject("customer"), "email_id"))
                     && java.util.Arrays.asList("driver_assigned", "arriving", "in_progress").contains(Json.text(order, "status"))) {
                 ongoing.add(order.deepCopy());
             }
@@ -1517,7 +1548,16 @@ public final class CabHandler implements PartHandler {
         order.add("vendor", vendorJson(vendor));
         order.add("yatra_category_id", offer.get("yatra_category_id"));
         order.add("vehicle_class", body.get("vehicle_class"));
-        order.add("product", body.get("vehicle_class"));
+        // the booked product as the products call gives its type, and the vendor's cab of its category (its model and plate)
+        JsonObject product = body.getAsJsonObject("vehicle_class").deepCopy();
+        product.addProperty("product_type", "p2p");
+        order.add("product", product);
+        JsonObject cab = vendor.getAsJsonObject("cabs").getAsJsonObject(Json.text(offer, "yatra_category_id"));
+        JsonObject car = new JsonObject();
+        car.addProperty("type", "car");
+        car.add("model", cab.get("model"));
+        car.add("license_plate", cab.get("plate"));
+        order.add("vehicle", car);
         order.add("customer", customer);
         order.add("payment_method", method);
         order.addProperty("total_amount", total);

@@ -399,6 +399,102 @@ public class CabHomeActivityTest {
         assertEquals(server.url() + "/cabs/offers/cabfirst", shadowOf(web).getLastLoadedUrl());
     }
 
+    /**
+     * Issue 95: the review's terms line links the booking's terms (a page in a dialog) and the vendor's (the browser):
+     * each opens its page from the server (before, the vendor's link threw on its missing address).
+     */
+    @Test
+    public void theReviewsTermsLinksOpenTheBookingsAndTheVendorsTermsPages() {
+        RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
+        MainLooper.runUntil(() -> false, 100);
+        TextView terms = Seen.seen(review, R.id.termsText);
+        android.text.Spanned text = (android.text.Spanned) terms.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        tapLink(terms, text.getSpanStart(links[0]), text.getSpanEnd(links[0]));
+        // the booking's terms: their page in a dialog, closed by its Close
+        WebView web = webViewIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(server.url() + "/cabs/terms", shadowOf(web).getLastLoadedUrl());
+        assertTrue(pageAt(server.url() + "/cabs/terms").contains("<h1>Cab booking terms and conditions</h1>"));
+        Seen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button2);
+        // the vendor's name, the line's end: its terms open in the browser
+        assertEquals("Swift Cabs", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        tapLink(terms, text.getSpanStart(links[1]), text.getSpanEnd(links[1]));
+        Intent browser = shadowOf(review).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.url() + "/cabs/vendors/v-swift/terms", browser.getDataString());
+        String vendorTerms = pageAt(browser.getDataString());
+        assertTrue(vendorTerms, vendorTerms.contains("<h1>Swift Cabs terms and conditions</h1>")
+                && vendorTerms.contains("Cancellation is free up to 24 hours before the pickup."));
+    }
+
+    /** A finger on the text's link from {@code from} to {@code to}, where the text's layout draws its middle. */
+    private static void tapLink(TextView text, int from, int to) {
+        android.text.Layout layout = text.getLayout();
+        int middle = (from + to) / 2, line = layout.getLineForOffset(middle);
+        Seen.touch(text, text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
+                text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Issue 95: the review's GST row reads what it is for; tapped, a GST number given on its form is claimed on the row. */
+    @Test
+    public void gstAddedOnTheReviewByItsRowIsClaimedThere() {
+        RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
+        assertEquals("Add your GST Details", Seen.text(review, R.id.tv_gst_label));
+        Seen.tap(review, R.id.rl_gst_details);
+        ShadowLooper.idleMainLooper();
+        typed(review, R.id.mit_gst_number, "07AAACD5931K1ZQ");
+        typed(review, R.id.mit_company_name, "Deccan Traders");
+        typed(review, R.id.mit_company_email, "accounts@example.com");
+        typed(review, R.id.mit_phone, "9876543210");
+        Seen.tap(review, R.id.btn_gst_details);
+        assertTrue(MainLooper.runUntil(() -> review.findViewById(R.id.rl_claim_gst).isShown(), 10000));
+        assertEquals("07AAACD5931K1ZQ", Seen.text(review, R.id.tv_gst_number));
+        assertTrue(((CompoundButton) Seen.seen(review, R.id.cb_claim_gst)).isChecked());
+    }
+
+    /** The form's field (a MaterialInputText) typed into. */
+    private static void typed(Activity screen, int field, String text) {
+        Seen.type(((com.zalritro.utilities.customviews.MaterialInputText) screen.findViewById(field)).getTextInputLayout().getEditText(), text);
+    }
+
+    /** Issue 95: the results' clean-pass card opened by READ MORE lists its guidelines, and READ LESS closes it. */
+    @Test
+    public void theResultsCleanPassCardOpensAndCloses() {
+        oneWayFrom("New Delhi", 1, "Agra", 3);
+        RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, nextStarted(RentalsSRPActivity.class)).setup().get();
+        View screen = results.getWindow().getDecorView();
+        assertTrue(MainLooper.runUntil(() -> shown(screen, "READ MORE") != null, 10000));
+        // the card of the shown results
+        View card = shown(screen, "READ MORE");
+        while (!(card instanceof com.zalritro.cars.cabs.views.CabsCleanPassSrpView)) {
+            card = (View) card.getParent();
+        }
+        Seen.seen(shown(card, "Sanitised cabs, masked drivers and fewer passengers."));
+        Seen.tap(shown(card, "READ MORE"));
+        ShadowLooper.idleMainLooper();
+        Seen.seen(shown(card, "Hand Sanitizers available in all cabs."));
+        assertNull(shown(card, "Sanitised cabs, masked drivers and fewer passengers."));
+        Seen.tap(shown(card, "READ LESS"));
+        ShadowLooper.idleMainLooper();
+        assertNull(shown(card, "Hand Sanitizers available in all cabs."));
+        Seen.seen(shown(card, "READ MORE"));
+    }
+
     @Test
     public void aCityTypedOnThePlaceSearchIsListedAndChosenForThePickup() {
         Seen.tap(form.radioButtonOneWay);
@@ -540,9 +636,13 @@ public class CabHomeActivityTest {
 
     /** What the server keeps at a path (the booking and its payment after the app's calls), as JSON. */
     private JsonObject onServer(String pathAndQuery) {
-        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(server.url() + pathAndQuery).openStream(),
-                java.nio.charset.StandardCharsets.UTF_8)) {
-            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        return com.google.gson.JsonParser.parseString(pageAt(server.url() + pathAndQuery)).getAsJsonObject();
+    }
+
+    /** The page the server gives at the address, as a browser or web view would get it. */
+    private static String pageAt(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -562,6 +662,19 @@ public class CabHomeActivityTest {
             texts(booking.getWindow().getDecorView(), header);
             return header.contains("New Delhi - Agra");
         }, 10000));
+        // issue 95: the app asks for the call permission (declared), granted: the Call tile calls the vendor's line
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            assertTrue(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.CALL_PHONE));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Seen.tap(clickable(booking.getWindow().getDecorView(), "Call"));
+        Intent call = shadowOf(booking).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:18001110000", call.getDataString());
         Seen.tap(clickable(booking.getWindow().getDecorView(), "Track"));
         Intent track = shadowOf(booking).getNextStartedActivity();
         assertEquals(OrderTrackingActivity.class.getName(), track.getComponent().getClassName());
@@ -586,6 +699,11 @@ public class CabHomeActivityTest {
         // the vendor's cab of the booked category: its driver and plate
         Seen.seen(shown(tracking.get().getWindow().getDecorView(), "Ramesh Kumar"));
         assertEquals("DL 1C AB 4521", Seen.text(sheet.vehicleNumberTextView));
+        // the sheet's Call calls the driver's number
+        Seen.tap(clickable(tracking.get().getWindow().getDecorView(), "Call"));
+        Intent driver = shadowOf(tracking.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, driver.getAction());
+        assertTrue(driver.getDataString(), driver.getDataString().matches("tel:\\+910000000\\d{3}"));
         tracking.pause().stop();
     }
 
@@ -784,6 +902,20 @@ public class CabHomeActivityTest {
      */
     @Test
     public void withTheP2PSettingOnPointToPointListsTheProductsBetweenTwoPlacesWithFares() {
+        FragmentP2pHomeBinding p2p = p2pHomeFromTheCabsTile();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals("Point to Point", Seen.text(((ViewGroup) tabs.getTabAt(0).view).getChildAt(1)));
+        assertEquals("Rentals", Seen.text(((ViewGroup) tabs.getTabAt(1).view).getChildAt(1)));
+        searchAndChoose(p2p.pickupBaseLayout, "New", "New Delhi");
+        // the drop tile: the binding names only its texts
+        searchAndChoose((View) p2p.dropoffLocationDetailText.getParent().getParent(), "Gur", "Gurugram");
+        assertEquals("Gurugram", Seen.text(p2p.dropoffLocationDetailText));
+        // the vendors of New Delhi, Swift Cabs first: its cars priced for the 25 km of road between the two cities
+        assertEquals(List.of("Hatchback", "\u20B9359", "Sedan", "\u20B9429", "SUV", "\u20B9594"), productsListed(p2p));
+    }
+
+    /** The cab home opened again from the home's Cabs tile with the remote setting "isEnabledP2PCab" on: its P2P form. */
+    private FragmentP2pHomeBinding p2pHomeFromTheCabsTile() {
         homeScreen.pause().stop().destroy();
         AppServerSetting.remoteConfig(RuntimeEnvironment.getApplication(), "isEnabledP2PCab", "1");
         // the manifest's image loader provider, which the host does not start by itself
@@ -791,16 +923,41 @@ public class CabHomeActivityTest {
         homeScreen = Robolectric.buildActivity(CabHomeActivity.class, fromTheHomesCabsTile()).setup();
         home = homeScreen.get();
         MainLooper.runUntil(() -> false, 200);
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
-        assertEquals("Point to Point", Seen.text(((ViewGroup) tabs.getTabAt(0).view).getChildAt(1)));
-        assertEquals("Rentals", Seen.text(((ViewGroup) tabs.getTabAt(1).view).getChildAt(1)));
-        FragmentP2pHomeBinding p2p = p2pForm(home);
+        return p2pForm(home);
+    }
+
+    /**
+     * Issue 95: two P2P rides requested (a hatchback, then an SUV), the P2P home opened again lists them under way by their
+     * cars (plate and model), and one's row opens its tracking.
+     */
+    @Test
+    public void twoRidesUnderWayAreListedByTheirCarsAndOneOpensItsTracking() {
+        withTheP2PSettingOnPointToPointListsTheProductsBetweenTwoPlacesWithFares();
+        String hatchback = rideRequested(0, "REQUEST HATCHBACK");
+        FragmentP2pHomeBinding p2p = p2pHomeFromTheCabsTile();
         searchAndChoose(p2p.pickupBaseLayout, "New", "New Delhi");
-        // the drop tile: the binding names only its texts
         searchAndChoose((View) p2p.dropoffLocationDetailText.getParent().getParent(), "Gur", "Gurugram");
-        assertEquals("Gurugram", Seen.text(p2p.dropoffLocationDetailText));
-        // the vendors of New Delhi, Swift Cabs first: its cars priced for the 25 km of road between the two cities
-        assertEquals(List.of("Hatchback", "\u20B9359", "Sedan", "\u20B9429", "SUV", "\u20B9594"), productsListed(p2p));
+        productsListed(p2p);
+        rideRequested(2, "REQUEST SUV");
+        View form = p2pHomeFromTheCabsTile().getRoot();
+        assertTrue(server.calls().toString(), MainLooper.runUntil(() -> shown(form, "2 Ongoing Rides") != null, 10000));
+        Seen.seen(shown(form, "Hatchback and others"));
+        Seen.tap(clickable(form, "2 Ongoing Rides"));
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Seen.seen(shown(sheet, "DL 1C EF 2286 | Toyota Innova"));
+        Seen.tap(clickable(sheet, "DL 1C AB 4521 | Maruti Swift"));
+        assertEquals(hatchback, nextStarted(OrderTrackingActivity.class).getStringExtra("orderId"));
+    }
+
+    /** The listed product at the row chosen, its ride requested (paid in cash) from the review: the ride's order, as its tracking opens. */
+    private String rideRequested(int row, String request) {
+        FragmentP2pHomeBinding p2p = p2pForm(home);
+        Seen.tap(((RecyclerView) p2p.vehicleListFragment.findViewById(R.id.productsLitView)).getChildAt(row));
+        Seen.tap(clickable(p2p.vehicleListFragment, "Ride Now"));
+        assertTrue(MainLooper.runUntil(() -> clickable(p2p.vehicleListFragment, request) != null, 10000));
+        Seen.tap(clickable(p2p.vehicleListFragment, request));
+        return nextStarted(OrderTrackingActivity.class).getStringExtra("orderId");
     }
 
     /** Issue 70: a guest taps the home's Cabs tile, signs in on the login it opens, and the home goes on to the cab home. */
