@@ -401,9 +401,11 @@ public class CabHomeActivityTest {
 
     /**
      * Issue 95: the review's terms line links the booking's terms (a page in a dialog) and the vendor's (the browser):
-     * each opens its page from the server (before, the vendor's link threw on its missing address).
+     * each opens its page from the server (before, the vendor's link threw on its missing address). Native graphics: the
+     * links are touched where the text's layout draws them, which the default graphics do not lay out.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theReviewsTermsLinksOpenTheBookingsAndTheVendorsTermsPages() {
         RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
         MainLooper.runUntil(() -> false, 100);
