@@ -232,6 +232,25 @@ public final class Seen {
         return words;
     }
 
+    /**
+     * A finger on the link of the seen text that reads {@code words}: the link (a clickable span over
+     * those words) is clicked as a touch on it would; the default graphics mode lays no text out to touch
+     * a link inside a line at. Returns the text.
+     */
+    public static <T extends TextView> T tapLink(T text, String words) {
+        seen(text);
+        CharSequence shown = text.getText();
+        int from = shown.toString().indexOf(words);
+        android.text.style.ClickableSpan[] links = from < 0 || !(shown instanceof android.text.Spanned) ? new android.text.style.ClickableSpan[0]
+                : ((android.text.Spanned) shown).getSpans(from, from + words.length(), android.text.style.ClickableSpan.class);
+        if (links.length == 0) {
+            fail(name(text) + " has no link that reads " + words + ": " + shown);
+        }
+        links[0].onClick(text);
+        ShadowLooper.idleMainLooper();
+        return text;
+    }
+
     /** A tap on the item of the list (or grid) at this position: the item's view seen, then the list's item click. */
     public static View tapItem(AdapterView<?> list, int position) {
         View item = list.getChildAt(position - seen(list).getFirstVisiblePosition());

@@ -401,11 +401,9 @@ public class CabHomeActivityTest {
 
     /**
      * Issue 95: the review's terms line links the booking's terms (a page in a dialog) and the vendor's (the browser):
-     * each opens its page from the server (before, the vendor's link threw on its missing address). Native graphics: the
-     * links are touched where the text's layout draws them, which the default graphics do not lay out.
+     * each opens its page from the server (before, the vendor's link threw on its missing address).
      */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theReviewsTermsLinksOpenTheBookingsAndTheVendorsTermsPages() {
         RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
         MainLooper.runUntil(() -> false, 100);
@@ -413,7 +411,7 @@ public class CabHomeActivityTest {
         android.text.Spanned text = (android.text.Spanned) terms.getText();
         android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
         assertEquals(2, links.length);
-        tapLink(terms, text.getSpanStart(links[0]), text.getSpanEnd(links[0]));
+        Seen.tapLink(terms, text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         // the booking's terms: their page in a dialog, closed by its Close
         WebView web = webViewIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(server.url() + "/cabs/terms", shadowOf(web).getLastLoadedUrl());
@@ -421,22 +419,13 @@ public class CabHomeActivityTest {
         Seen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button2);
         // the vendor's name, the line's end: its terms open in the browser
         assertEquals("Swift Cabs", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
-        tapLink(terms, text.getSpanStart(links[1]), text.getSpanEnd(links[1]));
+        Seen.tapLink(terms, "Swift Cabs");
         Intent browser = shadowOf(review).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.url() + "/cabs/vendors/v-swift/terms", browser.getDataString());
         String vendorTerms = pageAt(browser.getDataString());
         assertTrue(vendorTerms, vendorTerms.contains("<h1>Swift Cabs terms and conditions</h1>")
                 && vendorTerms.contains("Cancellation is free up to 24 hours before the pickup."));
-    }
-
-    /** A finger on the text's link from {@code from} to {@code to}, where the text's layout draws its middle. */
-    private static void tapLink(TextView text, int from, int to) {
-        android.text.Layout layout = text.getLayout();
-        int middle = (from + to) / 2, line = layout.getLineForOffset(middle);
-        Seen.touch(text, text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
-                text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
-        ShadowLooper.idleMainLooper();
     }
 
     private static WebView webViewIn(View view) {

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -54,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,10 +84,23 @@ public class ShuttleHomeActivityTest {
 
     @After
     public void stopServer() {
+        // a cab home a link opened leaves the EventBus (a static): a later test's ride is not requested again by it
+        if (cabHome != null) {
+            cabHome.pause().stop().destroy();
+        }
         YatraCommonUtils.isRfsBuild = false;
         CabHandler.clock = Clock.systemDefaultZone();
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
+    }
+
+    private org.robolectric.android.controller.ActivityController<CabHomeActivity> cabHome;
+
+    /** The cab home opened by this link, as a user's tap on it opens the app. */
+    private CabHomeActivity cabHomeFromLink(String link) {
+        cabHome = Robolectric.buildActivity(CabHomeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup();
+        return cabHome.get();
     }
 
     private Intent next(Activity from) {
@@ -234,9 +245,7 @@ public class ShuttleHomeActivityTest {
         return pay;
     }
 
-    /** The terms link lies mid-text: the text is measured as it is drawn (NATIVE) for the finger to find it. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gstIsAddedOnTheReviewByItsRowAndTheTermsOpen() throws Exception {
         signIn();
         AppServerSetting.remoteConfig(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.TAG_KEY_SHUTTLE_TERMS_URL, server.url() + "/yshuttle/terms");
@@ -254,12 +263,7 @@ public class ShuttleHomeActivityTest {
         assertTrue(server.calls().toString(), MainLooper.runUntil(() -> "07AAACD5931K1ZQ".equals(LoginHandler.gstNumberOf("kavya.rao@example.com")), 10000));
         assertEquals("07AAACD5931K1ZQ", Seen.text(review, R.id.tv_gst_number));
         // the terms link opens the terms page the remote config names
-        TextView terms = Seen.seen(review, R.id.termsText);
-        String shown = terms.getText().toString();
-        Layout layout = terms.getLayout();
-        int from = shown.indexOf("Terms and Conditions"), line = layout.getLineForOffset(from);
-        Seen.touch(terms, terms.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(from) + layout.getPrimaryHorizontal(from + 5)) / 2,
-                terms.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+        Seen.tapLink(Seen.seen(review, R.id.termsText), "Terms and Conditions");
         Intent page = shadowOf(review).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(server.url() + "/yshuttle/terms", page.getDataString());
@@ -279,8 +283,7 @@ public class ShuttleHomeActivityTest {
         Seen.tap(payLater);
         assertFalse(renewal.isShowing());
         // the payment link opens its review
-        CabHomeActivity cabs = Robolectric.buildActivity(CabHomeActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.zalritro.com/yshuttle/pass/payment")).setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        CabHomeActivity cabs = cabHomeFromLink("https://www.zalritro.com/yshuttle/pass/payment");
         ShuttleHomeActivity linked = Robolectric.buildActivity(ShuttleHomeActivity.class, next(cabs)).setup().get();
         unpaidReviewed(next(linked));
         // Pay now on the dialog opens the review, where the pass is paid
@@ -359,8 +362,7 @@ public class ShuttleHomeActivityTest {
     public void aShuttleIsBookedFromItsLinkOnPlacesFoundByItsPlaceSearch() {
         signIn();
         // a shuttle link (its address names yshuttle) opened on the cab home, which hands it to the shuttle home
-        CabHomeActivity cabs = Robolectric.buildActivity(CabHomeActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.zalritro.com/yshuttle")).setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        CabHomeActivity cabs = cabHomeFromLink("https://www.zalritro.com/yshuttle");
         Intent opened = next(cabs);
         assertEquals(ShuttleHomeActivity.class.getName(), opened.getComponent().getClassName());
         ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, opened).setup().get();
