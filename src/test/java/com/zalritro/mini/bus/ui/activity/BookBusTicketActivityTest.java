@@ -183,7 +183,13 @@ public class BookBusTicketActivityTest {
 
     @Test
     public void aDepartureSlotChosenByItsWordsOnTheFilterScreenLeavesItsBuses() {
-        SRPActivity results = Robolectric.buildActivity(SRPActivity.class, search("Bangalore", "Mysore")).setup().get();
+        // the form the home's bus tile opens, filled with the cities the city picker saved last time
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCitySource("Bangalore");
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCityDestination("Mysore");
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(R.string.bus_header));
+        Seen.tap(form, R.id.tv_tomorrow);
+        Seen.tap(form, R.id.btn_find_buses);
+        SRPActivity results = Screens.open(Screens.next(form, SRPActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         BusSrpFragment page = (BusSrpFragment) results.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BusSrpFragment && ((BusSrpFragment) f).hasAdapter()).findFirst().get();
