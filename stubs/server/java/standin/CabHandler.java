@@ -830,12 +830,11 @@ public final class CabHandler implements PartHandler {
             clauses = terms.getAsJsonArray("vendor").deepCopy();
             clauses.add("Cancellation is free up to " + vendor.get("cancellation_free_hours").getAsInt() + " hours before the pickup.");
         }
-        StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title
-                + "</title></head><body>\n<h1>" + title + "</h1>\n<ol>\n");
+        StringBuilder list = new StringBuilder("<ol>\n");
         for (JsonElement clause : clauses) {
-            page.append("<li>").append(clause.getAsString()).append("</li>\n");
+            list.append("<li>").append(clause.getAsString()).append("</li>\n");
         }
-        return ApiReply.html(200, page.append("</ol>\n</body></html>\n").toString());
+        return ApiReply.html(200, WebPagesHandler.html(title, list.append("</ol>").toString()));
     }
 
     /** ValidatePromoRequestObject: the code's discount on total_amount, or why it does not apply. */
@@ -2066,11 +2065,11 @@ public final class CabHandler implements PartHandler {
 
     /** The shuttle pass terms page (data/cabs/shuttle.json "terms"). */
     private ApiReply shuttleTerms(ApiCall call) {
-        StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Shuttle pass terms</title></head><body>\n<h1>Shuttle pass terms</h1>\n");
+        StringBuilder lines = new StringBuilder();
         for (JsonElement line : shuttleData().getAsJsonArray("terms")) {
-            page.append("<p>").append(line.getAsString()).append("</p>\n");
+            lines.append("<p>").append(line.getAsString()).append("</p>\n");
         }
-        return ApiReply.html(200, page.append("</body></html>\n").toString());
+        return ApiReply.html(200, WebPagesHandler.html("Shuttle pass terms", lines.toString()));
     }
 
     private static JsonObject shuttleData() {

@@ -107,7 +107,8 @@ public final class WebPagesHandler implements PartHandler {
         }
     }
 
-    private static String html(String title, String body) {
+    /** A page with this title, as its heading too, over this body. */
+    static String html(String title, String body) {
         return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>\n<h1>"
                 + title + "</h1>\n" + body + "\n</body></html>\n";
     }
