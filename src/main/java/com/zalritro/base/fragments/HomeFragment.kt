@@ -253,7 +253,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var horizontalLayoutManager: LinearLayoutManager? = null
 
     private var hasUpcomingBooking = false
-    /** handleDeepLink has read the activity's link; kept in the saved state, so a home made again does not act on it again. */
+    /** handleDeepLink has read the activity's link; kept in the saved state, so a home made again does not act on it again (a link sent to the open home: onNewLink). */
     private var linkHandled = false
     private val flightBookingFragment = FlightBookingFragment()
     private lateinit var onRecentFlightClickListner: OnRecentSearchClickListener
@@ -729,7 +729,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     private fun initPushSwitch() {
         val userChoice = SharedPreferenceUtils.checkUserChoiceForPushNotifications(activity)
-        isPushDisabled = SharedPreferenceUtils.getNotificationDisabledFlag(activity)
+        // The row shows only with notifications off, so its switch is tapped to turn them on: the stored
+        // disabled flag (isPushDisabled) is not read here, as it turned that first tap back off.
 
         if (userChoice) {
             notificationsSwitch!!.isChecked = true
@@ -1793,6 +1794,12 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
             bannerFragment?.showFilteredOffers(deviceInfo, lobName)
         }
+    }
+
+    /** A link sent to the open home (HomeActivity.onNewIntent, the activity's intent now the new one): acted on as the first. */
+    fun onNewLink() {
+        linkHandled = false
+        handleDeepLink()
     }
 
     private fun handleDeepLink() {

@@ -127,6 +127,7 @@ public class SplashScreenActivityTest {
      * Issue 74: a metro link is acted on once: a guest gets one login, then one metro page; signed in, one page.
      * A monuments link, which the home fragment also opens itself, gives one page.
      * Issue 78: the phone turned (the home made again) opens no second page.
+     * Issue 99: a metro link and a monuments link sent to the open home each open their page once.
      */
     @Test
     public void aMetroLinkOpensOneLoginForAGuestThenOneMetroPageAndSignedInOnePage() throws Exception {
@@ -148,19 +149,28 @@ public class SplashScreenActivityTest {
         home = linksHome("monuments");
         assertOnePage(home.get(), YatraModuleID.MONUMENTS_MODULE);
         turned(home);
+        home.newIntent(splashedLink("bengaluruMetro"));
+        assertOnePage(home.get(), YatraModuleID.METRO_MODULE);
+        home.newIntent(splashedLink("monuments"));
+        assertOnePage(home.get(), YatraModuleID.MONUMENTS_MODULE);
         HomeTabs.close(home);
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 
     /** The home the splash opens for the site's link to the path, set up and idle a few seconds. */
     private ActivityController<HomeActivity> linksHome(String path) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, splashedLink(path)).setup();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return home;
+    }
+
+    /** The home the splash starts for the site's link to the path. */
+    private static Intent splashedLink(String path) {
         Intent[] next = new Intent[1];
         startSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.zalritro.com/" + path))
                 .addCategory(Intent.CATEGORY_BROWSABLE), next);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        return home;
+        return next[0];
     }
 
     private static void assertOnePage(HomeActivity home, YatraModuleID module) {

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -267,13 +268,15 @@ public class HomeFragmentTest {
     /**
      * Issue 93: Account tab, My settings: notifications off, "Keep them on"; off again, turned off; on
      * again: each step kept, no crash (the Firebase instance id the switch uses is registered).
+     * Issue 99: with them off, the home shows its status row; its switch, read by its word, turns them on.
      */
     @Test
     public void accountTabsNotificationsSwitchTurnsOffAndOnAndIsKept() {
         AppServerSetting.deviceOnline(context);
         // the device registered for pushes before
         SharedPreferenceUtils.storeFCMStatusForPushNotifications(context, true);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        ActivityController<HomeActivity> home = HomeTabs.open(context);
+        HomeActivity activity = home.get();
         View account = HomeTabs.account(activity);
         Seen.tap(account, R.id.txt_my_settings);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -295,10 +298,17 @@ public class HomeFragmentTest {
         // the device's push registration is taken back
         assertTrue(MainLooper.runUntil(() -> !SharedPreferenceUtils.checkFCMStatusForPushNotifications(context), 10000));
 
-        Seen.tap(notifications);
+        // the home opened next shows the status row
+        HomeTabs.close(home);
+        home = HomeTabs.open(context);
+        SwitchCompat onHome = Seen.seen(home.get().findViewById(R.id.notification_status), R.id.sw_notifications);
+        assertEquals("Notifications", Seen.text(onHome));
+        assertFalse(onHome.isChecked());
+        Seen.tap(onHome);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(notifications.isChecked());
+        assertTrue(onHome.isChecked());
         assertTrue(SharedPreferenceUtils.checkUserChoiceForPushNotifications(context));
+        HomeTabs.close(home);
     }
 
     /** Signs Arjun (stubs/server/data/login/users.json) in on the device with a live server session; returns the session. */
