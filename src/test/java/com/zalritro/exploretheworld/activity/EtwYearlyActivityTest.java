@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalritro.exploretheworld.EtwTestSetup;
 import com.zalritro.exploretheworld.R;
 
@@ -85,6 +86,16 @@ public class EtwYearlyActivityTest {
         // the month screen lists the month's days with their fares; a day opens the travellers
         EtwMonthActivity month = Robolectric.buildActivity(EtwMonthActivity.class, started).setup().get();
         assertTrue(MainLooper.runUntil(() -> days(month) != null && days(month).getChildCount() > 0, 10000));
+        // its month tabs read each month and its lowest fare, to the last (issue 101: the tabs scroll)
+        TabLayout tabs = month.findViewById(R.id.tab_layout_yearly);
+        for (int i : new int[] {1, 11}) {
+            Calendar tabMonth = Calendar.getInstance();
+            tabMonth.add(Calendar.MONTH, i);
+            View tab = tabs.getTabAt(i).getCustomView();
+            assertEquals(new SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(tabMonth.getTime()), Seen.text(tab, R.id.txt_date));
+            assertEquals("₹" + String.format(Locale.US, "%,d", Math.round(BANGKOK[tabMonth.get(Calendar.MONTH)] * 0.92 / 10) * 10),
+                    Seen.text(tab, R.id.txt_display_price));
+        }
         assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), days(month).getChildCount());
         Seen.tap(days(month).getChildAt(0));
         assertEquals(EtwPaxSelectionActivity.class.getName(),
