@@ -32,6 +32,7 @@ public final class HotelHandler implements PartHandler {
 
     private static final DateTimeFormatter REQUEST_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter ANSWER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter PENALTY_DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
 
     private final AtomicLong ids = new AtomicLong(1000);
     /** Pages by id: a search (stay), a hotel's details (stay + hotel), a review (+ room and rate). */
@@ -821,6 +822,7 @@ public final class HotelHandler implements PartHandler {
         taxInfo.add("taxInfo", taxLines);
         review.add("taxRelatedInfo", taxInfo);
         review.add("hotelPoliciesInfo", policies(hotel));
+        review.add("cancellationPenalty", penalties(hotel, plan, stay));
         // the offers the review lists (the review asks the server to validate the one picked)
         review.addProperty("showPromCodeOptions", true);
         JsonArray promoCodes = new JsonArray();
@@ -870,6 +872,30 @@ public final class HotelHandler implements PartHandler {
         policies.addProperty("header", "Hotel policies");
         policies.add("policies", hotel.get("policies").deepCopy());
         return policies;
+    }
+
+    /**
+     * The rate's cancellation terms, as the review lists them (date, fee): a free-cancellation rate is
+     * free until a day before check-in at the hotel's check-in time and charged in full after; any
+     * other rate is non refundable.
+     */
+    private static JsonArray penalties(JsonObject hotel, JsonObject plan, Stay stay) {
+        JsonArray penalties = new JsonArray();
+        if (plan.get("freeCancel").getAsBoolean()) {
+            String until = stay.checkIn.minusDays(1).format(PENALTY_DATE) + ", " + hotel.get("checkInTime").getAsString();
+            penalties.add(penalty("Before " + until, "Free"));
+            penalties.add(penalty("After " + until, "Full amount"));
+        } else {
+            penalties.add(penalty("Non Refundable", "Full amount"));
+        }
+        return penalties;
+    }
+
+    private static JsonObject penalty(String date, String fee) {
+        JsonObject penalty = new JsonObject();
+        penalty.addProperty("date", date);
+        penalty.addProperty("fee", fee);
+        return penalty;
     }
 
     private static JsonObject fare(String type, String header, JsonObject price) {

@@ -422,6 +422,21 @@ public class FlightSearchFlowTest {
             assertEquals("DEL", flight.getArrivalCode());
         }
 
+        // a depart row's details strip, by its word, opens the flight's overview (its class) and closes it
+        View row = departs.findViewHolderForAdapterPosition(1).itemView;
+        List<String> strip = new ArrayList<>();
+        collectTexts(Seen.tap(row, R.id.rl_expand_flight_overview), strip);
+        assertEquals(List.of("Flight details"), strip);
+        RecyclerView overview = Seen.seen(row, R.id.rv_overview);
+        ShadowLooper.idleMainLooper();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < overview.getChildCount(); i++) {
+            items.add(Seen.text(overview.getChildAt(i), R.id.tv_flight_overview_name));
+        }
+        assertEquals(List.of("Economy\nClass"), items);
+        Seen.tap(row, R.id.rl_expand_flight_overview);
+        assertFalse(overview.isShown());
+
         // the user taps the depart list's second row and keeps the return's cheapest, preselected (a
         // pair her eCash covers whatever weekday the search falls on); then proceed
         Seen.tap(departs.findViewHolderForAdapterPosition(1).itemView);
@@ -896,19 +911,24 @@ public class FlightSearchFlowTest {
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Ravi");
         ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Kumar");
         Seen.type(travellers, R.id.email_address_edittext, ECASH_USER);
-        // the ISD code picked from the list the field opens
+        // the ISD code's list opens on its default row (the 94th country by name): Set at once takes it
+        Seen.tap(travellers, R.id.isd_code_edit_text);
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(ShadowDialog.getLatestDialog(), android.R.id.button1);
+        assertEquals("+39", Seen.text(travellers, R.id.isd_code_edit_text));
+        // then a country picked from the list the field opens
         Seen.tap(travellers, R.id.isd_code_edit_text);
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog codes = ShadowDialog.getLatestDialog();
         ListView countries = Seen.seen(codes, R.id.isdcode_listview);
-        View uk = null;
+        View india = null;
         for (int i = 0; i < countries.getChildCount(); i++) {
-            uk = "United Kingdom".equals(Seen.text(countries.getChildAt(i), R.id.country_name_textview)) ? countries.getChildAt(i) : uk;
+            india = "India".equals(Seen.text(countries.getChildAt(i), R.id.country_name_textview)) ? countries.getChildAt(i) : india;
         }
-        assertEquals("+44  -", Seen.text(uk, R.id.radiobtn).trim());
-        Seen.tap(uk);
+        assertEquals("+91  -", Seen.text(india, R.id.radiobtn).trim());
+        Seen.tap(india);
         Seen.tap(codes, android.R.id.button1);
-        assertEquals("+44", Seen.text(travellers, R.id.isd_code_edit_text));
+        assertEquals("+91", Seen.text(travellers, R.id.isd_code_edit_text));
         Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
         // the review is saved with them: its answer's payment options and the contact's eCash are the payment screen's
         Seen.tap(travellers, R.id.proceed_button);

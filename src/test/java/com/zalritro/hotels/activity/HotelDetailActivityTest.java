@@ -210,20 +210,43 @@ public class HotelDetailActivityTest {
         return review;
     }
 
-    /** The review's "Inclusions & Policy" link opens its dialog: each row's title and text from the review answer. */
+    /**
+     * The review's "Inclusions & Policy" link opens its dialog: each row's title and text from the review answer, the
+     * rate's cancellation terms last (the Deluxe Room's room-only rate cancels free until the day before check-in, the
+     * Family Suite's is non refundable).
+     */
     @Test
     public void theReviewsInclusionsAndPolicyListItsRows() {
-        HotelFinalReviewActivity review = goaReview();
+        HotelDetailActivity details = goaDetails(0);
+        String until = LocalDate.now().plusDays(29).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + ", 12:00 PM";
+        assertEquals(Arrays.asList("Check-in and check-out: Checkin Time 12:00 PM Checkout Time 11:00 AM",
+                "Hotel address: 12 Beach Road, Calangute, Goa, Goa, India, 403516",
+                "Cancellation policy Before " + until + ": Free", "After " + until + ": Full amount"), policy(review(details)));
+        Seen.tap(details, R.id.proceed_button);
+        HotelSelectRoomActivity rooms = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
+        bookRate(rooms, 1, 0);
+        HotelFinalReviewActivity suite = Screens.open(Screens.next(rooms, HotelFinalReviewActivity.class));
+        assertTrue(MainLooper.runUntil(() -> ((TextView) suite.findViewById(R.id.txt_total_price)).getText().length() > 0, 10000));
+        List<String> read = policy(suite);
+        assertEquals("Cancellation policy Non Refundable: Full amount", read.get(read.size() - 1));
+    }
+
+    /** The review's "Inclusions & Policy" dialog read row by row: its heading and Before or After where shown, its title and text. */
+    private static List<String> policy(HotelFinalReviewActivity review) {
         // the link drops a tap within a second of the last one, the first counted from the device's start
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Seen.tap(review, R.id.txt_inclusion_policies);
         ViewGroup rows = Seen.seen(ShadowDialog.getLatestDialog(), R.id.layout_amenities);
         List<String> read = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            read.add(Seen.text(rows.getChildAt(i), R.id.txt_title) + ": " + Seen.text(rows.getChildAt(i), R.id.txt_desc));
+            String words = "";
+            for (int id : new int[]{R.id.txt_head, R.id.txtHeader}) {
+                View word = rows.getChildAt(i).findViewById(id);
+                words += word != null && word.isShown() ? Seen.text(word) + " " : "";
+            }
+            read.add(words + Seen.text(rows.getChildAt(i), R.id.txt_title) + ": " + Seen.text(rows.getChildAt(i), R.id.txt_desc));
         }
-        assertEquals(Arrays.asList("Check-in and check-out: Checkin Time 12:00 PM Checkout Time 11:00 AM",
-                "Hotel address: 12 Beach Road, Calangute, Goa, Goa, India, 403516"), read);
+        return read;
     }
 
     /** The details' "View on map": the map's directions button reads its word, and a touch on the word clicks it. */

@@ -25,7 +25,7 @@ public class TrainPassengerDetail extends PassengerDetail {
     }
 
     /**
-     * Threshold is 58 and up for Miss or Mrs and 60 and up otherwise. For example, "58" with "Mrs"
+     * Threshold is 58 and up for Miss, Mrs or Ms and 60 and up otherwise. For example, "58" with "Mrs"
      * gives true, and with "Mr" gives false. A non-numeric or null age gives false.
      */
     public boolean isSeniorCitizen() {
@@ -56,7 +56,7 @@ public class TrainPassengerDetail extends PassengerDetail {
      * The title match ignores case, and the title must be non-null.
      */
     public boolean isFemale() {
-        return super.getTitle().equalsIgnoreCase("Miss") || super.getTitle().equalsIgnoreCase("Mrs");
+        return super.getTitle().equalsIgnoreCase("Miss") || super.getTitle().equalsIgnoreCase("Mrs") || super.getTitle().equalsIgnoreCase("Ms");
     }
 
     public boolean isInfant() {

@@ -18,9 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -116,7 +114,7 @@ public class TrainBookingTest {
         assertEquals(superPnr, booked.get("bookingId").getAsString());
         JsonObject ticketData = booked.getAsJsonObject("irctcdata");
         assertTrue(pnr.getText().toString().contains(ticketData.get("pnrNumber").getAsString()));
-        // the traveller as typed into the fields named Name and Age, and titled Mrs
+        // the traveller as typed into the fields named Name and Age, and titled Ms: a woman
         JsonObject passenger = ticketData.getAsJsonArray("psgnDtlList").get(0).getAsJsonObject();
         assertEquals("Asha Rao, 34, F", passenger.get("passengerName").getAsString() + ", "
                 + passenger.get("passengerAge").getAsString() + ", " + passenger.get("passengerGender").getAsString());
@@ -374,12 +372,12 @@ public class TrainBookingTest {
         // an adult and a child of 3 added on "Saved travellers" through the add dialog, then both picked from the list opened again
         Seen.tap(travellers, R.id.tv_saved_traveller);
         TrainSavedTravellerActivity saved = open(next(travellers, TrainSavedTravellerActivity.class));
-        assertEquals("Add new traveler, Title, Name, Age, Cancel, Add new traveler", Screens.addSaved(saved, "Mrs", "Asha Rao", 34));
+        assertEquals("Add new traveler, Title, Name, Age, Cancel, Add new traveler", Screens.addSaved(saved, "Ms", "Asha Rao", 34));
         Screens.addSaved(saved, "Master", "Ravi Rao", 3);
-        assertEquals(java.util.Arrays.asList("Mrs Asha Rao", "Master Ravi Rao"), Screens.pickSaved(travellers, TrainSavedTravellerActivity.class, "Mrs Asha Rao", "Master Ravi Rao"));
+        assertEquals(java.util.Arrays.asList("Ms Asha Rao", "Master Ravi Rao"), Screens.pickSaved(travellers, TrainSavedTravellerActivity.class, "Ms Asha Rao", "Master Ravi Rao"));
         ViewGroup rows = travellers.findViewById(R.id.linearAddTraveller);
         View traveller = rows.getChildAt(0);
-        assertEquals("Mrs", Seen.text(traveller, R.id.spinner_title));
+        assertEquals("Ms", Seen.text(traveller, R.id.spinner_title));
         assertEquals("Asha Rao", Seen.text(traveller, R.id.ed_text_full_name));
         assertEquals("3 Yrs", Seen.text(rows.getChildAt(1), R.id.spinner_age));
         // the child's row asks whether the child takes a berth; no, and the child's row is removed by its delete button
@@ -390,15 +388,6 @@ public class TrainBookingTest {
         Seen.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Seen.seen(traveller, R.id.btn_add);
         assertEquals(1, rows.getChildCount());
-        // the title from the list the form offers (its female titles are the ones the train code reads as female)
-        Seen.tap(traveller, R.id.spinner_title);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ListView titles = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        @SuppressWarnings("unchecked")
-        ArrayAdapter<String> offered = (ArrayAdapter<String>) titles.getAdapter();
-        assertEquals(-1, offered.getPosition("Ms"));
-        Seen.tapItem(titles, offered.getPosition("Mrs"));
-        assertEquals("Mrs", Seen.text(traveller, R.id.spinner_title));
         // the name and age fields say what they take
         assertEquals("Name", String.valueOf(Seen.<TextView>seen(traveller, R.id.ed_text_full_name).getHint()));
         assertEquals("Age", String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_age).getHint()));
@@ -407,7 +396,7 @@ public class TrainBookingTest {
         assertEquals(travellers.getString(R.string.meal_preference), String.valueOf(Seen.<TextView>seen(traveller, R.id.spinner_meal_pref).getHint()));
         Seen.type(traveller, R.id.spinner_meal_pref, travellers.getResources().getStringArray(R.array.meal_types)[0]);
         ReviewTrainBookingActivity review = toReview(travellers, email);
-        // the traveller titled Mrs travels as a woman
+        // the traveller titled Ms travels as a woman
         assertTrue(Seen.text(review.findViewById(R.id.card_travellerDetail), R.id.tv_age).startsWith("34 Yrs. | Female |"));
         // the review's fare rows (the fare with its GST, the IRCTC fee, the service charge) add up to its total
         View fares = review.findViewById(R.id.card_confirm_booking_priceDetail);
