@@ -1,10 +1,11 @@
 // Stand-in for the home screen's server calls (LoginService on the login controller): the offer
-// banners (thirdPartyBanner.htm, tenant common/mcommonandroid/), the home offers
+// banners (thirdPartyBanner.htm, tenant common/mcommonandroid/), the home offers and weather
 // (homePageDetails.htm, same tenant), the popular holiday packages (getPopularPackage) and the
 // top-rated hotels (topRatedHotels, both tenant common/mdomhotelandroid/).
 // Answers are computed from data/home/home.json: banners and offers running today by priority, the
 // cheapest packages up to the asked count grouped by destination, and the hotels of the asked
-// country and star rating with their per-night rates.
+// country and star rating with their per-night rates; the weather from data/home/weather.json
+// (the forecast of the city nearest the sent coordinates).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -12,12 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -87,7 +90,7 @@ public final class HomeHandler implements PartHandler {
 
     // ---- home offers ----
 
-    /** The running banners as the home screen's offers (HomeData.offers), tabbed by product. */
+    /** The running banners as the home screen's offers (HomeData.offers), tabbed by product, and the weather at the sent coordinates. */
     private ApiReply homeOffers(ApiCall call) {
         JsonArray offers = new JsonArray();
         for (JsonElement element : runningBanners(call, LocalDate.now())) {
@@ -115,9 +118,56 @@ public final class HomeHandler implements PartHandler {
         }
         JsonObject response = new JsonObject();
         response.add("offers", offers);
-        response.add("weather", new JsonArray());
+        response.add("weather", weather(call.param("lat", ""), call.param("lon", ""), LocalDate.now()));
         response.add("thirdPartyBanners", new JsonArray());
         return ApiReply.ok(response);
+    }
+
+    /**
+     * The forecast of the city nearest the sent coordinates (data/home/weather.json), today first and
+     * the next days after it ("d MMM yyyy"), each day's average halfway between its high and low;
+     * none without coordinates.
+     */
+    static JsonArray weather(String lat, String lon, LocalDate today) {
+        JsonArray weather = new JsonArray();
+        JsonObject city;
+        try {
+            city = nearestCity(Double.parseDouble(lat), Double.parseDouble(lon));
+        } catch (NumberFormatException e) {
+            return weather;
+        }
+        JsonArray days = city.getAsJsonArray("days");
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject day = days.get(i).getAsJsonObject();
+            int high = day.get("high").getAsInt();
+            int low = day.get("low").getAsInt();
+            JsonObject out = new JsonObject();
+            out.addProperty("date", today.plusDays(i).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US)));
+            out.add("condition", day.get("condition"));
+            out.add("icon", day.get("icon"));
+            out.addProperty("high", high);
+            out.addProperty("low", low);
+            out.addProperty("average", Math.round((high + low) / 2.0));
+            weather.add(out);
+        }
+        return weather;
+    }
+
+    /** The city of data/home/weather.json nearest the point (distance on the ground, east-west shrunk by latitude). */
+    public static JsonObject nearestCity(double lat, double lon) {
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement element : Json.data("home/weather.json").getAsJsonObject().getAsJsonArray("cities")) {
+            JsonObject city = element.getAsJsonObject();
+            double north = city.get("lat").getAsDouble() - lat;
+            double east = (city.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
+            double distance = north * north + east * east;
+            if (distance < best) {
+                best = distance;
+                nearest = city;
+            }
+        }
+        return nearest;
     }
 
     private static JsonObject dataBanner(int id) {

@@ -23,7 +23,9 @@ import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.adapters.OffersAdapter2;
 import com.zalritro.appcommons.interfaces.OnClickMoreText;
 import com.zalritro.appcommons.interfaces.ThirdPartyBannerListener;
+import com.zalritro.appcommons.services.YatraService;
 import com.zalritro.appcommons.utils.CommonUtils;
+import com.zalritro.appcommons.utils.RequestBuilder;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
@@ -34,6 +36,7 @@ import com.zalritro.wearappcommon.domain.Offer;
 import com.zalritro.wearappcommon.domain.WeatherForecast;
 
 import app.logging.DebugLog;
+import appconfig.ClientInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,13 +157,16 @@ public class OfferWidgetFragment extends BaseServiceFragment implements View.OnC
     }
 
     /**
-     * Stores the coordinates as strings and swaps the refresh icon for the progress view.
+     * Stores the coordinates as strings, swaps the refresh icon for the progress view and asks for
+     * the offers and the weather there (onServiceSuccess).
      */
     public void setLocation(String latitude, String longitude) {
         setLatitude(latitude);
         setLongitude(longitude);
         refreshView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
+        YatraService.getOffersOnHomepage(RequestBuilder.buildOffersRequest(getActivity(), latitude, longitude),
+                RequestCodes.REQUEST_CODE_GET_OFFERS, getActivity(), this, ClientInfo.get());
     }
 
     @AddTrace(name = "offerWidgetFragment_initializeCabOffers", enabled = true)

@@ -240,7 +240,7 @@ import java.util.TimerTask
 class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnClickListener,
     ModuleAdapter.OnModuleClickListener, OnFlightLobActive, OnClickMoreText, OnLogout,
     LobGridAdapter.LobClickListener, GSMAinterface, ThirdPartyBannerListener, OnQueryCompleteListener,
-    OnRecentSearchClickListener, OnRecentHotelClickListner {
+    OnRecentSearchClickListener, OnRecentHotelClickListner, OfferWidgetFragment.OfferLocationListener {
 
     private var isPushEnabled = false
     private var isPushPending = false
@@ -3095,6 +3095,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         yatraOnlineIncLayout?.setOnClickListener { view -> openInvestorRelations("https://www.travel-portal.example/investors") }
         scrollView?.setOnTouchListener { view, event -> onDropdownTouch(view, event) }
         bannerFragment = OfferWidgetFragment.newInstance()
+        bannerFragment!!.setOfferListener(this)
         // A new OfferWidgetFragment is created on every call and goes into the offers container.
         manager.beginTransaction().replace(R.id.fragment_container_offers_widget, bannerFragment!!).commit()
         notificationStatusLayout = currentFragment!!.findViewById<View>(R.id.notification_status) as LinearLayout
@@ -4220,6 +4221,10 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         }
     }
 
+
+    /** The offers widget's answer for the fix: its weather goes to the weather widget. */
+    override fun onOffersReady(response: HomeResponse, latitude: Double, longitude: Double) =
+        updateLocationInfo(response, latitude, longitude)
 
     fun updateLocationInfo(deviceInfo: HomeResponse, latitude: Double, longitude: Double) {
         // The update is dropped when no weather helper is attached.

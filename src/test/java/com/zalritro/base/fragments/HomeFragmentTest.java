@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +38,7 @@ import com.zalritro.base.notification.NotificationListActivity;
 import com.zalritro.base.recentbooking.activity.RecentBookingsDetailActivity;
 import com.zalritro.base.utils.BottomNavigationViewHelper;
 import com.zalritro.base.utils.DeeplinkUtility;
+import com.zalritro.exploretheworld.activity.EtwHomeActivity;
 import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.flightstatus.activity.StatusByFlightNoActivity;
 import com.zalritro.login.domains.UserDetails;
@@ -47,14 +53,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.Bookings;
+import standin.GeocoderOnDevice;
 import standin.LoginHandler;
 import standin.MainLooper;
 import standin.StandInServer;
@@ -68,6 +80,8 @@ public class HomeFragmentTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    /** The home a test opened, closed after it (it stays on the EventBus). */
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void startServer() throws Exception {
@@ -79,6 +93,7 @@ public class HomeFragmentTest {
 
     @After
     public void stopServer() {
+        if (home != null) home.pause().stop().destroy();
         SharedPreferenceForLogin.clearSSOToken(context);
         SharedPreferenceForLogin.clearCurrentUser(context);
         AppServerSetting.stop(context, server);
@@ -160,8 +175,8 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsTheProductTilesAndTheFlightFormAndTheFlightsTileOpensTheFlightSearch() {
-        Intent home = new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        Intent start = new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        HomeActivity activity = (home = Robolectric.buildActivity(HomeActivity.class, start).setup()).get();
         String flights = activity.getString(R.string.flights_header);
         RecyclerView[] tiles = new RecyclerView[1];
         assertTrue("no product tiles", MainLooper.runUntil(() -> {
@@ -204,7 +219,18 @@ public class HomeFragmentTest {
         // the location row says what it is for; a tap asks for the location permission
         assertEquals(activity.getString(R.string.home_enable_location_hint), Seen.text(footer, R.id.txt_hint_enable_weather));
         Seen.tap(footer, R.id.ll_check_location_permission);
-        assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0].contains("LOCATION"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(asked.requestedPermissions[0].contains("LOCATION"));
+        // granted at the first ask, on a device in New Delhi: the row hides and the explore screen opens at the fix
+        deviceAt(28.61, 77.21);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, footer.findViewById(R.id.ll_check_location_permission).getVisibility());
+        Intent explore = nextStarted(activity);
+        assertEquals(EtwHomeActivity.class.getName(), explore.getComponent().getClassName());
+        assertEquals(28.61, explore.getDoubleExtra("currentLat", 0), 0);
+        assertEquals(77.21, explore.getDoubleExtra("currentLon", 0), 0);
         // the offers widget's "more" opens the deals
         Seen.tap(activity.findViewById(R.id.fragment_container_offers_widget), R.id.textMore);
         assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -299,6 +325,42 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(notifications.isChecked());
         assertTrue(SharedPreferenceUtils.checkUserChoiceForPushNotifications(context));
+    }
+
+    @Test
+    @Config(shadows = GeocoderOnDevice.class)
+    public void withTheWeatherOnTheLocationRowShowsTheWeatherWhereTheUserIs() {
+        AppServerSetting.deviceOnline(context);
+        AppServerSetting.remoteConfig(context, "widget_weather_enabled", "1");
+        deviceAt(19.08, 72.88);
+        HomeActivity activity = (home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup()).get();
+        View footer = activity.findViewById(R.id.scrollViewHome);
+        Seen.tap(footer, R.id.ll_check_location_permission);
+
+        // the weather in Mumbai (stubs/server/data/home/weather.json): today, then the next five days
+        View weather = footer.findViewById(R.id.fragment_container_weather_widget);
+        assertTrue("no weather", MainLooper.runUntil(() -> weather.findViewById(R.id.rl_weather_main) != null
+                && weather.findViewById(R.id.rl_weather_main).isShown(), 10000));
+        assertEquals("Mumbai", Seen.text(weather, R.id.textView_location_name));
+        assertEquals("Few clouds", Seen.text(weather, R.id.textView_weather_type));
+        assertEquals("28", Seen.text(weather, R.id.textView_temperature));
+        LocalDate today = LocalDate.now();
+        assertEquals(today.plusDays(1).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US), Seen.text(weather, R.id.textView_first_day_name));
+        assertEquals("32\u00b0 21\u00b0", Seen.text(weather, R.id.textView_first_day_temp));
+        assertEquals(today.plusDays(5).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US), Seen.text(weather, R.id.textView_fifth_day_name));
+        assertEquals("31\u00b0 21\u00b0", Seen.text(weather, R.id.textView_fifth_day_temp));
+    }
+
+    /** The device's location on, its permission granted, and its last fix here. */
+    private void deviceAt(double latitude, double longitude) {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
     }
 
     /** Signs Arjun (stubs/server/data/login/users.json) in on the device with a live server session; returns the session. */
