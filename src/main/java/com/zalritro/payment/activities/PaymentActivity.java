@@ -1658,6 +1658,12 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
             }
             findViewById(R.id.fragment_container_payment_options).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_select_payment_option).setVisibility(View.VISIBLE);
+            if (savedCardsFragment != null) {
+                findViewById(R.id.stored_card_container).setVisibility(View.VISIBLE);
+                findViewById(R.id.saved_card_container).setVisibility(View.VISIBLE);
+                findViewById(R.id.save_cards_text_view).setVisibility(View.VISIBLE);
+                findViewById(R.id.payment_option_divider3).setVisibility(View.VISIBLE);
+            }
         }
     }
 

@@ -286,7 +286,7 @@ public class HotelBookingFragmentTest {
      * The hotel job from the home's Hotels tile, as a signed-in user books it: Goa picked in the
      * destination search, a child of 5 added to the first room and a second room for two adults,
      * the search's first hotel, its first rate, the review (two rooms, five guests) with its offer GOASTAY, the lead guest,
-     * and on to payment: a promo code cleared by another wallet leaves the stay to pay, which a Pay Later provider,
+     * and on to payment: eCash unticked, a saved card with its CVV goes to its bank's page for the stay; a promo code cleared by another wallet leaves the stay to pay, which a Pay Later provider,
      * picked by its name, asks on its page too; the fare details' breakup reads the stay's Total; the eCash
      * section's code kept when it is unticked and ticked again, then cancelled, and another code applied
      * there: the eCash for the rest of the stay books it; the eCash paid leaves My eCash, spent on the booking confirmed.
@@ -367,8 +367,22 @@ public class HotelBookingFragmentTest {
             View ecash = pay.findViewById(com.zalritro.payment.R.id.fragment_container_ecash);
             View box = ecash.findViewById(com.zalritro.payment.R.id.check_box_ecash);
             TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
-            // eCash unticked, wallets: STAY500 with the first wallet, then MobiKwik picked clears it; the button and MobiKwik ask the stay at the offer's fare
+            // eCash unticked: her saved cards come back with the options; the first, with its CVV, goes to its bank's page for the stay
             Seen.touch(box);
+            View visa = Screens.row(pay.findViewById(com.zalritro.payment.R.id.saved_card_container), 0);
+            assertEquals("4111-11XX-XXXX-1111", Seen.text(visa, com.zalritro.payment.R.id.tv_card_number));
+            Seen.tap(visa);
+            ShadowLooper.idleMainLooper();
+            Seen.type(pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView(), com.zalritro.payment.R.id.et_cvv, "123");
+            Seen.tap(button);
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the device profile's wait
+            Intent cardPage = Screens.next(pay, PaymentWebViewActivity.class);
+            HashMap<?, ?> byCard = (HashMap<?, ?>) cardPage.getSerializableExtra("payment_response_key");
+            assertEquals("qb 14680", byCard.get("payop") + " " + byCard.get("amount"));
+            Screens.goBack(pay, cardPage, PaymentFixture.post(cardPage.getStringExtra("portalUrl"), ""));
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            pay.onBackPressed();
+            // wallets: STAY500 with the first wallet, then MobiKwik picked clears it; the button and MobiKwik ask the stay at the offer's fare
             PaymentFixture.choose(pay, "Wallets");
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
             View wallets = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
@@ -400,7 +414,7 @@ public class HotelBookingFragmentTest {
             Intent laterPage = Screens.next(pay, PaymentWebViewActivity.class);
             assertEquals("14680", ((HashMap<?, ?>) laterPage.getSerializableExtra("payment_response_key")).get("amount"));
             JsonObject sent = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR())
-                    .getAsJsonArray("payments").get(1).getAsJsonObject(); // after the wallet's
+                    .getAsJsonArray("payments").get(2).getAsJsonObject(); // after the card's and the wallet's
             assertEquals("payltr LZP", sent.get("payop").getAsString() + " " + sent.get("bankCode").getAsString());
             Screens.goBack(pay, laterPage, PaymentFixture.post(laterPage.getStringExtra("portalUrl"), ""));
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
@@ -440,7 +454,7 @@ public class HotelBookingFragmentTest {
             String booked = Seen.text(reference).substring("Booking Reference no. ".length());
             JsonObject paid = PassengerHotelActivityTest.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=" + pay.getSuperPNR());
             assertTrue(paid.get("paid").getAsBoolean());
-            assertEquals(13680, paid.getAsJsonArray("payments").get(2).getAsJsonObject().get("ecash").getAsInt());
+            assertEquals(13680, paid.getAsJsonArray("payments").get(3).getAsJsonObject().get("ecash").getAsInt());
             // its payment summary: room charges, the discount (the review's offer, the payment screen's code) unfolded, Subtotal, taxes, the total paid
             ViewGroup summary = Seen.seen(confirmed, R.id.detailed_fare_breakup_list);
             Seen.tap(summary.getChildAt(1), R.id.rl_fare_breakup);
