@@ -83,6 +83,8 @@ public final class CabHandler implements PartHandler {
                 .post("**/cabs/user/v2/favourite/location/*/delete", this::deleteFavourite)
                 .post("**/cabs/v1/orders", this::createOrder)
                 .get("**/cabs/v1/orders/*/track", this::track)
+                .get("**/cabs/v1/orders/*/track/details", this::trackDetails)
+                .get("**/cabs/rides/*", this::ridePage)
                 .get("**/cabs/v1/orders/*/cancel/details", this::cancellationReasons)
                 .post("**/cabs/v1.2/orders/*/cancel", this::cancel)
                 .post("**/cabs/v1/notifications", this::resendNotification)
@@ -1105,6 +1107,49 @@ public final class CabHandler implements PartHandler {
         }
         reply.add("vehicle_location", vehicle);
         return ApiReply.json(reply);
+    }
+
+    /**
+     * TrackDetails (OrderTrackDetailsRequestObject): what a shared ride reads (its cab, driver and places, and the
+     * link to its page) and the map's vehicle marker (a picture of each density).
+     */
+    private synchronized ApiReply trackDetails(ApiCall call) {
+        String id = segment(call.path(), 3);
+        JsonObject order = orders.get(id);
+        if (order == null) {
+            return error(404, "order_not_found", "No booking " + id);
+        }
+        String host = "http://" + call.header("Host");
+        String link = host + "/cabs/rides/" + id;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("track_content", "Track my cab ride " + ride(order) + ". " + link);
+        reply.addProperty("track_url", link);
+        JsonObject versions = new JsonObject();
+        for (String density : new String[]{"mdpi", "hdpi", "xhdpi", "xxhdpi", "xxxhdpi"}) {
+            versions.addProperty(density, host + "/cabs/images/marker-" + density + ".png");
+        }
+        JsonObject marker = new JsonObject();
+        marker.addProperty("url", host + "/cabs/images/marker-hdpi.png");
+        marker.add("versions", versions);
+        reply.add("vehicle_marker", marker);
+        return ApiReply.json(reply);
+    }
+
+    /** The page a shared ride's link opens: its places, cab and driver. */
+    private synchronized ApiReply ridePage(ApiCall call) {
+        JsonObject order = orders.get(call.api());
+        if (order == null) {
+            return ApiReply.html(404, "<!DOCTYPE html>\n<html><body><p>No such ride.</p></body></html>\n");
+        }
+        return ApiReply.html(200, WebPagesHandler.html("Ride " + call.api(), "<p>A cab ride " + ride(order) + "</p>"));
+    }
+
+    /** The ride told: its places (an hourly ride has no drop), then the vendor's cab of the booked category and its driver. */
+    private static String ride(JsonObject order) {
+        JsonObject cab = vendor(Json.text(order, "vendor_id")).getAsJsonObject("cabs").getAsJsonObject(Json.text(order, "yatra_category_id"));
+        String drop = order.get("end") instanceof JsonObject ? " to " + Json.text(order.getAsJsonObject("end"), "name") : "";
+        return "from " + Json.text(order.getAsJsonObject("start"), "name") + drop + ": " + Json.text(cab, "model") + " "
+                + Json.text(cab, "plate") + ", driver " + Json.text(cab, "driver");
     }
 
     /** ResendNotificationRequestObject: the booking's SMS and e-mail (invoice) sent again. */

@@ -463,13 +463,18 @@ public class CabHomeActivityTest {
         Seen.type(((com.zalritro.utilities.customviews.MaterialInputText) screen.findViewById(field)).getTextInputLayout().getEditText(), text);
     }
 
-    /** Issue 95: the results' clean-pass card opened by READ MORE lists its guidelines, and READ LESS closes it. */
+    /**
+     * Issue 95: the results' clean-pass card opened by READ MORE lists its guidelines, and READ LESS closes it.
+     * Issue 101: the card lies below the listed cabs, past the window's foot, reached as the page scrolls.
+     */
     @Test
     public void theResultsCleanPassCardOpensAndCloses() {
-        oneWayFrom("New Delhi", 1, "Agra", 3);
+        oneWayFrom("Gurugram", 2, "Jaipur", 4);
         RentalsSRPActivity results = Robolectric.buildActivity(RentalsSRPActivity.class, nextStarted(RentalsSRPActivity.class)).setup().get();
         View screen = results.getWindow().getDecorView();
         assertTrue(MainLooper.runUntil(() -> shown(screen, "READ MORE") != null, 10000));
+        // the two vendors' five cabs
+        assertEquals(5, cabList(screen).getAdapter().getItemCount());
         // the card of the shown results
         View card = shown(screen, "READ MORE");
         while (!(card instanceof com.zalritro.cars.cabs.views.CabsCleanPassSrpView)) {
@@ -479,11 +484,20 @@ public class CabHomeActivityTest {
         Seen.tap(shown(card, "READ MORE"));
         ShadowLooper.idleMainLooper();
         Seen.seen(shown(card, "Hand Sanitizers available in all cabs."));
+        // the last guideline, below the window's foot, is read as the page scrolls down to it
+        TextView last = shown(card, "All cars sanitized after every trip with hospital grade disinfectants.");
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue("the last guideline at " + at[1], at[1] >= screen.getHeight());
+        Seen.seen(last);
         assertNull(shown(card, "Sanitised cabs, masked drivers and fewer passengers."));
         Seen.tap(shown(card, "READ LESS"));
         ShadowLooper.idleMainLooper();
         assertNull(shown(card, "Hand Sanitizers available in all cabs."));
         Seen.seen(shown(card, "READ MORE"));
+        // back up the page, the first cab listed opens its review
+        Seen.tap(((AdapterRentalSrpBinding) DataBindingUtil.getBinding(cabList(screen).getChildAt(0))).parentLayout);
+        assertEquals(RentalReviewBookingActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -695,6 +709,13 @@ public class CabHomeActivityTest {
         Intent driver = shadowOf(tracking.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, driver.getAction());
         assertTrue(driver.getDataString(), driver.getDataString().matches("tel:\\+910000000\\d{3}"));
+        // issue 101: Share offers the ride's text (its places, cab, driver and link) to the apps the chooser lists
+        Seen.tap(clickable(tracking.get().getWindow().getDecorView(), "Share"));
+        Intent chooser = shadowOf(tracking.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Track my cab ride from Connaught Place to Tajganj: Maruti Swift DL 1C AB 4521, driver Ramesh Kumar. http://"
+                + server.address() + "/cabs/rides/" + lastOrderId, shared.getStringExtra(Intent.EXTRA_TEXT));
         tracking.pause().stop();
     }
 
