@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.text.DecimalFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -44,7 +45,6 @@ public final class ActivitiesHandler implements PartHandler {
     private final Map<String, Integer> booked = new HashMap<>();
     private final Map<String, Hold> holds = new HashMap<>();
     private final AtomicLong nextReference = new AtomicLong(1);
-    private final AtomicLong nextBooking = new AtomicLong(1);
 
     @Override
     public void register(Routes routes) {
@@ -596,7 +596,7 @@ public final class ActivitiesHandler implements PartHandler {
                     }
                     booked.merge(key, hold.party.travellers, Integer::sum);
                 }
-                hold.booking = confirmation(hold, "ACTB" + (500000 + nextBooking.getAndIncrement()));
+                hold.booking = confirmation(hold, hold.reference);
                 JsonObject kept = hold.booking.deepCopy();
                 kept.addProperty("lob", "activities");
                 Bookings.add(hold.user, kept);
@@ -615,6 +615,10 @@ public final class ActivitiesHandler implements PartHandler {
         details.add("productTypeName", hold.grade.get("name"));
         details.addProperty("startDate", hold.party.date.toString());
         details.add("startTime", hold.slot.get("startTime"));
+        // the slot's end, else its start and the activity's hours ("1.5 hours")
+        details.addProperty("endTime", hold.slot.has("endTime") ? hold.slot.get("endTime").getAsString()
+                : LocalTime.parse(hold.slot.get("startTime").getAsString()).plusMinutes(
+                        Math.round(60 * Double.parseDouble(hold.party.activity.get("duration").getAsString().split(" ")[0]))).toString());
         details.addProperty("timeSlot", slotText(hold.slot));
         details.add("addressString", hold.party.activity.get("meetingPoint"));
         details.add("cancellationPolicy", hold.party.activity.get("cancellationPolicy").deepCopy());

@@ -103,7 +103,10 @@ public final class MyBookingsHandler implements PartHandler {
             JsonObject details = booking.getAsJsonObject("activityDetails");
             trip.addProperty("activityId", Json.text(details, "id"));
             trip.addProperty("title", Json.text(details, "title"));
-            trip.addProperty("startDate", Json.text(details, "startDate"));
+            trip.addProperty("pnr", id);
+            // its day at its slot's start and end
+            trip.addProperty("startDate", Json.text(details, "startDate") + "T" + Json.text(details, "startTime") + "+0530");
+            trip.addProperty("endDate", Json.text(details, "startDate") + "T" + Json.text(details, "endTime") + "+0530");
             trip.addProperty("tripDate", Json.text(details, "startDate"));
         } else if ("flight".equals(product) && booking.has("legInfos")) {
             // a booked flight keeps its legs: the onward leg's

@@ -3,6 +3,7 @@ package com.zalritro.activities;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,14 @@ import com.zalritro.activities.bookingreview.ActivitiesReviewBooking;
 import com.zalritro.activities.landingpage.ActivitiesLandingPage;
 import com.zalritro.activities.tourgrade.TourGradeActivity;
 import com.zalritro.activities.travellerdetails.PassengerActivity;
+import com.zalritro.activities.utils.ActivitiesMonthView;
 import com.zalritro.mini.Screens;
 import com.zalritro.payment.PaymentFixture;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +104,25 @@ public final class ActivitiesFixture {
         assertEquals("Next month", Seen.touchWord(Seen.seen(screen, R.id.calendar_next_word)));
         assertTrue(MainLooper.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
         return screen;
+    }
+
+    /**
+     * A finger on the day where the calendar's shown month draws it, once the page has settled: seven
+     * columns from Monday, its rows 40dp high under the month's title and the week days' row.
+     */
+    public static void tapDay(CheckAvailability screen, LocalDate day) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the month's page settles after its scroll
+        ViewGroup pager = screen.findViewById(R.id.calendar_viewpager);
+        ActivitiesMonthView month = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            boolean ofDay = ((ActivitiesMonthView) page).getYear() == day.getYear() && ((ActivitiesMonthView) page).getMonth() == day.getMonthValue() - 1;
+            month = ofDay ? (ActivitiesMonthView) page : month;
+        }
+        assertNotNull("no page of " + day, month);
+        float row = 40 * month.getResources().getDisplayMetrics().density;
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + day.getDayOfMonth() - 1;
+        Seen.touch(month, (cell % 7 + 0.5f) * month.getWidth() / 7, row * (cell / 7 + 2.5f));
     }
 
     /** Taps "+" on each traveller type's row as many times as asked (rows in the activity's order). */

@@ -22,11 +22,13 @@ public class CalendarViewPager extends ViewPager {
     }
 
     /**
-     * Measures every child with the pager's own specs and takes the tallest, then adds 15dp. The
-     * result is forced as EXACTLY so the pager wraps its tallest page.
+     * Lets the pager make its pages first (the pager adds them as it measures), then measures every
+     * page with the pager's own specs and takes the tallest, then adds 15dp. The result is forced as
+     * EXACTLY so the pager wraps its tallest page.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int maxHeight = 0;
         for(int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -71,11 +71,15 @@ public class ActivitiesMainActivityTest {
 
     /**
      * Opens the search from the home's Activities tile and the landing page's search bar, types the
-     * text if any, and taps Jaipur in the suggestions; the results open.
+     * text if any (after a slip cleared by the field's Clear), and taps Jaipur in the suggestions; the results open.
      */
     public static ActivitiesMainActivity chooseJaipur(Application app, String typed) {
         SearchSuggestionActivity search = ActivitiesFixture.searchFromTheHomesTile(app);
         if (typed != null) {
+            // a slip typed first, taken back by the field's Clear
+            Seen.type(search, R.id.search_input_text, "x");
+            assertEquals("Clear", Seen.touchWord(Seen.seen(search, R.id.search_delete_word)));
+            assertEquals("", Seen.text(search, R.id.search_input_text));
             Seen.type(search, R.id.search_input_text, typed);
         }
         RecyclerView suggestions = search.findViewById(R.id.search_suggestion_destinations);
