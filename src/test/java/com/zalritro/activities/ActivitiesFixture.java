@@ -107,12 +107,13 @@ public final class ActivitiesFixture {
     }
 
     /**
-     * A finger on the day where the calendar's shown month draws it, once the page has settled: seven
+     * A finger on the day where the calendar's shown month draws it, once its page has slid in: seven
      * columns from Monday, its rows 40dp high under the month's title and the week days' row.
      */
     public static void tapDay(CheckAvailability screen, LocalDate day) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the month's page settles after its scroll
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ViewGroup pager = screen.findViewById(R.id.calendar_viewpager);
+        pager.computeScroll(); // the frame that ends the month's slide (the test draws none)
         ActivitiesMonthView month = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);

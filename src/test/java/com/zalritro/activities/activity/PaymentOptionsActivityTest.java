@@ -174,7 +174,7 @@ public class PaymentOptionsActivityTest {
         assertTrue("no trip page", MainLooper.runUntil(() -> (opens[0] = HomeTabs.nextStarted(home.get())) != null, 5000));
         RecentBookingsDetailActivity trip = Robolectric.buildActivity(RecentBookingsDetailActivity.class, opens[0]).setup().get();
         assertEquals(superPnr, Seen.text(trip, com.zalritro.base.R.id.tv_pnr_number));
-        assertEquals("10:00 AM", Seen.text(trip, com.zalritro.base.R.id.tv_activity_time));
+        assertEquals("10:00 AM " + day.format(DateTimeFormatter.ofPattern("dd MMM")), Seen.text(trip, com.zalritro.base.R.id.tv_activity_time));
         assertEquals("0d:2h:0m", Seen.text(trip, com.zalritro.base.R.id.tv_duration_value));
         Seen.tap(trip, com.zalritro.base.R.id.ll_2);
         assertTrue(MainLooper.runUntil(() -> ActivitiesFixture.shows(trip.getWindow().getDecorView(),
