@@ -16,6 +16,7 @@ import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.fragments.AllTripsFragment;
+import com.zalritro.base.recentbooking.activity.RecentBookingsDetailActivity;
 import com.zalritro.base.fragments.MyBookingsFragment;
 import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.wearappcommon.domain.AllTripsList;
@@ -82,6 +83,15 @@ public final class HomeTabs {
             next = shadowOf(home).getNextStartedActivity();
         }
         return next;
+    }
+
+    /** A row of the home's recent trips touched at its middle: its trip page, as the home starts it. */
+    public static Activity recentTripPage(HomeActivity home, View row) {
+        View trips = (View) row.getParent();
+        Seen.touch(trips, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        Intent[] page = new Intent[1];
+        assertTrue("no trip page", MainLooper.runUntil(() -> (page[0] = nextStarted(home)) != null, 5000));
+        return Robolectric.buildActivity(RecentBookingsDetailActivity.class, page[0]).setup().get();
     }
 
     /** Home's trips tab, opened from its bottom bar. */

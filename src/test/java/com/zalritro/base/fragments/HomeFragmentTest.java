@@ -93,7 +93,7 @@ public class HomeFragmentTest {
 
     @After
     public void stopServer() {
-        if (home != null) home.pause().stop().destroy();
+        HomeTabs.close(home);
         SharedPreferenceForLogin.clearSSOToken(context);
         SharedPreferenceForLogin.clearCurrentUser(context);
         AppServerSetting.stop(context, server);

@@ -749,10 +749,7 @@ public class FlightSearchFlowTest {
         String leaves = picked.getDepartureDateTime().substring(11, 16);
         assertEquals(leaves, Seen.text(recent, com.zalritro.base.R.id.tv_time_depart));
         assertEquals(picked.getArrivalDateTime().substring(11, 16), Seen.text(recent, com.zalritro.base.R.id.tv_time_arrive));
-        Seen.touch(trips, recent.getLeft() + recent.getWidth() / 2f, recent.getTop() + recent.getHeight() / 2f);
-        Intent[] page = new Intent[1];
-        assertTrue(MainLooper.runUntil(() -> (page[0] = com.zalritro.HomeTabs.nextStarted(home.get())) != null, 5000));
-        Activity trip = Robolectric.buildActivity(com.zalritro.base.recentbooking.activity.RecentBookingsDetailActivity.class, page[0]).setup().get();
+        Activity trip = com.zalritro.HomeTabs.recentTripPage(home.get(), recent);
         assertEquals(java.time.LocalTime.parse(leaves).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)).toLowerCase(),
                 Seen.text(trip, com.zalritro.base.R.id.tv_time_depart));
         com.zalritro.HomeTabs.close(home);

@@ -127,11 +127,7 @@ public class RecentBookingsDetailActivityTest {
         home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication());
         androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
         assertTrue("no recent trips", MainLooper.runUntil(() -> trips.getAdapter() != null && trips.getChildCount() == 1, 10000));
-        View row = Seen.seen(trips.getChildAt(0));
-        Seen.touch(trips, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
-        Intent[] details = new Intent[1];
-        assertTrue("no details", MainLooper.runUntil(() -> (details[0] = com.zalritro.HomeTabs.nextStarted(home.get())) != null, 5000));
-        return Robolectric.buildActivity(RecentBookingsDetailActivity.class, details[0]).setup().get();
+        return com.zalritro.HomeTabs.recentTripPage(home.get(), Seen.seen(trips.getChildAt(0)));
     }
 
     private static Activity open(RecentBooking booking) {
