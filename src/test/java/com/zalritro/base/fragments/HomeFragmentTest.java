@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
+import com.zalritro.appcommons.activity.BaseDrawerActivity;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
@@ -98,6 +99,8 @@ public class HomeFragmentTest {
         SharedPreferenceForLogin.clearCurrentUser(context);
         AppServerSetting.stop(context, server);
         System.clearProperty("robolectric.useRealSpinnerSelection");
+        // the fix a granted location left is the app's static: a later test's app starts with none, as a new process does
+        BaseDrawerActivity.location = null;
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.zalritro.mini.Screens.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,6 +83,8 @@ public class TrainSearchActivityTest {
         Seen.type(activity, R.id.et_train_search, "Mys");
         assertTrue(MainLooper.runUntil(() -> matching.getItemCount() > 0, 10000));
         Seen.type(activity, R.id.et_train_search, "Mysu");
+        // the reply to "Mysu" replaces the card's rows: they are read once it has come
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.progressbar).getVisibility() == View.GONE, 10000));
         LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
         assertEquals("12007 - Mysuru Shatabdi", Seen.text(rows.getChildAt(0), R.id.station_code) + " - " + Seen.text(rows.getChildAt(0), R.id.tv_city));
     }
