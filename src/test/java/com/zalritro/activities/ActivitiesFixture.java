@@ -174,6 +174,12 @@ public final class ActivitiesFixture {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The total the screen's bottom bar reads: its rupee sign where shown, then the price. */
+    public static String total(Activity screen) {
+        TextView sign = screen.findViewById(R.id.rupee_symbol_textview);
+        return (sign.isShown() ? Seen.text(sign) : "") + Seen.text(screen, R.id.txt_total_price);
+    }
+
     /** Whether some text view under the view shows the text. */
     public static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {

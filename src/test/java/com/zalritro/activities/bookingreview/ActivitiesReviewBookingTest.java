@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -51,6 +54,8 @@ public class ActivitiesReviewBookingTest {
     public void cashPromoLowersThePriceAndAnUnknownCodeIsRefused() {
         ActivitiesReviewBooking review = ActivitiesFixture.reviewed(app, "ACT-DEL-FOOD", 2);
         float total = SharedPreferenceForPayment.getActivitiesPriceWithPromoCode(app);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the total counts up to its price
+        assertEquals("\u20B92,520", ActivitiesFixture.total(review)); // one rupee sign
         TextInputLayout promo = review.findViewById(R.id.promocode_edittext);
         View apply = review.findViewById(R.id.apply_promocode_button);
         View cards = review.findViewById(R.id.review_cardview_container);

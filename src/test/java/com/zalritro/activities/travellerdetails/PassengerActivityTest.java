@@ -60,6 +60,7 @@ public class PassengerActivityTest {
         PassengerActivity passengers = ActivitiesFixture.travellers(app, ActivitiesFixture.reviewed(app, "ACT-DEL-FOOD", 2));
         float reviewTotal = passengers.getIntent().getFloatExtra("amount", 0);
         assertTrue(reviewTotal > 0);
+        assertEquals("\u20B92,520", ActivitiesFixture.total(passengers)); // two adults at 1,200, 5% tax: one rupee sign
 
         // An Indian traveller gives a PAN.
         Seen.type(((MaterialInputText) passengers.findViewById(R.id.pan_card_number_tv)).getTextInputLayout().getEditText(), "ABCDE1234F");

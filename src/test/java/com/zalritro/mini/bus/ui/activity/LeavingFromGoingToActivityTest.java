@@ -1,6 +1,7 @@
 package com.zalritro.mini.bus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalritro.Seen;
+import com.zalritro.base.activity.ModulesActivity;
+import com.zalritro.mini.Screens;
 import com.zalritro.mini.bus.R;
 
 import org.junit.After;
@@ -73,5 +77,20 @@ public class LeavingFromGoingToActivityTest {
         Seen.tap(rows.getChildAt(0));
         assertEquals(1, picked.size());
         assertEquals("Mysore", picked.get(0).getStringExtra("CityName"));
+    }
+
+    @Test
+    public void textNoCityMatchesShowsItsMessageAndTheTintedWarningIcon() {
+        // the picker the home's bus form opens for its "from" city
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(R.string.bus_header));
+        Seen.tap(form, R.id.rel_leaving_from);
+        LeavingFromGoingToActivity picker = Screens.open(Screens.next(form, LeavingFromGoingToActivity.class));
+        Seen.type(picker, R.id.ed_editSearch, "Zzq");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(MainLooper.runUntil(() -> picker.findViewById(R.id.tv_no_matching_city).isShown(), 10000));
+
+        assertEquals("No matching cities", Seen.text(picker, R.id.tv1_no_matching_city));
+        // the reply's handler tints the icon's picture as its last step
+        assertNotNull(Seen.<ImageView>seen(picker, R.id.img_warning).getColorFilter());
     }
 }
