@@ -97,10 +97,12 @@ public final class AppServerSetting {
 
     /**
      * Starts a stand-in server and points the app at it. The app's requests carry the device id,
-     * which a device always has and Robolectric leaves unset, so one is put in first.
+     * which a device always has and Robolectric leaves unset, so one is put in first; Picasso's
+     * provider, which a device creates at start, gives the pictures the app loads (the home's offers) their context.
      */
     public static StandInServer startFor(Context context) throws IOException {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a9e3b7d2a64");
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         StandInServer server = StandInServer.start();
         pointAt(context, server);
         return server;

@@ -5480,7 +5480,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         }
     }
 
-    override fun onLocationReceived(location: Location) {
+    override fun onLocationReceived(location: Location?) {
+        // No fix (location off): the home stays as it is, as the other listeners ignore a null.
+        if (location == null) return
         lastLocation = location
         // Only the first fix is passed to the banner. Later fixes still update lastLocation and
         // reach the ETW home.

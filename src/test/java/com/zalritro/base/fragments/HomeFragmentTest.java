@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
+import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
@@ -237,6 +239,40 @@ public class HomeFragmentTest {
         // the offers widget's "more" opens the deals
         Seen.tap(activity.findViewById(R.id.fragment_container_offers_widget), R.id.textMore);
         assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** Issue 104: the location granted with the device's location off (no fix): no crash, the home keeps its row and words. */
+    @Test
+    public void grantingTheLocationWithNoFixLeavesTheHomeAsItIs() {
+        HomeActivity activity = (home = HomeTabs.open(context)).get();
+        View footer = activity.findViewById(R.id.scrollViewHome);
+        Seen.tap(footer, R.id.ll_check_location_permission);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.home_enable_location_hint), Seen.text(footer, R.id.txt_hint_enable_weather));
+        Seen.seen(footer, R.id.ll_check_location_permission);
+    }
+
+    /** Issue 104: the home's carousel shows the running flight offer as a card with its picture; a tap opens the offer's page. */
+    @Test
+    public void homesOffersCarouselShowsItsOfferCardsAndACardOpensItsOffer() {
+        AppServerSetting.deviceOnline(context);
+        HomeActivity activity = (home = HomeTabs.open(context)).get();
+        RecyclerView cards = activity.findViewById(R.id.fragment_container_offers_widget).findViewById(R.id.recyclerViewOffers);
+        assertTrue("no offer cards", MainLooper.runUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0, 10000));
+        // the stand-in's running offers, the flight one for the flight form's home
+        assertEquals(1, cards.getAdapter().getItemCount());
+        ImageView picture = Seen.seen(cards.getChildAt(0), R.id.iv_hero);
+        assertTrue(picture.getDrawable() != null);
+        Seen.touch(picture);
+        ShadowLooper.idleMainLooper();
+        Intent offer = nextStarted(activity);
+        assertEquals(WebViewActivity.class.getName(), offer.getComponent().getClassName());
+        assertTrue(offer.getStringExtra("url").endsWith("/mobile/offer/details/domestic-flights"));
     }
 
     @Test
