@@ -2,9 +2,10 @@
 // status polls of app and SDK payments, the UPI collect request, saved-card deletion, the failure
 // log, the bank's card page) and the payment calls of the controller (payment options, saved cards
 // and eCash, card type, promo codes). Answers come from data/payment (card rules and BINs, banks and EMI plans,
-// wallets, users' saved cards, promo codes), the user's eCash from the one e-cash ledger (VoucherHandler: the
-// same balance My eCash reads) and from the request. It keeps the bookings paid for and
-// their payments: eCash spent leaves the user's ledger, a booking paid in full is marked paid, a
+// wallets, users' saved cards and company cash pools, promo codes, PayPal's currencies), the user's eCash from
+// the one e-cash ledger (VoucherHandler: the same balance My eCash reads) and from the request. It keeps the
+// bookings paid for and their payments: eCash spent leaves the user's ledger, a cash-pool payment leaves the
+// company's pool, a booking paid in full is marked paid, a
 // gateway payment stays pending until its gateway answers, and the bank's card page and the
 // stand-in SDKs never pay, so such a payment ends failed.
 package standin;
@@ -31,6 +32,7 @@ public final class PaymentHandler implements PartHandler {
     private final Map<String, Booking> bookings = new HashMap<>();
     private final Map<String, Payment> payments = new HashMap<>();
     private final List<String> deletedCards = new ArrayList<>();
+    private final Map<String, Integer> poolSpent = new HashMap<>(); // a company's cash pool -> what its payments took
     private final AtomicLong ids = new AtomicLong(5000);
 
     private Routes routes;
@@ -69,6 +71,16 @@ public final class PaymentHandler implements PartHandler {
         response.addProperty("status", true);
         response.add("paymentOptionJSON", paymentOptions("http://" + call.header("Host")));
         response.add("QbCardsWalletInfo", cardsAndEcashOf(email(call)));
+        response.add("currencyConversionJSON", Json.data("payment/currencies.json").deepCopy());
+        String company = company(email(call));
+        if (company != null) {
+            // a company user pays from the company's cash pool: the option and the pool's balance
+            response.getAsJsonObject("paymentOptionJSON").getAsJsonArray("options").add(option("cashPool", "Cash Pool", null, null));
+            JsonObject pool = new JsonObject();
+            pool.addProperty("userBalance", String.valueOf(poolBalance(company)));
+            pool.addProperty("status", "success");
+            response.add("cashPoolJSON", pool);
+        }
         for (String flag : new String[]{"isShowConvenienceFee", "isShowAvailableEcash", "isEcashEditable",
                 "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
             response.addProperty(flag, "yes");
@@ -128,6 +140,7 @@ public final class PaymentHandler implements PartHandler {
         upi.add("upiBankCodesList", wallets.getAsJsonArray("upiHandles").deepCopy());
         options.add(upi);
         options.add(option("ew", "eCash", null, null));
+        options.add(option("paypal", "PayPal", null, null));
 
         JsonObject json = new JsonObject();
         json.add("options", options);
@@ -264,7 +277,7 @@ public final class PaymentHandler implements PartHandler {
             return ApiReply.error(REFUSED, "There is no booking to pay for");
         }
         Map<String, String> options = optionParameters(call.param("paymentOptionParameters", ""));
-        String payop = options.getOrDefault("payop", "");
+        String payop = options.getOrDefault("payop", call.param("payop", "")); // PayPal and the cash pool send it apart
         String email = email(call);
         Booking booking = booking(superPnr, call.param("product", ""), amount);
         if (booking.paid) {
@@ -307,6 +320,14 @@ public final class PaymentHandler implements PartHandler {
             booking.payments.add(payment);
         }
         if (due <= 0) {
+            settle(payment, true, null);
+            return payNowAnswer(payment, call, null);
+        }
+        if ("cashPool".equals(payop)) {
+            String refusal = payFromPool(email, due);
+            if (refusal != null) {
+                return failed(payment, refusal);
+            }
             settle(payment, true, null);
             return payNowAnswer(payment, call, null);
         }
@@ -444,6 +465,16 @@ public final class PaymentHandler implements PartHandler {
                     }
                 }
                 return "Net banking is not available for this bank";
+            case "paypal": {
+                JsonObject currency = currency(call.param("currency", ""));
+                if (currency == null || !currency.get("rate").getAsString().equals(call.param("forexRate", ""))) {
+                    return "PayPal does not take " + call.param("currency", "") + " at this rate";
+                }
+                if (Math.abs(due / currency.get("rate").getAsDouble() - Double.parseDouble(call.param("forexAmount", "0"))) > 0.01) {
+                    return "The amount in " + call.param("currency", "") + " does not match the booking";
+                }
+                return null;
+            }
             case "upi": {
                 String vpa = call.param("payerVA", options.getOrDefault("payerVA", ""));
                 int at = vpa.indexOf('@');
@@ -481,8 +512,8 @@ public final class PaymentHandler implements PartHandler {
             redirect.put("discount", String.valueOf(payment.discount));
             // for the apps that show a paid booking's outcome in their web view (train): the return page
             answer.addProperty("rurl", base + "/PaySwift/return/" + payment.ttid);
-            if ("pah".equals(payment.payop)) {
-                // the app shows a pay-at-hotel outcome in its web view, which ends at the return page
+            if ("pah".equals(payment.payop) || "cashPool".equals(payment.payop)) {
+                // the app shows a pay-at-hotel or cash-pool outcome in its web view, which ends at the return page
                 redirect.put("rurl", base + "/PaySwift/return/" + payment.ttid);
             }
         } else {
@@ -504,6 +535,10 @@ public final class PaymentHandler implements PartHandler {
             } else if ("nb".equals(payment.payop) || "payltr".equals(payment.payop)) {
                 // the bank (or pay-later provider) the customer picked, whose page the gateway opens
                 redirect.put("bankCode", bankCode);
+            } else if ("paypal".equals(payment.payop)) {
+                // PayPal's page asks the converted amount in the currency picked
+                redirect.put("currency", call.param("currency", ""));
+                redirect.put("forexAmount", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(call.param("forexAmount", "0"))));
             } else if ("upi".equals(payment.payop)) {
                 redirect.put("payByDurationInSec", "300");
                 redirect.put("pollIntervalInSec", "5");
@@ -725,7 +760,8 @@ public final class PaymentHandler implements PartHandler {
     public static void addReviewPaymentInfo(JsonObject review, Routes routes, String superPnr, String productCode, int amount, String email) {
         JsonObject payment = paymentInfoOf(routes, superPnr, productCode, amount, email);
         for (String key : new String[]{"paymentOptionJSON", "version", "QbCardsWalletInfo", "isShowConvenienceFee",
-                "isShowAvailableEcash", "isEcashEditable", "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon"}) {
+                "isShowAvailableEcash", "isEcashEditable", "isEcashRedeemDefaultChecked", "isShowEcashInfoIcon",
+                "currencyConversionJSON", "cashPoolJSON"}) {
             review.add(key, payment.get(key));
         }
     }
@@ -893,6 +929,48 @@ public final class PaymentHandler implements PartHandler {
             sum += digit;
         }
         return sum % 10 == 0;
+    }
+
+    /** The company of a company user (the login data's "SME" user type) whose company has a cash pool, or null. */
+    private static String company(String email) {
+        JsonObject login = LoginHandler.userWithEmail(email);
+        JsonObject user = user(email);
+        if (login == null || !"SME".equals(Json.text(login, "userType")) || user == null || !user.has("company")) {
+            return null;
+        }
+        JsonObject pools = Json.data("payment/users.json").getAsJsonObject().getAsJsonObject("cashPools");
+        return pools.has(user.get("company").getAsString()) ? user.get("company").getAsString() : null;
+    }
+
+    private int poolBalance(String company) {
+        synchronized (poolSpent) {
+            return Json.data("payment/users.json").getAsJsonObject().getAsJsonObject("cashPools").get(company).getAsInt()
+                    - poolSpent.getOrDefault(company, 0);
+        }
+    }
+
+    /** Takes the amount from the user's company's cash pool; why it cannot, or null. */
+    private String payFromPool(String email, int amount) {
+        String company = company(email);
+        if (company == null) {
+            return "Only a company user can pay from a cash pool";
+        }
+        synchronized (poolSpent) {
+            if (amount > poolBalance(company)) {
+                return "The cash pool has only " + poolBalance(company);
+            }
+            poolSpent.merge(company, amount, Integer::sum);
+        }
+        return null;
+    }
+
+    private static JsonObject currency(String code) {
+        for (JsonElement element : Json.data("payment/currencies.json").getAsJsonObject().getAsJsonArray("currencies")) {
+            if (element.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject promo(String code) {

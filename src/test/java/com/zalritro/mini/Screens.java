@@ -81,7 +81,7 @@ public final class Screens {
         PaymentFixture.signIn(app, email);
         String session = LoginHandler.sessionFor(email);
         assertNotNull(email + " has no account", session);
-        SharedPreferenceForLogin.storeAuthCredentials("MEMBER", session, "7001", false, app);
+        SharedPreferenceForLogin.storeAuthCredentials(LoginHandler.userType(LoginHandler.userWithEmail(email)), session, "7001", false, app);
     }
 
     /**

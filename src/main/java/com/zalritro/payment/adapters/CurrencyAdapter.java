@@ -59,7 +59,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
 
     @Override
     public CurrencyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.row_paypal_currency_selection, null);
+        View view = inflater.inflate(R.layout.row_paypal_currency_selection, parent, false);
         CurrencyViewHolder holder = new CurrencyViewHolder(view);
         return holder;
     }

@@ -85,7 +85,8 @@ import standin.StandInServer;
  * open it): the destination comes back from the location search, one more night is added, and the
  * search opens the results with the request for that city, stay and guests. A form without a
  * destination opens nothing. The stay picked on the calendar and a second room added on the rooms screen go with the search; text typed in
- * the location search lists the server's suggestions, and the area picked there fills the form.
+ * the location search lists the server's suggestions, and the area picked there fills the form. From the home's tile, a
+ * stay paid through PayPal goes to its page in the currency picked, and a company user pays one from the cash pool.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingFragmentTest {
@@ -218,25 +219,14 @@ public class HotelBookingFragmentTest {
         AppServerSetting.deviceOnline(context);
         Robolectric.setupContentProvider(PicassoProvider.class);
         try {
-            Screens.signedIn(PaymentFixture.USER);
-            ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
-            pickCity(form, "Bangalore", "Bengaluru");
-            Seen.tap(form, R.id.search_button_hotel);
-            HotelSearchResultsActivity results = Screens.open(Screens.next(form, HotelSearchResultsActivity.class));
-            shadowOf((Application) context).clearNextStartedActivities();
-            HotelFinalReviewActivity review = HotelDetailActivityTest.review(HotelDetailActivityTest.details(results, 0));
+            HotelFinalReviewActivity review = reviewFromHome(PaymentFixture.USER);
             View card = review.findViewById(R.id.pay_at_hotel_payment_option_container);
             assertTrue(MainLooper.runUntil(() -> card.findViewById(R.id.pay_at_hotel_view) != null, 10000));
             assertEquals("Pay Now", Seen.text(card, R.id.pay_option_rb_paynow));
             assertEquals("Pay at Hotel", Seen.text(card, R.id.pay_at_hotel_view));
             Seen.tap(card, R.id.pay_at_hotel_view);
             assertTrue(Seen.<RadioButton>seen(card, R.id.pay_option_rb_pay_at_hotel).isChecked());
-            Seen.tap(review, R.id.proceed_button);
-
-            PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(Screens.next(review, PassengerHotelActivity.class));
-            Seen.type(guest, R.id.email_address_edittext, PaymentFixture.USER);
-            Seen.tap(guest, R.id.hotel_guest_continue);
-            PaymentOptionsActivity pay = Screens.open(Screens.next(guest, PaymentOptionsActivity.class));
+            PaymentOptionsActivity pay = payScreen(review, PaymentFixture.USER, true);
             PaymentOptionsActivityTest.payAtTheHotel(pay);
 
             TicketConfirmedActivity confirmed = Screens.open(Screens.next(pay, TicketConfirmedActivity.class));
@@ -245,6 +235,102 @@ public class HotelBookingFragmentTest {
             Seen.text(reference);
             PaymentOptionsActivityTest.nothingCharged(server, pay.getSuperPNR());
         } finally {
+            SharedPreferenceForLogin.clearSSOToken(context);
+            SharedPreferenceForLogin.clearCurrentUser(context);
+            AppServerSetting.stop(context, server);
+        }
+    }
+
+    /** From the home's Hotels tile, signed in as this user (data/login/users.json): Bangalore's first hotel reviewed. */
+    private static HotelFinalReviewActivity reviewFromHome(String user) {
+        Screens.signedIn(user);
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
+        pickCity(form, "Bangalore", "Bengaluru");
+        Seen.tap(form, R.id.search_button_hotel);
+        HotelSearchResultsActivity results = Screens.open(Screens.next(form, HotelSearchResultsActivity.class));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return HotelDetailActivityTest.review(HotelDetailActivityTest.details(results, 0));
+    }
+
+    /**
+     * The review's Continue, the lead guest with the user's e-mail, and the payment screen: paying now, the guest
+     * screen's options have come first, Continue opens a payment screen at once and the save's answer the one on top.
+     */
+    private static PaymentOptionsActivity payScreen(HotelFinalReviewActivity review, String user, boolean payAtHotel) {
+        Seen.tap(review, R.id.proceed_button);
+        PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(Screens.next(review, PassengerHotelActivity.class));
+        assertTrue(payAtHotel || MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(review) != null, 10000));
+        Seen.type(guest, R.id.email_address_edittext, user);
+        Seen.tap(guest, R.id.hotel_guest_continue);
+        if (!payAtHotel) {
+            Screens.next(guest, PaymentOptionsActivity.class);
+        }
+        return Screens.open(Screens.next(guest, PaymentOptionsActivity.class));
+    }
+
+    /**
+     * A stay paid through PayPal by a user with no eCash: the option lists the payment server's currencies, the stay
+     * converted at each one's rate (data/payment/currencies.json); US dollars picked, the pay button asks the
+     * converted amount, and PayPal's page (a gateway) opens for it.
+     */
+    @Test
+    public void fromTheHomesTileAStayPaidThroughPaypalGoesToItsPageInTheCurrencyPicked() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            PaymentOptionsActivity pay = payScreen(reviewFromHome("meera.iyer@example.com"), "meera.iyer@example.com", false);
+            PaymentFixture.choose(pay, "PayPal");
+            View paypal = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+            View dollars = Screens.row(paypal.findViewById(com.zalritro.payment.R.id.recycler_view_currency), 0);
+            assertEquals("USD (US Dollar)", Seen.text(dollars, com.zalritro.payment.R.id.txt_currency_tag) + " " + Seen.text(dollars, com.zalritro.payment.R.id.txt_currency_name));
+            assertEquals("$140", Seen.text(dollars, com.zalritro.payment.R.id.txt_amount));
+            Seen.tap(dollars, com.zalritro.payment.R.id.layout_currency);
+            TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
+            assertEquals("Pay $140", Seen.text(button));
+            Seen.tap(button);
+            HashMap<?, ?> asked = (HashMap<?, ?>) Screens.next(pay, PaymentWebViewActivity.class).getSerializableExtra("payment_response_key");
+            assertEquals("paypal USD 140.00", asked.get("payop") + " " + asked.get("currency") + " " + asked.get("forexAmount"));
+        } finally {
+            SharedPreferenceForLogin.clearSSOToken(context);
+            SharedPreferenceForLogin.clearCurrentUser(context);
+            AppServerSetting.stop(context, server);
+        }
+    }
+
+    /**
+     * A company user (data/login/users.json: user type SME) offered the cash pool of the company
+     * (data/payment/users.json) pays the stay from it: the pool's balance and the amount to pay, the stay booked,
+     * the pool less the stay.
+     */
+    @Test
+    public void fromTheHomesTileACompanyUserPaysTheStayFromTheCashPool() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        String rohan = "rohan.iyer@example.com";
+        try {
+            PaymentOptionsActivity pay = payScreen(reviewFromHome(rohan), rohan, false);
+            PaymentFixture.choose(pay, "Cash Pool");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
+            View pool = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+            assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
+            assertEquals("\u20b911,648", Seen.text(pool, com.zalritro.payment.R.id.payable_amount_txt).trim());
+            Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+            // paid: the web view shows the payment's return page, which sends it back with the paid outcome
+            Intent page = Screens.next(pay, PaymentWebViewActivity.class);
+            Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+            TicketConfirmedActivity confirmed = Screens.open(Screens.next(pay, TicketConfirmedActivity.class));
+            TextView reference = confirmed.findViewById(R.id.booking_ref_no_tv);
+            assertTrue(MainLooper.runUntil(() -> reference.getText().toString().matches("Booking Reference no\\. HB\\d+"), 10000));
+            Seen.text(reference);
+            // the payment server's answer for him now: the pool less the stay (50,000 - 11,648)
+            JsonObject info = PassengerHotelActivityTest.post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", "cust_email=" + rohan);
+            assertEquals("38352", info.getAsJsonObject("cashPoolJSON").get("userBalance").getAsString());
+        } finally {
+            com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(false);
             SharedPreferenceForLogin.clearSSOToken(context);
             SharedPreferenceForLogin.clearCurrentUser(context);
             AppServerSetting.stop(context, server);
