@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ public final class HotelHandler implements PartHandler {
     private static final DateTimeFormatter REQUEST_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter ANSWER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter PENALTY_DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
+    private static final DateTimeFormatter CHECK_IN_TIME = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
 
     private final AtomicLong ids = new AtomicLong(1000);
     /** Pages by id: a search (stay), a hotel's details (stay + hotel), a review (+ room and rate). */
@@ -700,7 +703,7 @@ public final class HotelHandler implements PartHandler {
             rate.addProperty("ratePlanId", plan.get("ratePlanId").getAsString());
             rate.addProperty("name", plan.get("name").getAsString());
             rate.addProperty("roomName", room.get("name").getAsString());
-            rate.addProperty("freeCancel", plan.get("freeCancel").getAsBoolean());
+            rate.addProperty("freeCancel", freeCancel(hotel, plan, stay));
             rate.add("inclusions", plan.get("inclusions").deepCopy());
             rate.addProperty("roomsLeft", free(hotel, room, stay));
             rate.addProperty("bookable", true);
@@ -875,13 +878,22 @@ public final class HotelHandler implements PartHandler {
     }
 
     /**
-     * The rate's cancellation terms, as the review lists them (date, fee): a free-cancellation rate is
-     * free until a day before check-in at the hotel's check-in time and charged in full after; any
-     * other rate is non refundable.
+     * Whether the rate still cancels free: a free-cancellation rate is free until a day before check-in
+     * at the hotel's check-in time; once that has passed it is sold as the other rates are.
+     */
+    private static boolean freeCancel(JsonObject hotel, JsonObject plan, Stay stay) {
+        return plan.get("freeCancel").getAsBoolean() && LocalDateTime.now().isBefore(
+                stay.checkIn.minusDays(1).atTime(LocalTime.parse(hotel.get("checkInTime").getAsString(), CHECK_IN_TIME)));
+    }
+
+    /**
+     * The rate's cancellation terms, as the review lists them (date, fee): a rate that still cancels
+     * free is free until a day before check-in at the hotel's check-in time and charged in full after;
+     * any other rate is non refundable.
      */
     private static JsonArray penalties(JsonObject hotel, JsonObject plan, Stay stay) {
         JsonArray penalties = new JsonArray();
-        if (plan.get("freeCancel").getAsBoolean()) {
+        if (freeCancel(hotel, plan, stay)) {
             String until = stay.checkIn.minusDays(1).format(PENALTY_DATE) + ", " + hotel.get("checkInTime").getAsString();
             penalties.add(penalty("Before " + until, "Free"));
             penalties.add(penalty("After " + until, "Full amount"));

@@ -21,6 +21,8 @@ import com.j256.ormlite.table.TableUtils;
 import com.zalritro.activities.SSP.RecentSearchItem;
 import com.zalritro.activities.SSP.SearchSuggestionActivity;
 import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
+import com.zalritro.activities.availability.CheckAvailability;
+import com.zalritro.activities.tourgrade.TourGradeActivity;
 import com.zalritro.activities.storage.DatabaseHelper;
 
 import org.junit.After;
@@ -74,6 +76,13 @@ public class ActivitiesMainActivityTest {
      * text if any (after a slip cleared by the field's Clear), and taps Jaipur in the suggestions; the results open.
      */
     public static ActivitiesMainActivity chooseJaipur(Application app, String typed) {
+        ActivitiesMainActivity results = choose(app, typed, "Jaipur");
+        assertEquals(556, results.getIntent().getIntExtra("cityId", 0));
+        return results;
+    }
+
+    /** The same for the city named, the first of the suggestions. */
+    public static ActivitiesMainActivity choose(Application app, String typed, String city) {
         SearchSuggestionActivity search = ActivitiesFixture.searchFromTheHomesTile(app);
         if (typed != null) {
             // a slip typed first, taken back by the field's Clear
@@ -84,15 +93,13 @@ public class ActivitiesMainActivityTest {
         }
         RecyclerView suggestions = search.findViewById(R.id.search_suggestion_destinations);
         assertTrue(MainLooper.runUntil(() -> suggestions.getAdapter().getItemCount() > 0, 10000));
-        View jaipur = ActivitiesFixture.row(suggestions, 0);
-        assertEquals("Jaipur", Seen.text(jaipur, R.id.search_suggestion_text));
+        View first = ActivitiesFixture.row(suggestions, 0);
+        assertEquals(city, Seen.text(first, R.id.search_suggestion_text));
 
-        Seen.tap(jaipur, R.id.search_item_rootview);
+        Seen.tap(first, R.id.search_item_rootview);
         // The choice shows its highlight for a moment before the results open.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
-        assertEquals(556, results.getIntent().getIntExtra("cityId", 0));
-        return results;
+        return ActivitiesFixture.next(app, ActivitiesMainActivity.class);
     }
 
     @Test
@@ -108,6 +115,23 @@ public class ActivitiesMainActivityTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("activityId").startsWith("ACT-JAI-"));
+    }
+
+    /** From the home, Mumbai's Film City Studio Tour for one adult: its product type reads its one highlight as one row. */
+    @Test
+    public void aProductTypeReadsEachHighlightAsOneRow() {
+        RecyclerView list = choose(app, "Mum", "Mumbai").findViewById(R.id.activities_list);
+        assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        Seen.tap(ActivitiesFixture.row(list, 0), R.id.book_now);
+        ActivityDetailsActivity details = ActivitiesFixture.next(app, ActivityDetailsActivity.class);
+        View book = details.findViewById(R.id.book_now);
+        assertTrue(MainLooper.runUntil(() -> book.getVisibility() == View.VISIBLE, 10000));
+        CheckAvailability availability = ActivitiesFixture.availability(app, details);
+        ActivitiesFixture.travellers(availability, 1);
+        Seen.tap(availability, R.id.book_now);
+        TourGradeActivity grades = ActivitiesFixture.next(app, TourGradeActivity.class);
+        View grade = ActivitiesFixture.row(grades.findViewById(R.id.tour_grade_recyclerview), 0);
+        assertEquals("- Live shoot if one is on", Seen.text(grade, R.id.product_highlights));
     }
 
     @Test

@@ -232,7 +232,7 @@ public class HotelDetailActivityTest {
     }
 
     /** The review's "Inclusions & Policy" dialog read row by row: its heading and Before or After where shown, its title and text. */
-    private static List<String> policy(HotelFinalReviewActivity review) {
+    public static List<String> policy(HotelFinalReviewActivity review) {
         // the link drops a tap within a second of the last one, the first counted from the device's start
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Seen.tap(review, R.id.txt_inclusion_policies);

@@ -37,6 +37,8 @@ import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.hotels.activity.HotelAddRoomActivity;
+import com.zalritro.hotels.activity.HotelDetailActivity;
+import com.zalritro.hotels.activity.HotelSelectRoomActivity;
 import com.zalritro.hotels.activity.HotelDetailActivityTest;
 import com.zalritro.hotels.activity.HotelFinalReviewActivity;
 import com.zalritro.hotels.activity.PaymentOptionsActivity;
@@ -249,6 +251,53 @@ public class HotelBookingFragmentTest {
             SharedPreferenceForLogin.clearCurrentUser(context);
             AppServerSetting.stop(context, server);
         }
+    }
+
+    /**
+     * From the home's Hotels tile, Goa's first hotel, its Deluxe Room's first rate (free to cancel until the day before
+     * check-in, 12:00 PM): checked in on the form's first day (two days ahead) the rooms screen reads it free and the
+     * review's terms give the date; checked in today, its free window has closed and both read it non refundable.
+     */
+    @Test
+    public void fromTheHomesTileARateWhoseFreeCancellationHasClosedIsNonRefundable() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
+            pickCity(form, "Goa", "Goa");
+            String until = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)) + ", 12:00 PM";
+            assertEquals("Free Cancellation, Cancellation policy Before " + until + ": Free", firstRate(form));
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
+            Seen.tap(form, R.id.check_in_date_relativelayout);
+            shadowOf(Looper.getMainLooper()).idle();
+            HotelCalendarFragment calendar = (HotelCalendarFragment) form.getSupportFragmentManager().findFragmentByTag("HotelDatePickerFragment");
+            Calendars.tapDay(calendar, LocalDate.now());
+            Calendars.tapDay(calendar, LocalDate.now().plusDays(1));
+            Seen.tap(calendar.getView(), R.id.btn_ok);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Non Refundable, Cancellation policy Non Refundable: Full amount", firstRate(form));
+        } finally {
+            AppServerSetting.stop(context, server);
+        }
+    }
+
+    /** The form searched, its first hotel's first rate: the rooms screen's cancellation label, then the review's first cancellation term. */
+    private static String firstRate(ModulesActivity form) {
+        Seen.tap(form, R.id.search_button_hotel);
+        HotelSearchResultsActivity results = Screens.open(Screens.next(form, HotelSearchResultsActivity.class));
+        shadowOf(results.getApplication()).clearNextStartedActivities();
+        HotelDetailActivity details = HotelDetailActivityTest.details(results, 0);
+        Seen.tap(details, R.id.proceed_button);
+        HotelSelectRoomActivity rooms = Screens.open(Screens.next(details, HotelSelectRoomActivity.class));
+        RecyclerView rates = ActivitiesFixture.row(rooms.findViewById(R.id.recycle_view), 0).findViewById(R.id.roomsRecyclerView);
+        String label = Seen.text(ActivitiesFixture.row(rates, 0), R.id.cancellation_policy_txt_view);
+        HotelDetailActivityTest.bookRate(rooms, 0, 0);
+        HotelFinalReviewActivity review = Screens.open(Screens.next(rooms, HotelFinalReviewActivity.class));
+        assertTrue(MainLooper.runUntil(() -> ((TextView) review.findViewById(R.id.txt_total_price)).length() > 0, 10000));
+        return label + ", " + HotelDetailActivityTest.policy(review).stream().filter(term -> term.startsWith("Cancellation policy")).findFirst().get();
     }
 
     @Test
