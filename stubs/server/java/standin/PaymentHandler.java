@@ -3,7 +3,7 @@
 // log, the bank's card page) and the payment calls of the controller (payment options, saved cards
 // and eCash, card type, promo codes). Answers come from data/payment (card rules and BINs, banks and EMI plans,
 // wallets, users' saved cards, promo codes), the user's eCash from the one e-cash ledger (VoucherHandler: the
-// same balance My eCash reads) and from the request. It keeps the bookings paid for and
+// same balance My eCash reads), gift vouchers from GiftVouchers and from the request. It keeps the bookings paid for and
 // their payments: eCash spent leaves the user's ledger, a booking paid in full is marked paid, a
 // gateway payment stays pending until its gateway answers, and the bank's card page and the
 // stand-in SDKs never pay, so such a payment ends failed.
@@ -32,12 +32,14 @@ public final class PaymentHandler implements PartHandler {
     private final Map<String, Payment> payments = new HashMap<>();
     private final List<String> deletedCards = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(5000);
+    private final GiftVouchers giftVouchers = new GiftVouchers();
 
     private Routes routes;
 
     @Override
     public void register(Routes routes) {
         this.routes = routes;
+        giftVouchers.register(routes);
         routes.post("/PaySwift/*/payNow", this::payNow)
                 .post("/PaySwift/upiPaymentPoll.htm", this::paymentStatus)
                 .post("/PaySwift/phonePePaymentPoll.htm", this::paymentStatus)
@@ -116,6 +118,7 @@ public final class PaymentHandler implements PartHandler {
             walletList.add(subOption(element.getAsJsonObject(), "mw", ""));
         }
         options.add(option("mw", "Wallets", "walletList", walletList));
+        options.add(option("gv", "Gift Voucher", null, null));
 
         JsonArray payLater = new JsonArray();
         for (JsonElement element : wallets.getAsJsonArray("payLater")) {
@@ -289,6 +292,11 @@ public final class PaymentHandler implements PartHandler {
         }
         int ecash = amount(call.param("amountToRedeem"));
         int vouchers = amount(call.param("voucherAmount"));
+        String voucherList = vouchers > 0 ? call.param("vouchers", "[]") : "[]";
+        String voucherRefusal = giftVouchers.refusal(voucherList, vouchers);
+        if (voucherRefusal != null) {
+            return refused(voucherRefusal);
+        }
         if (ecash > 0) {
             if (email.isEmpty()) {
                 return refused("Please log in to use your eCash");
@@ -301,6 +309,7 @@ public final class PaymentHandler implements PartHandler {
         Payment payment = new Payment(superPnr, payop, Math.max(due, 0), ecash, email);
         payment.discount = discount;
         payment.promoCode = promoCode;
+        payment.vouchers = voucherList;
         payment.bankCode = options.getOrDefault("bankCode", "");
         synchronized (payments) {
             payments.put(payment.ttid, payment);
@@ -768,6 +777,7 @@ public final class PaymentHandler implements PartHandler {
         int discount;
         String promoCode = ""; // the code of its discount, as sent
         String bankCode = ""; // the bank, wallet or pay-later provider picked, as sent
+        String vouchers = "[]"; // the gift vouchers it redeems, as sent
         Status status = Status.PENDING;
         String failure;
 
@@ -800,6 +810,7 @@ public final class PaymentHandler implements PartHandler {
                 if (payment.ecash > 0) {
                     VoucherHandler.spend(payment.email, payment.superPnr, payment.ecash);
                 }
+                giftVouchers.spend(payment.vouchers);
             }
         }
     }

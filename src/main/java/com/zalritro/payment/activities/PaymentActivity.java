@@ -2475,7 +2475,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
     }
 
     public int getTotalAmountWithSubtractEcashAmount() {
-        return 0;
+        return getAppropriateFareBasedOnPartialOrNot() - getSaveEcashAmount();
     }
 
     public void fetchStoredCards(CallbackObject callbackObject) {
