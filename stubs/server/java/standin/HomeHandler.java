@@ -98,7 +98,8 @@ public final class HomeHandler implements PartHandler {
             JsonObject source = dataBanner(banner.get("bannerId").getAsInt());
             JsonObject offer = new JsonObject();
             // the app groups offers by module, shows the subtitle and the last day (epoch ms), and
-            // opens an internal offer's details page by its id (the landing path's last part)
+            // opens an internal offer's details page by its id (the landing path's last part); its
+            // promo code is the data's ("" for none)
             offer.add("id_module", source.get("idModule"));
             offer.add("sub_title", source.get("subTitle"));
             offer.addProperty("end_date", (double) LocalDate.parse(source.get("to").getAsString())
@@ -106,6 +107,7 @@ public final class HomeHandler implements PartHandler {
             offer.addProperty("id_offer", banner.get("bannerId").getAsInt());
             offer.addProperty("title", banner.get("bannerText").getAsString());
             offer.addProperty("booking_engine", banner.get("category").getAsString().toLowerCase());
+            offer.add("promo_code", source.get("promoCode"));
             offer.addProperty("priority", banner.get("priority").getAsInt());
             offer.add("img_offer_listing", banner.get("bannerImg3"));
             offer.add("img_big", banner.get("bannerImg3"));

@@ -81,9 +81,9 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
      * redeemEcash, and 1300 is the eCash the box applies when ticked again, until the code is cancelled.
      */
     private void applyEcashDiscount(float fareAmount, float ecashDiscount) {
-        bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(ecashDiscount, promoCodeView.appliedPromoType);
         ecashAmount = (int) (fareAmount - ecashDiscount);
         redeemEcash(ecashAmount);
+        bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(ecashDiscount, promoCodeView.appliedPromoType);
         promoCodeView.promoCodeInputLayout.setEnabled(false);
         promoCodeView.applyPromoButton.setVisibility(View.GONE);
     }

@@ -1,5 +1,6 @@
 package com.zalritro.base.activity;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +21,8 @@ import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
 import com.zalritro.base.adapter.OffersAdapter2;
 import com.zalritro.base.utils.YatraModuleID;
+import com.zalritro.flights.activity.FlightBookingActivity;
+import com.zalritro.mini.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServerSetting;
@@ -80,6 +85,40 @@ public class DealsActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Domestic flights: 10% off on the base fare",
                 Seen.text(((OffersAdapter2.OfferViewHolder) list.findViewHolderForAdapterPosition(0)).getTitleView()));
+    }
+
+    /**
+     * From the home's Offers, "Book now": the flight offer's code is copied and the flight form opens;
+     * the hotel offer, which has no code, opens the hotel form.
+     */
+    @Test
+    public void bookNowFromTheHomesOffersOpensTheOffersProductForm() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppServerSetting.deviceOnline(app);
+        ActivityController<HomeActivity> home = HomeTabs.open(app);
+        try {
+            assertEquals("Offers", Seen.touchWord(Seen.seen(home.get(), R.id.giftIconWord)));
+            DealsActivity deals = Screens.open(Screens.next(home.get(), DealsActivity.class));
+            RecyclerView list = deals.findViewById(R.id.recycler_view_offers);
+            assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+            ShadowLooper.idleMainLooper();
+            // the flight offer (data/home/home.json: FLYNEW), second by priority
+            OffersAdapter2.OfferViewHolder flight = (OffersAdapter2.OfferViewHolder) list.findViewHolderForAdapterPosition(1);
+            assertEquals("Book now", Seen.text(flight.getBookNowView()));
+            Seen.tap(flight.getBookNowView());
+            ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("FLYNEW", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            FlightBookingActivity flights = Screens.open(Screens.next(deals, FlightBookingActivity.class));
+            assertEquals("Search flights", Seen.text(flights, R.id.search_button));
+            // the hotel offer, with none
+            Seen.tap(((OffersAdapter2.OfferViewHolder) list.findViewHolderForAdapterPosition(0)).getBookNowView());
+            ModulesActivity hotels = Screens.open(Screens.next(deals, ModulesActivity.class));
+            assertEquals("Search Hotels", Seen.text(hotels, R.id.search_button_hotel));
+        } finally {
+            HomeTabs.close(home);
+        }
     }
 
     private static String tabText(TabLayout.Tab tab) {

@@ -447,6 +447,21 @@ public class HotelBookingFragmentTest {
             assertTrue(MainLooper.runUntil(() -> "- \u20b913,680".equals(Seen.text(ecash, com.zalritro.payment.R.id.ecash_amount_tv)), 10000));
             assertEquals("\u20b90", Seen.text(ecash, com.zalritro.payment.R.id.payable_amount_tv));
             assertEquals("Book now", Seen.text(button));
+            // its fare details, a while after the last look (the word waits 1.5 s between taps), read the eCash
+            // left after the code: the lines add up to the nothing to pay
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals("Fare details", Seen.touchWord(Seen.seen(pay, com.zalritro.payment.R.id.tv_fare_details_word)));
+            Dialog details = ShadowDialog.getLatestDialog();
+            ViewGroup fareLines = Seen.seen(details, com.zalritro.payment.R.id.fare_breakup_items_linear_layout);
+            HashMap<String, Integer> read = new HashMap<>();
+            for (int i = 0; i < fareLines.getChildCount(); i++) {
+                read.put(Seen.text(fareLines.getChildAt(i), com.zalritro.payment.R.id.fare_breakup_description_textview),
+                        Integer.parseInt(Seen.text(fareLines.getChildAt(i), com.zalritro.payment.R.id.fare_breakup_amount_textview).replaceAll("[^0-9-]", "")));
+            }
+            assertEquals(read.toString(), -13680, (int) read.get("eCash Redeemed"));
+            assertEquals(read.toString(), 0, read.values().stream().mapToInt(Integer::intValue).sum());
+            assertEquals("\u20b90", Seen.text(Seen.seen(details, com.zalritro.payment.R.id.fare_breakup_total_amt_val_textview)));
+            Seen.tap(details, com.zalritro.payment.R.id.fare_breakup_got_it_textview);
             Seen.tap(button);
             TicketConfirmedActivity confirmed = Screens.open(Screens.next(pay, TicketConfirmedActivity.class));
             TextView reference = confirmed.findViewById(R.id.booking_ref_no_tv);
