@@ -453,13 +453,12 @@ public class HotelBookingFragmentTest {
             assertEquals("Fare details", Seen.touchWord(Seen.seen(pay, com.zalritro.payment.R.id.tv_fare_details_word)));
             Dialog details = ShadowDialog.getLatestDialog();
             ViewGroup fareLines = Seen.seen(details, com.zalritro.payment.R.id.fare_breakup_items_linear_layout);
-            HashMap<String, Integer> read = new HashMap<>();
+            StringBuilder read = new StringBuilder();
             for (int i = 0; i < fareLines.getChildCount(); i++) {
-                read.put(Seen.text(fareLines.getChildAt(i), com.zalritro.payment.R.id.fare_breakup_description_textview),
-                        Integer.parseInt(Seen.text(fareLines.getChildAt(i), com.zalritro.payment.R.id.fare_breakup_amount_textview).replaceAll("[^0-9-]", "")));
+                read.append(Seen.text(fareLines.getChildAt(i), com.zalritro.payment.R.id.fare_breakup_description_textview)).append(' ')
+                        .append(Seen.text(fareLines.getChildAt(i), com.zalritro.payment.R.id.fare_breakup_amount_textview)).append('\n');
             }
-            assertEquals(read.toString(), -13680, (int) read.get("eCash Redeemed"));
-            assertEquals(read.toString(), 0, read.values().stream().mapToInt(Integer::intValue).sum());
+            assertEquals("Total Amount \u20b914,680\neCash Redeemed - \u20b913,680\nDiscount - \u20b91,000\n", read.toString());
             assertEquals("\u20b90", Seen.text(Seen.seen(details, com.zalritro.payment.R.id.fare_breakup_total_amt_val_textview)));
             Seen.tap(details, com.zalritro.payment.R.id.fare_breakup_got_it_textview);
             Seen.tap(button);
