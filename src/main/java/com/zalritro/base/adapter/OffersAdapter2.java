@@ -30,7 +30,6 @@ import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.base.referearn.activity.ReferAndEarnLandingActivity;
 import com.zalritro.cars.home.activity.CabHomeActivity;
 import com.zalritro.commonnetworking.commons.enums.ResponseCodes;
-import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.utils.LoginUtility;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -212,10 +211,11 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
                     } else if (target.toLowerCase().contains("home")) {
                         i = new Intent(activity, HomeActivity.class);
                     } else if (target.toLowerCase().contains("flights")) {
-                        i = new Intent(activity, FlightBookingActivity.class);
+                        i = new Intent(activity, HomeActivity.class);
                     } else if (target.toLowerCase().contains("hotels")) {
                         i = new Intent(activity, ModulesActivity.class);
                         i.putExtra("fragment", "hotel");
+                        SharedPreferenceUtils.setViaWebViewActivityLobType("hot", activity);
                     } else if (target.toLowerCase().contains("bus")) {
                         i = new Intent(activity, HomeActivity.class);
                         SharedPreferenceUtils.setViaWebViewActivityLobType("bus", activity);

@@ -21,7 +21,6 @@ import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
 import com.zalritro.base.adapter.OffersAdapter2;
 import com.zalritro.base.utils.YatraModuleID;
-import com.zalritro.flights.activity.FlightBookingActivity;
 import com.zalritro.mini.Screens;
 
 import org.junit.After;
@@ -110,8 +109,8 @@ public class DealsActivityTest {
             Seen.tap(flight.getBookNowView());
             ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("FLYNEW", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-            FlightBookingActivity flights = Screens.open(Screens.next(deals, FlightBookingActivity.class));
-            assertEquals("Search flights", Seen.text(flights, R.id.search_button));
+            HomeActivity flights = Screens.open(Screens.next(deals, HomeActivity.class)); // the home's flight form
+            assertEquals("Search flights", Seen.text(flights.flightBookingFragment.getView(), R.id.search_button));
             // the hotel offer, with none
             Seen.tap(((OffersAdapter2.OfferViewHolder) list.findViewHolderForAdapterPosition(0)).getBookNowView());
             ModulesActivity hotels = Screens.open(Screens.next(deals, ModulesActivity.class));
