@@ -246,6 +246,7 @@ public class HomeFragmentTest {
     public void grantingTheLocationWithNoFixLeavesTheHomeAsItIs() {
         HomeActivity activity = (home = HomeTabs.open(context)).get();
         View footer = activity.findViewById(R.id.scrollViewHome);
+        MainLooper.runUntil(() -> false, 1000); // the home's lists fill (under load after it opens) before the row is scrolled to
         Seen.tap(footer, R.id.ll_check_location_permission);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -22,7 +22,6 @@ import com.zalritro.hotels.passenger.view.PassengerHotelActivityTest;
 import com.zalritro.mini.Screens;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
-import com.zalritro.payment.activities.PaymentActivity;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
@@ -51,7 +50,6 @@ import standin.StandInServer;
  * takes payment there): nothing is charged and the booking is confirmed. A user with no eCash pays
  * the room by card: a promo code applied there is checked by the server, which refuses one and takes
  * another off; the pay button asks for the stay less it and the card goes to the bank's page for that.
- * The same user pays part of the stay with a gift voucher (data/payment/gift-vouchers.json), the rest by card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -67,7 +65,6 @@ public class PaymentOptionsActivityTest {
 
     @After
     public void tearDown() {
-        PaymentActivity.voucherValue = ""; // the app's static the voucher screen sets
         AppServerSetting.stop(app, server);
     }
 
@@ -225,35 +222,5 @@ public class PaymentOptionsActivityTest {
         Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
         assertEquals("7340", ((java.util.HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
-    }
-
-    @Test
-    public void aGiftVoucherPaysPartOfTheStayAndACardTheRest() throws Exception {
-        PaymentOptionsActivity screen = payScreen(false, "meera.iyer@example.com");
-        PaymentFixture.choose(screen, "Gift Voucher");
-        View voucher = screen.paymentFragment.getView();
-        // a number the server does not know: its message under the field, and no PIN asked
-        Seen.type(voucher, R.id.txt_input_voucher_number, "GIFT9999ZZ00");
-        TextView error = voucher.findViewById(R.id.txt_Common_inline_error_message);
-        assertTrue(MainLooper.runUntil(error::isShown, 10000));
-        assertEquals("There is no gift voucher GIFT9999ZZ00", Seen.text(error));
-        assertTrue(!voucher.findViewById(R.id.txt_input_pin_code).isShown());
-        // a voucher of 3,000 that needs its PIN: applied to the stay of 7,840
-        Seen.type(voucher, R.id.txt_input_voucher_number, "GIFT3000AB12");
-        assertTrue(MainLooper.runUntil(() -> voucher.findViewById(R.id.txt_input_pin_code).isShown(), 10000));
-        Seen.type(voucher, R.id.txt_input_pin_code, "482913");
-        Seen.tap(voucher, R.id.txt_redeem_gift_card);
-        assertTrue(MainLooper.runUntil(() -> voucher.findViewById(R.id.parent_applied_voucher_ll).isShown(), 10000));
-        assertEquals("GIF***00AB12", Seen.text(voucher, R.id.txt_voucher_code));
-        assertEquals("\u20b93,000", Seen.text(voucher, R.id.voucher_redeemed_amount));
-        TextView pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
-        assertEquals("Pay \u20b94,840", Seen.text(pay));
-        Seen.tap(pay); // the rest is paid with another option
-
-        PaymentFixture.payByCard(screen, "Meera Iyer");
-
-        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
-        Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals("4840", ((java.util.HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
     }
 }

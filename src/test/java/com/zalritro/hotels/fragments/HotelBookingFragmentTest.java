@@ -302,6 +302,46 @@ public class HotelBookingFragmentTest {
     }
 
     /**
+     * A stay paid in part with a gift voucher (data/payment/gift-vouchers.json), the rest by card: a number the server
+     * does not know is refused with its message and no PIN asked; a voucher of 3,000 with its PIN is applied to the
+     * stay of 11,648, the pay button asks the rest and the card goes to the bank's page for it.
+     */
+    @Test
+    public void fromTheHomesTileAGiftVoucherPaysPartOfTheStayAndACardTheRest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        try {
+            PaymentOptionsActivity pay = payScreen(reviewFromHome("meera.iyer@example.com"), "meera.iyer@example.com", false);
+            PaymentFixture.choose(pay, "Gift Voucher");
+            View voucher = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+            Seen.type(voucher, com.zalritro.payment.R.id.txt_input_voucher_number, "GIFT9999ZZ00");
+            TextView error = voucher.findViewById(com.zalritro.payment.R.id.txt_Common_inline_error_message);
+            assertTrue(MainLooper.runUntil(error::isShown, 10000));
+            assertEquals("There is no gift voucher GIFT9999ZZ00", Seen.text(error));
+            assertTrue(!voucher.findViewById(com.zalritro.payment.R.id.txt_input_pin_code).isShown());
+            Seen.type(voucher, com.zalritro.payment.R.id.txt_input_voucher_number, "GIFT3000AB12");
+            assertTrue(MainLooper.runUntil(() -> voucher.findViewById(com.zalritro.payment.R.id.txt_input_pin_code).isShown(), 10000));
+            Seen.type(voucher, com.zalritro.payment.R.id.txt_input_pin_code, "482913");
+            Seen.tap(voucher, com.zalritro.payment.R.id.txt_redeem_gift_card);
+            assertTrue(MainLooper.runUntil(() -> voucher.findViewById(com.zalritro.payment.R.id.parent_applied_voucher_ll).isShown(), 10000));
+            assertEquals("GIF***00AB12", Seen.text(voucher, com.zalritro.payment.R.id.txt_voucher_code));
+            assertEquals("\u20b93,000", Seen.text(voucher, com.zalritro.payment.R.id.voucher_redeemed_amount));
+            TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
+            assertEquals("Pay \u20b98,648", Seen.text(button));
+            Seen.tap(button); // the rest is paid with another option
+            PaymentFixture.payByCard(pay, "Meera Iyer");
+            Intent bankPage = Screens.next(pay, PaymentWebViewActivity.class);
+            assertEquals("8648", ((HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
+        } finally {
+            com.zalritro.payment.activities.PaymentActivity.voucherValue = ""; // the app's static the voucher screen sets
+            SharedPreferenceForLogin.clearSSOToken(context);
+            SharedPreferenceForLogin.clearCurrentUser(context);
+            AppServerSetting.stop(context, server);
+        }
+    }
+
+    /**
      * A company user (data/login/users.json: user type SME) offered the cash pool of the company
      * (data/payment/users.json) pays the stay from it: the pool's balance and the amount to pay, the stay booked,
      * the pool less the stay.
