@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.activities.SSP.SearchSuggestionActivity;
 import com.zalritro.activities.activitydetails.ActivityDetailsActivity;
 import com.zalritro.activities.availability.CheckAvailability;
@@ -55,7 +54,6 @@ public final class ActivitiesFixture {
     /** The app pointed at a new stand-in server (stopped with AppServerSetting.stop), online, with a signed-in user. */
     public static StandInServer start(Application app) throws IOException {
         StandInServer server = AppServerSetting.startFor(app);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         // with a live session of the login server, as after a login: the home's profile check keeps the user
         Screens.signedIn(PaymentFixture.USER);
         // The device is online (the traveller screen checks before sending).

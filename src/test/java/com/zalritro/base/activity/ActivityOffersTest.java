@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.Seen;
@@ -69,7 +68,6 @@ public class ActivityOffersTest {
     /** The phone's Deals screen fetches today's offers and keeps them; then the watch's offers screen opens. */
     private RecyclerView watchOffersAfterThePhoneKeptTheDeals() throws Exception {
         server = AppServerSetting.startFor(app);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppServerSetting.deviceOnline(app);
         Intent deals = new Intent(app, DealsActivity.class).putExtra("module_name", YatraModuleID.DEALS_MODULE);
         RecyclerView phoneList = Robolectric.buildActivity(DealsActivity.class, deals).setup().get().findViewById(R.id.recycler_view_offers);

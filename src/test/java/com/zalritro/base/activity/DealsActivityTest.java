@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
 import com.zalritro.base.adapter.OffersAdapter2;
@@ -52,7 +51,6 @@ public class DealsActivityTest {
     public void dealsTileListsTheRunningOffersAndOneOpensItsDetail() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         // the device is online
         AppServerSetting.deviceOnline(app);
         Intent intent = new Intent(app, DealsActivity.class).putExtra("module_name", YatraModuleID.DEALS_MODULE);
@@ -94,7 +92,6 @@ public class DealsActivityTest {
     public void bookNowFromTheHomesOffersOpensTheOffersProductForm() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppServerSetting.deviceOnline(app);
         ActivityController<HomeActivity> home = HomeTabs.open(app);
         try {
@@ -133,7 +130,6 @@ public class DealsActivityTest {
     public void offlineDealsShowTheErrorAndTryAgainOnlineListsTheOffers() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = new Intent(app, DealsActivity.class).putExtra("module_name", YatraModuleID.DEALS_MODULE);
         DealsActivity activity = Robolectric.buildActivity(DealsActivity.class, intent).setup().get();
 

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
@@ -78,8 +77,6 @@ public class HotelDetailActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         server = AppServerSetting.startFor(context);
-        // As the device creates the manifest's provider at start (the hotel images load through it).
-        Robolectric.setupContentProvider(PicassoProvider.class);
         // The device is online (booking a room checks before going on).
         AppServerSetting.deviceOnline(context);
     }

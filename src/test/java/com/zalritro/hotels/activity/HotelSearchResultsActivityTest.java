@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.base.activity.ModulesActivity;
 import com.zalritro.base.activity.SplashScreenActivity;
 import com.zalritro.appcommons.domains.HotelBookingRequestObject;
@@ -70,8 +69,6 @@ public class HotelSearchResultsActivityTest {
     @Before
     public void pointAppAtServer() throws Exception {
         server = AppServerSetting.startFor(context);
-        // As the device creates the manifest's provider at start (the hotel images load through it).
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.zalritro.appcommons.domains.LocationInfo;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.base.activity.EcashActivity;
 import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.base.activity.HomeActivity;
@@ -219,7 +218,6 @@ public class HotelBookingFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         StandInServer server = AppServerSetting.startFor(context);
         AppServerSetting.deviceOnline(context);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             HotelFinalReviewActivity review = reviewFromHome(PaymentFixture.USER);
             View card = review.findViewById(R.id.pay_at_hotel_payment_option_container);
@@ -280,7 +278,6 @@ public class HotelBookingFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         StandInServer server = AppServerSetting.startFor(context);
         AppServerSetting.deviceOnline(context);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             PaymentOptionsActivity pay = payScreen(reviewFromHome("meera.iyer@example.com"), "meera.iyer@example.com", false);
             PaymentFixture.choose(pay, "PayPal");
@@ -351,7 +348,6 @@ public class HotelBookingFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         StandInServer server = AppServerSetting.startFor(context);
         AppServerSetting.deviceOnline(context);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         String rohan = "rohan.iyer@example.com";
         try {
             PaymentOptionsActivity pay = payScreen(reviewFromHome(rohan), rohan, false);
@@ -389,7 +385,6 @@ public class HotelBookingFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         StandInServer server = AppServerSetting.startFor(context);
         AppServerSetting.deviceOnline(context);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
             pickCity(form, "Goa", "Goa");
@@ -471,7 +466,6 @@ public class HotelBookingFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         StandInServer server = AppServerSetting.startFor(context);
         AppServerSetting.deviceOnline(context);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ActivityController<HomeActivity> home = null;
         try {
             Screens.signedIn(PaymentFixture.USER);

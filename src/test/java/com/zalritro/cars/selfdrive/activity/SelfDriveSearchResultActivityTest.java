@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.cars.selfdrive.model.Location;
 import com.zalritro.cars.selfdrive.model.Query;
 import com.zalritro.cars.selfdrive.model.SearchRequest;
@@ -89,8 +88,6 @@ public class SelfDriveSearchResultActivityTest {
         server = AppServerSetting.startFor(RuntimeEnvironment.getApplication());
         // an RFS build, whose cab code takes the server setting; set after it points at the stand-in
         YatraCommonUtils.isRfsBuild = true;
-        // the car pictures are loaded with Picasso, whose provider gives it the app's context
-        Robolectric.setupContentProvider(PicassoProvider.class);
         appRepository = RepositoryImpl.INSTANCE.getRepository();
         RepositoryImpl.INSTANCE.setRepository(new Retrofit.Builder().baseUrl(APIConstants.Companion.getSelfDriveHostURL())
                 .addConverterFactory(GsonConverterFactory.create())

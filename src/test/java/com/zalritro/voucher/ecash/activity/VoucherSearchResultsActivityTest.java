@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zalritro.HomeTabs;
 import com.zalritro.base.activity.EcashActivity;
 import com.zalritro.base.activity.HomeActivity;
@@ -68,8 +67,6 @@ public class VoucherSearchResultsActivityTest {
     public void server() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = AppServerSetting.startFor(app);
-        // the provider the manifest registers, as a device creates it (the coupon logos)
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
