@@ -152,18 +152,10 @@ public class HotelBookingFragmentTest {
         HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
         HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         form.setSelectedLocation(goa());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
-        Seen.tap(activity, R.id.check_in_date_relativelayout);
-        shadowOf(Looper.getMainLooper()).idle();
-        HotelCalendarFragment calendar = (HotelCalendarFragment) activity.getSupportFragmentManager().findFragmentByTag("HotelDatePickerFragment");
-
         // the days tapped on the month: check-in ten days ahead, check-out three nights later
         LocalDate in = LocalDate.now().plusDays(10);
         LocalDate out = in.plusDays(3);
-        Calendars.tapDay(calendar, in);
-        Calendars.tapDay(calendar, out);
-        Seen.tap(calendar.getView(), R.id.btn_ok);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickStay(activity, in, out);
 
         Seen.tap(activity, R.id.search_button_hotel);
         Request request = shadowOf(activity).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
@@ -171,6 +163,18 @@ public class HotelBookingFragmentTest {
         assertEquals(in.format(format), request.getRequestParams().get("checkInDate"));
         assertEquals(out.format(format), request.getRequestParams().get("checkOutDate"));
     }
+    /** The form's check-in date tapped, the stay's two days tapped on the calendar's month, and its OK. */
+    private static void pickStay(androidx.fragment.app.FragmentActivity form, LocalDate in, LocalDate out) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
+        Seen.tap(form, R.id.check_in_date_relativelayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        HotelCalendarFragment calendar = (HotelCalendarFragment) form.getSupportFragmentManager().findFragmentByTag("HotelDatePickerFragment");
+        Calendars.tapDay(calendar, in);
+        Calendars.tapDay(calendar, out);
+        Seen.tap(calendar.getView(), R.id.btn_ok);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aSecondRoomAddedForTwoMoreAdultsIsSearched() {
         HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
@@ -391,14 +395,7 @@ public class HotelBookingFragmentTest {
             String until = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)) + ", 12:00 PM";
             assertEquals("Free Cancellation, Cancellation policy Before " + until + ": Free", firstRate(form));
 
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a date tap within 500 ms of the last is dropped
-            Seen.tap(form, R.id.check_in_date_relativelayout);
-            shadowOf(Looper.getMainLooper()).idle();
-            HotelCalendarFragment calendar = (HotelCalendarFragment) form.getSupportFragmentManager().findFragmentByTag("HotelDatePickerFragment");
-            Calendars.tapDay(calendar, LocalDate.now());
-            Calendars.tapDay(calendar, LocalDate.now().plusDays(1));
-            Seen.tap(calendar.getView(), R.id.btn_ok);
-            shadowOf(Looper.getMainLooper()).idle();
+            pickStay(form, LocalDate.now(), LocalDate.now().plusDays(1));
             assertEquals("Non Refundable, Cancellation policy Non Refundable: Full amount", firstRate(form));
         } finally {
             AppServerSetting.stop(context, server);
