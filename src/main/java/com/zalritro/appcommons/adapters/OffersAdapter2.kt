@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,10 +49,11 @@ class OffersAdapter2(private val offers: List<Offer>) : RecyclerView.Adapter<Off
         fun bind() {
             val offer = offers[adapterPosition]
             PicassoUtils.newInstance().loadImage(imageView.context, offer.getImgBigUrl(), imageView, R.drawable.offer_base)
+            itemView.findViewById<TextView>(R.id.tv_offer_title).text = offer.getTitle()
 
-            // The offer is looked up again from adapterPosition when clicked, not captured at bind
-            // time.
-            imageView.setOnClickListener { handleClick(this) }
+            // A tap on the card opens the offer, looked up again from adapterPosition when clicked,
+            // not captured at bind time.
+            itemView.setOnClickListener { handleClick(this) }
         }
 
         private fun handleClick(it: OfferViewHolder) {

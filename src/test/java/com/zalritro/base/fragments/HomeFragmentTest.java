@@ -258,7 +258,7 @@ public class HomeFragmentTest {
         Seen.seen(footer, R.id.ll_check_location_permission);
     }
 
-    /** Issue 104: the home's carousel shows the running flight offer as a card with its picture; a tap opens the offer's page. */
+    /** Issues 104, 110: the home's carousel shows the running flight offer as a card with its picture and title; a tap opens the offer's page. */
     @Test
     public void homesOffersCarouselShowsItsOfferCardsAndACardOpensItsOffer() {
         AppServerSetting.deviceOnline(context);
@@ -267,9 +267,9 @@ public class HomeFragmentTest {
         assertTrue("no offer cards", MainLooper.runUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0, 10000));
         // the stand-in's running offers, the flight one for the flight form's home
         assertEquals(1, cards.getAdapter().getItemCount());
-        ImageView picture = Seen.seen(cards.getChildAt(0), R.id.iv_hero);
-        assertTrue(picture.getDrawable() != null);
-        Seen.touch(picture);
+        assertTrue(Seen.<ImageView>seen(cards.getChildAt(0), R.id.iv_hero).getDrawable() != null);
+        assertEquals("Domestic flights: 10% off on the base fare", Seen.text(cards.getChildAt(0), R.id.tv_offer_title));
+        Seen.tap(cards.getChildAt(0));
         ShadowLooper.idleMainLooper();
         Intent offer = nextStarted(activity);
         assertEquals(WebViewActivity.class.getName(), offer.getComponent().getClassName());
