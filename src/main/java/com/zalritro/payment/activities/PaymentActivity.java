@@ -2320,6 +2320,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         if (!isPayLater){
             bottomBarView.setBalancePayableAmount(getAppropriateFareBasedOnPartialOrNot()
                     - SharedPreferenceForPayment.getECashRedeemed(PaymentActivity.this)
+                    - SharedPreferenceForPayment.getVouchersRedeemedAmount(PaymentActivity.this)
                     - getYlp() - Math.round(promoDiscount));
             // a pay button showing an amount reads the new one (a code cleared: the amount without it)
             if (bottomBarView.getProceedToPayBtn().getVisibility() == View.VISIBLE && !bottomBarView.isBookNowFlow())

@@ -305,7 +305,7 @@ public class HotelBookingFragmentTest {
     /**
      * A stay paid in part with a gift voucher (data/payment/gift-vouchers.json), the rest by card: a number the server
      * does not know is refused with its message and no PIN asked; a voucher of 3,000 with its PIN is applied to the
-     * stay of 11,648, the pay button asks the rest and the card goes to the bank's page for it.
+     * stay of 11,648, the pay button asks the rest, the card form's too, and the card goes to the bank's page for it.
      */
     @Test
     public void fromTheHomesTileAGiftVoucherPaysPartOfTheStayAndACardTheRest() throws Exception {
@@ -321,19 +321,59 @@ public class HotelBookingFragmentTest {
             assertTrue(MainLooper.runUntil(error::isShown, 10000));
             assertEquals("There is no gift voucher GIFT9999ZZ00", Seen.text(error));
             assertTrue(!voucher.findViewById(com.zalritro.payment.R.id.txt_input_pin_code).isShown());
-            Seen.type(voucher, com.zalritro.payment.R.id.txt_input_voucher_number, "GIFT3000AB12");
-            assertTrue(MainLooper.runUntil(() -> voucher.findViewById(com.zalritro.payment.R.id.txt_input_pin_code).isShown(), 10000));
-            Seen.type(voucher, com.zalritro.payment.R.id.txt_input_pin_code, "482913");
-            Seen.tap(voucher, com.zalritro.payment.R.id.txt_redeem_gift_card);
-            assertTrue(MainLooper.runUntil(() -> voucher.findViewById(com.zalritro.payment.R.id.parent_applied_voucher_ll).isShown(), 10000));
+            applyVoucher(voucher);
             assertEquals("GIF***00AB12", Seen.text(voucher, com.zalritro.payment.R.id.txt_voucher_code));
             assertEquals("\u20b93,000", Seen.text(voucher, com.zalritro.payment.R.id.voucher_redeemed_amount));
             TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
             assertEquals("Pay \u20b98,648", Seen.text(button));
             Seen.tap(button); // the rest is paid with another option
-            PaymentFixture.payByCard(pay, "Meera Iyer");
+            PaymentFixture.fillCard(pay, "Meera Iyer");
+            assertEquals("Pay \u20b98,648", Seen.text(button));
+            Seen.tap(button);
             Intent bankPage = Screens.next(pay, PaymentWebViewActivity.class);
             assertEquals("8648", ((HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
+        } finally {
+            com.zalritro.payment.activities.PaymentActivity.voucherValue = ""; // the app's static the voucher screen sets
+            SharedPreferenceForLogin.clearSSOToken(context);
+            SharedPreferenceForLogin.clearCurrentUser(context);
+            AppServerSetting.stop(context, server);
+        }
+    }
+
+    /** On the gift voucher screen: the voucher of 3,000 (GIFT3000AB12) with its PIN applied. */
+    private static void applyVoucher(View voucher) {
+        Seen.type(voucher, com.zalritro.payment.R.id.txt_input_voucher_number, "GIFT3000AB12");
+        assertTrue(MainLooper.runUntil(() -> voucher.findViewById(com.zalritro.payment.R.id.txt_input_pin_code).isShown(), 10000));
+        Seen.type(voucher, com.zalritro.payment.R.id.txt_input_pin_code, "482913");
+        Seen.tap(voucher, com.zalritro.payment.R.id.txt_redeem_gift_card);
+        assertTrue(MainLooper.runUntil(() -> voucher.findViewById(com.zalritro.payment.R.id.parent_applied_voucher_ll).isShown(), 10000));
+    }
+
+    /**
+     * A gift voucher of 3,000 pays part of the stay of 11,648 and PayPal the rest: the currency rows convert the
+     * 8,648 left (the rupee amount shown too), and PayPal's page is asked for it in US dollars.
+     */
+    @Test
+    public void fromTheHomesTileAGiftVoucherPaysPartOfTheStayAndPaypalTheRest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInServer server = AppServerSetting.startFor(context);
+        AppServerSetting.deviceOnline(context);
+        try {
+            PaymentOptionsActivity pay = payScreen(reviewFromHome("meera.iyer@example.com"), "meera.iyer@example.com", false);
+            PaymentFixture.choose(pay, "Gift Voucher");
+            applyVoucher(pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView());
+            TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
+            Seen.tap(button); // the rest is paid with another option
+            PaymentFixture.choose(pay, "PayPal");
+            View paypal = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+            View dollars = Screens.row(paypal.findViewById(com.zalritro.payment.R.id.recycler_view_currency), 0);
+            assertEquals("$103.94", Seen.text(dollars, com.zalritro.payment.R.id.txt_amount));
+            Seen.tap(dollars, com.zalritro.payment.R.id.layout_currency);
+            assertEquals("INR \u20b98,648", Seen.text(paypal, com.zalritro.payment.R.id.txt_display_amount));
+            assertEquals("Pay $103.94", Seen.text(button));
+            Seen.tap(button);
+            HashMap<?, ?> asked = (HashMap<?, ?>) Screens.next(pay, PaymentWebViewActivity.class).getSerializableExtra("payment_response_key");
+            assertEquals("paypal USD 103.94", asked.get("payop") + " " + asked.get("currency") + " " + asked.get("forexAmount"));
         } finally {
             com.zalritro.payment.activities.PaymentActivity.voucherValue = ""; // the app's static the voucher screen sets
             SharedPreferenceForLogin.clearSSOToken(context);
