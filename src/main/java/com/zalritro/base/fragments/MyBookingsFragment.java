@@ -925,6 +925,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 	 */
 	public void reloadPager() {
 		viewPager.setAdapter(pagerAdapter);
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
 		tabLayout.setViewPager(viewPager);
 		refreshTrips();
 	}
@@ -981,7 +982,13 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 
 	public void reloadTrips() {
 		clearFilters();
-		refreshTrips();
+		// A sign-in or sign-out since the pager was built changes isSmeUser() and so the tabs (the
+		// offscreen limit is one less than the tabs it was built with).
+		if (viewPager.getOffscreenPageLimit() != pagerAdapter.getCount() - 1) {
+			reloadPager();
+		} else {
+			refreshTrips();
+		}
 	}
 
 	public void resetTrips() {

@@ -109,6 +109,7 @@ public class MyBookingsFragmentTest {
             home.pause().stop().destroy();
             home = null;
         }
+        com.zalritro.login.helpers.LoginStateMachine.getInstance().reset();
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         SharedPreferenceForLogin.clearCurrentUser(RuntimeEnvironment.getApplication());
         SMEController.getInstance().setSmeOfficial(false);
@@ -292,5 +293,22 @@ public class MyBookingsFragmentTest {
         first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("APPROVED", Seen.text(first, R.id.txt_status));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.approval_btn_parent_layout).getVisibility());
+    }
+
+    /** A company user (data/login/users.json: user type SME) signs in on the open home's account tab; back on the home, the bookings tab opens with his requests first. */
+    @Test
+    public void aCompanyUserSignedInOnTheOpenHomeFindsHisRequestsFirstInBookings() {
+        home = HomeTabs.open(RuntimeEnvironment.getApplication());
+        Seen.tap(HomeTabs.account(home.get()), R.id.btn_login_and_register);
+        HomeTabs.signedIn(HomeTabs.nextStarted(home.get()), "rohan.iyer@example.com", "Rohan@7010");
+        home.pause().resume();
+        MyBookingsFragment bookings = HomeTabs.tripsTab(home.get());
+        ShadowLooper.idleMainLooper();
+        com.ogaclejapan.smarttablayout.SmartTabLayout strip = bookings.getView().findViewById(R.id.smart_tab_layout);
+        java.util.List<String> tabs = new java.util.ArrayList<>();
+        for (int i = 0; strip.getTabAt(i) != null; i++) {
+            tabs.add(Seen.text(strip.getTabAt(i), R.id.custom_tab_text));
+        }
+        assertEquals(java.util.Arrays.asList("Request", "Upcoming", "Completed", "Cancelled"), tabs);
     }
 }

@@ -368,6 +368,7 @@ public class HotelBookingFragmentTest {
             TextView reference = confirmed.findViewById(R.id.booking_ref_no_tv);
             assertTrue(MainLooper.runUntil(() -> reference.getText().toString().matches("Booking Reference no\\. HB\\d+"), 10000));
             Seen.text(reference);
+            assertEquals("Your hotel booking is confirmed", Seen.text(confirmed, R.id.booking_status_tv));
             // the payment server's answer for him now: the pool less the stay (50,000 - 11,648)
             JsonObject info = PassengerHotelActivityTest.post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", "cust_email=" + rohan);
             assertEquals("38352", info.getAsJsonObject("cashPoolJSON").get("userBalance").getAsString());
