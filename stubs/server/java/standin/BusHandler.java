@@ -377,6 +377,7 @@ public final class BusHandler implements PartHandler {
             response.add("version", payment.get("version"));
             response.add("paymentOptionJSON", payment.get("paymentOptionJSON"));
             response.add("QbCardsWalletInfo", payment.get("QbCardsWalletInfo"));
+            response.add("cashPoolJSON", payment.get("cashPoolJSON")); // a company user's pool, or none
         }
         return ApiReply.ok(response);
     }

@@ -602,6 +602,7 @@ public final class TrainHandler implements PartHandler {
             response.add("version", payment.get("version"));
             response.add("paymentOptionJSON", payment.get("paymentOptionJSON"));
             response.add("QbCardsWalletInfo", payment.get("QbCardsWalletInfo"));
+            response.add("cashPoolJSON", payment.get("cashPoolJSON")); // a company user's pool, or none
         }
         return ApiReply.ok(response);
     }

@@ -260,7 +260,8 @@ public class TravelerDetailsActivity extends BaseActivity {
 
     /**
      * What the payment screen reads (as the train review stores it): the payment options of the
-     * booking under the bus product type, the user's cards and eCash, and the screen's sections.
+     * booking under the bus product type, the user's cards and eCash, a company user's cash pool, and
+     * the screen's sections.
      */
     private void storePaymentOptions(PaxResponse review) {
         PaymentUtils.storeCardsAndECash(this, review.qbCardsWalletInfo);
@@ -268,6 +269,7 @@ public class TravelerDetailsActivity extends BaseActivity {
             PaymentUtils.storePaymentOptionsJsonString(this, review.paymentOptionJSON.toString(), ProductType.BUS.getProductType());
             PaymentUtils.storePaymentOptionsJsonVersionCode(this, ProductType.BUS.getProductType(), review.version);
         }
+        SharedPreferenceForPayment.storeCashPoolUserBalance(this, review.getCashPoolResponse() != null ? review.getCashPoolResponse().getUserBalance() : "0");
         SharedPreferenceForPayment.storePaymentScreenVisibityInformation(this, new PaymentScreenVisibility(true, true, true, true, true));
         SharedPreferenceForPayment.setIsResponseReceived(this, true);
     }

@@ -116,6 +116,9 @@ public class BusSeatMapActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         AppServerSetting.stop(app, server);
         BusSeatMapResponse.getInstance().setBusSeatMapDataCollection(null);
+        com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(true); // its start
+        com.zalritro.login.utils.SharedPreferenceForLogin.clearSSOToken(app);
+        com.zalritro.login.utils.SharedPreferenceForLogin.clearCurrentUser(app);
     }
 
     @Test
@@ -224,6 +227,26 @@ public class BusSeatMapActivityTest {
         assertTrue(MainLooper.runUntil(() -> screen.getString(R.string.title_booking_failed).equals(String.valueOf(toolbar.getTitle())), 10000));
         Seen.seen(screen, R.id.card_refund_details);
         assertTrue(Bookings.list(meera).isEmpty());
+    }
+
+    /** Rohan, a company user (data/payment/users.json): the bus paid from his company's cash pool, to its ticket. */
+    @Test
+    public void aCompanyUserPaysTheBusFromTheCashPoolToItsTicket() throws Exception {
+        String rohan = "rohan.iyer@example.com";
+        BusPaymentOptionActivity pay = toPayment(rohan);
+        PaymentFixture.choose(pay, "Cash Pool");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its pay button comes
+        View pool = pay.getSupportFragmentManager().findFragmentById(com.zalritro.payment.R.id.content_frame).getView();
+        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        // paid: the web view shows the payment's return page, which sends it back with the paid outcome
+        Intent page = next(pay, PaymentWebViewActivity.class);
+        goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        ConfirmBookingDetailsActivity ticket = open(next(pay, ConfirmBookingDetailsActivity.class));
+        TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
+        assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));
+        Seen.seen(pnr);
+        assertEquals(1, Bookings.list(rohan).size());
     }
 
     @Test

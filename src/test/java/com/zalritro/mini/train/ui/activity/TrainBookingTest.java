@@ -91,6 +91,7 @@ public class TrainBookingTest {
         // set by the guest's sign-in from the form
         com.zalritro.login.utils.SMEController.getInstance().setLoginFromTransactionFlow(false);
         com.zalritro.login.helpers.LoginNavigator.loginActive = false;
+        com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(true); // its start
         AppServerSetting.stop(app, server);
         dropPreferences();
         TrainHandler.clock = Clock.systemDefaultZone();
@@ -158,6 +159,19 @@ public class TrainBookingTest {
         // nothing was paid, so nothing is refunded, and no ticket was booked
         assertEquals(View.GONE, screen.findViewById(R.id.card_refund_details).getVisibility());
         assertTrue(Bookings.list(MEERA).isEmpty());
+    }
+
+    /** Rohan, a company user (data/payment/users.json): the train paid from his company's cash pool, to its ticket. */
+    @Test
+    public void aCompanyUserPaysTheTrainFromTheCashPoolToItsTicket() throws Exception {
+        String rohan = "rohan.iyer@example.com";
+        TrainPaymentOptionActivity pay = toPayment(rohan, "Rohan@7010");
+        PaymentFixture.choose(pay, "Cash Pool");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its pay button comes
+        View pool = pay.getSupportFragmentManager().findFragmentById(com.zalritro.payment.R.id.content_frame).getView();
+        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
+        paidTicket(pay);
+        assertEquals(1, Bookings.list(rohan).size());
     }
 
     /** The payment screen's five-minute session runs out: the expiry dialog leads back to the travellers. */
