@@ -148,6 +148,7 @@ public class FlightFareGroupingTask extends CoroutinesAsyncTask<Future<Where<Fli
         allFare.setBaggage(flightDetail.getBaggage());
         allFare.setSeatsAvailable(flightDetail.getSeatsAvailable());
         allFare.setFlightId(flightDetail.getFlightId());
+        allFare.setFareKey(flightDetail.getFareKey());
 
         return allFare;
     }

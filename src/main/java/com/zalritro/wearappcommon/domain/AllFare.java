@@ -428,6 +428,10 @@ public class AllFare implements Parcelable {
         return fareKey;
     }
 
+    public void setFareKey(String fareKey) {
+        this.fareKey = fareKey;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

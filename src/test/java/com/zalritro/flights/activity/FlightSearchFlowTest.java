@@ -90,6 +90,7 @@ public class FlightSearchFlowTest {
     private StandInServer server;
     private Application app;
     private boolean httpSession;
+    private boolean smeOfficial;
 
     @Before
     public void setUp() throws Exception {
@@ -98,6 +99,7 @@ public class FlightSearchFlowTest {
         // the results screen searches over its socket (getFlights2) until one has failed, when it
         // sets this flag and searches over HTTP (getFlightsFromPresto.htm)
         httpSession = AppCommonsConstants2.HTTP_SESSION_FLAG;
+        smeOfficial = com.zalritro.login.utils.SMEController.getInstance().isSmeOfficial();
         AppCommonsConstants2.HTTP_SESSION_FLAG = false;
         // the search screen searches only when the device reports internet
         AppServerSetting.deviceOnline(app);
@@ -111,6 +113,10 @@ public class FlightSearchFlowTest {
     @After
     public void tearDown() {
         AppCommonsConstants2.HTTP_SESSION_FLAG = httpSession;
+        // a signed-in company user sets the app's company-user flag
+        com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(smeOfficial);
+        com.zalritro.login.utils.SharedPreferenceForLogin.clearSSOToken(app);
+        com.zalritro.login.utils.SharedPreferenceForLogin.clearCurrentUser(app);
         AppServerSetting.stop(app, server);
     }
 
@@ -500,6 +506,75 @@ public class FlightSearchFlowTest {
         assertTrue(page, page.contains(": DEL - BOM, " + flights.get(0) + ", " + LocalDate.parse(out.get(1).getDepartureDateTime().substring(0, 10)).format(day)
                 + "; BOM - DEL, " + flights.get(1) + ", " + LocalDate.parse(back.get(0).getDepartureDateTime().substring(0, 10)).format(day) + ", confirmed."));
         com.zalritro.HomeTabs.close(home);
+    }
+
+    /**
+     * A company user (data/login/users.json: user type SME) signed in: his round trip from the home's form lists
+     * both legs, the filter drawer opens on them, and the picked pair, reviewed and its traveller given, is paid
+     * from the company's cash pool (data/payment/users.json) to its ticket.
+     */
+    @Test
+    public void aCompanyUsersRoundTripFromTheHomeListsBothLegsOpensItsFiltersAndIsPaidFromTheCashPool() throws Exception {
+        String rohan = "rohan.iyer@example.com";
+        com.zalritro.mini.Screens.signedIn(rohan);
+        FlightBookingActivity search = searchScreenWithRoute(formFromHomesTile(), "DEL", "New Delhi", "BOM", "Mumbai");
+        Seen.tap(search, R.id.rb_round_trip);
+        Seen.tap(search, R.id.search_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                next(FlightSearchResultsActivity.class)).setup().get();
+        RecyclerView departs = results.findViewById(R.id.recyclerViewDeparture);
+        RecyclerView returns = results.findViewById(R.id.recyclerViewReturn);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(
+                () -> departs.getAdapter().getItemCount() > 0 && returns.getAdapter().getItemCount() > 0, 10000));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (RecyclerView leg : new RecyclerView[] {departs, returns}) { // each leg's first row reads its airline and flight
+            View first = leg.findViewHolderForAdapterPosition(0).itemView;
+            String flight = Seen.text(first, R.id.flight_code_textview) + ", " + Seen.text(first, R.id.tv_flight_number);
+            assertTrue(flight, flight.matches("[A-Za-z ]+, [0-9A-Z]{2}-\\d+"));
+        }
+
+        // the filter drawer opens; applied as it is, both legs stay listed, read again from the search's store with
+        // their fares' keys, which the pricing sends
+        Seen.tap(results, R.id.filter_icon);
+        frames(results, Duration.ofSeconds(1));
+        Seen.tap(results, R.id.btn_apply_filter);
+        frames(results, Duration.ofSeconds(1));
+        assertTrue(departs.getAdapter().getItemCount() > 0 && returns.getAdapter().getItemCount() > 0);
+
+        Seen.tap(departs.findViewHolderForAdapterPosition(0).itemView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String total = Seen.text(results, R.id.txt_total_price);
+        Seen.tap(results, R.id.proceed_button);
+        FlightReviewActivity review = Robolectric.buildActivity(FlightReviewActivity.class, next(FlightReviewActivity.class)).setup().get();
+        TextView reviewed = review.findViewById(R.id.review_total_fare);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> total.contentEquals(reviewed.getText()), 10000));
+        assertEquals(2, ((LinearLayout) review.findViewById(R.id.review_legs_container)).getChildCount());
+        Seen.tap(review, R.id.review_proceed_button);
+        PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, next(PassengerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(travellers, R.id.rb_title_mr);
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Rohan");
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Iyer");
+        Seen.type(travellers, R.id.email_address_edittext, rohan);
+        Seen.type(travellers, R.id.mobile_number_edittext, "9800000010");
+        Seen.tap(travellers, R.id.proceed_button);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, next(PaymentOptionsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentFixture.choose(pay, "Cash Pool");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
+        View pool = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
+        assertEquals(total, Seen.text(pool, com.zalritro.payment.R.id.payable_amount_txt).trim());
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        // paid: the web view shows the payment's return page, which sends it back with the paid outcome
+        Intent page = com.zalritro.mini.Screens.next(pay, com.zalritro.payment.activities.PaymentWebViewActivity.class);
+        com.zalritro.mini.Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        TicketConfirmedActivity ticket = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(pay, TicketConfirmedActivity.class));
+        TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().length() > 0, 10000));
+        Seen.text(reference);
     }
 
     /**
