@@ -93,8 +93,6 @@ class FlightOneWayAdapter(
     private var selectedPosition: Int = 0
     private var expandedHolder: FlightOneWayViewHolder? = null
 
-    // Never assigned in this adapter; read on the SME path of onBindViewHolder.
-    private lateinit var flightResultsAdapterWrapper: FlightOneWayViewHolder
     private var recyclerView: RecyclerView? = null
     private var packagesListener: OnFlightPackagesListener? = null
     private var brandedFares: List<BrandedFare>? = null
@@ -377,7 +375,7 @@ class FlightOneWayAdapter(
         holder.freeCancellation?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    private fun bindFreeMeal(holder: FlightOneWayViewHolder, isVisible: Boolean, text: String) {
+    private fun bindFreeMeal(holder: FlightOneWayViewHolder, isVisible: Boolean, text: String?) {
         if (isVisible) {
             holder.freeMealFront?.text = text
             holder.freeMealFront?.visibility = View.VISIBLE
@@ -713,12 +711,12 @@ class FlightOneWayAdapter(
     /**
      * Reads the row position from the group's KEY_TAG_ONE tag, set in bindFareOptions. Reads the
      * fare index from the button's tag, set in bindFareOption. Both must be present for a
-     * selection to be applied.
+     * selection to be applied. A cleared group (checkedId -1, no button) changes nothing.
      */
     inner class FareCheckedChangeListener : RadioGroup.OnCheckedChangeListener {
         override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
             val position = getGroupPosition(group)
-            val button: RadioButton = group.findViewById<View>(checkedId) as RadioButton
+            val button: RadioButton = group.findViewById<View>(checkedId) as RadioButton? ?: return
             if (button.isChecked) {
                 button.setTextColor(Color.BLACK)
                 if (position >= 0 && position < flightDetailList.size) {
@@ -973,10 +971,10 @@ class FlightOneWayAdapter(
             holder.carbonEmissions?.gone()
         }
         if (isSmeUser && SMEController.getInstance().isSmeOfficial) {
-            bindFareOptions(flightDetails, flightResultsAdapterWrapper, position)
-            bindFareExtras(flightResultsAdapterWrapper, flightDetails.allFares[flightDetails.selectedFareIndex])
-            bindSeatsLeft(flightResultsAdapterWrapper, flightDetails.allFares[flightDetails.selectedFareIndex])
-            bindFreeMeal(flightResultsAdapterWrapper, flightDetails.allFares[flightDetails.selectedFareIndex].isMealAvailable, flightDetails.allFares[flightDetails.selectedFareIndex].mealType)
+            bindFareOptions(flightDetails, holder, position)
+            bindFareExtras(holder, flightDetails.allFares[flightDetails.selectedFareIndex])
+            bindSeatsLeft(holder, flightDetails.allFares[flightDetails.selectedFareIndex])
+            bindFreeMeal(holder, flightDetails.allFares[flightDetails.selectedFareIndex].isMealAvailable, flightDetails.allFares[flightDetails.selectedFareIndex].mealType)
             updateFareSelection(flightDetails, holder)
         } else {
             bindSingleFare(flightDetails, holder)

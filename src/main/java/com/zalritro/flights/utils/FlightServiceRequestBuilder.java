@@ -98,11 +98,12 @@ public class FlightServiceRequestBuilder extends RequestBuilder {
     public static Request buildFlightBookingRequest(Context mContext, String redirectURL) {
         Request request = new Request();
         HashMap<String, String> params = new HashMap<>();
-        // The query string is split by hand and not URL-decoded. A pair with no "=" or an empty
-        // value is dropped. A later pair with the same key replaces an earlier one. A value that
+        // The query string (after the first "?" of a return URL, or all of the payment web view's
+        // return query, which has none) is split by hand and not URL-decoded. A pair with no "="
+        // or an empty value is dropped. A later pair with the same key replaces an earlier one. A value that
         // itself holds "=" keeps only the part before it, so "k=a=b" sends k as "a". redirectURL
         // must not be null.
-        if (redirectURL.contains("?")) {
+        if (!redirectURL.isEmpty()) {
             String[] queryStrArr = redirectURL.substring(redirectURL.indexOf("?") + 1).split("&");
             for (int paramInd = 0; paramInd < queryStrArr.length; paramInd++) {
                 String keyValStr = queryStrArr[paramInd];

@@ -111,6 +111,10 @@ public class FlightSearchFlowTest {
     @After
     public void tearDown() {
         AppCommonsConstants2.HTTP_SESSION_FLAG = httpSession;
+        // a company user's sign-in (rohansOneWayFlight...) sets the company-user flag
+        com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(false);
+        com.zalritro.login.utils.SharedPreferenceForLogin.clearSSOToken(app);
+        com.zalritro.login.utils.SharedPreferenceForLogin.clearCurrentUser(app);
         AppServerSetting.stop(app, server);
     }
 
@@ -753,6 +757,61 @@ public class FlightSearchFlowTest {
         assertEquals(java.time.LocalTime.parse(leaves).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)).toLowerCase(),
                 Seen.text(trip, com.zalritro.base.R.id.tv_time_depart));
         com.zalritro.HomeTabs.close(home);
+    }
+
+    /**
+     * The company user (data/login/users.json: user type SME) searches a one-way flight from the home: its results
+     * list (the company-user rows), the first is reviewed, his details given, and the company's cash pool
+     * (data/payment/users.json) pays it: the pool's balance and the fare to pay, then his ticket.
+     */
+    @Test
+    public void rohansOneWayFlightFromTheHomeIsPaidFromTheCashPoolToItsTicket() throws Exception {
+        String rohan = "rohan.iyer@example.com";
+        com.zalritro.mini.Screens.signedIn(rohan);
+        FlightSearchResultsActivity results = resultsFor(formFromHomesTile(), "BLR", "Bengaluru", "DEL", "New Delhi");
+        RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
+        FlightDetails picked = ((FlightOneWayAdapter) rows.getAdapter()).getFlightAt(0);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(picked.getFlightCode(), Seen.text(row, R.id.tv_flight_number));
+        // the company user's row offers its fare to pick (one adult: the fare is the total)
+        String fare = TextFormatter.formatPriceText(picked.getTotalFare(), results);
+        assertEquals("Regular Fare", Seen.text(row, R.id.txt_regular_fare));
+        assertEquals(fare, Seen.text(row, R.id.radio_btn_regular_fare));
+        Seen.tap(row);
+        FlightReviewActivity review = com.zalritro.mini.Screens.open(next(FlightReviewActivity.class));
+        TextView total = review.findViewById(R.id.review_total_fare);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> fare.contentEquals(total.getText()), 10000));
+        Seen.tap(review, R.id.review_proceed_button);
+
+        PassengerActivity travellers = com.zalritro.mini.Screens.open(next(PassengerActivity.class));
+        Seen.tap(travellers, R.id.rb_title_mr);
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Rohan");
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Iyer");
+        Seen.type(travellers, R.id.email_address_edittext, rohan);
+        Seen.type(travellers, R.id.isd_code_edit_text, "+91");
+        Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
+        Seen.tap(travellers, R.id.proceed_button);
+        PaymentOptionsActivity pay = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(travellers, PaymentOptionsActivity.class));
+        PaymentFixture.choose(pay, "Cash Pool");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
+        View pool = pay.getSupportFragmentManager().findFragmentById(com.zalritro.payment.R.id.content_frame).getView();
+        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
+        assertEquals(fare, Seen.text(pool, com.zalritro.payment.R.id.payable_amount_txt).trim());
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        // paid: the web view shows the payment's return page, which sends it back with the paid outcome
+        Intent page = com.zalritro.mini.Screens.next(pay, com.zalritro.payment.activities.PaymentWebViewActivity.class);
+        com.zalritro.mini.Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        TicketConfirmedActivity ticket = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(pay, TicketConfirmedActivity.class));
+        TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
+        String superPnr = SharedPreferenceUtils.getSuperPNR(app);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().toString().endsWith(superPnr), 10000));
+        assertEquals(ticket.getString(R.string.flight_booking_confirm_status_txt), Seen.text(ticket, R.id.booking_status_tv));
+        assertEquals("Mr. Rohan Iyer", Seen.text(ticket, R.id.traveler_name));
+        // the payment server's answer for him now: the pool less the fare
+        JsonObject info = com.zalritro.hotels.passenger.view.PassengerHotelActivityTest.post(
+                server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", "cust_email=" + rohan);
+        assertEquals(String.valueOf(50000 - Math.round(picked.getTotalFare())), info.getAsJsonObject("cashPoolJSON").get("userBalance").getAsString());
     }
 
     /** The next screen started of this class (the airport picker's start, for a result, is passed by). */
