@@ -112,7 +112,7 @@ public class MyBookingsFragmentTest {
         com.zalritro.login.helpers.LoginStateMachine.getInstance().reset();
         SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
         SharedPreferenceForLogin.clearCurrentUser(RuntimeEnvironment.getApplication());
-        SMEController.getInstance().setSmeOfficial(false);
+        SMEController.getInstance().setSmeOfficial(true); // its start
         AppServerSetting.stop(RuntimeEnvironment.getApplication(), server);
     }
 

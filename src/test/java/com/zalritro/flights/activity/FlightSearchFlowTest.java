@@ -323,7 +323,9 @@ public class FlightSearchFlowTest {
 
     @Test
     public void theDepartureTimeSortReordersTheOneWayResults() {
-        FlightSearchResultsActivity results = delhiMumbaiResults();
+        // a Monday, when 6E 2175 (09:30) flies as well as AI 101 (06:00); the form's own day may be a weekend
+        FlightSearchResultsActivity results = resultsOn(LocalDate.now().plusDays(7)
+                .with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.MONDAY)), new String[1]);
         List<String> before = codes(listed(results));
         assertTrue(before.toString(), before.indexOf("6E-2175") < before.indexOf("AI-101"));
 

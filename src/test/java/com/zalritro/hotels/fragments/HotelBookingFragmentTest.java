@@ -413,7 +413,7 @@ public class HotelBookingFragmentTest {
             JsonObject info = PassengerHotelActivityTest.post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm", "cust_email=" + rohan);
             assertEquals("38352", info.getAsJsonObject("cashPoolJSON").get("userBalance").getAsString());
         } finally {
-            com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(false);
+            com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(true); // its start
             SharedPreferenceForLogin.clearSSOToken(context);
             SharedPreferenceForLogin.clearCurrentUser(context);
             AppServerSetting.stop(context, server);
