@@ -273,36 +273,6 @@ public class HotelBookingFragmentTest {
     }
 
     /**
-     * A stay paid through PayPal by a user with no eCash: the option lists the payment server's currencies, the stay
-     * converted at each one's rate (data/payment/currencies.json); US dollars picked, the pay button asks the
-     * converted amount, and PayPal's page (a gateway) opens for it.
-     */
-    @Test
-    public void fromTheHomesTileAStayPaidThroughPaypalGoesToItsPageInTheCurrencyPicked() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        StandInServer server = AppServerSetting.startFor(context);
-        AppServerSetting.deviceOnline(context);
-        try {
-            PaymentOptionsActivity pay = payScreen(reviewFromHome("meera.iyer@example.com"), "meera.iyer@example.com", false);
-            PaymentFixture.choose(pay, "PayPal");
-            View paypal = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-            View dollars = Screens.row(paypal.findViewById(com.zalritro.payment.R.id.recycler_view_currency), 0);
-            assertEquals("USD (US Dollar)", Seen.text(dollars, com.zalritro.payment.R.id.txt_currency_tag) + " " + Seen.text(dollars, com.zalritro.payment.R.id.txt_currency_name));
-            assertEquals("$140", Seen.text(dollars, com.zalritro.payment.R.id.txt_amount));
-            Seen.tap(dollars, com.zalritro.payment.R.id.layout_currency);
-            TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
-            assertEquals("Pay $140", Seen.text(button));
-            Seen.tap(button);
-            HashMap<?, ?> asked = (HashMap<?, ?>) Screens.next(pay, PaymentWebViewActivity.class).getSerializableExtra("payment_response_key");
-            assertEquals("paypal USD 140.00", asked.get("payop") + " " + asked.get("currency") + " " + asked.get("forexAmount"));
-        } finally {
-            SharedPreferenceForLogin.clearSSOToken(context);
-            SharedPreferenceForLogin.clearCurrentUser(context);
-            AppServerSetting.stop(context, server);
-        }
-    }
-
-    /**
      * A stay paid in part with a gift voucher (data/payment/gift-vouchers.json), the rest by card: a number the server
      * does not know is refused with its message and no PIN asked; a voucher of 3,000 with its PIN is applied to the
      * stay of 11,648, the pay button asks the rest, the card form's too, and the card goes to the bank's page for it.
@@ -350,8 +320,9 @@ public class HotelBookingFragmentTest {
     }
 
     /**
-     * A gift voucher of 3,000 pays part of the stay of 11,648 and PayPal the rest: the currency rows convert the
-     * 8,648 left (the rupee amount shown too), and PayPal's page is asked for it in US dollars.
+     * A gift voucher of 3,000 pays part of the stay of 11,648 and PayPal the rest: the option lists the payment
+     * server's currencies (data/payment/currencies.json), each converting the 8,648 left (the rupee amount shown too);
+     * US dollars picked, the pay button asks the converted amount, and PayPal's page (a gateway) opens for it.
      */
     @Test
     public void fromTheHomesTileAGiftVoucherPaysPartOfTheStayAndPaypalTheRest() throws Exception {
@@ -367,6 +338,7 @@ public class HotelBookingFragmentTest {
             PaymentFixture.choose(pay, "PayPal");
             View paypal = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
             View dollars = Screens.row(paypal.findViewById(com.zalritro.payment.R.id.recycler_view_currency), 0);
+            assertEquals("USD (US Dollar)", Seen.text(dollars, com.zalritro.payment.R.id.txt_currency_tag) + " " + Seen.text(dollars, com.zalritro.payment.R.id.txt_currency_name));
             assertEquals("$103.94", Seen.text(dollars, com.zalritro.payment.R.id.txt_amount));
             Seen.tap(dollars, com.zalritro.payment.R.id.layout_currency);
             assertEquals("INR \u20b98,648", Seen.text(paypal, com.zalritro.payment.R.id.txt_display_amount));
