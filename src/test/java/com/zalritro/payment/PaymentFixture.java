@@ -127,6 +127,22 @@ public final class PaymentFixture {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** On a payment screen: the cash pool chosen, its view once its pay button has come; it reads the company's balance. */
+    public static View cashPool(androidx.fragment.app.FragmentActivity screen) {
+        choose(screen, "Cash Pool");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View pool = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        org.junit.Assert.assertEquals("\u20b950,000", Seen.text(pool, R.id.cash_pool_amount_txt).trim());
+        return pool;
+    }
+
+    /** On a payment screen: pay, and the payment's return page that the web view shows sends it back paid; its query. */
+    public static String paidThroughReturnPage(Activity screen) throws Exception {
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        android.content.Intent page = com.zalritro.mini.Screens.next(screen, com.zalritro.payment.activities.PaymentWebViewActivity.class);
+        return com.zalritro.mini.Screens.goBack(screen, page, post(page.getStringExtra("portalUrl"), ""));
+    }
+
     /** On a payment screen: the first option (cards), a card filled in for this holder, and pay. */
     public static void payByCard(Activity screen, String holder) {
         fillCard(screen, holder);

@@ -564,15 +564,8 @@ public class FlightSearchFlowTest {
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, next(PaymentOptionsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        PaymentFixture.choose(pay, "Cash Pool");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
-        View pool = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
-        assertEquals(total, Seen.text(pool, com.zalritro.payment.R.id.payable_amount_txt).trim());
-        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
-        // paid: the web view shows the payment's return page, which sends it back with the paid outcome
-        Intent page = com.zalritro.mini.Screens.next(pay, com.zalritro.payment.activities.PaymentWebViewActivity.class);
-        com.zalritro.mini.Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        assertEquals(total, Seen.text(PaymentFixture.cashPool(pay), com.zalritro.payment.R.id.payable_amount_txt).trim());
+        PaymentFixture.paidThroughReturnPage(pay);
         TicketConfirmedActivity ticket = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(pay, TicketConfirmedActivity.class));
         TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> reference.getText().length() > 0, 10000));
@@ -866,15 +859,8 @@ public class FlightSearchFlowTest {
         Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
         Seen.tap(travellers, R.id.proceed_button);
         PaymentOptionsActivity pay = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(travellers, PaymentOptionsActivity.class));
-        PaymentFixture.choose(pay, "Cash Pool");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
-        View pool = pay.getSupportFragmentManager().findFragmentById(com.zalritro.payment.R.id.content_frame).getView();
-        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
-        assertEquals(fare, Seen.text(pool, com.zalritro.payment.R.id.payable_amount_txt).trim());
-        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
-        // paid: the web view shows the payment's return page, which sends it back with the paid outcome
-        Intent page = com.zalritro.mini.Screens.next(pay, com.zalritro.payment.activities.PaymentWebViewActivity.class);
-        com.zalritro.mini.Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        assertEquals(fare, Seen.text(PaymentFixture.cashPool(pay), com.zalritro.payment.R.id.payable_amount_txt).trim());
+        PaymentFixture.paidThroughReturnPage(pay);
         TicketConfirmedActivity ticket = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(pay, TicketConfirmedActivity.class));
         TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
         String superPnr = SharedPreferenceUtils.getSuperPNR(app);

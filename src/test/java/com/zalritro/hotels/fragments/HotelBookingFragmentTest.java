@@ -367,15 +367,8 @@ public class HotelBookingFragmentTest {
         String rohan = "rohan.iyer@example.com";
         try {
             PaymentOptionsActivity pay = payScreen(reviewFromHome(rohan), rohan, false);
-            PaymentFixture.choose(pay, "Cash Pool");
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its pay button comes
-            View pool = pay.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-            assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
-            assertEquals("\u20b911,648", Seen.text(pool, com.zalritro.payment.R.id.payable_amount_txt).trim());
-            Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
-            // paid: the web view shows the payment's return page, which sends it back with the paid outcome
-            Intent page = Screens.next(pay, PaymentWebViewActivity.class);
-            Screens.goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+            assertEquals("\u20b911,648", Seen.text(PaymentFixture.cashPool(pay), com.zalritro.payment.R.id.payable_amount_txt).trim());
+            PaymentFixture.paidThroughReturnPage(pay);
             TicketConfirmedActivity confirmed = Screens.open(Screens.next(pay, TicketConfirmedActivity.class));
             TextView reference = confirmed.findViewById(R.id.booking_ref_no_tv);
             assertTrue(MainLooper.runUntil(() -> reference.getText().toString().matches("Booking Reference no\\. HB\\d+"), 10000));

@@ -234,14 +234,8 @@ public class BusSeatMapActivityTest {
     public void aCompanyUserPaysTheBusFromTheCashPoolToItsTicket() throws Exception {
         String rohan = "rohan.iyer@example.com";
         BusPaymentOptionActivity pay = toPayment(rohan);
-        PaymentFixture.choose(pay, "Cash Pool");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its pay button comes
-        View pool = pay.getSupportFragmentManager().findFragmentById(com.zalritro.payment.R.id.content_frame).getView();
-        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
-        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
-        // paid: the web view shows the payment's return page, which sends it back with the paid outcome
-        Intent page = next(pay, PaymentWebViewActivity.class);
-        goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        PaymentFixture.cashPool(pay);
+        PaymentFixture.paidThroughReturnPage(pay);
         ConfirmBookingDetailsActivity ticket = open(next(pay, ConfirmBookingDetailsActivity.class));
         TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
         assertTrue(MainLooper.runUntil(() -> pnr.getText().length() > 2, 10000));

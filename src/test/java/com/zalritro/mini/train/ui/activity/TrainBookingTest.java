@@ -34,7 +34,6 @@ import com.zalritro.mini.train.R;
 import com.zalritro.mini.train.pnr.ui.activity.CheckPNRActivity;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
-import com.zalritro.payment.customviews.BottomBarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,10 +165,7 @@ public class TrainBookingTest {
     public void aCompanyUserPaysTheTrainFromTheCashPoolToItsTicket() throws Exception {
         String rohan = "rohan.iyer@example.com";
         TrainPaymentOptionActivity pay = toPayment(rohan, "Rohan@7010");
-        PaymentFixture.choose(pay, "Cash Pool");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its pay button comes
-        View pool = pay.getSupportFragmentManager().findFragmentById(com.zalritro.payment.R.id.content_frame).getView();
-        assertEquals("\u20b950,000", Seen.text(pool, com.zalritro.payment.R.id.cash_pool_amount_txt).trim());
+        PaymentFixture.cashPool(pay);
         paidTicket(pay);
         assertEquals(1, Bookings.list(rohan).size());
     }
@@ -243,10 +239,8 @@ public class TrainBookingTest {
 
     /** Pay tapped on the payment screen (eCash covers it): the ticket, once it reads its PNR. */
     private static ConfirmTrainBookingActivity paidTicket(TrainPaymentOptionActivity pay) throws Exception {
-        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
         // the train shows a paid booking's outcome in the payment web view: the payment's return page
-        Intent page = next(pay, PaymentWebViewActivity.class);
-        String query = goBack(pay, page, PaymentFixture.post(page.getStringExtra("portalUrl"), ""));
+        String query = PaymentFixture.paidThroughReturnPage(pay);
         assertTrue(query, query.contains("suc=true"));
         Intent confirmation = next(pay, ConfirmTrainBookingActivity.class);
         assertTrue(confirmation.getStringExtra("payment_return_data").contains("suc=true"));
