@@ -403,16 +403,9 @@ public class FlightSearchFlowTest {
         // the form shows the return date (its day and month) with the departure's
         assertTrue(Seen.text(search, R.id.return_date_textview).matches("\\d{2}"));
         assertTrue(Seen.text(search, R.id.return_month_textview).matches("[A-Z][a-z]{2}, "));
-        Seen.tap(search, R.id.search_button);
-        shadowOf(Looper.getMainLooper()).idle();
-        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
-                next(FlightSearchResultsActivity.class)).setup().get();
+        FlightSearchResultsActivity results = roundTripResults(search);
         RecyclerView departs = results.findViewById(R.id.recyclerViewDeparture);
         RecyclerView returns = results.findViewById(R.id.recyclerViewReturn);
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(
-                () -> departs.getAdapter().getItemCount() > 0 && returns.getAdapter().getItemCount() > 0, 10000));
-        // the screen's first filter pass (300 ms after the filters load) keeps both legs listed
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         FlightRoundTripResultsFragment legs = (FlightRoundTripResultsFragment) results.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof FlightRoundTripResultsFragment).findFirst().get();
         List<FlightDetails> out = new ArrayList<>();
@@ -521,15 +514,9 @@ public class FlightSearchFlowTest {
         com.zalritro.mini.Screens.signedIn(rohan);
         FlightBookingActivity search = searchScreenWithRoute(formFromHomesTile(), "DEL", "New Delhi", "BOM", "Mumbai");
         Seen.tap(search, R.id.rb_round_trip);
-        Seen.tap(search, R.id.search_button);
-        shadowOf(Looper.getMainLooper()).idle();
-        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
-                next(FlightSearchResultsActivity.class)).setup().get();
+        FlightSearchResultsActivity results = roundTripResults(search);
         RecyclerView departs = results.findViewById(R.id.recyclerViewDeparture);
         RecyclerView returns = results.findViewById(R.id.recyclerViewReturn);
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(
-                () -> departs.getAdapter().getItemCount() > 0 && returns.getAdapter().getItemCount() > 0, 10000));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (RecyclerView leg : new RecyclerView[] {departs, returns}) { // each leg's first row reads its airline and flight
             View first = leg.findViewHolderForAdapterPosition(0).itemView;
             String flight = Seen.text(first, R.id.flight_code_textview) + ", " + Seen.text(first, R.id.tv_flight_number);
@@ -1162,6 +1149,21 @@ public class FlightSearchFlowTest {
             }
         }
         return new ArrayList<>();
+    }
+
+    /** The round trip searched from this form, with both legs listed. */
+    private FlightSearchResultsActivity roundTripResults(FlightBookingActivity search) {
+        Seen.tap(search, R.id.search_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightSearchResultsActivity results = Robolectric.buildActivity(FlightSearchResultsActivity.class,
+                next(FlightSearchResultsActivity.class)).setup().get();
+        RecyclerView departs = results.findViewById(R.id.recyclerViewDeparture);
+        RecyclerView returns = results.findViewById(R.id.recyclerViewReturn);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(
+                () -> departs.getAdapter().getItemCount() > 0 && returns.getAdapter().getItemCount() > 0, 10000));
+        // the screen's first filter pass (300 ms after the filters load) keeps both legs listed
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return results;
     }
 
     /** The one-way Delhi-Mumbai search from the form, with its results listed. */
