@@ -446,6 +446,11 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         // Each new screen starts with no redeemed eCash and no wallet ID, which updatePrice and
         // the redeem requests read.
         resetPreviousECashAndWalletId();
+        // Nor any vouchers another booking left: a restore keeps those redeemed on it; the pay amount and pay-now read them.
+        if (savedInstanceState == null) {
+            SharedPreferenceForPayment.storeAlreadyAppliedVouchersList(this, null);
+            SharedPreferenceForPayment.storeGiftVouchersData(this, 0, false);
+        }
         init();
         showTimer = getIntent().getBooleanExtra("show_timer", false);
 

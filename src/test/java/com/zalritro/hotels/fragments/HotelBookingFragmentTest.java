@@ -246,7 +246,7 @@ public class HotelBookingFragmentTest {
     }
 
     /** From the home's Hotels tile, signed in as this user (data/login/users.json): Bangalore's first hotel reviewed. */
-    private static HotelFinalReviewActivity reviewFromHome(String user) {
+    public static HotelFinalReviewActivity reviewFromHome(String user) {
         Screens.signedIn(user);
         ModulesActivity form = Screens.open(Screens.fromHomeTile(com.zalritro.base.R.string.hotels_header));
         pickCity(form, "Bangalore", "Bengaluru");
@@ -260,7 +260,7 @@ public class HotelBookingFragmentTest {
      * The review's Continue, the lead guest with the user's e-mail, and the payment screen: paying now, the guest
      * screen's options have come first, Continue opens a payment screen at once and the save's answer the one on top.
      */
-    private static PaymentOptionsActivity payScreen(HotelFinalReviewActivity review, String user, boolean payAtHotel) {
+    public static PaymentOptionsActivity payScreen(HotelFinalReviewActivity review, String user, boolean payAtHotel) {
         Seen.tap(review, R.id.proceed_button);
         PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(Screens.next(review, PassengerHotelActivity.class));
         assertTrue(payAtHotel || MainLooper.runUntil(() -> SharedPreferenceForPayment.getPaymentScreenVisibityInformation(review) != null, 10000));
@@ -311,7 +311,7 @@ public class HotelBookingFragmentTest {
     }
 
     /** On the gift voucher screen: the voucher of 3,000 (GIFT3000AB12) with its PIN applied. */
-    private static void applyVoucher(View voucher) {
+    public static void applyVoucher(View voucher) {
         Seen.type(voucher, com.zalritro.payment.R.id.txt_input_voucher_number, "GIFT3000AB12");
         assertTrue(MainLooper.runUntil(() -> voucher.findViewById(com.zalritro.payment.R.id.txt_input_pin_code).isShown(), 10000));
         Seen.type(voucher, com.zalritro.payment.R.id.txt_input_pin_code, "482913");

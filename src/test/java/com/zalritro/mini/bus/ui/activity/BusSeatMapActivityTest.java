@@ -45,6 +45,8 @@ import com.zalritro.mini.bus.R;
 import com.zalritro.mini.bus.model.BusSeat;
 import com.zalritro.mini.bus.model.BusSeatMapResponse;
 import com.zalritro.mini.bus.model.BusSeatSelectionObject;
+import com.zalritro.hotels.activity.PaymentOptionsActivity;
+import com.zalritro.hotels.fragments.HotelBookingFragmentTest;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -117,6 +119,7 @@ public class BusSeatMapActivityTest {
         AppServerSetting.stop(app, server);
         BusSeatMapResponse.getInstance().setBusSeatMapDataCollection(null);
         com.zalritro.login.utils.SMEController.getInstance().setSmeOfficial(true); // its start
+        com.zalritro.payment.activities.PaymentActivity.voucherValue = ""; // the app's static the voucher screen sets
         com.zalritro.login.utils.SharedPreferenceForLogin.clearSSOToken(app);
         com.zalritro.login.utils.SharedPreferenceForLogin.clearCurrentUser(app);
     }
@@ -227,6 +230,27 @@ public class BusSeatMapActivityTest {
         assertTrue(MainLooper.runUntil(() -> screen.getString(R.string.title_booking_failed).equals(String.valueOf(toolbar.getTitle())), 10000));
         Seen.seen(screen, R.id.card_refund_details);
         assertTrue(Bookings.list(meera).isEmpty());
+    }
+
+    /**
+     * A gift voucher applied on a stay's payment screen (the hotel's voucher test's) and left unpaid (the back key) takes
+     * nothing off the bus booked next: its card form asks the bus's whole fare, and the bank is asked for it.
+     */
+    @Test
+    public void aGiftVoucherLeftUnpaidOnAStayTakesNothingOffTheBusBookedNext() throws Exception {
+        String meera = "meera.iyer@example.com";
+        AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
+        PaymentOptionsActivity stay = HotelBookingFragmentTest.payScreen(HotelBookingFragmentTest.reviewFromHome(meera), meera, false);
+        PaymentFixture.choose(stay, "Gift Voucher");
+        HotelBookingFragmentTest.applyVoucher(stay.getSupportFragmentManager().findFragmentById(com.zalritro.payment.R.id.content_frame).getView());
+        stay.onBackPressed();
+
+        BusPaymentOptionActivity pay = toPayment(meera);
+        PaymentFixture.fillCard(pay, "Meera Iyer");
+        TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
+        assertEquals("Pay \u20b9336", Seen.text(button));
+        Seen.tap(button);
+        assertEquals("336", ((Map<?, ?>) next(pay, PaymentWebViewActivity.class).getSerializableExtra("payment_response_key")).get("amount"));
     }
 
     /** Rohan, a company user (data/payment/users.json): the bus paid from his company's cash pool, to its ticket. */
