@@ -1,6 +1,8 @@
 package com.zalritro.mini.bus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +177,21 @@ public class BookBusTicketActivityTest {
         CheckedTextView southern = Screens.row(filter.getWindow().getDecorView(), 2).findViewById(R.id.tv_value);
         assertTrue(Seen.text(southern).startsWith("Southern Roadways"));
         Seen.tap(southern);
+        assertTrue(Seen.seen(southern).isChecked());
+        // the boarding points: the one chosen (its bus boards there) shows its check, the other none
+        Seen.tap(filter, R.id.tv_filter_type_pick);
+        shadowOf(Looper.getMainLooper()).idle();
+        View points = filter.findViewById(R.id.recycler_view_pickup);
+        CheckedTextView majestic = Screens.row(points, 1).findViewById(R.id.tv_value);
+        assertEquals("Majestic", Seen.text(majestic));
+        Seen.tap(majestic);
+        // the list binds its rows again after the tap
+        majestic = Screens.row(points, 1).findViewById(R.id.tv_value);
+        CheckedTextView satellite = Screens.row(points, 2).findViewById(R.id.tv_value);
+        assertEquals(Arrays.asList("Majestic", "Satellite Bus Stand"), Arrays.asList(Seen.text(majestic), Seen.text(satellite)));
+        assertNotNull(Seen.seen(majestic).getCheckMarkDrawable()); // the row shows its check mark
+        assertTrue(Seen.seen(majestic).isChecked());
+        assertFalse(Seen.seen(satellite).isChecked());
         Seen.tap(filter, R.id.btn_apply_filter_bus);
         shadowOf(results).receiveResult(filterIntent, shadowOf(filter).getResultCode(), null);
 
