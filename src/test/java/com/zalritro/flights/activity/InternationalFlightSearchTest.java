@@ -147,6 +147,11 @@ public class InternationalFlightSearchTest {
         }
         // EK 511/513 out, EK 510/512 back
         assertEquals(4, groups.get(emirates).size());
+        // a row shows no fare choice: its fare's radio buttons, which hold no word, are not shown
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(list.getChildAt(i).findViewById(R.id.radio_group_fare).isShown());
+        }
 
         Intent detailIntent = tapRow(list, emirates);
         assertEquals(InternationalFlightsDetailRoundTrip.class.getName(), detailIntent.getComponent().getClassName());
