@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -118,7 +119,13 @@ public class HomeActivityTest {
     public void drawersRateUsSendsALowRatingToFeedbackAndAHighOneToTheStore() {
         HomeActivity home = openDrawer();
         rate(home, R.id.tv_star_2_word, "2");
-        assertEquals(ActivityFeedback.class.getName(), nextStarted(home).getComponent().getClassName());
+        Intent feedback = nextStarted(home);
+        assertEquals(ActivityFeedback.class.getName(), feedback.getComponent().getClassName());
+        // the feedback screen closes by its word
+        ActivityFeedback form = Robolectric.buildActivity(ActivityFeedback.class, feedback).setup().get();
+        assertEquals("Close", Seen.touchWord(Seen.seen(form, R.id.txtCancelInActFeedback)));
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
         rate(home, R.id.tv_star_5_word, "5");
         assertEquals("market://details?id=" + context.getPackageName(), nextStarted(home).getDataString());
     }
