@@ -5,7 +5,9 @@
 // /web/<the page's own host><path> (AppCommonsConstants2.getPageUrl). Pages are the small HTML
 // files under data/web, listed in data/web/pages.json by path (and host, where sites share a
 // path, a last "*" standing for any one segment); the booking and refund status pages look the booking
-// id up in Bookings, a trip's page (tripDetails/<product>) its bookingRef in MyBookingsHandler. Pictures
+// id up in Bookings, a trip's page (tripDetails/<product>) its bookingRef in MyBookingsHandler. An offer's
+// page (<host>/mobile/offer/details/<id>, /sme/ for SME users) shows the offer of data/home/home.json whose
+// landingPath ends in the id: its words, subtitle and promo code. Pictures
 // (/web/img/<name>.png) are drawn: one solid colour chosen by the name.
 package standin;
 
@@ -27,6 +29,8 @@ public final class WebPagesHandler implements PartHandler {
     @Override
     public void register(Routes routes) {
         routes.get(PREFIX + "img/*", this::picture)
+                .get(PREFIX + "*/mobile/offer/details/*", this::offer)
+                .get(PREFIX + "*/sme/offer/details/*", this::offer)
                 .get(PREFIX + "**", this::page);
     }
 
@@ -47,6 +51,19 @@ public final class WebPagesHandler implements PartHandler {
                     : lookup(kind, call.param("bookingId"))));
         }
         return ApiReply.html(200, html);
+    }
+
+    /** The page of the offer whose landing path ends in the address's last part; another is a 404 page. */
+    private ApiReply offer(ApiCall call) {
+        for (JsonElement element : Json.data("home/home.json").getAsJsonObject().getAsJsonArray("banners")) {
+            JsonObject offer = element.getAsJsonObject();
+            if (offer.get("landingPath").getAsString().endsWith("/" + call.api())) {
+                String code = offer.get("promoCode").getAsString();
+                return ApiReply.html(200, html(escape(offer.get("bannerText").getAsString()), "<p>" + escape(offer.get("subTitle").getAsString())
+                        + "</p>\n<p>" + (code.isEmpty() ? "No code needed: the offer applies as you book." : "Use code " + escape(code) + " as you book.") + "</p>"));
+            }
+        }
+        return page(call);
     }
 
     private static JsonObject find(String host, String path) {

@@ -130,7 +130,11 @@ public final class HomeTabs {
             // screens home opened by itself
         }
         Seen.tapItem(Seen.seen(tab.getView(), com.zalritro.base.R.id.alltrips_listview), trips(tab.getUpcomingFragment()).indexOf(id));
-        Intent details = nextStarted(tab.getActivity());
+        return tabPage(nextStarted(tab.getActivity()));
+    }
+
+    /** The address of the web page that WebViewActivity, started by this intent, hands to a custom tab. */
+    public static String tabPage(Intent details) {
         assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
         Robolectric.buildActivity(WebViewActivity.class, details).setup();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -258,9 +258,9 @@ public class HomeFragmentTest {
         Seen.seen(footer, R.id.ll_check_location_permission);
     }
 
-    /** Issues 104, 110: the home's carousel shows the running flight offer as a card with its picture and title; a tap opens the offer's page. */
+    /** Issues 104, 110, 114: the home's carousel shows the running flight offer as a card with its picture and title; a tap opens the offer's page, which reads the offer. */
     @Test
-    public void homesOffersCarouselShowsItsOfferCardsAndACardOpensItsOffer() {
+    public void homesOffersCarouselShowsItsOfferCardsAndACardOpensItsOffer() throws Exception {
         AppServerSetting.deviceOnline(context);
         HomeActivity activity = (home = HomeTabs.open(context)).get();
         RecyclerView cards = activity.findViewById(R.id.fragment_container_offers_widget).findViewById(R.id.recyclerViewOffers);
@@ -274,6 +274,8 @@ public class HomeFragmentTest {
         Intent offer = nextStarted(activity);
         assertEquals(WebViewActivity.class.getName(), offer.getComponent().getClassName());
         assertTrue(offer.getStringExtra("url").endsWith("/mobile/offer/details/domestic-flights"));
+        String page = HomeTabs.read(HomeTabs.tabPage(offer));
+        assertTrue(page, page.contains("<h1>Domestic flights: 10% off on the base fare</h1>\n<p>On the base fare of one-way and round trips</p>\n<p>Use code FLYNEW as you book.</p>"));
     }
 
     @Test
