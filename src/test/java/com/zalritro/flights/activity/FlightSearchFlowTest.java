@@ -542,11 +542,7 @@ public class FlightSearchFlowTest {
         Seen.tap(review, R.id.review_proceed_button);
         PassengerActivity travellers = Robolectric.buildActivity(PassengerActivity.class, next(PassengerActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Seen.tap(travellers, R.id.rb_title_mr);
-        ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Rohan");
-        ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Iyer");
-        Seen.type(travellers, R.id.email_address_edittext, rohan);
-        Seen.type(travellers, R.id.mobile_number_edittext, "9800000010");
+        rohanTravels(travellers, rohan);
         Seen.tap(travellers, R.id.proceed_button);
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, next(PaymentOptionsActivity.class)).setup().get();
@@ -838,12 +834,7 @@ public class FlightSearchFlowTest {
         Seen.tap(review, R.id.review_proceed_button);
 
         PassengerActivity travellers = com.zalritro.mini.Screens.open(next(PassengerActivity.class));
-        Seen.tap(travellers, R.id.rb_title_mr);
-        ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Rohan");
-        ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Iyer");
-        Seen.type(travellers, R.id.email_address_edittext, rohan);
-        Seen.type(travellers, R.id.isd_code_edit_text, "+91");
-        Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
+        rohanTravels(travellers, rohan);
         Seen.tap(travellers, R.id.proceed_button);
         PaymentOptionsActivity pay = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(travellers, PaymentOptionsActivity.class));
         assertEquals(fare, Seen.text(PaymentFixture.cashPool(pay), com.zalritro.payment.R.id.payable_amount_txt).trim());
@@ -991,6 +982,16 @@ public class FlightSearchFlowTest {
         LinearLayout legs = review.findViewById(R.id.review_legs_container);
         assertEquals(1, legs.getChildCount());
         return paidOnReview(review, expected);
+    }
+
+    /** The company user (data/login/users.json) as the one adult: his title, names and contact. */
+    private static void rohanTravels(PassengerActivity travellers, String rohan) {
+        Seen.tap(travellers, R.id.rb_title_mr);
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_first_name_in_act_pass_list)).setText("Rohan");
+        ((MaterialInputText) Seen.seen(travellers, R.id.edit_last_name_in_act_pass_list)).setText("Iyer");
+        Seen.type(travellers, R.id.email_address_edittext, rohan);
+        Seen.type(travellers, R.id.isd_code_edit_text, "+91");
+        Seen.type(travellers, R.id.mobile_number_edittext, "9812345678");
     }
 
     /**
