@@ -1129,6 +1129,22 @@ public final class HotelHandler implements PartHandler {
                 VoucherHandler.booked(superPnr, booking.get("bookingReferenceNo").getAsString());
             }
         }
+        JsonObject response = new JsonObject();
+        // the booking's status: the confirmation shows it under "Booking status"
+        response.add("status", booking.get("status"));
+        response.addProperty("bookingReferenceNo", booking.get("bookingReferenceNo").getAsString());
+        response.addProperty("isConfirmationFail", false);
+        response.addProperty("overAllConfirmStatus", true);
+        response.addProperty("productType", "hotel");
+        response.add("hotelReview", review(booking));
+        return ApiReply.ok(response);
+    }
+
+    /**
+     * A kept stay as its confirmation shows it (my bookings' details read it too): the hotel, its address
+     * (data/hotels/hotels.json), days and nights, the rooms with the lead guest, the total and the fare paid.
+     */
+    static JsonObject review(JsonObject booking) {
         JsonObject hotelReview = new JsonObject();
         hotelReview.addProperty("hotelName", booking.get("hotelName").getAsString());
         hotelReview.addProperty("hotelId", booking.get("hotelId").getAsString());
@@ -1180,15 +1196,7 @@ public final class HotelHandler implements PartHandler {
         }
         hotelReview.add("fareDetails", fare);
         hotelReview.add("hotelPoliciesInfo", policies(hotel(booking.get("hotelId").getAsString())));
-        JsonObject response = new JsonObject();
-        // the booking's status: the confirmation shows it under "Booking status"
-        response.add("status", booking.get("status"));
-        response.addProperty("bookingReferenceNo", booking.get("bookingReferenceNo").getAsString());
-        response.addProperty("isConfirmationFail", false);
-        response.addProperty("overAllConfirmStatus", true);
-        response.addProperty("productType", "hotel");
-        response.add("hotelReview", hotelReview);
-        return ApiReply.ok(response);
+        return hotelReview;
     }
 
     /** Whether a saved review (by super PNR) may be paid at the hotel: its hotel takes payment there. */

@@ -454,6 +454,19 @@ public final class MyBookingsHandler implements PartHandler {
             detail.addProperty("companyId", "YT");
             detail.addProperty("bookingType", "DOM");
         }
+        if ("hotel".equals(product) && booking.has("roomRequest")) {
+            // a stay booked here (HotelHandler): its confirmation's review, and its total as the fare paid
+            JsonObject review = HotelHandler.review(booking);
+            JsonArray stays = new JsonArray();
+            stays.add(review);
+            detail.add("hotelReviewList", stays);
+            JsonObject total = new JsonObject();
+            total.addProperty("description", "Total Amount");
+            total.add("amount", review.getAsJsonObject("fareDetails").getAsJsonObject("total").get("amount"));
+            JsonArray fares = new JsonArray();
+            fares.add(total);
+            detail.add("fareBreakup", fares);
+        }
         String reason = reasonCancelled(Bookings.id(booking));
         if (reason != null) {
             detail.addProperty("cancellationReason", reason);

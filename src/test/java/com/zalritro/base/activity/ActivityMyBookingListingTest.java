@@ -187,6 +187,20 @@ public class ActivityMyBookingListingTest {
         RecyclerView list = watch.findViewById(R.id.recycler_view_my_booking_lsiting);
         assertTrue("not on the watch", MainLooper.runUntil(() -> list.getChildCount() == 1, 10000));
         assertEquals("Sea Breeze Resort", title(list, 0));
+
+        // its details, from its row: the hotel, its check-in, room and guest, and the total paid
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Seen.tap(list.getChildAt(0), R.id.layout_my_bookings_item);
+        Intent[] details = new Intent[1];
+        assertTrue("no details from the phone", MainLooper.runUntil(() -> (details[0] = shadowOf(watch).getNextStartedActivity()) != null, 10000));
+        ActivityMyBookingDetails stay = open(ActivityMyBookingDetails.class, details[0]);
+        assertEquals("Sea Breeze Resort", Seen.text(stay, R.id.tv_mb_title));
+        assertEquals("\u20b9 7,840", Seen.text(stay, R.id.tv_mb_amount));
+        String checkIn = Bookings.list(PaymentFixture.USER).get(0).get("checkIn").getAsString();
+        assertEquals(LocalDate.parse(checkIn).format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM", java.util.Locale.getDefault())),
+                Seen.text(stay, R.id.tv_mb_check_in_date));
+        assertEquals("Deluxe Room", Seen.text(stay, R.id.tv_room_name));
+        assertEquals("Ms. Asha Rao", Seen.text(stay, R.id.tv_mb_pax_name));
     }
 
     /** A flight five days on, as the flights part keeps its ticket (legs, passengers), listed by its route. */
