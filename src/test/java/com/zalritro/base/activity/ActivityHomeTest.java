@@ -156,8 +156,11 @@ public class ActivityHomeTest {
     }
 
     @Test
-    public void menusFlightStatusOpensFlightStatusOnThePhone() {
+    public void menusProductsWordOpensTheProductsAndFlightStatusOpensFlightStatusOnThePhone() {
         ActivityController<ActivityHome> menu = Robolectric.buildActivity(ActivityHome.class).setup();
+        // the products picture's word: the touch reaches the picture beneath, which opens the products
+        assertEquals("Products", Seen.touchWord(Seen.seen(menu.get(), R.id.iv_home_word)));
+        assertEquals(ActivityLob.class.getName(), shadowOf(menu.get()).getNextStartedActivity().getComponent().getClassName());
         Seen.tap(menu.get(), R.id.layout_flight_status);
         menu.pause().stop();
         Intent[] status = new Intent[1];
