@@ -275,7 +275,8 @@ public class HotelBookingFragmentTest {
     /**
      * A stay paid in part with a gift voucher (data/payment/gift-vouchers.json), the rest by card: a number the server
      * does not know is refused with its message and no PIN asked; a voucher of 3,000 with its PIN is applied to the
-     * stay of 11,648, the pay button asks the rest, the card form's too, and the card goes to the bank's page for it.
+     * stay of 11,648, the pay button asks the rest; a finger on the applied row's "Remove" takes it off (the pay button
+     * asks the whole stay) and it is applied again; the card form asks the rest too, and the card goes to the bank's page for it.
      */
     @Test
     public void fromTheHomesTileAGiftVoucherPaysPartOfTheStayAndACardTheRest() throws Exception {
@@ -295,6 +296,15 @@ public class HotelBookingFragmentTest {
             assertEquals("GIF***00AB12", Seen.text(voucher, com.zalritro.payment.R.id.txt_voucher_code));
             assertEquals("\u20b93,000", Seen.text(voucher, com.zalritro.payment.R.id.voucher_redeemed_amount));
             TextView button = ((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn();
+            assertEquals("Pay \u20b98,648", Seen.text(button));
+            // a finger on the applied row's "Remove" takes the voucher off, and Pay reads the whole stay again
+            View word = Seen.seen(voucher, com.zalritro.payment.R.id.txt_delete_word);
+            View picture = ((View) word.getParent()).findViewById(com.zalritro.payment.R.id.iv_delete_view);
+            assertEquals(word.getWidth() + "x" + word.getHeight(), picture.getWidth() + "x" + picture.getHeight()); // the picture beneath takes the touch
+            assertEquals("Remove", Seen.touchWord(word));
+            assertTrue(!voucher.findViewById(com.zalritro.payment.R.id.parent_applied_voucher_ll).isShown());
+            assertEquals("Pay \u20b911,648", Seen.text(button));
+            applyVoucher(voucher);
             assertEquals("Pay \u20b98,648", Seen.text(button));
             Seen.tap(button); // the rest is paid with another option
             PaymentFixture.fillCard(pay, "Meera Iyer");
