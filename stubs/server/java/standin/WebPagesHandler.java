@@ -1,6 +1,6 @@
 // Stand-in for the web sites the app opens in its web views and the browser (the web modules:
 // metro, monuments, adventures, insurance, visa, freight, gift voucher, forex, dine-out, travel
-// tales; holidays; the charges and status pages of KYCCActivity) and for the pictures the app's
+// tales; holidays; the charges and status pages of KYCCActivity; the help tab's FAQ) and for the pictures the app's
 // answers point at. With the app's server address set, the app asks this server for a page at
 // /web/<the page's own host><path> (AppCommonsConstants2.getPageUrl). Pages are the small HTML
 // files under data/web, listed in data/web/pages.json by path (and host, where sites share a

@@ -51,6 +51,7 @@ public class FirebaseRemoteConfigSingleton {
         // No RemoteConfigKey constant either. The holidays page is a path of the app's own server
         // (NetworkConstants.CONTROLLER_PROD_HOST_URL), so a server address setting moves it too.
         defaultConfigMap.put("holidays_new_url", "http://mobile.travelapp.example/pwa/holidays?src=anApp");
+        defaultConfigMap.put("menu_faq_url", "https://www.travelapp.example/faq");
         defaultConfigMap.put(RemoteConfigKey.Bus.KEY_LOB_BUS_ENABLED, "1");
         // The charge labels of the bus and train fare cards (PricingDetailView sets them from these).
         defaultConfigMap.put("yatra_service_charges_label", "Service charge");

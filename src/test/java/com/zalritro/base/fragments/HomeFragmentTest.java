@@ -287,7 +287,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void helpTabsContactUsMailsSupportAndItsRowsOpenTheirPages() {
+    public void helpTabsContactUsMailsSupportAndItsRowsOpenTheirPages() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
         Seen.tap(activity, R.id.navigation_help);
         View[] help = new View[1];
@@ -303,7 +303,11 @@ public class HomeFragmentTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("apps@travelapp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         Seen.tap(help[0], R.id.tv_faq);
-        assertEquals("Frequently Asked Questions", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        Intent faq = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Frequently Asked Questions", faq.getStringExtra("title"));
+        // issue 118: the row's page is the site's FAQ, served by the stand-in
+        String page = HomeTabs.read(HomeTabs.tabPage(faq));
+        assertTrue(page, page.contains("<h1>Frequently Asked Questions</h1>\n<h2>Where do I find my bookings?</h2>\n<p>Sign in and open the Trips tab"));
         Seen.tap(help[0], R.id.tv_flight_refund_status);
         Intent refund = shadowOf(activity).getNextStartedActivity();
         assertEquals(KYCCActivity.class.getName(), refund.getComponent().getClassName());
