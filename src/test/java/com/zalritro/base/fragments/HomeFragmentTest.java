@@ -307,7 +307,7 @@ public class HomeFragmentTest {
         assertEquals("Frequently Asked Questions", faq.getStringExtra("title"));
         // issue 118: the row's page is the site's FAQ, served by the stand-in
         String page = HomeTabs.read(HomeTabs.tabPage(faq));
-        assertTrue(page, page.contains("<h1>Frequently Asked Questions</h1>\n<h2>Where do I find my bookings?</h2>\n<p>Sign in and open the Trips tab"));
+        assertTrue(page, page.contains("<h1>Frequently Asked Questions</h1>\n<h2>Where do I find my bookings?</h2>\n<p>Sign in and open the Bookings tab"));
         Seen.tap(help[0], R.id.tv_flight_refund_status);
         Intent refund = shadowOf(activity).getNextStartedActivity();
         assertEquals(KYCCActivity.class.getName(), refund.getComponent().getClassName());
