@@ -467,6 +467,14 @@ public final class MyBookingsHandler implements PartHandler {
             fares.add(total);
             detail.add("fareBreakup", fares);
         }
+        if ("flight".equals(product) && detail.has("fareDetails") && detail.getAsJsonObject("fareDetails").has("fareBreakup")) {
+            // a flight booked here (FlightHandler): the amount paid also as the total line the details read
+            JsonObject fare = detail.getAsJsonObject("fareDetails");
+            JsonObject total = new JsonObject();
+            total.addProperty("description", "Total Payable Amount");
+            total.add("amount", fare.get("amountPaid"));
+            fare.getAsJsonArray("fareBreakup").add(total);
+        }
         String reason = reasonCancelled(Bookings.id(booking));
         if (reason != null) {
             detail.addProperty("cancellationReason", reason);

@@ -118,6 +118,7 @@ public class ActivityMyBookingListingTest {
         assertEquals("New Delhi - Mumbai", Seen.text(screen, R.id.tv_mb_title));
         assertEquals("Super PNR : YT-WATCH-2", Seen.text(screen, R.id.tv_mb_ref_no));
         assertEquals("Asha Rao", Seen.text(screen, R.id.tv_mb_pax_name));
+        assertEquals("\u20b9 9,400", Seen.text(screen, R.id.tv_mb_amount));
     }
 
     @Test
@@ -203,12 +204,13 @@ public class ActivityMyBookingListingTest {
         assertEquals("Ms. Asha Rao", Seen.text(stay, R.id.tv_mb_pax_name));
     }
 
-    /** A flight five days on, as the flights part keeps its ticket (legs, passengers), listed by its route. */
+    /** A flight five days on, as the flights part keeps its ticket (legs, passengers, fare paid), listed by its route. */
     private static JsonObject flight() {
         JsonObject flight = JsonParser.parseString("{superPnr: 'YT-WATCH-2', origin: 'DEL', destination: 'BOM', isCancellable: true,"
                 + " legInfos: [{departureCity: 'New Delhi', arrivalCity: 'Mumbai', legDetails: [{airlineName: 'IndiGo', flightCode: '6E 201',"
                 + " departureCityCode: 'DEL', arrivalCityCode: 'BOM', departureDateTime: '" + LocalDate.now().plusDays(5) + "T06:00+0530', arrivalDateTime: '" + LocalDate.now().plusDays(5) + "T08:10+0530'}]}],"
-                + " paxDetails: [{firstName: 'Asha', lastName: 'Rao'}]}").getAsJsonObject();
+                + " paxDetails: [{firstName: 'Asha', lastName: 'Rao'}],"
+                + " fareDetails: {totalFare: 9400, amountPaid: 9400, fareBreakup: [{description: 'Total amount paid', amount: 9400}]}}").getAsJsonObject();
         trip("flight", "YT-WATCH-2", 5).entrySet().forEach(e -> flight.add(e.getKey(), e.getValue()));
         return flight;
     }
