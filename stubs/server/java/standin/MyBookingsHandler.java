@@ -67,7 +67,7 @@ public final class MyBookingsHandler implements PartHandler {
                 .post("/web/*/pwa/manage-bookings-v2/app/tripDetails/*", this::cancelFromTripPage);
     }
 
-    /** The handler of the server started last (for tests: its sent(); for the trip pages: tripLine). */
+    /** The handler of the server started last (for tests: its sent(); for the trip pages: tripLine; the bus status page: statusOf). */
     public static MyBookingsHandler current() {
         return current;
     }
@@ -782,6 +782,11 @@ public final class MyBookingsHandler implements PartHandler {
 
     private synchronized String reasonCancelled(String id) {
         return cancelled.get(id.toUpperCase(Locale.ROOT));
+    }
+
+    /** The booking's status as the trips list has it (for the bus booking status page). */
+    String statusOf(JsonObject booking) {
+        return status(booking);
     }
 
     /** CANCELLED once cancelled here (or in the data), else the booking's own status. */

@@ -1,11 +1,12 @@
 // Stand-in for the web sites the app opens in its web views and the browser (the web modules:
 // metro, monuments, adventures, insurance, visa, freight, gift voucher, forex, dine-out, travel
-// tales; holidays; the charges and status pages of KYCCActivity; the help tab's FAQ) and for the pictures the app's
-// answers point at. With the app's server address set, the app asks this server for a page at
-// /web/<the page's own host><path> (AppCommonsConstants2.getPageUrl). Pages are the small HTML
-// files under data/web, listed in data/web/pages.json by path (and host, where sites share a
-// path, a last "*" standing for any one segment); the booking and refund status pages look the booking
-// id up in Bookings, a trip's page (tripDetails/<product>) its bookingRef in MyBookingsHandler. An offer's
+// tales; holidays; the charges and status pages of KYCCActivity; the help tab's FAQ and bus booking
+// status) and for the pictures the app's answers point at. With the app's server address set, the app
+// asks this server for a page at /web/<the page's own host><path> (AppCommonsConstants2.getPageUrl).
+// Pages are the small HTML files under data/web, listed in data/web/pages.json by path (and host, where
+// sites share a path, a last "*" standing for any one segment); the booking and refund status pages look
+// the booking id up in Bookings (the bus one only a bus booking's, with its status as MyBookingsHandler
+// has it), a trip's page (tripDetails/<product>) its bookingRef in MyBookingsHandler. An offer's
 // page (<host>/mobile/offer/details/<id>, /sme/ for SME users) shows the offer of data/home/home.json whose
 // landingPath ends in the id: its words, subtitle and promo code. Pictures
 // (/web/img/<name>.png) are drawn: one solid colour chosen by the name.
@@ -87,16 +88,17 @@ public final class WebPagesHandler implements PartHandler {
         return null;
     }
 
-    /** The status ("status") or refund ("refund") line of a booking id. */
+    /** The status ("status"), refund ("refund") or bus booking's status ("bus", as the trips list has it) line of a booking id. */
     private static String lookup(String kind, String bookingId) {
         if (bookingId == null || bookingId.trim().isEmpty()) {
             return "Enter your booking id to see its " + ("refund".equals(kind) ? "refund status." : "status.");
         }
         JsonObject booking = Bookings.find(bookingId.trim());
-        if (booking == null) {
-            return "No booking found with id " + bookingId.trim() + ".";
+        boolean bus = "bus".equals(kind);
+        if (booking == null || bus && !"bus".equals(Json.text(booking, "lob"))) {
+            return "No " + (bus ? "bus " : "") + "booking found with id " + bookingId.trim() + ".";
         }
-        String status = booking.has("status") ? booking.get("status").getAsString() : "CONFIRMED";
+        String status = bus ? MyBookingsHandler.current().statusOf(booking) : booking.has("status") ? booking.get("status").getAsString() : "CONFIRMED";
         if ("refund".equals(kind)) {
             return "CANCELLED".equalsIgnoreCase(status)
                     ? "Booking " + bookingId.trim() + " was cancelled; the refund is on its way."

@@ -308,6 +308,10 @@ public class HomeFragmentTest {
         // issue 118: the row's page is the site's FAQ, served by the stand-in
         String page = HomeTabs.read(HomeTabs.tabPage(faq));
         assertTrue(page, page.contains("<h1>Frequently Asked Questions</h1>\n<h2>Where do I find my bookings?</h2>\n<p>Sign in and open the Trips tab"));
+        // issue 121: the bus booking status page, served by the stand-in, looks a reference up
+        Seen.tap(help[0], R.id.tv_bus_booking_status);
+        String bus = HomeTabs.read(HomeTabs.tabPage(shadowOf(activity).getNextStartedActivity()) + "&bookingId=YB999");
+        assertTrue(bus, bus.contains("<h1>Bus Booking Status</h1>") && bus.contains("No bus booking found with id YB999."));
         Seen.tap(help[0], R.id.tv_flight_refund_status);
         Intent refund = shadowOf(activity).getNextStartedActivity();
         assertEquals(KYCCActivity.class.getName(), refund.getComponent().getClassName());

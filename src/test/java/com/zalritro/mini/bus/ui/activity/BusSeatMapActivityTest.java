@@ -165,6 +165,10 @@ public class BusSeatMapActivityTest {
 
         // the trips tab lists it as upcoming, with its route and day; its trip page cancels it
         String id = booked.get("bookingId").getAsString();
+        // the help tab's bus booking status page gives its state by its reference
+        String status = com.zalritro.appcommons.utils.AppCommonsConstants2.getPageUrl(RuntimeEnvironment.getApplication(),
+                "https://www.travel-portal.example/online/know-your-bus-booking-status?bookingId=" + id);
+        assertTrue(HomeTabs.read(status).contains("Booking " + id + " is confirmed."));
         AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
         ActivityController<HomeActivity> home = HomeTabs.open(RuntimeEnvironment.getApplication());
         try {
@@ -186,6 +190,7 @@ public class BusSeatMapActivityTest {
             HomeTabs.sync(home.get());
             assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(trips.getCancelledFragment()).contains(id), 10000));
             assertFalse(HomeTabs.trips(trips.getUpcomingFragment()).contains(id));
+            assertTrue(HomeTabs.read(status).contains("Booking " + id + " is cancelled."));
         } finally {
             HomeTabs.close(home);
         }
