@@ -67,7 +67,7 @@ public final class MyBookingsHandler implements PartHandler {
                 .post("/web/*/pwa/manage-bookings-v2/app/tripDetails/*", this::cancelFromTripPage);
     }
 
-    /** The handler of the server started last (for tests: its sent(); for the trip pages: tripLine). */
+    /** The handler of the server started last (for tests: its sent(); for the trip pages: tripLine; the bus status page: status). */
     public static MyBookingsHandler current() {
         return current;
     }
@@ -793,7 +793,7 @@ public final class MyBookingsHandler implements PartHandler {
     }
 
     /** CANCELLED once cancelled here (or in the data), else the booking's own status. */
-    private synchronized String status(JsonObject booking) {
+    synchronized String status(JsonObject booking) {
         if (cancelled.containsKey(Bookings.id(booking).toUpperCase(Locale.ROOT))) {
             return "CANCELLED";
         }
