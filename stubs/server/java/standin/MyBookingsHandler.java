@@ -230,7 +230,7 @@ public final class MyBookingsHandler implements PartHandler {
 
     /**
      * The user's trips (by SSO token): upcoming (today or later, not cancelled) soonest first,
-     * completed (past) latest first, cancelled. No token: refused, the user must log in.
+     * completed (past) latest first, cancelled (a refunded flight with them). No token: refused, the user must log in.
      */
     private ApiReply allTrips(ApiCall call) {
         String token = call.param("ssoToken", "").trim();
@@ -247,7 +247,7 @@ public final class MyBookingsHandler implements PartHandler {
         trips.sort((a, b) -> day(a).compareTo(day(b)));
         LocalDate today = LocalDate.now();
         for (JsonObject trip : trips) {
-            if ("CANCELLED".equals(trip.get("status").getAsString())) {
+            if (Arrays.asList("CANCELLED", "REFUNDED").contains(trip.get("status").getAsString())) {
                 cancelledTrips.add(listed(trip));
             } else if (day(trip).isBefore(today)) {
                 completed.add(listed(trip));
@@ -276,7 +276,7 @@ public final class MyBookingsHandler implements PartHandler {
     /**
      * The recent bookings of the user whose SSO token the Authorization header carries ("BEARER "
      * and the token in Base64): upcoming ones soonest first, then completed ones latest first, then
-     * cancelled ones, each as a RecentBooking (status upcoming / completed / cancelled, dates in
+     * cancelled (or refunded) ones, each as a RecentBooking (status upcoming / completed / cancelled, dates in
      * milliseconds, India time). No token: refused.
      */
     private ApiReply recentBookings(ApiCall call) {
@@ -328,7 +328,7 @@ public final class MyBookingsHandler implements PartHandler {
         recent.addProperty("destinationCity", city(Json.text(trip, "destination")));
         recent.addProperty("trainNo", Json.text(trip, "trainNo"));
         recent.addProperty("name", Json.text(trip, "hotelName") + Json.text(trip, "title") + Json.text(trip, "productName"));
-        String status = "CANCELLED".equals(Json.text(trip, "status")) ? "cancelled"
+        String status = Arrays.asList("CANCELLED", "REFUNDED").contains(Json.text(trip, "status")) ? "cancelled"
                 : day(trip).isBefore(LocalDate.now()) ? "completed" : "upcoming";
         recent.addProperty("status", status);
         recent.addProperty("startDate", day(trip).equals(LocalDate.MIN) ? 0L : millis(Json.text(trip, "startDate")));
@@ -784,12 +784,12 @@ public final class MyBookingsHandler implements PartHandler {
         return cancelled.get(id.toUpperCase(Locale.ROOT));
     }
 
-    /** CANCELLED once cancelled here (or in the data), else the booking's own status. */
+    /** CANCELLED once cancelled here (or in the data), else the booking's own status (a flight's is its bookingStatus). */
     private synchronized String status(JsonObject booking) {
         if (cancelled.containsKey(Bookings.id(booking).toUpperCase(Locale.ROOT))) {
             return "CANCELLED";
         }
-        String status = Json.text(booking, "status");
+        String status = Json.text(booking, "status").isEmpty() ? Json.text(booking, "bookingStatus") : Json.text(booking, "status");
         return status.isEmpty() ? "CONFIRMED" : status.toUpperCase(Locale.ROOT);
     }
 

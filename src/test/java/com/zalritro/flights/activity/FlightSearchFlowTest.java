@@ -960,6 +960,15 @@ public class FlightSearchFlowTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Refund of booking " + booked, Seen.text(lines.findViewHolderForAdapterPosition(1).itemView, com.zalritro.base.R.id.textView_cash_earned_for));
         assertEquals("Spent on booking " + booked, Seen.text(lines.findViewHolderForAdapterPosition(2).itemView, com.zalritro.base.R.id.textView_cash_earned_for));
+        // the trips tab: the refunded flight is no upcoming trip; it is listed with the cancelled ones, by its reference
+        String refNo = kept.get("bookingId").getAsString();
+        com.zalritro.base.fragments.MyBookingsFragment trips = com.zalritro.HomeTabs.tripsTab(home.get());
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> com.zalritro.HomeTabs.trips(trips.getCancelledFragment()).contains(refNo), 10000));
+        assertEquals(List.of(), com.zalritro.HomeTabs.trips(trips.getUpcomingFragment()));
+        View cancelledTab = ((com.ogaclejapan.smarttablayout.SmartTabLayout) trips.getView().findViewById(com.zalritro.base.R.id.smart_tab_layout)).getTabAt(2);
+        assertEquals("Cancelled", Seen.text(Seen.tap(cancelledTab), com.zalritro.base.R.id.custom_tab_text));
+        frames(home.get(), Duration.ofMillis(600));
+        assertEquals("Ref# " + refNo, Seen.text(trips.getCancelledFragment().getView(), com.zalritro.base.R.id.flight_pnr));
         com.zalritro.HomeTabs.close(home);
     }
 
