@@ -969,6 +969,8 @@ public class FlightSearchFlowTest {
         assertEquals("Cancelled", Seen.text(Seen.tap(cancelledTab), com.zalritro.base.R.id.custom_tab_text));
         frames(home.get(), Duration.ofMillis(600));
         assertEquals("Ref# " + refNo, Seen.text(trips.getCancelledFragment().getView(), com.zalritro.base.R.id.flight_pnr));
+        String refundPage = com.zalritro.HomeTabs.read(server.url() + "/web/www.zalritro.com/online/know-your-refund-status?bookingId=" + refNo);
+        assertTrue(refundPage, refundPage.contains("Booking " + refNo + " was cancelled; the refund is on its way."));
         com.zalritro.HomeTabs.close(home);
     }
 
