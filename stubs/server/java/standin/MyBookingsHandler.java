@@ -247,7 +247,7 @@ public final class MyBookingsHandler implements PartHandler {
         trips.sort((a, b) -> day(a).compareTo(day(b)));
         LocalDate today = LocalDate.now();
         for (JsonObject trip : trips) {
-            if (Arrays.asList("CANCELLED", "REFUNDED").contains(trip.get("status").getAsString())) {
+            if (notTravelled(trip.get("status").getAsString())) {
                 cancelledTrips.add(listed(trip));
             } else if (day(trip).isBefore(today)) {
                 completed.add(listed(trip));
@@ -328,7 +328,7 @@ public final class MyBookingsHandler implements PartHandler {
         recent.addProperty("destinationCity", city(Json.text(trip, "destination")));
         recent.addProperty("trainNo", Json.text(trip, "trainNo"));
         recent.addProperty("name", Json.text(trip, "hotelName") + Json.text(trip, "title") + Json.text(trip, "productName"));
-        String status = Arrays.asList("CANCELLED", "REFUNDED").contains(Json.text(trip, "status")) ? "cancelled"
+        String status = notTravelled(Json.text(trip, "status")) ? "cancelled"
                 : day(trip).isBefore(LocalDate.now()) ? "completed" : "upcoming";
         recent.addProperty("status", status);
         recent.addProperty("startDate", day(trip).equals(LocalDate.MIN) ? 0L : millis(Json.text(trip, "startDate")));
@@ -790,6 +790,11 @@ public final class MyBookingsHandler implements PartHandler {
 
     private synchronized String reasonCancelled(String id) {
         return cancelled.get(id.toUpperCase(Locale.ROOT));
+    }
+
+    /** Whether a booking with this status (see status) will not be travelled: cancelled, or a flight refunded. */
+    static boolean notTravelled(String status) {
+        return "CANCELLED".equals(status) || "REFUNDED".equals(status);
     }
 
     /** CANCELLED once cancelled here (or in the data), else the booking's own status (a flight's is its bookingStatus). */

@@ -99,7 +99,7 @@ public final class WebPagesHandler implements PartHandler {
         }
         String status = MyBookingsHandler.current().status(booking);
         if ("refund".equals(kind)) {
-            return "CANCELLED".equals(status) || "REFUNDED".equals(status)
+            return MyBookingsHandler.notTravelled(status)
                     ? "Booking " + bookingId.trim() + " was cancelled; the refund is on its way."
                     : "Booking " + bookingId.trim() + " is " + status.toLowerCase(Locale.ROOT) + "; there is no refund to make.";
         }
