@@ -5,7 +5,7 @@
 // /web/<the page's own host><path> (AppCommonsConstants2.getPageUrl). Pages are the small HTML
 // files under data/web, listed in data/web/pages.json by path (and host, where sites share a
 // path, a last "*" standing for any one segment); the booking and refund status pages look the booking
-// id up in Bookings (the bus one only a bus booking's), with its status as MyBookingsHandler has it, a trip's page (tripDetails/<product>) its bookingRef in MyBookingsHandler. An offer's
+// id (or a flight's superPnr, the reference its ticket prints) up in Bookings (the bus one only a bus booking's), with its status as MyBookingsHandler has it, a trip's page (tripDetails/<product>) its bookingRef in MyBookingsHandler. An offer's
 // page (<host>/mobile/offer/details/<id>, /sme/ for SME users) shows the offer of data/home/home.json whose
 // landingPath ends in the id: its words, subtitle and promo code. Pictures
 // (/web/img/<name>.png) are drawn: one solid colour chosen by the name.
@@ -87,12 +87,15 @@ public final class WebPagesHandler implements PartHandler {
         return null;
     }
 
-    /** The status ("status"), refund ("refund") or bus booking's status ("bus") line of a booking id, its status as the trips list has it. */
+    /** The status ("status"), refund ("refund") or bus booking's status ("bus") line of a booking id (or superPnr), its status as the trips list has it. */
     private static String lookup(String kind, String bookingId) {
         if (bookingId == null || bookingId.trim().isEmpty()) {
             return "Enter your booking id to see its " + ("refund".equals(kind) ? "refund status." : "status.");
         }
         JsonObject booking = Bookings.find(bookingId.trim());
+        if (booking == null) {
+            booking = Bookings.findBy("superPnr", bookingId.trim());
+        }
         boolean bus = "bus".equals(kind);
         if (booking == null || bus && !"bus".equals(Json.text(booking, "lob"))) {
             return "No " + (bus ? "bus " : "") + "booking found with id " + bookingId.trim() + ".";

@@ -971,6 +971,9 @@ public class FlightSearchFlowTest {
         assertEquals("Ref# " + refNo, Seen.text(trips.getCancelledFragment().getView(), com.zalritro.base.R.id.flight_pnr));
         String refundPage = com.zalritro.HomeTabs.read(server.url() + "/web/www.zalritro.com/online/know-your-refund-status?bookingId=" + refNo);
         assertTrue(refundPage, refundPage.contains("Booking " + refNo + " was cancelled; the refund is on its way."));
+        // asked with the reference the ticket printed (its superPnr), the page finds the same booking
+        String byTicket = com.zalritro.HomeTabs.read(server.url() + "/web/www.zalritro.com/online/know-your-refund-status?bookingId=" + booked);
+        assertTrue(byTicket, byTicket.contains("Booking " + booked + " was cancelled; the refund is on its way."));
         com.zalritro.HomeTabs.close(home);
     }
 
