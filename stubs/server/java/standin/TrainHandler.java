@@ -488,7 +488,8 @@ public final class TrainHandler implements PartHandler {
         if (passengers.size() == 0 || passengers.size() > max) {
             return reviewRefused("Please add 1 to " + max + " travellers");
         }
-        // a child under 5 travels as an infant (no berth, no fare); a child of 5 to 11 without a berth pays half the base fare
+        // a child under 5 without a berth travels as an infant (no berth, no fare), with one at the adult fare;
+        // a child of 5 to 11 without a berth pays half the base fare
         JsonArray travellers = new JsonArray();
         JsonArray infants = new JsonArray();
         int halfFares = 0;
@@ -501,7 +502,7 @@ public final class TrainHandler implements PartHandler {
             if (age > 125) {
                 return reviewRefused("Traveller " + (i + 1) + " must be 125 years or younger");
             }
-            if (age < 5) {
+            if (age < 5 && !"true".equals(Json.text(passenger, "childBerthFlag"))) {
                 JsonObject infant = new JsonObject();
                 infant.addProperty("name", Json.text(passenger, "passengerName"));
                 infant.addProperty("age", age);

@@ -186,19 +186,33 @@ public class TrainBookingTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
     }
 
-    /** Mr Karan Mehta, 38, and Master Ishaan Mehta, 3, picked: the child travels as an infant (no berth, no fare) and is booked. */
+    /**
+     * Mr Karan Mehta, 38, and Master Ishaan Mehta, 3, picked: the child travels as an infant (no berth, no fare);
+     * with the berth ticked and the alert answered yes, at the adult's fare, and is booked with a berth.
+     */
     @Test
-    public void aChildUnderFiveTravelsAsAnInfantAndIsBooked() throws Exception {
+    public void aChildUnderFiveTravelsAsAnInfantOrWithABerthAtTheAdultFare() throws Exception {
         TrainTravelerDetailsActivity travellers = toTravellers(ASHA, "Asha@7001");
-        adultAndChild(travellers, 3);
+        ViewGroup rows = adultAndChild(travellers, 3);
         ReviewTrainBookingActivity review = toReview(travellers, ASHA);
         ViewGroup listed = review.findViewById(R.id.lin_travelers);
         assertEquals("Ishaan Mehta: 3 Yrs. | Male | No berth (child)", Seen.text(listed.getChildAt(1), R.id.tv_name)
                 + ": " + Seen.text(listed.getChildAt(1), R.id.tv_age));
+        double adult = rupees(Seen.text(review.findViewById(R.id.card_confirm_booking_priceDetail), R.id.tv_basic_price));
+        // the berth ticked after all, the alert answered yes: the child is booked with a berth at the adult's fare
+        Seen.tap(rows.getChildAt(1), R.id.txtOptBerth);
+        Seen.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        while (shadowOf(travellers).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        review = toReview(travellers, ASHA);
+        assertEquals(2 * adult, rupees(Seen.text(review.findViewById(R.id.card_confirm_booking_priceDetail), R.id.tv_basic_price)), 1.0);
         Seen.tap(review, R.id.btn_pay);
         TrainPaymentOptionActivity pay = open(next(review, TrainPaymentOptionActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
-        paidTicket(pay);
+        // the ticket lists the child with a berth
+        ViewGroup seats = paidTicket(pay).findViewById(R.id.ll_container);
+        assertEquals("2.  Ishaan Mehta: CNF | C1 |  2", Seen.text(seats.getChildAt(1), R.id.txtName) + ": " + Seen.text(seats.getChildAt(1), R.id.txtDetails));
     }
 
     /** A child of 8 without a berth pays half the adult base fare, the other charges in full; with a berth, an adult's fare. */
