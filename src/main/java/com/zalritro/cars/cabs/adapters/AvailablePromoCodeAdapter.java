@@ -107,7 +107,7 @@ public class AvailablePromoCodeAdapter
   @Override
   public AvailablePromoCodeAdapterWrapper onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    View convertView = layoutInflater.inflate(R.layout.row_available_promo_codes_cabs, null);
+    View convertView = layoutInflater.inflate(R.layout.row_available_promo_codes_cabs, parent, false);
     return new AvailablePromoCodeAdapterWrapper(convertView);
   }
 

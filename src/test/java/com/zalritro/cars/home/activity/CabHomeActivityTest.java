@@ -389,7 +389,10 @@ public class CabHomeActivityTest {
         RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
         RecyclerView promos = review.findViewById(R.id.recycler_view_promos);
         assertTrue(MainLooper.runUntil(() -> promos.getAdapter() != null, 10000));
-        Seen.tap(promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promo_code_details_txt));
+        View offer = promos.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("CABFIRST", Seen.text(offer, R.id.promo_code_txt));
+        assertEquals("10% off up to Rs 300 on your first cab", Seen.text(offer, R.id.promo_code_description_txt));
+        Seen.tap(offer.findViewById(R.id.promo_code_details_txt));
         Intent terms = shadowOf(review).getNextStartedActivity();
         assertEquals(AvailablePromoCodeDetailsActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(server.url() + "/cabs/offers/cabfirst", terms.getStringExtra("offer_url"));
