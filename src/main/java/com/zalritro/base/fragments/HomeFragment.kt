@@ -2189,8 +2189,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         })
 
         recentBookingAdapter = RecentBookingAdapter(recentBookings, activity)
-        // The adapter takes its mode from the host activity once, at setup, so later mode changes
-        // are not seen here. homeActivity must already be set.
+        // The adapter starts with the host activity's mode; the server's answer hands it the new one
+        // (notifyAdaptersChanged). homeActivity must already be set.
         recentBookingAdapter!!.setMode(homeActivity!!.getCurrentMode())
 
         horizontalLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -3811,10 +3811,10 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     /**
      * Applies position as the mode of both recent-booking adapters. Nothing changes unless
-     * dialogHelper is set, and each adapter must be a RecentBookingAdapter or the cast throws.
+     * recentBookingAdapter is set, and each adapter must be a RecentBookingAdapter or the cast throws.
      */
     fun notifyAdaptersChanged(position: Int) {
-        if (dialogHelper != null) {
+        if (recentBookingAdapter != null) {
             if (firstRecyclerView != null && firstRecyclerView!!.adapter != null) {
                 val adapter =
                     firstRecyclerView!!.adapter as RecentBookingAdapter

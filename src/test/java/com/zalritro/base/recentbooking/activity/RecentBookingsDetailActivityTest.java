@@ -124,7 +124,7 @@ public class RecentBookingsDetailActivityTest {
 
     /** The home's one recent trip, touched: its details screen as the home starts it. */
     private Activity openFromHomesRecentTrips() {
-        home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication());
+        home = home != null ? home : com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication());
         androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
         assertTrue("no recent trips", MainLooper.runUntil(() -> trips.getAdapter() != null && trips.getChildCount() == 1, 10000));
         return com.zalritro.HomeTabs.recentTripPage(home.get(), Seen.seen(trips.getChildAt(0)));
@@ -219,6 +219,7 @@ public class RecentBookingsDetailActivityTest {
 
     @Test
     public void aTrainFromTheHomesRecentTripsShowsItsNumberAndArrival() {
+        home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication()); // open before the user signs in
         String session = signInLive();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(5);
         JsonObject train = new JsonObject();
@@ -232,6 +233,15 @@ public class RecentBookingsDetailActivityTest {
         train.addProperty("travelDate", day.toString());
         train.addProperty("status", "CONFIRMED");
         Bookings.add(session, train);
+        JsonObject flown = new JsonObject(); // a cancelled flight, listed after the train
+        flown.addProperty("bookingId", "FLT7200113");
+        flown.addProperty("lob", "flight");
+        flown.addProperty("origin", "DEL");
+        flown.addProperty("destination", "BOM");
+        flown.addProperty("travelDate", day.toString());
+        flown.addProperty("status", "CANCELLED");
+        Bookings.add(session, flown);
+        home.pause().resume(); // back on the home from signing in
 
         // the home's recent trips list it; a touch on it opens its details
         Activity screen = openFromHomesRecentTrips();
@@ -245,6 +255,11 @@ public class RecentBookingsDetailActivityTest {
         assertEquals(day.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd MMM yyyy", java.util.Locale.ENGLISH)),
                 Seen.text(screen, R.id.tv_full_date_arrive));
         assertEquals("4521700112", Seen.text(screen, R.id.tv_pnr_number));
+        // the strip's next card, the flight, reads its state as the server gave it
+        androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
+        trips.scrollToPosition(1);
+        assertTrue(MainLooper.runUntil(() -> trips.getChildCount() == 1 && trips.getChildAdapterPosition(trips.getChildAt(0)) == 1, 5000));
+        assertEquals("cancelled", Seen.text(trips.getChildAt(0), R.id.tv_status));
     }
 
     @Test
