@@ -669,6 +669,7 @@ public final class BusHandler implements PartHandler {
         JsonObject seatDetail = new JsonObject();
         JsonObject boarding = new JsonObject();
         boarding.addProperty("time", Json.text(hold.boarding, "bt"));
+        boarding.addProperty("date", Json.text(hold.boarding, "date"));
         boarding.addProperty("contact", Json.text(hold.boarding, "contact"));
         boarding.addProperty("address", Json.text(hold.boarding, "name") + ", " + Json.text(hold.boarding, "lm"));
         seatDetail.add("bp", boarding);

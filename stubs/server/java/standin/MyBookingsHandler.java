@@ -130,7 +130,9 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("origin", Json.text(journey, "dc"));
             trip.addProperty("destination", Json.text(journey, "ac"));
             trip.addProperty("productName", Json.text(journey, "opn"));
-            trip.addProperty("startDate", Json.text(journey, "dd"));
+            // its boarding point's time on that point's day, and its arrival, as a train's schedule times
+            trip.addProperty("startDate", Json.text(journey.getAsJsonObject("bp"), "date") + "T" + time(Json.text(journey.getAsJsonObject("bp"), "time")));
+            trip.addProperty("endDate", Json.text(journey, "ad") + "T" + time(Json.text(journey, "at")));
         } else if ("car".equals(product)) {
             // a cab booked here (CabHandler): its cities, trip type, package and pickup and drop days; a P2P ride's car and pickup time
             for (String field : new String[]{"pnr", "origin", "destination", "carTripType", "rentalPackage", "endDate", "category"}) {
@@ -370,7 +372,7 @@ public final class MyBookingsHandler implements PartHandler {
         }
     }
 
-    /** A hotel's time ("12:00 PM") as a date-time's time with India's offset ("12:00+0530"). */
+    /** A hotel's or bus's time ("12:00 PM") as a date-time's time with India's offset ("12:00+0530"). */
     private static String time(String time) {
         return java.time.LocalTime.parse(time, DateTimeFormatter.ofPattern("h:mm a", Locale.US)) + "+0530";
     }

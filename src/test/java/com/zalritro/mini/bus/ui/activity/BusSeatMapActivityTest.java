@@ -172,6 +172,11 @@ public class BusSeatMapActivityTest {
         AppServerSetting.deviceOnline(RuntimeEnvironment.getApplication());
         ActivityController<HomeActivity> home = HomeTabs.open(RuntimeEnvironment.getApplication());
         try {
+            // the home's recent trips card reads its boarding time and arrival
+            RecyclerView recentTrips = home.get().findViewById(com.zalritro.base.R.id.rl_recent_bookings);
+            assertTrue(MainLooper.runUntil(() -> recentTrips.getAdapter() != null && recentTrips.getChildCount() == 1, 10000));
+            assertEquals("14:15", Seen.text(recentTrips.getChildAt(0), com.zalritro.base.R.id.tv_time_depart));
+            assertEquals("17:30", Seen.text(recentTrips.getChildAt(0), com.zalritro.base.R.id.tv_time_arrive));
             MyBookingsFragment trips = HomeTabs.tripsTab(home.get());
             assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> HomeTabs.trips(trips.getUpcomingFragment()).contains(id), 10000));
             ListView upcoming = Seen.seen(trips.getView(), com.zalritro.base.R.id.alltrips_listview);
@@ -191,6 +196,15 @@ public class BusSeatMapActivityTest {
             assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(trips.getCancelledFragment()).contains(id), 10000));
             assertFalse(HomeTabs.trips(trips.getUpcomingFragment()).contains(id));
             assertTrue(HomeTabs.read(status).contains("Booking " + id + " is cancelled."));
+            // back on the home tab, its card opens its page: its boarding time and its arrival on its day
+            Seen.tap(home.get(), com.zalritro.base.R.id.navigation_home);
+            RecyclerView cards = home.get().findViewById(com.zalritro.base.R.id.rl_recent_bookings);
+            assertTrue(MainLooper.runUntil(() -> cards.getChildCount() == 1 && cards.getChildAt(0).isShown(), 10000));
+            android.app.Activity details = HomeTabs.recentTripPage(home.get(), cards.getChildAt(0));
+            assertEquals("02:15 pm", Seen.text(details, com.zalritro.base.R.id.tv_time_depart));
+            assertEquals("05:30 pm", Seen.text(details, com.zalritro.base.R.id.tv_time_arrive));
+            assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.ENGLISH)),
+                    Seen.text(details, com.zalritro.base.R.id.tv_full_date_arrive));
         } finally {
             HomeTabs.close(home);
         }
