@@ -131,7 +131,8 @@ public final class MyBookingsHandler implements PartHandler {
             trip.addProperty("destination", Json.text(journey, "ac"));
             trip.addProperty("productName", Json.text(journey, "opn"));
             // its boarding point's time on that point's day, and its arrival, as a train's schedule times
-            trip.addProperty("startDate", Json.text(journey.getAsJsonObject("bp"), "date") + "T" + time(Json.text(journey.getAsJsonObject("bp"), "time")));
+            JsonObject boarding = journey.getAsJsonObject("bp");
+            trip.addProperty("startDate", Json.text(boarding, "date") + "T" + time(Json.text(boarding, "time")));
             trip.addProperty("endDate", Json.text(journey, "ad") + "T" + time(Json.text(journey, "at")));
         } else if ("car".equals(product)) {
             // a cab booked here (CabHandler): its cities, trip type, package and pickup and drop days; a P2P ride's car and pickup time
