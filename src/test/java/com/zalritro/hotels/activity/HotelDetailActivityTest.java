@@ -289,8 +289,9 @@ public class HotelDetailActivityTest {
     public void aListedCodeLowersTheTotalAndAnUnknownCodeIsRefused() {
         HotelFinalReviewActivity review = goaReview();
         RecyclerView offers = review.findViewById(R.id.recycler_view_promos);
-        // GOASTAY: 10% of 7,840
-        Seen.tap(ActivitiesFixture.row(offers, 0), R.id.layout_promo_code);
+        // GOASTAY: 10% of 7,840, its radio touched
+        View radio = ActivitiesFixture.row(offers, 0).findViewById(R.id.promo_radio_button);
+        Seen.touch((View) radio.getParent(), radio.getLeft() + radio.getWidth() / 2f, radio.getTop() + radio.getHeight() / 2f);
         TextView total = review.findViewById(R.id.txt_total_price);
         assertTrue(total.getText().toString(), MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("7056"), 10000));
 
