@@ -400,6 +400,17 @@ public class CabHomeActivityTest {
         AvailablePromoCodeDetailsActivity page = Robolectric.buildActivity(AvailablePromoCodeDetailsActivity.class, terms).setup().get();
         WebView web = page.findViewById(com.zalritro.appcommons.R.id.tnc_webview);
         assertEquals(server.url() + "/cabs/offers/cabfirst", shadowOf(web).getLastLoadedUrl());
+
+        // Issue 127: a finger on the offer's radio applies it as its row does, the radio then checked by the answer
+        View radio = Seen.seen(offer, R.id.promo_radio_button);
+        View row = offer.findViewById(R.id.layout_promo_code);
+        Seen.touch(row, radio.getLeft() + radio.getWidth() / 2f, radio.getTop() + radio.getHeight() / 2f);
+        ShadowLooper.idleMainLooper();
+        TextView apply = review.findViewById(R.id.apply_promocode_button);
+        assertTrue(MainLooper.runUntil(() -> "REMOVE".contentEquals(apply.getText()), 10000));
+        assertEquals("Rs 300 off applied", Seen.text(review, com.google.android.material.R.id.textinput_error));
+        assertEquals("\u20B9501.0", fareRow(review, "You Pay"));
+        assertTrue(((RadioButton) Seen.seen(promos.findViewHolderForAdapterPosition(0).itemView, R.id.promo_radio_button)).isChecked());
     }
 
     /**
