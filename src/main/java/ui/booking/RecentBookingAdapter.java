@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.flight.booking.FlightBookingHelper;
 
+import booking.view.BookingConstants;
 import booking.view.BookingViewHolderFactory;
 
 import com.zalritro.base.R;
@@ -143,7 +144,7 @@ public class RecentBookingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 View view1203 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_ticket_bus, parent, false);
                 applyMargins(view1203);
-                return BookingViewHolderFactory.createViewHolder(1203, view1203);
+                return BookingViewHolderFactory.createViewHolder(BookingConstants.BUS_VIEW_TYPE, view1203);
             case 1204:
                 View view1204 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_ticket_hotel, parent, false);
@@ -153,7 +154,7 @@ public class RecentBookingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 View view1205 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_ticket_train, parent, false);
                 applyMargins(view1205);
-                return BookingViewHolderFactory.createViewHolder(1205, view1205);
+                return BookingViewHolderFactory.createViewHolder(BookingConstants.TRAIN_VIEW_TYPE, view1205);
             case 1206:
                 View view1206 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_ticket_activites, parent, false);
