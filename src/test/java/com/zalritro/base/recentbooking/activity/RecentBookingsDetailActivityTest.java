@@ -218,7 +218,7 @@ public class RecentBookingsDetailActivityTest {
     }
 
     @Test
-    public void aTrainFromTheHomesRecentTripsShowsItsNumberAndArrival() {
+    public void aTrainFromTheHomesRecentTripsShowsItsNumberAndArrival() throws Exception {
         home = com.zalritro.HomeTabs.open(RuntimeEnvironment.getApplication()); // open before the user signs in
         String session = signInLive();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(5);
@@ -245,6 +245,7 @@ public class RecentBookingsDetailActivityTest {
 
         // the home's recent trips list it; a touch on it opens its details
         Activity screen = openFromHomesRecentTrips();
+        home.pause().stop(); // under the train's page
 
         assertEquals("12952 - New Delhi Rajdhani", Seen.text(screen, R.id.tv_name));
         assertEquals("Delhi", Seen.text(screen, R.id.tv_city_name_depart));
@@ -255,8 +256,23 @@ public class RecentBookingsDetailActivityTest {
         assertEquals(day.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd MMM yyyy", java.util.Locale.ENGLISH)),
                 Seen.text(screen, R.id.tv_full_date_arrive));
         assertEquals("4521700112", Seen.text(screen, R.id.tv_pnr_number));
-        // the strip's next card, the flight, reads its state as the server gave it
+        screen.finish(); // Back to the home
+        home.restart().resume();
+        // the train cancelled on its trip page (the browser over the home, off its trips tab); back on the home, synced, its home tab
+        com.zalritro.base.fragments.MyBookingsFragment tab = com.zalritro.HomeTabs.tripsTab(home.get());
+        assertTrue(MainLooper.runUntil(() -> com.zalritro.HomeTabs.trips(tab.getUpcomingFragment()).contains("TRN7200112"), 10000));
+        String page = com.zalritro.HomeTabs.tripPage(tab, "TRN7200112");
+        home.pause().stop(); // under the browser's trip page
+        assertTrue(com.zalritro.payment.PaymentFixture.post(page, "reasonForCancellation=Change+of+plans").contains("has been cancelled"));
+        home.restart().resume();
+        com.zalritro.HomeTabs.sync(home.get());
+        Seen.tap(home.get(), R.id.navigation_home);
+        // the strip's train card reads it, and so does the page it opens
         androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
+        MainLooper.runUntil(() -> "cancelled".equals(String.valueOf(((android.widget.TextView) trips.getChildAt(0).findViewById(R.id.tv_status)).getText())), 10000);
+        assertEquals("cancelled", Seen.text(trips.getChildAt(0), R.id.tv_status));
+        assertEquals("cancelled", Seen.text(com.zalritro.HomeTabs.recentTripPage(home.get(), trips.getChildAt(0)), R.id.tv_status));
+        // the strip's next card, the flight, reads its state as the server gave it
         trips.scrollToPosition(1);
         assertTrue(MainLooper.runUntil(() -> trips.getChildCount() == 1 && trips.getChildAdapterPosition(trips.getChildAt(0)) == 1, 5000));
         assertEquals("cancelled", Seen.text(trips.getChildAt(0), R.id.tv_status));
