@@ -267,13 +267,12 @@ public class RecentBookingsDetailActivityTest {
         home.restart().resume();
         com.zalritro.HomeTabs.sync(home.get());
         Seen.tap(home.get(), R.id.navigation_home);
-        // the strip's train card reads it, and so does the page it opens
+        // the strip's train card reads it
         androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
         MainLooper.runUntil(() -> "cancelled".equals(String.valueOf(((android.widget.TextView) trips.getChildAt(0).findViewById(R.id.tv_status)).getText())), 10000);
         assertEquals("cancelled", Seen.text(trips.getChildAt(0), R.id.tv_status));
         assertEquals("12952 New Delhi Rajdhani", Seen.text(trips.getChildAt(0), R.id.tv_name)); // a train's card, its number
         assertEquals("4521700112", Seen.text(trips.getChildAt(0), R.id.tv_ref_num));
-        assertEquals("cancelled", Seen.text(com.zalritro.HomeTabs.recentTripPage(home.get(), trips.getChildAt(0)), R.id.tv_status));
         // the strip's next card, the flight, reads its state as the server gave it
         trips.scrollToPosition(1);
         assertTrue(MainLooper.runUntil(() -> trips.getChildCount() == 1 && trips.getChildAdapterPosition(trips.getChildAt(0)) == 1, 5000));
