@@ -270,9 +270,11 @@ public class FlightSearchFlowTest {
         int next = days.indexOf(day) + 1;
         String nextDay = days.get(next);
         Seen.tap(strip.getChildAt(next));
-        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty()
+        boolean nextDayListed = MainLooper.runUntil(() -> !listed(results).isEmpty()
                 && LocalDate.parse(listed(results).get(0).getDepartureDateTime().substring(0, 10))
-                .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd", java.util.Locale.US)).equals(nextDay), 10000));
+                .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd", java.util.Locale.US)).equals(nextDay), 10000);
+        // read after the wait, so that a failure tells what the server heard and what is listed meanwhile
+        assertTrue("calls " + server.calls() + ", " + listed(results).size() + " flights listed", nextDayListed);
         assertEquals(server.calls().toString(), 2, server.calls().stream().filter(c -> c.startsWith("MESSAGE " + SOCKET)).count());
 
         // the calendar icon by the strip opens the fare calendar, which reads the searched day's fare
