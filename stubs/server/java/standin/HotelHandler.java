@@ -1057,9 +1057,10 @@ public final class HotelHandler implements PartHandler {
         response.addProperty("uuid", "U" + ids.incrementAndGet());
         response.addProperty("productCode", call.param("product_code", "hotel"));
         response.addProperty("loggedInStatus", call.param("ssoToken") != null);
-        // the payment screen's options, the user's cards and eCash and how the screen offers them, from the payment server
+        // the payment screen's options, the user's cards and eCash and how the screen offers them, from the payment server;
+        // the stay is paid at its price less the review's offer
         PaymentHandler.addReviewPaymentInfo(response, routes, superPnr, "mdomhotelandroid",
-                (int) Math.round(pending.get("amount").getAsDouble()), email);
+                (int) Math.round(price), email);
         return ApiReply.ok(response);
     }
 

@@ -65,7 +65,11 @@ public final class PaymentHandler implements PartHandler {
     private ApiReply paymentInfo(ApiCall call) {
         String superPnr = call.param("superPnr", null);
         if (superPnr != null) {
-            booking(superPnr, call.param("productCode", ""), amount(call.param("bookingAmt")));
+            // a review registers its booking: one not yet paid is paid for its latest review's total
+            Booking booking = booking(superPnr, call.param("productCode", ""), amount(call.param("bookingAmt")));
+            if (!booking.paid) {
+                booking.amount = amount(call.param("bookingAmt"));
+            }
         }
         JsonObject response = new JsonObject();
         response.addProperty("productCode", call.param("productCode", ""));
@@ -790,7 +794,7 @@ public final class PaymentHandler implements PartHandler {
     private static final class Booking {
         final String superPnr;
         final String product;
-        final int amount;
+        int amount;
         boolean paid;
         final List<Payment> payments = new ArrayList<>();
         final List<String> failures = new ArrayList<>();
@@ -826,7 +830,7 @@ public final class PaymentHandler implements PartHandler {
         }
     }
 
-    /** The booking of this super PNR; its amount is the one of the first call that named it. */
+    /** The booking of this super PNR, made with this amount when new (a review's payment info sets it again). */
     private Booking booking(String superPnr, String product, int amount) {
         synchronized (bookings) {
             return bookings.computeIfAbsent(superPnr, pnr -> new Booking(pnr, product, amount));

@@ -188,13 +188,15 @@ public class TrainBookingTest {
 
     /**
      * Mr Karan Mehta, 38, and Master Ishaan Mehta, 3, picked: the child travels as an infant (no berth, no fare);
-     * with the berth ticked and the alert answered yes, at the adult's fare, and is booked with a berth.
+     * with the berth ticked and the alert answered yes, at the adult's fare, and is booked with a berth. Rohan's
+     * company's cash pool pays the edited review's total.
      */
     @Test
     public void aChildUnderFiveTravelsAsAnInfantOrWithABerthAtTheAdultFare() throws Exception {
-        TrainTravelerDetailsActivity travellers = toTravellers(ASHA, "Asha@7001");
+        String rohan = "rohan.iyer@example.com";
+        TrainTravelerDetailsActivity travellers = toTravellers(rohan, "Rohan@7010");
         ViewGroup rows = adultAndChild(travellers, 3);
-        ReviewTrainBookingActivity review = toReview(travellers, ASHA);
+        ReviewTrainBookingActivity review = toReview(travellers, rohan);
         ViewGroup listed = review.findViewById(R.id.lin_travelers);
         assertEquals("Ishaan Mehta: 3 Yrs. | Male | No berth (child)", Seen.text(listed.getChildAt(1), R.id.tv_name)
                 + ": " + Seen.text(listed.getChildAt(1), R.id.tv_age));
@@ -205,14 +207,22 @@ public class TrainBookingTest {
         while (shadowOf(travellers).getNextStartedActivityForResult() != null) {
             continue;
         }
-        review = toReview(travellers, ASHA);
-        assertEquals(2 * adult, rupees(Seen.text(review.findViewById(R.id.card_confirm_booking_priceDetail), R.id.tv_basic_price)), 1.0);
+        review = toReview(travellers, rohan);
+        View fares = review.findViewById(R.id.card_confirm_booking_priceDetail);
+        assertEquals(2 * adult, rupees(Seen.text(fares, R.id.tv_basic_price)), 1.0);
+        long total = Math.round(rupees(Seen.text(fares, R.id.tv_net_pay_price)));
         Seen.tap(review, R.id.btn_pay);
         TrainPaymentOptionActivity pay = open(next(review, TrainPaymentOptionActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
+        PaymentFixture.cashPool(pay);
         // the ticket lists the child with a berth
         ViewGroup seats = paidTicket(pay).findViewById(R.id.ll_container);
         assertEquals("2.  Ishaan Mehta: CNF | C1 |  2", Seen.text(seats.getChildAt(1), R.id.txtName) + ": " + Seen.text(seats.getChildAt(1), R.id.txtDetails));
+        // the pool paid the edited review's total, not the first review's (the payment server's record)
+        String superPnr = ((PaymentInfo) pay.getIntent().getSerializableExtra("paymentInfo")).superPnr;
+        JsonObject paid = com.google.gson.JsonParser.parseString(PaymentFixture.post(server.url() + "/PaySwift/bookingStatus.htm",
+                "superPnr=" + superPnr)).getAsJsonObject().getAsJsonObject("response").getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("cashPool " + total, paid.get("payop").getAsString() + " " + paid.get("amount"));
     }
 
     /** A child of 8 without a berth pays half the adult base fare, the other charges in full; with a berth, an adult's fare. */
