@@ -381,6 +381,8 @@ public class TrainSRPRowItem extends FrameLayout {
 		// row uses.
 		screenWidth = w;
 		layoutForScreenWidth();
+		// This layout pass has measured the row already: the next one lays out the new widths.
+		post(container::requestLayout);
 	}
 
 	public void handleTap(View v, MotionEvent event) {

@@ -80,8 +80,8 @@ public class BookTrainTicketActivityTest {
         AppPreferences.getInstance(app).setCitySourceTrain("MAS:Chennai Central");
         AppPreferences.getInstance(app).setCityDestinationTrain("MYS:Mysuru Junction");
         // and its date: next Monday, when both trains run (the Shatabdi does not run on Wednesdays)
-        AppPreferences.getInstance(app).setDateTrain(java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY))
-                .atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY));
+        AppPreferences.getInstance(app).setDateTrain(monday.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         BookTrainTicketActivity activity = Robolectric.buildActivity(BookTrainTicketActivity.class).setup().get();
         assertEquals("Chennai Central", Seen.text(activity, R.id.tv_source));
         assertEquals("MYS", Seen.text(activity, R.id.station_code_destination));
@@ -105,6 +105,26 @@ public class BookTrainTicketActivityTest {
         TrainSearchResultPage result = (TrainSearchResultPage) intent.getSerializableExtra("data");
         // the two trains of the data that run Chennai - Mysuru
         assertEquals(2, result.payLoad.trainBtwnStnsList.size());
+
+        // the results, and those of a second search, show each train's arrival and its date on its row
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM");
+        String arrivals = "[07:45 " + monday.plusDays(1).format(day) + ", 13:00 " + monday.format(day) + "]";
+        assertEquals(arrivals, arrivals(Screens.open(intent)));
+        Seen.tap(activity, R.id.btn_find_buses);
+        assertEquals(arrivals, arrivals(Screens.open(Screens.next(activity, SRPTrainActivity.class))));
+    }
+
+    /** The arrival time and date each row shows at its right end (past its middle). */
+    private static String arrivals(SRPTrainActivity results) {
+        java.util.List<String> read = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View train = Screens.row(results.getWindow().getDecorView(), i);
+            int[] at = new int[2];
+            Seen.seen(train.findViewById(R.id.tv_end_date)).getLocationInWindow(at);
+            assertTrue("arrival at x=" + at[0] + " in a " + train.getWidth() + " px row", at[0] > train.getWidth() / 2);
+            read.add(Seen.text(train, R.id.tv_arrival_time) + " " + Seen.text(train, R.id.tv_end_date));
+        }
+        return read.toString();
     }
 
     @Test
