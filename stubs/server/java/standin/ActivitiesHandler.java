@@ -941,6 +941,15 @@ public final class ActivitiesHandler implements PartHandler {
         return false;
     }
 
+    /** The cash a code of the review takes off a booking's total (PaymentHandler.payNow); null for no activity code. */
+    static Integer reviewDiscount(String code, int total) {
+        JsonObject promo = promo(code);
+        if (promo == null) {
+            return null;
+        }
+        return "CASH".equals(promo.get("type").getAsString()) && total >= promo.get("minTotal").getAsInt() ? promo.get("amount").getAsInt() : 0;
+    }
+
     private static JsonObject promo(String code) {
         for (JsonElement promo : pricing().getAsJsonArray("promoCodes")) {
             if (promo.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {

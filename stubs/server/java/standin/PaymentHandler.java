@@ -290,8 +290,12 @@ public final class PaymentHandler implements PartHandler {
         int discount = 0;
         String productType = call.param("productType", call.param("product", ""));
         // a cab booking comes to pay net of its code, which the cab server validated and took off (CabHandler, PaymentsController);
-        // a stay net of the offer its final review applied, which the hotel server took off (HotelHandler.offer)
-        if (!promoCode.isEmpty() && !"cars".equalsIgnoreCase(call.param("productType", ""))
+        // a stay net of the offer its final review applied, which the hotel server took off (HotelHandler.offer);
+        // an activity at its total before the code its review applied, which the activity server's rule takes off here
+        Integer reviewDiscount = "activities".equalsIgnoreCase(productType) ? ActivitiesHandler.reviewDiscount(promoCode, booking.amount) : null;
+        if (reviewDiscount != null) {
+            discount = reviewDiscount;
+        } else if (!promoCode.isEmpty() && !"cars".equalsIgnoreCase(call.param("productType", ""))
                 && !("hotels".equalsIgnoreCase(productType) && HotelHandler.offer(promoCode) != null)) {
             JsonObject promo = promo(promoCode);
             String refusal = promoRefusal(promo, promoCode, productType, booking.amount);

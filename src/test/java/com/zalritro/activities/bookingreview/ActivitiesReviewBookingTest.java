@@ -4,21 +4,31 @@ import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalritro.activities.ActivitiesFixture;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalritro.activities.R;
+import com.zalritro.activities.activity.PaymentOptionsActivity;
+import com.zalritro.activities.travellerdetails.PassengerActivity;
+import com.zalritro.payment.PaymentFixture;
+import com.zalritro.utilities.customviews.MaterialInputText;
+import com.zalritro.payment.customviews.BottomBarView;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -51,7 +61,7 @@ public class ActivitiesReviewBookingTest {
     }
 
     @Test
-    public void cashPromoLowersThePriceAndAnUnknownCodeIsRefused() {
+    public void cashPromoLowersThePriceAndAnUnknownCodeIsRefused() throws Exception {
         ActivitiesReviewBooking review = ActivitiesFixture.reviewed(app, "ACT-DEL-FOOD", 2);
         float total = SharedPreferenceForPayment.getActivitiesPriceWithPromoCode(app);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the total counts up to its price
@@ -69,5 +79,17 @@ public class ActivitiesReviewBookingTest {
         Seen.tap(apply);
         assertTrue(MainLooper.runUntil(() -> SharedPreferenceForPayment.getActivitiesPriceWithPromoCode(app) == total - 200, 10000));
         assertTrue(String.valueOf(promo.getError()).contains("You save Rs. 200"));
+
+        // paid at the review's total: the payment server's record of the booking's payment
+        PassengerActivity passengers = ActivitiesFixture.travellers(app, review);
+        Seen.type(((MaterialInputText) passengers.findViewById(R.id.pan_card_number_tv)).getTextInputLayout().getEditText(), "ABCDE1234F");
+        PaymentOptionsActivity pay = Robolectric.buildActivity(PaymentOptionsActivity.class, ActivitiesFixture.proceedToPayment(app, passengers)).setup().get();
+        Seen.tap(((BottomBarView) pay.findViewById(com.zalritro.payment.R.id.bottombar_view)).getProceedToPayBtn());
+        String confirmed = pay.getString(com.zalritro.payment.R.string.activity_booking_confirmed, pay.getSuperPNR());
+        assertTrue(MainLooper.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && confirmed.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000));
+        JsonObject paid = JsonParser.parseString(PaymentFixture.post(server.url() + "/PaySwift/bookingStatus.htm",
+                "superPnr=" + pay.getSuperPNR())).getAsJsonObject().getAsJsonObject("response").getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("ACT200 200 2320", paid.get("promoCode").getAsString() + " " + paid.get("discount") + " " + (paid.get("amount").getAsInt() + paid.get("ecash").getAsInt()));
     }
 }
