@@ -136,6 +136,30 @@ public final class PaymentFixture {
         return pool;
     }
 
+    /** On a payment option's page: this code typed into each text field it shows, then each control it shows tapped. */
+    public static void useEachControl(View page, String code) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        walk(page, views);
+        for (View view : views) {
+            if (view instanceof android.widget.EditText && view.isShown()) {
+                Seen.type((TextView) view, code);
+            }
+        }
+        for (View view : views) {
+            if (view.isClickable() && !(view instanceof android.widget.EditText) && view.isShown()) {
+                Seen.tap(view);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    private static void walk(View view, java.util.List<View> views) {
+        views.add(view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            walk(((android.view.ViewGroup) view).getChildAt(i), views);
+        }
+    }
+
     /** On a payment screen: pay, and the payment's return page that the web view shows sends it back paid; its query. */
     public static String paidThroughReturnPage(Activity screen) throws Exception {
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());

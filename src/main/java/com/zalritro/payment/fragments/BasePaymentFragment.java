@@ -186,8 +186,9 @@ public abstract class BasePaymentFragment extends Fragment implements CallbackOb
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         productType = paymentActivity.getProductType();
-        // Every subclass layout needs a view with id promoCodeView, because subclasses use
-        // promoCodeView without null checks.
+        // Every subclass that uses promoCodeView needs a view with this id in its layout, because
+        // subclasses use promoCodeView without null checks. The cash pool takes no promo code: its
+        // layout has none, which leaves promoCodeView null.
         promoCodeView = (PromoCodeView) getView().findViewById(R.id.promoCodeView);
 
     }

@@ -839,7 +839,9 @@ public class FlightSearchFlowTest {
         rohanTravels(travellers, rohan);
         Seen.tap(travellers, R.id.proceed_button);
         PaymentOptionsActivity pay = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(travellers, PaymentOptionsActivity.class));
-        assertEquals(fare, Seen.text(PaymentFixture.cashPool(pay), com.zalritro.payment.R.id.payable_amount_txt).trim());
+        View pool = PaymentFixture.cashPool(pay);
+        assertEquals(fare, Seen.text(pool, com.zalritro.payment.R.id.payable_amount_txt).trim());
+        PaymentFixture.useEachControl(pool, "FLYNEW"); // what the pool's page offers, used before paying
         PaymentFixture.paidThroughReturnPage(pay);
         TicketConfirmedActivity ticket = com.zalritro.mini.Screens.open(com.zalritro.mini.Screens.next(pay, TicketConfirmedActivity.class));
         TextView reference = ticket.findViewById(R.id.booking_ref_no_tv);
