@@ -277,7 +277,7 @@ public class BusSeatMapActivityTest {
     public void aCompanyUserPaysTheBusFromTheCashPoolToItsTicket() throws Exception {
         String rohan = "rohan.iyer@example.com";
         BusPaymentOptionActivity pay = toPayment(rohan);
-        PaymentFixture.useEachControl(PaymentFixture.cashPool(pay), "FLYNEW");
+        PaymentFixture.cashPool(pay);
         PaymentFixture.paidThroughReturnPage(pay);
         ConfirmBookingDetailsActivity ticket = open(next(pay, ConfirmBookingDetailsActivity.class));
         TextView pnr = ticket.findViewById(R.id.tv_pnr_num);
