@@ -49,7 +49,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.Save
 
         ViewGroup.MarginLayoutParams cardHolderParams = (ViewGroup.MarginLayoutParams) holder.nameView.getLayoutParams();
 
-        holder.nameView.setText(cards.get(position).getCardHolderFirstName() + cards.get(position).getCardHolderLastName());
+        holder.nameView.setText(cards.get(position).getCardHolderFirstName() + " " + cards.get(position).getCardHolderLastName());
         holder.cardNumberView.setText(cards.get(position).getCardNumber());
 
         // Expiry shows as year/month only when both parts are present. Otherwise it is hidden and

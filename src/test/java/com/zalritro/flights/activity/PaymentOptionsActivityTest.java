@@ -203,6 +203,7 @@ public class PaymentOptionsActivityTest {
         assertEquals("the user's two saved cards", 2, cards.getAdapter().getItemCount());
         View visa = cards.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("4111-11XX-XXXX-1111", Seen.text(visa, R.id.tv_card_number));
+        assertEquals("the row's holder, first and last name apart", "Asha Rao", Seen.text(visa, R.id.tv_name_on_card));
         Seen.tap(visa);
         shadowOf(Looper.getMainLooper()).idle();
         // the picked card's page covers the options: its number, then its CVV field, then the save box, one under the other
