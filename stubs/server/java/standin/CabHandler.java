@@ -1952,11 +1952,12 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(out);
     }
 
-    /** BookingStatusRequestObject: the user's booking on the schedule, else 404 booking_not_found. */
+    /** BookingStatusRequestObject: the user's paid ("active") booking on the schedule, else 404 booking_not_found. */
     private synchronized ApiReply shuttleBookingForSsr(ApiCall call) {
         String ssrId = call.param("ssr_id", "");
         for (JsonObject booking : shuttleBookingsOf(call)) {
-            if (ssrId.equals(Json.text(booking, "up_ssr_id")) || ssrId.equals(Json.text(booking, "down_ssr_id"))) {
+            if ("active".equals(Json.text(booking, "status"))
+                    && (ssrId.equals(Json.text(booking, "up_ssr_id")) || ssrId.equals(Json.text(booking, "down_ssr_id")))) {
                 JsonObject reply = new JsonObject();
                 reply.add("booking_id", booking.get("booking_id"));
                 reply.addProperty("booking_type", "b2c");

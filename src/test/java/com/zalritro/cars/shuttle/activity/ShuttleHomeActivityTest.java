@@ -32,6 +32,7 @@ import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.home.activity.CabHomeActivity;
 import com.zalritro.cars.shuttle.dialogs.SRPRenewalDialog;
+import com.zalritro.cars.shuttle.fragments.bottomsheet.PassTypeSheetFragment;
 import com.zalritro.cars.shuttle.fragments.bottomsheet.SsrTimeSheetFragment;
 import com.zalritro.cars.shuttle.models.BookingPaymentDetails;
 import com.zalritro.cars.shuttle.models.Checkin;
@@ -70,6 +71,8 @@ import standin.StandInServer;
 public class ShuttleHomeActivityTest {
 
     private StandInServer server;
+    private RouteDetailsActivity stops;
+    private Intent toReview;
     private ReviewBookingActivity review;
     private Intent payment;
     private Intent open;
@@ -158,13 +161,18 @@ public class ShuttleHomeActivityTest {
     /** Find Shuttle on a home whose places are chosen: the route found, its stops and first pass, the pass booked on to payment. */
     private void bookedOnToPayment(ShuttleHomeActivity home) {
         reviewed(home);
+        onToPayment(945f);
+    }
+
+    /** Pay on the review: the pass booked, on to its payment for this total. */
+    private void onToPayment(float total) {
         Seen.tap(review.findViewById(R.id.payButton));
 
         payment = next(review);
         assertEquals(ShuttlePaymentOptionsActivity.class.getName(), payment.getComponent().getClassName());
         BookingPaymentDetails toPay = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class);
         assertTrue(toPay.getBookingId(), toPay.getBookingId().startsWith("SHB"));
-        assertEquals(945f, toPay.getTotalFare(), 0.01);
+        assertEquals(total, toPay.getTotalFare(), 0.01);
     }
 
     /** Find Shuttle on a home whose places are chosen: the route found, its stops and first pass on to the review and its fare. */
@@ -179,43 +187,77 @@ public class ShuttleHomeActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         Seen.tap(list.findViewHolderForAdapterPosition(0).itemView);
 
-        RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup().get();
+        stops = Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup().get();
         assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
         // the pickup time opens the sheet of the route's shuttles of the ride's way (08:30, 09:30; not the
         // return run's 18:00); the first (08:30) is kept
         Seen.tap(stops, R.id.pickupTimeView);
-        SsrTimeSheetFragment[] sheet = new SsrTimeSheetFragment[1];
-        assertTrue(MainLooper.runUntil(() -> {
-            for (Fragment f : stops.getSupportFragmentManager().getFragments()) {
-                sheet[0] = f instanceof SsrTimeSheetFragment && f.getView() != null ? (SsrTimeSheetFragment) f : sheet[0];
-            }
-            return sheet[0] != null;
-        }, 10000));
-        RecyclerView times = sheet[0].requireView().findViewById(R.id.paymentOptionsList);
+        SsrTimeSheetFragment timeSheet = sheet(SsrTimeSheetFragment.class);
+        RecyclerView times = timeSheet.requireView().findViewById(R.id.paymentOptionsList);
         assertEquals(2, times.getAdapter().getItemCount());
         assertEquals("08:30 AM", Seen.text(times.findViewHolderForAdapterPosition(0).itemView, R.id.valueText));
         assertEquals("09:30 AM", Seen.text(times.findViewHolderForAdapterPosition(1).itemView, R.id.valueText));
         // what the sheet gives to tap lies in the list's rows, each beside its time: no bare radio below the list
-        for (View control : sheet[0].requireView().getTouchables()) {
+        for (View control : timeSheet.requireView().getTouchables()) {
             assertNotNull(control.toString(), times.findContainingItemView(control));
         }
         Seen.tap(times.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(MainLooper.runUntil(() -> sheet[0].getView() == null, 5000));
-        Seen.tap(stops.findViewById(R.id.requestTripButton));
+        assertTrue(MainLooper.runUntil(() -> timeSheet.getView() == null, 5000));
+        requested();
+        // the 5 day pass (900) for one seat, with 5% GST
+        assertEquals("Pay \u20B9945", Seen.text(review, R.id.fareButtonText));
+    }
 
-        Intent toReview = next(stops);
+    /** The sheet of this type shown on the route screen. */
+    private <T extends Fragment> T sheet(Class<T> type) {
+        Object[] sheet = new Object[1];
+        assertTrue(MainLooper.runUntil(() -> {
+            for (Fragment f : stops.getSupportFragmentManager().getFragments()) {
+                sheet[0] = type.isInstance(f) && f.getView() != null ? f : sheet[0];
+            }
+            return sheet[0] != null;
+        }, 10000));
+        return type.cast(sheet[0]);
+    }
+
+    /** REQUEST PASS on the route screen: the review of the ride's pass, with its fare. */
+    private void requested() {
+        Seen.tap(stops.findViewById(R.id.requestTripButton));
+        toReview = next(stops);
         assertEquals(ReviewBookingActivity.class.getName(), toReview.getComponent().getClassName());
         review = Robolectric.buildActivity(ReviewBookingActivity.class, toReview).setup().get();
         TextView pay = review.findViewById(R.id.fareButtonText);
         assertTrue(MainLooper.runUntil(() -> pay.getText().toString().startsWith("Pay "), 10000));
-        // the 5 day pass (900) for one seat, with 5% GST
-        assertEquals("Pay \u20B9945", pay.getText().toString());
     }
 
     @Test
     public void aPassPaidWithEcashIsConfirmedWithItsReference() {
         routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment();
+        // she backs out of the 5 day pass's payment for the 20 day pass: its own review (3200 with 5% GST), booked at its total
+        anotherPassRequested(1);
+        assertEquals("20 Day Pass", Seen.text(review, R.id.passTypeButtonText));
+        assertEquals("Pay \u20B93360", Seen.text(review, R.id.fareButtonText));
+        onToPayment(3360f);
+        // and backs out of that one for the 5 day pass again, which she pays
+        anotherPassRequested(0);
+        assertEquals("5 Day Pass", Seen.text(review, R.id.passTypeButtonText));
+        assertEquals("Pay \u20B9945", Seen.text(review, R.id.fareButtonText));
+        onToPayment(945f);
         paidAndConfirmed();
+    }
+
+    /** Back (the back key) from the payment and the review to the route, the pass of this row of its sheet picked and requested. */
+    private void anotherPassRequested(int row) {
+        ShuttlePaymentOptionsActivity unpaid = Robolectric.buildActivity(ShuttlePaymentOptionsActivity.class, payment).setup().get();
+        unpaid.onBackPressed();
+        assertTrue(unpaid.isFinishing());
+        shadowOf(review).receiveResult(payment, Activity.RESULT_CANCELED, null);
+        review.onBackPressed();
+        assertTrue(review.isFinishing());
+        shadowOf(stops).receiveResult(toReview, Activity.RESULT_CANCELED, null);
+        Seen.tap(stops, R.id.passTypeView);
+        Seen.tap(sheet(PassTypeSheetFragment.class).requireView().<RecyclerView>findViewById(R.id.paymentOptionsList).findViewHolderForAdapterPosition(row).itemView);
+        requested();
     }
 
     /** The booked pass paid with eCash and its confirmation read: reference, pass and pickup stop. */
