@@ -529,10 +529,9 @@ public final class PaymentHandler implements PartHandler {
             redirect.put("discount", String.valueOf(payment.discount));
             // for the apps that show a paid booking's outcome in their web view (train): the return page
             answer.addProperty("rurl", base + "/PaySwift/return/" + payment.ttid);
-            if ("pah".equals(payment.payop) || "cashPool".equals(payment.payop)) {
-                // the app shows a pay-at-hotel or cash-pool outcome in its web view, which ends at the return page
-                redirect.put("rurl", base + "/PaySwift/return/" + payment.ttid);
-            }
+            // the app shows a paid outcome of any way but eCash alone or gift vouchers (a card the eCash or a
+            // code left nothing to pay, pay at hotel, the cash pool) in its web view, which ends at the return page
+            redirect.put("rurl", base + "/PaySwift/return/" + payment.ttid);
         } else {
             String bankCode = options.getOrDefault("bankCode", "");
             redirect.put("mtxnid", payment.mtxnid);

@@ -20,7 +20,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalritro.Seen;
+import com.zalritro.mini.Screens;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
 import com.zalritro.payment.customviews.BottomBarView;
@@ -50,7 +53,8 @@ import standin.StandInServer;
  * stored data): paying in full with eCash books through the payment server and opens the flight
  * ticket confirmation; a promo code the server refuses can be left out; a card pays what the
  * user's eCash leaves, and a card payment that the bank's page does not complete keeps the user on
- * the payment screen with the bank's reason; a bank chosen for net banking, or a wallet, opens the
+ * the payment screen with the bank's reason (a code applied then leaves the card nothing to pay: the
+ * paid booking's return page confirms it); a bank chosen for net banking, or a wallet, opens the
  * web payment page; a saved card of the user, offered with the options, is paid with its CVV alone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +126,7 @@ public class PaymentOptionsActivityTest {
 
     @Test
     public void cardPaysWhatEcashLeavesAndAnUnpaidBankPageKeepsTheUserOnThePaymentScreen() throws Exception {
-        PaymentFixture.reviewedFlight(app, server, "SP9003", 12000, "vikram.shah@example.com");
+        PaymentFixture.reviewedFlight(app, server, "SP9003", 17700, PaymentFixture.USER);
         PaymentOptionsActivity screen = open();
 
         PaymentFixture.payByCard(screen, "Meera Iyer");
@@ -131,7 +135,7 @@ public class PaymentOptionsActivityTest {
         ShadowActivity.IntentForResult bankPage = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.intent.getComponent().getClassName());
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.intent.getSerializableExtra("payment_response_key");
-        assertEquals("the card pays the fare less the 1200 eCash", "10800", payment.get("amount"));
+        assertEquals("the card pays the fare less the 16200 eCash", "1500", payment.get("amount"));
 
         // The web page: the bank's page sends the browser back to the return URL, unpaid.
         PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, bankPage.intent).setup().get();
@@ -149,6 +153,30 @@ public class PaymentOptionsActivityTest {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent().getClassName().endsWith("TicketConfirmedActivity"));
         }
+
+        // the bank's message gone, a code applied on the card takes off what the eCash left: the card
+        // pays nothing, and the web view shows the paid booking's return page, which hands it back paid
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        View card = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        Seen.type(card, R.id.promocode_text, "FLYNEW");
+        Seen.tap(card, R.id.apply_promocode_button);
+        TextView pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
+        MainLooper.runUntil(() -> "Pay \u20b90".contentEquals(pay.getText()), 10000);
+        assertEquals("Pay \u20b90", Seen.text(pay));
+        Seen.tap(pay);
+        Intent returnPage = Screens.next(screen, PaymentWebViewActivity.class);
+        HashMap<?, ?> paid = (HashMap<?, ?>) returnPage.getSerializableExtra("payment_response_key");
+        assertEquals("true", paid.get("suc"));
+        assertEquals("16200", paid.get("ecashRedeemed"));
+        String query = Screens.goBack(screen, returnPage, PaymentFixture.post(returnPage.getStringExtra("portalUrl"), ""));
+        Intent confirmation = Screens.next(screen, TicketConfirmedActivity.class);
+        assertEquals(query, confirmation.getStringExtra("url_string_key"));
+        assertTrue(screen.isFinishing());
+        // the payment server's record of the booking: paid, by that payment
+        JsonObject booking = JsonParser.parseString(PaymentFixture.post(server.url() + "/PaySwift/bookingStatus.htm", query))
+                .getAsJsonObject().getAsJsonObject("response");
+        assertTrue(booking.get("paid").getAsBoolean());
+        assertEquals("PAID", booking.get("paymentStatus").getAsString());
     }
 
     @Test
