@@ -55,6 +55,7 @@ public class EmiCardFragmentTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
+        MainLooper.clearSnackbars();
     }
 
     @After
