@@ -523,19 +523,18 @@ public final class PaymentHandler implements PartHandler {
         redirect.put("product_code", bookings.get(payment.superPnr).product);
         redirect.put("amount", String.valueOf(payment.amount));
         redirect.put("payop", payment.payop);
+        // the return page: where the gateway, or the web view showing a paid outcome (any way but eCash alone
+        // or gift vouchers: a card the eCash or a code left nothing to pay, pay at hotel, the cash pool), ends
+        redirect.put("rurl", base + "/PaySwift/return/" + payment.ttid);
         if (payment.status == Status.PAID) {
             redirect.put("suc", "true");
             redirect.put("ecashRedeemed", String.valueOf(payment.ecash));
             redirect.put("discount", String.valueOf(payment.discount));
             // for the apps that show a paid booking's outcome in their web view (train): the return page
             answer.addProperty("rurl", base + "/PaySwift/return/" + payment.ttid);
-            // the app shows a paid outcome of any way but eCash alone or gift vouchers (a card the eCash or a
-            // code left nothing to pay, pay at hotel, the cash pool) in its web view, which ends at the return page
-            redirect.put("rurl", base + "/PaySwift/return/" + payment.ttid);
         } else {
             String bankCode = options.getOrDefault("bankCode", "");
             redirect.put("mtxnid", payment.mtxnid);
-            redirect.put("rurl", base + "/PaySwift/return/" + payment.ttid);
             if ("mw".equals(payment.payop) && "AMPY".equals(bankCode)) {
                 redirect.put("signatureUrl", base + "/PaySwift/amazon/sign");
                 redirect.put("verificationUrl", base + "/PaySwift/amazon/verify");

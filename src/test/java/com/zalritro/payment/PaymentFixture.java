@@ -138,25 +138,16 @@ public final class PaymentFixture {
 
     /** On a payment option's page: this code typed into each text field it shows, then each control it shows tapped. */
     public static void useEachControl(View page, String code) {
-        java.util.List<View> views = new java.util.ArrayList<>();
-        walk(page, views);
-        for (View view : views) {
-            if (view instanceof android.widget.EditText && view.isShown()) {
+        for (View view : page.getTouchables()) {
+            if (view instanceof android.widget.EditText) {
                 Seen.type((TextView) view, code);
             }
         }
-        for (View view : views) {
-            if (view.isClickable() && !(view instanceof android.widget.EditText) && view.isShown()) {
+        for (View view : page.getTouchables()) {
+            if (!(view instanceof android.widget.EditText)) {
                 Seen.tap(view);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-        }
-    }
-
-    private static void walk(View view, java.util.List<View> views) {
-        views.add(view);
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            walk(((android.view.ViewGroup) view).getChildAt(i), views);
         }
     }
 
