@@ -516,6 +516,14 @@ public class ShuttleHomeActivityTest {
         assertEquals("ssr-kb-0830", checkin.getShuttleRideId());
         CheckinSuccessActivity success = Robolectric.buildActivity(CheckinSuccessActivity.class, done).setup().get();
         assertEquals("You are checked in", ((TextView) success.findViewById(R.id.titleText)).getText().toString());
+        // its one button leads back to the tracking screen beneath, which gets the check-in's RESULT_OK
+        assertEquals("Track Shuttle", Seen.text(success, R.id.trackShuttleButton));
+        Seen.tap(success, R.id.trackShuttleButton);
+        assertTrue(success.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
+        assertEquals(null, shadowOf(success).getNextStartedActivity());
+        shadowOf(tracking).receiveResult(done, shadowOf(success).getResultCode(), shadowOf(success).getResultIntent());
+        assertEquals("Cyber City Gate 2", Seen.text(tracking.findViewById(R.id.etaFragment), R.id.stopNameText));
         String id = new Gson().fromJson(payment.getStringExtra("bookingPaymentDetails"), BookingPaymentDetails.class).getBookingId();
         assertTrue(server.calls().toString(), server.calls().toString().contains("POST /yshuttle/api/v1/booking/" + id + "/check_in -> 200"));
     }
