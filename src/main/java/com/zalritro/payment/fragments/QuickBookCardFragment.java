@@ -551,6 +551,7 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        promoCodeView.setPromoActionListener(this);
         setupTermsText();
         refreshPaymentOptions(true);
     }

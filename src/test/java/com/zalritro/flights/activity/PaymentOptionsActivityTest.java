@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalritro.Seen;
@@ -55,7 +56,8 @@ import standin.StandInServer;
  * user's eCash leaves, and a card payment that the bank's page does not complete keeps the user on
  * the payment screen with the bank's reason (a code applied then leaves the card nothing to pay: the
  * paid booking's return page confirms it); a bank chosen for net banking, or a wallet, opens the
- * web payment page; a saved card of the user, offered with the options, is paid with its CVV alone.
+ * web payment page; a saved card of the user, offered with the options, is paid with its CVV alone
+ * and a code applied on its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -250,8 +252,19 @@ public class PaymentOptionsActivityTest {
         assertTrue(promo + " beside " + apply, apply.left >= promo.right);
         assertEquals("Apply", Seen.text(picked, R.id.apply_promocode_button));
         assertNotNull("the page hides the options under it", picked.getBackground());
+        // a code on the page: an unknown one reads the server's reason under the field, FLYNEW (10% up to 1,500) lowers Pay
+        TextInputLayout code = picked.findViewById(R.id.promocode_edittext);
+        TextView pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
+        Seen.type(picked, R.id.promocode_text, "NOSUCH");
+        Seen.tap(picked, R.id.apply_promocode_button);
+        assertTrue(MainLooper.runUntil(() -> code.getError() != null, 10000));
+        assertEquals("The promo code NOSUCH is not valid", Seen.text(code, com.google.android.material.R.id.textinput_error));
+        Seen.type(picked, R.id.promocode_text, "FLYNEW");
+        Seen.tap(picked, R.id.apply_promocode_button);
+        assertTrue(MainLooper.runUntil(() -> !code.isEnabled(), 10000));
+        assertEquals("Pay \u20b92,300", Seen.text(pay));
         Seen.type(picked, R.id.et_cvv, "123");
-        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        Seen.tap(pay);
         // no device profile (the profiling stand-in never completes): the card is paid after the 10 s wait
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
@@ -260,7 +273,11 @@ public class PaymentOptionsActivityTest {
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key");
         assertEquals("qb", payment.get("payop"));
-        assertEquals("the card pays the fare less the 16200 eCash", "3800", payment.get("amount"));
+        assertEquals("the card pays the fare less the 16200 eCash and the code's 1500", "2300", payment.get("amount"));
+        JsonObject sent = JsonParser.parseString(PaymentFixture.post(server.url() + "/PaySwift/bookingStatus.htm", "superPnr=SP9006"))
+                .getAsJsonObject().getAsJsonObject("response").getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("FLYNEW", sent.get("promoCode").getAsString());
+        assertEquals(1500, sent.get("discount").getAsInt());
     }
 
     private static android.graphics.Rect onScreen(View view) {
