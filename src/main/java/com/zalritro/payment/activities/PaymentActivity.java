@@ -1770,6 +1770,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                 if (paymentFragment instanceof PaymentCardDetailsFragment) {
                     paymentFragment = PaymentCardDetailsFragment.getInstance();
                 } else paymentFragment = PaymentUpiFragment.getSharedInstance();
+                onBottomBarPriceChange();
                 setToolbarHeaderText(getResources().getString(R.string.payment_make_payment));
                 // With no stored card open, the bottom bar is hidden. Leaving a stored card clears
                 // the reference, so later isFragmentAdded checks skip it.

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
@@ -34,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
 import standin.Bookings;
@@ -47,9 +51,10 @@ import standin.StandInServer;
  * A reviewed hotel room with its guest saved, paid with eCash on the hotel payment screen (not
  * paying at the hotel): the hotel confirmation it opens confirms the booking with the server and
  * shows the booking reference the server gave it. The same room paid at the hotel (the Goa hotel
- * takes payment there): nothing is charged and the booking is confirmed. A user with no eCash pays
+ * takes payment there): nothing is charged and the booking is confirmed. A user, her eCash unticked, pays
  * the room by card: a promo code applied there is checked by the server, which refuses one and takes
- * another off; the pay button asks for the stay less it and the card goes to the bank's page for that.
+ * another off; the pay button asks for the stay less it and the card goes to the bank's page for that;
+ * backed out of the card's page, a saved card asks for and pays the whole stay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -200,9 +205,10 @@ public class PaymentOptionsActivityTest {
 
     @Test
     public void aCardPaysTheStayUpToTheBanksPage() throws Exception {
-        // a user with no eCash: the card pays the whole stay less the promo code the server takes, as the pay button says
-        PaymentOptionsActivity screen = payScreen(false, "meera.iyer@example.com");
-        View card = PaymentFixture.fillCard(screen, "Meera Iyer");
+        // a user with saved cards, her eCash unticked: the card pays the whole stay less the promo code the server takes, as the pay button says
+        PaymentOptionsActivity screen = payScreen(false);
+        Seen.touch(screen.findViewById(R.id.check_box_ecash));
+        View card = PaymentFixture.fillCard(screen, "Asha Rao");
         TextView pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
         TextInputLayout promo = card.findViewById(R.id.promocode_edittext);
         Seen.tap(card, R.id.apply_promocode_button);
@@ -222,5 +228,18 @@ public class PaymentOptionsActivityTest {
         Intent bankPage = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.getComponent().getClassName());
         assertEquals("7340", ((java.util.HashMap<?, ?>) bankPage.getSerializableExtra("payment_response_key")).get("amount"));
+
+        // back from the bank's page and the card's page (system back), the code goes with it: a saved card reads and pays the whole stay
+        screen.onBackPressed();
+        Seen.tap(((RecyclerView) screen.findViewById(R.id.recycler_view_saved_card)).findViewHolderForAdapterPosition(0).itemView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Pay \u20b97,840", Seen.text(pay));
+        Seen.type(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView(), R.id.et_cvv, "123");
+        Seen.tap(pay);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // no device profile: the saved card is paid after the 10 s wait
+        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
+        java.util.HashMap<?, ?> saved = (java.util.HashMap<?, ?>) shadowOf(screen).getNextStartedActivityForResult().intent.getSerializableExtra("payment_response_key");
+        assertEquals("qb", saved.get("payop"));
+        assertEquals("7840", saved.get("amount"));
     }
 }
