@@ -30,6 +30,7 @@ import com.zalritro.payment.domains.PromoCodeResponse;
 import com.zalritro.payment.domains.PromoCodeResponseContainer;
 import com.zalritro.payment.services.PaymentService;
 import com.zalritro.payment.utils.PaymentRequestObject;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.payment.views.PromoCodeView;
 
 import listeners.BottomBarListener;
@@ -91,9 +92,18 @@ public abstract class BasePaymentFragment extends Fragment implements CallbackOb
         onPromoDiscount(promoCodeView.promoDiscount);
     }
 
-    /** An accepted code's discount comes off what the pay button asks; the code can no longer be edited. */
+    /**
+     * An accepted code's discount comes off what the pay button asks; the code can no longer be edited.
+     * A code larger than what the eCash leaves lowers the eCash to what the code leaves (applyPromoDiscount).
+     */
     protected void onPromoDiscount(float discount) {
-        bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(discount, promoCodeView.appliedPromoType);
+        int payable = paymentActivity.getAppropriateFareBasedOnPartialOrNot()
+                - SharedPreferenceForPayment.getVouchersRedeemedAmount(getActivity()) - paymentActivity.getYlp();
+        if (SharedPreferenceForPayment.getECashRedeemed(getActivity()) + discount > payable) {
+            promoCodeView.applyPromoDiscount(payable);
+        } else {
+            bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(discount, promoCodeView.appliedPromoType);
+        }
         promoCodeView.promoCodeInputLayout.setEnabled(false);
         paymentActivity.bottomBarView.showProceedToPay();
     }

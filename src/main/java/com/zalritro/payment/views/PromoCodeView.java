@@ -167,12 +167,13 @@ public class PromoCodeView extends RelativeLayout {
     }
 
     /**
-     * The bottom bar gets the promoDiscount field, not the argument. The slider gets the remainder
-     * truncated to int: discount 150.7 with promoDiscount 100 gives 50.
+     * A code and eCash together above the booking amount: the eCash is lowered to the amount less
+     * promoDiscount, truncated to int (amount 150.7 with promoDiscount 100 gives 50), before the
+     * bottom bar gets promoDiscount, so its price and eCash row read the lowered eCash.
      */
-    public void applyPromoDiscount(float discount) {
+    public void applyPromoDiscount(float bookingAmount) {
+        bottomBarListener.changeEcashSlider((int) (bookingAmount-promoDiscount));
         bottomBarListener.onBottomBarPriceChangeWithPromoDiscount(promoDiscount, appliedPromoType);
-        bottomBarListener.changeEcashSlider((int) (discount-promoDiscount));
         promoCodeInputLayout.setEnabled(false);
         cancelPromoButton.setVisibility(GONE);
         promoLocked = true;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalritro.Seen;
@@ -126,7 +127,7 @@ public class PaymentOptionsActivityTest {
 
     @Test
     public void cardPaysWhatEcashLeavesAndAnUnpaidBankPageKeepsTheUserOnThePaymentScreen() throws Exception {
-        PaymentFixture.reviewedFlight(app, server, "SP9003", 17700, PaymentFixture.USER);
+        PaymentFixture.reviewedFlight(app, server, "SP9003", 17000, PaymentFixture.USER);
         PaymentOptionsActivity screen = open();
 
         PaymentFixture.payByCard(screen, "Meera Iyer");
@@ -135,7 +136,7 @@ public class PaymentOptionsActivityTest {
         ShadowActivity.IntentForResult bankPage = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PaymentWebViewActivity.class.getName(), bankPage.intent.getComponent().getClassName());
         HashMap<?, ?> payment = (HashMap<?, ?>) bankPage.intent.getSerializableExtra("payment_response_key");
-        assertEquals("the card pays the fare less the 16200 eCash", "1500", payment.get("amount"));
+        assertEquals("the card pays the fare less the 16200 eCash", "800", payment.get("amount"));
 
         // The web page: the bank's page sends the browser back to the return URL, unpaid.
         PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, bankPage.intent).setup().get();
@@ -154,8 +155,8 @@ public class PaymentOptionsActivityTest {
             assertFalse(started.getComponent().getClassName().endsWith("TicketConfirmedActivity"));
         }
 
-        // the bank's message gone, a code applied on the card takes off what the eCash left: the card
-        // pays nothing, and the web view shows the paid booking's return page, which hands it back paid
+        // the bank's message gone, FLYNEW (1,500 off) applied on the card is more than the 800 the eCash left: the
+        // eCash is lowered to 15,500, the card pays nothing, and the web view shows the paid booking's return page
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         View card = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         Seen.type(card, R.id.promocode_text, "FLYNEW");
@@ -163,11 +164,20 @@ public class PaymentOptionsActivityTest {
         TextView pay = ((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn();
         MainLooper.runUntil(() -> "Pay \u20b90".contentEquals(pay.getText()), 10000);
         assertEquals("Pay \u20b90", Seen.text(pay));
+        // Fare details agree: the eCash the code leaves, the code, nothing to pay
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("Fare details", Seen.touchWord(Seen.seen(screen, R.id.tv_fare_details_word)));
+        Dialog details = ShadowDialog.getLatestDialog();
+        View ecashLine = ((ViewGroup) Seen.seen(details, R.id.fare_breakup_items_linear_layout)).getChildAt(1);
+        assertEquals("eCash Redeemed - \u20b915,500", Seen.text(ecashLine, R.id.fare_breakup_description_textview)
+                + " " + Seen.text(ecashLine, R.id.fare_breakup_amount_textview));
+        assertEquals("\u20b90", Seen.text(Seen.seen(details, R.id.fare_breakup_total_amt_val_textview)));
+        Seen.tap(details, R.id.fare_breakup_got_it_textview);
         Seen.tap(pay);
         Intent returnPage = Screens.next(screen, PaymentWebViewActivity.class);
         HashMap<?, ?> paid = (HashMap<?, ?>) returnPage.getSerializableExtra("payment_response_key");
         assertEquals("true", paid.get("suc"));
-        assertEquals("16200", paid.get("ecashRedeemed"));
+        assertEquals("15500", paid.get("ecashRedeemed"));
         String query = Screens.goBack(screen, returnPage, PaymentFixture.post(returnPage.getStringExtra("portalUrl"), ""));
         Intent confirmation = Screens.next(screen, TicketConfirmedActivity.class);
         assertEquals(query, confirmation.getStringExtra("url_string_key"));
@@ -177,6 +187,10 @@ public class PaymentOptionsActivityTest {
                 .getAsJsonObject().getAsJsonObject("response");
         assertTrue(booking.get("paid").getAsBoolean());
         assertEquals("PAID", booking.get("paymentStatus").getAsString());
+        JsonArray payments = booking.getAsJsonArray("payments");
+        assertEquals(15500, payments.get(payments.size() - 1).getAsJsonObject().get("ecash").getAsInt());
+        assertTrue("the user's 16,200 eCash less 15,500", PaymentFixture.post(server.url() + "/ccwebapp/mobile/common/mcommonandroid/getPaymentInfoV2.htm",
+                "superPnr=SP9003&productCode=mdomandroid&bookingAmt=17000&cust_email=asha.rao%40example.com").contains("\"ecash\":\"700\""));
     }
 
     @Test
