@@ -36,8 +36,10 @@ public final class Seen {
     public static <T extends View> T seen(T view) {
         assertNotNull("no such view", view);
         ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        ShadowLooper.idleMainLooper();
+        for (int pass = 0; pass < 2; pass++) { // again once an answer that came in meanwhile is laid out
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+        }
         View window = view.getRootView();
         Rect shown = new Rect();
         if (!view.isShown()) {
