@@ -531,7 +531,7 @@ public final class PaymentHandler implements PartHandler {
             redirect.put("ecashRedeemed", String.valueOf(payment.ecash));
             redirect.put("discount", String.valueOf(payment.discount));
             // for the apps that show a paid booking's outcome in their web view (train): the return page
-            answer.addProperty("rurl", base + "/PaySwift/return/" + payment.ttid);
+            answer.addProperty("rurl", redirect.get("rurl"));
         } else {
             String bankCode = options.getOrDefault("bankCode", "");
             redirect.put("mtxnid", payment.mtxnid);
