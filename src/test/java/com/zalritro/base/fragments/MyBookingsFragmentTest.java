@@ -271,7 +271,6 @@ public class MyBookingsFragmentTest {
         // an approver of a company account (data/login/approvals.json): the Requests tab comes first
         signIn("SME", "10002", "kavya.rao@example.com");
         MyBookingsFragment bookings = openBookingsTab();
-        HomeTabs.sync(bookings.getActivity());
         SmeRequestTripsFragment requests = null;
         for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
             if (fragment instanceof SmeRequestTripsFragment) {
@@ -279,8 +278,11 @@ public class MyBookingsFragmentTest {
             }
         }
         SmeRequestTripsFragment tab = requests;
-        // the two hotel stays sent to this approver (not the other approver's)
+        // the two hotel stays sent to this approver (not the other approver's), listed on opening and again after Sync
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.bookingsList.size() == 2, 10000));
+        Object opened = tab.bookingsList;
+        HomeTabs.sync(bookings.getActivity());
+        assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.bookingsList != opened && tab.bookingsList.size() == 2, 10000));
         RecyclerView list = tab.getView().findViewById(R.id.recycle_view);
         ShadowLooper.idleMainLooper();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
