@@ -102,6 +102,8 @@ public class ActivityDetailsActivity extends BaseDrawerActivity {
     private ImageView galleryImage;
     private ImageView galleryBackButton;
     private TextView galleryTextView;
+    /** The gallery picture's loader; Picasso holds it only weakly, so it is kept here until its picture arrives. */
+    private Target galleryTarget;
     private TextView eCashAmountTextView;
     private boolean isGalleryViewShown = false;
     /**
@@ -224,7 +226,7 @@ public class ActivityDetailsActivity extends BaseDrawerActivity {
             galleryPhotosLayout.setVisibility(View.GONE);
             progressDialog.dismiss();
             isGalleryViewShown = false;
-            Target target = new Target() {
+            galleryTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     galleryImage.setImageBitmap(bitmap);
@@ -246,7 +248,7 @@ public class ActivityDetailsActivity extends BaseDrawerActivity {
 
             Picasso.get()
                     .load(imageUrl)
-                    .into(target);
+                    .into(galleryTarget);
         } else {
             // With no URL the layout is shown with whatever bitmap galleryImage already holds, and
             // isGalleryViewShown stays true from the assignment above.

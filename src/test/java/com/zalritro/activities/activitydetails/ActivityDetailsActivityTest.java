@@ -67,6 +67,7 @@ public class ActivityDetailsActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.book_now).getVisibility());
 
         swipeLeft(photo);
+        System.gc(); // a collection while the next picture loads must not lose it
         assertTrue(shown(gallery));
         assertEquals("Old Delhi Food Walk (2 of 3)", caption.getText().toString());
         assertTrue(server.calls().toString().contains("/web/img/ACT-DEL-FOOD-2.png -> 200"));
