@@ -325,6 +325,7 @@ public class HotelDetailActivityTest {
         assertEquals(PassengerHotelActivity.class.getName(), guests.getComponent().getClassName());
         PassengerHotelActivity guest = PassengerHotelActivityTest.leadGuest(guests);
         Seen.type(guest, R.id.email_address_edittext, "arjun.mehta@example.com");
+        shadowOf(guest).clearNextStartedActivities(); // the login screen's start, still on record
         Seen.tap(guest, R.id.hotel_guest_continue);
         assertTrue(MainLooper.runUntil(() -> shadowOf(guest).peekNextStartedActivity() != null, 10000));
         assertEquals(PaymentOptionsActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
