@@ -2322,12 +2322,16 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         trackPaymentPageEvent(getProductType(), "StoredCard");
     }
 
+    /** What is left to pay before eCash and a code: the fare less vouchers and ylp. */
+    public int getPayableBeforeECash() {
+        return getAppropriateFareBasedOnPartialOrNot()
+                - SharedPreferenceForPayment.getVouchersRedeemedAmount(PaymentActivity.this) - getYlp();
+    }
+
     public void changePayButtonText() {
         if (!isPayLater){
-            bottomBarView.setBalancePayableAmount(getAppropriateFareBasedOnPartialOrNot()
-                    - SharedPreferenceForPayment.getECashRedeemed(PaymentActivity.this)
-                    - SharedPreferenceForPayment.getVouchersRedeemedAmount(PaymentActivity.this)
-                    - getYlp() - Math.round(promoDiscount));
+            bottomBarView.setBalancePayableAmount(getPayableBeforeECash()
+                    - SharedPreferenceForPayment.getECashRedeemed(PaymentActivity.this) - Math.round(promoDiscount));
             // a pay button showing an amount reads the new one (a code cleared: the amount without it)
             if (bottomBarView.getProceedToPayBtn().getVisibility() == View.VISIBLE && !bottomBarView.isBookNowFlow())
                 bottomBarView.setText(bottomBarView.getBalancePayableAmount());

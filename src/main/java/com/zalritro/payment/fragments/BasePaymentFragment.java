@@ -97,8 +97,7 @@ public abstract class BasePaymentFragment extends Fragment implements CallbackOb
      * A code larger than what the eCash leaves lowers the eCash to what the code leaves (applyPromoDiscount).
      */
     protected void onPromoDiscount(float discount) {
-        int payable = paymentActivity.getAppropriateFareBasedOnPartialOrNot()
-                - SharedPreferenceForPayment.getVouchersRedeemedAmount(getActivity()) - paymentActivity.getYlp();
+        int payable = paymentActivity.getPayableBeforeECash();
         if (SharedPreferenceForPayment.getECashRedeemed(getActivity()) + discount > payable) {
             promoCodeView.applyPromoDiscount(payable);
         } else {
