@@ -25,14 +25,21 @@ public class BitmapBlurHelper {
             outputBitmap = Bitmap.createBitmap(inputBitmap);
             if (context != null) {
                 RenderScript renderScript = RenderScript.create(context);
-                ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-                Allocation bitmapAllocation = Allocation.createFromBitmap(renderScript, inputBitmap);
-                Allocation bitmapAllocation2 = Allocation.createFromBitmap(renderScript, outputBitmap);
-                // ScriptIntrinsicBlur accepts a radius above 0 and up to 25.
-                theIntrinsic.setRadius(BLUR_RADIUS);
-                theIntrinsic.setInput(bitmapAllocation);
-                theIntrinsic.forEach(bitmapAllocation2);
-                bitmapAllocation2.copyTo(outputBitmap);
+                try {
+                    ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+                    Allocation bitmapAllocation = Allocation.createFromBitmap(renderScript, inputBitmap);
+                    Allocation bitmapAllocation2 = Allocation.createFromBitmap(renderScript, outputBitmap);
+                    // ScriptIntrinsicBlur accepts a radius above 0 and up to 25.
+                    theIntrinsic.setRadius(BLUR_RADIUS);
+                    theIntrinsic.setInput(bitmapAllocation);
+                    theIntrinsic.forEach(bitmapAllocation2);
+                    bitmapAllocation2.copyTo(outputBitmap);
+                    bitmapAllocation.destroy();
+                    bitmapAllocation2.destroy();
+                    theIntrinsic.destroy();
+                } finally {
+                    renderScript.destroy();
+                }
             }
         } catch (Exception ignored) {
 
