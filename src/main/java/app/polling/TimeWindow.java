@@ -35,7 +35,7 @@ public class TimeWindow {
     public TimeWindow shift(int deltaMins) {
         // For example, shifting by 2 gives 120,000 ms, added to both ends, so the length stays the
         // same.
-        long delta = deltaMins * 60 * 1000;
+        long delta = deltaMins * 60 * 1000L;
         return new TimeWindow(startMillis + delta, endMillis + delta);
     }
 }
