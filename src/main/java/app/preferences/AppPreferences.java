@@ -343,6 +343,7 @@ public class AppPreferences {
 
     public void setLocationPermission(boolean locationPermission) {
         editor.putBoolean(locationPermissionKey, locationPermission);
+        editor.commit();
     }
 
 
@@ -364,6 +365,7 @@ public class AppPreferences {
 
     public void setIrctcLinkStatus(boolean status) {
         editor.putBoolean(irctcLinkStatusKey, status);
+        editor.commit();
     }
 
     public int getStartingCount() {
