@@ -39,6 +39,7 @@ public class FlipAnimation extends Animation {
 
     public void swapViews() {
         forward = false;
+        viewsSwapped = false;
         View temp = toView;
         toView = fromView;
         fromView = temp;
