@@ -93,6 +93,7 @@ public class SavedCardsPresenter extends BaseNpsCallback {
 
     @Override
     public void handleErrorResponse(ResponseContainer responseContainer, RequestCodes requestCode) {
+        view.onServiceError(responseContainer.getResMessage());
     }
 
     /**
