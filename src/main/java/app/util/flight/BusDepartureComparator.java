@@ -38,21 +38,21 @@ public class BusDepartureComparator implements Comparator<BusDataObject> {
                     String temp2[] = temp[0].split(":");
                     // Any time containing "PM" gets 12 hours added. For example, "5:30 PM" gives
                     // (5 + 12) * 3600 + 30 * 60 = 63,000 seconds.
-                    time1 = (Integer.parseInt(temp2[0]) + 12) * 60 * 60
+                    time1 = (Integer.parseInt(temp2[0]) % 12 + 12) * 60 * 60
                             + Integer.parseInt(temp2[1]) * 60;
                 } else {
                     String temp2[] = temp[0].split(":");
-                    time1 = (Integer.parseInt(temp2[0])) * 60 * 60
+                    time1 = (Integer.parseInt(temp2[0]) % 12) * 60 * 60
                             + Integer.parseInt(temp2[1]) * 60;
                 }
 
                 if (obj2.depTime.contains("PM")) {
                     String temp3[] = temp1[0].split(":");
-                    time2 = (Integer.parseInt(temp3[0]) + 12) * 60 * 60
+                    time2 = (Integer.parseInt(temp3[0]) % 12 + 12) * 60 * 60
                             + Integer.parseInt(temp3[1]) * 60;
                 } else {
                     String temp3[] = temp1[0].split(":");
-                    time2 = (Integer.parseInt(temp3[0])) * 60 * 60
+                    time2 = (Integer.parseInt(temp3[0]) % 12) * 60 * 60
                             + Integer.parseInt(temp3[1]) * 60;
                 }
             } catch (Exception e) {
