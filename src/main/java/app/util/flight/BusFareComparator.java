@@ -17,7 +17,7 @@ public class BusFareComparator implements Comparator<BusDataObject> {
         double fare1 = obj1.fare;
         double fare2 = obj2.fare;
         if (ascending)
-            return (int) (fare1 * 100 - fare2 * 100);
-        return (int) (fare2 * 100 - fare1 * 100);
+            return Double.compare(fare1, fare2);
+        return Double.compare(fare2, fare1);
     }
 }
