@@ -11,15 +11,15 @@ public class DateTimeUtil {
     public static final String isoPattern = "yyyy-MM-dd'T'HH:mmZZZZ";
 
     /**
-     * Parses the string with the "yyyy-m-DD" pattern and formats it with "yyyy-m-dd'T'HH:mm:ss".
+     * Parses the string with the "yyyy-MM-dd" pattern and formats it with "yyyy-MM-dd'T'HH:mm:ss".
      * @param d date string
      * @return formatted string, or null if input cannot be parsed
      */
     public static String toIsoDateTime(String d) {
         // Each call creates new formatters, so no SimpleDateFormat instance is shared between
         // threads.
-        String apiPattern = "yyyy-m-DD";
-        String DATE_PATTERN = "yyyy-m-dd'T'HH:mm:ss";
+        String apiPattern = "yyyy-MM-dd";
+        String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss";
         Date date = null;
         try {
             // Any parse failure is logged and the method returns null. A null d also ends up here,
@@ -34,7 +34,7 @@ public class DateTimeUtil {
     }
 
     /**
-     * Parses the first space-separated token as "hh:mm:ss" and returns the part after 'T'
+     * Parses the first space-separated token as "HH:mm:ss" and returns the part after 'T'
      * of its "yyyy-m-dd'T'HH:mm:ss" form.
      * @param d string whose first token is the time
      * @return time string ("HH:mm:ss"), or null if input cannot be parsed
@@ -44,7 +44,7 @@ public class DateTimeUtil {
         String[] tokens = d.split(" ");
         String timeToken = tokens[0];
 
-        String timePattern = "hh:mm:ss";
+        String timePattern = "HH:mm:ss";
         String DATE_PATTERN = "yyyy-m-dd'T'HH:mm:ss";
         Date date = null;
         try {
