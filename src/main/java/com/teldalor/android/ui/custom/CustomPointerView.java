@@ -17,6 +17,7 @@ public class CustomPointerView extends View implements ValueAnimator.AnimatorUpd
 
     private Paint paint;
     private ObjectAnimator animator;
+    private boolean restartOnAttach;
 
     public CustomPointerView(Context context) {
         super(context);
@@ -101,6 +102,24 @@ public class CustomPointerView extends View implements ValueAnimator.AnimatorUpd
     public void start() {
         if (animator != null)
             animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null && animator.isStarted()) {
+            restartOnAttach = true;
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
