@@ -121,7 +121,7 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
 
         // Check if it is a normal search ; if yes check if there is current activity in the city,
         // if not hide the error action and the show all option
-        if(handlerName.equalsIgnoreCase("search.htm")){
+        if(handlerName.equalsIgnoreCase("search.htm") || handlerName.equalsIgnoreCase("comboSearch.htm")){
             if((searchString != null && !searchString.isEmpty())) {
                 if (currentCityActivityCount > 0) {
                     requestParams.put("cityId", String.valueOf(cityId));
@@ -508,7 +508,7 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
                         && (destinationList != null) && (searchString != null)
                         && currentCityActivityCount > 0
                         && responseContainer.getRequestCode().equals(RequestCodes.REQUEST_CODE_ACTIVITIES_SRP)) {
-                    show_all.setVisibility(View.GONE);
+                    show_all.setVisibility(View.VISIBLE);
                     show_all.setText("Search " + "'"+ searchString +"'" + " everywhere");
                     show_all.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -537,7 +537,7 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
                 FilterFAB.setVisibility(View.VISIBLE);
             }
             else {
-                // Non-OK responses without a message leave the screen as it is.
+                // Non-OK responses without a message leave the screen as it is, apart from closing the dialog.
                 if(activityItemsResponse.getResMessage() != null && !activityItemsResponse.getResMessage().isEmpty() ){
                     errorTemplate.setErrorMessage(activityItemsResponse.getResMessage());
                     errorTemplate.setVisibility(View.VISIBLE);
@@ -552,6 +552,7 @@ public class ActivitiesMainFragment extends BaseServiceFragment {
                     mTotalActivityCountInSRPResponse = 0;
                     FilterFAB.setVisibility(View.GONE);
                 }
+                progressDialog.dismiss();
             }
         }
     }
