@@ -94,7 +94,7 @@ public class ActivityItem implements Serializable {
 
     public void setCategories(ArrayList<CategoryItem> categories) {
         this.categories = categories;
-        this.categoriesDB = (ForeignCollection) categories;
+        this.categoriesDB = categories instanceof ForeignCollection ? (ForeignCollection) categories : null;
     }
 
     /**
