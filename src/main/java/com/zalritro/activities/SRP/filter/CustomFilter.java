@@ -131,7 +131,7 @@ public class CustomFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         FilterResults oReturn = new FilterResults();
-        List<ActivityItem> results = null;
+        List<ActivityItem> results = new ArrayList<ActivityItem>();
 
         try {
             // distinct() keeps a category that appears in several rows from multiplying the join.
