@@ -300,6 +300,9 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         mShotByPriceInitial = filterPrefStorage.getFilterSortPrice();
         mShotByRecommendedInitial = filterPrefStorage.getFilterSortRecommended();
         mShotByRatingInitial = filterPrefStorage.getFilterSortRating();
+        mFilterResponseInitial = filterPrefStorage.getFilterResponse();
+        mCategoryFilterInitial = new boolean[filter_categories.size()];
+        mPriceRangeInitial = new boolean[filter_price.size()];
         if (filter_categories != null) {
             for (int i = 0; i < filter_categories.size(); i++)
                 mCategoryFilterInitial[i] = filter_categories.get(i).isChecked();
@@ -383,6 +386,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         initFilterViews(view);
         loadFilterPreference();
         initPriceFilter();
+        setBackupData();
         return view;
     }
 
