@@ -61,10 +61,12 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
         TextView text, suggestionSubtext;
         ImageView icon;
         LinearLayout rootview;
+        Drawable rootBackground;
 
         public ViewHolder(View view) {
             super(view);
             rootview = view.findViewById(R.id.search_item_rootview);
+            rootBackground = rootview.getBackground();
             icon = view.findViewById(R.id.search_list_icon);
             text = view.findViewById(R.id.search_suggestion_text);
             suggestionSubtext = view.findViewById(R.id.search_suggestion_subtext);
@@ -82,6 +84,12 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
 
         Drawable icon;
 
+        holder.rootview.setSelected(false);
+        holder.rootview.setBackground(holder.rootBackground);
+        holder.rootview.setOnClickListener(null);
+        holder.text.setOnClickListener(null);
+        holder.text.setClickable(false);
+
         if(item.getSuggestionType() == SearchSuggestionItem.TYPE.DESTINATION) {
             holder.text.setText(item.getDestination());
             String noOfActivities = item.getNoOfActivities();
@@ -98,6 +106,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
             holder.rootview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    view.setOnClickListener(null);
                     view.setSelected(true);
                     // parseColor reads #AARRGGBB, so the 0x66 alpha gives a highlight about 40%
                     // opaque.
