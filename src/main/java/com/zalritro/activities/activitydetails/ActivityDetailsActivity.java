@@ -617,6 +617,7 @@ public class ActivityDetailsActivity extends BaseDrawerActivity {
     @Override
     public void onServiceError(final ResponseContainer responseContainer, RequestCodes requestCode) {
         DebugLog.verboseTagged(TAG, "Service Error=" + responseContainer);
+        progressDialog.dismiss();
 
         // Code 250 is shown as a network error; other errors show the server message only when it
         // is non-empty.
