@@ -75,11 +75,14 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
         this.mPerBookingSelectedJsonArray = jsonArray;
         this.showImageUploadListener = showImageUploadListener;
         this.updateBookingAddOnPriceListener = updateBookingAddOnPriceListener;
-        // The result array is built only when no selection array is passed. Otherwise the passed
-        // array is read and written in place, and getPerBookingSelectedJsonArray returns that same
-        // instance.
+        // The result array is built only when no selection array is passed. An empty passed array
+        // is filled in place with one entry per option. Otherwise the passed array is read and
+        // written in place, and getPerBookingSelectedJsonArray returns that same instance.
         if (mPerBookingSelectedJsonArray == null) {
             mPerBookingSelectedJsonArrayResult = new JSONArray();
+            formatBookingJsonArray();
+        } else if (mPerBookingSelectedJsonArray.length() == 0) {
+            mPerBookingSelectedJsonArrayResult = mPerBookingSelectedJsonArray;
             formatBookingJsonArray();
         }
     }
@@ -130,8 +133,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
             } else if (optionItemValue.equalsIgnoreCase("false")) {
                 holder.getAddOnsRadioGroup().check(holder.getAddOnRadioNo().getId());
             } else {
-                holder.getAddOnRadioYes().setSelected(false);
-                holder.getAddOnRadioNo().setSelected(false);
+                holder.getAddOnsRadioGroup().clearCheck();
             }
             // A price takes precedence over the description. The rupee sign prefixes the price's
             // toString.
@@ -406,6 +408,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
                     obj = mPerBookingSelectedJsonArray.getJSONObject(i);
                     if(obj!=null) {
                         if (obj.get("optionId").toString().equalsIgnoreCase(optionId)) {
+                            obj.put("value", new JSONArray());
                             for (int j = 0; j < optionVal.size(); j++) {
                                 mPerBookingSelectedJsonArray.getJSONObject(i).getJSONArray("value").put(j, optionVal.get(j));
                             }
@@ -422,6 +425,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
                     obj = mPerBookingSelectedJsonArrayResult.getJSONObject(i);
                     if(obj!=null) {
                         if (obj.get("optionId").toString().equalsIgnoreCase(optionId)) {
+                            obj.put("value", new JSONArray());
                             for (int j = 0; j < optionVal.size(); j++) {
                                 mPerBookingSelectedJsonArrayResult.getJSONObject(i).getJSONArray("value").put(j, optionVal.get(j));
                             }
@@ -745,7 +749,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return mPerBookingOptions.size();
+        return getUpdatedPerBookingOptions().size();
     }
 
     /**
@@ -797,7 +801,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
             if (type == TYPE_ITEM_STRING) {
                 bookingItemHeading = (TextView) view.findViewById(R.id.option_item_title);
                 bookingItemText = (EditText) view.findViewById(R.id.edittext_item_textview);
-                bookingItemText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                bookingItemText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 bookingItemText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -821,8 +825,8 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
             if (type == TYPE_ITEM_DOUBLE) {
                 bookingItemHeading = (TextView) view.findViewById(R.id.option_item_title);
                 bookingItemNumber = (EditText) view.findViewById(R.id.edittext_item_textview);
-                // Without the decimal flag, this input type accepts digits only.
-                bookingItemNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+                // The decimal flag lets a decimal point be typed along with digits.
+                bookingItemNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 bookingItemNumber.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -896,6 +900,9 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         final RadioButton radioButton = (RadioButton) view.findViewById(checkedId);
+                        if (radioButton == null) {
+                            return;
+                        }
                         // A missing price is reported as 0. Otherwise the price's toString must
                         // parse as a float.
                         String price = mUpdatedPerBookingOptions.get(getAdapterPosition()).getPrice()!=null?mUpdatedPerBookingOptions.get(getAdapterPosition()).getPrice().toString():"0";
@@ -973,9 +980,9 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.ViewHold
                                     }
                                 }
                             }
-                            // Writes only when at least one label matched. After Done with nothing
-                            // checked, the text is "" and nothing is written.
-                            if(curSelectedItemList.size()>0){
+                            // Writes when at least one label matched. After Done with nothing
+                            // checked, the text is "" and the stored values are cleared.
+                            if(curSelectedItemList.size()>0 || getBookingItemMultiList().getText().toString().isEmpty()){
                                 updateSelectedBookingJasonArrayMultiSelect(mUpdatedPerBookingOptions.get(getAdapterPosition()).getOptionId(), (List) curSelectedItemList);
                                 mUpdatedPerBookingOptions.get(getAdapterPosition()).setBookingOptionValue(getBookingItemMultiList().getText().toString());
                             }
