@@ -63,10 +63,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // An empty list shows no rows at all. Below MAX_IMAGE_COUNT one extra trailing slot is
+        // An empty list shows only the picker slot. Below MAX_IMAGE_COUNT one extra trailing slot is
         // added for the picker; otherwise there is one row per image.
         if (mImageList.size() == 0) {
-            return 0;
+            return 1;
         } else if (mImageList.size() < MAX_IMAGE_COUNT) {
             return mImageList.size() + 1;
         } else {
