@@ -96,32 +96,19 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
     }
 
     /**
-     * Heading state lives in adapter fields and moves on every bind, so the "Adult N" titles
-     * follow the order rows are bound in, not itemPosition. With paxCountItem 3, rows bound 0, 1,
-     * 2 show "Adult 1", hide, hide; the third bind resets paxItemCounter to 0 and raises
-     * mCurPaxCounter to 1, so row 3 shows "Adult 2". With paxCountItem 1 every row shows a title
-     * and raises the counter.
+     * Heading state is worked out from itemPosition on every bind, so the "Adult N" titles follow
+     * the row's place in the list, not the order rows are bound in. With paxCountItem 3, rows 0,
+     * 1, 2 show "Adult 1", hide, hide, and row 3 shows "Adult 2". With paxCountItem 1 every row
+     * shows a title.
      */
     private void configureViewHolder(ViewHolder holder, int itemPosition) {
-        if (paxCountItem == 1) {
+        mCurPaxCounter = itemPosition / paxCountItem;
+        paxItemCounter = itemPosition % paxCountItem;
+        if (paxItemCounter == 0) {
             ViewHolder.getPaxCountHeading(holder).setText("Adult " + String.valueOf(mCurPaxCounter + 1));
-            mCurPaxCounter++;
+            ViewHolder.getPaxCountHeading(holder).setVisibility(View.VISIBLE);
         } else {
-            if (paxItemCounter == 0) {
-                paxItemCounter++;
-                ViewHolder.getPaxCountHeading(holder).setText("Adult " + String.valueOf(mCurPaxCounter + 1));
-            } else if (paxItemCounter == (paxCountItem - 1)) {
-                if (mCurPaxCounter < mTotalAdultPaxCounter) {
-                    ViewHolder.getPaxCountHeading(holder).setVisibility(View.GONE);
-                    paxItemCounter = 0;
-                    mCurPaxCounter++;
-                } else {
-                    ViewHolder.getPaxCountHeading(holder).setVisibility(View.GONE);
-                }
-            } else {
-                ViewHolder.getPaxCountHeading(holder).setVisibility(View.GONE);
-                paxItemCounter++;
-            }
+            ViewHolder.getPaxCountHeading(holder).setVisibility(View.GONE);
         }
         // The heading step above runs first, so the saved-value lookups below read the pax entry
         // at mCurPaxCounter as that step left it.
@@ -130,6 +117,8 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
             String OptionItemValue = getOptionItemValue(mPerPaxOptions.get(itemPosition).getOptionId());
             if (!OptionItemValue.isEmpty()) {
                 ViewHolder.getPaxItemText(holder).setText(OptionItemValue);
+            } else if (!ViewHolder.getPaxItemText(holder).getText().toString().isEmpty()) {
+                ViewHolder.getPaxItemText(holder).setText("");
             }
         } else if (holder.getItemViewType() == TYPE_ITEM_DOUBLE) {
             ViewHolder.getPaxItemHeading(holder).setText(mPerPaxOptions.get(itemPosition).getName());
@@ -237,6 +226,7 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
                 // is not changed by these calls.
                 ViewHolder.getAddOnRadioYes(holder).setSelected(false);
                 ViewHolder.getAddOnRadioNo(holder).setSelected(false);
+                ViewHolder.getAddOnsRadioGroup(holder).clearCheck();
             }
             // The price text takes precedence; the description is shown here only when there is no
             // price.
@@ -295,17 +285,17 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
     }
 
     /**
-     * Reads only the caller-supplied array, at index mCurPaxCounter, where each element maps
-     * option id to {"optionId", "value": [...]}. When the adapter built its own result array this
-     * array is null, so every field starts blank. Keys match case-insensitively, the last match
+     * Reads the array returned by getPerPaxSelectedJsonArray, at index mCurPaxCounter, where each
+     * element maps option id to {"optionId", "value": [...]}, so values entered earlier are read
+     * back when a row is bound again. Keys match case-insensitively, the last match
      * wins, and only value[0] is returned. An out-of-range pax, a missing key or an empty value
      * array throws JSONException, which is logged and leaves "".
      */
     private String getOptionItemValue(String optioId) {
         String optionItemValue = "";
-        if (mPerPaxSelectedJsonArray != null && mPerPaxSelectedJsonArray.length() > 0) {
+        if (getPerPaxSelectedJsonArray() != null && getPerPaxSelectedJsonArray().length() > 0) {
             try {
-                JSONObject perPaxSelected = mPerPaxSelectedJsonArray.getJSONObject(mCurPaxCounter);
+                JSONObject perPaxSelected = getPerPaxSelectedJsonArray().getJSONObject(mCurPaxCounter);
                 if (perPaxSelected != null) {
                     Iterator<String> keys = perPaxSelected.keys();
                     while (keys.hasNext()) {
@@ -323,20 +313,21 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
     }
 
     /**
-     * Expects each top-level element itself to hold "optionId" and "value", and gathers values
-     * from every element whose id matches, across all pax. A JSONException stops the scan and
+     * Reads the pax entry at mCurPaxCounter, which maps option id to {"optionId", "value": [...]},
+     * and gathers the values of the matching option. A JSONException stops the scan and
      * returns whatever was gathered so far.
      */
     private List<String> getOptionItemValueForMultiSelect(String optioId) {
         List<String> optionItemValueList = new ArrayList<>();
         if (mPerPaxSelectedJsonArray != null && mPerPaxSelectedJsonArray.length() > 0) {
             try {
-                for (int index = 0; index < mPerPaxSelectedJsonArray.length(); index++) {
-                    JSONObject perPaxSelected = mPerPaxSelectedJsonArray.getJSONObject(index);
-                    if (perPaxSelected != null) {
-                        String key = perPaxSelected.getString("optionId");
+                JSONObject perPaxSelected = mPerPaxSelectedJsonArray.getJSONObject(mCurPaxCounter);
+                if (perPaxSelected != null) {
+                    Iterator<String> keys = perPaxSelected.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
                         if (key.equalsIgnoreCase(optioId)) {
-                            JSONArray valueArray = perPaxSelected.getJSONArray("value");
+                            JSONArray valueArray = perPaxSelected.getJSONObject(key).getJSONArray("value");
                             for (int valIndex = 0; valIndex < valueArray.length(); valIndex++) {
                                 if (valueArray.get(valIndex) != null) {
                                     optionItemValueList.add(valueArray.get(valIndex).toString());
@@ -425,6 +416,26 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
             } catch (JSONException ex) {
                 DebugLog.error(ex.getMessage());
             }
+        }
+    }
+
+    /**
+     * Writes each selected value by index into the matching option of the pax that owns this row.
+     */
+    private void updateSelectedPaxMultiSelect(String curOptionId, List<String> optionSelectedList, int itemPostion) {
+        try {
+            JSONObject perPaxSelected = getPerPaxSelectedJsonArray().getJSONObject(itemPostion / paxCountItem);
+            Iterator<String> keys = perPaxSelected.keys();
+            while (keys.hasNext()) {
+                String keyName = keys.next();
+                if (keyName.equalsIgnoreCase(curOptionId)) {
+                    for (int areIndex = 0; areIndex < optionSelectedList.size(); areIndex++) {
+                        perPaxSelected.getJSONObject(keyName).getJSONArray("value").put(areIndex, optionSelectedList.get(areIndex));
+                    }
+                }
+            }
+        } catch (JSONException ex) {
+            DebugLog.error(ex.getMessage());
         }
     }
 
@@ -704,7 +715,7 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
                 });
                 break;
             default:
-                itemVieHolder = null;
+                itemVieHolder = new ViewHolder(new View(mContext), viewType, mContext);
                 break;
         }
         return itemVieHolder;
@@ -808,7 +819,7 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
             } else if (viewType == TYPE_ITEM_DOUBLE) {
                 paxItemHeading = (TextView) itemView.findViewById(R.id.option_item_title);
                 paxItemNumber = (EditText) itemView.findViewById(R.id.edittext_item_textview);
-                paxItemNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+                paxItemNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 paxItemNumber.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -907,7 +918,7 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
                         if (optedLabelArray.length > 0) {
                             for (int index = 0; index < optedLabelArray.length; index++) {
                                 for (Map.Entry<String, String> entry : optionMap.entrySet()) {
-                                    if (entry.getKey() != null && optedLabelArray[index].equalsIgnoreCase(entry.getKey().toString())) {
+                                    if (entry.getKey() != null && optedLabelArray[index].trim().equalsIgnoreCase(entry.getKey().toString().trim())) {
                                         optedValueList.add(entry.getValue());
                                     }
                                 }
@@ -915,7 +926,7 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
                             // Nothing is written when no label matches an option, so values stored
                             // earlier stay in place.
                             if (optedValueList.size() > 0) {
-                                updateSelectedPaxJsonArrayMultiSelect(PaxAdapter.this, ((PerPaxOptions) getPerPaxOptions(PaxAdapter.this).get(getAdapterPosition())).getOptionId(), optedValueList);
+                                updateSelectedPaxMultiSelect(((PerPaxOptions) getPerPaxOptions(PaxAdapter.this).get(getAdapterPosition())).getOptionId(), optedValueList, getAdapterPosition());
                             }
                         }
                     }
@@ -939,10 +950,13 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
                 mAddOnsRadioGrp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        // The price key is mCurPaxCounter at the moment of the change joined to
-                        // the option name, e.g. counter 1 and name "Meal" give "1:Meal"; add and
-                        // remove calls made at the same counter receive the same key.
-                        String label = getCurPaxCounter(PaxAdapter.this) + ":" + ((PerPaxOptions) getPerPaxOptions(PaxAdapter.this).get(getAdapterPosition())).getName();
+                        if (checkedId == View.NO_ID || !((RadioButton) itemView.findViewById(checkedId)).isChecked()) {
+                            return;
+                        }
+                        // The price key is the row's pax index joined to the option name, e.g.
+                        // pax 1 and name "Meal" give "1:Meal"; add and remove calls for the same
+                        // row receive the same key.
+                        String label = (getAdapterPosition() / paxCountItem) + ":" + ((PerPaxOptions) getPerPaxOptions(PaxAdapter.this).get(getAdapterPosition())).getName();
                         RadioButton radioButtonSelected = (RadioButton) itemView.findViewById(checkedId);
                         String price;
                         if (((PerPaxOptions) getPerPaxOptions(PaxAdapter.this).get(getAdapterPosition())).getPrice() != null) {
