@@ -46,12 +46,12 @@ public class CalendarPagerAdapter extends PagerAdapter {
 
         int currentYear = mDateHelper.get(Calendar.YEAR);
         int currentMonth = mDateHelper.get(Calendar.MONTH) + position;
-        // wrap months past December into the next year
+        // wrap months past December into the following years
         if (currentMonth >= 12) {
             // Calendar.MONTH is 0-based: November (10) + position 3 = 13, which becomes 1
             // (February) of the next year.
+            currentYear += currentMonth / 12;
             currentMonth = currentMonth % 12;
-            currentYear++;
         }
 
         drawingParams.put("year", currentYear);
