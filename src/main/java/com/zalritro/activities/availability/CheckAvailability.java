@@ -458,7 +458,7 @@ public class CheckAvailability extends BaseActivity
                 // Bands with a count of 0 are left out of both the request and the summary.
                 // foundAdult becomes true only when an adult band has at least one traveller.
                 boolean foundAdult = false;
-                for (int i = 0; i < ageBandViewList.size(); i++) {
+                for (int i = 0; ageBandViewList != null && i < ageBandViewList.size(); i++) {
                     int count = ageBandViewList.get(i).getSeatsNumberPicker().getValue();
                     if (count > 0) {
                         ProductTypeRequestModel.AgeBandItemCount ageBandItemCount = productTypeReqModel.new AgeBandItemCount();
