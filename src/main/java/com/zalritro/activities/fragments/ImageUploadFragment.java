@@ -3,6 +3,7 @@ package com.zalritro.activities.fragments;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,6 +48,7 @@ public class ImageUploadFragment extends DialogFragment implements FileUpload.On
     private int position;
     private int adapterType;
     private Bitmap pickedBitmap;
+    private Context appContext;
 
     public void setPosition(int position) {
         this.position = position;
@@ -67,6 +69,7 @@ public class ImageUploadFragment extends DialogFragment implements FileUpload.On
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        appContext = getActivity().getApplicationContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Upload Image");
         builder.setItems(OPTIONS, new DialogInterface.OnClickListener() {
@@ -119,7 +122,7 @@ public class ImageUploadFragment extends DialogFragment implements FileUpload.On
                 reportStatus(false);
                 return;
             }
-            File file = new File(getActivity().getCacheDir(), "activity_document_" + System.currentTimeMillis() + ".jpg");
+            File file = new File(appContext.getCacheDir(), "activity_document_" + System.currentTimeMillis() + ".jpg");
             try (OutputStream out = new FileOutputStream(file)) {
                 pickedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
@@ -137,7 +140,7 @@ public class ImageUploadFragment extends DialogFragment implements FileUpload.On
         if (uri == null) {
             return null;
         }
-        try (InputStream in = getActivity().getContentResolver().openInputStream(uri)) {
+        try (InputStream in = appContext.getContentResolver().openInputStream(uri)) {
             return in == null ? null : BitmapFactory.decodeStream(in);
         }
     }
