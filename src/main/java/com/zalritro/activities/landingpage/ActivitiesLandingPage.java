@@ -222,7 +222,7 @@ public class ActivitiesLandingPage extends BaseDrawerActivity implements
         }
 
         if (getIntent() != null) {
-            AnalyticsDispatcher.dispatchEventBundle(savedInstanceState, "notification_event_click");
+            AnalyticsDispatcher.dispatchEventBundle(getIntent().getExtras(), "notification_event_click");
         }
 
         Toolbar toolbar = findViewById(R.id.my_toolbar);
@@ -436,6 +436,10 @@ public class ActivitiesLandingPage extends BaseDrawerActivity implements
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (mGoogleApiClient == null) {
+                            makeCitySearch(getIntent().getStringExtra("cityId"), getIntent().getStringExtra("cityName"));
+                            return;
+                        }
                         Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                         if (lastLocation != null) {
                             getMagnumCityId(lastLocation);
@@ -1065,6 +1069,7 @@ public class ActivitiesLandingPage extends BaseDrawerActivity implements
                     }
                 };
                 executor.schedule(timeoutRunner, LOCATION_TIMEOUT, TimeUnit.MILLISECONDS);
+                executor.shutdown();
             } else {
                 makeDefaultCityServiceRequest();
             }
