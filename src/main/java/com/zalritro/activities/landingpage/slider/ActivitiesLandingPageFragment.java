@@ -484,9 +484,9 @@ public class ActivitiesLandingPageFragment extends BaseServiceFragment
      */
     private void showSnackbar(String errorMessage, String actionMessage, boolean isPositive) {
         if (errorMessage != null && !TextUtils.isEmpty(errorMessage)) {
-            mSnackbar = Snackbar.make(getView().findViewById(android.R.id.content), errorMessage, Snackbar.LENGTH_LONG);
+            mSnackbar = Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG);
         } else {
-            mSnackbar = Snackbar.make(getView().findViewById(android.R.id.content), "An Error Occurred", Snackbar.LENGTH_LONG);
+            mSnackbar = Snackbar.make(getView(), "An Error Occurred", Snackbar.LENGTH_LONG);
         }
 
         mSnackbar.setAction(actionMessage, mSnackbarClickListener);
@@ -540,6 +540,7 @@ public class ActivitiesLandingPageFragment extends BaseServiceFragment
                         }
                     }
                 }, LOCATION_TIMEOUT, TimeUnit.MILLISECONDS);
+                scheduler.shutdown();
             } else {
                 makeDefaultCityServiceRequest();
             }
@@ -660,13 +661,18 @@ public class ActivitiesLandingPageFragment extends BaseServiceFragment
     public void onServiceError(ResponseContainer responseContainer, RequestCodes requestCode) {
         Snackbar snackbar = null;
         DebugLog.verboseTagged(TAG, "Service Error=" + responseContainer);
-        snackbar = ErrorTemplate.displayNetworkError(getActivity(), getView().findViewById(android.R.id.content));
+        snackbar = ErrorTemplate.displayNetworkError(getActivity(), getView());
 
-        // Retry always reruns the location-to-city lookup, whichever request failed. With no last
+        // When the page was opened with a city in the intent, retry reloads that city. Otherwise
+        // it reruns the location-to-city lookup, whichever request failed. With no last
         // known location, it loads the default city.
         snackbar.setAction("RETRY", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mGoogleApiClient == null) {
+                    makeCitySearch(getActivity().getIntent().getStringExtra("cityId"), getActivity().getIntent().getStringExtra("cityName"));
+                    return;
+                }
                 Location lastKnownLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                 if (lastKnownLocation != null) {
                     getMagnumCityId(lastKnownLocation);
@@ -699,6 +705,8 @@ public class ActivitiesLandingPageFragment extends BaseServiceFragment
                 } else {
                     nearbyDestinationsLayout.setVisibility(View.GONE);
                 }
+                showNoActivitiesPage(responseContainer.getResMessage());
+            } else {
                 showNoActivitiesPage(responseContainer.getResMessage());
             }
         } else if (requestCode.equals(RequestCodes.REQUEST_CODES_LOCATION_TO_CITY)) {
@@ -782,9 +790,14 @@ public class ActivitiesLandingPageFragment extends BaseServiceFragment
         categoryIconsDisabled[8] = R.drawable.category_landingpage_luxury_and_romance_disabled;
         categoryIconsDisabled[9] = R.drawable.category_landingpage__outdoor_fun_disabled;
 
-        // The array is sized from the response list and indexed by category code. The See All
+        // The array is sized to cover both the response list length and the highest category
+        // code, and indexed by category code. The See All
         // click handler reads it, and it stays null until this method has run.
-        categoryWiseFilterEnabled = new boolean[categoryWiseActivitiesCount.size()];
+        int maxCategoryCode = categoryWiseActivitiesCount.size();
+        for (LandingPageResponseContainer.Response.CategoryWiseActivitiesCount countItem : categoryWiseActivitiesCount) {
+            maxCategoryCode = Math.max(maxCategoryCode, countItem.category.code);
+        }
+        categoryWiseFilterEnabled = new boolean[maxCategoryCode];
 
         categoryGrid = (ExpandableHeightGridView) getView().findViewById(R.id.category_grid);
         categoryGrid.setVisibility(View.VISIBLE);
