@@ -251,14 +251,14 @@ public class ActivityDetailsCard {
 			fareSummaryText = (TextView) itemLayout.findViewById(R.id.faresummary_text_textview);
 			consolidatedPrice = (TextView) itemLayout.findViewById(R.id.consolidated_price_textview);
 			fareSummaryText.setText("Supplier Charges");
-			consolidatedPrice.setText("- \u20b9 " + refundAmounts.getSupplierCharges());
+			consolidatedPrice.setText("- \u20b9 " + (refundAmounts != null ? refundAmounts.getSupplierCharges() : ""));
 			breakupLayout.addView(itemLayout);
 
 			itemLayout = inflater.inflate(R.layout.card_component_fare_breakup_item, null);
 			fareSummaryText = (TextView) itemLayout.findViewById(R.id.faresummary_text_textview);
 			consolidatedPrice = (TextView) itemLayout.findViewById(R.id.consolidated_price_textview);
 			fareSummaryText.setText("Tripora Cancellation Charges");
-			consolidatedPrice.setText("- \u20b9 " + refundAmounts.getCancellationCharges());
+			consolidatedPrice.setText("- \u20b9 " + (refundAmounts != null ? refundAmounts.getCancellationCharges() : ""));
 			breakupLayout.addView(itemLayout);
 
 
