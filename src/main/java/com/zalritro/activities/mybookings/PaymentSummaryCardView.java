@@ -140,11 +140,13 @@ public class PaymentSummaryCardView extends FrameLayout {
             // Joins the messages with newlines and no trailing one, so ["A", "B"] gives "A\nB". An
             // empty first message keeps messages empty, so the next one is added without a
             // separator.
-            for(String message:this.fareDetails.getDueDateMessage()){
-                if(messages.equals(""))
-                    messages = messages+message;
-                else
-                    messages = messages+"\n"+message;
+            if (this.fareDetails != null) {
+                for(String message:this.fareDetails.getDueDateMessage()){
+                    if(messages.equals(""))
+                        messages = messages+message;
+                    else
+                        messages = messages+"\n"+message;
+                }
             }
             dueDateMessage.setText(messages);
             detailedView.setVisibility(GONE);
@@ -182,7 +184,7 @@ public class PaymentSummaryCardView extends FrameLayout {
 
         // In partial mode the headline total is the amount paid plus the optional add-ons,
         // formatted with currencySymbol.
-        if(partialPaymentMode) {
+        if(partialPaymentMode && fareDetails != null) {
             consolidatedPriceTextview.setText(TextFormatter.formatPriceTextWithoutRs(fareDetails.getAmountPaid() + PaymentUtils.getOptionalAddonsPrice(mContext), mContext, currencySymbol));
         }
 
