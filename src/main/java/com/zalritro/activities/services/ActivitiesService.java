@@ -75,7 +75,6 @@ public class ActivitiesService extends YatraService {
     public static Request buildActivityBookingRequest(HashMap<String,String> requestMap) {
         Request request = new Request();
         request.setRequestParams(requestMap);
-        request.setRequestParams(null);
         request.setRequestFormat(RequestFormat.JSON);
         return request;
     }
