@@ -133,7 +133,7 @@ public class ActivityProductItem implements Serializable{
 
 	private int ecashEarn;
 
-	class PriceBreakUpWSO {
+	class PriceBreakUpWSO implements Serializable {
 		private float totalPrice;
 
 		/**
@@ -152,7 +152,7 @@ public class ActivityProductItem implements Serializable{
 	 * endTime may be null. The adapter then shows startTime alone and treats the entry as a
 	 * departure time rather than a range.
 	 */
-	class TimeSlotWSOs {
+	class TimeSlotWSOs implements Serializable {
 		private String timeslotUUID;
 
 		public String getEndTime() {
