@@ -77,6 +77,7 @@ public class TourGradeActivity extends BaseDrawerActivity implements OnQueryComp
     private TextView paxDetailsTV;
 
     private ArrayList<ActivityProductItem> productList;
+    private String productTypesResponseString;
 
     ActivitiesService activitiesService;
 
@@ -146,7 +147,9 @@ public class TourGradeActivity extends BaseDrawerActivity implements OnQueryComp
         activitiesService = new ActivitiesService(this, this);
 
         ServicesPrefStorage prefs = new ServicesPrefStorage(this);
-        String productResponseString = prefs.getResponseString("product_types");
+        String productResponseString = savedInstanceState != null && savedInstanceState.containsKey("product_types")
+                ? savedInstanceState.getString("product_types") : prefs.getResponseString("product_types");
+        productTypesResponseString = productResponseString;
         // Gson returns null for a null string, so a missing cache entry reaches loadProductsResult
         // as null and ends as an empty list.
         ProductTypesResponseContainer response = new Gson().fromJson(productResponseString, ProductTypesResponseContainer.class);
@@ -167,6 +170,12 @@ public class TourGradeActivity extends BaseDrawerActivity implements OnQueryComp
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
 
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("product_types", productTypesResponseString);
     }
 
     /**
