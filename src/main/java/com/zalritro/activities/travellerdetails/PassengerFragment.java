@@ -204,9 +204,9 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
                         currentUser.setIsdCode(isdCodeText);
                         SharedPreferenceForLogin.storeCurrentUser(currentUser, getActivity());
                         passengerAdditionToMasterList();
-                        // Proceed is made clickable again only in onServiceSuccess or
-                        // onServiceError for REQUEST_CODE_TWO, so a second tap cannot send another
-                        // update-pax request while one is in flight.
+                        // Proceed is made clickable again in onServiceSuccess or onServiceError
+                        // for REQUEST_CODE_TWO, or when the loading dialog is cancelled, so a second
+                        // tap cannot send another update-pax request while one is in flight.
                         mProceedButton.setClickable(false);
 
                         // The payment-info request is sent once, from onActivityCreated. If its
@@ -222,6 +222,12 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
                             progressDialog.setMessage("Loading");
                             progressDialog.setCancelable(true);
                             progressDialog.setCanceledOnTouchOutside(false);
+                            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    mProceedButton.setClickable(true);
+                                }
+                            });
                             progressDialog.show();
                         }
 
@@ -953,7 +959,7 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
         try {
             passengerSearchQueryBuilder = passengerMasterListDao.queryBuilder();
             // sort the data by SlNo, filtered by User_id and lob_type
-            passengerSearchQueryBuilder.orderBy("SlNo", false).where().eq("User_id", currentUser.getUserId()).and().eq("lob_type", "hotel");
+            passengerSearchQueryBuilder.orderBy("SlNo", false).where().eq("User_id", currentUser.getUserId()).and().eq("lob_type", "activity");
             passengerMasterListTask.execute(passengerSearchQueryBuilder);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
@@ -1072,7 +1078,7 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
                             if (valueeditfield == null || valueeditfield.isEmpty()) {
                                 isBookingValidated = false;
                                 message = "field can't be empty!";
-                            } else if (Integer.parseInt(valueeditfield) < 0) {
+                            } else if (Double.parseDouble(valueeditfield) < 0) {
                                 isBookingValidated = false;
                                 message = "Item Can't be negative";
                             } else if ((valueeditfield.length() < 2 || valueeditfield.length() > 500)) {
@@ -1155,7 +1161,7 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
                                                     if (staticValue == null || staticValue.isEmpty()) {
                                                         isPaxValidated = false;
                                                         message = "field can't be empty!";
-                                                    } else if (Integer.parseInt(staticValue) < 0) {
+                                                    } else if (Double.parseDouble(staticValue) < 0) {
                                                         isPaxValidated = false;
                                                         message = "Item Can't be negative";
                                                     } else if ((staticValue.length() < 2 || staticValue.length() > 500)) {
