@@ -99,7 +99,6 @@ public class ErrorTemplate {
                     intent.putExtra("cityId", cityId);
                     new FilterPrefStorage(context).resetFilterPreferences();
                     context.startActivity(intent);
-                    context.startActivity(new Intent(context, ActivitiesMainActivity.class));
                 }
             });
         }
