@@ -78,7 +78,8 @@ public class FileUpload {
     }
 
     public static void uploadFile(final OnFileUploadListener onFileUploadListener, File file, JsonObject requestJson) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse(getMimeType(file.getAbsolutePath())), file);
+        String mimeType = getMimeType(file.getAbsolutePath());
+        RequestBody requestBody = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("document", file.getName(),
                 requestBody);
         FileUploadInterface fileUploadInterface = FileUpload.provideRetrofit(url).create(FileUploadInterface.class);
@@ -89,6 +90,10 @@ public class FileUpload {
             public void onResponse(Call<FileUploadResponse> call, Response<FileUploadResponse> response) {
                 DebugLog.debug("Success:");
                 try {
+                    if (!response.isSuccessful()) {
+                        onFileUploadListener.onUploadFailed("HTTP " + response.code());
+                        return;
+                    }
                     FileUploadResponse responseBody = response.body();
                     onFileUploadListener.onFileUploaded(responseBody);
                 } catch (Exception e) {
