@@ -98,7 +98,7 @@ public class RecentBookingContentProvider extends ContentProvider {
         recentBookings.setStayDuration(values.getAsString("NumberOfNights"));
         recentBookings.setUniqueId(values.getAsString("UniqueId"));
         // IsLocal is stored as an int flag, 1 for true and 0 for false.
-        if (values.getAsBoolean("IsLocal")) {
+        if (Boolean.TRUE.equals(values.getAsBoolean("IsLocal"))) {
             recentBookings.setLocalCode(1);
         } else {
             recentBookings.setLocalCode(0);
@@ -204,11 +204,15 @@ public class RecentBookingContentProvider extends ContentProvider {
             QueryBuilder<RecentBooking, Integer> builder = dbHelper.getRecentBookingsDao().queryBuilder();
             builder.where().eq("UniqueId", recentBookings.getUniqueId());
             CloseableIterator<RecentBooking> iterator = dbHelper.getRecentBookingsDao().iterator(builder.prepare());
-            AndroidDatabaseResults results = (AndroidDatabaseResults) iterator.getRawResults();
-            Cursor cursor = results.getRawCursor();
-            // True when at least one row has this UniqueId. A query error counts as not existing,
-            // so create is attempted.
-            return cursor != null && cursor.moveToFirst();
+            try {
+                AndroidDatabaseResults results = (AndroidDatabaseResults) iterator.getRawResults();
+                Cursor cursor = results.getRawCursor();
+                // True when at least one row has this UniqueId. A query error counts as not existing,
+                // so create is attempted.
+                return cursor != null && cursor.moveToFirst();
+            } finally {
+                iterator.close();
+            }
         } catch (Exception e) {
 
         }
@@ -233,6 +237,7 @@ public class RecentBookingContentProvider extends ContentProvider {
 
     @Override
     public int delete(@NonNull Uri uri, String selection, String[] selectionArgs) {
+        int deleted = 0;
         try {
             int match = uriMatcher.match(uri);
             // Every row is loaded first. The localdelete URI removes only rows with IsLocal 0; any
@@ -240,12 +245,12 @@ public class RecentBookingContentProvider extends ContentProvider {
             List<RecentBooking> bookings = dbHelper.getRecentBookingsDao().queryForAll();
             if (match != CODE_LOCAL_DELETE) {
                 for (RecentBooking recentBooking : bookings) {
-                    dbHelper.getRecentBookingsDao().delete(recentBooking);
+                    deleted += dbHelper.getRecentBookingsDao().delete(recentBooking);
                 }
             } else {
                 for (RecentBooking recentBooking : bookings) {
                     if (recentBooking.getLocalCode() == 0) {
-                        dbHelper.getRecentBookingsDao().delete(recentBooking);
+                        deleted += dbHelper.getRecentBookingsDao().delete(recentBooking);
                     }
                 }
             }
@@ -254,7 +259,7 @@ public class RecentBookingContentProvider extends ContentProvider {
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
-        return 0;
+        return deleted;
     }
 
     @Override
