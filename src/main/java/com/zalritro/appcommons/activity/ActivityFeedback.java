@@ -87,6 +87,15 @@ public class ActivityFeedback extends BaseActivity implements View.OnClickListen
 		return dbHelper;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (dbHelper != null) {
+			OpenHelperManager.releaseHelper();
+			dbHelper = null;
+		}
+	}
+
 	/**
 	 * Builds the TalkBack text for the mobile number: characters are separated by single spaces,
 	 * and each '0' is read as "zero". Example: "9012" becomes "9 zero 1 2". Empty input gives an
