@@ -54,12 +54,18 @@ abstract class BaseActivity : AppCompatActivity(), CallbackObject {
         val responseContainer = gson.fromJson(taskResponse?.responseObject.toString(), ResponseContainer::class.java)
         try {
 
-            // Login or payment requests fail this cast, and the catch below drops their errors
-            // without calling onServiceError.
-            val commonRequestObject = taskResponse.requestObject as CommonRequestObject
+            // Any request that is not a login or payment request must be a CommonRequestObject, or
+            // this cast throws and the catch below drops the error.
+            val requestCodes: RequestCodes = if (taskResponse.requestObject is LoginRequestObject) {
+                (taskResponse.requestObject as LoginRequestObject).requestCodes
+            } else if (taskResponse.requestObject is PaymentRequestObject) {
+                (taskResponse.requestObject as PaymentRequestObject).requestCodes
+            } else {
+                (taskResponse.requestObject as CommonRequestObject).requestCodes
+            }
 
             if (responseContainer != null) {
-                onServiceError(responseContainer, commonRequestObject.requestCodes)
+                onServiceError(responseContainer, requestCodes)
             }
 
         } catch (e: Exception) {
