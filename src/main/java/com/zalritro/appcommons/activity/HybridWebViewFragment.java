@@ -196,7 +196,7 @@ public class HybridWebViewFragment extends BaseServiceFragment {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                    String pageUrl = HybridWebViewFragment.this.url;
+                    String pageUrl = request.getUrl().toString();
                     if (pageUrl != null && pageUrl.contains(
                             "https://secure.travelsite.example/pwa/manage-bookings/app/list")) {
                         getActivity().finish();
@@ -289,7 +289,7 @@ public class HybridWebViewFragment extends BaseServiceFragment {
                                 intent = new Intent(getActivity(), WebViewActivity.class);
                                 String ecashUrl = FirebaseRemoteConfigSingleton.getTag("eCash_url");
                                 if (ecashUrl.isEmpty()) {
-                                    ecashUrl = "https://www.travelsite.example/online/ecash-faq" + "&withoutheader=true";
+                                    ecashUrl = "https://www.travelsite.example/online/ecash-faq" + "?withoutheader=true";
                                 }
                                 intent.putExtra("url", ecashUrl);
                                 intent.putExtra("title", "eCash FAQs");
@@ -325,7 +325,7 @@ public class HybridWebViewFragment extends BaseServiceFragment {
                                 return false;
                             }
 
-                            if (getActivity().getIntent().getStringExtra("FinishOffer") != null) {
+                            if (intent != null && getActivity().getIntent().getStringExtra("FinishOffer") != null) {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             }
                             if (intent != null) {
