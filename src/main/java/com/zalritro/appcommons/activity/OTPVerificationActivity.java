@@ -475,7 +475,8 @@ public class OTPVerificationActivity extends BaseActivity implements OtpView.OnO
 
     @Override
     public void onServiceError(ResponseContainer errorObject, RequestCodes reqCode) {
-        if (errorObject != null && errorObject.getRequestCode().equals(RequestCodes.REQUEST_CODE_ONE)) {
+        if (errorObject != null && (reqCode.equals(RequestCodes.REQUEST_CODE_ONE)
+                || reqCode.equals(RequestCodes.REQUEST_CODE_THREE))) {
             submitButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
