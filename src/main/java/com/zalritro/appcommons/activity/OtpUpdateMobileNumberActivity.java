@@ -78,7 +78,7 @@ public class OtpUpdateMobileNumberActivity extends AppCompatActivity implements 
                 String mobile = mobileNumberEditText.getText().toString();
                 // Only +91 runs the Indian format check. With any other code, any non-empty text
                 // is accepted.
-                if (mobile == null || mobile.length() == 0 || (isdCode.equals("+91") && !ValidationUtils.validateIndianMobileNo(mobile))) {
+                if (mobile == null || mobile.length() == 0 || (isdCodeEditText.getText().toString().equals("+91") && !ValidationUtils.validateIndianMobileNo(mobile))) {
                     mobileNumberEditText.setError("Please enter a valid mobile number");
                 } else {
                     String newISDCode = isdCodeEditText.getText().toString();
@@ -86,7 +86,7 @@ public class OtpUpdateMobileNumberActivity extends AppCompatActivity implements 
                     // True when either value differs from the one passed in, ignoring case. For
                     // example, "+91" with the same number gives false, and "+1" with the same
                     // number gives true.
-                    boolean isMobileNumberChanged = !isdCode.equalsIgnoreCase(newISDCode) || !mobileNumber.equalsIgnoreCase(newMobileNumber);
+                    boolean isMobileNumberChanged = !newISDCode.equalsIgnoreCase(isdCode) || !newMobileNumber.equalsIgnoreCase(mobileNumber);
                     // The launching intent is reused as the result, so any other extras it carried
                     // go back to the caller too.
                     Intent intent = getIntent();
