@@ -141,10 +141,9 @@ public class ShowECashActivity extends BaseDrawerActivity {
         try {
             OmniturePOJO pojo = buildOmniturePojo();
             HashMap<String, String> queryParams = new HashMap<>();
-            // With no intent extras, getString throws inside the try and the whole page-view event
-            // is dropped. A missing key puts a null value into the map.
+            // With no intent extras, or a missing key, a null value is put into the map.
             Bundle extras = getIntent().getExtras();
-            String appindexUrl = extras.getString("appindexUrl");
+            String appindexUrl = extras != null ? extras.getString("appindexUrl") : null;
             queryParams.put("adobe.content.appindexurl",appindexUrl);
             pojo.setMap(queryParams);
             com.zalritro.googleanalytics.utils.CommonUtils.trackOmnitureData(pojo, this);
@@ -438,16 +437,15 @@ public class ShowECashActivity extends BaseDrawerActivity {
 
     @Override
     public void onServiceSuccess(ResponseContainer responseContainer,RequestCodes requestCode) {
-        // For a non-OK fetch response the screen is finished here. The branch below still runs for
-        // the same response.
+        // For a non-OK fetch response other than session expiry, the screen is finished here. The
+        // branch below still runs for the same response and shows the message.
         if(requestCode.equals(RequestCodes.REQUEST_GET_ECASH)){
             eCashResponseContainer eCashResponseContainer = (eCashResponseContainer) responseContainer;
             int responseCode = eCashResponseContainer.getResCode();
             if (responseCode == ResponseCodes.OK.getResponseValue()) {
                 ecashResponse = eCashResponseContainer.geteCashResponse();
-            }else{
+            }else if (responseCode != ResponseCodes.SESSION_EXPIRED_ECASH.getResponseValue()){
                 finish();
-                CommonUtils.displayErrorMessage(this, eCashResponseContainer.getResMessage(), false);
             }
         }
         if (requestCode.equals(RequestCodes.REQUEST_GET_ECASH)) {
@@ -537,6 +535,7 @@ public class ShowECashActivity extends BaseDrawerActivity {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 try {
+                    evtActions.clear();
                     evtActions.put("prodcut_name", "Common");
                     evtActions.put("activity_name", "HomeActivity");
                     evtActions.put("method_name", "Ecash apply");
