@@ -132,7 +132,9 @@ public class WebCheckInWebviewActivity extends BaseDrawerActivity{
 			((WebCheckInWebviewFragment)webViewFragment).getWebView().goBack();
 			accept = true;
 		}else{
-			finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+			}
 			accept = super.onKeyDown(keyCode, event);
 		}
 	        
