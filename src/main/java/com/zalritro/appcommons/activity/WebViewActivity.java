@@ -239,16 +239,17 @@ public class WebViewActivity extends BaseDrawerActivity {
                 setResult(1234);
             }
 
-            // This tests the URL the activity was opened with, not the requested one. It may
-            // finish the activity, and it always lets the WebView load the request.
+            // This tests the requested URL. It may finish the activity, and it always lets the
+            // WebView load the request.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String requestUrl = request.getUrl() != null ? request.getUrl().toString() : null;
 
-                if (WebViewActivity.this.url!=null && WebViewActivity.this.url.contains("https://secure.travelportal.example/pwa/manage-bookings/app/list")) {
+                if (requestUrl!=null && requestUrl.contains("https://secure.travelportal.example/pwa/manage-bookings/app/list")) {
                     finish();
-                } else if (WebViewActivity.this.url!=null && WebViewActivity.this.url.contains("pwa?lob=holiday&page=be&unique=")) {
+                } else if (requestUrl!=null && requestUrl.contains("pwa?lob=holiday&page=be&unique=")) {
                     finish();
-                } else if(WebViewActivity.this.url!=null && WebViewActivity.this.url.contains("https://www.travelportal.example/?back=metro")){
+                } else if(requestUrl!=null && requestUrl.contains("https://www.travelportal.example/?back=metro")){
                     finish();
                 }
 
@@ -351,7 +352,7 @@ public class WebViewActivity extends BaseDrawerActivity {
                                 String URL_ECASH_FAQ = FirebaseRemoteConfigSingleton.getTag("eCash_url");
                                 // An empty remote-config value falls back to a built-in FAQ URL.
                                 if(URL_ECASH_FAQ.isEmpty())
-                                    URL_ECASH_FAQ="https://www.travelportal.example/online/ecash-faq&withoutheader=true";
+                                    URL_ECASH_FAQ="https://www.travelportal.example/online/ecash-faq?withoutheader=true";
                                 intent.putExtra("url",URL_ECASH_FAQ);
                                 intent.putExtra("title", "eCash FAQs");
                             }else if(url.toLowerCase().contains("https://www.travelportal.example/online/know-your-refund-status")){
