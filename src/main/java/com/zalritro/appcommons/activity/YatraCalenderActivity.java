@@ -59,9 +59,9 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         departDate.setTime(departDateMillies);
 
         int size = getSupportFragmentManager().getBackStackEntryCount();
-        // The calendar fragment is not added again when the top entry is already named
-        // BusDatePickerFragment, the name given to the entry added below.
-        if(size!=0 && getSupportFragmentManager().getBackStackEntryAt(size-1).getName().equals("BusDatePickerFragment")){
+        // The calendar fragment is not added again when the activity is restored from saved state
+        // or the top entry is already named BusDatePickerFragment, the name given to the entry added below.
+        if(savedInstanceState != null || (size!=0 && getSupportFragmentManager().getBackStackEntryAt(size-1).getName().equals("BusDatePickerFragment"))){
             //Do Nothing Already One fragment has been created
         }else{
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -164,7 +164,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
                     transaction.setCustomAnimations(R.anim.slide_in_bottom,R.anim.slide_up_from_bottom);
                     transaction.replace(R.id.frame_calender, fragment);
                     transaction.addToBackStack("HolidayPlanner");
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
             }
             else{
                 ValidationUtils.displayErrorMessage(this, res.getResMessage(), false);
