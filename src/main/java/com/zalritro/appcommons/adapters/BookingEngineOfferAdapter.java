@@ -87,6 +87,7 @@ public class BookingEngineOfferAdapter extends RecyclerView.Adapter<BookingEngin
         // click handler.
         if (!couponCode.isEmpty()) {
             holder.offerText.setText(couponCode);
+            holder.cardView.setVisibility(View.VISIBLE);
         } else {
             holder.cardView.setVisibility(View.GONE);
         }
