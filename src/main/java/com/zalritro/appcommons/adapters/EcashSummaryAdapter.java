@@ -59,6 +59,7 @@ public class EcashSummaryAdapter extends RecyclerView.Adapter<EcashSummaryAdapte
         // A one-digit day such as "MMM 5" gives " 5", which trims to "5". The part before the
         // comma needs at least three characters.
         if(date!=null && date.contains(",")){
+            ecashSummaryViewHolder.dateLayout.setVisibility(View.VISIBLE);
             String[] dateString = date.split(",");
             ecashSummaryViewHolder.dateText.setText(dateString[0].substring(dateString[0].length() - 2, dateString[0].length()).trim());
             ecashSummaryViewHolder.monthText.setText(dateString[0].substring(0, 3).trim());
@@ -102,14 +103,17 @@ public class EcashSummaryAdapter extends RecyclerView.Adapter<EcashSummaryAdapte
             ecashSummaryViewHolder.expiryText.setVisibility(View.VISIBLE);
             ecashSummaryViewHolder.expiryText.setText(itemInfo.getEcashType());
         }
+        ecashSummaryViewHolder.referenceText.setText("");
         if(!CommonUtils.isNullOrEmpty(itemInfo.getReferenceNumber())){
             // For example, reference "123" shows as "Ref# 123".
             String referenceNumber = "Ref# " + itemInfo.getReferenceNumber();
             ecashSummaryViewHolder.referenceText.setText(referenceNumber);
         }
+        ecashSummaryViewHolder.earnedText.setText("");
         if(!CommonUtils.isNullOrEmpty(itemInfo.getDescriptionTwo())) {
             ecashSummaryViewHolder.earnedText.setText(itemInfo.getDescriptionTwo());
         }
+        ecashSummaryViewHolder.earnedForText.setText("");
         if(!CommonUtils.isNullOrEmpty(itemInfo.getDescriptionOne())){
             ecashSummaryViewHolder.earnedForText.setText(itemInfo.getDescriptionOne());
         }
