@@ -116,9 +116,13 @@ public class EcashSummaryWithFooterAdapter extends RecyclerView.Adapter<Recycler
             if(!CommonUtils.isNullOrEmpty(itemInfo.getReferenceNumber())){
                 String referenceNumber = "Ref# " + itemInfo.getReferenceNumber();
                 summaryItemViewHolder.referenceText.setText(referenceNumber);
+            } else {
+                summaryItemViewHolder.referenceText.setText("");
             }
             if(!CommonUtils.isNullOrEmpty(itemInfo.getDescriptionTwo())) {
                 summaryItemViewHolder.earnedText.setText(itemInfo.getDescriptionTwo());
+            } else {
+                summaryItemViewHolder.earnedText.setText("");
             }
 
             // This hides the divider on the last item before a footer or the end of the list. Size
@@ -139,6 +143,8 @@ public class EcashSummaryWithFooterAdapter extends RecyclerView.Adapter<Recycler
 
             if(!CommonUtils.isNullOrEmpty(itemInfo.getDescriptionOne())){
                 summaryItemViewHolder.earnedForText.setText(itemInfo.getDescriptionOne());
+            } else {
+                summaryItemViewHolder.earnedForText.setText("");
             }
 
 
