@@ -1,5 +1,6 @@
 package com.zalritro.appcommons.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -93,6 +94,8 @@ class OffersAdapter2(private val offers: List<Offer>) : RecyclerView.Adapter<Off
                     trackGaEvent("Offers " + offer.getLandingUrl())
                     trackOmnitureClick()
                 }
+            } catch (e: ActivityNotFoundException) {
+                DebugLog.error(e.message)
             } catch (e: NullPointerException) {
                 DebugLog.error(e.message)
             }
