@@ -38,10 +38,10 @@ public class PassengerSelectionAdapter extends BaseAdapter {
    private String[] childInfantTitles;
 
    /**
-    * These counters are static, so every instance shares them. Each constructor call overwrites
-    * them with the counts it is given.
+    * These counters belong to each instance. The constructor seeds them with the counts it is
+    * given.
     */
-   private static int numAdultsSelected = 0, numChildrenSelected = 0, numInfantsSelected = 0;
+   private int numAdultsSelected = 0, numChildrenSelected = 0, numInfantsSelected = 0;
    private int adultCount, childCount, infantCount;
    private int maxAdults, maxChildren, maxInfants;
 
@@ -116,11 +116,10 @@ public class PassengerSelectionAdapter extends BaseAdapter {
       this.maxChildren = maxChildren;
       this.maxInfants = maxInfants;
 
-      // Assigning these static counters also changes the counts seen by any other live instance of
-      // this adapter.
-      PassengerSelectionAdapter.numAdultsSelected = numAdultsSelected;
-      PassengerSelectionAdapter.numChildrenSelected = numChildrenSelected;
-      PassengerSelectionAdapter.numInfantsSelected = numInfantsSelected;
+      // These counters start from the counts passed in and are not shared with other instances.
+      this.numAdultsSelected = numAdultsSelected;
+      this.numChildrenSelected = numChildrenSelected;
+      this.numInfantsSelected = numInfantsSelected;
 
       // When the limit is 0, that group's rows are dropped from getCount. The lists themselves
       // keep their entries.
@@ -303,13 +302,13 @@ public class PassengerSelectionAdapter extends BaseAdapter {
                   if (clickedAdultPax.isChecked()) {
                      clickedAdultPax.setChecked(false);
                      clickedAdultPax.setPaxDetailFilled(false);
+                     paxWrapper.getAdults().add(clickedAdultPax);
                      ((CheckBox) v.findViewById(R.id.checkBoxSelectPassInRowAddPass)).setChecked(false);
                      if(!adultPaxList.isEmpty())
                      ((CheckBox) v.findViewById(R.id.checkBoxSelectPassInRowAddPass)).setContentDescription("untick"+
                              clickedAdultPax.getTitle()+clickedAdultPax.getFirstName()+clickedAdultPax.getLastName()+
                              "out of"+adultPaxList.size());
-                     // This decrements the shared static counter, so the limit check below sees
-                     // the change in every instance.
+                     // This decrements this adapter's counter, which the limit check below reads.
                      numAdultsSelected--;
                      DebugLog.debugTagged("Test Pax","numOfAdultSelected-- "+numAdultsSelected);
                   } else {
