@@ -40,12 +40,12 @@ private Context context = null;
 	}
 	
 	/**
-	 * Items go after the existing last entry. getCount always drops whichever entry is last in the
+	 * Items go before the trailing "Title" entry. getCount always drops whichever entry is last in the
 	 * list.
 	 */
 	public void addItems(String str[]){
 		for (String title : str) {
-			titles.add(title);
+			titles.add(titles.size() - 1, title);
 		}
 		
 	
@@ -153,11 +153,12 @@ private Context context = null;
 	}
 	
 	/**
-	 * This also removes the trailing "Title" entry.
+	 * This keeps the trailing "Title" entry.
 	 */
 	public void clearItems()
 	{
 		titles.clear();
+		titles.add("Title");
 	}
 
 
