@@ -52,6 +52,14 @@ public class PromoCodeAdapter extends RecyclerView.Adapter<PromoCodeAdapter.Prom
         return spannable;
     }
 
+    private static boolean isAtLeastOne(String amount) {
+        try {
+            return Double.parseDouble(amount) >= 1;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onBindViewHolder(PromoCodeViewHolder holder, final int position) {
         final PromoResult promoResult = promoResults.get(position);
@@ -75,11 +83,11 @@ public class PromoCodeAdapter extends RecyclerView.Adapter<PromoCodeAdapter.Prom
             holder.getRadioButton().setChecked(false);
         }
         // A numeric discount of at least 1 takes priority. Otherwise the cash discount text is
-        // parsed, and parseInt throws on non-integer text such as "10.5".
+        // parsed as a decimal number, and text that is not a number is treated as no discount.
         if (promoResult.getDiscount() >= 1) {
             holder.getDiscountText().setText("Save " + TextFormatter.formatPriceValue(promoResult.getDiscount(), context));
             holder.getDiscountText().setVisibility(View.VISIBLE);
-        } else if (!CommonUtils.isNullOrEmpty(promoResult.getCashdiscount()) && Integer.parseInt(promoResult.getCashdiscount()) >= 1) {
+        } else if (!CommonUtils.isNullOrEmpty(promoResult.getCashdiscount()) && isAtLeastOne(promoResult.getCashdiscount())) {
             holder.getDiscountText().setText("Save " + '\u20B9' + promoResult.getCashdiscount());
             holder.getDiscountText().setVisibility(View.VISIBLE);
         } else {
@@ -125,7 +133,7 @@ public class PromoCodeAdapter extends RecyclerView.Adapter<PromoCodeAdapter.Prom
         // Add discount details
         if (promoResult.getDiscount() >= 1) {
             contentDescriptionBuilder.append("Save ").append(TextFormatter.formatPriceValue(promoResult.getDiscount(), context)).append(". ");
-        } else if (!CommonUtils.isNullOrEmpty(promoResult.getCashdiscount()) && Integer.parseInt(promoResult.getCashdiscount()) >= 1) {
+        } else if (!CommonUtils.isNullOrEmpty(promoResult.getCashdiscount()) && isAtLeastOne(promoResult.getCashdiscount())) {
             contentDescriptionBuilder.append("Save ").append('\u20B9').append(promoResult.getCashdiscount()).append(". ");
         }
 
