@@ -29,8 +29,10 @@ public class AnalyticsRecordDeleteTask extends CoroutinesAsyncTask<Void, Void, B
     @Override
     public Boolean doInBackground(Void... voids) {
         // A missing or closed helper is replaced with the shared one from OpenHelperManager.
+        boolean acquiredHelper = false;
         if (databaseHelper == null || !databaseHelper.isOpen()) {
             databaseHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+            acquiredHelper = true;
         }
         try {
             // The builder has no where clause, so every Analytics row is removed, not only the
@@ -41,6 +43,10 @@ public class AnalyticsRecordDeleteTask extends CoroutinesAsyncTask<Void, Void, B
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (acquiredHelper) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return true;
     }
