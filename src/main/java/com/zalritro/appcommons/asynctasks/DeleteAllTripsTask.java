@@ -52,6 +52,7 @@ public class DeleteAllTripsTask extends CoroutinesAsyncTask<Void, Void, Boolean>
             dao.delete(preparedDelete);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+            return false;
         }
         return true;
     }
