@@ -43,6 +43,7 @@ public class DeleteTripDetailsTask extends CoroutinesAsyncTask<Void, Void, Boole
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+            return false;
         }
         return true;
     }
