@@ -210,8 +210,10 @@ public class DeviceInfoTask extends CoroutinesAsyncTask<Void, Void, Boolean> {
             DebugLog.error(e.getMessage());
         }
 
+        boolean helperAcquired = false;
         if (databaseHelper == null || !databaseHelper.isOpen()) {
             databaseHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+            helperAcquired = true;
         }
         AppInfo appInfo = null;
         try {
@@ -242,6 +244,10 @@ public class DeviceInfoTask extends CoroutinesAsyncTask<Void, Void, Boolean> {
             DebugLog.error(e.getMessage());
             // A database failure ends the task with false, so no listener is called.
             return false;
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
 
         try {
