@@ -14,6 +14,7 @@ import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.appcommons.views.FareRecommendationBanner;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -128,6 +129,8 @@ public class FareRecommendationTask extends AsyncTask<Void, Integer,String> {
 
     @Override
     protected String doInBackground(Void... params) {
+        HttpURLConnection urlConnection = null;
+        BufferedReader reader = null;
         try {
             Context context = contextRef.get();
             if (context == null) {
@@ -139,21 +142,25 @@ public class FareRecommendationTask extends AsyncTask<Void, Integer,String> {
             destinationCity = normalizeCityName(destinationCity);
 
             ORMDatabaseHelper db = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
-            Dao<AirportLocation, Integer> airportLocationDao = db.getAirportLocationDao();
-            // get(0) throws when no row has this exact CityName; the catch turns that into a null
-            // result and no banner is shown.
-            originCityCode = airportLocationDao.queryBuilder().where().eq("CityName", originCity).query().get(0).getCityCode();
-            destinationCityCode = airportLocationDao.queryBuilder().where().eq("CityName", destinationCity).query().get(0).getCityCode();
-            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(buildFareUrl(travelDate,originCityCode,destinationCityCode)).openConnection());
+            try {
+                Dao<AirportLocation, Integer> airportLocationDao = db.getAirportLocationDao();
+                // get(0) throws when no row has this exact CityName; the catch turns that into a null
+                // result and no banner is shown.
+                originCityCode = airportLocationDao.queryBuilder().where().eq("CityName", originCity).query().get(0).getCityCode();
+                destinationCityCode = airportLocationDao.queryBuilder().where().eq("CityName", destinationCity).query().get(0).getCityCode();
+            } finally {
+                OpenHelperManager.releaseHelper();
+            }
+            urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(buildFareUrl(travelDate,originCityCode,destinationCityCode)).openConnection());
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
             // Each limit is 5 s; a timeout or any network error also ends in the catch and a null
             // result.
             urlConnection.setConnectTimeout(5000);
             urlConnection.setReadTimeout(5000);
             urlConnection.connect();
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             StringBuilder builder = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
@@ -162,6 +169,16 @@ public class FareRecommendationTask extends AsyncTask<Void, Integer,String> {
             return builder.toString();
         } catch (Exception ex) {
            return null;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
