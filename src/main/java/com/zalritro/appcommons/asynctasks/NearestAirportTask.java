@@ -55,11 +55,15 @@ public class NearestAirportTask extends CoroutinesAsyncTask<Double, Void, List<A
         AirportLocation nearestAirport = null;
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         double minDistance = Double.MAX_VALUE;
+        boolean helperAcquired = false;
         try {
             // The passed DAO may belong to a closed connection; a fresh one is fetched so the scan
             // can run.
-            if(!airportDao.getConnectionSource().isOpen(airportDao.getTableName()))
-            airportDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getAirportLocationDao();
+            if(!airportDao.getConnectionSource().isOpen(airportDao.getTableName())) {
+            ORMDatabaseHelper helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+            helperAcquired = true;
+            airportDao = helper.getAirportLocationDao();
+            }
             // params[0] goes to x and params[1] to y, the same order used for each airport's
             // latitude and longitude below. Fewer than two params throws and the result is null.
             PointF currentLocationPoint = new PointF((float) params[0].doubleValue(), (float) params[1].doubleValue());
@@ -94,6 +98,10 @@ public class NearestAirportTask extends CoroutinesAsyncTask<Double, Void, List<A
             return airports;
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return null;
     }
