@@ -39,10 +39,11 @@ public class PaxDetailsSaveTask extends CoroutinesAsyncTask<PaxDetails, Void, Li
 
     @Override
     public List<Responsible> doInBackground(PaxDetails... paxDetails) {
+        ORMDatabaseHelper db = null;
         try {
             // The DAO is always re-fetched from the helper, so the one given to the constructor is
             // not used here.
-            ORMDatabaseHelper db = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+            db = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
             paxDao = db.getPaxDetailDao();
             // A failed delete is only logged and inserting still proceeds, so old and new rows can
             // end up side by side.
@@ -69,6 +70,10 @@ public class PaxDetailsSaveTask extends CoroutinesAsyncTask<PaxDetails, Void, Li
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (db != null) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return null;
     }
