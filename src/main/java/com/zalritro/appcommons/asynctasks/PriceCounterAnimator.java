@@ -40,6 +40,13 @@ public class PriceCounterAnimator {
             for (int i = sb.length() - 1, j = valToString.length() - 1; i >= 0 && j >= 0; i--, j--) {
 
                 char digit;
+                if (sb.charAt(i) != valToString.charAt(j)
+                        && !(Character.isDigit(sb.charAt(i)) && Character.isDigit(valToString.charAt(j)))) {
+                    // Characters that are not both digits cannot be stepped, so show the target text
+                    result = valToString;
+                    isNumEqual = false;
+                    break;
+                }
                 if (sb.charAt(i) < valToString.charAt(j)) {
                     digit = (char) (sb.charAt(i) + 1);
                     isNumEqual = false;
@@ -93,6 +100,7 @@ public class PriceCounterAnimator {
         this.context = context;
         // Reset so that every start ends with a full set of flashes.
         blinkCount=0;
+        handler.removeCallbacks(priceRunnable);
         handler.post(priceRunnable);
     }
 
