@@ -62,10 +62,11 @@ public class TableClearTask extends CoroutinesAsyncTask<Dao, Void, Boolean> {
     @Override
     public Boolean doInBackground(Dao... table) {
 
+        OrmLiteSqliteOpenHelper sqLiteOpenHelper = null;
         try {
             DebugLog.errorTagged(TableClearTask.class.getSimpleName(),"Calling clear table");
             if(!table[0].getConnectionSource().isOpen(table[0].getTableName())) {
-                OrmLiteSqliteOpenHelper sqLiteOpenHelper = OpenHelperManager.getHelper(context,ORMDatabaseHelper.class);
+                sqLiteOpenHelper = OpenHelperManager.getHelper(context,ORMDatabaseHelper.class);
                 table[0]=sqLiteOpenHelper.getDao(table[0].getDataClass());
             }
             TableUtils.clearTable(table[0].getConnectionSource(), table[0].getDataClass());
@@ -81,6 +82,10 @@ public class TableClearTask extends CoroutinesAsyncTask<Dao, Void, Boolean> {
             return true;
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (sqLiteOpenHelper != null) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return false;
     }
