@@ -194,11 +194,13 @@ public class PaymentSummaryCardView extends FrameLayout {
             String messageString = "";
             // Messages are joined with newlines, so ["a", "b"] becomes "a\nb". An empty leading
             // entry adds no blank line. The message list must not be null.
-            for (String str : fareDetails.getDueDateMessage()) {
-                if (messageString.equals("")) {
-                    messageString += str;
-                } else {
-                    messageString += "\n" + str;
+            if (fareDetails != null) {
+                for (String str : fareDetails.getDueDateMessage()) {
+                    if (messageString.equals("")) {
+                        messageString += str;
+                    } else {
+                        messageString += "\n" + str;
+                    }
                 }
             }
             dueDateMessage.setText(messageString);
@@ -270,7 +272,7 @@ public class PaymentSummaryCardView extends FrameLayout {
                 }
             }
         } else {
-            if (partialPaymentMode) {
+            if (partialPaymentMode && fareDetails != null) {
                 double optionalAddonsPrice = PaymentUtils.getOptionalAddonsPrice(mContext);
                 // The partial-payment total adds the optional add-ons price to the amount paid.
                 // For example, 3000 paid plus 250 in add-ons shows 3250.
