@@ -1,6 +1,7 @@
 package com.zalritro.appcommons.customviews;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -28,7 +29,8 @@ public class BaseImageView extends ImageView {
      * theme defaults for BaseView apply.
      */
     private void init(AttributeSet attrs, int defStyle) {
-        getContext().obtainStyledAttributes(attrs,
+        final TypedArray a = getContext().obtainStyledAttributes(attrs,
                 R.styleable.BaseView, defStyle, 0);
+        a.recycle();
     }
 }
