@@ -31,7 +31,7 @@ public class BaseTextView extends TextView {
      */
     private void init(AttributeSet attrs, int defStyle) {
         getContext().obtainStyledAttributes(attrs,
-                R.styleable.BaseView, defStyle, 0);
+                R.styleable.BaseView, defStyle, 0).recycle();
 
     }
 }
