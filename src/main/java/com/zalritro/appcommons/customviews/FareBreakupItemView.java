@@ -1,6 +1,7 @@
 package com.zalritro.appcommons.customviews;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -89,6 +90,8 @@ public class FareBreakupItemView extends LinearLayout {
             rlFarebreakup.setContentDescription(mFareBreakupItemPOJO.getLabel() + " " + mFareBreakupItemPOJO.getAmount());
         }
         if (mFareBreakupItemPOJO.isToBeShownInBold()) {
+            tvFarebreakupLabel.setTypeface(tvFarebreakupLabel.getTypeface(), Typeface.BOLD);
+            tvFarebreakupAmount.setTypeface(tvFarebreakupAmount.getTypeface(), Typeface.BOLD);
             tvFarebreakupLabel.setTextColor(ContextCompat.getColor(mContext, R.color.gray_dark_color));
             tvFarebreakupAmount.setTextColor(ContextCompat.getColor(mContext, R.color.gray_dark_color));
         } else {
