@@ -52,6 +52,9 @@ public class ConfirmHotelTicketResponse implements Parcelable, Responsible {
         payAtHotelMessage = in.readString();
         productType = in.readString();
         isAgency = in.readByte() == 1;
+        propertyType = in.readString();
+        companyId = in.readString();
+        overAllConfirmStatus = in.readByte() == 1;
     }
 
     @Override
@@ -64,6 +67,9 @@ public class ConfirmHotelTicketResponse implements Parcelable, Responsible {
         dest.writeString(payAtHotelMessage);
         dest.writeString(productType);
         dest.writeByte((byte) (isAgency ? 1 : 0));
+        dest.writeString(propertyType);
+        dest.writeString(companyId);
+        dest.writeByte((byte) (overAllConfirmStatus ? 1 : 0));
     }
 
     @Override
