@@ -60,7 +60,8 @@ public class ConfirmTicketResponse implements Parcelable {
 
     /**
      * The order here must match writeToParcel exactly. It reads both lists, fareDetails, the two
-     * reference strings, the success flag, then the two refund objects. A field added to one
+     * reference strings, the success flag, the two refund objects, then the remaining flags,
+     * strings, amount and the flightInfos list. A field added to one
      * method must be added to the other at the same position.
      */
     public ConfirmTicketResponse(Parcel in) {
@@ -78,6 +79,27 @@ public class ConfirmTicketResponse implements Parcelable {
         this.isBookingSuccessful = in.readInt() == 1;
         this.refundResponse = in.readParcelable(FlightReFundResponse.class.getClassLoader());
         this.autoRefundDetails = in.readParcelable(FlightAutoRefundDetails.class.getClassLoader());
+        this.isCancellable = in.readInt() == 1;
+        this.currencySymbol = in.readString();
+        this.totalAmount = in.readInt();
+        this.overAllConfirmStatus = in.readInt() == 1;
+        this.bookingStatus = in.readString();
+        this.paymentType = in.readString();
+        this.flightInfos = new ArrayList<>();
+        int flightInfoCount = in.readInt();
+        for (int i = 0; i < flightInfoCount; i++) {
+            FlightInfo flightInfo = new FlightInfo();
+            flightInfo.setAirLinesCode(in.readString());
+            flightInfo.setURL(in.readString());
+            flightInfo.setAirLinesName(in.readString());
+            flightInfo.setContactNumber(in.readString());
+            this.flightInfos.add(flightInfo);
+        }
+        this.tripType = in.readString();
+        this.showAutoRefund = in.readInt() == 1;
+        this.airFailedProcessed = in.readInt() == 1;
+        this.bookingType = in.readString();
+        this.companyId = in.readString();
     }
 
     @Override
@@ -92,6 +114,26 @@ public class ConfirmTicketResponse implements Parcelable {
         dest.writeInt(this.isBookingSuccessful ? 1 : 0);
         dest.writeParcelable(this.refundResponse, flags);
         dest.writeParcelable(this.autoRefundDetails, flags);
+        dest.writeInt(this.isCancellable ? 1 : 0);
+        dest.writeString(this.currencySymbol);
+        dest.writeInt(this.totalAmount);
+        dest.writeInt(this.overAllConfirmStatus ? 1 : 0);
+        dest.writeString(this.bookingStatus);
+        dest.writeString(this.paymentType);
+        dest.writeInt(this.flightInfos == null ? 0 : this.flightInfos.size());
+        if (this.flightInfos != null) {
+            for (FlightInfo flightInfo : this.flightInfos) {
+                dest.writeString(flightInfo.getAirLinesCode());
+                dest.writeString(flightInfo.getURL());
+                dest.writeString(flightInfo.getAirLinesName());
+                dest.writeString(flightInfo.getContactNumber());
+            }
+        }
+        dest.writeString(this.tripType);
+        dest.writeInt(this.showAutoRefund ? 1 : 0);
+        dest.writeInt(this.airFailedProcessed ? 1 : 0);
+        dest.writeString(this.bookingType);
+        dest.writeString(this.companyId);
     }
 
     @Override
