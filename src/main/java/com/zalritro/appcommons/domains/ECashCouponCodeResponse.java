@@ -100,4 +100,16 @@ public class ECashCouponCodeResponse implements Parcelable{
     public void writeToParcel(Parcel parcel, int i) {
 
     }
+
+    public static final Creator<ECashCouponCodeResponse> CREATOR = new Creator<ECashCouponCodeResponse>() {
+        @Override
+        public ECashCouponCodeResponse createFromParcel(Parcel in) {
+            return new ECashCouponCodeResponse();
+        }
+
+        @Override
+        public ECashCouponCodeResponse[] newArray(int size) {
+            return new ECashCouponCodeResponse[size];
+        }
+    };
 }
