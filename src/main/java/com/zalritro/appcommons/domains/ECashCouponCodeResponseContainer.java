@@ -14,6 +14,18 @@ public class ECashCouponCodeResponseContainer extends ResponseContainer implemen
     @SerializedName("response")
     private com.zalritro.appcommons.domains.ECashCouponCodeResponse eCashCouponCodeResponse;
 
+    public static final Parcelable.Creator<ECashCouponCodeResponseContainer> CREATOR = new Parcelable.Creator<ECashCouponCodeResponseContainer>() {
+        @Override
+        public ECashCouponCodeResponseContainer createFromParcel(Parcel parcel) {
+            return new ECashCouponCodeResponseContainer(parcel);
+        }
+
+        @Override
+        public ECashCouponCodeResponseContainer[] newArray(int size) {
+            return new ECashCouponCodeResponseContainer[size];
+        }
+    };
+
     /**
      * Reads the nested response first and interactionId second. Any change to what writeToParcel
      * emits must keep this order in step.
@@ -45,5 +57,6 @@ public class ECashCouponCodeResponseContainer extends ResponseContainer implemen
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(eCashCouponCodeResponse, flags);
+        parcel.writeString(this.interactionId);
     }
 }
