@@ -35,17 +35,29 @@ public class EcashRules implements Parcelable{
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(eCashHeader);
         parcel.writeString(note);
+        int size = eCashDiscountList == null ? 0 : eCashDiscountList.size();
+        parcel.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            parcel.writeString(eCashDiscountList.get(i).getProduct());
+            parcel.writeString(eCashDiscountList.get(i).getProductDiscount());
+        }
     }
 
     /**
      * Header and note are read in the order writeToParcel writes them. The list field is a new
-     * ArrayList before readList fills it.
+     * ArrayList before its entries are read.
      */
     public EcashRules(Parcel parcel) {
         this.eCashHeader = parcel.readString();
         this.note = parcel.readString();
         this.eCashDiscountList = new ArrayList<>();
-        parcel.readList(this.eCashDiscountList, String.class.getClassLoader());
+        int size = parcel.readInt();
+        for (int i = 0; i < size; i++) {
+            ECashDiscountList discount = new ECashDiscountList();
+            discount.setProduct(parcel.readString());
+            discount.setProductDiscount(parcel.readString());
+            this.eCashDiscountList.add(discount);
+        }
     }
     
     @Override
