@@ -22,7 +22,7 @@ public class ExtraCharges implements Parcelable{
      */
     protected ExtraCharges(Parcel in) {
         this.breakdown = in.readParcelable(Breakdown.class.getClassLoader());
-        this.description = in.readParcelable(Object.class.getClassLoader());
+        this.description = in.readParcelable(Description.class.getClassLoader());
     }
 
     @Override
