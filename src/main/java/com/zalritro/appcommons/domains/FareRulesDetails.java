@@ -59,7 +59,7 @@ public class FareRulesDetails implements Parcelable{
 
     /**
      * This order is the parcel layout: node, title, description, description list,
-     * beforeDeparture, afterDeparture, noShow, isStrikeAble, descriptionYcp. The Parcel
+     * beforeDeparture, afterDeparture, noShow, isStrikeAble, descriptionYcp, pax. The Parcel
      * constructor must read the same sequence, so a new field goes at the same position in both.
      */
     @Override
@@ -76,6 +76,7 @@ public class FareRulesDetails implements Parcelable{
         // The flag is stored as a single byte: 1 for true, 0 for false.
         dest.writeByte((byte) (isStrikeAble ? 1:0));
         dest.writeString(descriptionYcp);
+        dest.writeString(pax);
     }
 
     private FareRulesDetails(Parcel in) {
@@ -90,6 +91,7 @@ public class FareRulesDetails implements Parcelable{
         // Any byte other than 1 reads back as false.
         isStrikeAble = in.readByte() == 1;
         descriptionYcp = in.readString();
+        pax = in.readString();
     }
 
     public String getAfterDeparture() {
