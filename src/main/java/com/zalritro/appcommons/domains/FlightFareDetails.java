@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only some fields go through the Parcel. convenienceFee, cashamountPaid, redeemedEcash and
- * youEarnedEcash are never written, so they read back as 0 after unparceling.
+ * The fields go through the Parcel, including convenienceFee, cashamountPaid, redeemedEcash and
+ * youEarnedEcash, so they keep their values after unparceling.
  */
 public class FlightFareDetails implements Parcelable {
 
@@ -70,7 +70,8 @@ public class FlightFareDetails implements Parcelable {
 
     /**
      * The read order must mirror writeToParcel exactly: three floats, the pax details, the breakup
-     * list, the insurance data, the due date, two ints, and finally the message list.
+     * list, the insurance data, the due date, two ints, the message list, and finally a float, an
+     * int and two floats.
      */
     private FlightFareDetails(Parcel p) {
         totalBaseFare = p.readFloat();
@@ -88,6 +89,10 @@ public class FlightFareDetails implements Parcelable {
         // The list is created first because readStringList fills an existing list.
         dueDateMessage = new ArrayList<String>();
         p.readStringList(dueDateMessage);
+        convenienceFee = p.readFloat();
+        cashamountPaid = p.readInt();
+        redeemedEcash = p.readFloat();
+        youEarnedEcash = p.readFloat();
     }
 
     /**
@@ -114,6 +119,10 @@ public class FlightFareDetails implements Parcelable {
         p.writeInt(amountPaid);
         p.writeInt(outstandingBalance);
         p.writeStringList(dueDateMessage);
+        p.writeFloat(convenienceFee);
+        p.writeInt(cashamountPaid);
+        p.writeFloat(redeemedEcash);
+        p.writeFloat(youEarnedEcash);
     }
 
     @Override
