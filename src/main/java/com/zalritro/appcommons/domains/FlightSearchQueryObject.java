@@ -57,6 +57,10 @@ public class FlightSearchQueryObject implements Parcelable {
         this.multiCityData = dataSearchObj.getMultiCityData();
         this.isMultiCity = dataSearchObj.isMultiCity();
         this.specialFareType = dataSearchObj.getSpecialFareType();
+        this.isStudentsFareSelected = dataSearchObj.isStudentsFareSelected();
+        this.isArmedForceFareSelected = dataSearchObj.isArmedForceFareSelected();
+        this.isSeniorCitizenFareSelected = dataSearchObj.isSeniorCitizenFareSelected();
+        this.isDirectOnly = dataSearchObj.isDirectOnly();
     }
 
     /**
@@ -96,6 +100,10 @@ public class FlightSearchQueryObject implements Parcelable {
         dest.writeString(this.multiCityData);
         dest.writeByte(this.isMultiCity ? (byte) 1 : (byte) 0);
         dest.writeString(this.specialFareType);
+        dest.writeByte(this.isStudentsFareSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isArmedForceFareSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isSeniorCitizenFareSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isDirectOnly ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -122,6 +130,10 @@ public class FlightSearchQueryObject implements Parcelable {
         this.multiCityData = in.readString();
         this.isMultiCity = in.readByte() == 1;
         this.specialFareType = in.readString();
+        this.isStudentsFareSelected = in.readByte() == 1;
+        this.isArmedForceFareSelected = in.readByte() == 1;
+        this.isSeniorCitizenFareSelected = in.readByte() == 1;
+        this.isDirectOnly = in.readByte() == 1;
     }
 
     /**
