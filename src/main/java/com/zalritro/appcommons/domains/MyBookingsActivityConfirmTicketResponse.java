@@ -158,7 +158,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible, Ser
      * Details of the booked activity. Every value, including the start date and time, is kept as
      * the raw string from the response.
      */
-    public class ActivityDetails {
+    public class ActivityDetails implements Serializable {
         private String addressString;
         private List<String> cancellationPolicy;
         private String id;
@@ -246,7 +246,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible, Ser
 
 
 
-    public class LeadPaxInfo {
+    public class LeadPaxInfo implements Serializable {
         /**
          * This reads the JSON key "isAdult". The setter is named setIsAdult, while the getter is
          * isAdult.
@@ -317,7 +317,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible, Ser
      * Refund amounts arrive as preformatted strings, not numbers, so no arithmetic is done on them
      * here.
      */
-    public class RefundFmtAmounts {
+    public class RefundFmtAmounts implements Serializable {
 
         /**
          * These JSON keys contain spaces and capitals. They must match the response text exactly,
@@ -355,7 +355,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible, Ser
     /**
      * One refund transaction. Each key is bound explicitly and equals the field name.
      */
-    public class RefundTxnWSO {
+    public class RefundTxnWSO implements Serializable {
 
         @SerializedName("amount") private String amount;
         @SerializedName("date") private String date;
@@ -397,7 +397,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible, Ser
 
     }
 
-    public class PaxCriteria {
+    public class PaxCriteria implements Serializable {
         private int count;
         private String paxType;
 
@@ -422,7 +422,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible, Ser
      * One payment transaction. It has only getters, so its values come solely from
      * deserialization.
      */
-    public class PaymentTransactions {
+    public class PaymentTransactions implements Serializable {
 
         private String amount;
         private String date;
