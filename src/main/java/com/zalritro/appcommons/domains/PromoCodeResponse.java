@@ -70,6 +70,8 @@ public class PromoCodeResponse implements Parcelable {
         freeSelections = in.readParcelable(FreeSelections.class.getClassLoader());
         seat = Boolean.parseBoolean(in.readString());
         meal = Boolean.parseBoolean(in.readString());
+        disableYlp = Boolean.parseBoolean(in.readString());
+        eCashPromoText = in.readString();
     }
 
     public FreeSelections getFreeSelections() {
@@ -258,6 +260,8 @@ public class PromoCodeResponse implements Parcelable {
         dest.writeParcelable(freeSelections, flags);
         dest.writeString(seat + "");
         dest.writeString(meal + "");
+        dest.writeString(disableYlp + "");
+        dest.writeString(eCashPromoText);
     }
 
     @Override
