@@ -43,8 +43,8 @@ public class PromoResult implements Parcelable {
     private float discount;
 
     /**
-     * Read order must mirror writeToParcel: five strings, one float, then offerMessageHotel and
-     * offerUrlHotel. A mismatch shifts every later value.
+     * Read order must mirror writeToParcel: five strings, one float, then offerMessageHotel,
+     * offerUrlHotel, isSelected and disableYlp. A mismatch shifts every later value.
      */
     protected PromoResult(Parcel in) {
         cashdiscount = in.readString();
@@ -57,6 +57,8 @@ public class PromoResult implements Parcelable {
         discount = in.readFloat();
         offerMessageHotel = in.readString();
         offerUrlHotel = in.readString();
+        isSelected = in.readByte() != 0;
+        disableYlp = in.readByte() != 0;
     }
 
     public static final Creator<PromoResult> CREATOR = new Creator<PromoResult>() {
@@ -168,6 +170,8 @@ public class PromoResult implements Parcelable {
         dest.writeFloat(discount);
         dest.writeString(offerMessageHotel);
         dest.writeString(offerUrlHotel);
+        dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeByte((byte) (disableYlp ? 1 : 0));
     }
 
 }
