@@ -42,7 +42,8 @@ public class TripsList implements Parcelable{
 	public TripsList(){}
 	
 	/**
-	 * Reads in parcel order upcoming, cancelled, completed, active. This differs from the field
+	 * Reads in parcel order upcoming, cancelled, completed, active, noUpcomingMessage,
+	 * noCompletedMessage, noCancelledMessage, responseMessage. This differs from the field
 	 * declaration order, and it must follow writeToParcel rather than the fields.
 	 */
 	public TripsList(Parcel in) {
@@ -54,6 +55,10 @@ public class TripsList implements Parcelable{
 		cancelledTrips = in.readArrayList(AllTripsList.class.getClassLoader());
 		completedTrips = in.readArrayList(AllTripsList.class.getClassLoader());
 		active = in.readString();
+		noUpcomingMessage = in.readString();
+		noCompletedMessage = in.readString();
+		noCancelledMessage = in.readString();
+		responseMessage = in.readString();
 		}
 	
 	
@@ -133,6 +138,10 @@ public class TripsList implements Parcelable{
 		out.writeList(cancelledTrips);
 		out.writeList(completedTrips);
 		out.writeString(active);
+		out.writeString(noUpcomingMessage);
+		out.writeString(noCompletedMessage);
+		out.writeString(noCancelledMessage);
+		out.writeString(responseMessage);
 	}
 	
 	public static final Creator<TripsList> CREATOR = new Creator<TripsList>() {
