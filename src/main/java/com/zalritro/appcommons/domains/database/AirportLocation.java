@@ -6,6 +6,8 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.interfaces.Responsible;
 
+import java.util.Locale;
+
 /**
  * 
  * This is the model class which contains the airport location information.
@@ -225,7 +227,7 @@ public class AirportLocation implements Responsible {
 	 */
 	@Override
 	public int hashCode() {
-		return this.cityCode.hashCode();
+		return this.cityCode.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
 	}
 	
 	/**
