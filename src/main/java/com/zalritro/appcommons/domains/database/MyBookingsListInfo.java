@@ -43,6 +43,12 @@ public class MyBookingsListInfo implements Parcelable {
 	SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 
 	/**
+	 * Needed by ORMLite to build objects from stored rows.
+	 */
+	MyBookingsListInfo() {
+	}
+
+	/**
 	 * sortDate is parceled as a dd/MM/yyyy string, so the time of day is lost. For example,
 	 * 05/03/2021 14:30 comes back as 05/03/2021 00:00.
 	 */
