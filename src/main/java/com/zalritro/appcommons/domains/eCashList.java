@@ -55,6 +55,18 @@ public class eCashList implements Parcelable {
         return 0;
     }
 
+    public static final Parcelable.Creator<eCashList> CREATOR = new Parcelable.Creator<eCashList>() {
+        @Override
+        public eCashList createFromParcel(Parcel source) {
+            return new eCashList(source);
+        }
+
+        @Override
+        public eCashList[] newArray(int size) {
+            return new eCashList[size];
+        }
+    };
+
     public String geteCashType() {
         return eCashType;
     }
