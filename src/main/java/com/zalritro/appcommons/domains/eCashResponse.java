@@ -29,7 +29,7 @@ public class eCashResponse implements Parcelable{
         // Starts with an empty list, so the getter is non-null after this constructor.
         eCashLists = new ArrayList<eCashList>();
 
-        in.readList(eCashLists, String.class.getClassLoader());
+        in.readList(eCashLists, eCashList.class.getClassLoader());
 
     }
 
