@@ -27,6 +27,7 @@ public class eCashResponseContainer extends ResponseContainer implements Parcela
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(eCashResponse, flags);
+        dest.writeString(interactionId);
     }
 
     public eCashResponse geteCashResponse() {
