@@ -1,5 +1,6 @@
 package com.zalritro.appcommons.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,6 +148,14 @@ public class AppRatingFragment extends BaseFragment2 implements View.OnClickList
 
     public interface RatingListener2 {
         void onRatingStarClicked();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof RatingListener2) {
+            ratingListener = (RatingListener2) getParentFragment();
+        }
     }
 
     /**
