@@ -82,7 +82,7 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
         super.onCancel(dialog);
         // On a forced update, cancelling (for example with back) ends the host activity, so the
         // user cannot carry on without updating.
-        if (updateResponse.getIsForceUpdate() != null) {
+        if (updateResponse != null && updateResponse.getIsForceUpdate() != null) {
             if (updateResponse.getIsForceUpdate().equalsIgnoreCase("true")) {
                 Activity activity = getActivity();
                 activity.finish();
@@ -105,7 +105,7 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
                 startActivity(intent);
                 // A forced update keeps the dialog open after the store opens, so it is still
                 // there when the user comes back.
-                if (!"true".equalsIgnoreCase(updateResponse.getIsForceUpdate())) {
+                if (updateResponse == null || !"true".equalsIgnoreCase(updateResponse.getIsForceUpdate())) {
                     dismiss();
                 }
             } catch (Exception e) {
