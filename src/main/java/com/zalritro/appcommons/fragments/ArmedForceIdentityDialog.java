@@ -232,6 +232,9 @@ public class ArmedForceIdentityDialog extends DialogFragment implements View.OnC
         return discountDetailDialog;
     }
 
+    public ArmedForceIdentityDialog() {
+    }
+
     public ArmedForceIdentityDialog(ArmedForceDetailsListener listener) {
         this.listener = listener;
     }
