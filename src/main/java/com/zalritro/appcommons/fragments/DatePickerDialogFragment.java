@@ -74,23 +74,25 @@ public class DatePickerDialogFragment extends DialogFragment {
                         if (calendar.getTimeInMillis() >= datePickerDialog.getDatePicker().getMinDate() &&
                                 calendar.getTimeInMillis() <= datePickerDialog.getDatePicker().getMaxDate()) {
                                 // the selected date is delivered only when it lies within the picker's limits
-                            dateSetListener.onDateSet(datePickerDialog.getDatePicker(),
-                                    datePickerDialog.getDatePicker().getYear(),
-                                    datePickerDialog.getDatePicker().getMonth(),
-                                    datePickerDialog.getDatePicker().getDayOfMonth());
-                            // The dialog is dismissed only after a date within the limits has been
-                            // delivered.
+                            if (dateSetListener != null) {
+                                dateSetListener.onDateSet(datePickerDialog.getDatePicker(),
+                                        datePickerDialog.getDatePicker().getYear(),
+                                        datePickerDialog.getDatePicker().getMonth(),
+                                        datePickerDialog.getDatePicker().getDayOfMonth());
+                            }
+                            // The dialog is dismissed only for a date within the limits.
                             dialog.dismiss();
                         }
                     }
                 });            }
         });
-        // setArguments always creates both calendars, so the branch with no limits is reached only
+        // setArguments always creates the min calendar, so the branch with no limits is reached only
         // when setArguments was never called.
         if (maxCalendar == null) {
             if (minCalendar == null) {
                 return datePickerDialog;
             } else {
+                ValidationUtils.setMidnight(minCalendar);
                 datePickerDialog.getDatePicker().setMinDate(minCalendar.getTimeInMillis());
             }
         } else {
@@ -125,8 +127,8 @@ public class DatePickerDialogFragment extends DialogFragment {
     }
 
     /**
-     * Must be set before the positive button is pressed, because onDateSet is called on it without
-     * a null check.
+     * Must be set before the positive button is pressed, otherwise the picked date is not
+     * delivered.
      */
     public void setOnDateSetListener(DatePickerDialog.OnDateSetListener dateSetListener) {
         this.dateSetListener = dateSetListener;
@@ -141,8 +143,8 @@ public class DatePickerDialogFragment extends DialogFragment {
         super.setArguments(bundle);
 
         try {
-            // A missing min or max key leaves 0, so that limit becomes the epoch rather than no
-            // limit.
+            // A missing min key leaves 0, so the min becomes the epoch rather than no limit. A
+            // missing max key leaves no max.
             long minDateMillis = 0, maxDateMillis = 0, dobMillis;
             if (bundle.containsKey("minDateInMillis")) {
                 minDateMillis = bundle.getLong("minDateInMillis");
@@ -151,12 +153,12 @@ public class DatePickerDialogFragment extends DialogFragment {
             minCalendar = Calendar.getInstance();
             minCalendar.setTimeInMillis(minDateMillis);
 
+            maxCalendar = null;
             if (bundle.containsKey("maxDateInMillis")) {
                 maxDateMillis = bundle.getLong("maxDateInMillis");
+                maxCalendar = Calendar.getInstance();
+                maxCalendar.setTimeInMillis(maxDateMillis);
             }
-
-            maxCalendar = Calendar.getInstance();
-            maxCalendar.setTimeInMillis(maxDateMillis);
 
             if (bundle.containsKey("dobInMillis")) {
                 dobMillis = bundle.getLong("dobInMillis");
