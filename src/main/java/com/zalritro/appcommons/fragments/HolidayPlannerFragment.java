@@ -119,7 +119,7 @@ public class HolidayPlannerFragment extends Fragment {
                         // colon split gives exactly two parts with a non-empty second part.
                         // Otherwise the holiday view keeps the visibility the layout gives it.
                         String[] holidayDayHoliday = holidayDetails[1].split(":");
-                        if (holidayDayHoliday != null) {
+                        if (holidayDetails[1].contains(":")) {
                             txtHolidayDay.setText(holidayDayHoliday[0]);
                             if (holidayDayHoliday.length == 2) {
                                 if (holidayDayHoliday[1] != null && (!holidayDayHoliday[1].isEmpty())) {
