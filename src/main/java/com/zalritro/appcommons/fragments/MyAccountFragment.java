@@ -308,9 +308,13 @@ public class MyAccountFragment extends Fragment implements UserProfileCallback {
      * its old state until setupPushNotificationSwitches runs again.
      */
     private void handlePushToggle(final SwitchCompat switchCompat) {
-        // The stored disabled flag applies to one toggle only. It is cleared before setChecked so
-        // that the listener call that setChecked may trigger does not come back into this branch.
+        // The stored disabled flag applies to one toggle only. If the switch is on, it is turned
+        // off and the listener call that setChecked triggers does the rest in this branch.
         if (notificationDisabled == true) {
+            if (switchCompat.isChecked()) {
+                switchCompat.setChecked(false);
+                return;
+            }
             notificationDisabled = false;
             switchCompat.setChecked(false);
             SharedPreferenceUtils.storeUserChoiceForPushNotifications(getActivity(), false);
@@ -790,9 +794,13 @@ public class MyAccountFragment extends Fragment implements UserProfileCallback {
      * choice.
      */
     private void handleVoiceToggle(final SwitchCompat switchCompat) {
-        // Cleared before setChecked so the listener call that setChecked may trigger does not take
-        // this branch again.
+        // If the switch is on, it is turned off and the listener call that setChecked triggers
+        // does the rest in this branch.
         if (voiceSearchDisabled == true) {
+            if (switchCompat.isChecked()) {
+                switchCompat.setChecked(false);
+                return;
+            }
             voiceSearchDisabled = false;
             switchCompat.setChecked(false);
             SharedPreferenceUtils.storeVoiceSearchState(getActivity(), false);
