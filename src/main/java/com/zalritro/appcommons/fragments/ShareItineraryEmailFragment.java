@@ -49,7 +49,7 @@ public class ShareItineraryEmailFragment extends Fragment implements ResendEmail
             if (validateEmailInput(email) == 0) {
                 emailPresenter.resendBookingDetails(ticketId, bookingId, emailField.getText().toString());
                 // The dialog is shown after the request has started, and in this class it is
-                // dismissed only by onEmailSent with a true status. It is cancelable, so back
+                // dismissed only by onEmailSent. It is cancelable, so back
                 // still closes it.
                 progressDialog = new ProgressDialog(hostContext);
                 AppCommonUtils.colorProgressBarInProgressDialog(hostContext, progressDialog, R.color.app_widget_accent);
@@ -71,6 +71,9 @@ public class ShareItineraryEmailFragment extends Fragment implements ResendEmail
             progressDialog.dismiss();
             emailField.setText("");
             CommonUtils.displayErrorMessage(hostContext, "Your ticket has been successfully sent to " + email, true);
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(hostContext, "Unable to send email. Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
