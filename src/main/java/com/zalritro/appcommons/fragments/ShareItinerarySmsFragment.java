@@ -51,15 +51,14 @@ public class ShareItinerarySmsFragment extends Fragment implements CountryCodePi
         isdCodeField = rootView.findViewById(R.id.share_itinerary_isd_code_edit_text);
         mobileField = rootView.findViewById(R.id.send_confirmation_sms_first);
         sendButton = rootView.findViewById(R.id.send_confirmation_sms);
-        // This runs before the default code is set below. If the layout leaves the field empty,
-        // the 16-character limit applies at first, and only setIsdCodeText switches the limit to
-        // 10.
+        // The default code is set first, so the check below applies the 10-character limit for
+        // +91 from the start.
+        isdCodeField.setText("+91"); //setting default value
         if (!TextUtils.isEmpty(getIsdCodeText()) && getIsdCodeText().equals("+91")) {
             mobileField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
         } else {
             mobileField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         }
-        isdCodeField.setText("+91"); //setting default value
         sendButton.setOnClickListener(sendClickListener);
         isdCodeField.setOnClickListener(isdClickListener);
     }
@@ -101,7 +100,7 @@ public class ShareItinerarySmsFragment extends Fragment implements CountryCodePi
         public void onClick(View view) {
             if (validateMobile(mobileField) == 0) {
                 smsPresenter.resendBookingDetailsBySms(ticketId, bookingId, getMobileNumber(), getIsdCodeText());
-                // In this class the dialog is dismissed only by onSmsSent with a true status.
+                // In this class the dialog is dismissed only by onSmsSent.
                 progressDialog = new ProgressDialog(hostContext);
                 AppCommonUtils.colorProgressBarInProgressDialog(hostContext, progressDialog, R.color.app_widget_accent);
                 progressDialog.setCancelable(true);
@@ -132,6 +131,9 @@ public class ShareItinerarySmsFragment extends Fragment implements CountryCodePi
             progressDialog.dismiss();
             mobileField.setText("");
             CommonUtils.displayErrorMessage(hostContext, "Your ticket has been successfully sent to" + fullNumber, true);
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(hostContext, "Unable to send SMS. Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
