@@ -183,7 +183,7 @@ public class WebCheckInListFragment extends Fragment {
         loadWebCheckInItems();
 
         Bundle bundle = this.getArguments();
-        if (bundle != null && bundle.getString("FLIGHT_NAME") != null) {
+        if (savedInstanceState == null && bundle != null && bundle.getString("FLIGHT_NAME") != null) {
             flightName = bundle.getString("FLIGHT_NAME");
 
             // Uses the same normalisation applied to airline names in openAirlineByName.
