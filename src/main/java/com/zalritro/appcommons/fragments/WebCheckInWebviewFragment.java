@@ -198,9 +198,7 @@ public class WebCheckInWebviewFragment extends Fragment implements Observer {
         try {
             if (getActivity() == null)
                 return;
-            if (getActivity() != null && getActivity().isFinishing()) {
-                dismissProgress();
-            }
+            dismissProgress();
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
