@@ -130,18 +130,12 @@ public class GpsLocationHelper implements GoogleApiClient.ConnectionCallbacks, G
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
 
-        // The check is still sent, but its outcome is dropped when there is no activity to resolve
-        // it in.
-        if (activity == null) {
-            return;
-        }
-
+        // The outcome is handled even when there is no activity; only resolution needs one.
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
-                // Any other code, such as settings change unavailable, falls through, so no
-                // listener is notified.
+                // Any other code, such as settings change unavailable, is reported as a failure.
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         notifySettingsSatisfied();
@@ -156,6 +150,9 @@ public class GpsLocationHelper implements GoogleApiClient.ConnectionCallbacks, G
                             status.startResolutionForResult(activity, RESOLUTION_REQUEST_CODE);
                         } catch (IntentSender.SendIntentException e) {
                         }
+                        break;
+                    default:
+                        notifyLocationFailed();
                         break;
                 }
             }
