@@ -51,7 +51,7 @@ public class QuickReturnListener implements AbsListView.OnScrollListener {
     }
 
     public void setHeaderTravel(int headerTravel) {
-        if (this.headerTravel < 0) {
+        if (headerTravel > 0) {
             this.headerTravel = -headerTravel;
         } else {
             this.headerTravel = headerTravel;
