@@ -49,7 +49,7 @@ import java.util.Map;
 /**
  * Card that asks for a 0 to 10 recommendation score and acts as its own presenter callback.
  * serviceType chooses which booking fields are sent and which survey page opens. It is compared
- * case-sensitively with equals, so it must be non-null wherever openNpsPage or buildRequest runs.
+ * case-sensitively with equals, so it must be non-null wherever buildRequest runs.
  */
 public class NetPromoterScoreView extends LinearLayout implements ResponseCallback {
 
@@ -84,7 +84,7 @@ public class NetPromoterScoreView extends LinearLayout implements ResponseCallba
     }
 
     public NetPromoterScoreView(Context context, AttributeSet attrs, int defStyle) {
-        this(context, attrs);
+        super(context, attrs, defStyle);
         this.context = context;
         initViews();
     }
@@ -161,11 +161,11 @@ public class NetPromoterScoreView extends LinearLayout implements ResponseCallba
 
     // Opens the web survey page for flights and hotels; other services have none.
     private void openNpsPage() {
-        // A null serviceType throws here, and matching is exact, so "flight" would open nothing.
+        // A null serviceType opens nothing, and matching is exact, so "flight" would open nothing.
         if (context != null) {
             String url = null;
             Intent intent = null;
-            if (serviceType.equals("Flight")) {
+            if ("Flight".equals(serviceType)) {
                 if (CommonUtils.isFlightInternational(context)) {
                     url = "https://www.travel-portal.example/pwa/nps?source=flights_android_int";
                 } else {
@@ -173,7 +173,7 @@ public class NetPromoterScoreView extends LinearLayout implements ResponseCallba
                 }
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(intent);
-            } else if (serviceType.equals("Hotel")) {
+            } else if ("Hotel".equals(serviceType)) {
                 if (CommonUtils.isHotelInternational(context)) {
                     url = "https://www.travel-portal.example/pwa/nps?source=hotels_android_int";
                 } else {
