@@ -131,9 +131,9 @@ public abstract class PassengerValidator {
             return PaxValidationError.TITLE_ERROR;
         }
 
-        if (((!isHotel && inputFName == null) || inputFName.length() < 3)) {
+        if (isHotel && (inputFName == null || inputFName.length() < 3)) {
             return PaxValidationError.EMPTY_FIRST_NAME_ERROR_FOR_HOTEL;
-        } else if (inputFName.length() < 1) {
+        } else if (inputFName == null || inputFName.length() < 1) {
             return PaxValidationError.EMPTY_FIRST_NAME_ERROR;
         } else if (!pattern.matcher(inputFName).matches()) {
             return PaxValidationError.FIRST_NAME_CONTAINS_SPECIAL_SYMBOL_ERROR;
