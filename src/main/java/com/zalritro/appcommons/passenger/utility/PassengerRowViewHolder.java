@@ -67,8 +67,8 @@ public class PassengerRowViewHolder {
         // date of birth. Each link targets the autocomplete view's id.
         firstNameInput.getTextInputLayout().getEditText().setNextFocusDownId(lastNameInput.getAutoCompleteTextView().getId());
 
-        // The keyboard shows Done here, but the down-focus link to the id field still applies.
-        lastNameInput.getTextInputLayout().getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
+        // The keyboard shows Next here, and the down-focus link moves on to the id field.
+        lastNameInput.getTextInputLayout().getEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT);
         lastNameInput.getTextInputLayout().getEditText().setNextFocusDownId(idNoInput.getAutoCompleteTextView().getId());
 
         idNoInput.getTextInputLayout().getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
