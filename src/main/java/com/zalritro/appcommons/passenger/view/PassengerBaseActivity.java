@@ -277,7 +277,7 @@ public abstract class PassengerBaseActivity extends AppCompatActivity implements
         for (PaxTypeViewHolder vh : multiPaxList) {
             vh.getView().findViewById(R.id.layoutBodyInRowPassDetailBody).setVisibility(View.GONE);
             final ImageView imageView = (ImageView) vh.getView().findViewById(R.id.imageArrowInRowPassDetailHeader);
-            imageView.setImageResource(R.drawable.arrow_up_icon);
+            imageView.setImageResource(R.drawable.arrow_down_icon);
             PassengerFormUtils.updateHeader(vh.getView(), false);
         }
         if (visibleState == View.VISIBLE) {
