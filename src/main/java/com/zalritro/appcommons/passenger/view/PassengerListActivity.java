@@ -185,7 +185,7 @@ public class PassengerListActivity extends BaseActivity {
                 // Every listed passenger's booking flag is reset to its checked state, so a
                 // passenger who was unchecked loses an earlier booking mark.
                 adultPaxList.get(i).markPaxForBooking(adultPaxList.get(i).isChecked());
-                if(adultPaxList.get(i).isChecked()) {
+                if(adultPaxList.get(i).isChecked() && adultNumber < adultCount) {
                     paxList[adultNumber] = adultPaxList.get(i);
                     adultNumber++;
                 }
@@ -198,7 +198,7 @@ public class PassengerListActivity extends BaseActivity {
             for(int i=0;i<childPaxList.size();i++)
             {
                 childPaxList.get(i).markPaxForBooking(childPaxList.get(i).isChecked());
-                if(childPaxList.get(i).didPaxMarkedForBooking()) {
+                if(childPaxList.get(i).didPaxMarkedForBooking() && childNumber < adultCount + childCount) {
                     paxList[childNumber] = childPaxList.get(i);
                     childNumber++;
                 }
