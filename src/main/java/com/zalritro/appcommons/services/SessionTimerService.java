@@ -78,6 +78,7 @@ public class SessionTimerService extends Worker {
                             broadcast.putExtra("STATE", UtilitySharedPreference.SessionTimerState.STOPPED.ordinal());
                             UtilitySharedPreference.setTimerState(UtilitySharedPreference.SessionTimerState.STOPPED.ordinal(),getApplicationContext());
                             getApplicationContext().sendBroadcast(broadcast);
+                            handlerThread.quitSafely();
 
                         }
                     };
