@@ -24,7 +24,7 @@ public class YatraBaseServices extends YatraService {
                 .setRequestCode(requestCode)
                 .setRequestParams(request.getRequestParams())
                 .setResponseContainer(EcashSummaryDetailsInfo.class.getCanonicalName())
-                .setLoadingMessage(null).build();
+                .setLoadingMessage(loadingMessage).build();
         applicationRestCallHandler.initNetWorkCallTask("common/mcommonandroid/", jsonRequest);
     }
 
