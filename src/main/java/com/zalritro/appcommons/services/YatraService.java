@@ -352,7 +352,7 @@ public class YatraService {
         // others leave the builder's request type as it is.
         new ApplicationRestCallHandler.RestCallBuilder().setActivity(fragmentActivity).setApiMethod("clientexists")
                 .setCallbackObject(callbackObject).setIsInternational(CommonUtils.isFlightInternational(fragmentActivity)).setRequestCode(requestCodes)
-                .setLoadingMessage(null).setRequestType(request.getRequestMethod()).setResponseContainer(ClientExistResponse.class.getCanonicalName()).setUrl("http://192.168.61.73:5254/")
+                .setLoadingMessage(null).setRequestType(request.getRequestMethod()).setResponseContainer(ClientExistResponse.class.getCanonicalName()).setUrl(null)
                 .setRequestParams(request.getRequestParams()).build().initNetWorkCallTask("mo/b2c/v1/clientdetails/",networkTag);
     }
 
