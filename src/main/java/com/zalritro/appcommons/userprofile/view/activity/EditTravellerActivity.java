@@ -209,6 +209,10 @@ public class EditTravellerActivity extends UserProfileBaseActivity {
                 }
                 String firstname = firstNameInput.getText();
                 String lastname = lastNameInput.getText();
+                // Without a traveller from the intent there is nothing to update.
+                if (pax == null) {
+                    return;
+                }
                 // Keeps the original id so the edit applies to the same traveller.
                 long id = pax.getPaxId();
                 PaxDetails paxDetails = new PaxDetails(id, selectedTitle, firstname, lastname);
