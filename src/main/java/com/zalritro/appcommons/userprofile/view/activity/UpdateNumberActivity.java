@@ -66,7 +66,7 @@ public class UpdateNumberActivity extends UserProfileBaseActivity  implements Co
             initialIsdCode = isd;
         }
         // If the ISD code is India, the mobile number must not exceed 10 digits.
-        if(isd.equals(getString(com.zalritro.login.R.string.india_isd_code)) && mobileNumberField.getText().toString().length() > 10) {
+        if(isd != null && isd.equals(getString(com.zalritro.login.R.string.india_isd_code)) && mobileNumberField.getText().toString().length() > 10) {
             errorView.setVisibility(View.VISIBLE);
             errorView.setText(LoginInputError.INVALID_INDIAN_MOBILE_NUMBER.getErrorMessage());
         }
@@ -100,6 +100,7 @@ public class UpdateNumberActivity extends UserProfileBaseActivity  implements Co
         socialLoginFlow = true;
         mobileNumberField.setText(number);
         isdCodeField.setText(isd);
+        initialIsdCode = isd;
         socialLoginToken = token;
         confirmButton.performClick();
     }
