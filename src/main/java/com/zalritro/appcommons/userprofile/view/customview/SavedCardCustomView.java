@@ -41,19 +41,22 @@ public class SavedCardCustomView extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * The AttributeSet constructors skip init, so no layout is inflated and the child views stay
-     * null.
+     * The AttributeSet constructors also run init, so the layout is inflated and the child views
+     * are bound.
      */
     public SavedCardCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public SavedCardCustomView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public SavedCardCustomView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private void init(Context context) {
