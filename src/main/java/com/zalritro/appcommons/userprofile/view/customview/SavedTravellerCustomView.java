@@ -65,8 +65,8 @@ public class SavedTravellerCustomView extends LinearLayout implements View.OnCli
     }
 
     /**
-     * This is the only constructor that sets editListener, which onClick calls on edit without a
-     * null check.
+     * This is the only constructor that sets editListener; onClick skips it on edit when it is
+     * null.
      */
     public SavedTravellerCustomView(Context context, EditTravellerListener editTravellerListener) {
         super(context);
@@ -226,7 +226,9 @@ public class SavedTravellerCustomView extends LinearLayout implements View.OnCli
             trackClick("Saved Travellers", "Delete Traveller");
         } else if (v == editIcon || v == rootLayout) {
             // The listener is notified before the edit screen starts.
-            editListener.onEditTraveller(traveller);
+            if (editListener != null) {
+                editListener.onEditTraveller(traveller);
+            }
             openEditTraveller(traveller, background);
 
             trackClick("Saved Travellers", "Edit Traveller");
