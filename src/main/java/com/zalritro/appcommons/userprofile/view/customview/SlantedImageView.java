@@ -53,16 +53,16 @@ public class SlantedImageView extends ImageView {
     }
 
     /**
-     * The x span starts at the view's on-screen x position. The y span always runs from 0 to the
+     * The x span always runs from 0 to the view width. The y span always runs from 0 to the
      * view height.
      */
     private Rect getViewBounds(View view) {
         Rect bounds = new Rect();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        bounds.left = location[0];
+        bounds.left = 0;
         bounds.top = 0;
-        bounds.right = location[0] + view.getWidth();
+        bounds.right = view.getWidth();
         bounds.bottom = 0 + view.getHeight();
 
         return bounds;
