@@ -53,7 +53,7 @@ public class CardFlipAnimation extends Animation {
         if (interpolatedTime >= 0.5f) {
             degrees = degrees - 180.f;
 
-            // Views are swapped once per instance, because flipped is never reset.
+            // Views are swapped once per run; swapViews resets flipped for the next run.
             if (!flipped) {
                 frontView.setVisibility(View.GONE);
                 backView.setVisibility(View.VISIBLE);
@@ -101,6 +101,7 @@ public class CardFlipAnimation extends Animation {
      */
     public void swapViews() {
         reverseDirection = false;
+        flipped = false;
         View temp = backView;
         backView = frontView;
         frontView = temp;
