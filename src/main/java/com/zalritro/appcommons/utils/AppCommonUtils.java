@@ -1301,7 +1301,7 @@ public class AppCommonUtils {
     }
 
     public static void stopSessionTimerService (){
-        WorkManager.getInstance().cancelAllWork();
+        WorkManager.getInstance().cancelAllWorkByTag(SessionTimerService.class.getName());
     }
 
     /**
