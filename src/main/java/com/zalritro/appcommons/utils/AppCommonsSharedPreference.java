@@ -316,7 +316,7 @@ public class AppCommonsSharedPreference {
     public static void updateAppLocaleToDefault(Context context) {
         String locale = AppCommonsSharedPreference.getAppLocaleFlight(context);
         if ("hi".equalsIgnoreCase(locale)) {
-            Locale defaultLocale = new Locale("en_GB");
+            Locale defaultLocale = new Locale("en", "GB");
             Locale.setDefault(defaultLocale);
             Configuration config = new Configuration(context.getResources().getConfiguration());
             config.setLocale(defaultLocale);
