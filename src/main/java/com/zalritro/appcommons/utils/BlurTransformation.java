@@ -23,7 +23,8 @@ public class BlurTransformation implements Transformation{
     @Override
     public Bitmap transform(Bitmap source) {
         // Create another bitmap that will hold the results of the filter.
-        Bitmap blurredBitmap = Bitmap.createBitmap(source);
+        Bitmap blurredBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
+                Bitmap.Config.ARGB_8888);
         // Allocate memory for Renderscript to work with
         Allocation input = Allocation.createFromBitmap(rs, source,
         Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
@@ -38,6 +39,9 @@ public class BlurTransformation implements Transformation{
         script.forEach(output);
         // Copy the output to the blurred bitmap
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
         // Picasso requires recycling the source when a different bitmap is returned; the source
         // must not be used after this.
         source.recycle();
