@@ -238,7 +238,7 @@ public class CalenderUtil {
         try {
             Date date = sdf.parse(currDate);
             c.setTime(date);
-            c.add(Calendar.DATE, 1);
+            c.add(Calendar.DATE, count);
             Date nextdate = c.getTime();
             nextDate = sdf.format(nextdate);
         } catch (ParseException e) {
