@@ -29,6 +29,7 @@ public class CommonLocationUtility {
     private static CommonLocationUtility instance;
 
     private Activity activity;
+    private Context context;
     private LocationPermissionListener listener;
 
     private CommonLocationUtility() {
@@ -42,13 +43,14 @@ public class CommonLocationUtility {
     }
 
     public void setCurrentLocationListener(Activity activity, LocationPermissionListener listener) {
-        this.activity = activity;
+        this.context = activity == null ? null : activity.getApplicationContext();
         this.listener = listener;
         if (activity == null || listener == null) {
             return;
         }
         if (hasPermission(activity)) {
             fetchLocation();
+            this.listener = null;
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
@@ -69,6 +71,7 @@ public class CommonLocationUtility {
         } else {
             listener.onPermissionDenied();
         }
+        listener = null;
     }
 
     private static boolean hasPermission(Context context) {
@@ -78,7 +81,7 @@ public class CommonLocationUtility {
 
     @SuppressLint("MissingPermission")
     private void fetchLocation() {
-        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             listener.onLocationReceived(null);
             return;
