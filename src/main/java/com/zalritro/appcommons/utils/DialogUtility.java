@@ -163,13 +163,11 @@ public class DialogUtility {
                 mContext.getResources().getDimension(R.dimen.text_size_regular));
     }
     /**
-     * Creates a new instance on every call and replaces the stored one, so dialogs always use the
-     * context passed here.
+     * Creates a new instance on every call, so dialogs always use the context passed here.
      */
     public static DialogUtility getInstance(Context context) {
 
-        sDialogUtility = new DialogUtility(context);
-        return sDialogUtility;
+        return new DialogUtility(context);
     }
     
     private String getMessageFromGTM(String gtmkey) {
