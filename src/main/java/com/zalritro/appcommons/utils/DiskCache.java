@@ -73,15 +73,15 @@ public class DiskCache implements Closeable {
 			intfilesdir = context.getCacheDir();
 		}
 
-		// With no context or no cache dir of either kind, a fixed path is used.
-		if ((context == null) || (extfilesdir == null) || (intfilesdir == null)) {
+		// With no context or no internal cache dir, a fixed path is used.
+		if ((context == null) || (intfilesdir == null)) {
 			return new File("/Android/data/com.zalritro.base/cache/", uniqueName);
 		}
 
 		String cachePath;
-		// The internal cache dir is used only when external storage is both unmounted and
-		// removable; otherwise the external one is used.
-		if ((!"mounted".equals(Environment.getExternalStorageState())) && isExternalStorageRemovable()) {
+		// The internal cache dir is used when there is no external one, or when external storage
+		// is both unmounted and removable; otherwise the external one is used.
+		if ((extfilesdir == null) || ((!"mounted".equals(Environment.getExternalStorageState())) && isExternalStorageRemovable())) {
 			cachePath = intfilesdir.getPath();
 		} else {
 			cachePath = extfilesdir.getPath();
@@ -157,6 +157,7 @@ public class DiskCache implements Closeable {
 
 		File dataCachePath = getCacheDir(appContext.get(), "webdir");
 		File bDiskLocation = new File(dataCachePath, key);
+		boolean downloaded = false;
        
 		try {
 			final URL urlForCache = new URL(url);
@@ -170,6 +171,8 @@ public class DiskCache implements Closeable {
 			while ((i = inputStream.read()) != -1) {
 				outputStream.write(i);
 			}
+			outputStream.flush();
+			downloaded = true;
 		} catch (IOException e) {
 			DebugLog.error(e.getMessage());
 		} finally {
@@ -188,6 +191,11 @@ public class DiskCache implements Closeable {
 			}
 		}
 
+		if (!downloaded) {
+			bDiskLocation.delete();
+			return null;
+		}
+
 		DebugLog.debugTagged(TAG, "File downloaded into Cache");
 
 		lruCache.addFileToMemoryCache(key, bDiskLocation);  
@@ -202,7 +210,7 @@ public class DiskCache implements Closeable {
 		String fileKey = hashKeyForDisk(fileurl);
 
 		File bDiskFile = lruCache.getFileFromMemCache(fileKey);
-		if (bDiskFile != null) {
+		if (bDiskFile != null && bDiskFile.exists()) {
 			DebugLog.debugTagged(TAG, "file found in memory LRU cache");
 			return bDiskFile;
 		}
