@@ -51,12 +51,14 @@ public class FloatingBarTouchListener implements View.OnTouchListener {
                     floatingBottomBarObjAnimUpEvent.setDuration(animationDuration);
                     floatingBottomBarObjAnimUpEvent.setInterpolator(new DecelerateInterpolator());
                     floatingBottomBarObjAnimUpEvent.start();
+                    bottomBarHeightCounter = bottomFloatingBarLayoutHeight;
                 }else {
                     floatingBottomBarObjAnimUpEvent = ObjectAnimator.ofFloat(bottomFloatingBarLayout, "y", bottomFloatingBarLayout.getY(), bottomBarDown);
                     floatingBottomBarObjAnimUpEvent.setDuration(animationDuration);
                     floatingBottomBarObjAnimUpEvent.setInterpolator(new DecelerateInterpolator());
                     floatingBottomBarObjAnimUpEvent.start();
 
+                    bottomBarHeightCounter = 0;
                     DebugLog.verboseTagged(Tag, " after in bottomBarDown::::" + bottomBarDown);
                 }
 
