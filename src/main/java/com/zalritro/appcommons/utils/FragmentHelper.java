@@ -39,7 +39,7 @@ public class FragmentHelper {
             } else {
                 b_transaction.add(b_view, b_fragment);
             }
-            b_transaction.setTransition(4096);
+            b_transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             b_transaction.commitAllowingStateLoss();
         } catch (Exception exception) {
             DebugLog.error(exception.getMessage());
