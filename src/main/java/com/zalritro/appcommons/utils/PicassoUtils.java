@@ -101,7 +101,7 @@ public class PicassoUtils {
 		if(imagePath == null || imagePath.isEmpty()){
 			return;
 		}
-		Picasso.get().load(imagePath).resize(desiredWidth,desiredHeight).into(imageView);
+		Picasso.get().load(imagePath).resize(desiredWidth,desiredHeight).transform(blurTransformation).into(imageView);
 	}
 	
 }
