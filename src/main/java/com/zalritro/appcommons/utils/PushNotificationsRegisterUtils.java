@@ -38,18 +38,21 @@ public class PushNotificationsRegisterUtils {
 	}
 
 	private void handlePushNotificationRegisters() {
+		boolean notified = false;
 		try {
 			// Only with Play Services available does WebEngage get the token. This check also
 			// records resultCode for the error dialog below.
 			if (context != null && checkPlayServices(context)) {
 				WebEngage.get().setRegistrationID(tokenId);
 			}
-			// The cast requires an Activity context. Any other Context throws ClassCastException,
-			// which the catch below only logs.
-			if (context == null || ((Activity) context).isFinishing()) {
+			// The finishing check only applies to an Activity context; other contexts proceed.
+			if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
 				return;
 			} else {
 				if (tokenId != null) {
+					SharedPreferenceForLogin.storePushNotificationToken(context, tokenId);
+					SharedPreferenceForAnalytics.storePushNotificationToken(context, tokenId);
+					notified = true;
 					pushNotificationsCallbackListener.onPushNotificationsTaskSuccess(tokenId, taskCode);
 					String userMailId = SharedPreferenceForLogin.getCurrentUser(context).getEmailId();
 					String userMobileNo = SharedPreferenceForLogin.getCurrentUser(context).getMobileNo();
@@ -62,8 +65,6 @@ public class PushNotificationsRegisterUtils {
 						com.zalritro.googleanalytics.utils.CommonUtils.registerInNeolane(tokenId, " ", " ", OmniturePOJO.getMCVID(), CommonUtils.getAppVersionName(), context);
 					}
 
-					SharedPreferenceForLogin.storePushNotificationToken(context, tokenId);
-					SharedPreferenceForAnalytics.storePushNotificationToken(context, tokenId);
 					// Clears the Adobe FCM-update flag once the new token is stored.
 					if (SharedPreferenceUtils.checkFCMUpdateForAdobe(context)) {
 						SharedPreferenceUtils.storeFCMUpdateForAdobe(context, false);
@@ -72,14 +73,18 @@ public class PushNotificationsRegisterUtils {
 				} else {
 					// Reaching here means context is non-null, so resultCode holds the
 					// availability result from checkPlayServices.
-					if (GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
+					if (context instanceof Activity && GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
 						GoogleApiAvailability.getInstance().getErrorDialog(((Activity) context), resultCode, PLAY_SERVICES_RESOLUTION_REQUEST).show();
 					}
+					notified = true;
 					pushNotificationsCallbackListener.onPushNotificationsTaskError(taskCode);
 				}
 			}
 		} catch (Exception e) {
 			DebugLog.infoTagged("Push Notifications", e.getMessage());
+			if (!notified) {
+				pushNotificationsCallbackListener.onPushNotificationsTaskError(taskCode);
+			}
 		}
 	}
 
