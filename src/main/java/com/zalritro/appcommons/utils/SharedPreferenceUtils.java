@@ -449,7 +449,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", 0);
 		int remindMeLaterCount = sharedPreferences.getInt("remindMeLater", 0);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.clear().apply();
+		editor.remove("remindMeLater").apply();
 		editor.putInt("remindMeLater", remindMeLaterCount + 1);
 		editor.apply();
 		clearSoftUpdateIntervalCount(context);
@@ -493,7 +493,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", 0);
 		int count = preferences.getInt("SecondLaunch", 0);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.clear().apply();
+		editor.remove("SecondLaunch").apply();
 		// Increments the stored count, so the first call stores 1.
 		editor.putInt("SecondLaunch", count + 1);
 		editor.apply();
@@ -509,7 +509,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", 0);
 		int count = preferences.getInt("flightPaxLaunchCount", 0);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.clear().apply();
+		editor.remove("flightPaxLaunchCount").apply();
 		editor.putInt("flightPaxLaunchCount", count + 1);
 		editor.apply();
 	}
