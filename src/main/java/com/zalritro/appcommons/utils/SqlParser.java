@@ -58,7 +58,9 @@ public class SqlParser {
                     line = line.trim();
                     if (multiLineComment == null) {
                         if (line.startsWith("/*")) { // a new multi line comment
-                            multiLineComment = "/*";
+                            if (line.length() < 4 || !line.endsWith("*/")) {
+                                multiLineComment = "/*";
+                            }
                         } else {
                             // a line ending with ';' completes the current command
                             if (line.endsWith(";")) {
@@ -67,7 +69,7 @@ public class SqlParser {
                                 commands.add(sb.append(line).toString());
                                 sb = new StringBuilder();
                             } else {
-                                sb.append(line);
+                                sb.append(line).append(' ');
                             }
                         }
 
