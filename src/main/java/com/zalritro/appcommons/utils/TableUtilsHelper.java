@@ -11,7 +11,7 @@ public class TableUtilsHelper {
 	
 	/**
 	 * The loop body runs at most once, because it always either returns or throws. Any failure is
-	 * rethrown unchecked and carries only the failure's cause.
+	 * rethrown unchecked and wraps the original exception.
 	 */
 	public static void createTableIfNotExists(ConnectionSource connSrc, Class<?> dataClass) {
 		while (true) {
@@ -19,7 +19,7 @@ public class TableUtilsHelper {
 				TableUtils.createTableIfNotExists(connSrc, dataClass);
 				return;
 			} catch (Exception sqle) {
-	            throw new RuntimeException(sqle.getCause());
+	            throw new RuntimeException(sqle);
 			}
 		}
 	}
