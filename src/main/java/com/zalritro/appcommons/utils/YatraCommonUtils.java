@@ -530,7 +530,7 @@ public class YatraCommonUtils {
             appStoreLocale = "Gujarati";
         } else if (appLocal.equalsIgnoreCase("mr")) {
             appStoreLocale = "Marathi";
-        } else if (appLocal.equalsIgnoreCase("ba")) {
+        } else if (appLocal.equalsIgnoreCase("bn") || appLocal.equalsIgnoreCase("ba")) {
             appStoreLocale = "Bengali";
         } else if (appLocal.equalsIgnoreCase("ta")) {
             appStoreLocale = "Tamil";
