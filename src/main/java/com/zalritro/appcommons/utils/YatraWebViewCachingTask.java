@@ -96,8 +96,12 @@ public class YatraWebViewCachingTask {
      * @param urlString web url to be cached
      */
     private void startBgTask(String urlString) {
+        startBgTask(urlString, false);
+    }
+
+    private void startBgTask(String urlString, boolean isWebViewUrl) {
         DebugLog.debug("Caching following url " + urlString);
-        DownloderTask task = new DownloderTask();
+        DownloderTask task = new DownloderTask(isWebViewUrl);
         task.executeOnExecutor(mDownloadThreadPool, urlString);
     }
 
@@ -109,8 +113,8 @@ public class YatraWebViewCachingTask {
      *
      */
     public void executeWebviewCachingTask(String urlString, boolean isWebViewUrl) {
-        // Set before the checks below and read only when a task runs, not when it is queued. A
-        // later call can change which branch an earlier queued task takes.
+        // Set before the checks below. Each queued task keeps its own page-or-file choice, so a
+        // later call cannot change which branch an earlier queued task takes.
         isFetchingWebViewUrl = isWebViewUrl;
         // Null, empty, or any url containing "https" anywhere, including in a query string, is
         // ignored.
@@ -124,7 +128,7 @@ public class YatraWebViewCachingTask {
                     startBgTask(urlString);
                 }
             } else {
-                startBgTask(urlString);
+                startBgTask(urlString, true);
             }
     }
 
@@ -178,10 +182,15 @@ public class YatraWebViewCachingTask {
     }
 
     /**
-     * Runs on mDownloadThreadPool. The page-or-file branch is chosen from the shared flag when the
-     * task starts.
+     * Runs on mDownloadThreadPool. The page-or-file branch is chosen when the task is queued.
      */
     private class DownloderTask extends AsyncTask<String, Void, Void> {
+
+        private final boolean isPageUrl;
+
+        DownloderTask(boolean isPageUrl) {
+            this.isPageUrl = isPageUrl;
+        }
 
         @Override
         protected void onPreExecute() {
@@ -192,14 +201,14 @@ public class YatraWebViewCachingTask {
         protected Void doInBackground(String... strings) {
             // Keeps caching work from competing with UI threads.
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-            if (isFetchingWebViewUrl) {
+            if (isPageUrl) {
                 // mark the bus web view data as cached
                 if (null != appContext.get()) {
                     // Set before the page is fetched, so it stays true even if the fetch fails.
                     SharedPreferenceUtils.setIsBusWebViewDataCached(appContext.get(), true);
                 }
 
-                // Cleared first so tasks that start after this one take the file branch.
+                // Cleared before the page is fetched.
                 isFetchingWebViewUrl = false;
                 fetchWebViewURL(strings[0]);
             } else {
