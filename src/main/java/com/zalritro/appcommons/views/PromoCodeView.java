@@ -557,7 +557,7 @@ public class PromoCodeView extends RelativeLayout implements ExtendedResponseLis
               }
           }
           // Called right away so the list starts in its capped form. With the flag false, this
-          // shows the first five and sets the flag.
+          // shows the capped list and sets the flag.
           toggleMorePromos(lessMoreLayout);
       } else {
         promoListLayout.setVisibility(GONE);
@@ -1165,9 +1165,10 @@ public class PromoCodeView extends RelativeLayout implements ExtendedResponseLis
   }
 
   /**
-   * When showingAllPromos is false, this shows at most the first five offers and sets the flag.
-   * When it is true, it shows the full list and clears the flag. With eight offers, the calls
-   * alternate between showing 5 and 8. The adapter is rebuilt each time.
+   * When showingAllPromos is false, this shows at most the first five offers in the flight flow,
+   * or the first two elsewhere, and sets the flag. When it is true, it shows the full list and
+   * clears the flag. With eight offers in the flight flow, the calls alternate between showing 5
+   * and 8. The adapter is rebuilt each time.
    */
   public void toggleMorePromos (View view) {
     if ( !showingAllPromos ) {//less
@@ -1187,7 +1188,7 @@ public class PromoCodeView extends RelativeLayout implements ExtendedResponseLis
             if ( index == 4 ) break;
           }
           else {
-            if ( index == 4 ) break;
+            if ( index == 1 ) break;
           }
           index++;
         }
@@ -1381,7 +1382,7 @@ public class PromoCodeView extends RelativeLayout implements ExtendedResponseLis
   }
 
   public void clickApplyButton(){
-    cancelButton.performClick();
+    applyButton.performClick();
   }
 
   public LinearLayout getLayoutPromoCodeList() {
