@@ -69,9 +69,12 @@ public class PromoteCrossSellCardPager extends ViewPager {
         int childWidthSpec;
         int childHeightSpec;
 
-        // Unspecified in both directions, so the view reports its natural height regardless of
-        // pager width. A null view counts as 0.
-        childWidthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        // Width is pinned to the pager's content width once the pager has been measured, so
+        // wrapping content reports its wrapped height; height stays unspecified. A null view counts as 0.
+        int contentWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        childWidthSpec = contentWidth > 0
+                ? MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         childView.measure(childWidthSpec, childHeightSpec);
         return childView.getMeasuredHeight();
