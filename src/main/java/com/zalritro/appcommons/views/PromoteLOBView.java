@@ -57,7 +57,7 @@ public class PromoteLOBView extends LinearLayout {
         initViews();
     }
     public PromoteLOBView(Context context, AttributeSet attris, int j){
-        this(context,attris);
+        super(context, attris, j);
         this.context = context;
         initViews();
     }
