@@ -108,7 +108,8 @@ public class ToggleButton extends RelativeLayout implements View.OnClickListener
 
         // A 1 ms fade shows the stored state with no visible animation. The on position is
         // toggleWidth / 2 in integer pixels; a 61 px width gives x = 30.
-        if (preferences.getBoolean(prefName, false)) {
+        toggleOn = preferences.getBoolean(prefName, false);
+        if (toggleOn) {
             toggleCircle.setX(toggleWidth / 2);
             crossFade(backgroundOvalOff, backgroundOvalOn, 1);
         } else {
