@@ -30,12 +30,13 @@ public class ToolbarHeaderView extends LinearLayout {
     }
 
     /**
-     * Shows non-empty text and hides the view with GONE for null or "". Nothing here makes the
-     * view visible again, so a line hidden once stays hidden even after later non-empty text.
+     * Shows non-empty text and hides the view with GONE for null or "". Non-empty text makes a
+     * hidden line visible again.
      */
     private void setTextOrHide(TextView view, String text) {
         if (text != null && !text.equals("")) {
             view.setText(text);
+            view.setVisibility(VISIBLE);
         } else {
             view.setVisibility(GONE);
         }
@@ -116,8 +117,11 @@ public class ToolbarHeaderView extends LinearLayout {
     public TextView getTitleTextView(){ return titleView; }
 
     public void setSubTitle(String subTitle){
-        // Only the text changes here. A subtitle hidden by setTextOrHide stays hidden.
+        // Non-empty text also shows a subtitle hidden by setTextOrHide.
         subTitleView.setText(subTitle);
+        if (subTitle != null && !subTitle.equals("")) {
+            subTitleView.setVisibility(VISIBLE);
+        }
     }
 
     public void setTitle(String title){
