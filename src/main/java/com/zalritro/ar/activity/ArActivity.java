@@ -176,7 +176,7 @@ public abstract class ArActivity extends AppCompatActivity implements
      * Runs every second while resumed and online, and warns when the last fix is older than 40 s.
      * lastLocationTime 100000 and now 145000 give 45 s, so the toast shows. A lastLocationTime of
      * 0 means no fix yet, so there is no warning. The repost happens only inside the check, so
-     * pausing or losing internet stops the loop until the next onStart.
+     * pausing or losing internet stops the loop until the next onStart or onResume.
      */
     private Runnable gpsOnRunnable = new Runnable() {
         @Override
@@ -492,6 +492,7 @@ public abstract class ArActivity extends AppCompatActivity implements
         ConnectivityManager connManager = (ConnectivityManager)
                 getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo info = connManager.getActiveNetworkInfo();
+        if (info == null) return;
         if(info.getType() == ConnectivityManager.TYPE_WIFI && !isPaused) {
             wifiManager = (WifiManager) getApplicationContext().
                     getSystemService(Context.WIFI_SERVICE);
@@ -646,10 +647,12 @@ public abstract class ArActivity extends AppCompatActivity implements
     public void stopLocationUpdates() {
         try {
             if (locationApiClient != null) {
-                locationApiClient.connect();
+                if (locationApiClient.isConnected()) {
+                    LocationServices.FusedLocationApi.removeLocationUpdates(
+                            locationApiClient, this);
+                }
+                locationApiClient.disconnect();
             }
-            LocationServices.FusedLocationApi.removeLocationUpdates(
-                    locationApiClient, this);
         } catch (Exception e) {
         }
     }
@@ -664,8 +667,9 @@ public abstract class ArActivity extends AppCompatActivity implements
     }
 
     /**
-     * Polls itself forever: every path posts another call and none is removed, and each onStart
-     * begins one more chain. A jump over 9000 m sets teleportDetected and checks again in 10 s. A
+     * Polls itself while started: every path posts another call, pending calls are removed in
+     * onStop, and each onStart begins a new chain. A jump over 9000 m sets teleportDetected and
+     * checks again in 10 s. A
      * move over minMoveDistance (20 m) sets isMoving and resets sampleCount, so the next accurate
      * fix becomes the new baseline; it rechecks in 10 s up to 150 m and 7 s beyond. Otherwise it
      * rechecks every second. This method only ever sets isMoving and teleportDetected to true.
@@ -676,7 +680,7 @@ public abstract class ArActivity extends AppCompatActivity implements
                 float impr = previousLocation.distanceTo(latestLocation);
                 if (impr > 9000 && !isRouting && !isPaused) {
                     teleportDetected = true;
-                    new Handler().postDelayed(new Runnable() {
+                    uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             checkLocationChange();
@@ -685,7 +689,7 @@ public abstract class ArActivity extends AppCompatActivity implements
                 } else if (impr > (minMoveDistance) && !isRouting && !isPaused) {
                     sampleCount = 0;
                     isMoving = true;
-                    Handler moveHandler = new Handler();
+                    Handler moveHandler = uiHandler;
                     if(impr <= 150.0f) {
                         moveHandler.postDelayed(new Runnable() {
                             @Override
@@ -702,7 +706,7 @@ public abstract class ArActivity extends AppCompatActivity implements
                         }, 7000);
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
+                    uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             checkLocationChange();
@@ -710,7 +714,7 @@ public abstract class ArActivity extends AppCompatActivity implements
                     }, 1000);
                 }
             } else {
-                new Handler().postDelayed(new Runnable() {
+                uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         checkLocationChange();
@@ -718,7 +722,7 @@ public abstract class ArActivity extends AppCompatActivity implements
                 }, 1000);
             }
         } else {
-            new Handler().postDelayed(new Runnable() {
+            uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkLocationChange();
@@ -867,8 +871,8 @@ public abstract class ArActivity extends AppCompatActivity implements
                 .findFragmentById(R.id.map);
         mapFrag.getMapAsync(this);
         mapFrag.getView().setVisibility(View.VISIBLE);
-        // Removes the surface, camera and overlay views, but the camera itself is not released
-        // here.
+        // Removes the surface, camera and overlay views, and releases the camera itself.
+        releaseCamera();
         parentLayout.removeAllViews();
 
     }
@@ -876,8 +880,8 @@ public abstract class ArActivity extends AppCompatActivity implements
     @Override
     public void onConnected(Bundle bundle) {
         // Both locationApiClient and mapApiClient report here, because both register this
-        // activity. Either way, the last location is read through locationApiClient, and nothing
-        // happens once locationFixed is set.
+        // activity. Either way, the last location is read through locationApiClient, and once
+        // locationFixed is set only the updates are started again.
         if (!locationFixed) {
             currentLocation = LocationServices.FusedLocationApi.getLastLocation(locationApiClient);
             updateAddress(currentLocation);
@@ -902,6 +906,8 @@ public abstract class ArActivity extends AppCompatActivity implements
                 ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_FINE_LOCATION);
             }
+        } else {
+            startLocationUpdate();
         }
     }
 
@@ -1022,7 +1028,7 @@ public abstract class ArActivity extends AppCompatActivity implements
                     markerOpt.title("Current Location");
                     markerOpt.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
                     myCurrentMarker = googleMap.addMarker(markerOpt);
-                    if (myCurrentMarker == null) {
+                    if (myCurrentMarker != null) {
                         googleMap.moveCamera(CameraUpdateFactory.newLatLng(latlng));
                         googleMap.animateCamera(CameraUpdateFactory.zoomBy(15.0f));
                         if (mapApiClient != null) {
@@ -1056,6 +1062,9 @@ public abstract class ArActivity extends AppCompatActivity implements
         // Set before super so every pending timer sees the pause. gpsOnRunnable then stops, while
         // checkLocationChange keeps polling every second.
         isPaused = true;
+        releaseCamera();
+        stopLocationUpdates();
+        sensorManager.unregisterListener(this);
         super.onPause();
     }
 
@@ -1085,6 +1094,8 @@ public abstract class ArActivity extends AppCompatActivity implements
     protected void onResume() {
         isPaused = false;
         super.onResume();
+        uiHandler.removeCallbacks(gpsOnRunnable);
+        uiHandler.postDelayed(gpsOnRunnable, 1 * 1000);
         showRandomHint();
         // The location request must exist before checkLocationPermission, because the connection
         // it starts reaches onConnected, which starts updates with locationRequest.
@@ -1156,12 +1167,18 @@ public abstract class ArActivity extends AppCompatActivity implements
 
         }
 
-        new Handler().postDelayed(new Runnable() {
+        uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkLocationChange();
             }
         }, 15000);
+    }
+
+    @Override
+    protected void onStop() {
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
     @Override
