@@ -55,6 +55,7 @@ public class ArCamera extends ViewGroup implements SurfaceHolder.Callback {
             camera.setDisplayOrientation(displayOrientation());
             if (surfaceReady) {
                 camera.setPreviewDisplay(surfaceHolder);
+                camera.startPreview();
             }
         } catch (IOException | RuntimeException e) {
             DebugLog.error(e.getMessage());
