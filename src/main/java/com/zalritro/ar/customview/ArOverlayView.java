@@ -31,6 +31,7 @@ public class ArOverlayView extends View implements View.OnTouchListener {
     private Location userLocation;
     private ArrayList<ArLocation> arLocations;
     private ArrayList<ArLocation> filteredLocations;
+    private ArrayList<ArLocation> drawnLocations = new ArrayList<>();
     private boolean showDetails;
     private int radius, maxCount;
     private Context context;
@@ -105,7 +106,7 @@ public class ArOverlayView extends View implements View.OnTouchListener {
                     geoLocation = filteredLocations.get(i);
                 }
             }
-            if (geoLocation == null)
+            if (geoLocation == null || !drawnLocations.contains(geoLocation))
                 continue;
             float markerTop =  geoLocation.getY();
             float markerLeft =  geoLocation.getX();
@@ -162,6 +163,7 @@ public class ArOverlayView extends View implements View.OnTouchListener {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        drawnLocations.clear();
 
         // The activity's current location, when set, replaces whatever setUserLocation stored.
         if(ArActivity.currentLocation != null){
@@ -268,6 +270,7 @@ public class ArOverlayView extends View implements View.OnTouchListener {
 
                         ar.setX(markerLeft);
                         ar.setY(markerTop);
+                        drawnLocations.add(ar);
 
                         int noOfRoomsLeft= 0;
 
@@ -298,7 +301,7 @@ public class ArOverlayView extends View implements View.OnTouchListener {
                             canvas.drawBitmap(bmImage, markerLeft, markerTop, mPaint);
 
                         }
-                        String hotelName = ar.getName();
+                        String hotelName = ar.getName() != null ? ar.getName() : "";
                         int hotelNameLength = 18;
 
                         if (hotelName != null) {
