@@ -17,6 +17,7 @@ public class LocationFinder {
 
     LocationManager locationManager;
     Timer timeoutTimer;
+    TimeoutTask timeoutTask;
     LocationCallback callback;
     boolean gpsEnabled = false, networkEnabled = false;
     LocationListener gpsListener = new LocationListener() {
@@ -24,7 +25,8 @@ public class LocationFinder {
             // The timer is cancelled and both listeners are removed so that only the first fix is
             // reported.
             timeoutTimer.cancel();
-            callback.onLocationResult(location);
+            if (timeoutTask.cancel())
+                callback.onLocationResult(location);
             locationManager.removeUpdates(this);
             locationManager.removeUpdates(networkListener);
         }
@@ -41,7 +43,8 @@ public class LocationFinder {
     LocationListener networkListener = new LocationListener() {
         public void onLocationChanged(Location location) {
             timeoutTimer.cancel();
-            callback.onLocationResult(location);
+            if (timeoutTask.cancel())
+                callback.onLocationResult(location);
             locationManager.removeUpdates(this);
             locationManager.removeUpdates(gpsListener);
         }
@@ -62,6 +65,7 @@ public class LocationFinder {
         public void run() {
             // This runs on the Timer's background thread, so the callback may fire off the main
             // thread.
+            timeoutTimer.cancel();
             locationManager.removeUpdates(gpsListener);
             locationManager.removeUpdates(networkListener);
             Location netLoc = null, gpsLoc = null;
@@ -122,7 +126,8 @@ public class LocationFinder {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener);
         timeoutTimer = new Timer();
         // 20000 ms is a 20 s timeout.
-        timeoutTimer.schedule(new TimeoutTask(), 20000);
+        timeoutTask = new TimeoutTask();
+        timeoutTimer.schedule(timeoutTask, 20000);
         return true;
     }
 
