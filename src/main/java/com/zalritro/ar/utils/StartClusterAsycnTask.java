@@ -57,7 +57,11 @@ public class StartClusterAsycnTask extends AsyncTask<ArrayList<Object>, Void, Ar
                 int currentX = (int) object.getX();
                 int currentY = (int) object.getY();
                 if (rectangle.contains(currentX, currentY)) {
-                    clusterObjects.add(object);
+                    if (allData.get(i) instanceof ArLocation) {
+                        clusterObjects.add(object);
+                    } else {
+                        clusterObjects.addAll((ArrayList<ArLocation>) (allData.get(i)));
+                    }
                     // Resetting i to 0 makes the next pass start at index 1, so the scan restarts
                     // after each removal and skips the anchor at index 0.
                     allData.remove(i);
@@ -65,12 +69,16 @@ public class StartClusterAsycnTask extends AsyncTask<ArrayList<Object>, Void, Ar
                 }
             }
             // The output mixes types: a lone item stays a bare ArLocation, while a group becomes
-            // an ArrayList with the anchor last.
+            // an ArrayList with the anchor's locations last.
             if (clusterObjects.size() == 0) {
-                finalClusteredList.add(firstDataItem);
+                finalClusteredList.add(allData.get(0));
                 allData.remove(0);
             } else {
-                clusterObjects.add(firstDataItem);
+                if (allData.get(0) instanceof ArLocation) {
+                    clusterObjects.add(firstDataItem);
+                } else {
+                    clusterObjects.addAll((ArrayList<ArLocation>) (allData.get(0)));
+                }
                 allData.remove(0);
                 finalClusteredList.add(clusterObjects);
             }
