@@ -296,12 +296,13 @@ public class ActivityMyBookingDetails extends ActivityBase {
                 }
 
                 try {
-                    // The departure time is formatted in the same offset that was read from the
-                    // arrival string.
+                    // The departure time is formatted in the offset read from the departure
+                    // string.
+                    TimeZone dtzo = TimeZone.getTimeZone("GMT" + departureDateText.substring(departureDateText.length() - 5));
                     Date d1 = dt.parse(departureDateText);
-                    dt2.setTimeZone(tzo);
+                    dt2.setTimeZone(dtzo);
                     String dDate = dt2.format(d1);
-                    timeZ.setTimeZone(tzo);
+                    timeZ.setTimeZone(dtzo);
                     String dTime = timeZ.format(d1);
                     tvDepartDate.setText(dDate);
                     tvDepartTime.setText(dTime);
