@@ -52,7 +52,7 @@ public class DealsActivity extends BaseActivity {
         try {
             OmniturePOJO omniturePOJO = buildOmniturePojo("home");
             HashMap<String, String> contextDataMap = new HashMap<>();
-            contextDataMap.put("adobe.content.appindexurl", getIntent().getExtras().getString("appindexUrl"));
+            contextDataMap.put("adobe.content.appindexurl", getIntent().getStringExtra("appindexUrl"));
             omniturePOJO.setMap(contextDataMap);
             CommonUtils.trackOmnitureData(omniturePOJO, this);
 
