@@ -318,7 +318,10 @@ public class HolidaysLocationSearchActivity extends HolidaysBaseActivity impleme
                 HolidaysLocationResponseContainer responseContainer = (HolidaysLocationResponseContainer)container;
                 cityList.clear();
                 List<HolidaysCityList> cities = new ArrayList<HolidaysCityList>();
-                cities = responseContainer.getLocationCityList().getHolidaysCityList();
+                if (responseContainer.getLocationCityList() != null
+                        && responseContainer.getLocationCityList().getHolidaysCityList() != null) {
+                    cities = responseContainer.getLocationCityList().getHolidaysCityList();
+                }
                 // Duplicates are removed before caching and display, so neither the stored copy
                 // nor the list repeats a city.
                 cities = removeDuplicateCities(cities);
@@ -337,7 +340,8 @@ public class HolidaysLocationSearchActivity extends HolidaysBaseActivity impleme
                     if (holidaysLocationTypeList.size() != 0
                             && !CommonUtils.isNullOrEmpty(holidaysLocationTypeList.get(0).getCityName())) {
                         HolidaysSharedPreferenceUtils.StoreLocationCharacters(HolidaysLocationSearchActivity.this,
-                                holidaysLocationTypeList.get(0).getCityName().substring(0, 3));
+                                holidaysLocationTypeList.get(0).getCityName().substring(0,
+                                        Math.min(3, holidaysLocationTypeList.get(0).getCityName().length())));
                     }
 
                     // Replaces the stored locations with this reply in the background. The
