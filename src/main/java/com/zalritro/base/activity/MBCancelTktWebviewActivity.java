@@ -252,6 +252,7 @@ public class MBCancelTktWebviewActivity extends BaseDrawerActivity {
 
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
+                return true;
             }
 
         }
