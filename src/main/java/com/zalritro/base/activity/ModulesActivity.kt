@@ -119,7 +119,7 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.OnCalendarDe
             evtActions["activity_name"] = activityName
             evtActions["method_name"] = methodName
             evtActions["param1"] = param1
-            evtActions["isCameFromHomeStay"] = true
+            evtActions["isCameFromHomeStay"] = intent.getStringExtra("fragment") == "villa"
             AnalyticsDispatcher.dispatchUserProperties(evtActions)
         } catch (e: Exception) {
             DebugLog.error(e.message)
@@ -202,7 +202,7 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.OnCalendarDe
         setContentView(R.layout.activity_modules)
         // The title capitalises the first letter, so "bus" becomes "Book a Bus". A present but
         // empty name would throw at get(0).
-        val fragmentName = intent.getStringExtra("fragment")
+        val fragmentName = intent.getStringExtra("fragment") ?: "train"
         val start = fragmentName?.get(0)
         setNavDrawerMode(-1)
         supportActionBar!!.setDisplayShowCustomEnabled(true)
