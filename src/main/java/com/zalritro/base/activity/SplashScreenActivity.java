@@ -485,6 +485,10 @@ public class SplashScreenActivity extends AppCompatActivity implements CallbackO
         if (delayHandler != null) {
             delayHandler.removeCallbacks(proceedTask);
         }
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
         // Callbacks that arrive after destruction check delayHandler for null and post nothing.
         proceedTask = null;
         delayHandler = null;
@@ -541,8 +545,8 @@ public class SplashScreenActivity extends AppCompatActivity implements CallbackO
             // PlayIntegrityResponseContainer.
             int responseCode = ((ResponseContainer) successResponse.getPojObject()).getResCode();
             PlayIntegrityResponseContainer response = (PlayIntegrityResponseContainer) successResponse.getPojObject();
-            // Only 200 and 500 are acted on. A 200 without a verdict schedules no navigation here.
-            if (responseCode == HttpURLConnection.HTTP_OK) {
+            // A 200 with a verdict is acted on; any other reply is handled as a failed check.
+            if (responseCode == HttpURLConnection.HTTP_OK && response.getIsIntegrityCheckPassed() != null) {
                 if (response.getIsIntegrityCheckPassed() != null) {
                     DebugLog.debugTagged("token integrity", response.getIsIntegrityCheckPassed());
                     // Any verdict clears the exception flag, so later launches with the same
@@ -563,7 +567,7 @@ public class SplashScreenActivity extends AppCompatActivity implements CallbackO
                         finish();
                     }
                 }
-            } else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+            } else {
                 AppCommonsSharedPreference.storeExceptionFlagToSharedPref(this, true);
                 integrityFailed = true;
                 if (delayHandler != null) {
