@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.preferences.AppPreferences;
+import app.util.flight.BusDepartureComparator;
 import app.util.flight.FilterManager;
 import com.zalritro.Calendars;
 import com.zalritro.Seen;
@@ -46,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -196,6 +198,22 @@ public class BookBusTicketActivityTest {
         shadowOf(results).receiveResult(filterIntent, shadowOf(filter).getResultCode(), null);
 
         assertEquals(Arrays.asList(320), fares(page));
+    }
+
+    @Test
+    public void theSortByDepartureTimePutsABusAtNoonAfterTheMorningAndOneAtMidnightFirst() {
+        List<BusDataObject> buses = new ArrayList<>();
+        for (String time : new String[]{"12:30 PM", "01:15 PM", "11:45 AM", "12:10 AM"}) {
+            BusDataObject bus = new BusDataObject();
+            bus.depTime = time;
+            buses.add(bus);
+        }
+        Collections.sort(buses, new BusDepartureComparator(true));
+        List<String> times = new ArrayList<>();
+        for (BusDataObject bus : buses) {
+            times.add(bus.depTime);
+        }
+        assertEquals(Arrays.asList("12:10 AM", "11:45 AM", "12:30 PM", "01:15 PM"), times);
     }
 
     @Test
