@@ -125,18 +125,24 @@ public class PaxAdapter extends RecyclerView.Adapter<PaxAdapter.ViewHolder> {
             String OptionItemValue = getOptionItemValue(mPerPaxOptions.get(itemPosition).getOptionId());
             if (!OptionItemValue.isEmpty()) {
                 ViewHolder.getPaxItemNumber(holder).setText(OptionItemValue);
+            } else if (!ViewHolder.getPaxItemNumber(holder).getText().toString().isEmpty()) {
+                ViewHolder.getPaxItemNumber(holder).setText("");
             }
         } else if (holder.getItemViewType() == TYPE_ITEM_DATE) {
             ViewHolder.getPaxItemHeading(holder).setText(mPerPaxOptions.get(itemPosition).getName());
             String OptionItemValue = getOptionItemValue(mPerPaxOptions.get(itemPosition).getOptionId());
             if (!OptionItemValue.isEmpty()) {
                 ViewHolder.getPaxItemDate(holder).setText(OptionItemValue);
+            } else if (!ViewHolder.getPaxItemDate(holder).getText().toString().isEmpty()) {
+                ViewHolder.getPaxItemDate(holder).setText("");
             }
         } else if (holder.getItemViewType() == TYPE_ITEM_DATE_TIME) {
             ViewHolder.getPaxItemHeading(holder).setText(mPerPaxOptions.get(itemPosition).getName());
             String OptionItemValue = getOptionItemValue(mPerPaxOptions.get(itemPosition).getOptionId());
             if (!OptionItemValue.isEmpty()) {
                 ViewHolder.getPaxItemDateTime(holder).setText(OptionItemValue);
+            } else if (!ViewHolder.getPaxItemDateTime(holder).getText().toString().isEmpty()) {
+                ViewHolder.getPaxItemDateTime(holder).setText("");
             }
         } else if (holder.getItemViewType() == TYPE_ITEM_LIST) {
             ViewHolder.getPaxItemHeading(holder).setText(mPerPaxOptions.get(itemPosition).getName());
