@@ -601,7 +601,11 @@ public class ActivitiesLandingPage extends BaseDrawerActivity implements
         categoryIconListDisabled[9] = R.drawable.category_landingpage__outdoor_fun_disabled;
         // Replaced on every load. The "see all" click forwards this array as the category filter,
         // and only when it is non-empty.
-        categoryWiseFilterEnabled = new boolean[categoryWiseActivitiesCount.size()];
+        int maxCategoryCode = categoryWiseActivitiesCount.size();
+        for (LandingPageResponseContainer.Response.CategoryWiseActivitiesCount countItem : categoryWiseActivitiesCount) {
+            maxCategoryCode = Math.max(maxCategoryCode, countItem.category.code);
+        }
+        categoryWiseFilterEnabled = new boolean[maxCategoryCode];
 
         categoryGrid = (ExpandableHeightGridView) findViewById(R.id.category_grid);
         categoryGrid.setVisibility(View.VISIBLE);
