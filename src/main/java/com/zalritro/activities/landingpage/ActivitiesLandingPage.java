@@ -456,7 +456,7 @@ public class ActivitiesLandingPage extends BaseDrawerActivity implements
 
     /**
      * Handles both calls this screen makes: the landing-page request and the location-to-city
-     * lookup. Landing-page result codes other than OK and 103 leave the screen unchanged.
+     * lookup. Landing-page result codes other than OK show the no-activities page.
      */
     @Override
     public void onServiceSuccess(ResponseContainer responseObject, RequestCodes requestCode) {
@@ -478,6 +478,8 @@ public class ActivitiesLandingPage extends BaseDrawerActivity implements
                 } else {
                     nearbyDestinationsLayout.setVisibility(View.GONE);
                 }
+                showNoActivitiesPage(responseObject.getResMessage());
+            } else {
                 showNoActivitiesPage(responseObject.getResMessage());
             }
 
