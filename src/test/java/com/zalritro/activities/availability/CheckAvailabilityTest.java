@@ -26,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -93,6 +95,21 @@ public class CheckAvailabilityTest {
         assertTrue(ActivitiesFixture.shows(cards, "2 Adults(s)"));
         assertTrue("the group walk's first slot", ActivitiesFixture.shows(cards, "Timeslot : 08:00-11:00"));
         assertTrue(ActivitiesFixture.shows(cards, new java.text.DecimalFormat("#,##0").format(total)));
+    }
+
+    @Test
+    public void gradesStayListedWhenTheirScreenIsRecreatedAfterAGradeIsBooked() {
+        CheckAvailability availability = ActivitiesFixture.availability(app, ActivitiesFixture.details(app, "ACT-DEL-FOOD"));
+        ActivitiesFixture.travellers(availability, 2);
+        Seen.tap(availability, R.id.book_now);
+        assertTrue(MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        ActivityController<TourGradeActivity> screen = Robolectric.buildActivity(TourGradeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivitiesFixture.bookGrade(app, screen.get(), 0);
+
+        // turned, as a user turns the phone back on the grades
+        TourGradeActivity grades = screen.recreate().get();
+        assertEquals(2, ((RecyclerView) grades.findViewById(R.id.tour_grade_recyclerview)).getAdapter().getItemCount());
+        assertEquals(View.GONE, grades.findViewById(R.id.error_layout).getVisibility());
     }
 
     @Test
