@@ -3,6 +3,7 @@ package com.zalritro.activities.landingpage;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -71,5 +73,18 @@ public class ActivitiesLandingPageTest {
         ActivitiesMainActivity results = ActivitiesFixture.next(app, ActivitiesMainActivity.class);
         RecyclerView list = results.findViewById(R.id.activities_list);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+    }
+
+    @Test
+    public void cityTheServerRefusesShowsItsMessageAndStopsLoading() {
+        Intent intent = new Intent(app, ActivitiesLandingPage.class);
+        intent.putExtra("cityId", "99999");
+        intent.putExtra("cityName", "Nowhere");
+        ActivitiesLandingPage landing = Robolectric.buildActivity(ActivitiesLandingPage.class, intent).setup().get();
+        View error = landing.findViewById(R.id.layout_error);
+
+        assertTrue(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("Unknown city", Seen.text(Seen.seen(error), R.id.error_description));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
