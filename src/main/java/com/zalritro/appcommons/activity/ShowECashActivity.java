@@ -201,7 +201,7 @@ public class ShowECashActivity extends BaseDrawerActivity {
                     Intent intent = new Intent(ShowECashActivity.this, WebViewActivity.class);
                     String url = FirebaseRemoteConfigSingleton.getTag("eCash_url");
                     // An empty remote-config value falls back to the built-in FAQ page.
-                    intent.putExtra("url", url.isEmpty() ? "https://www.travel.example/online/ecash-faq&withoutheader=true" : url);
+                    intent.putExtra("url", url.isEmpty() ? "https://www.travel.example/online/ecash-faq?withoutheader=true" : url);
                     intent.putExtra("title", "eCash FAQs");
                     startActivity(intent);
                 } else {
