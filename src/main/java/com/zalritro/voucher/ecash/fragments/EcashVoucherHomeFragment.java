@@ -601,7 +601,7 @@ public class EcashVoucherHomeFragment extends BaseServiceFragment implements Sim
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             String url = FirebaseRemoteConfigSingleton.getTag("eCash_url");
             // Falls back to the built-in FAQ address when the remote-config value is empty.
-            intent.putExtra("url", url.isEmpty() ? "https://www.travelsite.example/online/ecash-faq&withoutheader=true" : url);
+            intent.putExtra("url", url.isEmpty() ? "https://www.travelsite.example/online/ecash-faq?withoutheader=true" : url);
             intent.putExtra("title", "eCash FAQs");
             startActivity(intent);
         } else if (v.getId() == R.id.ecash_usage) {
