@@ -114,6 +114,9 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         Date arrivalDate = new Date();
         arrivalDate.setTime(arrivalTimeinSeconds);
 
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // If the calendar entry is already on top, for example after the activity is recreated,
         // another copy is not stacked. The name must match the one passed to addToBackStack below.
@@ -181,7 +184,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
                 transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
                 transaction.replace(R.id.frame_calender, fragment);
                 transaction.addToBackStack("HolidayPlanner");
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } else {
                 ValidationUtils.displayErrorMessage(this, holidayListResponseContainer.getResMessage(), false);
             }
