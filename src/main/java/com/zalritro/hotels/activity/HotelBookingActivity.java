@@ -490,7 +490,7 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 				transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_up_from_bottom);
 				transaction.replace(R.id.content_frame, holidayFragment);
 				transaction.addToBackStack("HolidayPlanner");
-				transaction.commit();
+				transaction.commitAllowingStateLoss();
 			} else {
 				CommonUtils.displayErrorMessage(this, holidayListResponseContainer.getResMessage(), false);
 			}
