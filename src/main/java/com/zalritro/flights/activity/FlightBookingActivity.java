@@ -1369,7 +1369,7 @@ public class FlightBookingActivity extends FlightBaseActivity
                 }
                 if (reqCode == RequestCodes.REQUEST_CODE_SEVEN) {
                     searchFragment = new HolidayPlannerFragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.content_frame, searchFragment).addToBackStack("HolidayPlanner").commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.content_frame, searchFragment).addToBackStack("HolidayPlanner").commitAllowingStateLoss();
                 }
             } else
                 CommonUtils.displayErrorMessage(FlightBookingActivity.this, holidayContainer.getResMessage(), false);
