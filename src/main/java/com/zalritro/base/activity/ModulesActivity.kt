@@ -292,7 +292,7 @@ class ModulesActivity : BaseDrawerActivity(), HotelCalendarFragment.OnCalendarDe
                 fragmentTransaction.add(R.id.content_frame, HolidayPlannerFragment(), "HolidayPlannerFragment")
                 // On the back stack, so Back closes the planner and returns to the booking screen.
                 fragmentTransaction.addToBackStack("HolidayPlanner")
-                fragmentTransaction.commit()
+                fragmentTransaction.commitAllowingStateLoss()
                 if(supportActionBar != null)
                 actionBarToolbar.setTitle(R.string.holidays_coming_txt)
             } else {
