@@ -1,5 +1,6 @@
 package com.zalritro.appcommons.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -132,7 +133,7 @@ public class OfferWidgetFragment2 extends Fragment implements View.OnClickListen
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return;
                 }
-            } catch (NullPointerException npe) {
+            } catch (NullPointerException | ActivityNotFoundException npe) {
                 DebugLog.error(npe.getMessage());
             }
             // For a non-external offer, landingUrl is a path appended to the SME or mobile
