@@ -1,5 +1,6 @@
 package com.zalritro.base.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -320,7 +321,7 @@ public class OffersFragment extends BaseServiceFragment {
                         startActivity(navigationIntent);
                         return;
                     }
-                } catch (NullPointerException ex) {
+                } catch (NullPointerException | ActivityNotFoundException ex) {
                     DebugLog.error(ex.getMessage());
                 }
 
