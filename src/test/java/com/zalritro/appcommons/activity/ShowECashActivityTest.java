@@ -1,8 +1,10 @@
 package com.zalritro.appcommons.activity;
 
+import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.domains.eCashList;
+import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 
@@ -113,6 +116,21 @@ public class ShowECashActivityTest {
         // the spend on the hotel is a debit
         View spent = list[0].findViewHolderForAdapterPosition(2).itemView;
         assertEquals("-\u20B9400", Seen.text(spent, R.id.textView_Amount));
+    }
+
+    @Test
+    public void aUserWhoseSessionEndedLogsInFromMyECashAndSeesHerBalance() {
+        SharedPreferenceForLogin.clearSSOToken(RuntimeEnvironment.getApplication());
+        ShowECashActivity activity = Robolectric.buildActivity(ShowECashActivity.class).setup().get();
+        Intent[] toLogin = new Intent[1];
+        assertTrue(MainLooper.runUntil(() -> (toLogin[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000));
+        assertEquals(YatraLoginActivity.class.getName(), toLogin[0].getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+
+        YatraLoginActivity login = HomeTabs.signedIn(toLogin[0], "asha.rao@example.com", "Asha@7001");
+        shadowOf(activity).receiveResult(toLogin[0], shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(MainLooper.runUntil(() -> activity.ecashResponse != null, 10000));
+        assertEquals("16500", balances(activity).get("Total"));
     }
 
     /**
