@@ -67,10 +67,14 @@ public class NearestAirportTask extends CoroutinesAsyncTask<Double, Void, List<A
     public List<AirportLocation> doInBackground(Double... params) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         AirportLocation nearestAirport = null;
+        boolean helperAcquired = false;
 
         try {
-            if (!airportDao.getConnectionSource().isOpen(airportDao.getTableName()))
-                airportDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getAirportLocationDao();
+            if (!airportDao.getConnectionSource().isOpen(airportDao.getTableName())) {
+                ORMDatabaseHelper helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
+                airportDao = helper.getAirportLocationDao();
+            }
 
             // Coordinates are narrowed to float to fit PointF, the same precision as the stored
             // airport points.
@@ -116,6 +120,10 @@ public class NearestAirportTask extends CoroutinesAsyncTask<Double, Void, List<A
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
             return null;
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
     }
 
