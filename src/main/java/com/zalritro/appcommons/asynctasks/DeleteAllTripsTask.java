@@ -39,8 +39,10 @@ public class DeleteAllTripsTask extends CoroutinesAsyncTask<Void, Void, Boolean>
     @Override
     public Boolean doInBackground(Void... voids) {
         // A missing or closed helper is replaced with the shared one from OpenHelperManager.
+        boolean acquiredHelper = false;
         if (databaseHelper == null || !databaseHelper.isOpen()) {
             databaseHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+            acquiredHelper = true;
         }
         try {
             Gson gson = new Gson();
@@ -53,6 +55,10 @@ public class DeleteAllTripsTask extends CoroutinesAsyncTask<Void, Void, Boolean>
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
             return false;
+        } finally {
+            if (acquiredHelper) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return true;
     }
