@@ -32,8 +32,10 @@ public class DeleteTripDetailsTask extends CoroutinesAsyncTask<Void, Void, Boole
     @Override
     public Boolean doInBackground(Void... voids) {
         // A missing or closed helper is replaced with the shared one from OpenHelperManager.
+        boolean acquiredHelper = false;
         if (databaseHelper == null || !databaseHelper.isOpen()) {
             databaseHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+            acquiredHelper = true;
         }
         try {
             // The builder has no where clause, so the delete covers the whole table.
@@ -44,6 +46,10 @@ public class DeleteTripDetailsTask extends CoroutinesAsyncTask<Void, Void, Boole
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
             return false;
+        } finally {
+            if (acquiredHelper) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return true;
     }
