@@ -65,6 +65,18 @@ public class eCashResponse implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeList(eCashLists);
     }
+
+    public static final Creator<eCashResponse> CREATOR = new Creator<eCashResponse>() {
+        @Override
+        public eCashResponse createFromParcel(Parcel in) {
+            return new eCashResponse(in);
+        }
+
+        @Override
+        public eCashResponse[] newArray(int size) {
+            return new eCashResponse[size];
+        }
+    };
 }
