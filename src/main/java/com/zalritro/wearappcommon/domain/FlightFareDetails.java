@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Fare summary that is parsed from JSON and passed as a Parcelable; it is not mapped to a table. A
- * parcel carries only part of it: convenienceFee, cashAmountPaid, youEarnedEcash and redeemedEcash
- * are not written, so they come back as 0.
+ * parcel carries convenienceFee, cashAmountPaid, youEarnedEcash and redeemedEcash too, so they keep
+ * their values.
  */
 public class FlightFareDetails implements Parcelable {
 	
@@ -128,6 +128,10 @@ public class FlightFareDetails implements Parcelable {
 		dest.writeFloat(mealsBaggageFee);
 		dest.writeList(fareBreakupNode);
 		dest.writeParcelable(icbData, flags);
+		dest.writeFloat(convenienceFee);
+		dest.writeInt(cashAmountPaid);
+		dest.writeFloat(youEarnedEcash);
+		dest.writeFloat(redeemedEcash);
 		
 	}
 	
@@ -158,6 +162,10 @@ public class FlightFareDetails implements Parcelable {
 		in.readList(fareBreakupNode,FareBreakupNode.class.getClassLoader());
 		// icbData is a FareBreakup, so it is read with FareBreakup's class loader.
 		this.icbData = in.readParcelable(FareBreakup.class.getClassLoader());
+		this.convenienceFee = in.readFloat();
+		this.cashAmountPaid = in.readInt();
+		this.youEarnedEcash = in.readFloat();
+		this.redeemedEcash = in.readFloat();
 	}
 	
 	public static final Parcelable.Creator<FlightFareDetails> CREATOR = new Parcelable.Creator<FlightFareDetails>() {
