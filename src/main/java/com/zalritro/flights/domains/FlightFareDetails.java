@@ -101,6 +101,7 @@ public class FlightFareDetails implements Parcelable {
 		dest.writeParcelable(this.paxFareDetails, flags);
 		
 		dest.writeList(this.flightFareBreakupList);
+		dest.writeFloat(this.convenienceFee);
 	}
 	
 	public static final Parcelable.Creator<FlightFareDetails> CREATOR = new Parcelable.Creator<FlightFareDetails>() {
@@ -125,6 +126,7 @@ public class FlightFareDetails implements Parcelable {
 		// readList adds into the list it is given, so a fresh list is needed before reading.
 		this.flightFareBreakupList = new ArrayList<FareBreakup>();
 		source.readList(flightFareBreakupList, FareBreakup.class.getClassLoader());
+		this.convenienceFee = source.readFloat();
 	}
 
 	public FlightFareDetails() {
