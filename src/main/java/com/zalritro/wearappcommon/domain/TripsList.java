@@ -42,8 +42,8 @@ public class TripsList implements Parcelable,Serializable {
     private String noCompletedMessage;
 
     /**
-     * Only the three trip lists and active are parcelled. recentBookings, responseMessage and the
-     * three no*Message fields come back null. The order must match writeToParcel.
+     * The three trip lists, active, the three no*Message fields and responseMessage are parcelled.
+     * recentBookings comes back null. The order must match writeToParcel.
      */
     public TripsList(Parcel in) {
         // readArrayList rebuilds elements with AllTripsList's class loader. A list written as null
@@ -52,6 +52,10 @@ public class TripsList implements Parcelable,Serializable {
         cancelled=in.readArrayList(AllTripsList.class.getClassLoader());
         completed=in.readArrayList(AllTripsList.class.getClassLoader());
         active = in.readString();
+        noUpcomingMessage = in.readString();
+        noCompletedMessage = in.readString();
+        noCancelledMessage = in.readString();
+        responseMessage = in.readString();
     }
 
     @Override
@@ -60,6 +64,10 @@ public class TripsList implements Parcelable,Serializable {
         parcel.writeList(cancelled);
         parcel.writeList(completed);
         parcel.writeString(active);
+        parcel.writeString(noUpcomingMessage);
+        parcel.writeString(noCompletedMessage);
+        parcel.writeString(noCancelledMessage);
+        parcel.writeString(responseMessage);
     }
 
     public static final Creator<TripsList> CREATOR = new Creator<TripsList>() {
