@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One fare line. fmtAmount has no SerializedName, so Gson binds it from the key "fmtAmount" when
  * present. Otherwise it stays null until set.
  */
-public class FareBreakup implements Parcelable {
+public class FareBreakup implements Parcelable, Serializable {
 
 	 @SerializedName("description")
 	 private String description;
