@@ -341,6 +341,10 @@ public class MenuFragment extends BaseFragment implements android.view.View.OnCl
                 // switch is forced off. Whatever the user tapped, the choice is saved as off and
                 // an unregister is attempted when online.
                 if (notificationDisabledFlag) {
+                    if (notificationsSwitch.isChecked()) {
+                        notificationsSwitch.setChecked(false);
+                        return;
+                    }
                     notificationDisabledFlag = false;
                     notificationsSwitch.setChecked(false);
                     SharedPreferenceUtils.storeUserChoiceForPushNotifications(getActivity(), false);
@@ -414,6 +418,10 @@ public class MenuFragment extends BaseFragment implements android.view.View.OnCl
                 // One-shot: the flag is cleared before setChecked, so the re-entrant call does not
                 // force the switch off again.
                 if (voiceSearchDisabledFlag) {
+                    if (voiceSearchSwitch.isChecked()) {
+                        voiceSearchSwitch.setChecked(false);
+                        return;
+                    }
                     voiceSearchDisabledFlag = false;
                     voiceSearchSwitch.setChecked(false);
                     SharedPreferenceUtils.storeVoiceSearchState(getActivity(), false);
