@@ -38,7 +38,7 @@ public class FragmentUtils {
             }else{
                 transaction.add(resourceId, fragment);
             }
-            transaction.setTransition(4096);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
