@@ -46,6 +46,7 @@ public class ImageDownloadUtils {
         Picasso.get()
                 .load(imageUrl)
                 .resize(width, height)
+                .transform(blurTransformation)
                 .into(imageView);
     }
 
