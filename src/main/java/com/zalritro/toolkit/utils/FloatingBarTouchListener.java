@@ -56,12 +56,14 @@ public class FloatingBarTouchListener implements View.OnTouchListener {
                     floatingBottomBarObjAnimUpEvent.setDuration(animationDuration);
                     floatingBottomBarObjAnimUpEvent.setInterpolator(new DecelerateInterpolator());
                     floatingBottomBarObjAnimUpEvent.start();
+                    bottomBarHeightCounter = bottomFloatingBarLayoutHeight;
                 } else {
                     floatingBottomBarObjAnimUpEvent = ObjectAnimator.ofFloat(bottomFloatingBarLayout,
                             "y", new float[]{bottomFloatingBarLayout.getY(), bottomBarDown});
                     floatingBottomBarObjAnimUpEvent.setDuration(animationDuration);
                     floatingBottomBarObjAnimUpEvent.setInterpolator(new DecelerateInterpolator());
                     floatingBottomBarObjAnimUpEvent.start();
+                    bottomBarHeightCounter = 0;
                     Log.v(Tag, " after in bottomBarDown::::" + bottomBarDown);
                 }
                 break;
