@@ -93,8 +93,7 @@ public class SqlParser {
                     String line = bufferedReader.readLine();
                     if (line == null) break;
 
-                    // Trimmed lines are joined with nothing between them. A statement spread over
-                    // lines therefore loses the whitespace at each line break.
+                    // Trimmed lines are joined with a space between them.
                     line = line.trim();
                     if (blockComment != null) {
                         if (blockComment.equals("/*") && line.endsWith("*/"))
@@ -111,7 +110,7 @@ public class SqlParser {
                         commands.add(sb.toString());
                         sb = new StringBuilder();
                     } else {
-                        sb.append(line);
+                        sb.append(line).append(' ');
                     }
                 }
             } finally {
