@@ -38,14 +38,13 @@ public class TableUtilsHelper {
 	}
 
 	/**
-	 * Failures become a RuntimeException that wraps the cause of the original exception, not the
-	 * exception itself.
+	 * Failures become a RuntimeException that wraps the original exception.
 	 */
 	public static void createTableIfNotExists(ConnectionSource connectionSource, Class<?> dataClass) {
 		try {
 			TableUtils.createTableIfNotExists(connectionSource, dataClass);
 		} catch (Exception e) {
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e);
 		}
 	}
 }
