@@ -16,6 +16,7 @@ import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.utils.AppCommonsConstants2;
+import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.base.R;
 import com.zalritro.base.utils.YatraModuleID;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
@@ -76,6 +77,20 @@ public class SplashScreenActivityTest {
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, next[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
         assertTrue(splash.isFinishing());
+    }
+
+    /**
+     * The flight passenger screen's add-passenger prompt, once dismissed (its count at 1), stays
+     * dismissed when the app starts again: the start's own launch count is kept beside it.
+     */
+    @Test
+    public void aDismissedPassengerPromptStaysDismissedAfterTheNextStart() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.increaseFlightPaxLaunchCountByOne(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        startSplash(launch, new Intent[1]);
+        assertEquals(1, SharedPreferenceUtils.getLaunchCount(app));
+        assertEquals(1, SharedPreferenceUtils.getFlightPaxLaunchCount(app));
     }
 
     /** Offline, the splash says so and waits; its Retry, once the device is online, goes on to home. */
