@@ -184,7 +184,8 @@ public class ToggleButton extends RelativeLayout implements View.OnClickListener
             return;
         }
         // A missing key reads as false, so the switch starts off.
-        if (sharedPreferences.getBoolean(prefName, false)) {
+        toggleOn = sharedPreferences.getBoolean(prefName, false);
+        if (toggleOn) {
             toggleCircle.setX(toggleWidth / 2);
             // A 1 ms fade sets the background almost at once.
             crossFadeViews(background_oval_off, background_oval_on, 1);
