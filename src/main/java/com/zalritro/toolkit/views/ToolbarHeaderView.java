@@ -66,12 +66,12 @@ public class ToolbarHeaderView extends LinearLayout{
 	}
 
 	/**
-	 * A null or empty value hides the view. A non-empty value sets the text without changing
-	 * visibility.
+	 * A null or empty value hides the view. A non-empty value sets the text and shows the view.
 	 */
 	private void bindText(TextView view, String title){
 		if(title != null && !title.equals("")){
 			view.setText(title);
+			view.setVisibility(VISIBLE);
 		} else {
 			view.setVisibility(GONE);
 		}
@@ -89,6 +89,9 @@ public class ToolbarHeaderView extends LinearLayout{
 
 	public void setSubTitle(String subTitle){
 		subtitleView.setText(subTitle);
+		if(subTitle != null && !subTitle.equals("")){
+			subtitleView.setVisibility(VISIBLE);
+		}
 	}
 
 	public String getSubTitle(){
