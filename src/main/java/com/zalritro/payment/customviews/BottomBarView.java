@@ -29,7 +29,7 @@ public class BottomBarView extends LinearLayout {
     private int balancePayableAmount;
 
     public BottomBarView(Context context, AttributeSet attrs, int defStyle) {
-        this(context, attrs);
+        super(context, attrs, defStyle);
         initViewsAndContext(context);
     }
 
