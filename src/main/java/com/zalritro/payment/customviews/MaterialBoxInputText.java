@@ -188,7 +188,7 @@ public class MaterialBoxInputText extends RelativeLayout {
     }
 
     public MaterialBoxInputText(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs);
+        super(context, attrs, defStyleAttr);
         initViews(context, attrs);
     }
 
