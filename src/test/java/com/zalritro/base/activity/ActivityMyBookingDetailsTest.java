@@ -127,6 +127,16 @@ public class ActivityMyBookingDetailsTest {
         assertEquals("tel:18001801407", dial.getDataString());
     }
 
+    /** Issue 139: each end of the flight reads its own local clock (New Delhi +0530, Dubai +0400). */
+    @Test
+    public void theFlightsDepartureAndArrivalReadTheirOwnLocalTimes() {
+        ActivityMyBookingDetails detail = openDetail();
+        assertEquals("Sun, 10 Jan", Seen.text(detail, R.id.tv_mb_depart_date));
+        assertEquals("07:05", Seen.text(detail, R.id.tv_mb_depart_time));
+        assertEquals("Sun, 10 Jan", Seen.text(detail, R.id.tv_mb_arrival_date));
+        assertEquals("09:15", Seen.text(detail, R.id.tv_mb_arrival_time));
+    }
+
     /** The detail screen started as the bookings list starts it, with the trip and its detail. */
     private ActivityMyBookingDetails openDetail() {
         Intent intent = new Intent(context, ActivityMyBookingDetails.class)
