@@ -76,14 +76,17 @@ public class SavedTravellerCustomView extends LinearLayout implements View.OnCli
 
     public SavedTravellerCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public SavedTravellerCustomView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public SavedTravellerCustomView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     /**
