@@ -28,7 +28,9 @@ public class WebCheckInActivity extends BaseDrawerActivity {
 		// The airline list; an airline named in the extras (FLIGHT_NAME, from the booking-SMS
 		// reminder) is opened at once.
 		WebCheckInListFragment checkInList = new WebCheckInListFragment();
-		checkInList.setArguments(getIntent().getExtras());
+		if (savedInstanceState == null) {
+			checkInList.setArguments(getIntent().getExtras());
+		}
 		setContentView(checkInList,false);
 		setNavDrawerMode(-1);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
