@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Web check-in: the airline list (from the menu, a link or the booking-SMS reminder) opens the
@@ -67,5 +68,17 @@ public class WebCheckInActivityTest {
                 .putExtra("FLIGHT_NAME", "Oceanic Airlines");
         WebCheckInActivity other = Robolectric.buildActivity(WebCheckInActivity.class, unknown).setup().get();
         assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void smsReminderOpensTheNamedAirlineOnceAcrossARotation() {
+        Intent reminder = new Intent(RuntimeEnvironment.getApplication(), WebCheckInActivity.class)
+                .putExtra("CAME_FROM_SMS_NOTIFICATION", true).putExtra("FLIGHT_NAME", "SG");
+        ActivityController<WebCheckInActivity> screen = Robolectric.buildActivity(WebCheckInActivity.class, reminder).setup();
+        assertEquals("SpiceJet", shadowOf(screen.get()).getNextStartedActivity().getStringExtra("airlineName"));
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }
