@@ -4,11 +4,18 @@ import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalritro.appcommons.R;
 
 import org.junit.After;
@@ -19,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.AppServerSetting;
 import standin.StandInServer;
@@ -58,5 +67,21 @@ public class ShareItineraryActivityTest {
         for (String call : server.calls()) {
             assertFalse(call, call.contains("sendEmail"));
         }
+    }
+
+    @Test
+    public void anIndianNumberOnTheSmsTabTakesTenDigits() {
+        TabLayout tabs = Seen.seen(activity, R.id.tab_layout_share_itinerary);
+        Seen.tap(tabs.getTabAt(1).view);
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            decor.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertEquals("+91", Seen.text(activity, R.id.share_itinerary_isd_code_edit_text));
+
+        TextView mobile = Seen.type(activity, R.id.send_confirmation_sms_first, "98123456789");
+        assertEquals("9812345678", mobile.getText().toString());
     }
 }
