@@ -693,8 +693,14 @@ public class FlightSearchFlowTest {
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
         RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
         assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
-        FlightDetails picked = ((FlightOneWayAdapter) rows.getAdapter()).getFlightAt(0);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        // the cheapest flight with a seat for each adult (the seats a day's flight has left vary by date)
+        FlightOneWayAdapter adapter = (FlightOneWayAdapter) rows.getAdapter();
+        int at = 0;
+        while (Integer.parseInt(adapter.getFlightAt(at).getSeatsAvailable()) < 2) {
+            at++;
+        }
+        FlightDetails picked = adapter.getFlightAt(at);
+        View row = rows.findViewHolderForAdapterPosition(at).itemView;
         // the row reads the flight's code once ("6E-2175", not "6E-6E-2175")
         assertEquals(picked.getFlightCode(), Seen.text(row, R.id.tv_flight_number));
         // its details strip opens the flight's overview: the fare's name and the class
