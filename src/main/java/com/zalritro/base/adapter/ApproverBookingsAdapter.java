@@ -274,7 +274,7 @@ public class ApproverBookingsAdapter extends RecyclerView.Adapter<ApproverBookin
                 String checkOutDate = productInfo.getCheckOutDate();
 
                 // Check-in and check-out are filled only when both are non-empty. Otherwise the
-                // date views and the return row are not touched in this branch.
+                // date views are cleared and the return row is hidden.
                 if (!CommonUtils.isNullOrEmpty(checkInDate) && !CommonUtils.isNullOrEmpty(checkOutDate)) {
                     String tempStartDate = "";
                     String tempEndDate = "";
@@ -325,6 +325,10 @@ public class ApproverBookingsAdapter extends RecyclerView.Adapter<ApproverBookin
                     holder.arrivalDateText.setText(formattedCheckOutDate);
                     // Hotel rows always use the second date row, for check-out.
                     holder.returnDateLayout.setVisibility(View.VISIBLE);
+                } else {
+                    holder.departureDateText.setText("");
+                    holder.arrivalDateText.setText("");
+                    holder.returnDateLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -340,6 +344,9 @@ public class ApproverBookingsAdapter extends RecyclerView.Adapter<ApproverBookin
             }
 
             // Handle approval button layout and status for approver
+            holder.approvalButtonsLayout.setVisibility(View.GONE);
+            holder.proceedToBookingText.setVisibility(View.GONE);
+            holder.statusText.setText("");
             if (item.isApprover()) {
                 // Status is matched case-insensitively against string resources, so editing those
                 // strings changes which branch runs. A status matching none of them leaves the
