@@ -56,8 +56,9 @@ public class HolidaysCityAdapter extends ArrayAdapter<HolidaysCityList> {
             }
 
             // A matching key shows the header with its text and stops the loop. Each non-matching
-            // key hides it. With no headers registered, the loop does not run and the header's
-            // visibility is left unchanged.
+            // key hides it. The header starts hidden, so with no headers registered it stays
+            // hidden.
+            holder.headerLayout.setVisibility(View.GONE);
             for (Integer headerPosition : headerTexts.keySet()) {
                 if (position == headerPosition.intValue()) {
                     holder.headerLayout.setVisibility(View.VISIBLE);
