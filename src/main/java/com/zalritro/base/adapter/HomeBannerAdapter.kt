@@ -1,5 +1,6 @@
 package com.zalritro.base.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,7 +35,11 @@ class HomeBannerAdapter(
             Intent.ACTION_VIEW,
             Uri.parse(url)
         )
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e("banner", "No activity can open the banner URL", e)
+        }
     }
 
     private fun trackPromotion(context: Context) {
