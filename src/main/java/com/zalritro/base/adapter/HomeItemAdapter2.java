@@ -2,6 +2,7 @@ package com.zalritro.base.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,6 +87,9 @@ public class HomeItemAdapter2 extends RecyclerView.Adapter<HomeItemAdapter2.Home
             HomeItemViewHolder.getNewLabel(holder).setVisibility(View.GONE);
             HomeItemViewHolder.getContainer(holder).setBackground(ContextCompat.getDrawable(context, R.drawable.shape_with_white_backgrund));
         }
+        HomeItemViewHolder.getNewLabel(holder).setText(holder.defaultLabelText);
+        HomeItemViewHolder.getNewLabel(holder).setGravity(holder.defaultLabelGravity);
+        HomeItemViewHolder.getNewLabel(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultLabelTextSize);
         holder.icon.setImageResource(item.getResourceId());
         // Some item names are shown under a different title. The tag set below still holds the
         // original name, so click handling matches on the unmodified name, not on the displayed
@@ -131,10 +135,16 @@ public class HomeItemAdapter2 extends RecyclerView.Adapter<HomeItemAdapter2.Home
         private TextView title, newLabel;
         private ImageView icon, newImage;
         private RelativeLayout secondaryContainer,container;
+        private CharSequence defaultLabelText;
+        private int defaultLabelGravity;
+        private float defaultLabelTextSize;
 
         HomeItemViewHolder(View itemView) {
             super(itemView);
             newLabel = (TextView) itemView.findViewById(R.id.txt_new_label);
+            defaultLabelText = newLabel.getText();
+            defaultLabelGravity = newLabel.getGravity();
+            defaultLabelTextSize = newLabel.getTextSize();
             title = (TextView) itemView.findViewById(R.id.txt_home_item);
             icon = (ImageView) itemView.findViewById(R.id.img_row_home_item);
             newImage = (ImageView) itemView.findViewById(R.id.iv_new_image);
