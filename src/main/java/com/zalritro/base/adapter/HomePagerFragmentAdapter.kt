@@ -66,7 +66,7 @@ class HomePagerFragmentAdapter(
             }
             "Metro" -> {
                 DeepLinkWebViewFragment().apply {
-                    sendScreenAnalytics("Monuments".lowercase(Locale.ROOT), "", "")
+                    sendScreenAnalytics("Metro".lowercase(Locale.ROOT), "", "")
                     arguments = Bundle().also {
                         it.putString("url", "http://172.16.6.172/bangalore-metro")
                     }
@@ -74,7 +74,7 @@ class HomePagerFragmentAdapter(
                     // lob_click_type is shared state. It holds the lob of the most recently built
                     // page, which need not be the visible one.
                     HelperString.lob_click_type = "Metro"
-                    this@HomePagerFragmentAdapter.activity.trackOmnitureLink("home:lob:monument")
+                    this@HomePagerFragmentAdapter.activity.trackOmnitureLink("home:lob:metro")
                 }
             }
             "Monuments" -> {
