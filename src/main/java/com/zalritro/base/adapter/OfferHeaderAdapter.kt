@@ -58,7 +58,7 @@ class OfferHeaderAdapter(
                 // Rebinds every row so the previously selected tab is restyled as unselected
                 // before the listener runs.
                 notifyDataSetChanged() // Update UI for selected position
-                onItemClickListener.onItemClick(item, adapterPosition)
+                onItemClickListener.onItemClick(item, selectedPosition)
             }
         }
     }
