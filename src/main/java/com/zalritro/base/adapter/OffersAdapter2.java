@@ -192,7 +192,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
                     Intent i = null;
                     // The code is copied before routing, so it is on the clipboard when the target
                     // screen opens.
-                    if (!promoCode.equals(""))
+                    if (!CommonUtils.isNullOrEmpty(promoCode))
                     {
                         AppCommonUtils.copyDataToClipBoard(activity, promoCode);
                         Toast.makeText(activity, "Coupon Code " + promoCode + " copied ", Toast.LENGTH_SHORT).show();
@@ -260,6 +260,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
                         activity.startActivity(i);
                     }
                 } catch (Exception e) {
+                    DebugLog.error(e.getMessage());
                 }
             }
         });
