@@ -348,6 +348,9 @@ public class OffersAdapter3 extends RecyclerView.Adapter<OffersAdapter3.OfferVie
                 return;
             }
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             clickListener.onOfferClick(position, offers.get(position));
             parentCard = (CardView) v.findViewById(R.id.parent_offer_home_item);
         }
