@@ -65,10 +65,10 @@ class RecentSearchAdapter(
             totalPerson = flightRecentSearch.noAdults
             totalPerson += flightRecentSearch.noChildren
             totalPerson += flightRecentSearch.noInfants
-            holder.itemView.contentDescription = "Flight For" + totalPerson.toString() + "Travellers" +
-                    flightRecentSearch.originCityName + "to" + flightRecentSearch.destinationCityName + CommonUtils.convertDateTimeStringFormatToDate(
+            holder.itemView.contentDescription = "Flight For " + totalPerson.toString() + " Travellers " +
+                    flightRecentSearch.originCityName + " to " + flightRecentSearch.destinationCityName + " " + CommonUtils.convertDateTimeStringFormatToDate(
                 flightRecentSearch.departDate
-            ) + "button $item of ${itemCount}"
+            ) + " button $item of ${itemCount}"
         } else {
             var totalPerson = 0
 
@@ -78,7 +78,7 @@ class RecentSearchAdapter(
             for (i in 0 until hotelRecentSearch.guestCountList.size) {
                 totalPerson += hotelRecentSearch.guestCountList[i].adultCount+hotelRecentSearch.guestCountList[i].childCount
             }
-            holder.itemView.contentDescription = "Hotel For" + totalPerson.toString() + "Travellers " +
+            holder.itemView.contentDescription = "Hotel For " + totalPerson.toString() + " Travellers " +
                     hotelRecentSearch.destinationDisplayName + " " + CommonUtils.convertDateTimeStringFormatToDate(hotelRecentSearch.checkinDate) + " - " + CommonUtils.convertDateTimeStringFormatToDate(
                 hotelRecentSearch.checkoutDate
             ) + " button  $item of ${itemCount}"
