@@ -70,7 +70,7 @@ class ServiceModeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceModeViewHolder {
         val view: View =
-            LayoutInflater.from(context).inflate(R.layout.service_mode_recycler_view_layout, null)
+            LayoutInflater.from(context).inflate(R.layout.service_mode_recycler_view_layout, parent, false)
         return ServiceModeViewHolder(view)
     }
 
