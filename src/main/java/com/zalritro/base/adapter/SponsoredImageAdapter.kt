@@ -18,9 +18,11 @@ class SponsoredImageAdapter(private val imageUrls: List<String>) : RecyclerView.
 
     class SponsoredImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val cardView: CardView = itemView.findViewById(R.id.imageCard)
+        private var target: CustomTarget<Drawable>? = null
 
         fun bind(imageUrl: String) {
-            Glide.with(itemView.context)
+            Glide.with(itemView.context).clear(target)
+            target = Glide.with(itemView.context)
                 .load(imageUrl)
                 .into(object : CustomTarget<Drawable>() {
                     // The card keeps whatever background it already had when the load is cleared.
