@@ -55,15 +55,18 @@ class TrendingHotelAdapter(val hotels: List<Hotel>) : RecyclerView.Adapter<Trend
             // The price is cut to whole rupees, so 2499.75 shows as "₹2499".
             discountView.text = "₹" + "${hotel.rates.get(0).pricing.perNight.price.toInt()}"
             try {
-                // An empty image list throws here. The catch logs it, and the description and
-                // accessibility setup below are skipped for that row.
-                if (!CommonUtils.isNullOrEmpty(hotel.images[0].url)) {
+                // A row with no image URL shows the default image without the overlay.
+                if (hotel.images.isNotEmpty() && !CommonUtils.isNullOrEmpty(hotel.images[0].url)) {
                     Picasso.get().load(hotel.images[0].url)
                         .placeholder(R.drawable.hotel_default_small_image)
                         .into(hotelImage)
                     // Draws R.color.transparent_black over the image, and only when a URL is
                     // present.
                     hotelImage.setColorFilter(ContextCompat.getColor(itemView.context, R.color.transparent_black), PorterDuff.Mode.SRC_OVER);
+                } else {
+                    Picasso.get().cancelRequest(hotelImage)
+                    hotelImage.setImageResource(R.drawable.hotel_default_small_image)
+                    hotelImage.clearColorFilter()
                 }
                 itemView.contentDescription = hotel.vendorName + " " + hotel.address.city + hotel.rates.get(0).pricing.perNight.price.toInt() + " button " + (position + 1).toString() + "out of" + itemCount.toString()
                 AppCommonUtils.setupAccessibility(itemView, "to book hotel")
@@ -82,7 +85,7 @@ class TrendingHotelAdapter(val hotels: List<Hotel>) : RecyclerView.Adapter<Trend
                         putExtra("isViaHomeStay", false)
                         putExtra("hotelId", hotel.id)
                         putExtra("hotelName", hotel.vendorName)
-                        putExtra("hotelUrl", hotel.images[0].url)
+                        putExtra("hotelUrl", hotel.images.firstOrNull()?.url)
                     }
                 // The detail screen is started before analytics, so a failure in logging cannot
                 // stop navigation.
