@@ -327,7 +327,7 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
                 vi.setTag(trainViewHolder);
 
             }
-        } else if (currentTrip != null && currentTrip.getProductType().equalsIgnoreCase("monument")) {
+        } else if (currentTrip != null && (currentTrip.getProductType().equalsIgnoreCase("monument") || currentTrip.getProductType().equalsIgnoreCase("monuments"))) {
             if (vi != null && vi.getTag() instanceof MonumentViewHolder) {
                 monumentViewHolder = (MonumentViewHolder) vi.getTag();
             } else {
@@ -485,9 +485,11 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
                 // row's binding in the outer catch.
                 if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.official))) {
                     flightViewHolder.personalOfficialText.setText(context.getString(R.string.official));
+                    flightViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     flightViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_red));
                 } else if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.personal))) {
                     flightViewHolder.personalOfficialText.setText(context.getString(R.string.personal));
+                    flightViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     flightViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_green));
                 } else {
                     flightViewHolder.personalOfficialText.setVisibility(View.GONE);
@@ -583,9 +585,11 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
 
                 if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.official))) {
                     busViewHolder.personalOfficialText.setText(context.getString(R.string.official));
+                    busViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     busViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_red));
                 } else if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.personal))) {
                     busViewHolder.personalOfficialText.setText(context.getString(R.string.personal));
+                    busViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     busViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_green));
                 } else {
                     busViewHolder.personalOfficialText.setVisibility(View.GONE);
@@ -669,9 +673,11 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
                 }
                 if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.official))) {
                     hotelViewHolder.personalOfficialText.setText(context.getString(R.string.official));
+                    hotelViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     hotelViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_red));
                 } else if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.personal))) {
                     hotelViewHolder.personalOfficialText.setText(context.getString(R.string.personal));
+                    hotelViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     hotelViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_green));
                 } else {
                     hotelViewHolder.personalOfficialText.setVisibility(View.GONE);
@@ -684,9 +690,11 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
                 activityViewHolder.activityDateText.setText(currentTrip.getTripDate());
                 if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.official))) {
                     activityViewHolder.personalOfficialText.setText(context.getString(R.string.official));
+                    activityViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     activityViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_red));
                 } else if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.personal))) {
                     activityViewHolder.personalOfficialText.setText(context.getString(R.string.personal));
+                    activityViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     activityViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_green));
                 } else {
                     activityViewHolder.personalOfficialText.setVisibility(View.GONE);
@@ -740,15 +748,17 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
 
                 if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.official))) {
                     trainViewHolder.personalOfficialText.setText(context.getString(R.string.official));
+                    trainViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     trainViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_red));
                 } else if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.personal))) {
                     trainViewHolder.personalOfficialText.setText(context.getString(R.string.personal));
+                    trainViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     trainViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_green));
                 } else {
                     trainViewHolder.personalOfficialText.setVisibility(View.GONE);
                 }
 
-            } else if (currentTrip != null && currentTrip.getProductType().equalsIgnoreCase("monument")) {
+            } else if (currentTrip != null && (currentTrip.getProductType().equalsIgnoreCase("monument") || currentTrip.getProductType().equalsIgnoreCase("monuments"))) {
 
                 monumentViewHolder.titleText.setText(currentTrip.getTitle());
                 monumentViewHolder.titleText.setSelected(true);
@@ -781,9 +791,11 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
 
                 if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.official))) {
                     monumentViewHolder.personalOfficialText.setText(context.getString(R.string.official));
+                    monumentViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     monumentViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_red));
                 } else if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.personal))) {
                     monumentViewHolder.personalOfficialText.setText(context.getString(R.string.personal));
+                    monumentViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     monumentViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_green));
                 } else {
                     monumentViewHolder.personalOfficialText.setVisibility(View.GONE);
@@ -832,9 +844,11 @@ public class TripsListAdapter extends ArrayAdapter<AllTripsList> {
 
                 if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.official))) {
                     metroViewHolder.personalOfficialText.setText(context.getString(R.string.official));
+                    metroViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     metroViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_red));
                 } else if (currentTrip.getBookingCategory().equalsIgnoreCase(context.getString(R.string.personal))) {
                     metroViewHolder.personalOfficialText.setText(context.getString(R.string.personal));
+                    metroViewHolder.personalOfficialText.setVisibility(View.VISIBLE);
                     metroViewHolder.personalOfficialText.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_normal_light_green));
                 } else {
                     metroViewHolder.personalOfficialText.setVisibility(View.GONE);
