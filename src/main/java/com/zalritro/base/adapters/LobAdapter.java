@@ -100,6 +100,9 @@ public class LobAdapter extends RecyclerView.Adapter<LobAdapter.LobViewHolder> {
         // Titles after the eighth keep drawable 0, so the image is cleared.
         imageView.setImageResource(drawable);
         Drawable container = imageView.getBackground();
+        if (container != null) {
+            container = container.mutate();
+        }
         // Each background type exposes its colour differently. Backgrounds of any other type are
         // left untinted.
         if (container instanceof ShapeDrawable) {
