@@ -20,8 +20,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists bookings, with one row format each for flight, hotel and car. Other product types set no
- * text or icon, so a recycled row keeps what it showed before.
+ * Lists bookings, with one row format each for flight, hotel and car. Other product types show
+ * an empty row.
  */
 public class MyBookingListingAdapter extends RecyclerView.Adapter<MyBookingListingAdapter.MybookingsViewHolder> {
     private Context context;
@@ -73,11 +73,11 @@ public class MyBookingListingAdapter extends RecyclerView.Adapter<MyBookingListi
             holder.ivMBItem.setImageResource(R.drawable.home_icn_hotel);
             holder.txtMBTitle.setText(hotel);
 
-            // A non-empty city adds "city | ". The next line then always adds " | in | out",
-            // giving "city |  | in | out", or " | in | out" with no city.
+            // A non-empty city adds "city | ". The next line then always adds "in | out",
+            // giving "city | in | out", or "in | out" with no city.
             desc = city != null && !city.isEmpty() ? city + " | " : "";
 
-            desc = desc + " | " + checkInDate + " | " + checkOutDate;
+            desc = desc + checkInDate + " | " + checkOutDate;
 
             holder.txtMBDesc.setText(desc);
         } else if (allTripsListItem.getProductType().equalsIgnoreCase("car")) {
@@ -104,6 +104,10 @@ public class MyBookingListingAdapter extends RecyclerView.Adapter<MyBookingListi
             if (toDate != null && !toDate.isEmpty())
                 finalPrint = finalPrint + " | " + toDate;
             holder.txtMBDesc.setText(finalPrint);
+        } else {
+            holder.ivMBItem.setImageDrawable(null);
+            holder.txtMBTitle.setText("");
+            holder.txtMBDesc.setText("");
         }
         // The click handler reads the position from the tag at tap time.
         holder.layoutMB.setTag(position);
