@@ -45,15 +45,15 @@ public class ReplaceHolidaysLocationTask extends CoroutinesAsyncTask<HolidaysLoc
 	        }
 			Dao<HolidaysLocation, Integer> dao = databaseHelper.getHolidaysLocationDao();
 			// Clear all stored locations before inserting the new ones
-			DeleteBuilder<HolidaysLocation, Integer> locationDelete = dao.deleteBuilder();
+			final DeleteBuilder<HolidaysLocation, Integer> locationDelete = dao.deleteBuilder();
 			// Deleting every row first makes the table hold only the new locations; an empty
 			// argument list leaves it empty and still reports success.
-			locationDelete.delete();
-			// The inserts run as one ORMLite batch, which is faster than separate inserts.
+			// The delete and the inserts run as one ORMLite batch, which is faster than separate inserts.
 			dao.callBatchTasks(new Callable<Void>() {
 				
 				@Override
 				public Void call() throws Exception {
+					locationDelete.delete();
 					for(int i = 0; i<locations.length; i++){
 						databaseHelper.getHolidaysLocationDao().create(locations[i]);
 					}
@@ -63,6 +63,11 @@ public class ReplaceHolidaysLocationTask extends CoroutinesAsyncTask<HolidaysLoc
 			return true;
 		} catch (Exception ex) {
 			DebugLog.error(ex.getMessage());
+		} finally {
+			if(databaseHelper != null) {
+				OpenHelperManager.releaseHelper();
+				databaseHelper = null;
+			}
 		}
 		
 		return false;
