@@ -30,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
-    public static void clearInstance() {
+    public static synchronized void clearInstance() {
         instance = null;
     }
 }
