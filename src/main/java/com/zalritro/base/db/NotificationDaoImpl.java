@@ -775,9 +775,8 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public LiveData<List<NotificationItemModel>> getUnreadNotifications() {
-        // This uses the same filter as getAllNotificationsSync: rows with isDummy = 1, read or
-        // not, in no defined order. The method name does not narrow it further.
-        final String _sql = "select * from notification_table where isDummy = 1";
+        // This returns rows with isRead = 0, dummy or not, in no defined order.
+        final String _sql = "select * from notification_table where isRead = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"notification_table"}, false, new Callable<List<NotificationItemModel>>() {
             @Override
