@@ -18,7 +18,7 @@ import java.util.Date;
 
 /**
  * Builds car trip rows. The view and holder are static and are overwritten on every createCarView
- * call, so only one row can be in progress at a time.
+ * and createView call.
  */
 public class CarTripViewFactory {
 
@@ -50,6 +50,7 @@ public class CarTripViewFactory {
                 .findViewById(R.id.viaCities);
 
         view = v;
+        holder.rowView = v;
         return holder;
     }
 
@@ -73,6 +74,7 @@ public class CarTripViewFactory {
         public ImageView rightArrowImage;
         public TextView descText;
         public RelativeLayout rootLayout;
+        private View rowView;
 
         public CarTripViewHolder(AllTripsList trip, String tripStatus) {
             super(trip);
@@ -80,12 +82,14 @@ public class CarTripViewFactory {
         }
 
         /**
-         * Fills the most recently created holder and returns the most recently inflated view. Call
-         * it before the next createCarView, or it writes into the newer row.
+         * Makes this holder and its own inflated view the current ones, fills them and returns
+         * that view.
          */
         @Override
         public View createView() {
             super.createView();
+            CarTripViewFactory.holder = this;
+            CarTripViewFactory.view = rowView;
 
             CarTripViewFactory.getHolder().sourceText.setText(this.getTrip().getOrigin());
 
