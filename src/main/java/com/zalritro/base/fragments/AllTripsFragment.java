@@ -314,6 +314,9 @@ public class AllTripsFragment extends Fragment implements View.OnClickListener {
         // An empty list shows a message for the tab type. A null list changes nothing on screen.
         if(tripsObj !=null && tripsObj.size() == 0)
         {
+            adapter = new TripsListAdapter(getActivity(),
+                    android.R.id.text1, tripsObj, tripType);
+            listView.setAdapter(adapter);
             if(type == 0)
             {
                 showError("You don't have any upcoming booking");
