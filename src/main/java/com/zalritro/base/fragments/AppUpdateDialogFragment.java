@@ -41,6 +41,9 @@ public class AppUpdateDialogFragment extends BottomSheetDialogFragment implement
         this.listener = listener;
     }
 
+    public AppUpdateDialogFragment() {
+    }
+
 
 
     @Override
