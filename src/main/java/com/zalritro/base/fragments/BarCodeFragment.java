@@ -46,6 +46,7 @@ public class BarCodeFragment extends BaseServiceFragment {
     private Button retryButton;
     private LinearLayout errorLayout;
     private CardView barCodeCard;
+    private Target barCodeTarget;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class BarCodeFragment extends BaseServiceFragment {
 
     @Override
     public void onServiceError(ResponseContainer errorContainer, RequestCodes requestCode) {
-
+        setErrorVisible(true);
     }
 
     public void bindViews() {
@@ -158,7 +159,7 @@ public class BarCodeFragment extends BaseServiceFragment {
      */
     public void displayBarCode(String payloadUrl) {
 
-        Picasso.get().load(payloadUrl).into(new Target() {
+        barCodeTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // Always scaled to 500 x 500 px whatever the source shape. With filtering off,
@@ -179,14 +180,15 @@ public class BarCodeFragment extends BaseServiceFragment {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
-        });
+        };
+        Picasso.get().load(payloadUrl).into(barCodeTarget);
     }
 
     /**
      * Toggles the error view
      */
     public void setErrorVisible(boolean visible) {
-        // Progress is hidden in both cases. Hiding the error does not re-show barCodeCard.
+        // Progress is hidden in both cases. Hiding the error re-shows barCodeCard.
         progressBar.setVisibility(View.GONE);
 
         if (visible) {
@@ -194,6 +196,7 @@ public class BarCodeFragment extends BaseServiceFragment {
             barCodeCard.setVisibility(View.GONE);
         } else {
             errorLayout.setVisibility(View.GONE);
+            barCodeCard.setVisibility(View.VISIBLE);
         }
     }
 }
