@@ -30,7 +30,7 @@ public class BarcodeFragment extends BaseServiceFragment {
 
     @Override
     public void onServiceError(ResponseContainer container, RequestCodes codes) {
-
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -50,6 +50,7 @@ public class BarcodeFragment extends BaseServiceFragment {
     private ImageView barcodeImage;
     private ProgressBar progressBar;
     private String paxId, superPnr, itinerary;
+    private Target barcodeTarget;
 
     public BarcodeFragment() {
         // Required empty constructor
@@ -96,7 +97,7 @@ public class BarcodeFragment extends BaseServiceFragment {
     }
 
     public void showBarcode(String url) {
-        Picasso.get().load(url).into(new Target() {
+        Picasso.get().load(url).into(barcodeTarget = new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
