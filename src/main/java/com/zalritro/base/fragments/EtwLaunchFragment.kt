@@ -27,8 +27,8 @@ class EtwLaunchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // No layout is inflated here, so the view is whatever the base Fragment provides.
-        return super.onCreateView(inflater, container, savedInstanceState)
+        // No layout is inflated here; an empty view is returned so onViewCreated is called.
+        return super.onCreateView(inflater, container, savedInstanceState) ?: View(inflater.context)
     }
 
 }
