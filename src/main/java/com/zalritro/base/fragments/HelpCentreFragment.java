@@ -66,9 +66,9 @@ public class HelpCentreFragment extends Fragment {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             webView.setVerticalScrollBarEnabled(false);
-            // This static call turns on remote debugging for every WebView in the process, not
-            // only this one.
-            WebView.setWebContentsDebuggingEnabled(true);
+            // This static call sets remote debugging for every WebView in the process, not only
+            // this one, so it follows the app's rule: on for non-prod builds only.
+            WebView.setWebContentsDebuggingEnabled(!CommonUtils.isProdBuild());
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int progress) {
@@ -98,6 +98,14 @@ public class HelpCentreFragment extends Fragment {
         // start of the first load.
         progressDialog = new YatraProgressDialog(getActivity(), "Loading...", true, false, R.color.app_widget_accent);
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            YatraProgressDialog.dismissDialog(progressDialog);
+        }
+        super.onDestroy();
     }
     WebViewClient webClient = new WebViewClient() {
 
