@@ -137,6 +137,7 @@ public class HolidaysWebviewFragment extends Fragment {
             if (url == null) {
                 SharedPreferenceUtils.setReturnResultOfDeals_Holidays(getString(R.string.offline_error_message_text), getActivity());
                 getActivity().finish();
+                return;
             }
             webView.loadUrl(AppCommonsConstants2.getPageUrl(getActivity(), url));
 
