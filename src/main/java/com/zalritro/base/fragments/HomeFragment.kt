@@ -1018,8 +1018,13 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val countData: LiveData<Int> =
             ViewModelProviders.of(this).get(NotificationViewModel::class.java).getUnreadCount()
         val owner = requireContext() as LifecycleOwner
-        countData.observe(owner, Observer { count -> onCartCountChanged(count) })
+        recordCountData?.removeObserver(recordCountObserver)
+        recordCountData = countData
+        countData.observe(owner, recordCountObserver)
     }
+
+    private var recordCountData: LiveData<Int>? = null
+    private val recordCountObserver = Observer<Int> { count -> onCartCountChanged(count) }
 
     /**
      * A null list is treated as empty, which hides the list. At most the first three searches are
@@ -1852,7 +1857,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     private fun initDaos() {
         try {
-            val helper = OpenHelperManager.getHelper(requireContext(), ORMDatabaseHelper::class.java)
+            val helper = getHelper()
             recentSearchDao = helper.flightRecentSearchesDao
             hotelRecentDao = helper.hotelRecentSearchDao
         } catch (e: Exception) {
@@ -2141,7 +2146,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     var booking: RecentBooking? = null
                     // Positions are read from recentBookings, so the adapter must show items in
                     // the same order as this list. A null booking makes the tap do nothing.
-                    if (recentBookings != null && position >= 0 && recentBookings.size >= position) {
+                    if (recentBookings != null && position >= 0 && recentBookings.size > position) {
                         booking = recentBookings[position]
                     }
 
@@ -2702,9 +2707,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 		arguments.putString("mobileNumber", mobileNumber)
 		arguments.putString("gender", gender)
 		arguments.putString("socialLoginToken", socialLoginToken)
-		// accountList must be a non-null ArrayList. A null value or any other List type makes this
+		// accountList must be null or an ArrayList. Any other List type makes this
 		// cast throw before the dialog is shown.
-		arguments.putParcelableArrayList("account_list_bundle", accountList as ArrayList<out Parcelable?>)
+		arguments.putParcelableArrayList("account_list_bundle", accountList as ArrayList<out Parcelable?>?)
 		arguments.putBoolean("gsma_register_key", true)
 		val gsmaSignupFragment = GSMASignupFragment()
 		gsmaSignupFragment.arguments = arguments
@@ -3322,8 +3327,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     fun setRecentBookings(recentBookings: List<RecentBooking>) {
         if (firstRecyclerView != null && secondaryRecyclerView != null && metroStatusText != null && emptyText != null) {
-                // hasUpcomingBooking is only ever set to true, never cleared. Once one call sees
-                // an "upcoming" status, later calls keep showing the upcoming layout.
+                // hasUpcomingBooking is cleared, then set again only if this list has an
+                // "upcoming" status.
+                hasUpcomingBooking = false
                 for (i in 0 until recentBookings.size) {
 
                     if (recentBookings.get(i).status.equals("upcoming", ignoreCase = true)) {
@@ -4753,6 +4759,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         hotelBookingRequest = HotelBookingRequestObject(context)
+        hotelBookingRequestObject = hotelBookingRequest
         // Four arrays of five ints each, all starting at 0.
         childAges = Array(4) { IntArray(5) }
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false)
@@ -4967,6 +4974,14 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         setupMoreTravelItemsLayout()
     }
 
+    override fun onDestroy() {
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
+        super.onDestroy()
+    }
+
     override fun onDetach() {
         // Unregister before the fields below are nulled. The subscriber methods dereference
         // loginWidget, homeActivity and bannerFragment with !!, so an event arriving after this
@@ -5131,7 +5146,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                         requireFragmentManager().findFragmentByTag("gsmaSignup") as GSMASignupFragment
                     fragmentData.dismiss()
                 }
-                if (requireActivity().fragmentManager.findFragmentByTag("gsma") != null) {
+                if (requireFragmentManager().findFragmentByTag("gsma") != null) {
                     val gsmaSheet = requireFragmentManager().findFragmentByTag("gsma") as GsmaLandingSheet
                     gsmaSheet.dismiss()
                 }

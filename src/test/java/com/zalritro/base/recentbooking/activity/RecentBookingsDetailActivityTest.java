@@ -267,8 +267,8 @@ public class RecentBookingsDetailActivityTest {
         home.restart().resume();
         com.zalritro.HomeTabs.sync(home.get());
         Seen.tap(home.get(), R.id.navigation_home);
-        // the strip's train card reads it
-        androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings);
+        // no trip is upcoming any more, so the cards stand in the strip's second section; its train card reads it
+        androidx.recyclerview.widget.RecyclerView trips = home.get().findViewById(R.id.rl_recent_bookings_secondary);
         MainLooper.runUntil(() -> "cancelled".equals(String.valueOf(((android.widget.TextView) trips.getChildAt(0).findViewById(R.id.tv_status)).getText())), 10000);
         assertEquals("cancelled", Seen.text(trips.getChildAt(0), R.id.tv_status));
         assertEquals("12952 New Delhi Rajdhani", Seen.text(trips.getChildAt(0), R.id.tv_name)); // a train's card, its number
