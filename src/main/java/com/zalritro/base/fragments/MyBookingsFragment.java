@@ -368,7 +368,8 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 	}
 
 	/**
-	 * Trip type is matched case-insensitively, and the indices follow the non-SME order. A null or
+	 * Trip type is matched case-insensitively, and the indices shift by one for SME users, whose
+	 * Request tab comes first. A null or
 	 * unknown trip type leaves the current tab unchanged. Exceptions are only logged.
 	 */
 	private void selectCurrentTab() {
@@ -377,12 +378,13 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 				if (tripsList.getActive() == null)
 					return;
 
+				int offset = isSmeUser() ? 1 : 0;
 				if (tripsList.getActive().equalsIgnoreCase("upcoming")) {
-					viewPager.setCurrentItem(0);
+					viewPager.setCurrentItem(offset);
 				} else if (tripsList.getActive().equalsIgnoreCase("Completed")) {
-					viewPager.setCurrentItem(1);
+					viewPager.setCurrentItem(1 + offset);
 				} else if (tripsList.getActive().equalsIgnoreCase("Cancelled")) {
-					viewPager.setCurrentItem(2);
+					viewPager.setCurrentItem(2 + offset);
 				}
 			}
 
@@ -502,7 +504,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 	}
 
 	private void setRefundMessageVisible(final boolean visible) {
-		if (visible) {
+		if (!visible) {
 			refundMessageLayout.setVisibility(View.GONE);
 		} else {
 			if (!CommonUtils.isNullOrEmpty(refundMessage)) {
@@ -1266,7 +1268,7 @@ public class MyBookingsFragment extends Fragment implements MyBookingsStoreDetai
 			StoreAllTripsTask storeAllTripsTask = new StoreAllTripsTask(this, getActivity(), userId, tripsList,
 					((BaseDrawerActivity) getActivity()).getHelper(), AsyncTaskCodes.TASKCODE_NINE.ordinal());
 			storeAllTripsTask.execute();
-			startActivity(new Intent(getActivity(), MyBookingsFragment.class));
+			populateAllTabs(tripsList);
 		}
 	}
 
