@@ -84,9 +84,9 @@ public class OffersFragment extends BaseServiceFragment {
         if(category.contains("flight")) {
             return "flight";
         } else if(category.contains("hotel")) {
-            return "flight";
+            return "hotel";
         } else if (category.contains("homestay")) {
-            return "flight";
+            return "homestay";
         } else if(category.contains("activity")) {
             return "activity";
         } else if(category.contains("train")) {
@@ -104,6 +104,7 @@ public class OffersFragment extends BaseServiceFragment {
     }
     @Override
     public void onServiceError(ResponseContainer responseContainer, RequestCodes requestCodes) {
+        hideProgress();
         // Only no-network and timeout codes get their own screens. Every other code shows the
         // generic server error.
         if(responseContainer.getResCode()==ResponseCodes.NO_NETWORK_CONNECTION.getResponseValue()) {
@@ -123,6 +124,7 @@ public class OffersFragment extends BaseServiceFragment {
         // Offline is caught before any request is sent. Results arrive in onServiceSuccess or
         // onServiceError.
         if (!CommonUtils.hasInternetConnection(getActivity())) {
+            hideProgress();
             showNoNetworkError ();
         }
         else {
@@ -139,6 +141,7 @@ public class OffersFragment extends BaseServiceFragment {
             // saved and no activity result is set.
             if (response.getResponse().getOffers().size() == 0) {
                 tabLayout.setVisibility(View.GONE);
+                hideProgress();
                 showEmptyState();
                 return;
             }
