@@ -36,6 +36,7 @@ class WidgetWebViewClient(private val widget: WebView) : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        if (!request.hasGesture()) return false
         val intent = Intent(view.context, WebViewActivity::class.java)
         intent.putExtra("url", request.url.toString())
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
