@@ -25,6 +25,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalritro.appcommons.utils.PicassoUtils;
@@ -85,6 +86,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         drawable.setColorFilter(new PorterDuffColorFilter(desiredColor,
                 PorterDuff.Mode.SRC_IN));
         return drawable;
+    }
+
+    private static Drawable copyOf(Drawable drawable) {
+        if (drawable == null || drawable.getConstantState() == null) return drawable;
+        return drawable.getConstantState().newDrawable();
     }
 
     public static void copyPromoCode(@NonNull Context ctx, String promoCode){
@@ -230,6 +236,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_200));
             holder.foregroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_200));
             holder.getNotificationDataLayout().setBackgroundColor(ContextCompat.getColor(context, R.color.grey_200));
+        } else {
+            // Fresh copies each time: setBackgroundColor above recolours a colour background in
+            // place, which would turn the kept originals grey.
+            ViewCompat.setBackground(holder.itemView, copyOf(holder.itemBackground));
+            ViewCompat.setBackground(holder.foregroundLayout, copyOf(holder.foregroundBackground));
+            ViewCompat.setBackground(holder.getNotificationDataLayout(), copyOf(holder.dataBackground));
         }
 
     }
@@ -274,6 +286,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         private RelativeLayout notificationDataLayout;
         private CardView cardView;
         public LinearLayout foregroundLayout;
+        private Drawable itemBackground;
+        private Drawable foregroundBackground;
+        private Drawable dataBackground;
 
         /**
          * Child views are looked up once per inflated row and reused on every bind.
@@ -293,6 +308,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             foregroundLayout = itemView.findViewById(R.id.view_foreground);
             notificationDataLayout = itemView.findViewById(R.id.view_notificationdata);
             cardView = itemView.findViewById(R.id.card_view);
+            itemBackground = copyOf(itemView.getBackground());
+            foregroundBackground = copyOf(foregroundLayout.getBackground());
+            dataBackground = copyOf(notificationDataLayout.getBackground());
         }
 
         @NonNull
