@@ -80,6 +80,7 @@ public class NotificationListActivity extends BaseDrawerActivity implements Recy
     private List<NotificationItemModel> displayedList;
     private List<NotificationItemModel> pendingList;
     private Menu optionsMenu;
+    private Observer<List<NotificationItemModel>> updatesObserver;
     private NotificationViewModel viewModel;
     private int unreadCount;
     private LinearLayout noNotificationLayout;
@@ -115,7 +116,7 @@ public class NotificationListActivity extends BaseDrawerActivity implements Recy
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         // adding item touch helper
@@ -623,7 +624,10 @@ public class NotificationListActivity extends BaseDrawerActivity implements Recy
      * already holds.
      */
     private void observeNotificationUpdates() {
-        viewModel.getAllNotifications().observe(this, new Observer<List<NotificationItemModel>>() {
+        if (updatesObserver != null) {
+            viewModel.getAllNotifications().removeObserver(updatesObserver);
+        }
+        updatesObserver = new Observer<List<NotificationItemModel>>() {
             @Override
             public void onChanged(List<NotificationItemModel> notificationItemModelList) {
                 if (notificationItemModelList != null) {
@@ -658,7 +662,8 @@ public class NotificationListActivity extends BaseDrawerActivity implements Recy
 
                 }
             }
-        });
+        };
+        viewModel.getAllNotifications().observe(this, updatesObserver);
     }
 
     private void deleteNotifications(List<NotificationItemModel> expiredList) {
@@ -685,14 +690,15 @@ public class NotificationListActivity extends BaseDrawerActivity implements Recy
 
 
     /**
-     * Makes sure both action items are visible and hides the empty-state layout. Menu changes are
+     * Makes sure Delete All is visible, and Read All too when unread items exist, and hides the
+     * empty-state layout. Menu changes are
      * skipped while the menu does not exist yet.
      */
     private void showContent() {
         if (optionsMenu != null && !optionsMenu.findItem(R.id.menu_notification_center_deleteall).isVisible()) {
             optionsMenu.findItem(R.id.menu_notification_center_deleteall).setVisible(true);
         }
-        if (optionsMenu != null && !optionsMenu.findItem(R.id.menu_read_all).isVisible()) {
+        if (optionsMenu != null && unreadCount > 0 && !optionsMenu.findItem(R.id.menu_read_all).isVisible()) {
             optionsMenu.findItem(R.id.menu_read_all).setVisible(true);
         }
         noNotificationLayout.setVisibility(View.GONE);
