@@ -226,6 +226,9 @@ public class RecentBookingsDetailActivity extends BaseActivity {
 
         if (booking != null && booking.getActions() != null && booking.getActions().size() > 0) {
             for (int i = 0; i < booking.getActions().size(); i++) {
+                if (booking.getActions().get(i).getId() == null) {
+                    continue;
+                }
                 // Action ids are matched without regard to case.
                 if (booking.getActions().get(i).getId().equalsIgnoreCase("itinerary")) {
                     findViewById(R.id.ll_1).setVisibility(View.VISIBLE);
@@ -1751,12 +1754,15 @@ public class RecentBookingsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Errors are only logged, so a failed location request leaves the map hidden and a failed
-     * SMS/email request shows nothing.
+     * Errors are logged. A failed location request leaves the map hidden, and a failed SMS/email
+     * request shows the error message.
      */
     @Override
     public void onServiceError(@NotNull ResponseContainer errorResponse, @NotNull RequestCodes res) {
         DebugLog.infoTagged(RecentBookingsDetailActivity.class.getSimpleName(),errorResponse.getResMessage());
+        if (res.equals(RequestCodes.REQUEST_CODE_ONE) || res.equals(RequestCodes.REQUEST_CODES_TWELVE)) {
+            CommonUtils.displayErrorMessage(RecentBookingsDetailActivity.this, errorResponse.getResMessage(), false);
+        }
     }
 
     /**
@@ -1799,13 +1805,13 @@ public class RecentBookingsDetailActivity extends BaseActivity {
         // "hotel?companyId=YT&tripType=upcoming&scope=D&bookingRef=R1&src=anapp" after the base.
         if("flight".equalsIgnoreCase(productType))
             url = url.concat("flight?companyId=YT&tripType=" + tripType + "&scope=" + scope + "&bookingRef=" + referenceNo);
-        else if("hotel".equalsIgnoreCase(productType))
+        else if("hotel".equalsIgnoreCase(productType) || "homestay".equalsIgnoreCase(productType))
             url = url.concat("hotel?companyId=YT&tripType=" + tripType + "&scope=" + scope + "&bookingRef=" + referenceNo);
         else if("bus".equalsIgnoreCase(productType))
             url = url.concat("bus?companyId=YT&tripType=" + tripType + "&scope=" + scope + "&bookingRef=" + referenceNo);
         else if("train".equalsIgnoreCase(productType))
             url = url.concat("train?companyId=YT&tripType=" + tripType + "&scope=" + scope + "&bookingRef=" + referenceNo);
-        else if("activities".equalsIgnoreCase(productType))
+        else if("activities".equalsIgnoreCase(productType) || "activity".equalsIgnoreCase(productType))
             url = url.concat("activity?companyId=YT&tripType=" + tripType + "&scope=" + scope + "&bookingRef=" + referenceNo);
 
         // This is appended whatever the product, so the source marker is always sent.
@@ -1984,8 +1990,10 @@ public class RecentBookingsDetailActivity extends BaseActivity {
         // Looked up after setContentView because every layout chosen above must provide rl_root.
         rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
         setToolbarTitle("Recent Bookings");
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), background);
-        rootLayout.setBackground(bitmapDrawable);
+        if (background != null) {
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), background);
+            rootLayout.setBackground(bitmapDrawable);
+        }
     }
 
     private void showHolidayMessage() {
