@@ -189,9 +189,9 @@ public class OtpActivity extends AppCompatActivity implements LoginFlowCallback,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new OtpPresenter(this, this);
+        setContentView(R.layout.activity_otp);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setContentView(R.layout.activity_otp);
         mobileNumber = getIntent().getStringExtra("mobileNumber");
         isdCode = getIntent().getStringExtra("isdCode");
         // The send request starts before the views are bound. onOtpSent only stores the request
@@ -228,8 +228,8 @@ public class OtpActivity extends AppCompatActivity implements LoginFlowCallback,
                 userMapData.put("eventAction", "Resend");
                 AnalyticsDispatcher.dispatchUserProperties(userMapData);
                 registerSmsListener();
-                // Resend calls presenter.checkReferralStatus.
-                presenter.checkReferralStatus(true,ClientInfo.get());
+                // Resend calls presenter.sendOtp.
+                presenter.sendOtp(true,ClientInfo.get());
                 setResendEnabled(false);
                 otpView.clearOtp();
                 break;
