@@ -203,10 +203,9 @@ public class ReferAndEarnLandingActivity extends BaseActivity implements Referra
     }
 
     private boolean checkContactPermission() {
-        // The request is made only when both contact permissions are missing. If either one is
-        // held, this returns true.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0 &&
-                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS") != 0) {
+        // Contact sync only reads contacts, so the request is made whenever READ_CONTACTS is
+        // missing, whatever WRITE_CONTACTS says.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"},
                     101);
             return false;
@@ -814,6 +813,7 @@ public class ReferAndEarnLandingActivity extends BaseActivity implements Referra
                 // digits; the full rules run on verify.
                 if (isdCode.equals("+91") && mobileNumberInput.getText().length() != 10) {
                     errorMessageText.setVisibility(View.VISIBLE);
+                    mobileInvalid = true;
                     errorMessageText.setText(getString(R.string.invalid_mobile_errormessage));
                 }
             }
