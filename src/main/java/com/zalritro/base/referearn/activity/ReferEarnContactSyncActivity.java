@@ -80,7 +80,7 @@ public class ReferEarnContactSyncActivity extends BaseActivity implements Referr
                 contactSyncFragment = new ReferEarnViaSmsFragment();
                 Bundle args= new Bundle();
                 args.putInt("task_code",taskCode);
-                args.putString("share_app_data_key",shareAppData.getSms());
+                args.putString("share_app_data_key",shareAppData != null ? shareAppData.getSms() : null);
                 contactSyncFragment.setArguments(args);
                 contactSyncFragment.setContactManager(contactSyncManager);
                 ft.replace(R.id.frame_container, contactSyncFragment, contactSyncFragment.getClass().getSimpleName());
