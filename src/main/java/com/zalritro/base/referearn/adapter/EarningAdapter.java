@@ -73,6 +73,8 @@ public class EarningAdapter extends RecyclerView.Adapter<EarningAdapter.EarningV
             EarningViewHolder.getDate(holder).setText(dateWithMonth);
             EarningViewHolder.getYear(holder).setText(date.substring(date.length() - 4, date.length()));
         } catch (Exception e) {
+            EarningViewHolder.getDate(holder).setText("");
+            EarningViewHolder.getYear(holder).setText("");
             DebugLog.error(e.getMessage());
         }
     }
