@@ -150,6 +150,8 @@ public class ReferEarnViaSmsFragment extends Fragment implements RecyclerItemCli
      * shown at once, which brings up the no-contact text.
      */
     private void submitContacts(List<Contact> loadedContacts) {
+        pendingBatchCount = 0;
+        contacts.clear();
 
         if(loadedContacts.size()>0) {
 
