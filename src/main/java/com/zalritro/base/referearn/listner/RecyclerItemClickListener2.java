@@ -29,6 +29,9 @@ public  class RecyclerItemClickListener2 implements RecyclerView.OnItemTouchList
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+                if (child == null) {
+                    return false;
+                }
                 int position = recyclerView.getChildPosition(child);
 
                 RecyclerItemClickListener2.this.listener.onClick(child, position);
