@@ -23,7 +23,7 @@ public class TNCResponse extends ResponseContainer {
         this.response = response;
     }
 
-    public class Response implements Parcelable {
+    public static class Response implements Parcelable {
 
         @SerializedName("footer")
         private List<Footer> footer;
@@ -34,7 +34,7 @@ public class TNCResponse extends ResponseContainer {
         @SerializedName("title")
         private String title;
 
-        public final Creator<Response> CREATOR = new Creator<Response>() {
+        public static final Creator<Response> CREATOR = new Creator<Response>() {
             @Override
             public Response createFromParcel(Parcel in) {
                 return  new Response(in);
