@@ -1,6 +1,7 @@
 package com.zalritro.base.referearn.requester;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 
@@ -145,15 +146,15 @@ public class ReferAndEarnRequest extends ExploreRequest {
                     // Null values are dropped rather than sent as "null". Keys come out in HashMap
                     // order, and a trailing "&" is left on the body.
                     if (paramValue != null) {
-                        postDataBuilder.append(entry.getKey() + "=" + paramValue + "&");
+                        postDataBuilder.append(Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(paramValue)) + "&");
                     }
                 }
 
             }
         }
-        // Values are not encoded here. Every "%25" is turned back into "%", so "50%25" is sent as
-        // "50%". If the request is not POST or has no params, the result is "".
-        return String.valueOf(postDataBuilder).replaceAll("%25", "%");
+        // Keys and values are percent-encoded above. If the request is not POST or has no params,
+        // the result is "".
+        return String.valueOf(postDataBuilder);
     }
 
 
