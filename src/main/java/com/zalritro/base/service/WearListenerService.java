@@ -88,8 +88,9 @@ public class WearListenerService extends WearableListenerService {
         }
         try {
             DataClient.GetFdForAssetResponse response = Tasks.await(Wearable.getDataClient(this).getFdForAsset(asset));
-            InputStream in = response.getInputStream();
-            return in == null ? null : BitmapFactory.decodeStream(in);
+            try (InputStream in = response.getInputStream()) {
+                return in == null ? null : BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             return null;
         }
