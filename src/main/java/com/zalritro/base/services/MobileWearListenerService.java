@@ -210,7 +210,8 @@ public class MobileWearListenerService extends WearableListenerService implement
 
 			if (responseContainer.getRequestCode().equals(RequestCodes.REQUEST_CODE_TWO)) {
 				try {
-					sendMyBookingDetailData((MyBookingsResponse) responseContainer);
+					sendMyBookingDetailData(gson.fromJson(taskResponse.getResponseObject().toString(),
+							MyBookingsResponse.class));
 				} catch (Exception e) {
 					DebugLog.error(e.getMessage());
 				}
