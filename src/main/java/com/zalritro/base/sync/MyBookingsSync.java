@@ -23,7 +23,7 @@ public class MyBookingsSync {
         String userId = SharedPreferenceForLogin.getCurrentUser(mContext).getUserId();
         // Each call builds its own one-thread pool, so tasks from separate calls are not queued
         // behind each other. Threads run one step below normal priority.
-        new RetrieveAllTripsTask(callback, mContext, AsyncTaskCodes.TASKCODE_TEN.ordinal(), database, userId).executeOnExecutor(new ThreadPoolExecutor(1, 1, 120L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new ThreadFactory() {
+        new RetrieveAllTripsTask(callback, mContext, AsyncTaskCodes.TASKCODE_TEN.ordinal(), database, userId).executeOnExecutor(new ThreadPoolExecutor(0, 1, 120L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new ThreadFactory() {
             @Override
             public Thread newThread(final Runnable runnable) {
                 Thread thread = new Thread(runnable);
