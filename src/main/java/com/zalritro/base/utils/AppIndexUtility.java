@@ -267,7 +267,7 @@ public class AppIndexUtility {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 List<String> citiesSearch = cities.stream()
-                        .map(city -> city.toLowerCase().replace(" ", "-")) // Replace spaces with hyphens
+                        .map(city -> city.toLowerCase().replace("-", " ")) // Replace hyphens with spaces
                         .collect(Collectors.toList());
                 if (originCityCode == null && destinationCityCode == null && originCityName == null && destinationCityName == null) {
                     // Extract location names using regex
@@ -775,7 +775,7 @@ public class AppIndexUtility {
                 || appLinkURI.contains(APP_INDEX_FLIGHT_CHEAP_AIR_TICKETS) || appLinkURI.contains(APP_INDEX_FLIGHTS)
         ) {
             return processFlightAppIndex(sanitizer, appIndexJson, appLinkURI);
-        }else if (appLinkURI.contains(APP_INDEX_HOTEL_BOOKING) || appLinkURI.contains(APP_INDEX_HOTELS_BOOKING)) {
+        }else if ((appLinkURI.contains(APP_INDEX_HOTEL_BOOKING) || appLinkURI.contains(APP_INDEX_HOTELS_BOOKING)) && !appLinkURI.contains(DEEP_LINKING_HOTEL)) {
             return processHotelAppIndex(sanitizer, appIndexJson, false, false, appLinkURI);
         } else if (appLinkURI.contains(META_LINKING_HOTEL_SRP) || appLinkURI.contains(DEEP_LINKING_HOTEL) || appLinkURI.contains(APP_INDEX_HOTELS_BOOKING)) {
             return processHotelAppIndex(sanitizer, appIndexJson, false, true, appLinkURI);
@@ -859,7 +859,9 @@ public class AppIndexUtility {
         } else if (className.equalsIgnoreCase("com.zalritro.hotels.activity.HotelBookingActivity")) {
 
             Intent hotelHomePage = new Intent(context, HotelBookingActivity.class);
-            hotelHomePage.putExtra("hasMapData", CommonUtils.getParametersMapFromUri(arr[1]));
+            if (arr.length > 1) {
+                hotelHomePage.putExtra("hasMapData", CommonUtils.getParametersMapFromUri(arr[1]));
+            }
             stackBuilder.addNextIntent(hotelHomePage);
             stackBuilder.startActivities();
 
