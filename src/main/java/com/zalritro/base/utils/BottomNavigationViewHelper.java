@@ -79,7 +79,7 @@ public class BottomNavigationViewHelper {
             // 1 is the library's labeled mode, so every item shows its label and not only the
             // selected one.
             item.setLabelVisibilityMode(1);
-            View v = item.findViewById(R.id.labeled);
+            View v = item.findViewById(R.id.navigation_bar_item_large_label_view);
             // The label view may be missing, so padding is cleared only when a TextView is found.
             if (v != null && v instanceof TextView) {
                 TextView textView = (TextView) v;
