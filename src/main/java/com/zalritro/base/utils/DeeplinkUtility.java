@@ -166,9 +166,14 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
 
             URLConnection conn = FirebasePerfUrlConnection.instrument(aURL.openConnection());
             ((HttpURLConnection) conn).setDoInput(true);
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
+            try {
+                conn.connect();
+                try (InputStream is = conn.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(is);
+                }
+            } finally {
+                ((HttpURLConnection) conn).disconnect();
+            }
         } catch (IOException e) {
             DebugLog.error(e.getMessage());
         }
@@ -186,7 +191,8 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
         sendIntent.putExtra("NOTIFICATION_PAYLOAD", notificationPayload);
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent intent = TaskStackBuilder.create(context).addNextIntentWithParentStack(sendIntent).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        int notificationId = getID();
+        PendingIntent intent = TaskStackBuilder.create(context).addNextIntentWithParentStack(sendIntent).getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "Product", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription("Notifications regarding our products");
@@ -198,7 +204,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_stat_y)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_app_launcher))
-                .setBadgeIconType(R.drawable.ic_app_launcher)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
                 .setChannelId(channelId)
                 .setContentTitle(title)
                 .setContentText(message)
@@ -221,7 +227,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
                 builder.setStyle(bigPictureStyle);
             }
         }
-        notificationManager.notify(getID(), builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     public Bitmap getBitmapFromURL(final String strURL, final Notification builder, final RemoteViews remoteViews) {
@@ -254,6 +260,11 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
         };
 
         thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return myBitmap;
     }
 
@@ -977,7 +988,7 @@ public class DeeplinkUtility implements OnQueryCompleteListener {
 
                 } else if (notificationType.equalsIgnoreCase("OPEN_LOGIN_PAGE")) {
 
-                    if (CommonUtils.isLoggedIn(context)) {
+                    if (!CommonUtils.isLoggedIn(context)) {
                         UtilsYatraBase.showLogin((Activity) context, LoginEntryPoint.SETTINGS_LOGIN);
                     }
 
