@@ -24,9 +24,9 @@ public class WearableRecyclerViewCustom extends WearableRecyclerView {
     }
 
     /**
-     * Snaps a centre item instead of free flinging. Needs a LinearLayoutManager with at least one
-     * visible item, or the cast or getWidth throws. Uses the full display width, so the list is
-     * assumed to span the screen.
+     * Snaps a centre item instead of free flinging. Needs a LinearLayoutManager, or the cast
+     * throws; with no visible item the default fling runs. Uses the full display width, so the
+     * list is assumed to span the screen.
      */
     @Override
     public boolean fling(int velocityX, int velocityY) {
@@ -35,6 +35,9 @@ public class WearableRecyclerViewCustom extends WearableRecyclerView {
         int screen_width = Resources.getSystem().getDisplayMetrics().widthPixels;
         View lastVisibleItem = llm.findViewByPosition(llm.findLastVisibleItemPosition());
         View firstVisibleItem = llm.findViewByPosition(llm.findFirstVisibleItemPosition());
+        if (lastVisibleItem == null || firstVisibleItem == null) {
+            return super.fling(velocityX, velocityY);
+        }
         // Left edge that centres the last visible item, e.g. screen 400, item 300 gives 50. A left
         // edge of 250 then needs a scroll of 200.
         int startoffset = (screen_width-lastVisibleItem.getWidth())/2;
@@ -55,9 +58,9 @@ public class WearableRecyclerViewCustom extends WearableRecyclerView {
             }else if(endpos<screen_center){
                 this.smoothScrollBy(startrvapos,0);
             }else if(velocityX>0) {
-                this.smoothScrollBy(-endrvapos, 0);
-            }else {
                 this.smoothScrollBy(startrvapos,0);
+            }else {
+                this.smoothScrollBy(-endrvapos, 0);
             }
             return true;
         }
@@ -80,6 +83,9 @@ public class WearableRecyclerViewCustom extends WearableRecyclerView {
             int screen_width = Resources.getSystem().getDisplayMetrics().widthPixels;
             View lastVisibleItem = llm.findViewByPosition(llm.findLastVisibleItemPosition());
             View firstVisibleItem = llm.findViewByPosition(llm.findFirstVisibleItemPosition());
+            if (lastVisibleItem == null || firstVisibleItem == null) {
+                return;
+            }
             int startoffset = (screen_width - lastVisibleItem.getWidth()) / 2;
             int endOffset = ((screen_width - firstVisibleItem.getWidth()) / 2 + firstVisibleItem.getWidth());
             int startpos = lastVisibleItem.getLeft();
@@ -87,9 +93,9 @@ public class WearableRecyclerViewCustom extends WearableRecyclerView {
             int startrvapos = (startpos - startoffset);
             int endrvapos = (endOffset - endpos);
             int screen_center = screen_width / 2;
-            if (startpos > screen_center) {
+            if (startpos > screen_center && endpos >= screen_center) {
                 this.smoothScrollBy(-endrvapos, 0);
-            } else if (endpos < screen_center) {
+            } else if (endpos < screen_center && startpos <= screen_center) {
                 this.smoothScrollBy(startrvapos, 0);
             }
         }
