@@ -16,12 +16,13 @@ public class HeaderView extends  LinearLayout{
     private Context context;
 
     /**
-     * Null or empty text hides the view, but non-empty text never makes it visible again, so a
-     * view hidden here stays GONE until something else shows it.
+     * Null or empty text hides the view, and non-empty text sets the text and makes the view
+     * visible again.
      */
     private void setTextOrHide(TextView view,String text){
         if(text!=null&&!text.equals("")){
             view.setText(text);
+            view.setVisibility(VISIBLE);
         }else {
             view.setVisibility(GONE);
         }
