@@ -54,13 +54,13 @@ public class MyLinkedAccountsActivity extends CabBaseActivity {
         // Any result code other than 22 is treated as a failed link, so the vendor is marked
         // unlinked and its toggle goes back off.
         if (requestCode == VendorAuthConstants.AUTH_REQUEST_CODE) {
-            Bundle bundle = data.getExtras();
-            String vendorId = bundle.getString("vendorId");
+            Bundle bundle = data != null ? data.getExtras() : null;
+            String vendorId = bundle != null ? bundle.getString("vendorId") : null;
             // 22 is the result code the vendor auth flow returns on a successful link
             if (resultCode == 22) {
                 showErrorMessage("Account successfully linked");
                 updateUserAccountLinkedStatus();
-            } else {
+            } else if (vendorId != null) {
                 updateDelinkStatus(vendorId);
             }
         }
@@ -291,6 +291,7 @@ public class MyLinkedAccountsActivity extends CabBaseActivity {
                 holder.linkToggle.applyToggle(false);
             }
             // If either email is missing, the whole email block is hidden.
+            holder.connectedAccountEmailLayout.setVisibility(View.VISIBLE);
             if (userAccount.getUserYatraEmailId() != null) {
                 holder.yatraMailId.setText(userAccount.getUserYatraEmailId());
             } else {
