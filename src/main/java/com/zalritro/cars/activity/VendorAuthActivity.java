@@ -170,10 +170,13 @@ public class VendorAuthActivity extends BaseActivity {
         setToolbarTitle("Authentication");
 
 
-        // After recreation only authorizationStatus is read back and the method returns before
-        // loading a page, so urlArray stays null.
+        // After recreation authorizationStatus is read back from the saved state and the login
+        // page is loaded again.
         if (savedInstanceState != null) {
             authorizationStatus = new Gson().fromJson(savedInstanceState.getString("authorizationStatus"), AuthorizationStatus.class);
+            initiateVendorLogin();
+            updatePageFinishUrlList();
+            hideToolBar();
             return;
         }
 
