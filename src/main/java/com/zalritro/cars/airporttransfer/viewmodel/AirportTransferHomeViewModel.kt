@@ -415,7 +415,7 @@ class AirportTransferHomeViewModel: BaseFragmentViewModel<AirtPortTransferFragme
             categoryParams.putString("item_list_name", "Search Results|All")
             categoryParams.putString("currency", "INR")
             categoryParams.putLong("index", i.toLong())
-            categoryParams.putLong("quantity", i.toLong())
+            categoryParams.putLong("quantity", 1L)
             categoryParams.putString("item_category2", pickDropType?.value)
             items.add(categoryParams)
             if (i ==1){
