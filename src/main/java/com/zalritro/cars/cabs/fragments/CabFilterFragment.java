@@ -318,11 +318,14 @@ public class CabFilterFragment extends BaseFragment implements FilterSubject {
 
 		// ZERO, PARTIAL, FULL is the display order of the fare rows. The method returns clones,
 		// not the parent entries.
-		fareTypeParentList.add(new FareType(AdvPaymentType.ZERO.toString()));
-		fareTypeParentList
-				.add(new FareType(AdvPaymentType.PARTIAL.toString()));
-		fareTypeParentList.add(new FareType(AdvPaymentType.FULL.toString()));
+		if (fareTypeParentList.isEmpty()) {
+			fareTypeParentList.add(new FareType(AdvPaymentType.ZERO.toString()));
+			fareTypeParentList
+					.add(new FareType(AdvPaymentType.PARTIAL.toString()));
+			fareTypeParentList.add(new FareType(AdvPaymentType.FULL.toString()));
+		}
 
+		fareTypeClonedList.clear();
 		for (FareType object : fareTypeParentList) {
 			fareTypeClonedList.add((FareType) object.clone());
 		}
@@ -330,9 +333,11 @@ public class CabFilterFragment extends BaseFragment implements FilterSubject {
 	}
 
 	/**
-	 * Appends to objectList, which the adapter shares.
+	 * Refills objectList, which the adapter shares.
 	 */
 	public List<Object> getVendorsList() {
+		objectList.clear();
+		vendorsClonedList.clear();
 		objectList.addAll(getFareTypeParentList());
 		for (Vendor vendor : vendorsParentList) {
 			vendorsClonedList.add((Vendor) vendor.clone());
