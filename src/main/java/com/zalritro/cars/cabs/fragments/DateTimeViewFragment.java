@@ -47,14 +47,16 @@ public class DateTimeViewFragment extends BaseFragment {
         // Right-aligns the time view.
         timeView.setGravity(Gravity.RIGHT);
 
-        // The listener must already be set and cityType parsed. initializeDate runs after the
-        // placeholder labels are shown.
+        // cityType must be parsed. initializeDate runs after the placeholder labels are shown,
+        // and only when a listener is set (a fragment restored by the system has none).
         if (isTypePickup()) {
             setDetails("Pickup Date", "Pickup Date", "Pickup Time", "Pickup Time");
-            dateTimeViewListener.initializeDate(OrderValidationHelper.TYPE_PICKUP);
+            if (dateTimeViewListener != null)
+                dateTimeViewListener.initializeDate(OrderValidationHelper.TYPE_PICKUP);
         } else {
             setDetails("Return Date", "Return Date", "Return Time", "Return Time");
-            dateTimeViewListener.initializeDate(OrderValidationHelper.TYPE_DROP);
+            if (dateTimeViewListener != null)
+                dateTimeViewListener.initializeDate(OrderValidationHelper.TYPE_DROP);
         }
         // Stored values are applied last, so values set before the view existed replace the
         // placeholders.
@@ -77,6 +79,8 @@ public class DateTimeViewFragment extends BaseFragment {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (dateTimeViewListener == null)
+            return;
         int viewId = view.getId();
         if (viewId == R.id.dateView) {
                 if (isTypePickup())
