@@ -13,10 +13,16 @@ public class CitySwapAnimationHelper {
 
 
     /**
-     * Set for `duration` ms by startAnimation. handleAnimation checks it to refuse overlapping
-     * swaps.
+     * Set by startAnimation and cleared once the swap has finished. handleAnimation checks it to
+     * refuse overlapping swaps.
      */
     private boolean isAnimationInProgress;
+    private final Runnable clearAnimationInProgress = new Runnable() {
+        @Override
+        public void run() {
+            setAnimationInProgress(false);
+        }
+    };
     private long duration = 300;
     private final TextView startCity;
     private final TextView dropCity;
@@ -32,17 +38,12 @@ public class CitySwapAnimationHelper {
     }
 
     /**
-     * Marks a swap as busy, then clears the flag on the handler's thread after `duration`. The
-     * clear runs on that timer, not when the animations end.
+     * Marks a swap as busy, then clears the flag on the handler's thread after `duration`. When
+     * the views animate, the clear waits for the animations to end instead.
      */
     private void startAnimation() {
         setAnimationInProgress(true);
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                setAnimationInProgress(false);
-            }
-        }, duration);
+        handler.postDelayed(clearAnimationInProgress, duration);
     }
 
     public void handleAnimation() {
@@ -60,6 +61,7 @@ public class CitySwapAnimationHelper {
                 || dropAddress.getText() == null || dropAddress.getText().equals("")) {
             return;
         }
+        handler.removeCallbacks(clearAnimationInProgress);
 
         // Texts are captured before animating. Each end listener then writes the partner's
         // original value, even after the partner's own text has already changed.
@@ -165,6 +167,7 @@ public class CitySwapAnimationHelper {
             @Override
             public void onAnimationEnd(Animation animation) {
                 dropAddress.setText(startAddressText);
+                handler.post(clearAnimationInProgress);
             }
 
             @Override
