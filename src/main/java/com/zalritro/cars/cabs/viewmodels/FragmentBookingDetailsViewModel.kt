@@ -289,7 +289,7 @@ class FragmentBookingDetailsViewModel(var order: CabOrder?, val isOrderConfirmat
         // drops the stored reference.
         builder?.setCancelable(false)
         builder?.setTitle(title)
-        val textView = dialogView?.findViewById<TextView>(R.id.refundText) as TextView
+        val textView = dialogView?.findViewById<TextView>(R.id.refundText) ?: return
         // FROM_HTML_MODE_COMPACT needs API 24 or higher. Older devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.text = Html.fromHtml(htmlContent, Html.FROM_HTML_MODE_COMPACT)
