@@ -69,6 +69,8 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
     private var isMapZoomedToDefault: Boolean = false
     private var trackDetails: TrackDetails? = null
     private var endDialogShown = false
+    private var isMarkerImageLoaded = false
+    private var markerTarget: Target? = null
 
 
     /**
@@ -128,9 +130,9 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
         trackDetails?.vehicle?.apply {
             vehicleModel.set(this.model)
             vehicleNumber.set(this.licensePlate)
-            // This runs on every poll, so the marker bitmap is set from the vehicle type again
-            // each time.
-            mapMarkerNavigationHandler?.setMarkerBitmap(OrderTrackDetailsUtils.getMarkerBitmap(type))
+            // This runs on every poll; the bitmap for the vehicle type is set until the downloaded
+            // marker image has replaced it.
+            if (!isMarkerImageLoaded) mapMarkerNavigationHandler?.setMarkerBitmap(OrderTrackDetailsUtils.getMarkerBitmap(type))
         }
 
         trackDetails?.driver?.apply {
@@ -398,8 +400,9 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
         // Picasso throws IllegalArgumentException for some unusable URLs. In that case, as when
         // loading fails, the marker bitmap stays as it was.
         try {
-            Picasso.get().load(trackDetails?.makerUrlForDeviceVersion).into(object : Target {
+            markerTarget = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                    isMarkerImageLoaded = true
                     mapMarkerNavigationHandler?.setMarkerBitmap(bitmap)
                 }
 
@@ -407,7 +410,8 @@ class OrderTrackViewModel(private val orderId: String?) : BaseViewModel<OrderTra
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable) {
                 }
-            })
+            }
+            Picasso.get().load(trackDetails?.makerUrlForDeviceVersion).into(markerTarget!!)
         } catch (e: IllegalArgumentException) {
         }
     }
