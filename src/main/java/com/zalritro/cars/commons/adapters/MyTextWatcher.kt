@@ -103,7 +103,7 @@ class MyTextWatcher(val editText: EditText, private val myTextWaterInterFace: My
             override fun onResponse(successResponse: CabsSuccessResponse) {
                 super.onResponse(successResponse)
                 val pojObject = successResponse.pojObject
-                if (pojObject != null) {
+                if (pojObject != null && searchTextValue == this@MyTextWatcher.searchTextValue) {
                     // newResults is shared by both searches and overwritten by whichever response
                     // arrives last.
                     newResults = (pojObject as AutoCompleteCityResponse).cities
