@@ -50,8 +50,14 @@ class AddEditFavoriteViewModel(private val favoriteUpdateActionType: FavoriteUpd
                 othersSelected()
                 // Only an existing favorite has a tag to prefill.
                 if(location is FavoriteLocation){
-                    tag.set(location?.tagDisplayName)
-                    dialogReference?.get()?.addFavDialogBinding?.favTagField?.setSelection(dialogReference?.get()?.addFavDialogBinding?.favTagField?.text?.length ?: 0)
+                    when (location?.tagDisplayName?.lowercase()?.trim()) {
+                        "home" -> homeSelected()
+                        "work" -> workSelected()
+                        else -> {
+                            tag.set(location?.tagDisplayName)
+                            dialogReference?.get()?.addFavDialogBinding?.favTagField?.setSelection(dialogReference?.get()?.addFavDialogBinding?.favTagField?.text?.length ?: 0)
+                        }
+                    }
                 }
             }
             else -> {
