@@ -47,6 +47,7 @@ public abstract class CabBaseFragmentCommon extends CabBaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The host is only told about the fragment when it becomes visible while attached. Before
         // onAttach, the listener is null.
         if (isVisibleToUser && isAdded()) {
