@@ -34,9 +34,9 @@ class AppPermissionHelper {
                             requestCode)
                 }
             } else {
-                // Below Marshmallow no runtime check is made, and the event carries false.
+                // Below Marshmallow no runtime check is made, and the event carries true.
                 EventBus.getDefault().postSticky(
-                        DeviceSettingsPermissionChangedEvent(requestCode, false))
+                        DeviceSettingsPermissionChangedEvent(requestCode, true))
             }
         }
     }
