@@ -41,7 +41,7 @@ open class GTLocation(
     @SerializedName("city")
     var city: String? = city
 
-    @SerializedName("tyoe")
+    @SerializedName(value = "tyoe", alternate = ["type"])
     var type: PickDropType? = type
 
     @SerializedName("source")
