@@ -163,18 +163,22 @@ open class Order : BaseObject(), Cloneable {
     var endPlace: GTLocation? = null
 
     //these fields are added by APP and not exposed by any service
-    // They are evaluated once, when the order is constructed.
-    val isVendorDriverDetailsAvailable: Boolean? = driver != null && vehicleClass != null
+    // They are evaluated from the other fields on each read.
+    val isVendorDriverDetailsAvailable: Boolean?
+        get() = driver != null && vehicleClass != null && vehicle != null
 
-    val vendorDisplayName: String? = vendor?.displayName
+    val vendorDisplayName: String?
+        get() = vendor?.displayName
 
     /**
      * A null vehicle or type gives false here, because the nullable String equals only matches
      * null to null.
      */
-    val isAutoBooking: Boolean = vehicle?.type.equals("auto", ignoreCase = true)
+    val isAutoBooking: Boolean
+        get() = vehicle?.type.equals("auto", ignoreCase = true)
 
-    val isMotoBooking: Boolean = vehicle?.type.equals("moto", ignoreCase = true)
+    val isMotoBooking: Boolean
+        get() = vehicle?.type.equals("moto", ignoreCase = true)
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Order {
