@@ -48,7 +48,7 @@ class CancelRideV12RequestObject(
             val postParams = JSONObject()
             // Only the first user action decides the body shape. "selection" sends the chosen
             // reasons; "text", no action, or any other type sends the comment.
-            val action = cancellationReasons?.userActions?.get(0)
+            val action = cancellationReasons?.userActions?.firstOrNull()
             when (action?.actionType) {
                 null, "text" -> return getComments(postParams) // default comment
                 "selection" -> return getReasons(postParams)
