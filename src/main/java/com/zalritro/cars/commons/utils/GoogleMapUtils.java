@@ -27,9 +27,9 @@ public class GoogleMapUtils {
      */
     public static BitmapDescriptor getBitmapDescriptorFromDrawable(Drawable vectorDrawable, int height, int width) {
 
-        vectorDrawable.setBounds(0, 0, DeviceSettingsHelper.getDPfromPX(height), DeviceSettingsHelper.getDPfromPX(width));
+        vectorDrawable.setBounds(0, 0, DeviceSettingsHelper.getDPfromPX(width), DeviceSettingsHelper.getDPfromPX(height));
 
-        Bitmap bitmap = Bitmap.createBitmap(DeviceSettingsHelper.getDPfromPX(height), DeviceSettingsHelper.getDPfromPX(width), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(DeviceSettingsHelper.getDPfromPX(width), DeviceSettingsHelper.getDPfromPX(height), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         vectorDrawable.draw(canvas);
         return BitmapDescriptorFactory.fromBitmap(bitmap);
@@ -41,7 +41,7 @@ public class GoogleMapUtils {
      */
     public static BitmapDescriptor getBitmapDescriptorFromView(View vectorDrawable, int height, int width) {
 
-        Bitmap bitmap = Bitmap.createBitmap(DeviceSettingsHelper.getDPfromPX(height), DeviceSettingsHelper.getDPfromPX(width), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(DeviceSettingsHelper.getDPfromPX(width), DeviceSettingsHelper.getDPfromPX(height), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         vectorDrawable.draw(canvas);
         return BitmapDescriptorFactory.fromBitmap(bitmap);
