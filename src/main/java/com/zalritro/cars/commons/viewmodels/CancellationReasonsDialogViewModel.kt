@@ -84,7 +84,7 @@ class CancellationReasonsDialogViewModel : BaseDialogViewModel<CancellationReaso
         // Only the first user action decides the mode. "text" switches to text mode, "selection"
         // passes its selectionType on, and any other type changes nothing.
         if (cancellationReasons?.userActions != null && cancellationReasons!!.userActions!!.isNotEmpty()) {
-            if (cancellationReasons!!.userActions!![0].actionType!! == "text")
+            if (cancellationReasons!!.userActions!![0].actionType == "text")
                 onTextOption()
             else if (cancellationReasons!!.userActions!![0].actionType == "selection")
                 onSelectOption(cancellationReasons!!.userActions!![0].selectionType)
