@@ -12,13 +12,13 @@ public class AdobeConstants {
     public static final String PAGE_NAME_DROPOFF_LOCATION = "yt:cab:book ride:dropoff location";
     public static final String PAGE_NAME_MAP_LOCATION = "yt:cab:book ride:dropoff location:choose from map";
     /**
-     * Holds the same string as PAGE_NAME_HOME, so a success page and the home page report the same
-     * page name.
+     * PAGE_NAME_SEARCH holds the same string as PAGE_NAME_HOME, so the search page and the home page
+     * report the same page name.
      */
-    public static final String PAGE_NAME_SUCCESS = "yt:cab:book ride";
+    public static final String PAGE_NAME_SUCCESS = "yt:cab:checkout:booking success";
     public static final String PAGE_NAME_LOGIN = "yt:cab:checkout:login";
     public static final String PAGE_NAME_REVIEW = "yt:cab:checkout:review";
-    public static final String PAGE_NAME_SEARCH = "yt:cab:checkout:booking success";
+    public static final String PAGE_NAME_SEARCH = "yt:cab:book ride";
 
 
     public static final String SUBCATEGORY_PICKUP_LOCATION = "pickup location";
