@@ -1,6 +1,7 @@
 package com.zalritro.cars.constants;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class CabConstants {
 
@@ -29,6 +30,9 @@ public class CabConstants {
   public static int DROP_LOCATION_SEARCH_CODE=66;
 
   public static SimpleDateFormat STANDARD_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+  static {
+    STANDARD_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+  }
 
 
 }
