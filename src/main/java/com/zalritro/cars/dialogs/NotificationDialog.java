@@ -174,8 +174,10 @@ public class NotificationDialog extends BaseDialogFragment implements AppRatingF
                     return true;
                 }
             });
-            getChildFragmentManager().beginTransaction().add(R.id.rateLayout, new AppRatingFragment())
-                    .commit();
+            if (getChildFragmentManager().findFragmentById(R.id.rateLayout) == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.rateLayout, new AppRatingFragment())
+                        .commit();
+            }
             // While the rating widget is shown, the positive button text is hidden.
             getView().findViewById(R.id.positiveButtonText).setVisibility(View.GONE);
         } else {
@@ -205,6 +207,9 @@ public class NotificationDialog extends BaseDialogFragment implements AppRatingF
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     mainLayout.setVisibility(View.VISIBLE);
                     progressBarLayout.setVisibility(View.GONE);
                     showRatingBar();
