@@ -228,6 +228,8 @@ public class ReceiptDialog extends BaseDialogFragment implements AppRatingFragme
             } else {
                 holder.fareTitleText.setTextColor(getResources().getColor(R.color.grey_800));
                 holder.fareValueText.setTextColor(getResources().getColor(R.color.grey_800));
+                holder.fareTitleText.setTypeface(null, Typeface.NORMAL);
+                holder.fareValueText.setTypeface(null, Typeface.NORMAL);
             }
         }
 
