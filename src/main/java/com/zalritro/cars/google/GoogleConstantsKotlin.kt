@@ -67,7 +67,7 @@ class GoogleConstantsKotlin {
 
             // The location bias and its 30000 radius are left out when either coordinate is
             // exactly 0.0.
-            if (!(latitude != null && latitude.equals(0.0) || longitude != null && longitude.equals(0.0))) {
+            if (latitude != null && longitude != null && !(latitude.equals(0.0) || longitude.equals(0.0))) {
                 google_api.append("&location=$latitude,$longitude")
                 google_api.append("&radius=30000")
             }
