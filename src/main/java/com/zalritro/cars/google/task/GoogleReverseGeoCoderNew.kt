@@ -29,8 +29,7 @@ class GoogleReverseGeoCoderNew(
     }
 
     /**
-     * Parse failures are only logged, so a malformed body reaches neither onGeoCoded nor
-     * onException.
+     * Parse failures are logged and reported through onException.
      */
     private fun onResponseObtained(jsonString: String?) {
         try {
@@ -42,8 +41,10 @@ class GoogleReverseGeoCoderNew(
             googleGeoCoderListener.onGeoCoded(googleLocationParser)
         } catch (e: JSONException) {
             DebugLog.error(e.message)
+            googleGeoCoderListener.onException()
         } catch (e: Exception) {
             DebugLog.error(e.message)
+            googleGeoCoderListener.onException()
         }
     }
 
