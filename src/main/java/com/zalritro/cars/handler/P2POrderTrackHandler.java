@@ -104,9 +104,9 @@ public class P2POrderTrackHandler implements OrderCancelListener {
     }
 
     /**
-     * The dialog field is never cleared, so at most one cancel dialog is ever shown per handler.
-     * The listener hears of the cancel only when "Ok" is pressed. Exceptions while building or
-     * showing are ignored.
+     * The dialog field is cleared only when building or showing fails, so at most one cancel
+     * dialog is ever shown per handler. The listener hears of the cancel when "Ok" is pressed, or
+     * at once if building or showing the dialog throws.
      */
     private void showCancelledDialog(String status, String message) {
         try {
@@ -128,6 +128,8 @@ public class P2POrderTrackHandler implements OrderCancelListener {
             dialog = errorDialog.createDialog(null, message, "Ok", null, false);
             dialog.show();
         } catch (Exception e) {
+            dialog = null;
+            onTripCancelled(status);
         }
     }
 
