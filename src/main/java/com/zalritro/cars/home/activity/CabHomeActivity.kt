@@ -440,14 +440,16 @@ class CabHomeActivity : CabBaseActivity(), OnFragmentChangeListener, OrderStatus
 
     private fun checkForOneClickBookingFeature() {
         if (shortcutFavoriteLocation != null) {
-            // first throws when the list holds no P2PHomeFragment, so this path relies on the P2P
-            // tab set built in setupViewPager.
-            val p2PHomeFragment = tabFragmentList.first { it is P2PHomeFragment }
-            val p2pHomeFragmentPosition = tabFragmentList.indexOf(p2PHomeFragment)
-            if (viewPager?.currentItem != p2pHomeFragmentPosition) {
-                viewPager?.currentItem = p2pHomeFragmentPosition
+            // Without the P2P tab set built in setupViewPager there is no P2PHomeFragment, and the
+            // shortcut is skipped.
+            val p2PHomeFragment = tabFragmentList.firstOrNull { it is P2PHomeFragment }
+            if (p2PHomeFragment != null) {
+                val p2pHomeFragmentPosition = tabFragmentList.indexOf(p2PHomeFragment)
+                if (viewPager?.currentItem != p2pHomeFragmentPosition) {
+                    viewPager?.currentItem = p2pHomeFragmentPosition
+                }
+                EventBus.getDefault().post(FavoriteShortcutClickedEvent(shortcutFavoriteLocation!!))
             }
-            EventBus.getDefault().post(FavoriteShortcutClickedEvent(shortcutFavoriteLocation!!))
         }
         // The shortcut is consumed here, so one-click booking fires at most once per intent.
         shortcutFavoriteLocation = null
