@@ -14,7 +14,7 @@ class VehicleClassesAdapter(supportFragmentManager: FragmentManager, var subCate
     // which makes the ViewPager recreate their views
     override fun getItemPosition(item: Any): Int {
         val index = vehicleClassesResponse?.subCategories?.indexOf(item)
-        return if (index != -1) {
+        return if (index != null && index != -1) {
             index!!
         } else {
             POSITION_NONE
