@@ -155,6 +155,7 @@ public class AvailablePromoFragment extends BaseFragment {
         if (earnedBooking == null) {
             noBookingsLayout.setVisibility(View.VISIBLE);
             noBookingsText.setText("");
+            applyPromoText.setOnClickListener(null);
             if (message != null) {
                 noBookingsLayout.setVisibility(View.VISIBLE);
                 noBookingsText.setText(message);
