@@ -150,6 +150,7 @@ public abstract class MapsLocationSelectBaseFragment extends BaseFragment implem
 
             @Override
             public void onException() {
+                onLocationException();
             }
         }).execute();
     }
@@ -178,6 +179,12 @@ public abstract class MapsLocationSelectBaseFragment extends BaseFragment implem
         // Releases at 0 and 300 ms give one lookup at 800 ms.
         handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 500L);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     public void onDoubleTap() {
