@@ -36,8 +36,8 @@ class OngoingTripsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A response with no orders hides the whole view and sends no request; a null response or
-        // orders list throws here.
-        if (ongoingTripResponse?.orders?.isEmpty()!!) {
+        // orders list is treated the same way.
+        if (ongoingTripResponse?.orders?.isEmpty() != false) {
             view.visibility = View.GONE
         } else {
             ongoingTripViewModel.initRequest(ongoingTripResponse)
