@@ -147,17 +147,19 @@ class ProductListFragment : BaseFragment(), OnProductSelectedListener,
             // Cleared before the scan so the jump happens once per location change.
             isPickupLocationChanged = false
             // Opens the first tab in sort order that has at least one product. The return leaves
-            // updateAdapter early, skipping the page limit, visibility, stored response and
-            // refresh flag below.
+            // the scan only, so the page limit, visibility, stored response and refresh flag
+            // below still run.
+            run loop@{
             sortedList?.forEach {
                 val index = sortedList.indexOf(it)
                 val isHasProduct =
                     response?.products?.filter { product -> product.subCategoryId == it.id }?.isNotEmpty()
                 if (isHasProduct!!) {
                     viewPager?.currentItem = index
-                    return
+                    return@loop
                 }
 
+            }
             }
         }
 
