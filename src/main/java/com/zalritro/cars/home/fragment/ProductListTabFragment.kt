@@ -84,7 +84,7 @@ class ProductListTabFragment : BaseFragment() {
      */
     private fun getProducts(): List<Product> {
         val productList = vehicleClassesResponse?.products?.asSequence()?.filter {
-            it.subCategoryId?.let { id -> id == subCategory?.id }!!
+            it.subCategoryId?.let { id -> id == subCategory?.id } == true
         }?.toList()
 
         this.productsList = productList!!
