@@ -64,13 +64,17 @@ public class SeatCountSheetFragment extends BottomSheetDialogBaseFragment {
    private List<SeatCount> seatCountList = new ArrayList<>();
 
     /**
-     * Sets seatLimit and selectedSeatCount directly on the fields. They must be set before
+     * Sets seatLimit and selectedSeatCount on the fields and in the arguments. They must be set before
      * onCreate, which builds the list from seatLimit.
      */
     public static SeatCountSheetFragment newInstance(int seatLimit, int selectedSeatCount) {
         SeatCountSheetFragment fragment = new SeatCountSheetFragment();
         fragment.seatLimit= seatLimit;
         fragment.selectedSeatCount = selectedSeatCount;
+        Bundle args = new Bundle();
+        args.putInt("seatLimit", seatLimit);
+        args.putInt("selectedSeatCount", selectedSeatCount);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,6 +90,11 @@ public class SeatCountSheetFragment extends BottomSheetDialogBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            seatLimit = args.getInt("seatLimit", seatLimit);
+            selectedSeatCount = args.getInt("selectedSeatCount", selectedSeatCount);
+        }
         // Inclusive range 1..seatLimit, e.g. 4 gives 1, 2, 3, 4. A limit of zero or less leaves
         // the list empty.
         for (int i=1;i<seatLimit+1;i++){
