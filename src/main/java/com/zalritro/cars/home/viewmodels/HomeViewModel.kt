@@ -553,7 +553,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
     fun onVendorAuthenticated() {
         if(isFromShortcut) {
             isFromShortcut = false
-            showOneClickProcessProgressDialog() //show progress dialog
+            if (oneClickProcessProgressDialog?.isShowing != true) showOneClickProcessProgressDialog() //show progress dialog
             getFareDetailsForOneClickBooking()
 
         }else {
@@ -812,8 +812,8 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
     /**
      * The dialog text changes to mark the fare stage. Errors that are not general show an alert,
      * and the flow ends on OK. The user-auth branch is reached only for general errors: it expires
-     * the session, toasts any description and ends the flow. Other general errors only dismiss the
-     * dialog.
+     * the session, toasts any description and ends the flow. Other general errors also end the
+     * flow.
      */
     private fun getFareDetailsForOneClickBooking() {
         oneClickProcessProgressDialog?.setMessage("Calculating your fare details..")
@@ -844,7 +844,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
                     onFareDetailsCallComplete()
                     return
                 } else {
-                    dismissOneClickFeatureDialog()
+                    onFareDetailsCallComplete()
                 }
             }
 
