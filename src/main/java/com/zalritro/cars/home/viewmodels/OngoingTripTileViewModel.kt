@@ -41,7 +41,7 @@ class OngoingTripTileViewModel : BaseFragmentViewModel<OngoingTripsFragment>() {
 
     private fun getVehicleClassText(ongoingTripResponse: OngoingTripResponse?): String {
         // Two orders whose first is "Sedan" give "Sedan and others".
-        return ongoingTripResponse?.orders?.get(0)?.product?.displayName + " and others"
+        return ongoingTripResponse?.orders?.getOrNull(0)?.product?.displayName + " and others"
     }
 
     private fun getTripCountText(ongoingTripResponse: OngoingTripResponse?): String {
