@@ -345,6 +345,7 @@ class P2PReviewViewModel( val orderRequest: OrderRequest, private val productEst
     fun updateSeatCountSelected(seatCount:Int) {
         orderRequest.vehicleClass?.let { vehicleClass->
             if(vehicleClass.seatCount != null && vehicleClass.seatCount!!.toInt()!=seatCount) {
+                vehicleClass.seatCount = seatCount
                 getFareDetails()
 
         }
