@@ -31,7 +31,7 @@ public class GoogleConstants {
 		StringBuilder builder = new StringBuilder(GoogleConstants.AUTOCOMPLETE_API);
         builder.append("key=" + GoogleConstants.SERVER_API_KEY);
         if(isCountryIndia()){
-            builder.append("&components=country:ind");
+            builder.append("&components=country:in");
         }
         // If latitude & longitude is available
         if(Double.compare(latitude,0) != 0 && Double.compare(longitude,0) != 0){
