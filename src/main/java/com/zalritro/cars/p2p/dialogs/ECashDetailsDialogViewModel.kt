@@ -84,6 +84,10 @@ class ECashDetailsDialogViewModel(private val fareDetailsResponse: FareDetailsRe
     }
 
     private fun onYatraPromoApplied(yatraOffer: Charge) {
+        totalLabelText.set(fareDetailsResponse.displayFare?.displayName)
+        totalValueText.set(fareDetailsResponse.displayFare?.displayValue)
+        payableLabelText.set(fareDetailsResponse.displayOfferFare?.displayName)
+        payableValueText.set(fareDetailsResponse.displayOfferFare?.displayValue)
         promotionValueText.set("-" + yatraOffer.displayValue)
         onPromoApplied(yatraOffer)
     }
