@@ -45,7 +45,9 @@ class CreateOrderFragment : BaseFragment() {
         // The cast holds only because getLayout returns fragment_create_order.
         createOrderBinding =
             DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, container, false) as FragmentCreateOrderBinding
-        createOrderViewModel = CreateOrderViewModel(orderRequest)
+        if (!::createOrderViewModel.isInitialized) {
+            createOrderViewModel = CreateOrderViewModel(orderRequest)
+        }
         createOrderViewModel.registerFragment(this)
         createOrderBinding.createOrderViewModel = createOrderViewModel
         return createOrderBinding.root
