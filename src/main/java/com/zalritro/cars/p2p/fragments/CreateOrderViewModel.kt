@@ -44,6 +44,7 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
     private var orderStatusPoller: OrderStatusPoller? = null
     private var orderResponse: OrderResponse? = null
     private var orderFailureResponse: JSONObject? = null
+    private var orderExceptionPending = false
     private lateinit var orderStatus: OrderStatus
 
     init {
@@ -76,8 +77,8 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
                     super.onException(exceptionResponse)
                     orderStatus = OrderStatus.FAILED
 
-                    // Exceptions are not kept for later. If the fragment is not started, nothing
-                    // is shown for them.
+                    // Exceptions are not kept for later. If the fragment is not started, only the
+                    // failure is noted so checkOrderCreateStatus can close the screen later.
                     if (fragmentReference?.get()?.fragmentState == BaseFragment.FragmentState.STARTED) {
                         when (exceptionResponse.exceptionType) {
                             CabsExceptionType.SOCKET_TIME_OUT, CabsExceptionType.CONNECTION_TIME_OUT -> BaseActivity.showErrorMessage(
@@ -95,7 +96,7 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
                         } catch (e: JSONException) {
                         }
 
-                    }
+                    } else orderExceptionPending = true
                 }
 
                 override fun onResponse(successResponse: CabsSuccessResponse) {
@@ -107,7 +108,8 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
                     isCancelEnabled.set(true)
 
                     orderResponse = successResponse.pojObject as OrderResponse?
-                    startPolling()
+                    if (fragmentReference?.get()?.fragmentState == BaseFragment.FragmentState.STARTED)
+                        startPolling()
                 }
             }, ClientInfo.getSensorData())
     }
@@ -255,9 +257,12 @@ class CreateOrderViewModel(internal val orderRequest: OrderRequest) :
      * (re)started.
      */
     fun checkOrderCreateStatus() {
-        if (orderStatus == OrderStatus.FAILED && orderFailureResponse != null)
-            handleFailedOrderCreation(orderFailureResponse)
-        else startPolling()
+        if (orderStatus == OrderStatus.FAILED && (orderFailureResponse != null || orderExceptionPending)) {
+            val response = orderFailureResponse
+            orderFailureResponse = null
+            orderExceptionPending = false
+            handleFailedOrderCreation(response)
+        } else startPolling()
     }
 
     fun onCabEvent(event: CabEvent) {
