@@ -209,6 +209,9 @@ class P2PHomeFragment : BaseFragment(), OnMapReadyCallback, OnFragmentChangeList
     }
 
     private fun onCurrentLocationObtained(location: Location?, googleMap: GoogleMap?) {
+        if (location != null && googleMap != null && isVehicleListFragment(true)) {
+            isCurrentLocationZoomed = true
+        }
         GoogleMapUtils.zoomLocation(googleMap, location)
     }
 
