@@ -49,7 +49,7 @@ class SeatCountFragment : CabBaseFragment() {
             // Only SeatCountSelectedEvent is forwarded; every other event gets the base handling
             // alone.
             seatCountViewModel?.onSeatCountSelected((cabEvent).seatCount)
-            EventBus.getDefault().removeStickyEvent(SeatCountSelectedEvent(1))
+            EventBus.getDefault().removeStickyEvent(SeatCountSelectedEvent::class.java)
         }
     }
 
