@@ -30,12 +30,14 @@ import org.greenrobot.eventbus.Subscribe
 class VendorAuthIdempotencyHandler {
     companion object {
         /**
-         * Later calls return this first instance; the vendorId and activity passed then are
-         * ignored.
+         * Later calls with the same vendorId and activity return this instance; otherwise a new
+         * instance replaces it.
          */
         @SuppressLint("StaticFieldLeak") private var instance: VendorAuthIdempotencyHandler? = null
         fun getInstance(vendorId: String, activity: FragmentActivity):  VendorAuthIdempotencyHandler {
-            return instance ?: VendorAuthIdempotencyHandler(vendorId, activity).also { instance = it }
+            val current = instance
+            if (current != null && current.vendorId == vendorId && current.activity === activity) return current
+            return VendorAuthIdempotencyHandler(vendorId, activity).also { instance = it }
         }
 
         private fun isNewDialogObjectAvailable(authorizationStatus: AuthorizationStatus?): Boolean {
