@@ -42,9 +42,11 @@ class OrderCancelHelper(
                 override fun onError(errorResponse: CabsErrorResponse) {
                     super.onError(errorResponse)
                     // Only the "no cancellation details" error falls back to the plain
-                    // confirmation. Any other error reaches neither callback.
+                    // confirmation. Any other error is reported through predicate.
                     if (errorResponse.restCallError.isNoCancellationDetailsFound) {
                         oldStyleCancel(message)
+                    } else {
+                        predicate(false, errorResponse.restCallError.description)
                     }
                 }
 
