@@ -25,7 +25,8 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
      */
     internal var vehicleClassPollTimer: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            pollOrderStatus()
+            // A tick queued before stopPolling is dropped.
+            if (!isPollerStopped) pollOrderStatus()
         }
     }
 
@@ -33,6 +34,9 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
      * Fetches the available vehicle classes and posts them as a sticky [VehicleClassesObtainedEvent]
      */
     fun pollOrderStatus() {
+        // A fetch still in flight when stopPolling runs posts nothing; a fetch asked for after the
+        // stop still posts its result.
+        val stoppedAtRequest = isPollerStopped
         // Nothing is requested while start is null; end may be null.
         orderRequest?.start?.let {
             P2PRestCallHandler.fetchAvailableVehicleClasses(
@@ -42,19 +46,19 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
                     override fun onError(errorResponse: CabsErrorResponse) {
                         super.onError(errorResponse)
                         // Failures still post an event, but it carries a null response.
-                        EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
+                        if (stoppedAtRequest || !isPollerStopped) EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
                     }
 
                     override fun onException(exceptionResponse: CabsExceptionResponse) {
                         super.onException(exceptionResponse)
-                        EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
+                        if (stoppedAtRequest || !isPollerStopped) EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
                     }
 
                     override fun onResponse(successResponse: CabsSuccessResponse) {
                         super.onResponse(successResponse)
                         val vehicleClassesResponse = successResponse.pojObject
                         // A success with no body posts nothing.
-                        vehicleClassesResponse?.let {
+                        if (stoppedAtRequest || !isPollerStopped) vehicleClassesResponse?.let {
                             EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(vehicleClassesResponse as VehicleClassesResponse))
                         }
                     }
