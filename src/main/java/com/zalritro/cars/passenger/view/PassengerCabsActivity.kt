@@ -120,7 +120,7 @@ class PassengerCabsActivity : PassengerBaseActivity(){
             } else {
                 // The amount shown is the advance charge minus the discount, for example 500.0 -
                 // 50.0 = 450.0.
-                temp = if (cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value != null) cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value!! - cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.discount?.value!! else null
+                temp = if (cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value != null) cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.advanceCharge?.value!! - (cabOrder?.vendorAvailableCategory?.fareDetails?.getPrice()?.discount?.value ?: 0.0) else null
             }
             // A null temp becomes the string "null". parseFloat then throws, and the catch below
             // leaves the price text unchanged and only logs.
@@ -269,9 +269,8 @@ class PassengerCabsActivity : PassengerBaseActivity(){
                         this, cabOrder, vendorId, gstDetails, promoDetails, paymentMode,  object : CarsCallbackInterfaceImpl() {
 
                     override fun onError(errorResponse: CabsErrorResponse) {
-                        // After vendor authorization succeeds, proceedBtnClick only sets the
-                        // listener again. The order is not resent until the button is tapped
-                        // again.
+                        // After vendor authorization succeeds, proceedBtnClick sets the
+                        // listener again and the button click is repeated to resend the order.
                         if (errorResponse.restCallError.isVendorAuthError) {
                             authorizeUserWithVendor()
                         } else {
@@ -378,6 +377,7 @@ class PassengerCabsActivity : PassengerBaseActivity(){
 
                     override fun onVendorAuthSuccess() {
                         proceedBtnClick()
+                        proceedButton?.performClick()
                     }
 
                     override fun onVendorAuthInterrupted() {
