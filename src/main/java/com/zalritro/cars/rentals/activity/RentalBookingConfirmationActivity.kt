@@ -160,8 +160,13 @@ class RentalBookingConfirmationActivity : CabBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle("Booking Confirmation")
-        // The order is fetched on every creation, whether or not there is a saved state.
-        getOrderDetails()
+        // The order is fetched only when no confirmation fragment was restored.
+        val restored = supportFragmentManager.findFragmentById(R.id.orderConfirmationFragment) as? RentalBookingConfirmationFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            getOrderDetails()
+        }
     }
 
     fun sendCabPurchaseFailedGAData(cabBookingOrder: CabOrder?) {
@@ -204,8 +209,8 @@ class RentalBookingConfirmationActivity : CabBaseActivity(){
             var tripType: String? = null
             var item_category2: String? = null
             var days: String? = null
-            // Only outstation orders supply a trip type and a chosen day count. For other travel
-            // types, "trip_type", "days_to_travel" and "item_category2" stay null.
+            // Only outstation orders supply a trip type and a chosen day count, which stay null
+            // otherwise. "item_category2" gets the trip type, or the hourly package id.
             if (order?.travelType == RentalTravelType.OUTSTATION) {
                 val outstationOrder = order as OutstationOrder
                 tripType = outstationOrder.tripType
@@ -256,7 +261,7 @@ class RentalBookingConfirmationActivity : CabBaseActivity(){
             item.putString("item_variant", order?.startPlace?.address + "|" + order?.endPlace?.city)
             item.putLong("quantity", 1)
             item.putLong("index", 1)
-            item.putString("item_category2", tripType)
+            item.putString("item_category2", item_category2 ?: tripType)
             item.putString("item_list_name", "search list")
             items.add(item)
             bundle.putParcelableArrayList("items", items)
