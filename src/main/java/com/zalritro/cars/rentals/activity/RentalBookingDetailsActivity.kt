@@ -55,7 +55,9 @@ class RentalBookingDetailsActivity : CabBaseActivity() {
                         response: JSONObject?,
                         message: String?
                     ) {
-
+                        // The request shows the error's description itself; message is the raw
+                        // response body.
+                        finish()
                     }
                 })
         } ?: finish()
