@@ -167,7 +167,7 @@ class RentalBookingDetailsViewModel(private val myActivity: RentalBookingDetails
         // "cabOrder".
         bundle.putString("cabOrder", Gson().toJson(order))
         fragment.arguments = bundle
-        myActivity.supportFragmentManager.beginTransaction().add(R.id.orderConfirmationFragment, fragment).commit()
+        myActivity.supportFragmentManager.beginTransaction().add(R.id.orderConfirmationFragment, fragment).commitAllowingStateLoss()
     }
 
     private fun trackTrip() {
