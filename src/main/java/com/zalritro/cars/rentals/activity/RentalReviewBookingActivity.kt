@@ -284,7 +284,7 @@ class RentalReviewBookingActivity : RentalBaseActivity(), CabPromoListener,
             SharedPreferenceForLogin.getGAUserType(this)
         )
         bundle.putString("market", "dom")
-        bundle.putString("lob", "flight")
+        bundle.putString("lob", "cars")
         bundle.putString("click_text", promoCode)
         bundle.putString("cta_type", clickText)
         bundle.putString("code_name", promoCode)
