@@ -14,6 +14,6 @@ open class City(
     @SerializedName("name")
     var name: String? = null,
 
-    @SerializedName("tyoe")
+    @SerializedName(value = "tyoe", alternate = ["type"])
     var type: PickDropType? = null
 )
