@@ -490,7 +490,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
                 items.putString("item_variant", "" + pickupLocation?.address + "|")
             }
             items.putLong("index", i.toLong())
-            items.putLong("quantity", i.toLong())
+            items.putLong("quantity", 1L)
             items.putString("item_category2", "" + rentalTripType)
             bundleArrayList.add(items)
             // Only the first two results are reported
