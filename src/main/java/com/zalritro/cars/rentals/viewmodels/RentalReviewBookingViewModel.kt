@@ -274,7 +274,7 @@ class RentalReviewBookingViewModel(val cabOrder: CabOrder) :
         // A null position, or a vendor without payment modes, leaves no selection, which hides the
         // payment-mode row.
         selectedPaymentMode = position?.let {
-            cabOrder.vendorAvailableCategory?.vendor?.paymentModes?.get(it)
+            cabOrder.vendorAvailableCategory?.vendor?.paymentModes?.getOrNull(it)
         }
 
         shouldShowPaymentMode.set(selectedPaymentMode != null)
