@@ -62,7 +62,7 @@ class RentalSRPViewModel: FilterActions, RentalSRPCallbacks, FilterObserverRegis
     }
 
     private fun updateTitleArray() {
-        titleArray = cabSearchResultsResponse?.yatraCategories?.map { it.displayName }?.toMutableList()
+        titleArray = cabSearchResultsResponse?.yatraCategories?.map { it.displayName }?.toMutableList() ?: mutableListOf<String>()
         // Inserted at 0 to match the unfiltered fragment added first in initializeFragments.
         titleArray?.add(0, "All")
     }
