@@ -119,7 +119,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
         if (requestCode == 1016) {
             when (resultCode) {
                 1108 -> {
-                    paymentFail(intent.getStringExtra("errorMessage").toString())
+                    paymentFail(data?.getStringExtra("errorMessage").toString())
                 }
                 1106 -> {
                     paymentSucces(data)
@@ -222,7 +222,7 @@ class ReviewBookingActivity : BaseSelfDriveActivity(), CabPromoListener, GstDeta
                     updateFareBreakupEvent = UpdateFareBreakupEvent(fareBreakUpViewModelsPromo, finalFareViewModels)
                 // A plain post, not sticky: only subscribers that are already registered receive
                 // it.
-                EventBus.getDefault().post(updateFareBreakupEvent)
+                updateFareBreakupEvent?.let { EventBus.getDefault().post(it) }
             }
         }
     }
