@@ -91,6 +91,10 @@ class SearchResultAdapter(val searchResult: SearchResult?, val reviewBooking: Re
         // Clears the transition first so the old rows are removed without animation, then restores
         // it so the rows added below do animate.
         holder.binding.morePlans?.layoutTransition = null
+        for (i in 0 until holder.binding.morePlans.childCount) {
+            val rowAdapter = DataBindingUtil.getBinding<ItemMoreProvidersSelfdriveBinding>(holder.binding.morePlans.getChildAt(i))?.moreCarsRecyclerview?.adapter
+            if (rowAdapter is Observer) observerList.remove(rowAdapter)
+        }
         holder.binding.morePlans?.removeAllViews()
         holder.binding.morePlans?.layoutTransition = LayoutTransition()
 
@@ -121,13 +125,15 @@ class SearchResultAdapter(val searchResult: SearchResult?, val reviewBooking: Re
                 line.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceSettingsHelper.convertDpToPixel(1))
                 val layoutParams = line.layoutParams as LinearLayout.LayoutParams
                 layoutParams.setMargins(0, DeviceSettingsHelper.convertDpToPixel(4), 0, 0)
-                line.setBackgroundColor(R.color.divider)
+                line.setBackgroundResource(R.color.divider)
                 holder.binding.morePlans.addView(line)
 
             }
         }
         // Drop the divider that follows the last provider
-        holder.binding.morePlans.removeViewAt(holder.binding.morePlans.childCount-1)
+        if (holder.binding.morePlans.childCount > 0) {
+            holder.binding.morePlans.removeViewAt(holder.binding.morePlans.childCount-1)
+        }
         displayedVehicle?.should_show_more?.set(true)
 
     }
