@@ -40,7 +40,9 @@ abstract class BaseSelfDriveFragment<T> : Fragment() {
         Log.d(TAG, "registering event bus in onViewCreated()")
         // EventBus throws on register if neither this class nor its supertypes declare any
         // @Subscribe method, so subclasses must declare one.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     fun showDateSelector(currentTime: Long, pickupTime: Long, returnTime: Long, isRoundTrip: Boolean, isPickup: Boolean, isPickupDate: Boolean) {
