@@ -148,7 +148,7 @@ class FilterFragment : BaseSelfDriveFragment<SelfDriveSearchResultActivity>() {
      */
     fun clearFilter() {
         filter?.clear()
-        publishOnEventBus(ClearFilter())
+        EventBus.getDefault().post(ClearFilter())
     }
 
     /**
