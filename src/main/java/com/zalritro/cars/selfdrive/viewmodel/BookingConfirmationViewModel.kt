@@ -79,5 +79,5 @@ class BookingConfirmationViewModel : BaseSelfDriveActivityViewModel<BookingConfi
     val fareBreakupViewModels: List<ItemFareBreakupViewModel>
         get() = order?.payment?.details?.asSequence()?.map {
             ItemFareBreakupViewModel(it.display_name, it.display_value, "")
-        }?.toList()!!
+        }?.toList() ?: emptyList()
 }
