@@ -61,7 +61,7 @@ class BookingDetailViewModel : BaseSelfDriveActivityViewModel<BookingDetailActiv
     val fareBreakupViewModels: List<ItemFareBreakupViewModel>
         get() = order?.payment?.details?.asSequence()?.map {
             ItemFareBreakupViewModel(it.display_name, it.display_value, "")
-        }?.toList()!!
+        }?.toList() ?: emptyList()
 
 
 }
