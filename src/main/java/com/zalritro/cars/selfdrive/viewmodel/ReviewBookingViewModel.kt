@@ -70,7 +70,7 @@ class ReviewBookingViewModel : BaseSelfDriveActivityViewModel<ReviewBookingActiv
 
     fun getTermsText(): TermsAndCondition {
         val termsAndConditionUrl: String? = data?.vendor?.terms_url
-        val redirectUrl = "\"quote${data?.vendor?.terms_url}\"quote"
+        val redirectUrl = "\"${data?.vendor?.terms_url}\""
         return TermsAndCondition(
                 termsAndConditionUrl,
                 Html.fromHtml(
@@ -257,8 +257,6 @@ class ReviewBookingViewModel : BaseSelfDriveActivityViewModel<ReviewBookingActiv
                                     sendCabSelectedReviewGAData()
                                     callPaymentApi(response.body())
                                 } else {
-                                    sendPayNowGAEvents(false)
-                                    sendErrorGAEvents(response.code(),response.message())
                                     Log.d(TAG, "response = ${response.code()}${response.message()}")
                                     // A null error body makes Gson return null, so reading message
                                     // throws. Malformed JSON throws too. Both fall through to the
