@@ -47,7 +47,11 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
             .get(Calendar.HOUR_OF_DAY)
         val minute = (if (isPickup) pickupDate else returnDate)!!
             .get(Calendar.MINUTE)
-        val listener = TimePickerDialog.OnTimeSetListener { timePicker, hourInit, minuteInit -> onTimeSelected(hourInit, minuteInit) }
+        val listener = TimePickerDialog.OnTimeSetListener { timePicker, hourInit, minuteInit ->
+            sanitizeTime(hourInit, minuteInit).let {
+                if (isPickup) updatePickupTime(it.first, it.second) else updateReturnTime(it.first, it.second)
+            }
+        }
         // The false argument gives a 12-hour picker.
         TimePickerDialog(getCurrentFragment()?.activity, listener, hour, minute, false).apply {
             this.setTitle("")
@@ -92,10 +96,10 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
                 Toast.makeText(getCurrentFragment()?.activity, it.second, Toast.LENGTH_LONG).show()
             } else {
                 sendValidationGAEvent(true)
-                // The coordinates are always replaced by a lookup of the address text. If the
-                // lookup yields null, latitude and longitude become null in the request.
+                // The coordinates are replaced by a lookup of the address text. If the lookup
+                // yields null, the place keeps its own latitude and longitude.
                 latLng = getCurrentFragment()?.getLocationFromAddress(selectedPlace?.address)
-                selectedPlace?.also {
+                if (latLng != null) selectedPlace?.also {
                     it.latitude = latLng?.latitude
                     it.longitude = latLng?.longitude
                 }
