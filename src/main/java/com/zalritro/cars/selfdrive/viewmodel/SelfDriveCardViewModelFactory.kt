@@ -44,7 +44,7 @@ open class SelfDriveCardViewModelFactory(val searchResult: SearchResult?) {
                     it.vendor_plans.asSequence().flatMap {
                         it.plans.asSequence()
                     }
-                }?.reduce { a, b -> getLeastKmPlan(a, b) }
+                }?.takeIf { it.any() }?.reduce { a, b -> getLeastKmPlan(a, b) }
 
         Log.d(TAG, "least km included = ${leastKmPlan?.kms_included}")
 
