@@ -198,7 +198,7 @@ class SelfDriveSearchResultViewModel : BaseSelfDriveActivityViewModel<SelfDriveS
                     // A 200 counts as success only with a body and at least one vendor. An empty
                     // result goes through onFailure, which also sends an error event, and then a
                     // null result count.
-                    if (response.body() != null && response.body() ?.vendors?.isNotEmpty()!!) {
+                    if (response.body() != null && response.body()?.vendors?.isNotEmpty() == true) {
                         searchResult = response.body()
                         sendGAEventForResultCount(
                             SelfDriveCardViewModelFactory.getCount(searchResult)
