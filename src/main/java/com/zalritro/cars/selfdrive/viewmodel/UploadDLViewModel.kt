@@ -69,7 +69,7 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
         supportedDocuments = response.supported_documents
         updateIdProofvalidator()
 
-        if(map!!.isEmpty())
+        if(map == null || map.isEmpty())
             return
 
 
@@ -96,14 +96,15 @@ class UploadDLViewModel: BaseSelfDriveActivityViewModel<UploadDLActivity>() {
         // non-short-circuit so both fields get validated
         if(dlNo.validate().and(idProofNo.validate())){
 
+            val idProofRequest = DocumentUploadRequest(spinnerKeyList[selectedItemPosition.get()],idProofNo.get())
             // The uploads are chained: the ID proof is sent only after the DL upload returns 201.
             // Any other code or failure stops the chain, with failures only logged.
             getRepository().uploadDocument(DocumentUploadRequest(SupportedDocs.DL.key,dlNo.get())).enqueue(object : Callback<ResponseBody>{
                 override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                     if(response?.code()==201){
-                        // The document type is read when the response arrives, not when upload was
-                        // tapped.
-                        uploadIdProof(DocumentUploadRequest(spinnerKeyList[selectedItemPosition.get()],idProofNo.get()))
+                        // The document type is read when upload was tapped, not when the response
+                        // arrives.
+                        uploadIdProof(idProofRequest)
                     }
                 }
 
