@@ -62,6 +62,7 @@ class UserDocumentsViewModel : BaseSelfDriveFragmentViewModel<UserDocumentsFragm
     fun fetchDocuments() {
         getRepository().getUserDocuments()?.enqueue(object : Callback<UserDocResponse> {
             override fun onFailure(call: Call<UserDocResponse>, t: Throwable) {
+                documentsFetched(null)
             }
 
             override fun onResponse(
