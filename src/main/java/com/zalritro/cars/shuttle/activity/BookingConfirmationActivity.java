@@ -47,6 +47,7 @@ public class BookingConfirmationActivity extends ReviewBookingBaseActivity {
     private TextView amountPaidText;
 
     private ArrayList<Marker> markers = new ArrayList<>();
+    private Target mapTarget;
 
     @Override
     protected void parseBundleData(Bundle bundle) {
@@ -98,7 +99,7 @@ public class BookingConfirmationActivity extends ReviewBookingBaseActivity {
         if (booking.getMapUrl() != null) {
             // The map image is revealed only once a bitmap loads. A failed load leaves it as the
             // layout defines it.
-            Picasso.get().load(booking.getMapUrl()).into(new Target() {
+            Picasso.get().load(booking.getMapUrl()).into(mapTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     ((ImageView) findViewById(R.id.mapImage)).setImageBitmap(bitmap);
