@@ -78,7 +78,7 @@ public class CheckinSuccessActivity extends ShuttleBaseActivity {
             titleText.setTextColor(getResources().getColor(R.color.app_widget_btn_accent));
             messageText.setTextColor(getResources().getColor(R.color.app_widget_btn_accent));
             titleText.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-            messageText.setTypeface(Typeface.create("sans-regular-medium", Typeface.NORMAL));
+            messageText.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         } else {
             checkinIcon.setBackgroundResource(R.drawable.track_shuttle_partial_checkin);
             titleText.setTextColor(getResources().getColor(R.color.text_intermediate));
