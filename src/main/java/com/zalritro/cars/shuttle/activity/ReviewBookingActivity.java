@@ -67,6 +67,7 @@ public class ReviewBookingActivity extends ReviewBookingBaseActivity implements 
     private FareBreakupFragment fareBreakupFragment;
     private GstFragmentWrapper gstWrapperFragment;
     private MenuItem menuItem;
+    private Target mapTarget;
 
     @Override
     protected void initializeView() {
@@ -202,7 +203,7 @@ public class ReviewBookingActivity extends ReviewBookingBaseActivity implements 
         if (getShuttleRide().getRoute().getMapUrl() != null) {
             // The map image is only made visible after its bitmap has loaded. A failed load leaves
             // its visibility as it was.
-            Picasso.get().load(getShuttleRide().getRoute().getMapUrl()).into(new Target() {
+            Picasso.get().load(getShuttleRide().getRoute().getMapUrl()).into(mapTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -252,12 +253,11 @@ public class ReviewBookingActivity extends ReviewBookingBaseActivity implements 
             findViewById(R.id.dropDurationIcon).setVisibility(View.VISIBLE);
             durationToEndStopText.setText(endStop.getDuration().getText());
         }
-        // The start time comes from ssr. The end time shown comes from the first schedule of
-        // returnSsr, while endTime is used only for the duration.
+        // The start and end times both come from ssr, the same values used for the duration.
         String startTimeString = CabDateUtils.getTimeString(startTime);
         startTimeText.setText(startTimeString);
 
-        String endTimeString = CabDateUtils.getTimeString(returnSsr.getRouteSchedules().get(0).getExpectedArrivalTime());
+        String endTimeString = CabDateUtils.getTimeString(endTime);
         endTimeText.setText(endTimeString);
 
         updateTermsText();
@@ -281,6 +281,10 @@ public class ReviewBookingActivity extends ReviewBookingBaseActivity implements 
      * fare id and any applied GST.
      */
     private void validateBookingData() {
+        if (fareBreakupFragment == null) {
+            showErrorMessage("Fare details not available. Please try with different criteria");
+            return;
+        }
         if (isTravellerDataValid()) {
             ShuttleRestCallHandler.getCreateBookingTask(this, getShuttleRide(), travellerDetailsList, fareBreakupFragment.getFareId(), gstWrapperFragment.getGSTIfApplied(), new CarsCallbackInterfaceImpl() {
                 @Override
