@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -94,6 +95,15 @@ public class TrackShuttleActivity extends ShuttleBaseActivity implements OnFragm
             public Fragment getItem(int position) {
                 return pages[position];
             }
+
+            @NotNull
+            @Override
+            public Object instantiateItem(@NotNull ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                pages[position] = page;
+                observers.set(position, (TrackStateUpdateObserver) page);
+                return page;
+            }
         });
         findViewById(R.id.switchViewIcon).setOnClickListener(this);
         ShuttleLayoutShuttleTrackFooterBinding.inflate(getLayoutInflater(), findViewById(R.id.trackFooter), true)
@@ -170,6 +180,12 @@ public class TrackShuttleActivity extends ShuttleBaseActivity implements OnFragm
                     notifyObservers(true);
                 }
                 scheduleNextPoll();
+            }
+
+            @Override
+            public void onError(@NotNull CabsErrorResponse errorResponse) throws JSONException, IllegalStateException {
+                scheduleNextPoll();
+                super.onError(errorResponse);
             }
         }, ClientInfo.get());
         ShuttleRestCallHandler.getTrackShuttleEtaTask(this, showProgress, rideId, new CarsCallbackInterfaceImpl() {
