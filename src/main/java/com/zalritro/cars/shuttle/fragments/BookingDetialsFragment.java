@@ -54,6 +54,8 @@ public class BookingDetialsFragment extends BaseFragment {
 
     private FareBreakupFragment fareBreakupFragment;
 
+    private Target mapTarget;
+
     /**
      * Booking and screen type are stored only in fields, not in the arguments bundle.
      */
@@ -66,7 +68,9 @@ public class BookingDetialsFragment extends BaseFragment {
     }
 
     public String getDaysCout(){
-        booking.getPass().getValidity();
+        if (booking.getPass() != null) {
+            booking.getPass().getValidity();
+        }
         return null;
 
     }
@@ -152,9 +156,12 @@ public class BookingDetialsFragment extends BaseFragment {
         // The map appears only outside the details screen and only when a URL exists. The image
         // view is shown once the bitmap arrives, and a failed load changes nothing.
         if(booking.getRoute().getMapUrl()!=null && !isBookingDetails()) {
-            Picasso.get().load(booking.getRoute().getMapUrl()).into(new Target() {
+            mapTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    if (getView() == null) {
+                        return;
+                    }
                     ((ImageView)getView().findViewById(R.id.mapImage)).setImageBitmap(bitmap);
                     getView().findViewById(R.id.mapImage).setVisibility(View.VISIBLE);
                 }
@@ -168,7 +175,8 @@ public class BookingDetialsFragment extends BaseFragment {
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            };
+            Picasso.get().load(booking.getRoute().getMapUrl()).into(mapTarget);
         }
         Stop pickupStop = booking.getPickupStop();
         Stop dropStop= booking.getDropStop();
