@@ -56,6 +56,9 @@ public class FeaturedRoutesFragment extends ShuttleBaseFragment implements Nearb
                 // The payload is cast to FeaturedRoutesResponse. The view is shown only after the
                 // list has been bound.
                 featuredRoutesResponse = (FeaturedRoutesResponse) cabsSuccessResponse.getPojObject();
+                if (FeaturedRoutesFragment.this.getView() == null) {
+                    return;
+                }
                 updateRoutesList();
                 FeaturedRoutesFragment.this.getView().setVisibility(View.VISIBLE);
             }
@@ -161,10 +164,11 @@ public class FeaturedRoutesFragment extends ShuttleBaseFragment implements Nearb
 
             if (route != null){
                 featuredRoutesViewHolder.routeId = route.getId();
-                // An empty name or duration leaves that text view unchanged from its previous
-                // binding.
+                // An empty name or duration clears that text view.
                 if (!TextUtils.isEmpty(route.getName())) {
                     featuredRoutesViewHolder.routeNameText.setText(route.getName());
+                } else {
+                    featuredRoutesViewHolder.routeNameText.setText("");
                 }
 
                 if(route.getTripDuration()!= null && !TextUtils.isEmpty(route.getTripDuration().getText())) {
@@ -172,15 +176,23 @@ public class FeaturedRoutesFragment extends ShuttleBaseFragment implements Nearb
                     // the default colour.
                     String tripDuration = "Duration : " + "<font color='#757575'>" + route.getTripDuration().getText() + "</font>";
                     featuredRoutesViewHolder.tripDurationText.setText(Html.fromHtml(tripDuration));
+                } else {
+                    featuredRoutesViewHolder.tripDurationText.setText("");
                 }
             }
 
-            String nextShuttleTime = "Next Shuttle : " + "<font color='#757575'>" + route.getNextShuttleTime().getText() + "</font>";
-            featuredRoutesViewHolder.nextShuttleTimeText.setText(Html.fromHtml(nextShuttleTime));
+            if (route != null && route.getNextShuttleTime() != null) {
+                String nextShuttleTime = "Next Shuttle : " + "<font color='#757575'>" + route.getNextShuttleTime().getText() + "</font>";
+                featuredRoutesViewHolder.nextShuttleTimeText.setText(Html.fromHtml(nextShuttleTime));
+            } else {
+                featuredRoutesViewHolder.nextShuttleTimeText.setText("");
+            }
 
-            if (route.getStopsCount() != null) {
+            if (route != null && route.getStopsCount() != null) {
                 String availableSeats = "Stops : " + "<font color='#757575'>" + route.getStopsCount().getText() + "</font>";
                 featuredRoutesViewHolder.availableSeatsText.setText(Html.fromHtml(availableSeats));
+            } else {
+                featuredRoutesViewHolder.availableSeatsText.setText("");
             }
         }
 
