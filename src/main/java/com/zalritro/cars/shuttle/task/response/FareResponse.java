@@ -46,6 +46,9 @@ public class FareResponse {
 
     public List<Charge> getFareDetailsListWithoutEcashRedeem() {
         List<Charge> ecashRedeemRemovedFareDetailsResponse = new ArrayList<>();
+        if(getFareDetailsList() == null){
+            return ecashRedeemRemovedFareDetailsResponse;
+        }
         for (Charge fareCart : getFareDetailsList()) {
             if (fareCart.getName() != null) {
                 if (!fareCart.getName().toLowerCase().contains("ecash_redeem")) {
