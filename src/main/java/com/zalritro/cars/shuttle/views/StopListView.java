@@ -70,6 +70,8 @@ public class StopListView extends LinearLayout implements Stop.StopStatusChangeO
         arrivalTimeText = (TextView) view.findViewById(R.id.arrivalTimeText);
         durationView = (LinearLayout) view.findViewById(R.id.durationView);
         durationToStopText = (TextView) view.findViewById(R.id.durationToStopText);
+        if (stop == null)
+            return;
         updateStopDetails();
         // A default stop is reported to the activity as selected as soon as the row is built, and
         // is then drawn selected.
