@@ -15,7 +15,9 @@ public class P2PErrorHandler {
      * set, later errors do nothing.
      */
     public static void handleVendorAuthError(FragmentActivity activity) {
-        String providerId = getOrder(activity).getProduct().getProviderId();
+        Order order = getOrder(activity);
+        if(order == null) return;
+        String providerId = order.getProduct().getProviderId();
         if(providerId == null) return;
 
         if(!Globals.getInstance().isVendorAuthInitiated()){
