@@ -82,7 +82,13 @@ public class StringRequestTask {
                     // The body is read fully here on the worker thread, so only the finished
                     // string is passed to the handler. OkHttp calls onResponse for any HTTP
                     // status, so error pages also reach onResponse.
-                    final String responseString = response.body().string();
+                    final String responseString;
+                    try {
+                        responseString = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     if (stringCallback != null) {
                         handler.post(new Runnable() {
                             @Override
