@@ -28,6 +28,10 @@ public class CarDatePickerFragment extends CalendarPickerFragment{
     private final TextView mHolidayPlanner;
     private final CardView mCardView;
 
+    public CarDatePickerFragment() {
+        this.mHolidayPlanner = null;
+        this.mCardView = null;
+    }
 
     /**
      * cardView and textView may be null. A null text view gets no click handler, and a null card
