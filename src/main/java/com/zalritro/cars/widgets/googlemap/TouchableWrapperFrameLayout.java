@@ -21,6 +21,7 @@ public class TouchableWrapperFrameLayout extends FrameLayout {
     private final MyMapFragment myMapFragment;
     private long systemTime;
     private boolean mapHeld;
+    private final Handler holdHandler = new Handler();
     private GestureDetectorCompat mGestureDetector;
     /**
      * Returns false so the double tap is reported but not consumed.
@@ -57,10 +58,11 @@ public class TouchableWrapperFrameLayout extends FrameLayout {
                     if (getMapTouchListener() != null) {
                         getMapTouchListener().onMapTouchEventCaptured(MapEventHandler.MapTouchEvent.TOUCHED);
                     }
+                    holdHandler.removeCallbacksAndMessages(null);
                     if (getActivity() != null) {
                         // If no UP has cleared mapHeld within 500 ms, the touch is reported as a
                         // hold.
-                        new Handler().postDelayed(new Runnable() {
+                        holdHandler.postDelayed(new Runnable() {
                             public void run() {
                                 if (isMapHeld()) {
                                     getActivity().onMapHold();
