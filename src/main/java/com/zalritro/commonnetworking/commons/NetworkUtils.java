@@ -123,6 +123,7 @@ public class NetworkUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
