@@ -24,7 +24,7 @@ abstract class RequestObject {
     abstract val headers: Map<String, String>
 
     open val completeURL: String
-        get() = baseUrl + " " + endUrl
+        get() = baseUrl + endUrl
 
     /**
      * Null selects Retrofit in TaskFactory.
