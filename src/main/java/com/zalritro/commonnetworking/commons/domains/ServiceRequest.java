@@ -67,7 +67,8 @@ public class ServiceRequest {
            }
 
     public ServiceRequest(Request request, Context context, boolean isSecureURL) {
-        url = NetworkUtils.getBaseUrl();
+        url = isSecureURL ? NetworkUtils.getSecureBaseUrl() : NetworkUtils.getBaseUrl();
+        setSecureConnectionRequest(isSecureURL);
         requestMethod = request.getRequestMethod();
         currentRequest = request;
         HashMap<String, String> requestParams = request.getRequestParams();
@@ -79,6 +80,14 @@ public class ServiceRequest {
 
             e.printStackTrace();
         }
+        if (appVersion != null) {
+            requestParams.put("appVersion", appVersion);
+        }
+        if (sessionId != null && !requestParams.containsKey("sessionId")) {
+            requestParams.put("sessionId", sessionId);
+        }
+        requestParams.put("deviceId", NetworkUtils.getDeviceId(context));
+        requestParams.put("osVersion", Build.VERSION.SDK_INT + "");
         if (RequestMethod.POST == requestMethod || RequestMethod.PUT == requestMethod) {
             if (request.getRequestFormat().equals(RequestFormat.JSON)) {
                 try {
