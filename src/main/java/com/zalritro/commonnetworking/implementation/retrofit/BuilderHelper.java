@@ -101,16 +101,16 @@ public class BuilderHelper {
                 return false;
             }
             final String subjectCertificateLowerCase = subject.toLowerCase();
-            // only the first connection of a request has its certificate subject checked
+            // every connection of a request has its certificate subject checked
             if (requestObject.getRedirectionCount() == 0) {
                 if (subjectCertificateLowerCase.contains("travelsite.example")) {
-                    // Later verifications on the same RequestObject take the else branch and pass
-                    // without a subject check.
+                    // Later verifications on the same RequestObject take the else branch and are
+                    // subject to the same check.
                     increamentRedirection(requestObject);
                     isVerified = true;
                 }
             } else {
-                isVerified = true;
+                isVerified = subjectCertificateLowerCase.contains("travelsite.example");
             }
         } catch (Exception e) {
             e.printStackTrace();
