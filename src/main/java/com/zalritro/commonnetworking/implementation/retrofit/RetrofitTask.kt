@@ -123,6 +123,7 @@ class RetrofitTask : Task(), Callback<ResponseBody> {
                 if (json.get("interactionId") != null)
                     ParentInteractionConstant.getInstance().parentInteractionId = json.get("interactionId") as String
             } catch (e: JSONException) {
+            } catch (e: ClassCastException) {
             }
 
             val responseObject = requestObj.responseAsPojo
@@ -148,9 +149,10 @@ class RetrofitTask : Task(), Callback<ResponseBody> {
                 callbackObject?.onResponse(SuccessResponse(null, status, null, responseString, requestObj))
             }
         } catch (e: Exception) {
-            // Other failures, such as a null body, are only printed, and the callback is not
-            // called.
+            // Other failures, such as a null body, are printed and reported as a GENERAL
+            // exception.
             e.printStackTrace()
+            callbackObject?.onException(ExceptionResponse(ExceptionType.GENERAL, requestObj))
         }
     }
 
