@@ -36,9 +36,9 @@ class StringRequestTask constructor (val url: String,
 
     private fun onPreExecute() {
         try {
-            // Only a null displayProgressDialog skips the dialog; false still shows it when an
-            // activity is given.
-            if (activity != null && displayProgressDialog != null) {
+            // Only a true displayProgressDialog shows the dialog, and only when an activity is
+            // given.
+            if (activity != null && displayProgressDialog == true) {
                 progressDialog = ProgressDialog(activity).apply {
                     setMessage("Please wait...")
                 }
@@ -69,9 +69,9 @@ class StringRequestTask constructor (val url: String,
                 }
 
                 override fun onFailure(call: Call, e: IOException) {
-                    // Unlike onResponse, this is not posted through the handler and runs on the
-                    // worker thread.
-                    stringCallback.onException()
+                    // Like onResponse, this is posted through the handler to the constructing
+                    // thread.
+                    handler.post { stringCallback.onException() }
                     onPostExecute()
                 }
 
