@@ -48,6 +48,13 @@ abstract class EtwBaseActivity: AppCompatActivity(), CommonViewContract {
         setContentView(R.layout.etw_base_activity)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.statusBarColor = ContextCompat.getColor(
+            this, com.zalritro.appcommons.R.color.status_bar_color)
+        setContentView(R.layout.etw_base_activity)
+    }
+
     /**
      * Each call re-inflates the base layout, dropping earlier content. The given layout goes into
      * content_frame, is also set as the action bar's custom view, and the toolbar is rewired.
@@ -132,7 +139,7 @@ abstract class EtwBaseActivity: AppCompatActivity(), CommonViewContract {
         if (requestCodes == RequestCodes.REQUEST_CODE_ONE) {
             var getScopeDataContainer: GetScopeDataResponseContainer? = null
             try {
-                val responseContainer = ExploreTheWorld.GetScopeDataResponseContainer.parseFrom((responseInstance!!.body() as ResponseBody).byteStream())
+                val responseContainer = (responseInstance!!.body() as ResponseBody).use { ExploreTheWorld.GetScopeDataResponseContainer.parseFrom(it.byteStream()) }
                 getScopeDataContainer = ProtoMapper.toScopeDataContainer(responseContainer)
                 EtwAnalytics.saveScopeData(getScopeDataContainer)
             } catch (e: Exception) {
@@ -145,7 +152,7 @@ abstract class EtwBaseActivity: AppCompatActivity(), CommonViewContract {
         } else if (requestCodes == RequestCodes.REQUEST_CODE_TWO) {
             var etwYearlyMonthResponse: ETWYearlyMonthResponse? = null
             try {
-                val protoResponseContainer = ExploreTheWorld.ETWYearlyMonthResponse.parseFrom((responseInstance!!.body() as ResponseBody).byteStream())
+                val protoResponseContainer = (responseInstance!!.body() as ResponseBody).use { ExploreTheWorld.ETWYearlyMonthResponse.parseFrom(it.byteStream()) }
                 etwYearlyMonthResponse = ProtoMapper.toYearlyMonthResponse(protoResponseContainer)
                 EtwAnalytics.saveYearlyMonthResponse(etwYearlyMonthResponse)
             } catch (e: Exception) {
