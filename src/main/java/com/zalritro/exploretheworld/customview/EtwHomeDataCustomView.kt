@@ -91,7 +91,7 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
     private fun checkNoInternet(): Boolean {
         if (!CommonUtils.hasInternetConnection(context)) {
             try {
-                ResponseCodes.NO_NETWORK_CONNECTION.getResponseValue().toString()
+                onErrorMessage(ResponseCodes.NO_NETWORK_CONNECTION.getResponseValue().toString())
             } catch (e: Exception) {
                 DebugLog.error(e.message)
             }
@@ -151,6 +151,7 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
             val region = regions!![position]
             // The flag is set on the list element itself, so it travels with regionList into the
             // search-results intent.
+            regions?.forEach { it.isSelected = false }
             region.isSelected = true
             EtwAnalytics.saveDestinationName(view.context!!, region.regionName)
             EtwAnalytics.saveDestinationType(view.context!!, view.intTag)
@@ -210,6 +211,7 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
                 EtwAnalytics.saveScopeData(responseContainer)
             } catch (e: Exception) {
                 DebugLog.debug("ExploreTheWorldException in GetScopeDataResponseContainer:$e")
+                onErrorMessage(e.toString())
             }
 
             // The callback receives data only when parsing succeeded. A null callback drops the
@@ -241,15 +243,17 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
         if (etwHomeFragment.isAdded) {
             etwHomeFragment.fetchHomeData()
             etwHomeFragment.setLoadingVisible(true)
-        } else if (!nearestAirportFetched) {
+        } else {
             nearestAirportFetched = true
-            fetchData()
             etwHomeFragment.setLoadingVisible(true)
+            fetchData()
         }
     }
 
     override fun onErrorMessage(error: String?) {
-        etwHomeFragment.showErrorView(error)
+        // etwHomeFragment is never attached (its showErrorView would throw); the shown fragment is
+        // the callback.
+        (callback as? EtwHomeFragment)?.showErrorView(error)
     }
 
     fun onAirportResponse(response: Any?, response1: JSONObject?) {
@@ -321,8 +325,10 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
         // again.
         if (adapterView != null) {
             if (adapterView.id == R.id.international_spinner) {
+                if (binding.domesticSpinner.selectedItemPosition == position) return
                 binding.domesticSpinner.setSelection(position)
             } else {
+                if (binding.internationalSpinner.selectedItemPosition == position) return
                 binding.internationalSpinner.setSelection(position)
             }
             val spinnerOriginCity = adapterView.getItemAtPosition(position).toString()
