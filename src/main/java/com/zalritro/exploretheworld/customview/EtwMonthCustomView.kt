@@ -277,14 +277,14 @@ class EtwMonthCustomView : LinearLayout, View.OnClickListener {
         // 3], index 0 moves it to 4 and index 1 moves it to 3.
         for (i in dataList!!.indices) {
             val d: ETWMonthData? = dataList[i]
-            val oppositeOfExtrema = d?.lp!!.toInt()
+            val oppositeOfExtrema = d?.lp!!.toFloat().toInt()
 
             if (i == 0) {
                 extremaPrice = oppositeOfExtrema
             }
             for (j in 1 until dataList.size) {
                 val comparedData: ETWMonthData? = dataList[j]
-                val comparedDataPrice = comparedData?.lp!!.toInt()
+                val comparedDataPrice = comparedData?.lp!!.toFloat().toInt()
 
                 if (findMin) {
                     if (comparedDataPrice < oppositeOfExtrema && comparedDataPrice < extremaPrice) {
