@@ -186,8 +186,8 @@ class EtwHomeFragment : Fragment(), CommonViewContract, OnCityItemSelectedListen
             omniturePOJO.siteSection = "xplore home"
             omniturePOJO.mcvid = OmniturePOJO.getMCVID()
             val map: HashMap<String, String> = HashMap()
-            val bundle: Bundle? = Intent().extras
-            omniturePOJO.map["adobe.content.appindexurl"] = bundle!!.getString("appindexUrl")
+            val bundle: Bundle? = requireActivity().intent?.extras
+            bundle?.getString("appindexUrl")?.let { map["adobe.content.appindexurl"] = it }
             omniturePOJO.map = map
             com.zalritro.googleanalytics.utils.CommonUtils.trackOmnitureData(omniturePOJO, requireContext())
         } catch (ex: Exception) {
