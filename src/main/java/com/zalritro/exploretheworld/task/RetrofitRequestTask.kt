@@ -63,9 +63,10 @@ class RetrofitRequestTask : BaseRequestTask() {
 
                 }
 
-                // A network failure only closes the dialog; callback gets no event.
+                // A network failure closes the dialog and is reported through onUnknownError.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     dismissProgressDialog()
+                    callback?.onUnknownError()
                 }
             }
 
