@@ -263,11 +263,11 @@ public class AirFailedAutoRefundActivity extends BaseSliderActivity {
                                 confirmTicketResponse.getAutoRefundDetails().getECash() + confirmTicketResponse.getAutoRefundDetails().getAdditionalEcash()) + "";
 
 
-                        // If the message list is empty, get(0) throws here. The catch block then
-                        // skips the navigation below, and the user stays on this screen.
+                        // The whole message list is logged, so an empty list does not stop the
+                        // navigation below.
                         DebugLog.debug("on service sucess process refund data==="
                                 + processRefundResponseContainerRef.getFlightReFundResponse().getDelayInfo()
-                                + "===message data===" + processRefundResponseContainerRef.getFlightReFundResponse().getMessageList().get(0).toString());
+                                + "===message data===" + processRefundResponseContainerRef.getFlightReFundResponse().getMessageList());
                         Intent intent = new Intent(AirFailedAutoRefundActivity.this, ProcessRefundResponseActivity.class);
                         intent.putExtra("responseContainer", (android.os.Parcelable) processRefundResponseContainerRef);
                         intent.putExtra("amountToShow", amountToShow);
