@@ -508,7 +508,7 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
         // 1. Restore original/base flight total
         float baseFlightPrice = getPromoTotalFare();
         float initialpromoamount = SharedPreferenceUtils.getPromoDiscount(this);
-        addOnAmountMap.put("flightAmount", baseFlightPrice-initialpromoamount+getSsrPromoDiscountValue());
+        addOnAmountMap.put("flightAmount", baseFlightPrice+getSsrPromoDiscountValue());
         updateTotalDisplay();
 
         // 2. Store base amount
@@ -1748,7 +1748,7 @@ public class FlightAddOnServicesActivity extends BaseDrawerActivity implements S
                 serviceOptions = flightReviewResponse.getFlightServiceRequest().getFlightServiceOptionsArrayList();
                 for (FlightServiceOptions option : serviceOptions) {
                     if (option.getAddonType().equalsIgnoreCase("meals")) {
-                        mealOptionCount = serviceOptions.get(0).getFlightServiceRequestLegsArrayList().get(0).getFlightMealsOptionArrayList().size();
+                        mealOptionCount = option.getFlightServiceRequestLegsArrayList().get(0).getFlightMealsOptionArrayList().size();
                         DebugLog.debug("meal list size:::" + mealOptionCount);
                     }
                 }
