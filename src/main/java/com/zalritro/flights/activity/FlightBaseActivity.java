@@ -146,7 +146,7 @@ public abstract class FlightBaseActivity extends BaseDrawerActivity implements O
 			}
 			else if(!requestCodes.equals(RequestCodes.REQUEST_CODE_CANCEL)) {
 				if (RequestCodes.FETCH_FARE_CALENDAR_REQUEST_CODE.equals(requestCodes)) {
-					onServiceError(responseContainer, requestCodes);
+					return;
 				} else if (responseContainer.getResCode() == ResponseCodes.CONNECTION_TIMEOUT.getResponseValue()) {
 					CommonUtils.displayErrorMessage(FlightBaseActivity.this, AppCommonUtils.getNetworkErrorMessage(this, ResponseCodes.CONNECTION_TIMEOUT.getResponseValue()), false);
 				}
@@ -154,7 +154,7 @@ public abstract class FlightBaseActivity extends BaseDrawerActivity implements O
             {
                 CommonUtils.displayErrorMessage(FlightBaseActivity.this, AppCommonUtils.getNetworkErrorMessage(this, ResponseCodes.CONNECTION_TIMEOUT.getResponseValue()), false);
             }else if(requestCodes.equals(RequestCodes.REQUEST_CODE_CANCEL)){
-				onServiceError(responseContainer,requestCodes);
+				return;
 			}else if(requestCodes.equals(RequestCodes.REQUEST_BOOKING)){
 				onServiceError(responseContainer,requestCodes);
 			}
@@ -444,6 +444,7 @@ public abstract class FlightBaseActivity extends BaseDrawerActivity implements O
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
+		isIntentOverridden = false;
 
 	}
 
@@ -451,8 +452,8 @@ public abstract class FlightBaseActivity extends BaseDrawerActivity implements O
 	private boolean isIntentOverridden = false;
 	@Override
 	public Intent getIntent() {
-		// The flag is set only in onCreate and never cleared. From then on this instance returns
-		// the restored extras, including after onNewIntent calls setIntent.
+		// The flag is set in onCreate and cleared in onNewIntent. Until then this instance returns
+		// the restored extras.
 		if (isIntentOverridden) {
 			return savedIntent;
 		}
