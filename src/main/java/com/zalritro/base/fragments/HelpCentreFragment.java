@@ -85,6 +85,7 @@ public class HelpCentreFragment extends Fragment {
             webView.setWebViewClient(webClient);
             if (url == null) {
                 getActivity().finish();
+                return;
             }
             webView.loadUrl(AppCommonsConstants2.getPageUrl(getActivity(), url));
         } catch (Exception ex) {
