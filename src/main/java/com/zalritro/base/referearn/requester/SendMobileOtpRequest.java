@@ -1,6 +1,7 @@
 package com.zalritro.base.referearn.requester;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
@@ -146,14 +147,14 @@ public class SendMobileOtpRequest extends ExploreRequest {
                     if (paramValue != null) {
                         // Entries whose value is null, for example a null mobile number, are left
                         // out. A trailing "&" stays.
-                        postDataBuilder.append(entry.getKey() + "=" + paramValue + "&");
+                        postDataBuilder.append(Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(paramValue)) + "&");
                     }
                 }
 
             }
         }
-        // Every "%25" becomes "%". No other encoding is applied to keys or values.
-        return String.valueOf(postDataBuilder).replaceAll("%25", "%");
+        // Keys and values are percent-encoded above.
+        return String.valueOf(postDataBuilder);
     }
 
 
