@@ -1,6 +1,7 @@
 package com.zalritro.base.referearn.requester;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 
@@ -154,15 +155,15 @@ public class ResendMobileOtpRequest extends ExploreRequest {
                     if (paramValue != null) {
                         // Null values, such as a null interaction id, are skipped, so that key is
                         // left out of the body.
-                        postDataBuilder.append(entry.getKey() + "=" + paramValue + "&");
+                        postDataBuilder.append(Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(paramValue)) + "&");
                     }
                 }
 
             }
         }
-        // Every "%25" in keys or values is turned back into "%". An empty string results when
-        // there are no params.
-        return String.valueOf(postDataBuilder).replaceAll("%25", "%");
+        // Keys and values are percent-encoded above. An empty string results when there are no
+        // params.
+        return String.valueOf(postDataBuilder);
     }
 
 
