@@ -112,6 +112,7 @@ public class AvailablePromoFragment extends BaseFragment {
             noBookingsLayout.setVisibility(View.VISIBLE);
             // Cleared first, so a null message leaves the text empty instead of stale.
             noBookingsText.setText("");
+            applyPromoText.setOnClickListener(null);
             if (message != null) {
                 noBookingsLayout.setVisibility(View.VISIBLE);
                 noBookingsText.setText(message);
