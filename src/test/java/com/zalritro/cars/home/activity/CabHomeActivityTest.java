@@ -986,6 +986,33 @@ public class CabHomeActivityTest {
         return nextStarted(OrderTrackingActivity.class).getStringExtra("orderId");
     }
 
+    /**
+     * Issue 141: a ride requested as the cab home leaves, the server not answering the request while the
+     * home is away: back on the home the request is given up, not left searching with no way back.
+     */
+    @Test
+    public void aRideRequestThatFailsWhileTheHomeIsAwayIsGivenUpOnItsReturn() {
+        withTheP2PSettingOnPointToPointListsTheProductsBetweenTwoPlacesWithFares();
+        FragmentP2pHomeBinding p2p = p2pForm(home);
+        Seen.tap(((RecyclerView) p2p.vehicleListFragment.findViewById(R.id.productsLitView)).getChildAt(0));
+        Seen.tap(clickable(p2p.vehicleListFragment, "Ride Now"));
+        assertTrue(MainLooper.runUntil(() -> clickable(p2p.vehicleListFragment, "REQUEST HATCHBACK") != null, 10000));
+        server.close();
+        Seen.tap(clickable(p2p.vehicleListFragment, "REQUEST HATCHBACK"));
+        homeScreen.pause().stop();
+        boolean requesting = false;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            requesting |= f instanceof com.zalritro.cars.p2p.fragments.CreateOrderFragment;
+        }
+        assertTrue("no request shown", requesting);
+        MainLooper.runUntil(() -> false, 500);
+        homeScreen.restart().resume();
+        MainLooper.runUntil(() -> false, 200);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            assertFalse("still requesting", f instanceof com.zalritro.cars.p2p.fragments.CreateOrderFragment);
+        }
+    }
+
     /** Issue 70: a guest taps the home's Cabs tile, signs in on the login it opens, and the home goes on to the cab home. */
     @Test
     public void aGuestWhoSignsInFromTheCabsTileReachesTheCabHome() {
