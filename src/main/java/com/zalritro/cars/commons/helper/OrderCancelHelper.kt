@@ -41,10 +41,9 @@ class OrderCancelHelper(val orderId: String?, private val myActivity: FragmentAc
 					super.onError(errorResponse)
 					when {
 						// If the server reports no cancellation details, the flow falls back to
-						// the yes/no dialog. Other errors notify no listener.
+						// the yes/no dialog. Other errors report onOrderCancelFailure.
 						errorResponse.restCallError.isNoCancellationDetailsFound -> oldStyleCancel()
-						else -> {
-						}
+						else -> orderStatusChangeListener.onOrderCancelFailure()
 					}
 				}
 			},
