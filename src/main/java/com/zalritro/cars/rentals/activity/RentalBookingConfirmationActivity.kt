@@ -110,7 +110,7 @@ class RentalBookingConfirmationActivity : CabBaseActivity(){
         bundleViews.putBoolean("isOrderConfirmation", true)
         fragment.arguments = bundleViews
         supportFragmentManager.beginTransaction()
-            .add(R.id.orderConfirmationFragment, fragment).commit()
+            .add(R.id.orderConfirmationFragment, fragment).commitAllowingStateLoss()
     }
 
 
