@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.zalritro.Calendars;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalritro.Seen;
 import com.zalritro.HomeTabs;
@@ -62,6 +63,7 @@ import com.zalritro.cars.utils.CabDateUtils;
 import com.zalritro.cars.databinding.FragmentOutstationNewBinding;
 import com.zalritro.cars.databinding.FragmentP2pHomeBinding;
 import com.zalritro.cars.databinding.AdapterRentalSrpBinding;
+import com.zalritro.cars.databinding.ActivityRentalReviewBookingBinding;
 import com.zalritro.cars.databinding.ItemHourlyPackageBinding;
 import com.zalritro.cars.rentals.activity.RentalReviewBookingActivity;
 import com.zalritro.cars.rentals.activity.RentalsSRPActivity;
@@ -290,6 +292,20 @@ public class CabHomeActivityTest {
         CabOrder order = new Gson().fromJson(review.getStringExtra("cabOrder"), CabOrder.class);
         assertTrue(order.getVendorAvailableCategory().getFareId().startsWith(order.getSearchId() + "-"));
         bookedOnToPayment(review, order);
+    }
+
+    @Test
+    public void aReviewedCabWhoseVendorListsNoPaymentModeOpensWithoutThePaymentModeRow() {
+        Intent review = firstCabsReview();
+        JsonObject order = new Gson().fromJson(review.getStringExtra("cabOrder"), JsonObject.class);
+        order.getAsJsonObject("vendorAvailableCategory").getAsJsonObject("vendor").add("payment_methods", new JsonArray());
+        review.putExtra("cabOrder", order.toString());
+        PaymentFixture.signIn(home, PaymentFixture.USER);
+
+        RentalReviewBookingActivity reviewScreen = Robolectric.buildActivity(RentalReviewBookingActivity.class, review).setup().get();
+        ActivityRentalReviewBookingBinding binding = DataBindingUtil.findBinding(reviewScreen.findViewById(R.id.proceedButton));
+        assertFalse(binding.getRentalReviewBookingViewModel().getShouldShowPaymentMode().get());
+        assertFalse(reviewScreen.isFinishing());
     }
 
     /**
