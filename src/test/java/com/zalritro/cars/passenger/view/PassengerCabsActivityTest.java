@@ -1,5 +1,6 @@
 package com.zalritro.cars.passenger.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.zalritro.appcommons.passenger.utility.PassengerRowViewHolder;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
 import com.zalritro.payment.PaymentFixture;
+import com.zalritro.utilities.utils.TextFormatter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +89,16 @@ public class PassengerCabsActivityTest {
         assertTrue(shown.toString(), shown.contains(details.getString(R.string.cabs_traveller_first_name_error)));
         assertFalse(server.calls().toString().contains("/cabs/v1/orders"));
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPromoWithoutADiscountOnTheFareShowsTheAdvanceAsTheTotal() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerCabsActivity.class)
+                .putExtra("cabOrder", "{\"travel_type\":\"outstation\",\"searchId\":\"S1\","
+                        + "\"vendorAvailableCategory\":{\"fare_details\":{\"price\":{\"advance_charge\":{\"value\":500.0}}}}}")
+                .putExtra("promoDetails", "{\"discount\":50}")
+                .putExtra("gstDetails", "null");
+        PassengerCabsActivity details = Robolectric.buildActivity(PassengerCabsActivity.class, intent).setup().get();
+        assertEquals(TextFormatter.formatPriceValue(500f, details), ((TextView) details.findViewById(R.id.txt_total_price)).getText().toString());
     }
 }
