@@ -11,6 +11,10 @@ import com.squareup.picasso.Target;
 import com.zalritro.appcommons.utils.BlurTransformation;
 import com.zalritro.appcommons.utils.PicassoUtils;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 public class ImageDownloadUtils {
 
     /**
@@ -18,6 +22,9 @@ public class ImageDownloadUtils {
      * use.
      */
     private static Context context = CabApplication.getAppContext();
+
+    /** Picasso holds targets weakly; the listener targets stay here until their load ends. */
+    private static final Set<Target> pendingTargets = Collections.synchronizedSet(new HashSet<Target>());
 
     public static void loadImage(String url, ImageView imageView) {
         loadImage(context, url, imageView);
@@ -54,8 +61,11 @@ public class ImageDownloadUtils {
         Picasso.get()
                 .load(imageUrl)
                 .into(new Target() {
+                    { pendingTargets.add(this); }
+
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        pendingTargets.remove(this);
                         // The listener gets the raw bitmap first, then a drawable wrapping it with
                         // the app's resources.
                         imageDownloadListener.onBitmapObtained(bitmap);
@@ -65,6 +75,7 @@ public class ImageDownloadUtils {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                        pendingTargets.remove(this);
                         // On failure the listener receives Picasso's error drawable, which may be
                         // null.
                         imageDownloadListener.onFailure(errorDrawable);
@@ -82,8 +93,11 @@ public class ImageDownloadUtils {
                 .load(imageUrl)
                 .resize(width, height)
                 .into(new Target() {
+                    { pendingTargets.add(this); }
+
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        pendingTargets.remove(this);
                         imageDownloadListener.onBitmapObtained(bitmap);
                         BitmapDrawable drawable = new BitmapDrawable(CabApplication.getAppContext().getResources(), bitmap);
                         imageDownloadListener.onDrawableObtained(drawable);
@@ -91,6 +105,7 @@ public class ImageDownloadUtils {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                        pendingTargets.remove(this);
                         imageDownloadListener.onFailure(errorDrawable);
                     }
 
