@@ -230,6 +230,39 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aRecentHotelSearchOnTheHomesStripSearchesItsCityAgain() throws Exception {
+        AppServerSetting.deviceOnline(context);
+        LocalDate checkIn = LocalDate.now().plusDays(7);
+        java.util.ArrayList<com.zalritro.appcommons.domains.database.GuestCount> guests = new java.util.ArrayList<>();
+        guests.add(new com.zalritro.appcommons.domains.database.GuestCount(2, 0));
+        HotelRecentSearch search = new HotelRecentSearch("Goa", "GOI", "city", "Goa", "TG", "GA", "", "IN", "India", 1,
+                java.sql.Date.valueOf(checkIn), java.sql.Date.valueOf(checkIn.plusDays(2)), guests, new int[][]{{}}, "hotel");
+        ORMDatabaseHelper helper = ORMDatabaseHelper.getHelper(context);
+        TableUtils.clearTable(helper.getConnectionSource(), HotelRecentSearch.class);
+        TableUtils.clearTable(helper.getConnectionSource(), FlightRecentSearch.class);
+        helper.getHotelRecentSearchDao().create(search);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+            RecyclerView[] strip = new RecyclerView[1];
+            assertTrue("no recent searches", MainLooper.runUntil(() -> {
+                for (Fragment f : home.getSupportFragmentManager().getFragments())
+                    if (f instanceof HomeFragment && f.getView() != null) strip[0] = filled(f.getView(), R.id.rv_recent_search_1);
+                return strip[0] != null && strip[0].getChildCount() == 1;
+            }, 10000));
+            View row = strip[0].getChildAt(0);
+            assertEquals("Goa", Seen.text(row, R.id.recent_flight_search_arrival_city_name));
+
+            // the tap searches the stay again: the hotel results open
+            Seen.tap(row);
+            ShadowLooper.idleMainLooper();
+            Intent results = nextStarted(home);
+            assertEquals(com.zalritro.hotels.activity.HotelSearchResultsActivity.class.getName(), results.getComponent().getClassName());
+        } finally {
+            TableUtils.clearTable(helper.getConnectionSource(), HotelRecentSearch.class);
+        }
+    }
+
+    @Test
     public void aDayPickedOnTheHomesFlightFormsCalendarIsTheDaySearched() {
         AppServerSetting.deviceOnline(context);
         LocalDate day = LocalDate.now().plusDays(30);
