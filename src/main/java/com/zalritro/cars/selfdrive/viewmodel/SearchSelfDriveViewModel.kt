@@ -47,11 +47,7 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
             .get(Calendar.HOUR_OF_DAY)
         val minute = (if (isPickup) pickupDate else returnDate)!!
             .get(Calendar.MINUTE)
-        val listener = TimePickerDialog.OnTimeSetListener { timePicker, hourInit, minuteInit ->
-            sanitizeTime(hourInit, minuteInit).let {
-                if (isPickup) updatePickupTime(it.first, it.second) else updateReturnTime(it.first, it.second)
-            }
-        }
+        val listener = TimePickerDialog.OnTimeSetListener { timePicker, hourInit, minuteInit -> onTimeSelected(hourInit, minuteInit, isPickup) }
         // The false argument gives a 12-hour picker.
         TimePickerDialog(getCurrentFragment()?.activity, listener, hour, minute, false).apply {
             this.setTitle("")
@@ -196,13 +192,12 @@ open class SearchSelfDriveViewModel : BaseSelfDriveFragmentViewModel<SearchSelfD
         }
     }
 
-    private fun onTimeSelected(hourInit: Int, minuteInit: Int) {
+    private fun onTimeSelected(hourInit: Int, minuteInit: Int, isPickup: Boolean) {
         val timePair = sanitizeTime(hourInit, minuteInit)
         val hour = timePair.first
         val minutes = timePair.second
-        // This branches on the stored dateType, not on the type passed to showTimeSelector. A null
-        // or non-PICKUP dateType updates the return time.
-        if (isPickUpSelected()) {
+        // This branches on the picker that was opened (showTimeSelector's isPickup).
+        if (isPickup) {
             updatePickupTime(hour, minutes)
         } else {
             updateReturnTime(hour, minutes)
