@@ -320,6 +320,8 @@ public class FlightBookingActivity extends FlightBaseActivity
 
     private void resetLanguageSpinner() {
         populateLanguageOptions();
+        if (languageAdapter == null || tripTypeSpinner == null)
+            return;
         languageAdapter.notifyDataSetChanged();
         // Position 0 is the current language, because populateLanguageOptions lists it first.
         tripTypeSpinner.setSelection(0);
@@ -396,8 +398,8 @@ public class FlightBookingActivity extends FlightBaseActivity
             // Dates are left blank, and pax are fixed at 1 adult, 0 children and 0 infants.
             intent.putExtra("index_url", "travelapp://flightBookingNew?departDate=&returnDate=&originCityCode=" + originCode
                     + "&destinationCityCode=" + destinationCode
-                    + "&originCityName=" + URLEncoder.encode(originCity, "UTF-16").toString().replaceAll("\\+", "%20")
-                    + "&destinationCityName=" + URLEncoder.encode(destinationCity, "UTF-16").toString().replaceAll("\\+", "%20")
+                    + "&originCityName=" + URLEncoder.encode(originCity, "UTF-8").toString().replaceAll("\\+", "%20")
+                    + "&destinationCityName=" + URLEncoder.encode(destinationCity, "UTF-8").toString().replaceAll("\\+", "%20")
                     + "&classType=" + travelClass
                     + "&adt=1&chd=0&inf=0"
                     + "&domain=" + region
@@ -472,7 +474,7 @@ public class FlightBookingActivity extends FlightBaseActivity
     }
 
     public void loadRecentSearches() {
-        recentSearchTask = new QueryResultTask(this, this, AsyncTaskCodes.TASKCODE_THREE.ordinal(), false);
+        recentSearchTask = new QueryResultTask(this, this, AsyncTaskCodes.TASKCODE_ONE.ordinal(), false);
         try {
             // Only searches departing today or later
             Calendar calendar = Calendar.getInstance();
@@ -1146,6 +1148,8 @@ public class FlightBookingActivity extends FlightBaseActivity
         }
         // The radio is checked last so it always matches the return visibility chosen in the
         // picker.
+        if (flightBookingFragment.tripTypeRadioGroup == null)
+            return;
         if (!isReturnVisible)
             flightBookingFragment.tripTypeRadioGroup.check(R.id.rb_one_way);
         else
@@ -1260,14 +1264,14 @@ public class FlightBookingActivity extends FlightBaseActivity
         flightSearchQueryObject.setOriginCityCode(recentSearch.getOriginCityCode());
         flightSearchQueryObject.setDestinationCityCode(recentSearch.getDestinationCityCode());
         flightSearchQueryObject.setOriginCountryCode(recentSearch.getOriginCountryCode());
-        flightSearchQueryObject.setOriginCountryCode(recentSearch.getDestinationCountryCode());
+        flightSearchQueryObject.setDestinationCountryCode(recentSearch.getDestinationCountryCode());
         flightSearchQueryObject.setTravelClass(recentSearch.getTravelClass());
         flightSearchQueryObject.setNoAdults(recentSearch.getNoAdults());
         flightSearchQueryObject.setNoChildren(recentSearch.getNoChildren());
         flightSearchQueryObject.setNoInfants(recentSearch.getNoInfants());
         flightSearchQueryObject.setDepartDate(recentDepartDate.getTime());
         flightSearchQueryObject.setDirectOnly(recentSearch.isDirectonly());
-        if (recentSearch.getReturnDate() != null) {
+        if (returnDate != null) {
             flightSearchQueryObject.setReturnDate(returnDate.getTime());
         }
         flightSearchQueryObject.setInternational(isInternationalTrip());
@@ -1548,8 +1552,14 @@ public class FlightBookingActivity extends FlightBaseActivity
     public String validateMultiCityItems(List<MultiCityItemModel> multiCityItemModels) {
         try {
             // An empty list throws on get(0) inside the try and returns "", the same result as a
-            // valid list. The first leg's fields are never null-checked.
+            // valid list. The first leg's fields are checked before the loop.
             MultiCityItemModel previousCellObject = multiCityItemModels.get(0);
+            if (previousCellObject.getOrgCode() == null || previousCellObject.getDestCode() == null) {
+                return "Origin and destination city should not be blank";
+            }
+            if (previousCellObject.getDepartDate() == null) {
+                return "Depart date should not be blank";
+            }
             for (int i = 1; i < multiCityItemModels.size(); i++) {
                 MultiCityItemModel currentCellObject = multiCityItemModels.get(i);
                 if (currentCellObject.getOrgCode() == null || currentCellObject.getDestCode() == null) {
