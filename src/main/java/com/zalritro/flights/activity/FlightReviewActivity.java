@@ -41,8 +41,11 @@ public class FlightReviewActivity extends FlightBaseActivity {
         Request priceRequest = getIntent().getParcelableExtra("FLIGHT_REVIEW_REQUEST");
         if (priceRequest != null && savedInstanceState == null) {
             FlightService.getFlightPrice(priceRequest, RequestCodes.REQUEST_CODE_EIGHT, this, this, true, ClientInfo.getDefault());
+            // the stored review belongs to an earlier search until this pricing answer arrives
+            findViewById(R.id.review_proceed_button).setEnabled(false);
+        } else {
+            initLayout();
         }
-        initLayout();
     }
 
     @Override
