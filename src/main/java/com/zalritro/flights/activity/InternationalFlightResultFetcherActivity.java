@@ -153,6 +153,10 @@ public class InternationalFlightResultFetcherActivity extends FlightBaseActivity
             searchQuery.setInternational(true);
             SharedPreferenceUtils.storeFlightSearchQueryObject(this, searchQuery);
             isRoundTrip = searchQuery.getReturnDate() != 0;
+            AppCommonUtils.setToolbarHeaderText(this, searchQuery.getOriginCityCode() + " - " + searchQuery.getDestinationCityCode());
+            resultsFragment.setPassengerCounts(searchQuery.getNoAdults(), searchQuery.getNoChildren(), searchQuery.getNoInfants());
+            resultsFragment.setSearchParams(searchQuery.getOriginCityCode(), searchQuery.getDestinationCityCode(),
+                    new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(searchQuery.getDepartDate())));
         }
         restartSearch();
     }
