@@ -149,8 +149,8 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
     private String brandedFareKey = "";
     FlightSearchQueryObject searchQuery;
     /**
-     * Holds the supplier id of the last element of FLIGHTS_LIST, as assigned in the initialiseData
-     * loop.
+     * Holds the supplier id of the combination last priced by proceedToPriceCheck. Until then it
+     * holds the last element of FLIGHTS_LIST, as assigned in the initialiseData loop.
      */
     private String supplierId = "";
     private Float fareValue = 0.0f;
@@ -406,6 +406,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
         // Kept in a field because a later branded-fare pick re-enters through requestFlightPrice
         // without this response object.
         flightIdCsv = responseDataObject.getFlightIdCSV();
+        supplierId = responseDataObject.getFltSupplierId();
         String[] suppIdCSC = {responseDataObject.getFltSupplierId()};
         FlightFareType[] fareTypeSR;
         boolean isRoundTrip = false;
@@ -794,7 +795,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
 
         if (returnData != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("item_id", searchQuery.getDestinationCityCode() + searchQuery.getOriginCityCode() + departData.getAirlineCode());
+            bundle.putString("item_id", searchQuery.getDestinationCityCode() + searchQuery.getOriginCityCode() + returnData.getAirlineCode());
             bundle.putString("item_name", searchQuery.getOriginCityName() + "|" + searchQuery.getDestinationCityName());
             bundle.putString("affiliation", "Yatra Android App");
             bundle.putString("coupon", "NA");
@@ -1261,24 +1262,30 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
         if (sortType == FlightSortType.INTERNATIONAL_PRICE) {
             trackSortChange("price");
             Collections.sort(departFlights, new InternationalFlightsDetailRoundTrip.DefaultFlightComparator());
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DefaultFlightComparator());
         } else if (sortType == FlightSortType.DURATION) {
             trackSortChange("duration");
             Collections.sort(departFlights, new InternationalFlightsDetailRoundTrip.DurationFirstComparator(isAscending));
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DurationFirstComparator(isAscending));
         } else if (sortType == FlightSortType.DEPARTURE_TIME) {
             trackSortChange("depart");
             Collections.sort(departFlights, new InternationalFlightsDetailRoundTrip.DepartureTimeFirstComparator(isAscending));
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DepartureTimeFirstComparator(isAscending));
         } else if (sortType == FlightSortType.ARRIVAL_TIME) {
             trackSortChange("arrive");
             Collections.sort(departFlights, new InternationalFlightsDetailRoundTrip.ArrivalTimeFirstComparator(isAscending));
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.ArrivalTimeFirstComparator(isAscending));
         }
 
-        // A copy, so reordering it leaves the map's group untouched. Its rows keep FLIGHTS_LIST
-        // order.
+        // A copy, so reordering it leaves the map's group untouched. Its rows follow the same
+        // sort type as the onward list.
         arrivalFlights = new ArrayList<InternationalFlightsData>(flightsBySlNo.get(departFlights.get(0).getSlNo()));
+
+        if (sortType == FlightSortType.INTERNATIONAL_PRICE) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DefaultFlightComparator());
+        } else if (sortType == FlightSortType.DURATION) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DurationFirstComparator(isAscending));
+        } else if (sortType == FlightSortType.DEPARTURE_TIME) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DepartureTimeFirstComparator(isAscending));
+        } else if (sortType == FlightSortType.ARRIVAL_TIME) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.ArrivalTimeFirstComparator(isAscending));
+        }
 
         searchQuery = SharedPreferenceUtils.getFlightSearchQueryObject(this);
         // A return date of 0 marks a one-way search, which feeds the Omniture flight type.
