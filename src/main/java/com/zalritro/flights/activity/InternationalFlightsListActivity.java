@@ -541,7 +541,7 @@ public class InternationalFlightsListActivity extends FlightBaseActivity impleme
 
 	String tripType = isRoundTrip ? "Round Trip" : "One Way";
 	params.put("Total Price",totalFare);
-	if(tripType.equals("Round Trip")){
+	if(tripType.equals("Round Trip") && returnFlightData != null){
 		params.put("Returning Flight Airlines",returnFlightData.getAirlineName());
 		params.put("Returning Flight Price",returnFlightData.getTotalfare());
 
