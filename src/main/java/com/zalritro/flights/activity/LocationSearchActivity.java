@@ -179,9 +179,11 @@ public class LocationSearchActivity extends BaseSherlockActivity implements Loca
             }
             // ### 2) EXACT LOCATION MATCH
 
-            if (o1.getLocationCode().equalsIgnoreCase(searchText)) {
+            boolean exact1 = o1.getLocationCode().equalsIgnoreCase(searchText);
+            boolean exact2 = o2.getLocationCode().equalsIgnoreCase(searchText);
+            if (exact1 && !exact2) {
                 return -1;
-            } else if (o2.getLocationCode().equalsIgnoreCase(searchText)) {
+            } else if (exact2 && !exact1) {
                 return 1;
             }
 
@@ -654,6 +656,7 @@ public class LocationSearchActivity extends BaseSherlockActivity implements Loca
     protected void onDestroy() {
         super.onDestroy();
         // canceling all the tasks
+        debounceTimer.cancel();
         if (dbQueryTask != null) dbQueryTask.cancel(false);
         if (searchTask != null) searchTask.cancel(false);
         if (nearbyLocationTask != null) nearbyLocationTask.cancel(false);
