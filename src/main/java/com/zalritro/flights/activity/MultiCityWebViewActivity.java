@@ -82,7 +82,7 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String activityUrl = MultiCityWebViewActivity.this.currentUrl;
+                String activityUrl = request.getUrl().toString();
                 if(activityUrl!=null && activityUrl.contains("https://secure.travelsite.example/pwa/manage-bookings/app/list")){
                     finish();
                 }else if(activityUrl!=null && activityUrl.contains("pwa?lob=holiday&page=be&unique=")){
