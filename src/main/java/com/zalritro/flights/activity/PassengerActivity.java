@@ -859,14 +859,15 @@ public class PassengerActivity extends FlightBaseActivity implements OnQueryComp
         } else if (requestCode == RequestCodes.REQUEST_CODE_TWO.ordinal()) {
             // A null or empty result leaves the current slot array unchanged.
             if(responseList != null && responseList.size() > 0) {
-                int limit = responseList.size();
+                int[] pax = SharedPreferenceUtils.getTravelerInfoFromFlightSearchQuery(this);
+                int limit = pax[0] + pax[1] + pax[2];
                 PaxDetails[] paxDetailsArray1 = new PaxDetails[limit];
-                for(int i = 0; i < responseList.size(); i++) {
+                for(int i = 0; i < responseList.size() && i < limit; i++) {
                     paxDetailsArray1[i] = (PaxDetails) responseList.get(i);
                 }
                 if(paxDetailsArray1.length > 0) {
-                    // The whole array is replaced, so its length becomes the number of saved rows
-                    // rather than the passenger count.
+                    // The whole array is replaced; its length is the passenger count and the saved
+                    // rows fill the first slots.
                     paxDetailsArray = paxDetailsArray1;
                 }
                 if(addPassengerFragment != null){
