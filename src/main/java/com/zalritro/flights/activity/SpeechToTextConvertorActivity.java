@@ -101,6 +101,7 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
     protected void onDestroy() {
         if (speechRecognizer != null) {
             speechRecognizer.stopListening();
+            speechRecognizer.destroy();
         }
         if (progressView != null) {
             progressView.stop();
@@ -174,9 +175,7 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
                     // complete: it moves on to the airport lookup and then the search.
                     if (flightNLP.getIsParsed().equalsIgnoreCase("true") && !flightNLP.getDisplaySentence().equalsIgnoreCase("true")) {
                         String domain = flightNLP.getDomain();
-                        if (domain != null && domain.equalsIgnoreCase("int")) {
-                            isInternational = true;
-                        }
+                        isInternational = domain != null && domain.equalsIgnoreCase("int");
                         validateNlpLocations(flightNLP);
                         try {
                             evtActions.clear();
@@ -351,8 +350,8 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
             mFlightSearchQueryObject.setNoAdults(adultCount);
             mFlightSearchQueryObject.setNoChildren(chdCount);
             mFlightSearchQueryObject.setNoInfants(infCount);
-            // If departDate is still null, getTime() throws here, and the outer catch ends the
-            // method without starting a search or showing a message.
+            // If departDate is still null, getTime() throws here, and the outer catch shows an
+            // error instead of starting a search.
             mFlightSearchQueryObject.setDepartDate(departDate.getTime());
             mFlightSearchQueryObject.setDirectOnly(false);
             // One-way searches store 0 as the return date.
@@ -414,6 +413,7 @@ public class SpeechToTextConvertorActivity extends BaseDrawerActivity implements
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+            showError(getString(R.string.flight_voice_search_error_no_match));
         }
     }
 
