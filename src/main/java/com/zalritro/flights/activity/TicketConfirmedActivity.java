@@ -269,12 +269,15 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
             hideLoadingViews();
             bookingStatusRl.setVisibility(View.VISIBLE);
             confirmTicketResponse = confirmedTicketContainer.getConfirmTicketResponse();
-            confirmationTitle = confirmTicketResponse.getCurrencySymbol();
-            fareBreakups = confirmTicketResponse.getFareDetails().getFareBreakup();
-            passengerDetails = (ArrayList) confirmTicketResponse.getPaxDetails();
-            JSONObject prop = new JSONObject();
-            prop.put("SuperPnr", confirmTicketResponse.getSuperPnr());
-            prop.put("lob", "flight");
+            if (confirmTicketResponse != null) {
+                confirmationTitle = confirmTicketResponse.getCurrencySymbol();
+                if (confirmTicketResponse.getFareDetails() != null)
+                    fareBreakups = confirmTicketResponse.getFareDetails().getFareBreakup();
+                passengerDetails = (ArrayList) confirmTicketResponse.getPaxDetails();
+                JSONObject prop = new JSONObject();
+                prop.put("SuperPnr", confirmTicketResponse.getSuperPnr());
+                prop.put("lob", "flight");
+            }
         } catch (Exception e) {
             confirmedTicketContainer = null;
             confirmationTitle = null;
@@ -562,8 +565,6 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
                                 params.put("Returning_Flight_Airlines", legDetails.getAirlineCode());
                                 if (!CommonUtils.isNullOrEmpty(legDetails.getFlightCode()))
                                     params.put("return_flight_id", legDetails.getFlightCode());
-
-                                params.put("return_flight_id", legDetails.getFlightCode());
 
 
                                 params.put("Returning Arrival Date", legDetails.getArrivalDateTime());
@@ -1645,6 +1646,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
                     reminders.put(CalendarContract.Reminders.EVENT_ID, eventID);
                     reminders.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
                     reminders.put(CalendarContract.Reminders.MINUTES, 240);
+                    cr.insert(CalendarContract.Reminders.CONTENT_URI, reminders);
                 }
             }
         } catch (Exception e) {
@@ -1672,8 +1674,13 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
             Cursor mCursor = getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, projection,
                     selection, selectionArgs, null);
 
-            if (mCursor.moveToFirst()) {
-                calendarId = mCursor.getLong(0);
+            try {
+                if (mCursor.moveToFirst()) {
+                    calendarId = mCursor.getLong(0);
+                }
+            } finally {
+                if (mCursor != null)
+                    mCursor.close();
             }
         } catch (Exception ex) {
             logException(ex);
@@ -1801,6 +1808,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
     @Override
     public void onException(@NotNull ExceptionResponse response) {
         super.onException(response);
+        hideLoadingViews();
+        bookingStatusRl.setVisibility(View.VISIBLE);
         // A network exception is shown as unconfirmed. A null message makes showBookingStatus use
         // the fallback text.
         showBookingStatus(null, true);
@@ -2145,7 +2154,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
     }
 
     /**
-     * Writes a context line with device id, super PNR and user email to Crashlytics.
+     * Writes a context line with device id, super PNR and user email to Crashlytics, then records
+     * the exception.
      */
     private void logException(Throwable e) {
         try {
@@ -2155,6 +2165,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
             FirebaseCrashlytics
                     .getInstance()
                     .log("deviceId=" + deviceId + " superPnr=" + superPnr + " userEmailId=" + email);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -2179,11 +2190,12 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A grant starts addCalendarEvents again, because the first call returned early while the
         // permission was missing.
+        String permission = permissions.length > 0 ? permissions[0] : "";
         if (CommonUtils.verifyPermissionsGranted(grantResults)) {
-            Log.i("Permission", "permission has now been granted for " + permissions[0]);
+            Log.i("Permission", "permission has now been granted for " + permission);
             addCalendarEvents();
         } else {
-            Log.i("Permission", "permission was NOT granted for " + permissions[0]);
+            Log.i("Permission", "permission was NOT granted for " + permission);
         }
     }
 
