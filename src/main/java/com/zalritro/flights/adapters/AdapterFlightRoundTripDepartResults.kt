@@ -527,12 +527,12 @@ class AdapterFlightRoundTripDepartResults(
         if (flightDetails.isDiscounted) {
             if (flightDetails.isSpecialFare) {
                 wrapper.strikedPrice?.text = TextFormatter.formatPriceValue(allFare.actualFarePerAdult, context)
-                wrapper.strikedPrice?.paintFlags = wrapper.strikedPrice?.paintFlags ?: Paint.STRIKE_THRU_TEXT_FLAG
+                wrapper.strikedPrice?.paintFlags = (wrapper.strikedPrice?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
                 wrapper.strikedPrice?.visibility = View.VISIBLE
                 wrapper.currentPrice?.text = TextFormatter.formatPriceValue(allFare.specialFarePerAdult, context)
             } else if (flightDetails.isPromoApplied) {
                 wrapper.strikedPrice?.text = TextFormatter.formatPriceValue(allFare.actualFarePerAdult, context)
-                wrapper.strikedPrice?.paintFlags = wrapper.strikedPrice?.paintFlags ?: Paint.STRIKE_THRU_TEXT_FLAG
+                wrapper.strikedPrice?.paintFlags = (wrapper.strikedPrice?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
                 wrapper.strikedPrice?.visibility = View.VISIBLE
                 wrapper.currentPrice?.text =
                         TextFormatter.formatPriceValue(flightDetails.promoDiscountedPrice, context)
@@ -559,7 +559,8 @@ class AdapterFlightRoundTripDepartResults(
         if (smeFareEnabled && SMEController.getInstance().isSmeOfficial()) {
             setRightMargin(wrapper.freeMeal!!, CommonUtils.getPixelFromDp(context, 18))
         }
-        if (travelClass != null && !travelClass.equals(flightDetails.classType, ignoreCase = true)) {
+        if (travelClass != null && flightDetails.classType != null
+            && !travelClass.equals(flightDetails.classType, ignoreCase = true)) {
             wrapper.freeMeal?.visible()
             wrapper.freeMeal?.text =
                     AppCommonUtils.capitalizeFirstLetterOfWords(flightDetails.classType.lowercase(Locale.ROOT))
@@ -701,7 +702,7 @@ class AdapterFlightRoundTripDepartResults(
             // passes the per-person amount truncated to Int.
             if (flightDetails.isDfc && flightDetails.dfcTotal.toDouble() != 0.0
                 && flightDetails.dfcPerPerson.toDouble() != 0.0) {
-                roundTripResultWrapper.yatraCareIcon?.visibility = View.GONE
+                roundTripResultWrapper.yatraCareIcon?.visibility = View.VISIBLE
                 roundTripResultWrapper.yatraCareIcon?.setOnClickListener {
                     FlightCommonUtils.ShowDialogYatraCareSlab(
                         this@AdapterFlightRoundTripDepartResults.cancelProgSlabs, flightDetails.dfcPerPerson.toInt(),
@@ -917,8 +918,14 @@ class AdapterFlightRoundTripDepartResults(
                         .plus(FlightTextFormatter.formatNoStops(java.lang.String.valueOf(flightDetails.stops)))
                         .plus(", Price: ")
                         .plus(
-                            TextFormatter.formatPriceValue(
+                            if (flightDetails.isDiscounted && flightDetails.isSpecialFare) TextFormatter.formatPriceValue(
                                     flightDetails.allFares[flightDetails.selectedFareIndex].specialFarePerAdult,
+                                    this@AdapterFlightRoundTripDepartResults.context
+                            ) else if (flightDetails.isDiscounted && flightDetails.isPromoApplied) TextFormatter.formatPriceValue(
+                                    flightDetails.promoDiscountedPrice,
+                                    this@AdapterFlightRoundTripDepartResults.context
+                            ) else TextFormatter.formatPriceValue(
+                                    flightDetails.allFares[flightDetails.selectedFareIndex].actualFarePerAdult,
                                     this@AdapterFlightRoundTripDepartResults.context
                             )
                 )
@@ -967,22 +974,22 @@ class AdapterFlightRoundTripDepartResults(
             if (radioButton.isChecked) {
                 radioButton.setTextColor(ContextCompat.getColor(context, R.color.new_black))
                 // Returns before any state changes when the row index is missing or out of range.
-                if (groupIndex < 0 || groupIndex >= filteredFlightDetails!!.size) return
+                if (groupIndex < 0 || groupIndex >= flightDetailList.size) return
                 selectedPosition = groupIndex
-                val allFares = filteredFlightDetails!![groupIndex].allFares
+                val allFares = flightDetailList[groupIndex].allFares
                 clearFareChecks(allFares)
                 val buttonIndex = readButtonIndex(radioButton)
                 // selectedFareIndex is set before the label, seats and overview are refreshed,
                 // because those read it.
-                filteredFlightDetails!![groupIndex].selectedFareIndex = buttonIndex
+                flightDetailList[groupIndex].selectedFareIndex = buttonIndex
                 allFares[buttonIndex].isSelected = true
                 // The wrapper is always present for groups set up by createWrapper.
                 val wrapper = findWrapper(group)!!
                 val tripTypeCode =
                         (flightRoundTripResultsFragment.activity as FlightSearchResultsActivity).getTripTypeCode()
-                bindFareLabel(wrapper, filteredFlightDetails!![groupIndex], tripTypeCode)
+                bindFareLabel(wrapper, flightDetailList[groupIndex], tripTypeCode)
                 bindSeatsLeft(wrapper, allFares[buttonIndex])
-                refreshOverviewIfShown(wrapper, filteredFlightDetails!![groupIndex])
+                refreshOverviewIfShown(wrapper, flightDetailList[groupIndex])
                 // Notifies the fragment last, after the row's fare state and views are updated.
                 flightRoundTripResultsFragment.onDepartFlightSelected(groupIndex, true)
             } else {
