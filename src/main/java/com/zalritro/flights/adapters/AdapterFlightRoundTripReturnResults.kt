@@ -105,7 +105,7 @@ class AdapterFlightRoundTripReturnResults(
     var selectedPosition = 0
     var selectedFlight: FlightDetails? = null
     var yatraCancelSlabs: FlightSearchResults.YatraCancelProgSlabs? = null
-    private var flightsList: List<FlightDetails>? = null
+    private var flightsList: List<FlightDetails>? = flightDetailList
     private var selectedItemView: View? = null
     private var layoutInflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -280,12 +280,12 @@ class AdapterFlightRoundTripReturnResults(
         if (details.isChecked()) {
             if (details.isFareLocked) {
                 holder.strikedPrice?.setText(TextFormatter.formatPriceValue(model.totalFarePerAdult, context))
-                holder.strikedPrice?.paintFlags = holder.strikedPrice?.paintFlags ?: Paint.STRIKE_THRU_TEXT_FLAG
+                holder.strikedPrice?.paintFlags = (holder.strikedPrice?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.strikedPrice?.visibility = View.VISIBLE
                 holder.currentPrice?.text = TextFormatter.formatPriceValue(model.specialFarePerAdult, context)
             } else if (details.isPromoApplied) {
                 holder.strikedPrice?.setText(TextFormatter.formatPriceValue(model.totalFarePerAdult, context))
-                holder.strikedPrice?.paintFlags = holder.strikedPrice?.paintFlags ?: Paint.STRIKE_THRU_TEXT_FLAG
+                holder.strikedPrice?.paintFlags = (holder.strikedPrice?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.strikedPrice?.visibility = View.VISIBLE
                 holder.currentPrice?.text = TextFormatter.formatPriceValue(details.baseFare, context)
             }
@@ -829,12 +829,12 @@ class AdapterFlightRoundTripReturnResults(
      */
     private fun restoreFareSelection(details: FlightDetails, holder: FlightRoundTripResultsWrapper) {
         if (details.isProcessed) {
-            val selectedRadioButton = holder.fareRadioGroup?.findViewById<View>(holder.fareRadioGroup?.checkedRadioButtonId!!) as RadioButton
+            val selectedRadioButton = holder.fareRadioGroup?.findViewById<View>(holder.fareRadioGroup?.checkedRadioButtonId!!) as RadioButton?
             val fares = details.allFares
             if (fares != null) {
                 val fare = fares[details.sortIndex]
                 if (fare != null) {
-                    selectedRadioButton.setTextColor(Color.BLACK)
+                    selectedRadioButton?.setTextColor(Color.BLACK)
                     // The Int sortIndex matches the Int tag stored by setButtonPosition, so this
                     // finds the button bound to that fare index.
                     val fareRadio = holder.fareRadioGroup?.findViewWithTag<View>(details.sortIndex) as RadioButton
