@@ -87,7 +87,6 @@ public class AirlineFilterAdapter extends ArrayAdapter<Airline>{
 			holder.logoView = convertView.findViewById(R.id.airline_logo_imageview);
 			holder.nameView = convertView.findViewById(R.id.airline_name_textview);
 			holder.checkBox = convertView.findViewById(R.id.airline_checkbox);
-			holder.checkBox.setTag(getItem(position).getAirlineCode());
 			holder.checkBox.setOnCheckedChangeListener(checkChangeListener);
 			// New rows start checked to match the all-selected initial set.
 			holder.checkBox.setChecked(true);
@@ -95,6 +94,9 @@ public class AirlineFilterAdapter extends ArrayAdapter<Airline>{
 		} else {
 			holder = (AirlineFilterViewHolder) convertView.getTag();
 		}
+		holder.checkBox.setTag(null);
+		holder.checkBox.setChecked(selectedAirlineCodes.contains(getItem(position).getAirlineCode()));
+		holder.checkBox.setTag(getItem(position).getAirlineCode());
 
 		FlightCommonUtils.getAirineLogoDrawable(getItem(position).getAirlineCode(), context, holder.logoView);
 		holder.nameView.setText(getItem(position).getAirlineName());
