@@ -87,12 +87,13 @@ public class AirportLocationAdapter extends ArrayAdapter<AirportLocation> {
 
 
         // Header text is set only for a position registered through addHeader. Whenever at least
-        // one header is registered, the header layout ends up GONE. With no headers, the loop body
+        // one header is registered, the header layout is shown for a registered position and GONE
+        // otherwise. With no headers, the loop body
         // never runs and the layout keeps its current visibility.
         Set keySet = headerMap.keySet();
         for (Object key : keySet) {
             if (position == (Integer) key) {
-                viewHolder.headerLayout.setVisibility(View.GONE);
+                viewHolder.headerLayout.setVisibility(View.VISIBLE);
                 viewHolder.headerLayout.setBackgroundColor(context.getResources().getColor(android.R.color.white));
                 viewHolder.headerText.setText(headerMap.get((Integer) key));
                 break;
