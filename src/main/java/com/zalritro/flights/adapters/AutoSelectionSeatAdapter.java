@@ -46,6 +46,8 @@ public class AutoSelectionSeatAdapter extends RecyclerView.Adapter<AutoSelection
         // The seat type is shown in brackets and only when non-empty, e.g. "(Window)".
         if(!CommonUtils.isNullOrEmpty(seat.getSeatType())) {
             holder.seatNameView.setText("(" + seat.getSeatType() + ")");
+        } else {
+            holder.seatNameView.setText("");
         }
 
     }
