@@ -136,7 +136,7 @@ public class BenefitsAdapter extends ArrayAdapter<BenifitsObject> {
             spannable = new SpannableString(headingText);
             spannable.setSpan(new StrikethroughSpan(), benefits.get(position).getHeading().length() + 2,headingText.length() - String.valueOf(benefits.get(position).getAmount()).length() - 4,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new StyleSpan(Typeface.BOLD), headingText.length() - 1 - worthAmountStr.length(), headingText.length() - 1,
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), headingText.length() - 1 - String.valueOf(benefits.get(position).getAmount()).length(), headingText.length() - 1,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         holder.subHeadingView.setText(benefits.get(position).getText());
