@@ -47,6 +47,7 @@ class BrandedFareAdapter2(var brandedFareList: List<Brand>) : RecyclerView.Adapt
         private val bestValue1 : View = itemView.findViewById(R.id.best_value_container)
         private val bestValue2 : TextView  = itemView.findViewById(R.id.best_value)
         private val ftfPrice : TextView = itemView.findViewById(R.id.tv_final_total_fare)
+        private val rbPriceDefaultSize: Float = rbPrice.textSize
 
         fun bindItem(holder: BrandedFareViewHolder2) {
             val layoutParams = mainCard.layoutParams
@@ -94,6 +95,7 @@ class BrandedFareAdapter2(var brandedFareList: List<Brand>) : RecyclerView.Adapt
             }else{
                 val updatedSize = holder.itemView.context.resources.getDimension(R.dimen.brandedfaretextsize)
                 ftfPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, updatedSize)
+                rbPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, rbPriceDefaultSize)
             }
             // Every bind of the checked card reports its price to packageListener. Any rebind,
             // such as the ones updateSelection triggers, reports it again.
