@@ -202,14 +202,14 @@ public class CabCrossSellAdapter extends RecyclerView.Adapter<CabCrossSellAdapte
     private void onDepartLayoutClick(CabCrossSellObjectData cabItem, int position, View v) {
         if (listener != null && cabItem.getDepartNBLocation() != null && !cabItem.getDepartNBLocation().isEmpty()) {
             callback.getInfoPosition(position);
-            listener.dropLocationOnClick(items.get(0).getDepartNBLocation(), false, position);
+            listener.dropLocationOnClick(cabItem.getDepartNBLocation(), false, position);
         }
     }
 
     private void onArrivalLayoutClick(CabCrossSellObjectData cabItem, int position, View v) {
         if (listener != null && cabItem.getArrivalNBLocation() != null && !cabItem.getArrivalNBLocation().isEmpty()) {
             callback.getInfoPosition(position);
-            listener.dropLocationOnClick(items.get(0).getArrivalNBLocation(), true, position);
+            listener.dropLocationOnClick(cabItem.getArrivalNBLocation(), true, position);
         }
     }
     private void setVisibilityByList(View divider, View layoutToHide, List<?> locationList, boolean isOnewayOnly) {
@@ -297,6 +297,8 @@ public class CabCrossSellAdapter extends RecyclerView.Adapter<CabCrossSellAdapte
         // The whole row hides only when both location lists are null.
         if(cabItem.getDepartNBLocation() ==null && cabItem.getArrivalNBLocation() == null ){
             holder.cabLayout.setVisibility(View.GONE);
+        } else {
+            holder.cabLayout.setVisibility(View.VISIBLE);
         }
 
         // Section visibility is adjusted only for rows 0 and 1.
@@ -443,6 +445,7 @@ public class CabCrossSellAdapter extends RecyclerView.Adapter<CabCrossSellAdapte
         // either one may have changed.
         notifyDataSetChanged();
         if (callback != null) {
+            callback.getPriceInfoValue(totalPrice, selectedCount, position);
             callback.getCabModelOInfo(outboundCabModel);
             callback.getCabModelRInfo(returnCabModel);
         }
