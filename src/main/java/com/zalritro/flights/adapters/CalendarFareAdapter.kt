@@ -34,6 +34,8 @@ class CalendarFareAdapter(
      */
     private var selectedFare: Int = 0
 
+    private var searchDateApplied = false
+
 
     inner class CalendarDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val dateText = itemView.findViewById<TextView>(R.id.textDate)
@@ -90,7 +92,7 @@ class CalendarFareAdapter(
                     // compared by their formatted form, and if several days match, the last one
                     // wins.
                     if (searchDate != null){
-                        if(FlightTextFormatter.getModifiedSearchPageDate(searchDate) == FlightTextFormatter.getModifiedSearchPageDate( days[i].date)) {
+                        if(!searchDateApplied && FlightTextFormatter.getModifiedSearchPageDate(searchDate) == FlightTextFormatter.getModifiedSearchPageDate( days[i].date)) {
                             Helper.currentPosition = i
                         }
                     } else {
@@ -101,6 +103,7 @@ class CalendarFareAdapter(
                         }
                     }
                 }
+                searchDateApplied = true
             }
         }
 
@@ -144,6 +147,8 @@ class CalendarFareAdapter(
                             fareText.setTextColor(Color.parseColor("#60b22a"))
                         } else if (selectedFare >= maxFare) {
                             fareText.setTextColor(Color.parseColor("#dd2c00"))
+                        } else {
+                            fareText.setTextColor(Color.parseColor("#272727"))
                         }
                     } else {
                         fareText.text = itemView.context.getString(R.string.rupee_symbol) +
