@@ -193,10 +193,12 @@ public class FlightAddOnMealsBaggageAdapter extends RecyclerView.Adapter<FlightA
                         } else {
                             strOptionHtml += option.getDesc() + "</b>";
                         }
-                        // When the description is empty, descText keeps whatever text the recycled
-                        // row last held.
+                        // When the description is empty, descText is cleared in the else branch
+                        // below.
                         holder.descText.setText(Html.fromHtml(strOptionHtml));
 
+                    } else {
+                        holder.descText.setText("");
                     }
                 }else{
                     if(!CommonUtils.isNullOrEmpty(option.getImageUrl())){
@@ -234,7 +236,7 @@ public class FlightAddOnMealsBaggageAdapter extends RecyclerView.Adapter<FlightA
 
         // Once every passenger has made a pick, options that are neither shown nor counted are
         // faded out. While any passenger is still unchecked, nothing is faded.
-        if (allPaxChecked()) {
+        if (option != null && allPaxChecked()) {
             if (!option.isShow() && option.getCount() == 0) {
                 holder.fadeCard.setVisibility(View.VISIBLE);
             } else {
