@@ -92,6 +92,7 @@ class FlightOneWayAdapter(
      */
     private var selectedPosition: Int = 0
     private var expandedHolder: FlightOneWayViewHolder? = null
+    private var overviewHolder: FlightOneWayViewHolder? = null
 
     private var recyclerView: RecyclerView? = null
     private var packagesListener: OnFlightPackagesListener? = null
@@ -209,6 +210,7 @@ class FlightOneWayAdapter(
                     }
                 }
                 holder.freeMealBtocLayout?.visibility = View.VISIBLE
+                holder.freeBaggage?.visibility = View.VISIBLE
                 holder.freeBaggage?.text = "Hand Bag Only"
                 val icon: Drawable? =
                     ContextCompat.getDrawable(context, R.drawable.ic_baggage)
@@ -768,7 +770,7 @@ class FlightOneWayAdapter(
 
     /**
      * Keeps at most one overview open. The open row's position is in expandedPosition and its
-     * holder in expandedHolder, and its flight has isDirect set to true; collapsing clears all
+     * holder in overviewHolder, and its flight has isDirect set to true; collapsing clears all
      * three. The position comes from KEY_TAG_POSITION, set on every bind, and the holder from
      * KEY_TAG_WRAPPER.
      */
@@ -782,21 +784,21 @@ class FlightOneWayAdapter(
                         collapseOverview(wrapper)
                         flightDetailList[position].isDirect = false
                         expandedPosition = -1
-                        expandedHolder = null
+                        overviewHolder = null
                     } else {
                         val flightDetails = flightDetailList[position]
                         expandOverview(wrapper, flightDetails)
                         flightDetails.isDirect = true
                         // Closes the previously open holder before this one is recorded, so two
                         // overviews never stay visible at once.
-                        if (expandedHolder != null) {
-                            collapseOverview(expandedHolder!!)
+                        if (overviewHolder != null) {
+                            collapseOverview(overviewHolder!!)
                         }
                         if (expandedPosition != -1 && expandedPosition < flightDetailList.size) {
                             flightDetailList[expandedPosition].isDirect = false
                         }
                         expandedPosition = position
-                        expandedHolder = wrapper
+                        overviewHolder = wrapper
                     }
                 }
             }
@@ -834,6 +836,7 @@ class FlightOneWayAdapter(
     fun resetSelection() {
         expandedPosition = -1
         expandedHolder = null
+        overviewHolder = null
     }
 
     override fun onBindViewHolder(holder: FlightOneWayViewHolder, position: Int) {
@@ -992,7 +995,7 @@ class FlightOneWayAdapter(
             DebugLog.error(e.message)
         }
         if(flightDetails.isDfc && flightDetails.dfcPerPerson!=0.0 && flightDetails.dfcTotal != 0.0){
-            holder.yatraCancelIcon!!.visibility = View.GONE
+            holder.yatraCancelIcon!!.visibility = View.VISIBLE
             // The dialog needs an Activity, so the adapter must be created with an Activity
             // context for this click to work.
             holder.yatraCancelIcon!!.setOnClickListener {
@@ -1171,7 +1174,7 @@ class FlightOneWayAdapter(
         var freeCancellation: TextView? = itemView.findViewById<View>(R.id.txt_free_cancellation) as TextView
 
         init {
-            fareGroup?.setTag(R.string.KEY_TAG_TWO)
+            fareGroup?.setTag(R.string.KEY_TAG_TWO, this)
             expandLayout?.setTag(R.string.KEY_TAG_WRAPPER, this)
         }
 
