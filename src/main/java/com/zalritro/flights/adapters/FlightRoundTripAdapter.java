@@ -124,7 +124,7 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 		// The free-cancellation test needs both the per-person and the total amount to be
 		// non-zero. buildOverviewItems uses the same test.
 		if (details.isDfc() && details.getDfcTotal() != 0 && details.getDfcPerPerson() != 0) {
-			ViewHolder.getYatraCareIcon(viewHolder).setVisibility(View.GONE);
+			ViewHolder.getYatraCareIcon(viewHolder).setVisibility(View.VISIBLE);
 			ViewHolder.getYatraCareIcon(viewHolder).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -394,7 +394,7 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 		if (smeUser && SMEController.getInstance().isSmeOfficial()) {
 			setRightMargin(ViewHolder.getFreeMeal(viewHolder), CommonUtils.getPixelFromDp(context, 18));
 		}
-		if (tripType != null && !tripType.equalsIgnoreCase(details.getClassType())) {
+		if (tripType != null && details.getClassType() != null && !tripType.equalsIgnoreCase(details.getClassType())) {
 			ViewHolder.getFreeMeal(viewHolder).setVisibility(View.VISIBLE);
 			ViewHolder.getFreeMeal(viewHolder).setText(AppCommonUtils.capitalizeFirstLetterOfWords(details.getClassType().toLowerCase()));
 		} else if (selectedFare.isHandBaggageFlight()) {
@@ -564,7 +564,7 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 		ViewHolder.getOverviewLayout(viewHolder).addView(createOverviewView("1"));
 		updateOverviewList(viewHolder, "1", details);
 		// The bounds check covers the list having shrunk since that row was expanded.
-		if (expandedPosition != -1 && expandedPosition < getCount() && expandedPosition != position && expandedHolder != null) {
+		if (expandedPosition != -1 && expandedPosition < getCount() && expandedPosition != position && expandedHolder != null && expandedHolder != viewHolder) {
 			collapseRow(expandedHolder, details, expandedPosition);
 		}
 		expandedPosition = position;
