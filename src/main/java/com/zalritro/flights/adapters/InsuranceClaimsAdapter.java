@@ -53,19 +53,20 @@ public class InsuranceClaimsAdapter extends RecyclerView.Adapter<InsuranceClaims
             int pos = position + 1;
             // A null entry skips binding, so a recycled row keeps its earlier texts and icon.
             if(claimType != null) {
-                // The image is requested only for a non-empty URL. Otherwise iconView keeps
-                // whatever image it already had.
+                // The image is requested only for a non-empty URL. Otherwise iconView is cleared.
                 if(claimType.getIconURL() != null && !claimType.getIconURL().isEmpty()) {
                     DebugLog.debug("InsuranceClaimTypeAdapter >> " + " Claim name : " + claimType.getClaimname()
                             + " Claim text : " + claimType.getClaimText() + " Claim icon url : "
                             + claimType.getIconURL());
                     PicassoUtils.newInstance().loadImage(context, claimType.getIconURL(), holder.iconView,
                             R.drawable.solid_grey_circle, 48, 48);
+                } else {
+                    holder.iconView.setImageDrawable(null);
                 }
                 // The description carries the claim name, its text, and a one-based position out
                 // of the total.
                 holder.itemView.setContentDescription(claimType.getClaimname() + " " + claimType.getClaimText() + " "
-                        + pos + "out of " + getItemCount());
+                        + pos + " out of " + getItemCount());
                 holder.claimNameView.setText(claimType.getClaimname());
                 holder.claimAmountView.setText(claimType.getClaimText());
             }
