@@ -275,6 +275,8 @@ public class InternationalFlightAdapter extends RecyclerView.Adapter<Internation
                 holder.hashTagRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 holder.hashTagRecycler.setAdapter(hashTagAdapter);
 
+            } else {
+                holder.hashTagRecycler.setAdapter(null);
             }
 
             Gson gson = new Gson();
@@ -338,6 +340,8 @@ public class InternationalFlightAdapter extends RecyclerView.Adapter<Internation
             /** flight Number **/
             if ((!CommonUtils.isNullOrEmpty(flightList.get(position).get(0).getOnwardFlightData().getAirlineCode())) && (!CommonUtils.isNullOrEmpty(flightList.get(position).get(0).getOnwardFlightData().getFlightCode())))
                 holder.flightNumber.setText(flightList.get(position).get(0).getOnwardFlightData().getAirlineCode() + flightList.get(position).get(0).getOnwardFlightData().getFlightCode());
+            else
+                holder.flightNumber.setText("");
 
             /** set number of more flights **/
 
