@@ -109,7 +109,7 @@ public class InternationalRoundTripAdapter extends BaseAdapter {
             }
             holder.departDateView.setText(departString);
         } catch (ParseException e) {
-            throw new RuntimeException(e);
+            holder.departDateView.setText("");
         }
         try {
             Date arrivalDate = departFormat.parse(flights.get(position).getArrivalDateTime());
@@ -119,6 +119,7 @@ public class InternationalRoundTripAdapter extends BaseAdapter {
             }
             holder.arrivalDateView.setText(arrivalString);
         } catch (ParseException e) {
+            holder.arrivalDateView.setText("");
             e.printStackTrace();
         }
         holder.departTimeView.setText(flights.get(position).getDepartureTime());
@@ -140,7 +141,7 @@ public class InternationalRoundTripAdapter extends BaseAdapter {
             int i=0;
             int maxAirports = 3;
             for (i=0;  i<airports.length && i<=maxAirports; i++) {
-              if (i < airports.length - 1) {
+              if (i < airports.length - 1 && i < maxAirports) {
                     layOvers = layOvers + airports[i] + ", ";
                 } else {
                     layOvers = layOvers + airports[i];
