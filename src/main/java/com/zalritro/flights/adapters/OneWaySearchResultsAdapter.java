@@ -200,6 +200,8 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
                     holder.fareType.setText("SENIOR CITIZEN");
                 else if (flight.getSpecialFareType().equalsIgnoreCase("VCN"))
                     holder.fareType.setText("VACCINATED");
+                else
+                    holder.fareType.setVisibility(View.GONE);
             } else {
                 holder.fareType.setVisibility(View.GONE);
             }
@@ -236,7 +238,7 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
             // Cancellation protection needs the DFC flag plus a non-zero per-person and total
             // amount. buildOverviewItems uses the same condition.
             if (flight.isDfc() && flight.getDfcPerPerson()!=0 && flight.getDfcTotal()!=0) {
-                holder.cancelIcon.setVisibility(View.GONE);
+                holder.cancelIcon.setVisibility(View.VISIBLE);
                 holder.cancelIcon.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         FlightCommonUtils.ShowDialogYatraCareSlab(cancelSlabs, (int)flight.getDfcPerPerson(),(Activity) context);
@@ -328,7 +330,7 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
 
                 if (todaysOffer != null && recyclerViewPositionToShow == position) {
                     if (todaysOffer.getPromoCodesList() != null && todaysOffer.getPromoCodesList().size() > 0) {
-                        holder.todaysOffers.setVisibility(View.GONE);
+                        holder.todaysOffers.setVisibility(View.VISIBLE);
                         promoAdapter = new PromoCodeAdapter(context, todaysOffer.getPromoCodesList());
                         LinearLayoutManager llm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         holder.overviewRecycler.setLayoutManager(llm);
@@ -743,6 +745,8 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
                 if (!smeUser || !SMEController.getInstance().isSmeOfficial()) {
                     holder.freeMealBtoc.setVisibility(View.VISIBLE);
                     holder.freeMeal.setText(fare.getMealType());
+                } else {
+                    holder.freeMealBtoc.setVisibility(View.GONE);
                 }
             } else
                 holder.freeMealBtoc.setVisibility(View.GONE);
@@ -751,11 +755,12 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
 
 
     /**
-     * The label stays hidden, as getView reset it, when the value is empty, "NA" or not an
+     * The label is hidden when the value is empty, "NA" or not an
      * integer. For example, "1" gives "1 Seat Left" and "4" gives "4 Seats Left".
      */
     private void bindSeatsLeft(ResultViewHolder holder, AllFare allFare) {
         String seatLeft = allFare.getSeatsAvailable();
+        holder.seatsLeft.setVisibility(View.GONE);
         if (smeUser && SMEController.getInstance().isSmeOfficial()) {
             alignSeatsLeft(holder.seatsLeft);
         }
@@ -902,6 +907,14 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
                     selectedRadio.setTextColor(Color.BLACK);
                     // check position of group
                     if (position >= 0 && position < flights.size()) {
+                        // The button tag is the index into allFares set by bindFare: 0 or 1, or -1
+                        // if the button was never tagged. An untagged button is ignored; otherwise
+                        // that index becomes the flight's sortIndex, which every other binder
+                        // reads as the current fare.
+                        int pos = getButtonPosition(selectedRadio);
+                        if (pos < 0) {
+                            return;
+                        }
                         // Only one flight keeps selected fares at a time. The previously selected
                         // flight's fares are cleared before the new row takes over. The bound
                         // check covers a list that shrank since the last selection.
@@ -917,10 +930,6 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
                                 .getAllFares();
                         // deselect all
                         clearFareSelections(allFares);
-                        // The button tag is the index into allFares set by bindFare: 0 or 1, or -1
-                        // if the button was never tagged. That index becomes the flight's
-                        // sortIndex, which every other binder reads as the current fare.
-                        int pos = getButtonPosition(selectedRadio);
                         flights.get(position).setSortIndex(pos);
 
                         // select this fare
@@ -975,9 +984,9 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
                         flight.setDirect(true);
                         // Only one row stays expanded. The old holder is collapsed and the old
                         // flight's isDirect flag is cleared before this row is recorded. If the
-                        // old holder has since been rebound to this same row, the collapse runs
-                        // after the expand above and wins.
-                        if (expandedHolder != null) {
+                        // old holder has since been rebound to this same row, it is left
+                        // expanded.
+                        if (expandedHolder != null && expandedHolder != holder) {
                             // hide old holder, if any
                             collapseDetails(expandedHolder);
                         }
