@@ -104,6 +104,7 @@ public class PassengerServiceAdapter extends RecyclerView.Adapter<PassengerServi
 
             holder.getSelectedLayout().setVisibility(View.GONE);
         }else {
+            holder.getListContainer().setOnClickListener(null);
             holder.getSelectedLayout().setVisibility(View.VISIBLE);
         }
     }
