@@ -66,10 +66,13 @@ public class PrimeBenefitAdapter extends RecyclerView.Adapter<PrimeBenefitAdapte
 
             binding.offerTitle.setText(benefit.getBenefitName());
             String iconUrl = benefit.getBenefitIcon();
-            // The icon is loaded only for a non-empty URL. Otherwise a recycled row keeps its
-            // previous image.
+            // The icon is loaded only for a non-empty URL. Otherwise any pending load is cancelled
+            // and the image is cleared.
             if (iconUrl != null && !iconUrl.isEmpty()) {
                 Picasso.get().load(benefit.getBenefitIcon()).placeholder(R.drawable.ic_about_yatra).into(binding.offerImage);
+            } else {
+                Picasso.get().cancelRequest(binding.offerImage);
+                binding.offerImage.setImageDrawable(null);
             }
             // The width is recomputed on every bind from DisplayUtils.getScreenWidthDivided with
             // divisor 4.
