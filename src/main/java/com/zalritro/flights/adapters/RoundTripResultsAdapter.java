@@ -407,6 +407,7 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
                     bindSubtitle(holder, flightList.get(index), tripType);
                     FlightDetails selectedFlight = flightList.get(index);
                     AllFare detail = fareList.get(btnIndex);
+                    RoundTripViewHolder.getSeatsLeft(holder).setVisibility(View.GONE);
                     bindSeatsLeft(holder, detail);
                     updateOverviewIfAttached(holder, selectedFlight);
 
@@ -464,7 +465,7 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
         AllFare fare = details.getAllFares().get(details.getSortIndex());
 
         if (details.isDfc() && details.getDfcTotal() != 0.0 && details.getDfcPerPerson() != 0.0) {
-            RoundTripViewHolder.getYatraCareIcon(rowHolder).setVisibility(View.GONE);
+            RoundTripViewHolder.getYatraCareIcon(rowHolder).setVisibility(View.VISIBLE);
             RoundTripViewHolder.getYatraCareIcon(rowHolder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -510,6 +511,8 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
                 RoundTripViewHolder.getFareType(rowHolder).setText("SENIOR CITIZEN");
             } else if (details.getSpecialFareType().equalsIgnoreCase("VCN")) {
                 RoundTripViewHolder.getFareType(rowHolder).setText("VACCINATED");
+            } else {
+                RoundTripViewHolder.getFareType(rowHolder).setVisibility(View.GONE);
             }
         } else {
             RoundTripViewHolder.getFareType(rowHolder).setVisibility(View.GONE);
@@ -678,7 +681,7 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
         // The previous tracked row is collapsed before expandedPosition is overwritten, because
         // its position and holder are needed to find it. The getCount() check skips a position the
         // current list no longer has.
-        if (expandedPosition != -1 && expandedPosition < getCount() && expandedPosition != position && expandedHolder != null) {
+        if (expandedPosition != -1 && expandedPosition < getCount() && expandedPosition != position && expandedHolder != null && expandedHolder != holder) {
             collapseOverview(expandedHolder, details, expandedPosition);
         }
 
@@ -937,7 +940,7 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
             applyRightMargin(RoundTripViewHolder.getFreeMeal(rowHolder), CommonUtils.getPixelFromDp(context, 18));
         }
 
-        if (subtitle == null || subtitle.equalsIgnoreCase(details.getClassType())) {
+        if (subtitle == null || details.getClassType() == null || subtitle.equalsIgnoreCase(details.getClassType())) {
             if (fare.isHandBaggageFlight()) {
                 RoundTripViewHolder.getFreeMeal(rowHolder).setVisibility(View.VISIBLE);
                 RoundTripViewHolder.getFreeMeal(rowHolder).setText("Hand Bag Only");
