@@ -130,7 +130,7 @@ public class SpinnerTravelClassAdapter implements SpinnerAdapter {
     @Override
     public boolean isEmpty() {
 
-        return false;
+        return getCount() == 0;
     }
 
     public void addItems(List<String> items)
