@@ -62,20 +62,24 @@ public class TravelGuidelinesAdapter extends RecyclerView.Adapter<TravelGuidelin
                 // A new inner adapter is built on each bind instead of updating the previous one.
                 innerAdapter = new TravelGuidelinesAdapter2(context,msgs,listener);
                 holder.getMessageRecyclerView().setAdapter(innerAdapter);
+            }else {
+                holder.getMessageRecyclerView().setAdapter(null);
             }
         }
 
         // The parent layout is stored as the tag so the click handler can find tv_view_more inside
         // it.
         holder.getViewMoreText().setTag(holder.getParentLayout());
+        holder.getViewMoreText().setText("View More");
                 holder.getViewMoreText().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         TextView textView = ((LinearLayout)view.getTag()).findViewById(R.id.tv_view_more);
+                        if(guideline == null) return;
 
                             // Collapsed branch: rebuilds the inner list with the first message
                             // only.
-                            if(!expanded){
+                            if("View Less".contentEquals(textView.getText())){
 
                                 if(guideline.getImpMsg().getMsgArrayList() != null && guideline.getImpMsg().getMsgArrayList().size()> 0){
                                     textView.setText("View More");
