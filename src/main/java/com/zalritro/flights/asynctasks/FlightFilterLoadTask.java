@@ -66,12 +66,14 @@ public class FlightFilterLoadTask extends CoroutinesAsyncTask<String, Void, Sect
     @Override
     public synchronized SectorFilterDetails doInBackground(String... params) {
         SectorFilterDetails sectorFilterDetails = new SectorFilterDetails();
+        boolean helperAcquired = false;
         try {
 
             // The helper passed in may be missing or already closed, so a fresh one is taken from
             // OpenHelperManager.
             if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
             }
 
             // Waits once for the configured time and gives up with null if insertion has still not
@@ -200,6 +202,11 @@ public class FlightFilterLoadTask extends CoroutinesAsyncTask<String, Void, Sect
             return sectorFilterDetails;
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+                dbHelper = null;
+            }
         }
 
         return null;
