@@ -37,8 +37,8 @@ public class InfantToChildUpdateTask extends CoroutinesAsyncTask<Void, Void, Voi
 			Date date = calendar.getTime();
 			date.setYear(date.getYear() - 2);
 			UpdateBuilder<PassengerMasterList, Integer> passengerMasterListIntegerUpdateBuilder = dbHelper.getPassengerMasterListDao().updateBuilder();
-			// lt is strict, so a birth date exactly on the cutoff stays INFANT.
-			passengerMasterListIntegerUpdateBuilder.where().lt("Dob", date).and().eq("PassengerType", PassengerType.INFANT);
+			// le is inclusive, so a birth date exactly on the cutoff becomes CHILD.
+			passengerMasterListIntegerUpdateBuilder.where().le("Dob", date).and().eq("PassengerType", PassengerType.INFANT);
 			passengerMasterListIntegerUpdateBuilder.updateColumnValue("PassengerType", PassengerType.CHILD);
 			passengerMasterListIntegerUpdateBuilder.update();
 		} catch (Exception e) {
