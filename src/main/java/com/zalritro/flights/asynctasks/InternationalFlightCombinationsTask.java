@@ -50,11 +50,14 @@ public class InternationalFlightCombinationsTask extends AsyncTask<String, Void,
     @Override
     protected synchronized List<InternationalFlightCombinationsDataObject> doInBackground(String... params) {
 
+        boolean acquiredHelper = false;
         try {
             // Falls back to the shared helper when none was passed or the passed one has been
             // closed.
-            if (dbHelper == null || !dbHelper.isOpen())
+            if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
+            }
 
             QueryBuilder<InternationalFlightCombinationsDataObject, Integer> queryBuilder = dbHelper.getInternationalFlightCombinationsDao().queryBuilder();
 
@@ -69,6 +72,9 @@ public class InternationalFlightCombinationsTask extends AsyncTask<String, Void,
             // Any failure returns null, which onPostExecute reports as the not-found error.
             DebugLog.error(ex.getMessage());
             return null;
+        } finally {
+            if (acquiredHelper)
+                OpenHelperManager.releaseHelper();
         }
     }
 
