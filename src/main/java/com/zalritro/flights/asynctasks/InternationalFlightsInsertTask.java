@@ -72,12 +72,14 @@ public class InternationalFlightsInsertTask extends CoroutinesAsyncTask<Internat
     public Boolean doInBackground(InternationalFlightsSearchResults... params) {
         long startTime = System.currentTimeMillis();
         final List<InternationalFlightsData> internationalFlightDataObjectList = new ArrayList<InternationalFlightsData>();
+        boolean helperAcquired = false;
         try {
 
             // If the helper is missing or closed, the shared one from OpenHelperManager is used
             // instead.
             if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
             }
             final List<InternationalFlightCombinationsDataObject> internationalFlightCombinationsDataObjectList = new ArrayList<InternationalFlightCombinationsDataObject>();
             // iterate through each combination to put values in the list of InternationalFlightCombinationsDataObject's domain object
@@ -120,10 +122,9 @@ public class InternationalFlightsInsertTask extends CoroutinesAsyncTask<Internat
                     tempCombinedReturnInternationalFlightsData.setDepartureCityCode(tempCombinedReturnInternationalFlightsData.getDepartureCityCode());
 
                     flightCombinationDataObject.setReturnFlightData(tempCombinedReturnInternationalFlightsData);
-                    // City names now follow the return leg, while the city codes keep the onward
-                    // values set above.
-                    flightCombinationDataObject.setDepartureCityName(tempCombinedReturnInternationalFlightsData.getDepartureCityName());
-                    flightCombinationDataObject.setArrivalCityName(tempCombinedReturnInternationalFlightsData.getArrivalCityName());
+                    // City names follow the onward leg, matching the city codes set above.
+                    flightCombinationDataObject.setDepartureCityName(tempCombinedInternationalFlightsData.getDepartureCityName());
+                    flightCombinationDataObject.setArrivalCityName(tempCombinedInternationalFlightsData.getArrivalCityName());
                     internationalFlightDataObjectList.add(flightCombinationDataObject.getReturnFlightData());
                 }
                 // Add data to InternationalFlightCombinationsDataObject List for mapping the onward and return flight ids
@@ -162,6 +163,9 @@ public class InternationalFlightsInsertTask extends CoroutinesAsyncTask<Internat
             return false;
 
         } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
             if (CommonUtils.isLogsToBeShown()) {
                 long endTime = System.currentTimeMillis();
                 // The count includes repeated flights, and the division truncates: 1999 ms is
