@@ -224,7 +224,7 @@ public class InternationalRoundTripSortTask extends AsyncTask<Void, Void, List<L
             InternationalFlightsData returnFlight = flightQuery.where().eq("SlNo", currentCombination.getReturnFlightData().getSlNo()).queryForFirst();
             currentCombination.setOnwardFlightData(flightQuery.where().eq("SlNo", currentCombination.getOnwardFlightData().getSlNo()).queryForFirst());
             currentCombination.setReturnFlightData(returnFlight);
-            String key = combinations.get(i).getGroupKey() + combinations.get(i).getTotalFare();
+            String key = combinations.get(i).getGroupKey() + "|" + combinations.get(i).getTotalFare();
 
             if (sortedGroups.containsKey(key)) {
                 sortedGroups.get(key).add(combinations.get(i));
