@@ -59,10 +59,13 @@ public class LoadInternationalCombinationsTask extends AsyncTask<String, Void, L
     @Override
     protected List<InternationalFlightCombinationsDataObject> doInBackground(String... params) {
         List<InternationalFlightCombinationsDataObject> result = null;
+        boolean acquiredHelper = false;
         try {
             // A null or closed helper is swapped for the shared helper for this context.
-            if (dbHelper == null || !dbHelper.isOpen())
+            if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
+            }
 
             // params[0] is the GroupKey. Calling with no arguments throws, which is caught and
             // reported as an error.
@@ -89,6 +92,9 @@ public class LoadInternationalCombinationsTask extends AsyncTask<String, Void, L
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
             return null;
+        } finally {
+            if (acquiredHelper)
+                OpenHelperManager.releaseHelper();
         }
 
         return result;
