@@ -76,9 +76,12 @@ public class LoadInternationalFlightsTask extends CoroutinesAsyncTask<String, Vo
     @Override
     public synchronized List<InternationalFlightsData> doInBackground(String... params) {
         List<InternationalFlightsData> result = null;
+        boolean acquiredHelper = false;
         try {
-            if (dbHelper == null || !dbHelper.isOpen())
+            if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
+            }
             QueryBuilder<InternationalFlightsData, Integer> qb = dbHelper.getInternationalFlightDataDao().queryBuilder();
             qb.orderBy(outboundSort.getflightSortValue(), outboundAscending);
 
@@ -115,6 +118,9 @@ public class LoadInternationalFlightsTask extends CoroutinesAsyncTask<String, Vo
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
             return null;
+        } finally {
+            if (acquiredHelper)
+                OpenHelperManager.releaseHelper();
         }
 
         return result;
