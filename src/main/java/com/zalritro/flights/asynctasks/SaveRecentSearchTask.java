@@ -72,10 +72,12 @@ public class SaveRecentSearchTask extends CoroutinesAsyncTask<FlightRecentSearch
 	 */
 	@Override
 	public Boolean doInBackground(FlightRecentSearch... recentSearch) {
+		boolean acquiredHelper = false;
 		try {
 
 			if (dbHelper == null || !dbHelper.isOpen()) {
 				dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+				acquiredHelper = true;
 			}
 			Dao<FlightRecentSearch, Integer> recentSearchDAO = dbHelper.getFlightRecentSearchesDao();
 
@@ -136,6 +138,10 @@ public class SaveRecentSearchTask extends CoroutinesAsyncTask<FlightRecentSearch
 		} catch (Exception e) {
 			DebugLog.error(e.getMessage());
 			return false;
+		} finally {
+			if (acquiredHelper) {
+				OpenHelperManager.releaseHelper();
+			}
 		}
 		return true;
 	}
