@@ -77,9 +77,11 @@ public class SaveRecentSelectionTask extends CoroutinesAsyncTask<FlightRecentSel
 	@Override
 	public FlightRecentSelection doInBackground(FlightRecentSelection... recentSelection) {
 
+		boolean acquiredHelper = false;
 		try {
 			if (dbHelper == null || !dbHelper.isOpen()) {
 				dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+				acquiredHelper = true;
 			}
 			Dao<FlightRecentSelection, Integer> recentSelectionDAO = dbHelper.getFlightRecentSelectionDao();
 
@@ -135,6 +137,10 @@ public class SaveRecentSelectionTask extends CoroutinesAsyncTask<FlightRecentSel
 			DebugLog.error(e.getMessage());
 			// A null result is what tells onPostExecute to report an error.
 			return null;
+		} finally {
+			if (acquiredHelper) {
+				OpenHelperManager.releaseHelper();
+			}
 		}
 
 		return recentSelection[0];
