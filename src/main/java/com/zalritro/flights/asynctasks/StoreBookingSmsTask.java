@@ -47,11 +47,13 @@ public class StoreBookingSmsTask extends AsyncTask<FlightBookingSmsDetails, Void
 	@Override
 	protected Boolean doInBackground(final FlightBookingSmsDetails... flightSmsDetails) {
 
+		boolean helperFromManager = false;
 		try {
 			// A missing or closed helper is replaced by the shared one from OpenHelperManager. The
-			// finally block below closes whichever helper was used.
+			// finally block below releases that helper only; a caller's helper stays open.
 			if (dbHelper == null || !dbHelper.isOpen()) {
 				dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+				helperFromManager = true;
 			}
 			Dao<FlightBookingSmsDetails, Integer> bookingDao = dbHelper.getFlightBookingSmsDetail();
 			// All inserts go through one callBatchTasks call, so they run as a single batch. An
@@ -79,9 +81,11 @@ public class StoreBookingSmsTask extends AsyncTask<FlightBookingSmsDetails, Void
 					+ Arrays.toString(e.getStackTrace()) + " for flightDetails " + flightSmsDetails);
 			return false;
 		} finally {
-			// This runs after success and failure alike, so the helper is closed after every run.
-			// That includes a helper passed to the constructor.
-			dbHelper.close();
+			// This runs after success and failure alike, so a helper taken from OpenHelperManager is
+			// released after every run. A helper passed to the constructor is left to its owner.
+			if (helperFromManager) {
+				OpenHelperManager.releaseHelper();
+			}
 
 		}
 
