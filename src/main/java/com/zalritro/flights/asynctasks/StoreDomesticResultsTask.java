@@ -125,9 +125,11 @@ public class StoreDomesticResultsTask extends CoroutinesAsyncTask<FlightDetails,
 	public Boolean doInBackground(final FlightDetails... flightDetails) {
 		// Read again in onPostExecute to give the elapsed insertion time in milliseconds.
 		startTime = System.currentTimeMillis();
+		boolean helperAcquired = false;
 		try {
 			if (dbHelper == null || !dbHelper.isOpen()) {
 				dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+				helperAcquired = true;
 			}
 			final List<LegDetails> legDetailsList = new ArrayList<LegDetails>();
 			final List<FlightDetails> flightDetailsList = new ArrayList<FlightDetails>();
@@ -200,7 +202,9 @@ public class StoreDomesticResultsTask extends CoroutinesAsyncTask<FlightDetails,
 					+ Arrays.toString(e.getStackTrace()) + " for flightDetails " + flightDetails);
 			return false;
 		} finally {
-
+			if (helperAcquired) {
+				OpenHelperManager.releaseHelper();
+			}
 		}
 
 		return true;
