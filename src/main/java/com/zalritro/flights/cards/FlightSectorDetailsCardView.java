@@ -182,7 +182,7 @@ public class FlightSectorDetailsCardView extends FrameLayout {
 
             wrapper.originTextView.setText(mFlightLegInfo.getDepartureCity());
             wrapper.destinationTextView.setText(mFlightLegInfo.getArrivalCity());
-            wrapper.linearLayoutParent.setContentDescription(mFlightLegInfo.getDepartureCity() + "to" + mFlightLegInfo.getArrivalCity());
+            wrapper.linearLayoutParent.setContentDescription(mFlightLegInfo.getDepartureCity() + " to " + mFlightLegInfo.getArrivalCity());
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 wrapper.linearLayoutParent.setAccessibilityHeading(true);
             }
