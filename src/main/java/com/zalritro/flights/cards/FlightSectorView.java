@@ -497,6 +497,15 @@ public class FlightSectorView extends FrameLayout {
                 else
                     flightReviewChildWrapper.handBaggageLinearLayout.setVisibility(View.GONE);
             }
+            flightReviewChildWrapper.handBaggageLinearLayout.setOnClickListener(new OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    if (handBaggageClick != null)
+                        handBaggageClick.onHandBaggageClick(mGroupIndex, isHandBaggage);
+                }
+
+            });
 
             // The description repeats the formatted dates and times shown on the card. Missing PNR
             // or status are spoken as "Not available" and "Not confirmed". The meal and
