@@ -45,6 +45,7 @@ public class PaymentOptionView extends FrameLayout {
     public PaymentOptionView(Context context, boolean isFullPaymentSelected, ViewGroup card, String mCurrencySymbol) {
         super(context);
         this.mContext = context;
+        this.currencySymbol = mCurrencySymbol;
 
         initView(isFullPaymentSelected);
 
@@ -101,7 +102,9 @@ public class PaymentOptionView extends FrameLayout {
         rb_partial_pay.setSelected(false);
         rb_full_pay.setChecked(true);
         rb_full_pay.setSelected(true);
-        paymentSelectedListner.onPaymentOptionSelected("full");
+        if (paymentSelectedListner != null) {
+            paymentSelectedListner.onPaymentOptionSelected("full");
+        }
         rb_full_pay.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
         rb_partial_pay.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_500));
         fullPaymentText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -138,7 +141,9 @@ public class PaymentOptionView extends FrameLayout {
         rb_partial_pay.setSelected(true);
         rb_full_pay.setChecked(false);
         rb_full_pay.setSelected(false);
-        paymentSelectedListner.onPaymentOptionSelected("partial");
+        if (paymentSelectedListner != null) {
+            paymentSelectedListner.onPaymentOptionSelected("partial");
+        }
         rb_full_pay.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_500));
         rb_partial_pay.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
         partialPaymentText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
