@@ -135,20 +135,21 @@ public class BooleanFilter extends FlightFilter implements Responsible, Parcelab
     }
 
     /**
-     * Order: name, true value, enabled flag, matching the Parcel constructor. defaultState is not
-     * written, so a restored filter has defaultState false.
+     * Order: name, true value, enabled flag, default state, matching the Parcel constructor.
      */
     @Override
     public void writeToParcel( Parcel dest, int flags ) {
         dest.writeString(filterName);
         dest.writeString(filterDefaultValue);
         dest.writeInt(isEnabled?1:0);
+        dest.writeInt(defaultState?1:0);
     }
 
     private BooleanFilter( Parcel parcel){
         this.filterName = parcel.readString();
         this.filterDefaultValue = parcel.readString();
         this.isEnabled = parcel.readInt() == 1;
+        this.defaultState = parcel.readInt() == 1;
     }
 
 
