@@ -32,7 +32,7 @@ public class FareDetailSr implements Responsible, Parcelable {
         sector = in.readString();
     }
 
-    private static final Creator <FareDetailSr> CREATOR = new Creator <FareDetailSr>() {
+    public static final Creator <FareDetailSr> CREATOR = new Creator <FareDetailSr>() {
         @Override
         public FareDetailSr createFromParcel(Parcel in) {
             return new FareDetailSr(in);
