@@ -26,7 +26,7 @@ public class Lowerdeck implements Parcelable {
      */
     protected Lowerdeck(Parcel in) {
         equipmentInfo = (EquipmentInfo) in.readValue(EquipmentInfo.class.getClassLoader());
-        rowInfo = (HashMap) in.readValue(HashMap.class.getClassLoader());
+        rowInfo = (HashMap) in.readValue(Lowerdeck.class.getClassLoader());
     }
 
     @Override
