@@ -26,7 +26,7 @@ public class Maindeck implements Parcelable {
      */
     protected Maindeck(Parcel in) {
         equipmentInfo = (EquipmentInfo) in.readValue(EquipmentInfo.class.getClassLoader());
-        rowInfo = (HashMap) in.readValue(HashMap.class.getClassLoader());
+        rowInfo = (HashMap) in.readValue(RowInfoChild.class.getClassLoader());
     }
 
     @Override
