@@ -100,10 +100,10 @@ public class MultiSelectFilter extends FlightFilter implements Responsible,Parce
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must stay in step with the Parcel constructor. Only the displayed list
-        // is written, not filterValuesOriginal.
+        // The write order must stay in step with the Parcel constructor. The full list is
+        // written when present, so collapsed filters keep every value.
         dest.writeString(this.filterName);
-        dest.writeList(this.filterValues);
+        dest.writeList(this.filterValuesOriginal != null ? this.filterValuesOriginal : this.filterValues);
         dest.writeSerializable(this.activeValues);
     }
 
@@ -444,6 +444,10 @@ public class MultiSelectFilter extends FlightFilter implements Responsible,Parce
         }
         if(airlinesAdapter !=null)
             airlinesAdapter.notifyDataSetChanged();
+        if (layoverAdapter != null)
+            layoverAdapter.notifyDataSetChanged();
+        if (bookingTypeAdapter != null)
+            bookingTypeAdapter.notifyDataSetChanged();
     }
 
     private static class AirlinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -487,7 +491,7 @@ public class MultiSelectFilter extends FlightFilter implements Responsible,Parce
                 holder.itemView.setContentDescription("Selected"+multiSelectFilterItem.getFilterLabel()+" checkbox "+postionToCompare+" of "+getItemCount());
             }else {
                 holder.checkedTextView.setButtonTintList(ContextCompat.getColorStateList(context, R.color.fares_border));
-                holder.itemView.setContentDescription("Select"+multiSelectFilterItem.getFilterLabel()+postionToCompare+" checkbox  of "+getItemCount());
+                holder.itemView.setContentDescription("Select"+multiSelectFilterItem.getFilterLabel()+" checkbox "+postionToCompare+" of "+getItemCount());
 
             }
             // Alliance icons are matched case-insensitively on the filter value, not the label;
@@ -716,11 +720,11 @@ public class MultiSelectFilter extends FlightFilter implements Responsible,Parce
         filterValues.addAll(getInitialFilterValues());
         // Any earlier selections are dropped; activeValues starts empty for the new values.
         this.activeValues= new TreeSet();
-        // Null filter values become empty strings, but only for items in the list shown at first.
-        // When collapsed, that is just the first three.
-        for (int index = 0; index < this.filterValues.size(); index++) {
-            if (this.filterValues.get(index).getFilterValue() == null)
-                this.filterValues.get(index).setFilterValue("");
+        // Null filter values become empty strings for every item in the full list, including
+        // items hidden while collapsed.
+        for (int index = 0; index < this.filterValuesOriginal.size(); index++) {
+            if (this.filterValuesOriginal.get(index).getFilterValue() == null)
+                this.filterValuesOriginal.get(index).setFilterValue("");
         }
     }
 
