@@ -106,7 +106,7 @@ public class RangeFilter extends FlightFilter implements Responsible, Parcelable
             public void onProgressChanged(SeekBar seekBar, final int progress, boolean b) {
                 // Progress is an offset from actualMin: with actualMin 3000 and progress 4500 the
                 // bound is 7500.
-                final int progressValue = (int) actualMin + progress;
+                final long progressValue = actualMin + progress;
                 ticker.setText(FlightTextFormatter.formatSeekbarPriceText(actualMin + progress, context));
                 // Centres the ticker over the thumb: usable width times progress/max, plus left
                 // padding and half the thumb, minus half the ticker. Multiplying before dividing
