@@ -3,6 +3,7 @@ package com.zalritro.flights.domains;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.zalritro.payment.domains.CardsAndECashResponse;
@@ -148,6 +149,12 @@ public class SaveFlightReviewDetailsResponse implements Parcelable{
         preActionNudge = in.readParcelable(PreActionNudge.class.getClassLoader());
         primeConvenienceFee = in.readParcelable(PrimeConvenienceFee.class.getClassLoader());
         isPrime = in.readByte() != 0;
+        cardsAndECashResponse = new Gson().fromJson(in.readString(), CardsAndECashResponse.class);
+        isEcashEditable = in.readString();
+        isEcashRedeemDefaultChecked = in.readString();
+        isShowEcashInfoIcon = in.readString();
+        isShowAvailableEcash = in.readString();
+        isShowConvenienceFee = in.readString();
     }
 
     /**
@@ -177,6 +184,12 @@ public class SaveFlightReviewDetailsResponse implements Parcelable{
         dest.writeParcelable(preActionNudge, flags);
         dest.writeParcelable(primeConvenienceFee, flags);
         dest.writeByte((byte) (isPrime ? 1 : 0));
+        dest.writeString(new Gson().toJson(cardsAndECashResponse));
+        dest.writeString(isEcashEditable);
+        dest.writeString(isEcashRedeemDefaultChecked);
+        dest.writeString(isShowEcashInfoIcon);
+        dest.writeString(isShowAvailableEcash);
+        dest.writeString(isShowConvenienceFee);
     }
 
     @Override
