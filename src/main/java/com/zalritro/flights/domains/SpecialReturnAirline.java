@@ -43,6 +43,7 @@ public class SpecialReturnAirline implements Parcelable{
 	    dest.writeString(returnFlightCode);
 	    dest.writeFloat(totalPrice);
 	    dest.writeString(pairing);
+	    dest.writeByte((byte) (isSpecialFare ? 1 : 0));
 	    dest.writeString(airlineName);       
 	}
 	
@@ -61,7 +62,7 @@ public class SpecialReturnAirline implements Parcelable{
     
     /**
      * This reads the fields in the same order writeToParcel writes them: depart code, airline
-     * code, return code, price, pairing, name.
+     * code, return code, price, pairing, special-fare flag, name.
      */
     private SpecialReturnAirline(Parcel parcel) {
     	departFlightCode = parcel.readString();
@@ -69,6 +70,7 @@ public class SpecialReturnAirline implements Parcelable{
     	returnFlightCode = parcel.readString();
         totalPrice = parcel.readFloat();
         pairing = parcel.readString();
+        isSpecialFare = parcel.readByte() != 0;
         airlineName=parcel.readString();
     }
 
