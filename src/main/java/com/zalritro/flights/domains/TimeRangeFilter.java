@@ -210,9 +210,10 @@ public class TimeRangeFilter extends FlightFilter implements Responsible, Parcel
             ImageView logoView = timeRangeFilterLayout.findViewById(CommonUtils.getIdFromString(
                     timeRangeFilterLayout.getContext(), logoIdString + (itemIndex - 1)));
             itemView.setSelected(false);
-            // The row is tagged with the range key. The click handler parses this tag as the row's
-            // 1-based position.
+            // The row is tagged with the range key under tag_for_view, and with its 1-based
+            // position as the plain tag, which the click handler parses.
             itemView.setTag(R.id.tag_for_view, timeRange.getKey());
+            itemView.setTag(String.valueOf(itemIndex - 1));
             itemView.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(onTimeRangeFilterViewClick);
             // Used when the key matches none of the cases below; the hour text then stays at the
