@@ -139,6 +139,7 @@ public class AddExistingPassengerFragment extends Fragment {
 
 
                 selectedAdultCount = 0;
+                selectedChildCount = 0;
 
 
                 // Only the first originalPaxSZ entries of paxList are considered.
@@ -177,7 +178,6 @@ public class AddExistingPassengerFragment extends Fragment {
                         adultPaxList.add(pax);
                     } else if (pax.isChild()) {
 
-                        selectedChildCount = 0;
                         if (((PassengerActivity) getActivity()).getPaxDetailsArray() != null && ((PassengerActivity) getActivity()).getPaxDetailsArray().length > 0) {
                             for (int j = 0; j < ((PassengerActivity) getActivity()).getPaxDetailsArray().length; j++) {
                                 PaxDetails[] travellerArray = ((PassengerActivity) getActivity()).getPaxDetailsArray();
@@ -198,6 +198,8 @@ public class AddExistingPassengerFragment extends Fragment {
                             }
                         }
                         childPaxList.add(pax);
+                    } else if (pax.isInfant()) {
+                        infantPaxList.add(pax);
                     }
                 }
 
@@ -273,7 +275,7 @@ public class AddExistingPassengerFragment extends Fragment {
                     childOffset++;
                 }
             }
-            selectedChildCount = childOffset;
+            selectedChildCount = childOffset - adultCount;
         }
         if (infantPaxList != null && infantPaxList.size() > 0) {
             for (int i = 0; i < infantPaxList.size(); i++) {
