@@ -621,7 +621,9 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
             }
         }
         // Needs optionsAdapter, which exists only after an active leg has been shown.
-        optionsAdapter.notifyDataSetChanged();
+        if (optionsAdapter != null) {
+            optionsAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -684,6 +686,7 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
             legTabLayout.addTab(tab);
         }
         if (defaultSelectedIndex != -1) {
+            legTabLayout.getTabAt(defaultSelectedIndex).select();
             selectLegTab(defaultSelectedIndex);
         }
     }
