@@ -116,7 +116,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 		this.departFareRates = departFareRates;
 		this.returnFareRates = returnFareRates;
 		// The lower bound is today at 00:00:00. Milliseconds keep their current value. Only this
-		// object's MONTH field is used later, as the floor for the left arrows.
+		// object's YEAR and MONTH fields are used later, as the floor for the left arrows.
 		minCalendar = Calendar.getInstance();
 		minCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		minCalendar.set(Calendar.MINUTE, 0);
@@ -394,9 +394,9 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 				departRightArrow.setEnabled(true);
 				
 				departCalendar.add(Calendar.MONTH, -1);
-				// Undoes the step and disables the left arrow when the month number drops below
-				// minCalendar's month.
-				if (departCalendar.get(Calendar.MONTH) < minCalendar.get(Calendar.MONTH)) {
+				// Undoes the step and disables the left arrow when the year and month drop below
+				// minCalendar's year and month.
+				if (departCalendar.get(Calendar.YEAR) * 12 + departCalendar.get(Calendar.MONTH) < minCalendar.get(Calendar.YEAR) * 12 + minCalendar.get(Calendar.MONTH)) {
 					departCalendar.add(Calendar.MONTH, 1);
 					view.setEnabled(false);
 					return;
@@ -409,21 +409,20 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 			// one branch runs per click.
 			if (view.getId() == returnRightArrow.getId()) {
 				returnLeftArrow.setEnabled(true);
-				// The bound is tested before stepping. If returnCalendar is already past
-				// maxCalendar, it moves back a month and the arrow is disabled.
+				// Steps first. If returnCalendar then passes maxCalendar, it moves back a month
+				// and the arrow is disabled.
+				returnCalendar.add(Calendar.MONTH, 1);
 				if (returnCalendar.after(maxCalendar)) {
 					returnCalendar.add(Calendar.MONTH, -1);
 					view.setEnabled(false);
 					return;
-				} else {
-					returnCalendar.add(Calendar.MONTH, 1);
 				}
 				
 				populateReturnGraph(returnFareRates.get(returnCalendar.get(Calendar.MONTH) + 1));
 			} else if (view.getId() == returnLeftArrow.getId()) {
 				returnRightArrow.setEnabled(true);
 				returnCalendar.add(Calendar.MONTH, -1);
-				if (returnCalendar.get(Calendar.MONTH) < minCalendar.get(Calendar.MONTH)) {
+				if (returnCalendar.get(Calendar.YEAR) * 12 + returnCalendar.get(Calendar.MONTH) < minCalendar.get(Calendar.YEAR) * 12 + minCalendar.get(Calendar.MONTH)) {
 					returnCalendar.add(Calendar.MONTH, 1);
 					view.setEnabled(false);
 					return;
@@ -666,12 +665,12 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 
     @Override
     public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try{
             // The host activity is expected to implement both interfaces. A failed cast is only
             // logged, and any listener it failed to set stays null.
             loadListener = (OnAirfareCalendarLoadListener) activity;
             destroyListener = (CalendarDestroyListener)activity;
-            super.onAttach(activity);
         }catch(Exception ex){
             DebugLog.error(ex.getMessage());
         }
