@@ -259,9 +259,9 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
         for (int iRow = 0; iRow < barDetails.size(); iRow++) {
             String formatedCurrDate = FlightTextFormatter.formatAirfareCalendar(currentCalendar.getTime());
             String formatedBarDate = barDetails.get(iRow).getDateText();
-            if (formatedCurrDate.equalsIgnoreCase(formatedBarDate) && barContainer.getChildAt(iRow)!=null) {
+            if (formatedCurrDate.equalsIgnoreCase(formatedBarDate) && barContainer.findViewWithTag(iRow)!=null) {
 
-                final View currView = barContainer.getChildAt(iRow);
+                final View currView = barContainer.findViewWithTag(iRow);
                 // Posting defers the scroll until after layout. Before layout, getX() would still
                 // report 0.
                 new Handler().post(new Runnable() {
@@ -318,10 +318,10 @@ public class AirfareCalendarFragment2 extends Fragment  implements View.OnClickL
         } else if (view.getId() == leftMonthButton.getId()) {
             rightMonthButton.setEnabled(true);
             currentCalendar.add(Calendar.MONTH, -1);
-            // The comparison uses the full date against today at midnight. If today is 20 May and
-            // the current date is 10 June, going left gives 10 May, which is reverted and disables
-            // the left button.
-            if (currentCalendar.before(minCalendar)) {
+            // The comparison uses year and month only, so any day within today's month is
+            // allowed. Moving before today's month is reverted and disables the left button.
+            if (currentCalendar.get(Calendar.YEAR) * 12 + currentCalendar.get(Calendar.MONTH)
+                    < minCalendar.get(Calendar.YEAR) * 12 + minCalendar.get(Calendar.MONTH)) {
                 currentCalendar.add(Calendar.MONTH, 1);
                 view.setEnabled(false);
             } else {
