@@ -195,6 +195,9 @@ public class CabDropLocationSheet extends BottomSheetDialogFragment implements V
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if(pendingSearch!=null) {
+            searchHandler.removeCallbacks(pendingSearch);
+        }
         // Resets the shown list to every location, so the sheet starts unfiltered the next time it
         // opens.
         displayedLocations.clear();
