@@ -22,12 +22,12 @@ import com.zalritro.flights.utils.FlightCommonUtils;
 public class CancellationInfoDialog extends DialogFragment {
 
     /**
-     * These fields are static. newInstance writes them, and every instance reads whatever values
-     * were written last.
+     * These fields are filled from the fragment arguments, which newInstance writes for each
+     * instance.
      */
-    private static String title;
-    private static String amountText;
-    private static int amount;
+    private String title;
+    private String amountText;
+    private int amount;
     private Context context;
     private RelativeLayout contentLayout;
     private RelativeLayout footerLayout;
@@ -40,6 +40,12 @@ public class CancellationInfoDialog extends DialogFragment {
         zeroCancelMsgView = (TextView) getView().findViewById(R.id.tv_zero_cancel_cpa_msg);
         amountMsgView = (TextView) getView().findViewById(R.id.tv_amount_to_pay_cpa_msg);
         amountToPayView = (TextView) getView().findViewById(R.id.tv_amount_to_pay_for_cpa);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            amountText = args.getString("amountText");
+            amount = args.getInt("amount");
+        }
         if (title != null) {
             zeroCancelMsgView.setText(title);
         }
@@ -55,10 +61,13 @@ public class CancellationInfoDialog extends DialogFragment {
     }
 
     public static CancellationInfoDialog newInstance(String msg1, String msg2,int amount) {
-        title = msg1;
-        amountText = msg2;
-        CancellationInfoDialog.amount = amount;
-        return new CancellationInfoDialog();
+        CancellationInfoDialog dialog = new CancellationInfoDialog();
+        Bundle args = new Bundle();
+        args.putString("title", msg1);
+        args.putString("amountText", msg2);
+        args.putInt("amount", amount);
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Override
