@@ -509,11 +509,13 @@ class DomesticRoundTripBrandedFareFragment(
 
     @SuppressLint("SetTextI18n")
     private fun addBrandedServices() {
-        // The services row is always built from brandedFareList, on both tabs.
-        if (brandedFareList.isNotEmpty()) {
-            // This runs again on every tab switch, so old rows are cleared first to avoid stacking
-            // duplicates. When the list is empty, nothing is cleared or added.
-            llBrandedServices.removeAllViews()
+        // The services row is built from the list of the leg on the visible tab.
+        val services = if (isReturnVisible) returnBrandedFareList.orEmpty() else brandedFareList
+        // This runs again on every tab switch, so old rows are cleared first to avoid stacking
+        // duplicates. When the list is empty, nothing is added.
+        llBrandedServices.removeAllViews()
+        isExpanded = false
+        if (services.isNotEmpty()) {
             val inflater = LayoutInflater.from(activity)
             val view = inflater.inflate(R.layout.dom_row_flight_branded_fare_child, null)
             val ivRightService =
@@ -534,9 +536,9 @@ class DomesticRoundTripBrandedFareFragment(
             llP1.width = 175
             view.layoutParams = llP1
             val brandedTextList: MutableList<TextView> = ArrayList()
-            for (i in brandedFareList.indices) {
+            for (i in services.indices) {
                 val brandedFare =
-                    brandedFareList[i]
+                    services[i]
                 val innerView =
                     inflater.inflate(R.layout.dom_row_branded_fare_things, null)
                 val brandedIcon =
