@@ -77,7 +77,7 @@ public class FareRulesSheet extends BottomSheetDialogFragment {
             }
 
             if (!CommonUtils.isNullOrEmpty(childFare)) {
-                adultFare = formatPrice(chargesData.getAdult());
+                adultFare = formatPrice(chargesData.getChild());
                 if (!adultFare.equalsIgnoreCase("")) {
                     childTV.setText(adultFare);
 
@@ -85,14 +85,14 @@ public class FareRulesSheet extends BottomSheetDialogFragment {
                         strikeThroughText(childTV);
                     }
                 } else {
-                    childTV.setText(chargesData.getAdult());
+                    childTV.setText(chargesData.getChild());
                 }
             } else {
                 childTV.setVisibility(View.GONE);
             }
 
             if (!CommonUtils.isNullOrEmpty(infantFare)) {
-                adultFare = formatPrice(chargesData.getAdult());
+                adultFare = formatPrice(chargesData.getInfant());
                 if (!adultFare.equalsIgnoreCase("")) {
                     infantTV.setText(adultFare);
 
@@ -100,7 +100,7 @@ public class FareRulesSheet extends BottomSheetDialogFragment {
                         strikeThroughText(infantTV);
                     }
                 } else {
-                    infantTV.setText(chargesData.getAdult());
+                    infantTV.setText(chargesData.getInfant());
                 }
             } else {
                 infantTV.setVisibility(View.GONE);
