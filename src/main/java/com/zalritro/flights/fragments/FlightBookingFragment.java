@@ -909,8 +909,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             // Delhi" becomes "New%20Delhi".
             mServiceIntent.putExtra("index_url", "yatra://flightBookingNew?departDate=" +
                     "&returnDate=" + "&originCityCode=" + originCityCode +
-                    "&destinationCityCode=" + destCityCode + "&originCityName=" + URLEncoder.encode(originCityName, "UTF-16").toString().replaceAll("\\+", "%20") +
-                    "&destinationCityName=" + URLEncoder.encode(destCityName, "UTF-16").toString().replaceAll("\\+", "%20") + "&classType=" + travelClass +
+                    "&destinationCityCode=" + destCityCode + "&originCityName=" + URLEncoder.encode(originCityName, "UTF-8").toString().replaceAll("\\+", "%20") +
+                    "&destinationCityName=" + URLEncoder.encode(destCityName, "UTF-8").toString().replaceAll("\\+", "%20") + "&classType=" + travelClass +
                     "&adt=1&chd=0&inf=0&domain=" + lastSearchTravelerEntityJson + "&flightType=" + returnTrip);
             // Reached only if both encodings succeed. An UnsupportedEncodingException skips
             // starting the service.
@@ -3208,6 +3208,15 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Multi-city hides recent searches. For the other types the return row follows the stored
@@ -3243,9 +3252,9 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     @Override
     public void onTaskSuccess(final List<Responsible> dataObj, int taskCode) {
 
-        // Any non-empty result, whatever its task code, is first handed to onRecentSearchesLoaded,
-        // so the airport lookups below also pass through it.
-        if (dataObj.size() > 0) {
+        // A non-empty result of the recent-search query is handed to onRecentSearchesLoaded; the
+        // airport lookups below are handled by their own task codes.
+        if (taskCode == AsyncTaskCodes.TASKCODE_NINE.ordinal() && dataObj.size() > 0) {
             onRecentSearchesLoaded(dataObj);
         }
 
@@ -3932,8 +3941,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                     // With a last known location, its coordinates are passed on. Without one,
                     // openEtwHome is used instead.
                     if (location != null) {
-                        FlightBookingFragment.this.openExploreTheWorld(location.getLatitude(),
-                                BaseDrawerActivity.location.getLongitude());
+                        FlightBookingFragment.this.openExploreTheWorld(location.getLongitude(),
+                                BaseDrawerActivity.location.getLatitude());
                     } else {
                         openEtwHome();
                     }
