@@ -60,7 +60,7 @@ public class FlightBookingMainFragment extends Fragment {
             bookingFragment = ((FlightBookingActivity) getActivity()).createDatePage(0);
 
         }
-        ft.replace(R.id.flight_booking_fragment_holder, bookingFragment).addToBackStack("FlightBookingFragment").commit();
+        ft.replace(R.id.flight_booking_fragment_holder, bookingFragment, "FlightBookingFragment").addToBackStack("FlightBookingFragment").commit();
         return rootView;
 
     }
