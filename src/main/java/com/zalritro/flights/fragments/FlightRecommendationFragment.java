@@ -94,6 +94,12 @@ public class FlightRecommendationFragment extends BottomSheetDialogFragment{
     }
 
     /**
+     * Used by the framework when it re-creates the fragment.
+     */
+    public FlightRecommendationFragment(){
+    }
+
+    /**
      * Does nothing when the flight's sort index is -1, since no fare is picked then. Before the
      * request is built, the depart fare type and duration are saved to shared preferences. The
      * return flight is always null here, so the request covers the depart leg only.
@@ -175,9 +181,9 @@ public class FlightRecommendationFragment extends BottomSheetDialogFragment{
     }
 
     /**
-     * Leaves lastFare and baseFare untouched when the selected position is out of range or the
-     * flight has no fares. Otherwise baseFare ends equal to the total fare at the flight's sort
-     * index.
+     * Leaves lastFare and baseFare untouched when the selected position is out of range, the
+     * flight has no fares or its sort index is -1. Otherwise baseFare ends equal to the total fare
+     * at the flight's sort index.
      */
     private void updateFareSelection() {
         FlightDetails currentFlightDetails;
@@ -189,7 +195,8 @@ public class FlightRecommendationFragment extends BottomSheetDialogFragment{
         if (adapter.getCount() > 0) {
             currentFlightDetails = adapter.getItem(adapter.getSelectedPosition());
 
-            if (currentFlightDetails.getAllFares() == null || currentFlightDetails.getAllFares().size() == 0) {
+            if (currentFlightDetails.getAllFares() == null || currentFlightDetails.getAllFares().size() == 0
+                    || currentFlightDetails.getSortIndex() == -1) {
                 return;
             }
 
