@@ -136,6 +136,9 @@ public class FlightSortBottomSheet extends BottomSheetDialogFragment implements 
             getDialog().dismiss();
             return;
         }
+        if (listener == null) {
+            return;
+        }
 
         // isAscending is true for low-to-high, shortest and early, and false for high-to-low and
         // late.
