@@ -52,7 +52,7 @@ public class FlightStatsFragment extends Fragment {
         if(null!=adapter)
             this.adapter.notifyDataSetChanged();
 
-        for(int i=0; i < adapter.getGroupCount();i++) {
+        for(int i=0; null!=adapter && i < adapter.getGroupCount();i++) {
             expandableListView.expandGroup(i) ;
 
         }
