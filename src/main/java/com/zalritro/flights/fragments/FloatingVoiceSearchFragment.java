@@ -401,7 +401,7 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
             messageView.setText("");
             beginListening();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.RECORD_AUDIO}, permissionRequestCode);
+            requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, permissionRequestCode);
         }
     }
 
@@ -484,8 +484,8 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
             deptDateString = voiceSearchResponse.getFlightDeptDate();
             returnDateSting = voiceSearchResponse.getFlightReturnDate();
             flightClass = voiceSearchResponse.getFlightClass();
-            // An empty class falls back to "Economy".
-            if (flightClass.isEmpty()) flightClass = "Economy";
+            // An empty or missing class falls back to "Economy".
+            if (flightClass == null || flightClass.isEmpty()) flightClass = "Economy";
             if (deptDateString != null && deptDateString.length() > 0) {
                 String[] deptDateSplit = deptDateString.split("\\-");
                 calendar.set(Calendar.YEAR, Integer.parseInt(deptDateSplit[0]));
@@ -508,6 +508,10 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
         // Only checked when an origin code exists, so two empty codes pass this test.
         if (!originCityCode.equalsIgnoreCase("") && originCityCode.equalsIgnoreCase(destinationCityCode)) {
             showErrorMessage("Origin and Destination can't be same...");
+            return;
+        }
+        if (deptTime == null) {
+            showErrorMessage(getString(R.string.flight_voice_search_error_no_match));
             return;
         }
         try {
@@ -643,12 +647,12 @@ public class FloatingVoiceSearchFragment extends BottomSheetDialogFragment imple
     @Override
     public void onClick(View view) {
         if (view == micButton) {
-            // The mic only reacts after an error or a stop. The flag is cleared after listening
+            // The mic only reacts after an error or a stop. The flag is cleared before listening
             // restarts.
             if (isErrorState) {
+                isErrorState = false;
                 messageView.setText("");
                 beginListening();
-                isErrorState = false;
             }
         } else if (view == sendButton) {
             // trim never returns null, so only the empty check matters here.
