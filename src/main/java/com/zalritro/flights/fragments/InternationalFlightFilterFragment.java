@@ -308,8 +308,10 @@ public class InternationalFlightFilterFragment extends Fragment {
                         continue;
                     }
                 }
-                if (filter instanceof RangeFilter) {
-                    ((RangeFilter) filter).isFilterApplied();
+                if (filter instanceof RangeFilter && ((RangeFilter) filter).isFilterApplied()) {
+                    RangeFilter appliedRange = (RangeFilter) filter;
+                    appliedFilterValues.put(filter.getFilterLabel(), appliedRange.getCurMinVal() + "-" + appliedRange.getCurMaxVal());
+                    lastUpdatedFilter = filter.getFilterName();
                 }
             }
         }
@@ -1162,9 +1164,9 @@ public class InternationalFlightFilterFragment extends Fragment {
                             }
                         }
                     }
-                    // Tracking-only flag. A failing cast here is logged and the flag stays No.
+                    // Tracking-only flag. An exception here is logged and the flag stays No.
                     try{
-                        if (filters.get(i).getFieldName().equals("NoStops") && ((BooleanFilter)filters.get(i)).getTrueValue().equals("0")){
+                        if (filters.get(i).getFieldName().equals("NoStops") && f.getStops()[0]){
                             nonStopFlagYesNo = "Yes";
                         }
                     }catch(Exception e){
@@ -1320,12 +1322,12 @@ public class InternationalFlightFilterFragment extends Fragment {
                 }
             }
             if (flightFilterMetaData.getBooleanTabFilterWrapperList() != null || flightFilterMetaData.getBooleanFilterList() != null){
-                if(departSectorDetails != null) {
+                if(departSectorDetails != null && flightFilterMetaData.getBooleanFilterList() != null) {
                     if (departSectorDetails.getBooleanTabFilterList() != null) {
                         for (BooleanTabFilter booleanFilterTab : departSectorDetails.getBooleanTabFilterList()) {
                             // Only the first boolean metadata filter is used, always labelled
                             // Partially Refundable, and only when the depart sector has at least
-                            // one tab filter. getBooleanFilterList must then be non-null and
+                            // one tab filter. A non-null getBooleanFilterList must then be
                             // non-empty. Otherwise the exception ends loading, keeping only the
                             // filters added so far.
                             FlightFilter filter1 = (FlightFilter) flightFilterMetaData.getBooleanFilterList().get(0);
