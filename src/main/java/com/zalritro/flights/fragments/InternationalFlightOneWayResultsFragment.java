@@ -81,6 +81,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -472,6 +473,7 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
     private int daysBetween(String date1, String date2) {
         int days = 0;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             long dayCount = formatter.parse(date1).getTime() - formatter.parse(date2).getTime();
             // 1000 * 60 * 60 * 24 = 86,400,000 ms per day, which fits in an int.
@@ -1490,7 +1492,7 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
      */
     public void setCalendarVisible(Boolean yes) {
         if (preloaderLayout != null || !isRoundTrip) {
-            isCalendarEnabled = true;
+            isCalendarEnabled = yes;
         } else if (yes) {
             calendarView.setVisibility(View.VISIBLE);
         } else {
