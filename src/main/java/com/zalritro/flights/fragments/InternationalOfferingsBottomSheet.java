@@ -320,6 +320,15 @@ public class InternationalOfferingsBottomSheet extends BottomSheetDialogFragment
             populateOffering(cardLayout, flightCombinations, selectedCombination,false);
             // Set after the redraw so the passed text wins over whatever populateOffering applied.
             cancellationChargesView.setText(cancellationCharges);
+            if (cancellationCharges != null) {
+                cancellationChargesView.setVisibility(View.VISIBLE);
+                cancellationChargesView.setOnClickListener(v -> showFareRules(flightCombinations.get((int) v.getTag()).get(0).getFareRulesParentDetails(), false));
+            }
+            if (baggageAllowance != null && selectedCombination.getBaggagesInfo() == null) {
+                baggageView.setText(baggageAllowance);
+                baggageView.setVisibility(View.VISIBLE);
+                baggageView.setOnClickListener(v -> showFareRules(flightCombinations.get((int) v.getTag()).get(0).getFareRulesParentDetails(), true));
+            }
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
