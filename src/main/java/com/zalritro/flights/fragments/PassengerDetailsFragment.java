@@ -77,6 +77,7 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
     private boolean           hasSavedPassengers;
     private Date              departDate;
     private MaterialInputText lastErrorField;
+    private final Set<MaterialInputText> watchedFields = new HashSet<MaterialInputText>();
     /**
      * Root view of the currently expanded row, or null when every row is collapsed.
      */
@@ -284,14 +285,14 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
                     row.dobInput.getAutoCompleteTextView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showDobPicker(row.dobInput, 2, 12);
+                            showDobPicker(row.dobInput, 12, 2);
                         }
                     });
                     row.dobInput.getAutoCompleteTextView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
                         public void onFocusChange(View v, boolean b) {
                             if (b) {
-                                showDobPicker(row.dobInput, 2, 12);
+                                showDobPicker(row.dobInput, 12, 2);
                             }
                         }
                     });
@@ -1027,7 +1028,7 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
         }
 
         lastErrorField = field;
-        field.getAutoCompleteTextView().addTextChangedListener(new TextWatcher() {
+        if (watchedFields.add(field)) field.getAutoCompleteTextView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1035,9 +1036,9 @@ public class PassengerDetailsFragment extends Fragment implements OnQueryComplet
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Once the field has any text, the error on lastErrorField is cleared.
+                // Once the field has any text, the error on this field is cleared.
                 if(s.toString().length()>0){
-                    lastErrorField.setError(null);
+                    field.setError(null);
                 }
             }
 
