@@ -67,7 +67,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,6 +107,7 @@ public class PassengerFragment extends BaseServiceFragment {
   private EditText isdCodeEditText;
   private EditText mobileNumberEditText;
   private TextView errorTextView;
+  private final Set<TextView> watchedErrorViews = new HashSet<TextView>();
   private float totalPrice;
   private List<PaxDetails> paxList;
   private View.OnFocusChangeListener isdFocusListener = new View.OnFocusChangeListener() {
@@ -291,9 +294,9 @@ public class PassengerFragment extends BaseServiceFragment {
   }
 
   private void collectSinglePassenger() {
-    // This accepts 2 to 200 letters or spaces after trimming. isAllPaxValidated accepts a 1-letter
-    // first name, but this method returns without saving it.
-    Pattern firstNamePattern = Pattern.compile("^[A-Za-z ]{2,200}$");
+    // This accepts a first name of 1 to 200 and a last name of 2 to 200 letters or spaces after
+    // trimming, the same as isAllPaxValidated.
+    Pattern firstNamePattern = Pattern.compile("^[A-Za-z ]{1,200}$");
     Pattern lastNamePattern = Pattern.compile("^[A-Za-z ]{2,200}$");
     String title = selectedTitle;
     String firstName = firstNameInput.getAutoCompleteTextView().getText().toString().trim();
@@ -665,9 +668,9 @@ public class PassengerFragment extends BaseServiceFragment {
         ret = false;
       }
     }
-    // For a guest user, a successful check saves the user's passenger list. This expects
-    // userDetails.paxInfo to be set.
-    if (ret && SharedPreferenceForLogin.isCurrentUserGuest(YatraToolkitApplication.getAppContext())) {
+    // For a guest user with saved passenger info, a successful check saves the user's passenger
+    // list.
+    if (ret && userDetails.paxInfo != null && SharedPreferenceForLogin.isCurrentUserGuest(YatraToolkitApplication.getAppContext())) {
       AppCommonsSharedPreference.savePaxInfo(getActivity(), (ArrayList<PaxDetails>) userDetails.paxInfo.paxList);
     }
     return ret;
@@ -692,7 +695,7 @@ public class PassengerFragment extends BaseServiceFragment {
         dob = dobInput.getAutoCompleteTextView().getText().toString().trim();
       }
 
-      boolean isNewPax = !AppCommonUtils.isNullOrEmpty("");
+      boolean isNewPax = true;
       if (isNewPax && !AppCommonUtils.isNullOrEmpty(firstName) && !AppCommonUtils.isNullOrEmpty(lastName) && !AppCommonUtils.isNullOrEmpty(dob)) {
         return true;
       }
@@ -877,15 +880,14 @@ public class PassengerFragment extends BaseServiceFragment {
     }
 
     errorTextView = textview;
-    // Each call adds one more watcher to the view. The watcher reads the errorTextView field when
-    // it fires, so typing in any field that was flagged earlier clears the error on whichever view
-    // was flagged last.
-    errorTextView.addTextChangedListener(new TextWatcher() {
+    // A view gets one watcher, on its first error. It clears the error on that view when text is
+    // typed there.
+    if (watchedErrorViews.add(textview)) errorTextView.addTextChangedListener(new TextWatcher() {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.toString().length() > 0) {
-          errorTextView.setError(null);
+          textview.setError(null);
         }
       }
 
