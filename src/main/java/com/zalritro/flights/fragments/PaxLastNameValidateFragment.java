@@ -208,8 +208,10 @@ public class PaxLastNameValidateFragment extends BottomSheetDialogFragment imple
             divider.setVisibility(View.VISIBLE);
         }
 
-        checkBoxMessage.setText(paxValidation.getCheckBoxMsg());
-        lastNameInfoMessage.setText(paxValidation.getInfoMsg());
+        if (paxValidation != null) {
+            checkBoxMessage.setText(paxValidation.getCheckBoxMsg());
+            lastNameInfoMessage.setText(paxValidation.getInfoMsg());
+        }
 
         // Passenger names come from shared preferences, not from paxValidation.
         passengers = AppCommonsSharedPreference.getPassengerList(getActivity());
