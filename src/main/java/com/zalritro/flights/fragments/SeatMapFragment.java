@@ -254,11 +254,12 @@ public class SeatMapFragment extends Fragment implements IFlightSeat, PaxService
 
         addColumnHeaders();
 
-        // Declared outside the row loop, so a flag set by the last seat of one row carries into
-        // the first seat of the next row.
+        // Declared outside the row loop and reset at the start of each row, so a flag set by the
+        // last seat of one row does not carry into the next row.
         boolean aisleWasPreviouslyAdded = false;
 
         for (Map.Entry<Integer, RowInfoChild> rowEntry : sortedRowMap.entrySet()) {
+            aisleWasPreviouslyAdded = false;
             ArrayList<Rseat> seats = (ArrayList<Rseat>) rowEntry.getValue().getRseats();
             View rowLayout = getLayoutInflater().inflate(R.layout.seathorizontallayout, null);
             currentRowLayout = rowLayout.findViewById(R.id.hlayout);
@@ -440,9 +441,9 @@ public class SeatMapFragment extends Fragment implements IFlightSeat, PaxService
                     } else {
                         verticalScroll.setOnTouchListener(SeatMapFragment.this);
                     }
-                    // Integer division: with screen 1920 and layout 3000 the factor is 0. With
-                    // layout 800 it is 2 * contentWidth.
-                    miniLayoutOffset = ((screenHeight / layoutHeight) * contentWidth);
+                    // Float division: with screen 1920 and layout 3000 the factor is 0.64. With
+                    // layout 800 it is 2.4 * contentWidth.
+                    miniLayoutOffset = (int) (((float) screenHeight / layoutHeight) * contentWidth);
                     maskedImage.setProperty(miniLayoutOffset);
                 }
             }
@@ -900,24 +901,25 @@ public class SeatMapFragment extends Fragment implements IFlightSeat, PaxService
             st.setPrice(Double.valueOf(((SeatItemHolder) selectedView.getTag()).getAmt()));
             st.setSc(((SeatItemHolder) selectedView.getTag()).getSC());
             st.setAvl(((SeatItemHolder) selectedView.getTag()).getAvl());
+            String seatName = ((SeatItemHolder) selectedView.getTag()).getDesc();
 
             if (((ImageView) selectedView).isSelected()) {
                 ((ImageView)selectedView).setSelected(false);
                 if(st.getAvl())
                 {
                     if(st.getPrice()>0.0)
-                        ((ImageView)selectedView).setContentDescription(st.getSn() + "paid seat available");
+                        ((ImageView)selectedView).setContentDescription(seatName + "paid seat available");
                     else
-                        ((ImageView)selectedView).setContentDescription(st.getSn() + "free seat available");
+                        ((ImageView)selectedView).setContentDescription(seatName + "free seat available");
                }
             } else {
                 ((ImageView)selectedView).setSelected(true);
                 if(st.getAvl())
                 {
                     if(st.getPrice()>0.0)
-                    ((ImageView)selectedView).setContentDescription(st.getSn() + "paid seat available");
+                    ((ImageView)selectedView).setContentDescription(seatName + "paid seat selected");
                 else
-                    ((ImageView)selectedView).setContentDescription(st.getSn() + "free seat available");
+                    ((ImageView)selectedView).setContentDescription(seatName + "free seat selected");
                 }
                 showSeatToast((ImageView) selectedView, SEAT_SELECT_ACTION);
             }
