@@ -96,8 +96,9 @@ public class SeatSelectionSheet extends BottomSheetDialogFragment implements Vie
     }
 
     private void showGreatValueMessage(String departureId, String arrivalId) {
+        ORMDatabaseHelper ormDatabaseHelper = null;
         try {
-            ORMDatabaseHelper ormDatabaseHelper = OpenHelperManager.getHelper(getActivity(), ORMDatabaseHelper.class);
+            ormDatabaseHelper = OpenHelperManager.getHelper(getActivity(), ORMDatabaseHelper.class);
             Dao airportLocationDao = ormDatabaseHelper.getAirportLocationDao();
 
             String dep_id = departureId;
@@ -113,6 +114,10 @@ public class SeatSelectionSheet extends BottomSheetDialogFragment implements Vie
             messageView.setText(message);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ormDatabaseHelper != null) {
+                OpenHelperManager.releaseHelper();
+            }
         }
     }
 
