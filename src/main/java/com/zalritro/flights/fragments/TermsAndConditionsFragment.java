@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,12 +54,14 @@ public class TermsAndConditionsFragment extends Fragment {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // Any SSL error closes the host activity. The handler is neither proceeded nor
             // cancelled here.
+            dismissDialog();
             getActivity().finish();
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            dismissDialog();
             getActivity().finish();
         }
 
@@ -98,6 +101,13 @@ public class TermsAndConditionsFragment extends Fragment {
         return dialog;
     }
 
+    private void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }
@@ -116,12 +126,18 @@ public class TermsAndConditionsFragment extends Fragment {
             webView.setWebViewClient(webViewClient);
             // setUrl must be called before the activity is created.
             if (url == null) {
+                dismissDialog();
                 getActivity().finish();
+                return;
             }
             webView.loadUrl(this.url);
 
         } catch (Exception ex) {
-
+            Log.e(getClass().getSimpleName(), "Unable to load page", ex);
+            dismissDialog();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         }
     }
 
