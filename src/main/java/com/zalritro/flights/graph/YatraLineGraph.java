@@ -384,7 +384,7 @@ public class YatraLineGraph extends RelativeLayout {
             lowerFillableRegion.lineTo(day.getLeftX(), canvasHeight);
             lowerFillableRegion.close();
             canvas.drawPath(lowerFillableRegion, fillPaint);
-            // This shader stays on fillPaint for later calls.
+            // This shader is used for the upper region only and is cleared after it is drawn.
             fillPaint.setShader(new LinearGradient(0, 0, 0, minY, graphData.getGradientStartColor(), graphData.getGradientEndColor(), Shader.TileMode.CLAMP));
 
             Path upperFillableRegion = new Path();
@@ -395,6 +395,7 @@ public class YatraLineGraph extends RelativeLayout {
             upperFillableRegion.lineTo(day.getLeftX(), 0);
             upperFillableRegion.close();
             canvas.drawPath(upperFillableRegion, fillPaint);
+            fillPaint.setShader(null);
 
         }
     }
@@ -770,7 +771,9 @@ public class YatraLineGraph extends RelativeLayout {
                 graphData.onPointAdded(point);
                 graphDatas.add(0, point);
             }
-            selectedIndex += points.size();
+            if (selectedIndex != -1) {
+                selectedIndex += points.size();
+            }
             if (listener != null) {
                 listener.onUpdateIndex(selectedIndex);
             }
