@@ -56,7 +56,7 @@ public class GraphUtil {
     }
 
     public static long getCurrentDate() {
-        return calendar.getTime().getTime();
+        return Calendar.getInstance().getTime().getTime();
     }
 
     /**
@@ -326,6 +326,7 @@ public class GraphUtil {
         cal1.set(Calendar.HOUR_OF_DAY, 00);
         cal1.set(Calendar.MINUTE, 00);
         cal1.set(Calendar.SECOND, 00);
+        cal1.set(Calendar.MILLISECOND, 0);
 
         return cal1;
     }
