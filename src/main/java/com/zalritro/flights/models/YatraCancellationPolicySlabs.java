@@ -31,7 +31,7 @@ public class YatraCancellationPolicySlabs implements Serializable {
      * This is a non-static inner class, so each slab holds a reference to its enclosing instance
      * and can only be created through one.
      */
-    public class SlabAmountPojo {
+    public class SlabAmountPojo implements Serializable {
         @SerializedName("slabrange")
         String slabrange;
 
