@@ -43,7 +43,7 @@ class YatraCareAdapter extends ArrayAdapter<String>{
         return  convertView;
     }
 
-    private   class YatraCareViewHolder {
+    private static class YatraCareViewHolder {
         private TextView tvText;
         private YatraCareViewHolder(View view){
             this.tvText = view.findViewById(R.id.tv_list);
