@@ -223,6 +223,9 @@ public class PassengerFlightUtils {
                                      FragmentManager fragmentManager) {
         Date searchDate = getSearchDate(mContext);
         final Date todayDate = new Date();
+        if (searchDate == null) {
+            searchDate = todayDate;
+        }
 
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         final Calendar selectedCalendar;
