@@ -1,6 +1,7 @@
 package com.zalritro.flights.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -66,7 +67,16 @@ public class SMSAlarmReceiver extends BroadcastReceiver {
         // extra from being changed by whoever sends it.
         PendingIntent contentIntent2 = PendingIntent.getActivity(context, requestCode, i,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        Notification notification = new Notification.Builder(context)
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelId = "web_check_in";
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                    "Web Check-in", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, channelId);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        Notification notification = builder
                 .setLargeIcon(
                         BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_app_launcher))
                 .setSmallIcon(R.drawable.ic_stat_y).setContentTitle(notificationId)
