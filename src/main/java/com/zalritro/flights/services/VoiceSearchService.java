@@ -98,7 +98,8 @@ public class VoiceSearchService {
                         voiceSearchServiceListener.onServiceSuccessCallBack(bodyy, sessionReceived, isRemoveCallBack);
                 } else {
                     try {
-                        DebugLog.debug("response received with error::::::::" + response.errorBody().string());
+                        if (response != null && response.errorBody() != null)
+                            DebugLog.debug("response received with error::::::::" + response.errorBody().string());
                     } catch (IOException e) {
                         DebugLog.error(e.getMessage());
 
