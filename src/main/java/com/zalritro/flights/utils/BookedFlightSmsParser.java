@@ -10,6 +10,7 @@ import com.zalritro.flights.receiver.SMSAlarmReceiver;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,7 +25,7 @@ public class BookedFlightSmsParser {
      * Group 7 is the words after the first number and group 12 the text after '-'. Groups 17, 19,
      * 21, 25 and 27 give day, month, year, hour and minute. The word in group 23 is dropped.
      */
-    private static final String regEx = "^((([a-zA-Z]*)([\\s]*))*)([0-9]+)(\\s*)((([a-zA-Z]*)([\\s]*))*)(-)(([a-zA-Z]*)([\\s]*)*)([a-zA-Z]*)([\\s])([0-9]+)([\\s]*)([a-zA-Z]*)([\\s]*)([0-9]+)([\\s]*)([a-zA-Z]*)([\\s]*)([0-9]+)(\\:)([0-9]+)(.*)";
+    private static final String regEx = "^((([a-zA-Z]*)([\\s]*))*+)([0-9]+)(\\s*)((([a-zA-Z]*)([\\s]*))*+)(-)(([a-zA-Z]*)([\\s])*)([a-zA-Z]*)([\\s])([0-9]+)([\\s]*)([a-zA-Z]*)([\\s]*)([0-9]+)([\\s]*)([a-zA-Z]*)([\\s]*)([0-9]+)(\\:)([0-9]+)(.*)";
 
     /**
      * Uses a fixed code with FLAG_UPDATE_CURRENT, so each new alarm replaces the pending one. Only
@@ -61,8 +62,8 @@ public class BookedFlightSmsParser {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ALARM_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         DebugLog.debugTagged(BookedFlightSmsParser.class.getSimpleName(), "Found flight after parsing.");
         String timeLine = pnrStartTime.replace("at", "");
-        SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy hh:mm");
-        // The pattern has hh with no AM/PM marker. Text that does not fit makes parse throw, and
+        SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH);
+        // The pattern has HH, a 24-hour clock. Text that does not fit makes parse throw, and
         // the caller's catch logs it.
         Date finalDate = formatter.parse(timeLine);
         Calendar calendar = Calendar.getInstance();
@@ -100,9 +101,9 @@ public class BookedFlightSmsParser {
                             }
                         }
                         String temp[] = matcher.group(7).split(" ");
-                        // Leading space in group 7 makes temp[0] empty, so index 1 is the first
-                        // word. Fewer tokens throws, which is caught below.
-                        String travellerName = temp[1];
+                        // Group 6 takes the spaces before group 7, so index 1 is the second
+                        // word, e.g. the name in "for Rahul DEL". A single word is taken as is.
+                        String travellerName = temp[temp.length > 1 ? 1 : 0];
                         String cityDetails = matcher.group(12);
                         if (isFlightPresent) {
                             setupAlarm(senderNumber, date, flightName, travellerName, cityDetails);
