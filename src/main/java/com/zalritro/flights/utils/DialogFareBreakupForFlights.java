@@ -65,6 +65,9 @@ public class DialogFareBreakupForFlights extends DialogFragment {
         View view = dialogView;
         try {
             if (null != view) {
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 View gotItText = view.findViewById(R.id.fare_breakup_got_it_textview);
                 gotItText.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -129,6 +132,18 @@ public class DialogFareBreakupForFlights extends DialogFragment {
             // draws.
             dialog.getWindow().setLayout(width, height);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Activity activity = getActivity();
+        if (activity == null || !activity.isChangingConfigurations()) {
+            dialogView = null;
+            flightInfoLayout = null;
+            departureFlightInfoLayout = null;
+            returnFlightInfoLayout = null;
         }
     }
 
