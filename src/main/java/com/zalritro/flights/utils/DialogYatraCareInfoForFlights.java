@@ -22,7 +22,7 @@ import com.zalritro.flights.R;
 import com.zalritro.utilities.utils.FirebaseRemoteConfigSingleton;
 
 /**
- * The flags are static, so the latest newInstance call applies to every instance.
+ * The flags are also kept in the fragment arguments and reloaded when the view is created.
  */
 public class DialogYatraCareInfoForFlights extends DialogFragment {
 
@@ -33,7 +33,12 @@ public class DialogYatraCareInfoForFlights extends DialogFragment {
     public static DialogYatraCareInfoForFlights newInstance(boolean isSDFC, boolean isBBA) {
         isSDFCEnabled = isSDFC;
         isBBAEnabled = isBBA;
-        return new DialogYatraCareInfoForFlights();
+        DialogYatraCareInfoForFlights fragment = new DialogYatraCareInfoForFlights();
+        Bundle args = new Bundle();
+        args.putBoolean("isSDFC", isSDFC);
+        args.putBoolean("isBBA", isBBA);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -49,6 +54,10 @@ public class DialogYatraCareInfoForFlights extends DialogFragment {
        tvFDPText = getView().findViewById(R.id.tv_fdp_text);
        // Text is set before visibility, so hidden sections still receive their text.
        setUpPopUpTextFromGTM();
+       if (getArguments() != null) {
+           isSDFCEnabled = getArguments().getBoolean("isSDFC");
+           isBBAEnabled = getArguments().getBoolean("isBBA");
+       }
 
         if (isBBAEnabled ) {
             rlFDP.setVisibility(View.VISIBLE);
