@@ -67,8 +67,8 @@ public class DummyNetWorkCall implements Callback<FlightSearchResponseContainer>
     }
 
     /**
-     * Gets the parsed body of a successful response. On Android, Retrofit runs enqueue callbacks
-     * on the main thread.
+     * Gets the parsed body of a successful response, or null when the request failed. On Android,
+     * Retrofit runs enqueue callbacks on the main thread.
      */
     public interface FlightCallback {
         void onLoadFinish(FlightSearchResponseContainer responseContainer);
@@ -76,18 +76,20 @@ public class DummyNetWorkCall implements Callback<FlightSearchResponseContainer>
 
     @Override
     public void onResponse(Call<FlightSearchResponseContainer> call, Response<FlightSearchResponseContainer> response) {
-        // A non-2xx response is dropped here, so the FlightCallback is never called and the
-        // listener is not told the load ended.
+        // A non-2xx response is passed on as null, so the listener is told the load ended.
         if (response.isSuccessful()) {
             FlightSearchResponseContainer container = response.body();
             flightCallback.onLoadFinish(container);
+        } else {
+            DebugLog.debugTagged(TAG, "onResponse() unsuccessful:" + response.code());
+            flightCallback.onLoadFinish(null);
         }
     }
 
     @Override
     public void onFailure(Call<FlightSearchResponseContainer> call, Throwable t) {
-        // Network and parsing failures are only logged; onLoadFinish is not called, so a caller
-        // waiting on it gets no signal.
-        DebugLog.debugTagged(TAG, "onFailure() called:" + call);
+        // Network and parsing failures are logged and passed on as null through onLoadFinish.
+        DebugLog.debugTagged(TAG, "onFailure() called:" + call + " " + t);
+        flightCallback.onLoadFinish(null);
     }
 }
