@@ -391,17 +391,17 @@ public class FareBreakupDialog implements View.OnClickListener {
             if (fareList.size() > 0) {
                 payNowLabel = mContext.getString(R.string.partial_payment_total_amount);
                 // The first entry of the review response's fare breakup list is taken as the
-                // invoice total. discountValue must be a whole number here, because
-                // Integer.parseInt throws on "12.5" or on text. Example: invoice 5000, add-ons
+                // invoice total. A discountValue that is not a number, such as text, counts
+                // as 0 here. Example: invoice 5000, add-ons
                 // 650, discount 250 shows and saves 5400.
                 float invoiceTotal = ((FareBreakup) flightReviewResponse.getFlightFareDetails().getFareBreakupList().get(0)).getAmount();
-                cardDataList.add(getFareBreakupViewItem(payNowLabel, TextFormatter.formatPriceText(invoiceTotal + addonTotal - Integer.parseInt(discountValue), mContext), null, false, true));
-                FlightSharedPreferenceUtils.saveTotalAmount(mContext, invoiceTotal + addonTotal - Integer.parseInt(discountValue));
+                cardDataList.add(getFareBreakupViewItem(payNowLabel, TextFormatter.formatPriceText(invoiceTotal + addonTotal - parseDiscount(discountValue), mContext), null, false, true));
+                FlightSharedPreferenceUtils.saveTotalAmount(mContext, invoiceTotal + addonTotal - parseDiscount(discountValue));
             }
             payNowLabel = mContext.getString(R.string.partial_payment_pay_now);
             // Pay now is the partial amount plus add-ons minus the discount. Example: 2000 + 650 -
             // 250 = 2400. The pay later balance below is shown as received.
-            total = TextFormatter.formatPriceText(flightReviewResponse.getFlightPartialPayment().getPartialPaymentAmt() + addonTotal - Float.parseFloat(discountValue), mContext);
+            total = TextFormatter.formatPriceText(flightReviewResponse.getFlightPartialPayment().getPartialPaymentAmt() + addonTotal - parseDiscount(discountValue), mContext);
             cardDataList.add(getFareBreakupViewItem(payNowLabel, total, null, true, true));
 
             String payLaterLabel = mContext.getString(R.string.partial_payment_pay_later);
@@ -416,6 +416,14 @@ public class FareBreakupDialog implements View.OnClickListener {
             createBreakupViews(cardDataList);
         }
         tvEarnedEcash.setText(TextFormatter.formatPriceText(earnedEcash, mContext));
+    }
+
+    private static float parseDiscount(String discountValue) {
+        try {
+            return Float.parseFloat(discountValue);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
