@@ -203,7 +203,7 @@ public class FlightCommonUtils extends CommonUtils {
 
         // Locale.US makes the day and month names parse in English whatever the device language
         // is. A null input returns null, and a parse failure is logged and also returns null.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy", Locale.US);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
         Date date = null;
 
         try {
