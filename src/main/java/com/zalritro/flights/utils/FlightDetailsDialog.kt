@@ -103,7 +103,9 @@ class FlightDetailsDialog(
         // Booking passes the package last picked in the list, not the flight this sheet was opened
         // with.
         btnBookNow.setOnClickListener{
-            onGetItemClickListener.onGetItemClickListener(details)
+            if (::details.isInitialized) {
+                onGetItemClickListener.onGetItemClickListener(details)
+            }
         }
 
         // The first leg supplies the city. With no legs it falls back to the search query city,
