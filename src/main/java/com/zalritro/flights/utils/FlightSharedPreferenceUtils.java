@@ -38,6 +38,7 @@ import com.zalritro.wearappcommon.domain.FlightFareDetails;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -466,7 +467,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
             if (flightSearchQuery.getNoAdults() > 0) {
                 counts[0] = flightSearchQuery.getNoAdults();
             } else {
-                counts[1] = 1;
+                counts[0] = 1;
             }
 
             // Children and infants are copied as stored, whatever the adult branch did.
@@ -488,7 +489,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
             if (flightSearchQuery.getNoAdults() > 0) {
                 counts[0] = flightSearchQuery.getNoAdults();
             } else {
-                counts[1] = 1;
+                counts[0] = 1;
             }
 
             counts[1] = flightSearchQuery.getNoChildren();
@@ -853,7 +854,13 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
         List<AirportLocation> items = new ArrayList<>();
         Map map;
         map = pref.getAll();
-        Set keys = new TreeSet(map.keySet());
+        Set keys = new TreeSet(new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+            }
+        });
+        keys.addAll(map.keySet());
         Iterator iter = keys.iterator();
         while (iter.hasNext()) {
             String key = (String) iter.next();
