@@ -185,6 +185,7 @@ public class FlightTextFormatter extends TextFormatter {
 		            date = simpleDateFormat.parse(calenderDate);
 		        } catch (ParseException e) {
 		            DebugLog.error(e.getMessage());
+		            return "";
 		        }
 		        // The output has a trailing space, e.g. "05 Tue ".
 		        return new SimpleDateFormat("dd EEE ",Locale.US).format(date);
@@ -206,6 +207,7 @@ public class FlightTextFormatter extends TextFormatter {
 		            date = simpleDateFormat.parse(calenderDate);
 		        } catch (ParseException e) {
 		            DebugLog.error(e.getMessage());
+		            return "";
 		        }
 
 		        return new SimpleDateFormat("MMMM",Locale.US).format(date);
@@ -390,9 +392,9 @@ public class FlightTextFormatter extends TextFormatter {
 		        if (filterType.equals(FilterDataTypes.DATE.getFilterDataTypeValue())) {
 		        	Date fromDate=new Date(fromValue);
 		        	Date toDate=new Date(toValue);
-		            return DateFormat.format("dd:mm:yyy", fromDate).toString().substring(0,5)
+		            return DateFormat.format("dd:MM:yyy", fromDate).toString().substring(0,5)
 		                    + " - "
-		                    + DateFormat.format("dd:mm:yyy", toDate).toString().substring(0,5);
+		                    + DateFormat.format("dd:MM:yyy", toDate).toString().substring(0,5);
 		        } else if (filterType.equals(FilterDataTypes.NUMBER.getFilterDataTypeValue())
 		                || filterType.equals(FilterDataTypes.TEXT.getFilterDataTypeValue())) {
 		            return fromValue + " - " + toValue;
