@@ -77,9 +77,9 @@ public class OmnitureHelper {
     public static final String CONV_FEE = "convfee";
     /**
      * Only getServiceCharges fills this map. The confirmation fare keys and getProduct read it.
-     * Because it is static, it keeps the last booking's values between calls. Partial-payment and
-     * failure events therefore reach getProduct with whatever the last confirmation call left, or
-     * with null if none has run.
+     * Because it is static, it keeps the last booking's values between calls. Failure events
+     * therefore reach getProduct with whatever the last confirmation or partial-payment call left,
+     * or with null if none has run.
      */
     private static HashMap<String, String> fareMap;
 
@@ -209,16 +209,15 @@ public class OmnitureHelper {
 
                 partialConfirmTicketResponse = confirmedTicketResponseContainer.getConfirmTicketResponse();
                 // Partial payment sends "adobe.event.pp" instead of the book-confirmation event.
-                // It does not refresh fareMap, so getProduct below uses the values from an earlier
-                // confirmation call.
+                // It refreshes fareMap from this booking's fare details below, before getProduct
+                // reads it.
                 map.put("adobe.event.pp", "1");
 
                 FlightFareDetails flightFareDetails = partialConfirmTicketResponse.getFareDetails();
                 if (null != flightFareDetails) {
                     FlightFareDetails fareDetails = partialConfirmTicketResponse.getFareDetails();
-                    // Insurance data is read without a null check here. A null value ends in the
-                    // catch below, leaving only the fallback keys.
-                    map.put("adobe.review.insamt", fareDetails != null ? String.valueOf(fareDetails.getInsuranceFareData().getAmount()) : "0");
+                    // Missing insurance data sends "0" here.
+                    map.put("adobe.review.insamt", fareDetails != null && fareDetails.getInsuranceFareData() != null ? String.valueOf(fareDetails.getInsuranceFareData().getAmount()) : "0");
                     map.put("adobe.review.pptotamt", fareDetails != null ? String.valueOf(fareDetails.getTotalFare()) : "0");
                     // The remaining amount is sent as a float string: a total of 5000 with 1500
                     // paid gives "3500.0". A null partial-payment object throws into the catch.
@@ -228,6 +227,7 @@ public class OmnitureHelper {
                     if (fareDetails.getFareBreakup() != null && fareDetails.getFareBreakup().size() > 3)
                         map.put("adobe.review.fuelsurcharge", String.valueOf((int) fareDetails.getFareBreakup().get(3).getAmount()));
                     map.put("adobe.review.flightcost", String.valueOf((int) (fareDetails.getTotalFare() - fareDetails.getTotalTax())));
+                    getServiceCharges(fareDetails);
                 }
 
                 if (SharedPreferenceForLogin.getCurrentUser(context).getUserId().equalsIgnoreCase("guest")) {
