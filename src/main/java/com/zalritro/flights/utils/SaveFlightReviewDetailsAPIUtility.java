@@ -551,10 +551,12 @@ public class SaveFlightReviewDetailsAPIUtility {
 				if(promotionDiscount>0)
 				{
 					ecashdiscount=0;
-					message=promoCodeResponse.getNewPromoCodeResponse().getPromoDiscntMsg();
+					if(promoCodeResponse.getNewPromoCodeResponse() != null) {
+						message=promoCodeResponse.getNewPromoCodeResponse().getPromoDiscntMsg();
+					}
 				}
 
-				else if(promoCodeResponse.getNewPromoCodeResponse().getEcashdiscnt() !=null && promoCodeResponse.getNewPromoCodeResponse().getEcashdiscnt().length() >0)
+				else if(promoCodeResponse.getNewPromoCodeResponse() != null && promoCodeResponse.getNewPromoCodeResponse().getEcashdiscnt() !=null && promoCodeResponse.getNewPromoCodeResponse().getEcashdiscnt().length() >0)
 				{
 
 					String temp=promoCodeResponse.getNewPromoCodeResponse().getEcashdiscnt();
