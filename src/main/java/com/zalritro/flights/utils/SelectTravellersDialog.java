@@ -80,6 +80,7 @@ public class SelectTravellersDialog extends BottomSheetDialogFragment implements
     private TextView txtPassChildCount;
     private TextView txt_infant_passenger_count;
     private TextView txt_error_message_dialog;
+    private Runnable hideErrorMessageRunnable;
     private RecyclerView recyclerView;
 
     public interface InvalidateRecentSearch {
@@ -312,13 +313,14 @@ public class SelectTravellersDialog extends BottomSheetDialogFragment implements
     }
 
     /**
-     * Shows the message for 4000 ms. Each call posts its own hide, so a message shown soon after
-     * another can vanish when the earlier timer fires.
+     * Shows the message for 4000 ms. Each call replaces any pending hide, so the newest message
+     * stays for the full time.
      */
     private void showErrorMessage(String message) {
+        txt_error_message_dialog.removeCallbacks(hideErrorMessageRunnable);
         txt_error_message_dialog.setText(message);
         txt_error_message_dialog.setVisibility(View.VISIBLE);
-        txt_error_message_dialog.postDelayed(new Runnable() {
+        txt_error_message_dialog.postDelayed(hideErrorMessageRunnable = new Runnable() {
             @Override
             public void run() {
                 txt_error_message_dialog.setVisibility(View.GONE);
@@ -334,6 +336,10 @@ public class SelectTravellersDialog extends BottomSheetDialogFragment implements
             txtPassAdultCount.setText(String.valueOf(flightRecentSearch.getNoAdults()));
             txtPassChildCount.setText(String.valueOf(flightRecentSearch.getNoChildren()));
             txt_infant_passenger_count.setText(String.valueOf(flightRecentSearch.getNoInfants()));
+            localCount = Integer.parseInt(txtPassAdultCount.getText().toString())
+                    + Integer.parseInt(txtPassChildCount.getText().toString())
+                    + Integer.parseInt(txt_infant_passenger_count.getText().toString());
+            setTravellerCountClassText(localCount, localClass);
         }
     }
 
