@@ -28,6 +28,7 @@ public class SessionTimerUtil  {
     Handler handler;
     Runnable timer;
     private int TIMEOUT_INTERVAL ;
+    private final int timeoutMinutes;
     Context context;
     private static String ANDROID_CHANNEL_ID = "session_timer";
 
@@ -36,6 +37,7 @@ public class SessionTimerUtil  {
      */
     public SessionTimerUtil(int timeout , Context context) {
         TIMEOUT_INTERVAL = timeout ;
+        timeoutMinutes = timeout;
         this.context = context ;
     }
 
@@ -66,6 +68,7 @@ public class SessionTimerUtil  {
                             // preferences already see STOPPED.
                             UtilitySharedPreference.setTimerState(UtilitySharedPreference.SessionTimerState.STOPPED.ordinal(), context);
                             context.sendBroadcast(intent);
+                            Looper.myLooper().quit();
                         }
                     }.start();
 
@@ -83,12 +86,14 @@ public class SessionTimerUtil  {
     }
     public void start(){
         DebugLog.verboseTagged("do work ","called");
+        if (handlerThread != null)
+            handlerThread.quit();
         handlerThread = new HandlerThread("Background_Thread");
         handlerThread.start();
         Looper looper = handlerThread.getLooper();
         handler = new Handler(looper);
         // Converts minutes to milliseconds, so 15 becomes 900000.
-        TIMEOUT_INTERVAL = TIMEOUT_INTERVAL * 60 * 1000;
+        TIMEOUT_INTERVAL = timeoutMinutes * 60 * 1000;
         startTimer();
     }
 
