@@ -85,8 +85,9 @@ public class WebSocketManager {
                 public void onClosing(WebSocket webSocket, int code, String msg) {
                     final long elapsedTime = System.currentTimeMillis() - startTime;
                     DebugLog.debug("OK________" + "WebSocket closing in " + elapsedTime + " ms: code = " + code + ", reason = " + msg);
-                    // Echoes the peer's close code and reason to complete the closing handshake.
-                    webSocket.close(code, msg);
+                    // Echoes the peer's close code (normal closure when the peer sent none) and
+                    // reason to complete the closing handshake.
+                    webSocket.close(code == 1005 ? 1000 : code, msg);
                 }
 
                 @Override
