@@ -32,7 +32,7 @@ public class YatraFlightsLogger {
             }
 
             if (superPnr != null &&  pricingId != null && pricingIdPartialPayment!=null && superPnrPartialPayment!=null) {
-                DebugLog.debug("superPnrNormal %s , pricingIdNormal %s , superPnrPartialPayment %s , pricingIdPartialPayment %s " + superPnr + "," + pricingId + "," + pricingIdPartialPayment + "," + superPnrPartialPayment);
+                DebugLog.debug(String.format("superPnrNormal %s , pricingIdNormal %s , superPnrPartialPayment %s , pricingIdPartialPayment %s ", superPnr, pricingId, superPnrPartialPayment, pricingIdPartialPayment));
             }
         }catch (Exception e){
             DebugLog.error(e.getMessage());
