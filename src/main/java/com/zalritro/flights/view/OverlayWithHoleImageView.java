@@ -87,7 +87,7 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
 
         float radius = getResources().getDimensionPixelSize(R.dimen.seat_mini_square_radius);
         float top = getResources().getDimension(R.dimen.seat_mini_square_margintop);
-        float bottom = getResources().getDimension(R.dimen.seat_mini_square_height);
+        float bottom = top + getResources().getDimension(R.dimen.seat_mini_square_height);
         // The right edge is derived from the left one. For example, left 40 px and width 24 px
         // give 64 px. The holeRight set in the constructors is overwritten here.
         holeRight = holeLeft + holeWidth;
