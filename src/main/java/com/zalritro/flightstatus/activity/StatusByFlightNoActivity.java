@@ -531,7 +531,7 @@ public class StatusByFlightNoActivity extends BaseDrawerActivity implements OnQu
         flightNumberInput.setSelection(flightNumberInput.length());
         // A cell whose day label equals date is clicked, which highlights it and updates
         // selectedDate through the shared listener.
-        for (int i = 0; i < calendarItemViews.size() - 1; i++) {
+        for (int i = 0; i < calendarItemViews.size(); i++) {
             if (dateLabels.get(i).equals(date)) {
                 calendarItemViews.get(i).performClick();
             }
