@@ -47,7 +47,7 @@ public class AirlineAutoCompleteAdapter extends RecyclerView.Adapter<AirlineAuto
         airlines = new ArrayList<>();
         // Builds the popular-airline list used only to order filter results. Names and codes are
         // paired by index across the two arrays.
-        for (int i = 0; i < airlineNames.length - 1; i++) {
+        for (int i = 0; i < airlineNames.length; i++) {
             Airline airline = new Airline();
             airline.setAirlineName(airlineNames[i]);
             airline.setAirlineCode(airlineCodes[i]);
