@@ -315,7 +315,7 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
 
             } else {
 
-                fSearchLabel = source + " : " + destination + " - Oneway - " + departDate + " - " + returnDate + ": " + child + ":" + infants + ":" + cabinClass;
+                fSearchLabel = source + " : " + destination + " - Oneway - " + departDate + " - " + returnDate + ": " + adults + " : " + child + ":" + infants + ":" + cabinClass;
             }
 
 
@@ -894,8 +894,8 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
 
                 } else {
 
-                    // Only the text prefix changes on this path. The category and action passed to
-                    // logEvent are the same as on the DOM path.
+                    // On this path the text prefix, the category and the action passed to logEvent
+                    // all use OB Flights.
                     product = "OB Flights : Search Filters : ";
 
                     if (nfduration) {
@@ -906,7 +906,7 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
                         r = valMap.get("param6");
                         al = valMap.get("param7");
 
-                        logEvent("DOM Flights", "DOM Flights : Search Filters", product + "DT Onward - " + ddo + ", Direct Only - " + drt + ", Refundable Only - " + r + ", Filter Airline - " + al, null);
+                        logEvent("OB Flights", "OB Flights : Search Filters", product + "DT Onward - " + ddo + ", Direct Only - " + drt + ", Refundable Only - " + r + ", Filter Airline - " + al, null);
 
                     } else {
                         Object ddo_12;
@@ -916,7 +916,7 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
                         r = valMap.get("param6");
                         al = valMap.get("param7");
 
-                        logEvent("DOM Flights", "DOM Flights : Search Filters", product + "DT Onward - " + ddo_12 + ", DT Return - " + ddr + ", Direct Only - " + drt + ", Refundable Only - " + r + ", Filter Airline - " + al, null);
+                        logEvent("OB Flights", "OB Flights : Search Filters", product + "DT Onward - " + ddo_12 + ", DT Return - " + ddr + ", Direct Only - " + drt + ", Refundable Only - " + r + ", Filter Airline - " + al, null);
 
                     }
 
@@ -1289,8 +1289,8 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             String checkin = (String) homeObject.get("param1");
             String checkout = (String) homeObject.get("param2");
-            String dateCheckin = formatter.format(checkin);
-            String dateCheckout = formatter.format(checkout);
+            String dateCheckin = checkin;
+            String dateCheckout = checkout;
             logEvent("Recent Selections", "Recent Selections : Hotels", "Recent Selections : Hotels : " + (String) homeObject.get("param3") + " : " + dateCheckin + " : " + dateCheckout + " : " + (int) homeObject.get("param4"), null);
         } else if (action == "ShareEmailClick") {
             // param1 is used as both category and action, and the label joins param1 and param2
@@ -1399,7 +1399,7 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
         } else if (activityName == "notification_center") {
             trackNotificationCenter(commonObject);
         } else if (activityName == "SplashScreen") {
-            logEvent("event_category", (String) commonObject.get("event_action"), (String) commonObject.get("event_label"), null);
+            logEvent((String) commonObject.get("event_category"), (String) commonObject.get("event_action"), (String) commonObject.get("event_label"), null);
         }
 
     }
@@ -2682,10 +2682,10 @@ public class GoogleAnalyticsTracker extends TravelAnalyticsTracker {
                 logEvent("DOM Hotels", "DOM Hotels : Payment Option Page", "DOM Hotels : Payment Option Page : " + valMap.get("param12"), null);
 
         } else if (hPaymentAction == "Hotel Card Click") {
-            // param1 must be a Boolean here. On the INT path that same flag is concatenated into
-            // the label, and on the DOM path param2 is used.
+            // param1 must be a Boolean here. Both the INT and the DOM paths put param2 in the
+            // label.
             if ((boolean) valMap.get("param1")) {
-                logEvent("INT Hotels", "INT Hotels : Payment Option Selection Page", "INT Hotels : Payment Option Selection Page : " + valMap.get("param1"), null);
+                logEvent("INT Hotels", "INT Hotels : Payment Option Selection Page", "INT Hotels : Payment Option Selection Page : " + valMap.get("param2"), null);
             } else {
                 logEvent("DOM Hotels", "DOM Hotels : Payment Option Selection Page", "DOM Hotels : Payment Option Selection Page : " + valMap.get("param2"), null);
             }
