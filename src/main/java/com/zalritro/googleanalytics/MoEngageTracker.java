@@ -376,7 +376,7 @@ public class MoEngageTracker extends TravelAnalyticsTracker {
 			logEvent("Hotel Promo Code applied",properties);
 			analyticsHelper.trackEvent(contextRef.get(), "Hotel Promo Code applied",properties);
 		}
-		else if(eventName == "Hotel Payment"){
+		else if("Hotel Payment".equalsIgnoreCase(eventName)){
 			properties = toProperties(eventParams);
 			if(properties!=null){
 				logEvent("Hotel Payment Done", properties);
@@ -508,7 +508,7 @@ public class MoEngageTracker extends TravelAnalyticsTracker {
 				logEvent("Flights Promo Code Apply", properties);
 				analyticsHelper.trackEvent(contextRef.get(), "Flights Promo Code Apply", properties);
 			}
-		}else if (eventName == "flight payment") {
+		}else if ("flight payment".equalsIgnoreCase(eventName)) {
 			properties = toProperties(eventParams);
 			if (properties != null) {
 				logEvent("Flight Payment", properties);
@@ -549,7 +549,7 @@ public class MoEngageTracker extends TravelAnalyticsTracker {
 	
 	private void trackFlightReview(HashMap<String, Object> eventParams, String eventName) throws Exception{
 
-		if(eventName == "Flight Review Trip Details" ){
+		if("Flight Review Trip Details".equalsIgnoreCase(eventName)){
 			properties = toProperties(eventParams);
 			if(properties != null){
 				logEvent("Review Flight", properties);
