@@ -11,8 +11,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * Base for trackers that turn the app's raw event maps into named analytics events. Setup,
@@ -260,6 +262,7 @@ public abstract class TravelAnalyticsTracker extends AnalyticsLifecycleListener 
 	private void sendBusBookingDoneEvent(HashMap<String, Object> eventParams) throws Exception {
 		if(eventParams.get("method_name") == "Bus Booking Done")
 		{
+			this.eventParams.clear();
 			this.eventParams.put("Number of  seats", eventParams.get("no_of_seats"));
 			this.eventParams.put("Origin", eventParams.get("bus_origin"));
 			this.eventParams.put("Destination", eventParams.get("bus_destination"));
@@ -457,7 +460,7 @@ public abstract class TravelAnalyticsTracker extends AnalyticsLifecycleListener 
 		// stack trace and is not rethrown.
 		if(date1==null)
 			try {
-				date1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss ZZZ yyyy").parse(String.valueOf(date));
+				date1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss ZZZ yyyy", Locale.ENGLISH).parse(String.valueOf(date));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -465,6 +468,7 @@ public abstract class TravelAnalyticsTracker extends AnalyticsLifecycleListener 
 			if(date1!=null)
 			{
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+				dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 				return dateFormat.format(date1);
 			}
