@@ -1553,9 +1553,9 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
 
                 String duration = (String) hashMap.get("duration");
                 // parseDurationHours turns "HH:MM:SS" into hours with two decimals, so "05:45:00"
-                // becomes 5.75, which is then formatted and wrapped as a BigDecimal. A duration of
-                // 24 hours or more, or one without a seconds part, throws
-                // IllegalArgumentException. The catch below then drops the event.
+                // becomes 5.75, which is then formatted and wrapped as a BigDecimal. A duration
+                // without a seconds part throws IllegalArgumentException. The catch below then
+                // drops the event.
                 BigDecimal totalhours = new BigDecimal(String.format("%.2f", parseDurationHours(duration)));
                 eventParams2.put("Total Duration", totalhours);
 
@@ -1970,7 +1970,7 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
     }
     /**
      * Converts an "HH:MM:SS" duration to decimal hours. Seconds must be present but are ignored,
-     * so "02:30:59" gives 2.5. Hours are limited to 0-23 and minutes to 0-59. Null, empty,
+     * so "02:30:59" gives 2.5. Hours must not be negative and minutes are limited to 0-59. Null, empty,
      * wrong-shaped and non-numeric input all end as IllegalArgumentException.
      */
     public static double parseDurationHours(String start_time){
@@ -1992,8 +1992,8 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
             int minutes = Integer.parseInt(parts[1]);
 
             // Validate hours, minutes
-            if (hours < 0 || hours > 23 || minutes < 0 || minutes > 59) {
-                throw new IllegalArgumentException("Hours must be between 0 and 23, minutes between 0 and 59");
+            if (hours < 0 || minutes < 0 || minutes > 59) {
+                throw new IllegalArgumentException("Hours must not be negative, minutes between 0 and 59");
             }
 
             // Convert time to hours (double)
