@@ -41,12 +41,12 @@ public class CommonUtils {
     private static String previousScreenName;
 
     /**
-     * The pattern uses the 12-hour hh field, no AM/PM marker and the default locale, so both
-     * 14:05:09 and 02:05:09 come out as 02:05:09.
+     * The pattern uses the 24-hour HH field and the default locale, so 14:05:09 and 02:05:09
+     * stay distinct.
      */
     private static void addTimeDetailsToEventAction(HashMap<String, Object> omnitureTrackMap) {
         Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         omnitureTrackMap.put(ADOBE_TIMESTAMP_ACTION, simpleDateFormat.format(date));
     }
 
@@ -55,7 +55,7 @@ public class CommonUtils {
      */
     private static void addTimeDetailsToEventState(HashMap<String, Object> omnitureTrackMap) {
         Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         omnitureTrackMap.put(ADOBE_TIMESTAMP_STATE, simpleDateFormat.format(date));
     }
 
@@ -347,7 +347,7 @@ public class CommonUtils {
                     });
 
                 } catch (Exception e) {
-                    e.getMessage();
+                    DebugLog.debugTagged("Register adobe Ex", e.toString());
                 }
             }
         }.start();

@@ -137,7 +137,7 @@ public class GoogleAnalyticsConstants {
     public static final String ADOBE_TIME_CURRENTTIME_ACTION = "adobe.link.timepartingtime";
 
     /**
-     * Holds the "dd/MM/yyyy hh:mm:ss" text in action maps; ADOBE_TIMESTAMP_STATE holds it in state
+     * Holds the "dd/MM/yyyy HH:mm:ss" text in action maps; ADOBE_TIMESTAMP_STATE holds it in state
      * maps.
      */
     public static final String ADOBE_TIMESTAMP_ACTION = "adobe.link.timestamp";
