@@ -251,9 +251,9 @@ public class HotelAddRoomActivity extends HotelsBaseActivity implements PushNoti
 	private void announceRoomDeleted(int k) {
 		// k is the 1-based room number. QUEUE_FLUSH drops any speech still pending.
 		String textToSpeak = " Room " + k + " Deleted ";
-		// tts exists only when TalkBack was on at creation; this is only called from the TalkBack
-		// branch.
-		tts.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+		// tts exists only when TalkBack was on at creation, so nothing is spoken without it; this
+		// is only called from the TalkBack branch.
+		if (tts != null) tts.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
 	}
 
 	private void initViews() {
@@ -659,7 +659,7 @@ public class HotelAddRoomActivity extends HotelsBaseActivity implements PushNoti
 
 	@Override
 	public void onDestroy() {
-		if (TalkBackUtils.isTalkBackEnabled(this)) {
+		if (tts != null) {
 			if (tts != null) {
 				tts.stop();
 				tts.shutdown();
