@@ -841,6 +841,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                         // found and moved to the front, giving [C,D,A,B].
                         for (int i = currentHotelSearch.getHotelData().size() - 1; i >= 0; i--) {
                             boolean modified = false;
+                            if (hotelMarkers.isEmpty()) {
+                                hotelMarkers.add(0, currentHotelSearch.getHotelData().get(i));
+                                modified = true;
+                            }
                             for (int j = 0; j < hotelMarkers.size() && !modified; j++) {
                                 // Hotels are matched by hotelId. A matched entry keeps its
                                 // existing object and only takes the new distance.
@@ -1887,7 +1891,7 @@ if (data.getStarRatings()!=null)
         try {
             //collect previous queries and their answers for the log view
             LinkedHashMap<String, List<String>> lastList = new LinkedHashMap<>();
-            if (lastQueryPath != " ") {
+            if (lastQueryPath != null && !lastQueryPath.trim().isEmpty()) {
                 ArrayList<String> value = new ArrayList<String>();
                 value.add(lastResponseText);
                 // A log key is the text after the first comma. "NEW_SEARCH, hotels within 1000
@@ -1925,6 +1929,8 @@ if (data.getStarRatings()!=null)
                         else
                             key2 = key2 + " ";
                     }
+                    while (lastList.containsKey(key2))
+                        key2 = key2 + " ";
                     lastList.put(key2, value2);
                 }
             } else if (VoiceSearchClient.usingFirstResult) {
@@ -1955,6 +1961,8 @@ if (data.getStarRatings()!=null)
                         else
                             key2 = key2 + " ";
                     }
+                    while (lastList.containsKey(key2))
+                        key2 = key2 + " ";
                     lastList.put(key2, value2);
                 }
 
@@ -2367,6 +2375,7 @@ if (data.getStarRatings()!=null)
 
 
                     selectedHotelId = marker.getHotelId ();
+                    addressText.setText(marker.getSeoCity());
                     // Tapping the card goes to onClick, which opens details for the selected
                     // hotel.
                     hotelDetailsCard.setOnClickListener ( this );
@@ -2617,6 +2626,10 @@ if (data.getStarRatings()!=null)
         super.onDestroy ();
         if ( hotelDetailsTask != null )
             hotelDetailsTask.cancel ( false );
+        if ( dbHelper != null ) {
+            OpenHelperManager.releaseHelper();
+            dbHelper = null;
+        }
     }
 
     @Override
@@ -2771,6 +2784,14 @@ if (data.getStarRatings()!=null)
 
     }
 
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        autoSearchHandler.removeCallbacks(runnable);
+        placesRefreshHandler.removeCallbacks(placesRefreshRunnable);
+        networkHandler.removeCallbacks(networkRunnable);
+    }
 
     @Override
     protected void onPause() {
@@ -3030,8 +3051,7 @@ if (data.getStarRatings()!=null)
                 public void run() {
                     File file = new File("/storage/emulated/0/Android/data/com.example.app/cache/audiorecordtest.wav");
                     String voiceEncoded;
-                    try {
-                        InputStream in1 = new FileInputStream(file);
+                    try (InputStream in1 = new FileInputStream(file)) {
                         // NO_WRAP keeps the Base64 text on one line, with no line breaks inside
                         // the request.
                         voiceEncoded = Base64.encodeToString(readAllBytes(in1), Base64.NO_WRAP);
@@ -3142,10 +3162,10 @@ if (data.getStarRatings()!=null)
                     tripAdvisorRating = tripAdvisorRating + " " + String.valueOf(tripAdvisorRatingList.get(i));
                 }
             }
-            // The price text is added only when both bounds differ from the defaults. Example:
+            // The price text is added when either bound differs from its default. Example:
             // radius 1500 with 2000 to 8000 gives "hotels within 1500 meters with price between
             // 2000 to 8000".
-            if (startIndex != 1000 && endIndex != 20000)
+            if (startIndex != 1000 || endIndex != 20000)
             {// add price range to string
                 searchDescription = "hotels within " + searchRadius2 + " meters with price between " + startIndex + " to " + endIndex;
             }
@@ -3249,7 +3269,7 @@ if (data.getStarRatings()!=null)
                 starRating = starRating.replace(" ", " star rating ");
                 searchDescription = searchDescription + starRating;
             }
-            if (!tripAdvisorRating.isEmpty()) {
+            if (!tripAdvisorRating.isEmpty() && !starRating.isEmpty()) {
                 searchDescription = searchDescription + "and ";
             }
 
