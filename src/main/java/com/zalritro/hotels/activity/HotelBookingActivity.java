@@ -326,7 +326,7 @@ public class HotelBookingActivity extends HotelsBaseActivity implements RecentSe
 		} else if (requestCode == ActivityRequestCodes.SEARCH_HOTELS_REQUEST.ordinal()) {
 			if (resultCode == Activity.RESULT_OK) {
 				// Falls back to the generic not-found text when the result carries no message.
-				String errorMessage = data.getExtras().getString("errorMessage=");
+				String errorMessage = data.getExtras().getString("errorMsg");
                 if (errorMessage == null) {
                     errorMessage = getString(R.string.hotels_not_found);
                 }
