@@ -68,7 +68,7 @@ public class HotelDatePickerActivity extends HotelsBaseActivity
     public void fetchHolidaysData() {
         Request request = new Request();
 
-        YatraService.getHolidayListService(request, RequestCodes.REQUEST_CODE_SEVEN, this, this, ClientInfo.getDefault());
+        YatraService.getHolidayListService(request, RequestCodes.REQUEST_CODES_FIFTEEN, this, this, ClientInfo.getDefault());
 
     }
 
@@ -160,9 +160,9 @@ public class HotelDatePickerActivity extends HotelsBaseActivity
     @Override
     public void onServiceSuccess(ResponseContainer responseContainer,
                                  RequestCodes requestCode) {
-        // All three holiday requests use REQUEST_CODE_SEVEN, so every response ends up in this
-        // branch.
-        if (requestCode == RequestCodes.REQUEST_CODE_SEVEN) {
+        // The calendar's own fetch uses REQUEST_CODES_FIFTEEN and only caches the list; the
+        // holidays entry uses REQUEST_CODE_SEVEN and also opens the holiday planner.
+        if (requestCode == RequestCodes.REQUEST_CODE_SEVEN || requestCode == RequestCodes.REQUEST_CODES_FIFTEEN) {
             HolidayListResponseContainer reponse = (HolidayListResponseContainer) responseContainer;
             if (reponse.getResCode() == ResponseCodes.OK.getResponseValue()) {
                 // The cached list is what getHolidays reads, so holidays show only after a
@@ -170,11 +170,14 @@ public class HotelDatePickerActivity extends HotelsBaseActivity
                 SharedPreferenceUtils.storeHolidayList(this, reponse.getHolidaySlots());
                 SharedPreferenceUtils.setHolidayPlannerHeading( this, reponse.getHeading() );
                 SharedPreferenceUtils.storeHolidayHeadingList( this, reponse.getHolidayHeadLines() );
+                if (requestCode == RequestCodes.REQUEST_CODE_SEVEN) {
                 Bundle t = new Bundle();
                 t.putString( "header", reponse.getHeading() );
 
                 HolidayPlannerFragment holidayPlannerFragment = new HolidayPlannerFragment();
                 holidayPlannerFragment.setArguments( t );
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, holidayPlannerFragment).addToBackStack("HolidayPlanner").commitAllowingStateLoss();
+                }
             } else {
                 String errorMessage = reponse.getResMessage();
                 CommonUtils.displayErrorMessage(this, errorMessage, false);
