@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * passed as "hotel_image_position".
  */
 public class HotelImageSwitcherActivity extends HotelsBaseActivity {
-    private ArrayList<HotelImageDetails> imageList;
+    private ArrayList<HotelImageDetails> imageList = new ArrayList<>();
     private int position;
     private TextView imageNumberView;
     private TextView tagLineView;
@@ -42,7 +42,7 @@ public class HotelImageSwitcherActivity extends HotelsBaseActivity {
         // the user swipes.
         this.imageNumberView.setText((this.position + 1) + " of " + this.viewPager.getAdapter().getCount());
         ArrayList<HotelImageDetails> arrayList = this.imageList;
-        if (arrayList != null && arrayList.get(this.position) != null) {
+        if (arrayList != null && this.position < arrayList.size() && arrayList.get(this.position) != null) {
             this.tagLineView.setText(this.imageList.get(this.position).getCaption());
             this.tagLineView.setVisibility(View.VISIBLE);
         }
