@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 
 import com.zalritro.appcommons.domains.HotelBookingRequestObject;
 import com.zalritro.appcommons.domains.database.HotelSearchResultsData;
@@ -165,6 +166,14 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
             filterArgs.putString("TYPE", searchType);
             filterFragment.setArguments(filterArgs);
             setupRightDrawer(filterFragment);
+        } else {
+            resultsFragment = (HotelSearchResultParentFragment) getSupportFragmentManager().findFragmentByTag("HotelSearchResults");
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HotelFilterFragment) {
+                    filterFragment = (HotelFilterFragment) fragment;
+                    setupRightDrawer(filterFragment);
+                }
+            }
         }
         updateSubHeader(0, false, HOME_STAYS_TYPE.equals(searchType));
     }
