@@ -115,18 +115,15 @@ public abstract class HotelsBaseActivity extends BaseDrawerActivity implements V
         // connection timeout does.
         if (!requestCode.equals(RequestCodes.REQUEST_CODE_CANCEL)) {
             if (container == null) {
-                onServiceError(container, requestCode);
                 CommonUtils.displayErrorMessage(this, AppCommonUtils.getNetworkErrorMessage(this, ResponseCodes.NULL_RESPONSE.getResponseValue()),
                         false);
 
             } else if (container.getResCode() == ResponseCodes.CONNECTION_TIMEOUT.getResponseValue()) {
-                onServiceError(container, requestCode);
                 CommonUtils.displayErrorMessage(this,
                         AppCommonUtils.getNetworkErrorMessage(this, ResponseCodes.CONNECTION_TIMEOUT.getResponseValue()), false);
 
             }
         } else if (requestCode.equals(RequestCodes.REQUEST_CODE_CANCEL)) {
-            onServiceError(container, requestCode);
         }
 
         // Codes other than no network and timeout all fall through to the generic null-response
