@@ -422,6 +422,7 @@ public class LocationSearchActivity extends BaseDrawerActivity implements Locati
                 adapter.clearHeaders();
                 destinations.clear();
 
+                if (autosuggestResponse.getCities() != null)
                 for (DestinationData city : autosuggestResponse.getCities()) {
                     destinations.add(city);
                 }
@@ -432,6 +433,7 @@ public class LocationSearchActivity extends BaseDrawerActivity implements Locati
                 adapter.addHeader(0, "Cities");
 
                 adapter.addHeader(adapter.getCount(), "Locations");
+                if (autosuggestResponse.getLocations() != null)
                 for (DestinationData location : autosuggestResponse.getLocations()) {
                     destinations.add(location);
                 }
@@ -440,6 +442,7 @@ public class LocationSearchActivity extends BaseDrawerActivity implements Locati
                 } else {
                     adapter.addHeader(adapter.getCount(), "Hotels");
                 }
+                if (autosuggestResponse.getHotels() != null)
                 for (DestinationData hotel : autosuggestResponse.getHotels()) {
                     destinations.add(hotel);
                 }
