@@ -58,9 +58,7 @@ public abstract class PassengerActivity extends HotelsBaseActivity implements Gs
         if (paxDetails != null) {
             selectedPax.addAll(paxDetails);
         }
-        if (paxWrapper == null) {
-            paxWrapper = new UserDetails.PaxWrapper(new ArrayList<>(paxList));
-        }
+        paxWrapper = new UserDetails.PaxWrapper(new ArrayList<>(paxList));
         for (PaxDetails pax : selectedPax) {
             if (!isKnownPax(pax)) {
                 paxWrapper.paxList.add(pax);
