@@ -320,14 +320,14 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		ConfirmedHotelTicketResponseContainer confirmedHotelTicketResponseContainer;
 		ConfirmHotelTicketResponse confirmHotelTicketResponse;
 		try {
+			bookingStatusLayout.setVisibility(View.VISIBLE);
+			hidePreConfirmationView();
 			confirmedHotelTicketResponseContainer = hotelTicketResponseContainer;
 			confirmTicketResponse = confirmedHotelTicketResponseContainer
 					.getConfirmHotelTicketResponse();
 			confirmHotelTicketResponse = confirmTicketResponse;
 			taxInfo = confirmHotelTicketResponse.getHotelReview().getTaxRelatedInfo();
 			policyInfo = confirmHotelTicketResponse.getHotelReview().getHotelPoliciesInfo();
-			bookingStatusLayout.setVisibility(View.VISIBLE);
-			hidePreConfirmationView();
 			// After this block bookingReference is never null. spellOutDigits relies on that, and
 			// showUnconfirmedStatus only falls back to the super PNR when it is null.
 			if (confirmHotelTicketResponse == null
@@ -587,6 +587,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			SharedPreferenceForPayment.storeWalletId(this, "", null);
 			if (resp.getResCode() == 200) {
 				storeConfirmedTicket(confirmResponseContainer);
+				lastRequestType = "";
 			}
 		} else if (requestCode.equals(RequestCodes.REQUEST_CROSS_PROMOTE_SELL_OFFERS)) {
 			if (resp instanceof PromoteCrossSellResponse) {
@@ -613,7 +614,8 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			}
 		} else {
 			// Other request codes report an "unconfirmed" booking only while the last request type
-			// is still the booking request, i.e. before the cross-sell step resets it.
+			// is still the booking request, i.e. before a confirmed booking or the cross-sell step
+			// resets it.
 			if (lastRequestType.equals(REQUEST_BOOKING_TYPE)) {
 				sendOmnitureBookingData("unconfirmed");
 			}
@@ -1028,7 +1030,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		}
 		// The discount is the second entry of the same base-fare list. Its amount is truncated as
 		// well: with base 4999.75 and discount 500.6, the subtotal shown is 4999 - 500 = 4499.
-		if (fareBreakups.size() > 1) {
+		if (fareBreakups != null && fareBreakups.size() > 1) {
 			HotelFareBreakup discountBreakup = fareBreakups.get(1);
 			double discount = discountBreakup.getAmount();
 			discountAmount = (int) (discountAmount + discount);
@@ -1601,13 +1603,15 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 	};
 
 	/**
-	 * Every service error marks the booking finished and reports "failure". Only a connection
-	 * timeout also switches the screen to the unconfirmed state.
+	 * Every service error marks the booking finished; only a booking request error reports
+	 * "failure". Only a connection timeout also switches the screen to the unconfirmed state.
 	 */
 	@Override
 	public void onServiceError(ResponseContainer resp, RequestCodes requestCode) {
 		bookingFinished = true;
-		sendOmnitureBookingData("failure");
+		if (requestCode.equals(RequestCodes.REQUEST_BOOKING)) {
+			sendOmnitureBookingData("failure");
+		}
 		if (resp.getResCode() == ResponseCodes.CONNECTION_TIMEOUT.getResponseValue()) {
 			DebugLog.error("Connection timeout is called....");
 			showUnconfirmedStatus(getString(R.string.booking_unconfirmed_message));
@@ -1859,7 +1863,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		String[] selArgs = new String[] {
 				"travel.example",
 				CalendarContract.ACCOUNT_TYPE_LOCAL };
-		Cursor cursor;
+		Cursor cursor = null;
 
 		try {
 			cursor = getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
@@ -1870,6 +1874,10 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			}
 		} catch (Exception e) {
             logCrashlytics(e);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return -1;
@@ -2120,10 +2128,10 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (CommonUtils.verifyPermissionsGranted(grantResults)) {
-			Log.i("Permission", "permission has now been granted for " + permissions[0]);
+			Log.i("Permission", "permission has now been granted for " + Arrays.toString(permissions));
 			addCalendarReminder();
 		} else {
-			Log.i("Permission", "permission was NOT granted for " + permissions[0]);
+			Log.i("Permission", "permission was NOT granted for " + Arrays.toString(permissions));
 		}
 	}
 
