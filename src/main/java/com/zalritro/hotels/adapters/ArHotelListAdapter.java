@@ -147,6 +147,8 @@ public class ArHotelListAdapter extends RecyclerView.Adapter<ArHotelListAdapter.
                             dist = toCharString(9992) + (int) distance + " Kms";
                         }
                         holder.distance.setText(dist);
+                    } else {
+                        holder.distance.setText("");
                     }
                 }
 
@@ -263,7 +265,7 @@ public class ArHotelListAdapter extends RecyclerView.Adapter<ArHotelListAdapter.
     public class AscDistanceComparator implements Comparator<Hotel2> {
         @Override
         public int compare(final Hotel2 a, final Hotel2 b) {
-            return (int) (a.getDistance() - b.getDistance());
+            return Double.compare(a.getDistance(), b.getDistance());
         }
 
     }
