@@ -95,6 +95,7 @@ public class ArLocationAdapter extends RecyclerView.Adapter<ArLocationAdapter.Ar
             );
         } else {
             holder.priceLayout.setVisibility(View.VISIBLE);
+            holder.cardView.setOnClickListener(null);
             // With no URL, an empty string is passed to the image loader.
             String imageurl = "";
             if (location.getUrl() != null) {
@@ -103,7 +104,7 @@ public class ArLocationAdapter extends RecyclerView.Adapter<ArLocationAdapter.Ar
                 // replacement.
                 imageurl = location.getUrl().replace("t_hotel_srplist_ar", "t_hotel_mobileactualimage");
                 // A price of -1 marks a place without a price. Such cards get no click listener
-                // here, and their price text is not set below.
+                // here, and their price text is cleared below.
                 if (location.getPrice() != -1) {
 
                     holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -128,6 +129,8 @@ public class ArLocationAdapter extends RecyclerView.Adapter<ArLocationAdapter.Ar
         holder.ratingBar.setRating(location.getRating());
         if (location.getPrice() != -1) {
             holder.priceText.setText(Utils.formatPriceText(location.getPrice(),context));
+        } else {
+            holder.priceText.setText("");
         }
         holder.distanceText.setText(location.getDistance());
         // The navigation click reads the Location from this tag, so the tag must be set before any
