@@ -65,9 +65,9 @@ public class DestinationArrayAdapter extends ArrayAdapter<DestinationData> {
                 holder = (DestinationHeaderViewHolder) convertView.getTag();
             }
 
-            // The header is shown only when this position has an entry, and hidden otherwise. If
-            // the map is empty the loop never runs, and a recycled view keeps its previous header
-            // visibility.
+            // The header is shown only when this position has an entry, and hidden otherwise. It
+            // is hidden first, so an empty map also leaves a recycled view without a header.
+            holder.headerLayout.setVisibility(View.GONE);
             for (Integer headerPos : headers.keySet()) {
                 if (position == headerPos) {
                     holder.headerLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class DestinationArrayAdapter extends ArrayAdapter<DestinationData> {
             }
             holder.nameText.setText(name);
             //TalkBack Enhancement
-            convertView.setContentDescription(name+(position+1)+" of "+getCount());
+            convertView.setContentDescription(name+", "+(position+1)+" of "+getCount());
             // Selecting the text view lets it scroll text that does not fit, if its layout allows
             // that.
             holder.nameText.setSelected(true);
