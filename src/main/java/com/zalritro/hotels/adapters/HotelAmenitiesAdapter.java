@@ -57,6 +57,8 @@ public class HotelAmenitiesAdapter extends RecyclerView.Adapter<HotelAmenitiesAd
         holder.getContainer().setOnClickListener(null);
         holder.getIcon().setColorFilter(context.getResources().getColor(R.color.new_hotel_detail_landmarks_desc_txt_color), PorterDuff.Mode.SRC_ATOP);
         holder.getName().setTextColor(context.getResources().getColor(R.color.new_hotel_detail_landmarks_desc_txt_color));
+        holder.getIcon().setVisibility(View.VISIBLE);
+        holder.getName().setVisibility(View.VISIBLE);
 
         // Index 9 is checked before the amenity codes, so when not truncated the amenity at that
         // index is never shown.
