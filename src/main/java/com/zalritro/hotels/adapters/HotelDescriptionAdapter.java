@@ -1,6 +1,7 @@
 package com.zalritro.hotels.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,7 @@ public class HotelDescriptionAdapter extends RecyclerView.Adapter<HotelDescripti
                 }else{
                     desc_details_txt.setMaxLines(3);
                     DescriptionViewHolder.setMaxLines(holder, 3);
+                    desc_details_txt.setEllipsize(TextUtils.TruncateAt.END);
                     desc_read_more_txt.setText("READ MORE");
                     desc_read_more_txt.setContentDescription("read more button");
 
