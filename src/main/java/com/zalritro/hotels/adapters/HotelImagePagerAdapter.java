@@ -167,7 +167,9 @@ public class HotelImagePagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onImageClicked();
+                if(listener != null){
+                    listener.onImageClicked();
+                }
             }
         });
         return imageView;
