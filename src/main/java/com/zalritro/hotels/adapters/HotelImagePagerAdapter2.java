@@ -145,6 +145,7 @@ public class HotelImagePagerAdapter2 extends PagerAdapter {
 						if(imageUrl!=null && !imageUrl.isEmpty()) {
 							Picasso.get().load(imageUrl)
 									.resize((int) (1920), (int) (1080))
+									.centerInside()
 									.tag(context)
 									.error(R.drawable.hotel_default_big_image)
 									.into(target);
