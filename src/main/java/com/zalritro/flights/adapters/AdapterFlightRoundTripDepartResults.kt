@@ -193,11 +193,11 @@ class AdapterFlightRoundTripDepartResults(
         if (flightDetails.isProcessed) {
             val checkedButton = wrapper.fareRadioGroup?.findViewById<View>(
                     wrapper.fareRadioGroup?.checkedRadioButtonId!!
-            ) as RadioButton
+            ) as RadioButton?
             if (flightDetails.allFares != null) {
                 val allFare = flightDetails.allFares[flightDetails.selectedFareIndex]
                 if (allFare != null) {
-                    checkedButton.setTextColor(Color.BLACK)
+                    checkedButton?.setTextColor(Color.BLACK)
                     // The lookup matches the Int tag set by tagButton, so selectedFareIndex must
                     // equal the index that bindFareOption assigned.
                     val selectedFareButton = wrapper.fareRadioGroup
