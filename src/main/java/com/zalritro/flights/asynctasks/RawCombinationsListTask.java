@@ -66,11 +66,14 @@ public class RawCombinationsListTask extends CoroutinesAsyncTask<String, Void, L
 
     @Override
     public synchronized List<InternationalFlightCombinationsDataObject> doInBackground(String... params) {
+        boolean acquiredHelper = false;
         try {
             // Falls back to the shared helper when none was passed or the passed one has been
             // closed.
-            if (dbHelper == null || !dbHelper.isOpen())
+            if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
+            }
 
             Dao<InternationalFlightCombinationsDataObject, Integer>
                     rawCombinationDao = dbHelper.getInternationalFlightCombinationsDao();
@@ -101,6 +104,9 @@ public class RawCombinationsListTask extends CoroutinesAsyncTask<String, Void, L
             // Any failure returns null, which onPostExecute reports as the not-found error.
             DebugLog.error(ex.getMessage());
             return null;
+        } finally {
+            if (acquiredHelper)
+                OpenHelperManager.releaseHelper();
         }
     }
 
