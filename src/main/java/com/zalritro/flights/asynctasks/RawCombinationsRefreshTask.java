@@ -64,11 +64,14 @@ public class RawCombinationsRefreshTask extends AsyncTask<String, Void, List<Int
     protected synchronized List<InternationalFlightCombinationsDataObject> doInBackground(String... params) {
         List<InternationalFlightCombinationsDataObject> flightsList = new ArrayList<>();
 
+        boolean acquiredHelper = false;
         try {
             // Falls back to the shared helper when none was passed or the passed one has been
             // closed.
-            if (dbHelper == null || !dbHelper.isOpen())
+            if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
+            }
 
             // The SQL must return columns in the shape the DAO's raw row mapper expects.
             GenericRawResults<InternationalFlightCombinationsDataObject> rawCombination = dbHelper.getInternationalFlightCombinationsDao().queryRaw(params[0], dbHelper.getInternationalFlightCombinationsDao().getRawRowMapper());
@@ -90,6 +93,9 @@ public class RawCombinationsRefreshTask extends AsyncTask<String, Void, List<Int
             // Any failure returns null, which onPostExecute reports as the not-found error. An
             // empty list is still reported as success.
             return null;
+        } finally {
+            if (acquiredHelper)
+                OpenHelperManager.releaseHelper();
         }
     }
 
