@@ -47,10 +47,13 @@ public class DeleteRecentSelectionTask extends CoroutinesAsyncTask<FlightRecentS
     @SuppressWarnings("unchecked")
     @Override
     public Boolean doInBackground(FlightRecentSelection... recentSelection) {
+        boolean acquiredHelper = false;
         try {
             // A null or closed helper is swapped for the shared helper for this context.
-            if (dbHelper == null || !dbHelper.isOpen())
+            if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
+            }
             // Only the first selection is used and any extra ones are ignored. Calling with none
             // throws, which is caught and reported as an error.
             dbHelper.getFlightRecentSelectionDao().deleteById(recentSelection[0].getSlNo());
@@ -59,6 +62,9 @@ public class DeleteRecentSelectionTask extends CoroutinesAsyncTask<FlightRecentS
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
             return false;
+        } finally {
+            if (acquiredHelper)
+                OpenHelperManager.releaseHelper();
         }
     }
 
