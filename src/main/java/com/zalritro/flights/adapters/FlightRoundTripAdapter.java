@@ -172,7 +172,7 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 			ViewHolder.getFlightCode(viewHolder).setText(details.getAirlineName());
 		}
 
-		// Codes other than the four listed make the label visible without setting its text.
+		// Codes other than the four listed hide the label.
 		if (details.getSpecialFareType() != null && !details.getSpecialFareType().equals("")) {
 			ViewHolder.getFareType(viewHolder).setVisibility(View.VISIBLE);
 			if (details.getSpecialFareType().equalsIgnoreCase("STU")) {
@@ -187,6 +187,8 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 			} else if (details.getSpecialFareType().equalsIgnoreCase("VCN")) {
 				ViewHolder.getFareType(viewHolder).setText("VACCINATED");
 
+			} else {
+				ViewHolder.getFareType(viewHolder).setVisibility(View.GONE);
 			}
 		} else {
 			ViewHolder.getFareType(viewHolder).setVisibility(View.GONE);
@@ -526,6 +528,7 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 					// The row's labels and open overview are refreshed in place for the newly
 					// chosen fare, without waiting for a list redraw.
 					bindSeatLabel(viewHolder, details.get(position), tripType);
+					ViewHolder.getSeatsLeft(viewHolder).setVisibility(View.GONE);
 					bindSeatsLeft(viewHolder, allFares.get(index));
 					refreshOverview(viewHolder, details.get(position));
 					if (fragment != null) {
