@@ -29,7 +29,7 @@ public class Upperdeck implements Parcelable{
      */
     protected Upperdeck(Parcel in) {
         this.equipmentInfo = (EquipmentInfo) in.readValue(EquipmentInfo.class.getClassLoader());
-        this.rowInfo = (HashMap) in.readValue(HashMap.class.getClassLoader());
+        this.rowInfo = (HashMap) in.readValue(RowInfoChild.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Upperdeck> CREATOR = new Parcelable.Creator<Upperdeck>() {
