@@ -1507,14 +1507,13 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
             editTextObj.setError(errorMsg1);
         }
         editPreviouslyUsed = editTextObj;
-        // Every call adds another watcher to the field. Each watcher clears the error of whichever
-        // field was flagged last, not necessarily its own.
+        // Every call adds another watcher to the field. Each watcher clears its own field's error.
         editTextObj.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0)
-                    editPreviouslyUsed.setError(null);
+                    editTextObj.setError(null);
             }
 
             @Override
