@@ -220,12 +220,12 @@ return true;
             etv.setError(message);
         }
         editPreviouslyUsed = etv;
-        // When the user types, the watcher clears the error on the field flagged most recently at
-        // that moment. A new watcher is added on every call.
+        // When the user types, the watcher clears the error on this field. A new watcher is added
+        // on every call.
         etv.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0) {
-                    PaymentValidationUtils.getEditPreviouslyUsed().setError(null);
+                    etv.setError(null);
                 }
             }
 
