@@ -266,10 +266,9 @@ public HashMap<String, Object>params = new HashMap<>();
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Clears the error on whichever field got one last, which after a later call can
-                // be a different field from this one.
+                // Clears the error on this field once it has text.
                 if (s.toString().length() > 0) {
-                    lastErrorField.setError(null);
+                    editText.setError(null);
                 }
             }
 
