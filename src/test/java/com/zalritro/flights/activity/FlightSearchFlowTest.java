@@ -205,6 +205,21 @@ public class FlightSearchFlowTest {
         assertEquals("New Delhi", Seen.text(search, R.id.dest_cityname_textview));
     }
 
+    /** A link to the form with a route's airport codes (as an indexed search gives) opens it with the route's cities. */
+    @Test
+    public void aRouteLinkOpensTheFormWithItsCities() {
+        Intent link = new Intent(app, FlightBookingActivity.class)
+                .putExtra("originCityCode", "DEL").putExtra("destinationCityCode", "BOM");
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class, link).setup().get();
+        TextView to = search.findViewById(R.id.dest_cityname_textview);
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper();
+            return "Mumbai".equalsIgnoreCase(to.getText().toString());
+        }, 10000));
+        assertTrue(Seen.text(search, R.id.org_cityname_textview), "New Delhi".equalsIgnoreCase(Seen.text(search, R.id.org_cityname_textview)));
+        assertTrue(Seen.text(to), "Mumbai".equalsIgnoreCase(Seen.text(to)));
+    }
+
     @Test
     public void aSecondSearchListsTheFirstAmongTheRecentSearches() {
         delhiMumbaiResults();
