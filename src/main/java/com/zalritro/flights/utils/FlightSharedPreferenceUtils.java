@@ -810,7 +810,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     /**
-     * Entries come back in string order of their keys. storeRecentLocation writes the most recent
+     * Entries come back in numeric order of their keys. storeRecentLocation writes the most recent
      * entry under "0". Every value in this file must be AirportLocation JSON.
      */
     public static List<AirportLocation> getRecentLocations(Context mContext) {
@@ -820,7 +820,13 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
         Map map;
         try {
             map = pref.getAll();
-            Set keys = new TreeSet(map.keySet());
+            Set keys = new TreeSet(new Comparator<String>() {
+                @Override
+                public int compare(String a, String b) {
+                    return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+                }
+            });
+            keys.addAll(map.keySet());
             Iterator iter = keys.iterator();
 
             while (iter.hasNext()) {
