@@ -53,6 +53,16 @@ public class FLightsReadBookingSmsRecieverTest {
         assertEquals("Indigo", opens.getStringExtra("FLIGHT_NAME"));
     }
 
+    @Test
+    public void bookingSmsForANoonFlightSetsTheReminderAtNoonTwoDaysBefore() throws Exception {
+        String sms = "PNR 4512 for Rahul DEL-BOM on 20 Jan 2027 at 12:30 Indigo flight booked via makemytrip";
+        context.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu(sms.substring(0, 60)), pdu(sms.substring(60))}).putExtra("format", "3gpp"));
+        ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
+        assertTrue("no reminder", MainLooper.runUntil(() -> alarms.peekNextScheduledAlarm() != null, 10000));
+        assertEquals(new GregorianCalendar(2027, 0, 18, 12, 30).getTimeInMillis(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
+    }
+
     /** One SMS-DELIVER part from +919800000001, its text in UCS-2. */
     private static byte[] pdu(String text) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
