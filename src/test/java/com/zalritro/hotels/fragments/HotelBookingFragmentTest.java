@@ -197,6 +197,28 @@ public class HotelBookingFragmentTest {
         assertEquals("2", request.getRequestParams().get("roomRequests[1].noOfAdults"));
     }
 
+    /** TalkBack turned on while the rooms are open: a second room removed slides away, one room stays. */
+    @Test
+    public void aRoomRemovedAfterTalkBackIsTurnedOnGoesAway() {
+        HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        HotelBookingFragment form = (HotelBookingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        form.setSelectedLocation(goa());
+        Seen.tap(activity, R.id.layout_manage_guest);
+        ShadowActivity.IntentForResult guests = shadowOf(activity).getNextStartedActivityForResult();
+        HotelAddRoomActivity rooms = Robolectric.buildActivity(HotelAddRoomActivity.class, guests.intent).setup().get();
+        Seen.tap(rooms, R.id.lyt_add_rooms);
+        LinearLayout roomList = rooms.findViewById(R.id.lyt_room_parent);
+        assertEquals(2, roomList.getChildCount());
+
+        android.accessibilityservice.AccessibilityServiceInfo talkBack = new android.accessibilityservice.AccessibilityServiceInfo();
+        talkBack.setComponentName(new android.content.ComponentName("com.google.android.marvin.talkback", "TalkBackService"));
+        shadowOf(rooms.getSystemService(android.view.accessibility.AccessibilityManager.class))
+                .setEnabledAccessibilityServiceList(java.util.Collections.singletonList(talkBack));
+        assertEquals("Remove", Seen.touchWord(Seen.seen(roomList.getChildAt(1), R.id.tv_cancel_word)));
+        ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS); // announced, then it slides away
+        assertEquals(1, roomList.getChildCount());
+    }
+
     /** The form's destination: a name typed, the city it names picked from the server's suggestions. */
     private static void pickCity(ModulesActivity form, String typed, String city) {
         Seen.tap(form, R.id.dest_hotel_linearlayout);
