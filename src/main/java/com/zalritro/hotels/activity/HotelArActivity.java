@@ -879,6 +879,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     if (currentHotelSearch.getAtmData().getResults().size() != 0) {
                         for (int i = currentHotelSearch.getAtmData().getResults().size() - 1; i >= 0; i--) {
                             boolean modified = false;
+                            if (placeResults.isEmpty()) {
+                                placeResults.add(0, currentHotelSearch.getAtmData().getResults().get(i));
+                                modified = true;
+                            }
                             for (int j = 0; j < placeResults.size() && !modified; j++) {
                                 // ATMs match on name, icon and rating together. The other place
                                 // types below match on name only.
@@ -912,6 +916,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     if (currentHotelSearch.getPoliceData().getResults().size() != 0) {
                         for (int i = currentHotelSearch.getPoliceData().getResults().size() - 1; i >= 0; i--) {
                             boolean modified = false;
+                            if (placeResults.isEmpty()) {
+                                placeResults.add(0, currentHotelSearch.getPoliceData().getResults().get(i));
+                                modified = true;
+                            }
                             for (int j = 0; j < placeResults.size() && !modified; j++) {
                                 if (currentHotelSearch.getPoliceData().getResults().get(i).getName().equals(placeResults.get(j).getName())) {
                                     placeResults.get(j).setDistance(currentHotelSearch.getPoliceData().getResults().get(i).getDistance());
@@ -942,6 +950,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     if (currentHotelSearch.getHospitalData().getResults().size() != 0) {
                         for (int i = currentHotelSearch.getHospitalData().getResults().size() - 1; i >= 0; i--) {
                             boolean modified = false;
+                            if (placeResults.isEmpty()) {
+                                placeResults.add(0, currentHotelSearch.getHospitalData().getResults().get(i));
+                                modified = true;
+                            }
                             for (int j = 0; j < placeResults.size() && !modified; j++) {
                                 if (currentHotelSearch.getHospitalData().getResults().get(i).getName().equals(placeResults.get(j).getName())) {
                                     placeResults.get(j).setDistance(currentHotelSearch.getHospitalData().getResults().get(i).getDistance());
@@ -974,6 +986,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     if (currentHotelSearch.getRestaurantData().getResults().size() != 0) {
                         for (int i = currentHotelSearch.getRestaurantData().getResults().size() - 1; i >= 0; i--) {
                             boolean modified = false;
+                            if (placeResults.isEmpty()) {
+                                placeResults.add(0, currentHotelSearch.getRestaurantData().getResults().get(i));
+                                modified = true;
+                            }
                             for (int j = 0; j < placeResults.size() && !modified; j++) {
                                 if (currentHotelSearch.getRestaurantData().getResults().get(i).getName().equals(placeResults.get(j).getName())) {
                                     placeResults.get(j).setDistance(currentHotelSearch.getRestaurantData().getResults().get(i).getDistance());
@@ -1004,6 +1020,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     if (currentHotelSearch.getGasStationData().getResults().size() != 0) {
                         for (int i = currentHotelSearch.getGasStationData().getResults().size() - 1; i >= 0; i--) {
                             boolean modified = false;
+                            if (placeResults.isEmpty()) {
+                                placeResults.add(0, currentHotelSearch.getGasStationData().getResults().get(i));
+                                modified = true;
+                            }
                             for (int j = 0; j < placeResults.size() && !modified; j++) {
                                 if (currentHotelSearch.getGasStationData().getResults().get(i).getName().equals(placeResults.get(j).getName())) {
                                     placeResults.get(j).setDistance(currentHotelSearch.getGasStationData().getResults().get(i).getDistance());
@@ -1034,6 +1054,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     if (currentHotelSearch.getTouristData().getResults().size() != 0) {
                         for (int i = currentHotelSearch.getTouristData().getResults().size() - 1; i >= 0; i--) {
                             boolean modified = false;
+                            if (placeResults.isEmpty()) {
+                                placeResults.add(0, currentHotelSearch.getTouristData().getResults().get(i));
+                                modified = true;
+                            }
                             for (int j = 0; j < placeResults.size() && !modified; j++) {
                                 if (currentHotelSearch.getTouristData().getResults().get(i).getName().equals(placeResults.get(j).getName())) {
                                     placeResults.get(j).setDistance(currentHotelSearch.getTouristData().getResults().get(i).getDistance());
