@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import standin.StandInServer;
  * of the city that have rooms for the stay, and tapping a hotel opens its details for that stay.
  * Sorting by price lists the cheapest first. The form the home's Homestays tile opens searches the
  * city's homestays. A link to a city's hotels page under the city's other name (Bangalore) lists its hotels.
+ * Once the phone is turned, the map button still shows the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchResultsActivityTest {
@@ -134,6 +136,18 @@ public class HotelSearchResultsActivityTest {
         Seen.tap(filter, R.id.btn_apply_filter);
         assertTrue(MainLooper.runUntil(() -> results.getListFragment().getHotelResults().size() == 1, 10000));
         assertEquals("Panaji Inn", results.getListFragment().getHotelResults().get(0).getHotelName());
+    }
+
+    @Test
+    public void theMapButtonStillShowsTheMapOnceThePhoneIsTurned() {
+        ActivityController<HotelSearchResultsActivity> screen = Robolectric.buildActivity(HotelSearchResultsActivity.class,
+                searchGoaForTwoNights(context).getIntent()).setup();
+        twoHotelsListed(screen.get());
+
+        // turned, as a user turns the phone on the results
+        HotelSearchResultsActivity turned = screen.recreate().get();
+        Seen.tap(turned, R.id.bottom_mapview_layout);
+        assertEquals(context.getString(R.string.hotel_list_view), Seen.text(turned, R.id.bottom_mapview_textview));
     }
 
     /**
