@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalritro.appcommons.activity.AvailablePromoCodeDetailsActivity;
+import com.zalritro.appcommons.fragments.HolidayPlannerFragment;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.hotels.R;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
@@ -66,7 +68,8 @@ import standin.StandInServer;
  * The photo count opens the photos. On the review, a listed promo code lowers the total; an unknown one is refused;
  * an offer's " *T&C" link opens its terms page from the server.
  * A guest on the review is sent to log in and, once signed in, goes on to the guest details and payment.
- * A homestay's details open its host's profile. New dates picked on the details price the rooms for that stay.
+ * A homestay's details open its host's profile. New dates picked on the details price the rooms for that stay;
+ * the holidays on the stay calendar open the holiday planner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -367,5 +370,28 @@ public class HotelDetailActivityTest {
         // the Deluxe Room, room only, for three nights: 3500 x 3 with 12% tax
         TextView total = details.findViewById(R.id.txt_total_price);
         assertTrue(total.getText().toString(), MainLooper.runUntil(() -> total.getText().toString().replace(",", "").contains("11760"), 10000));
+    }
+
+    @Test
+    public void theHolidaysOnTheStayCalendarOpenTheHolidayPlanner() {
+        HotelDetailActivity details = goaDetails(0);
+        Seen.tap(details.findViewById(R.id.layout_check_in_and_check_out_pre_execute), R.id.layout_check_in);
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        HotelDatePickerActivity picker = Robolectric.buildActivity(HotelDatePickerActivity.class, pick.intent).setup().get();
+        HotelCalendarFragment calendar = (HotelCalendarFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        Calendars.holidaysAnswered(picker);
+
+        Seen.tap(calendar.getView(), R.id.txt_holiday);
+        assertTrue(MainLooper.runUntil(() -> picker.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HolidayPlannerFragment && f.getView() != null), 10000));
+        shadowOf(Looper.getMainLooper()).idle();
+        View planner = picker.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HolidayPlannerFragment).findFirst().get().requireView();
+        assertEquals(Calendars.plannerLine(Calendars.nextHoliday()), Calendars.plannerHolidays(planner).get(0));
+
+        // the phone's Back closes the planner: the calendar again
+        picker.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.seen(calendar.getView(), R.id.txt_holiday);
     }
 }
