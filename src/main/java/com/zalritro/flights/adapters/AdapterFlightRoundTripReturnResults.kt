@@ -419,7 +419,7 @@ class AdapterFlightRoundTripReturnResults(
             // The tap handler is attached only when the flight has cancellation protection with
             // non-zero amounts; otherwise any earlier handler is removed.
             if (currentDetail.isDfc && currentDetail.dfcTotal != 0.0 && currentDetail.dfcPerPerson != 0.0) {
-                cViewHolder.yatraCareIcon?.setVisibility(View.GONE)
+                cViewHolder.yatraCareIcon?.setVisibility(View.VISIBLE)
                 cViewHolder.yatraCareIcon?.setOnClickListener(View.OnClickListener {
                     FlightCommonUtils.ShowDialogYatraCareSlab(
                         yatraCancelSlabs,
