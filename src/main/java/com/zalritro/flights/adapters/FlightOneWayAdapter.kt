@@ -310,11 +310,11 @@ class FlightOneWayAdapter(
     }
 
     /**
-     * A null, empty or "NA" seat count leaves the view untouched; onBindViewHolder hides it
-     * beforehand. A non-numeric value is only logged.
+     * A null, empty or "NA" seat count hides the view. A non-numeric value is only logged.
      */
     private fun bindSeatsLeft(holder: FlightOneWayViewHolder, fare: AllFare) {
         val seats = fare.seatsAvailable
+        holder.seatsLeft?.visibility = View.GONE
         if (isSmeUser && SMEController.getInstance().isSmeOfficial) {
             alignRight(holder.seatsLeft)
         }
