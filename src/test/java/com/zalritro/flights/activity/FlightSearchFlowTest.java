@@ -876,6 +876,21 @@ public class FlightSearchFlowTest {
         assertEquals(String.valueOf(50000 - Math.round(picked.getTotalFare())), info.getAsJsonObject("cashPoolJSON").get("userBalance").getAsString());
     }
 
+    /** The company user picks his row's regular fare by its radio button: that fare is reviewed. */
+    @Test
+    public void aCompanyUsersFarePickedByItsRadioButtonGoesToTheReview() throws Exception {
+        com.zalritro.mini.Screens.signedIn("rohan.iyer@example.com");
+        FlightSearchResultsActivity results = resultsFor(formFromHomesTile(), "BLR", "Bengaluru", "DEL", "New Delhi");
+        RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
+        FlightDetails picked = ((FlightOneWayAdapter) rows.getAdapter()).getFlightAt(0);
+        String fare = TextFormatter.formatPriceText(picked.getTotalFare(), results);
+        Seen.tap(rows.findViewHolderForAdapterPosition(0).itemView, R.id.radio_btn_regular_fare);
+        FlightReviewActivity review = com.zalritro.mini.Screens.open(next(FlightReviewActivity.class));
+        TextView total = review.findViewById(R.id.review_total_fare);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> fare.contentEquals(total.getText()), 10000));
+    }
+
     /** The next screen started of this class (the airport picker's start, for a result, is passed by). */
     private Intent next(Class<? extends Activity> screen) {
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
