@@ -1966,8 +1966,8 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
         int bookingStatusPlaceholder = R.id.booking_status_include_layout;
         bookingStatusLayout = (LinearLayout) findViewById(bookingStatusPlaceholder);
         bookingStatusRl = (RelativeLayout) bookingStatusLayout.findViewById(R.id.rl_booking_status);
-        // The status block stays hidden and the shimmer runs until handleConfirmationResult calls
-        // hideLoadingViews.
+        // The status block stays hidden and the shimmer runs until handleConfirmationResult or
+        // onException calls hideLoadingViews.
         bookingStatusRl.setVisibility(View.GONE);
         initLoadingViews();
         Log.d("fkjkfkfififif", "called//" + cameFromCalendar);

@@ -88,7 +88,8 @@ class BrandedFareAdapter2(var brandedFareList: List<Brand>) : RecyclerView.Adapt
                 updateSelection(bindingAdapterPosition)
             }
             // This is the inverse of the test above: the radio text is resized when there is no
-            // lower fare, otherwise only the struck-through price is resized.
+            // lower fare, otherwise the struck-through price is resized and the radio text goes
+            // back to its layout size.
             if (!(ftf<tf && item.ftf!=0)){
                 val updatedSize = holder.itemView.context.resources.getDimension(R.dimen.dimen_16sp)
                 rbPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, updatedSize)

@@ -48,7 +48,7 @@ class CalendarFareAdapter(
         private var maxFare = -1
         /**
          * Runs once per created holder and sets the shared Helper.currentPosition as a side
-         * effect.
+         * effect; a searchDate is applied by the first holder only (searchDateApplied).
          */
         init {
             try {

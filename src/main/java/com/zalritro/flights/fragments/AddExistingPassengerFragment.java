@@ -198,8 +198,6 @@ public class AddExistingPassengerFragment extends Fragment {
                             }
                         }
                         childPaxList.add(pax);
-                    } else if (pax.isInfant()) {
-                        infantPaxList.add(pax);
                     }
                 }
 

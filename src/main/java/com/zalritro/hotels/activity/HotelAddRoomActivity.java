@@ -660,10 +660,8 @@ public class HotelAddRoomActivity extends HotelsBaseActivity implements PushNoti
 	@Override
 	public void onDestroy() {
 		if (tts != null) {
-			if (tts != null) {
-				tts.stop();
-				tts.shutdown();
-			}
+			tts.stop();
+			tts.shutdown();
 		}
 		super.onDestroy();
 	}

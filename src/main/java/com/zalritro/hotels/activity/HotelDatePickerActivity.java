@@ -170,14 +170,14 @@ public class HotelDatePickerActivity extends HotelsBaseActivity
                 SharedPreferenceUtils.storeHolidayList(this, reponse.getHolidaySlots());
                 SharedPreferenceUtils.setHolidayPlannerHeading( this, reponse.getHeading() );
                 SharedPreferenceUtils.storeHolidayHeadingList( this, reponse.getHolidayHeadLines() );
-                if (requestCode == RequestCodes.REQUEST_CODE_SEVEN) {
+                if (requestCode != RequestCodes.REQUEST_CODE_SEVEN)
+                    return;
                 Bundle t = new Bundle();
                 t.putString( "header", reponse.getHeading() );
 
                 HolidayPlannerFragment holidayPlannerFragment = new HolidayPlannerFragment();
                 holidayPlannerFragment.setArguments( t );
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, holidayPlannerFragment).addToBackStack("HolidayPlanner").commitAllowingStateLoss();
-                }
             } else {
                 String errorMessage = reponse.getResMessage();
                 CommonUtils.displayErrorMessage(this, errorMessage, false);

@@ -422,8 +422,7 @@ public class LocationSearchActivity extends BaseDrawerActivity implements Locati
                 adapter.clearHeaders();
                 destinations.clear();
 
-                if (autosuggestResponse.getCities() != null)
-                for (DestinationData city : autosuggestResponse.getCities()) {
+                if (autosuggestResponse.getCities() != null) for (DestinationData city : autosuggestResponse.getCities()) {
                     destinations.add(city);
                 }
                 // Each header is placed at the adapter count read just before that group's rows
@@ -433,8 +432,7 @@ public class LocationSearchActivity extends BaseDrawerActivity implements Locati
                 adapter.addHeader(0, "Cities");
 
                 adapter.addHeader(adapter.getCount(), "Locations");
-                if (autosuggestResponse.getLocations() != null)
-                for (DestinationData location : autosuggestResponse.getLocations()) {
+                if (autosuggestResponse.getLocations() != null) for (DestinationData location : autosuggestResponse.getLocations()) {
                     destinations.add(location);
                 }
                 if (viaHomeStay) {
@@ -442,8 +440,7 @@ public class LocationSearchActivity extends BaseDrawerActivity implements Locati
                 } else {
                     adapter.addHeader(adapter.getCount(), "Hotels");
                 }
-                if (autosuggestResponse.getHotels() != null)
-                for (DestinationData hotel : autosuggestResponse.getHotels()) {
+                if (autosuggestResponse.getHotels() != null) for (DestinationData hotel : autosuggestResponse.getHotels()) {
                     destinations.add(hotel);
                 }
                 adapter.notifyDataSetChanged();
