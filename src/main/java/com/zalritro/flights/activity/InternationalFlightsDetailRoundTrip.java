@@ -265,6 +265,19 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
         FlightService.getInternationalBrandedFare(brandedFareRequest, RequestCodes.REQUEST_CODES_NINE, this, this, appconfig.ClientInfo.getInstance());
     }
 
+    /** Sorts arrivalFlights by sortType, as the onward list is; an unmatched sortType leaves it as it is. */
+    private void sortReturnFlights() {
+        if (sortType == FlightSortType.INTERNATIONAL_PRICE) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DefaultFlightComparator());
+        } else if (sortType == FlightSortType.DURATION) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DurationFirstComparator(isAscending));
+        } else if (sortType == FlightSortType.DEPARTURE_TIME) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DepartureTimeFirstComparator(isAscending));
+        } else if (sortType == FlightSortType.ARRIVAL_TIME) {
+            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.ArrivalTimeFirstComparator(isAscending));
+        }
+    }
+
     /**
      * Groups return flights under their onward slNo, keeping input order and duplicates. For
      * example, combos (1,A), (1,B), (2,A) give {1:[A,B], 2:[A]}. Every element must be an
@@ -320,15 +333,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
 
         // Return flights follow the same sort type as the onward list. An unmatched sortType
         // leaves them in grouping order.
-        if (sortType == FlightSortType.INTERNATIONAL_PRICE) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DefaultFlightComparator());
-        } else if (sortType == FlightSortType.DURATION) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DurationFirstComparator(isAscending));
-        } else if (sortType == FlightSortType.DEPARTURE_TIME) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DepartureTimeFirstComparator(isAscending));
-        } else if (sortType == FlightSortType.ARRIVAL_TIME) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.ArrivalTimeFirstComparator(isAscending));
-        }
+        sortReturnFlights();
 
 
         // A fresh adapter replaces the old one, and the first return row becomes the selection.
@@ -1277,15 +1282,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
         // sort type as the onward list.
         arrivalFlights = new ArrayList<InternationalFlightsData>(flightsBySlNo.get(departFlights.get(0).getSlNo()));
 
-        if (sortType == FlightSortType.INTERNATIONAL_PRICE) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DefaultFlightComparator());
-        } else if (sortType == FlightSortType.DURATION) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DurationFirstComparator(isAscending));
-        } else if (sortType == FlightSortType.DEPARTURE_TIME) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.DepartureTimeFirstComparator(isAscending));
-        } else if (sortType == FlightSortType.ARRIVAL_TIME) {
-            Collections.sort(arrivalFlights, new InternationalFlightsDetailRoundTrip.ArrivalTimeFirstComparator(isAscending));
-        }
+        sortReturnFlights();
 
         searchQuery = SharedPreferenceUtils.getFlightSearchQueryObject(this);
         // A return date of 0 marks a one-way search, which feeds the Omniture flight type.

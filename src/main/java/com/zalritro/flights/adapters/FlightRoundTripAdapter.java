@@ -204,7 +204,7 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 		FlightCommonUtils.getAirineLogoDrawable(details.getYatraAirlineCode(), this.context, ViewHolder.getAirlineLogo(viewHolder));
 		ViewHolder.getLayoverDetails(viewHolder).setText(FlightTextFormatter.formatNoStops(String.valueOf(details.getStops())));
 		ViewHolder.getLayoverDuration(viewHolder).setText(FlightTextFormatter.formatFlightDurationText(details.getDuration()));
-		// Hidden first, so bindSeatsLeft only needs to show the label when the seat count parses.
+		// Hidden first, so a recycled row keeps no earlier seat count.
 		ViewHolder.getSeatsLeft(viewHolder).setVisibility(View.GONE);
 		// The cast requires the fragment to be attached to a FlightSearchResultsActivity.
 		String tripType = ((FlightSearchResultsActivity) fragment.getActivity()).getTripTypeCode();
@@ -288,9 +288,10 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 
 	/**
 	 * The label is only shown when the count parses as an integer, e.g. "1" gives "1 Seat Left"
-	 * and "4" gives "4 Seats Left". Empty, "NA" or non-numeric values leave the label as it was.
+	 * and "4" gives "4 Seats Left". Empty, "NA" or non-numeric values leave the label hidden.
 	 */
 	private void bindSeatsLeft(ViewHolder viewHolder, AllFare selectedFare) {
+		ViewHolder.getSeatsLeft(viewHolder).setVisibility(View.GONE);
 		String seatsAvailable = selectedFare.getSeatsAvailable();
 		if (smeUser && SMEController.getInstance().isSmeOfficial()) {
 			// setRightMargin replaces the view's layout params with fresh wrap_content
@@ -528,7 +529,6 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 					// The row's labels and open overview are refreshed in place for the newly
 					// chosen fare, without waiting for a list redraw.
 					bindSeatLabel(viewHolder, details.get(position), tripType);
-					ViewHolder.getSeatsLeft(viewHolder).setVisibility(View.GONE);
 					bindSeatsLeft(viewHolder, allFares.get(index));
 					refreshOverview(viewHolder, details.get(position));
 					if (fragment != null) {

@@ -407,7 +407,6 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
                     bindSubtitle(holder, flightList.get(index), tripType);
                     FlightDetails selectedFlight = flightList.get(index);
                     AllFare detail = fareList.get(btnIndex);
-                    RoundTripViewHolder.getSeatsLeft(holder).setVisibility(View.GONE);
                     bindSeatsLeft(holder, detail);
                     updateOverviewIfAttached(holder, selectedFlight);
 
@@ -529,8 +528,8 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
         RoundTripViewHolder.getLayoverDetails(rowHolder).setText(FlightTextFormatter.formatNoStops(String.valueOf(details.getStops())));
         RoundTripViewHolder.getLayoverDuration(rowHolder).setText(FlightTextFormatter.formatFlightDurationText(details.getDuration()));
         String tripSubtitle = ((FlightSearchResultsActivity) fragment.getActivity()).getTripTypeCode();
-        // Hidden first because bindSeatsLeft only ever makes the view visible. Without this, a
-        // recycled row would keep the seat count of the row it showed before.
+        // Hidden first: without this, a recycled row would keep the seat count of the row it
+        // showed before.
         RoundTripViewHolder.getSeatsLeft(rowHolder).setVisibility(View.GONE);
 
         // SME official users get the fare radio buttons instead of a single price. bindSubtitle
@@ -958,10 +957,11 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
     }
 
     /**
-     * A null, empty, "NA" or non-numeric value leaves the view as it was, so callers must hide it
-     * beforehand. For example, "1" gives "1 Seat Left" and "4" gives "4 Seats Left".
+     * A null, empty, "NA" or non-numeric value leaves the view hidden. For example, "1" gives
+     * "1 Seat Left" and "4" gives "4 Seats Left".
      */
     private void bindSeatsLeft(RoundTripViewHolder rowHolder, AllFare fare) {
+        RoundTripViewHolder.getSeatsLeft(rowHolder).setVisibility(View.GONE);
         String seatsLeft = fare.getSeatsAvailable();
         if (smeUser && SMEController.getInstance().isSmeOfficial()) {
             applyRightMargin(RoundTripViewHolder.getSeatsLeft(rowHolder), CommonUtils.getPixelFromDp(context, 18));

@@ -44,10 +44,7 @@ public class TermsAndConditionsFragment extends Fragment {
                 return;
             // The caller supplies the loading dialog through setDialog. It is dismissed on the
             // first finished page and then cleared, so later page loads do not touch it again.
-            if (getDialog() != null) {
-                getDialog().dismiss();
-                setDialog(null);
-            }
+            dismissDialog();
         }
 
         @Override

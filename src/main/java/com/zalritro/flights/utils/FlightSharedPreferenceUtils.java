@@ -809,6 +809,14 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
         return gson.fromJson(json, TodaysOfferResponse.class);
     }
 
+    /** Recent-location keys are numbers ("0", "1", ... "10"), ordered as numbers. */
+    private static final Comparator<String> NUMERIC_KEY_ORDER = new Comparator<String>() {
+        @Override
+        public int compare(String a, String b) {
+            return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+        }
+    };
+
     /**
      * Entries come back in numeric order of their keys. storeRecentLocation writes the most recent
      * entry under "0". Every value in this file must be AirportLocation JSON.
@@ -820,12 +828,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
         Map map;
         try {
             map = pref.getAll();
-            Set keys = new TreeSet(new Comparator<String>() {
-                @Override
-                public int compare(String a, String b) {
-                    return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
-                }
-            });
+            Set keys = new TreeSet(NUMERIC_KEY_ORDER);
             keys.addAll(map.keySet());
             Iterator iter = keys.iterator();
 
@@ -860,12 +863,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
         List<AirportLocation> items = new ArrayList<>();
         Map map;
         map = pref.getAll();
-        Set keys = new TreeSet(new Comparator<String>() {
-            @Override
-            public int compare(String a, String b) {
-                return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
-            }
-        });
+        Set keys = new TreeSet(NUMERIC_KEY_ORDER);
         keys.addAll(map.keySet());
         Iterator iter = keys.iterator();
         while (iter.hasNext()) {

@@ -553,7 +553,7 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
     fun onVendorAuthenticated() {
         if(isFromShortcut) {
             isFromShortcut = false
-            if (oneClickProcessProgressDialog?.isShowing != true) showOneClickProcessProgressDialog() //show progress dialog
+            showOneClickProcessProgressDialog() //show progress dialog
             getFareDetailsForOneClickBooking()
 
         }else {
@@ -784,6 +784,8 @@ public class HomeViewModel : BaseFragmentViewModel<P2PHomeFragment>() {
      */
     var oneClickProcessProgressDialog: ProgressDialog? = null
     private fun showOneClickProcessProgressDialog() {
+        // A dialog already showing stays the one shown.
+        if (oneClickProcessProgressDialog?.isShowing == true) return
         oneClickProcessProgressDialog = ProgressDialog(fragmentReference?.get()?.activity, ProgressDialog.THEME_HOLO_LIGHT)
         oneClickProcessProgressDialog?.setMessage("Getting your current location...")
         oneClickProcessProgressDialog?.setCancelable(false)

@@ -72,11 +72,15 @@ class ECashDetailsDialogViewModel(private val fareDetailsResponse: FareDetailsRe
 
     }
 
-    private fun onPromoNotApplied() {
+    private fun showDisplayFares() {
         totalLabelText.set(fareDetailsResponse.displayFare?.displayName)
         totalValueText.set(fareDetailsResponse.displayFare?.displayValue)
         payableLabelText.set(fareDetailsResponse.displayOfferFare?.displayName)
         payableValueText.set(fareDetailsResponse.displayOfferFare?.displayValue)
+    }
+
+    private fun onPromoNotApplied() {
+        showDisplayFares()
         // handle ecash case
         if (ECashDetailsDialog.iseCashAvailable(fareDetailsResponse)) {
             redeemableECashAvailable()
@@ -84,10 +88,7 @@ class ECashDetailsDialogViewModel(private val fareDetailsResponse: FareDetailsRe
     }
 
     private fun onYatraPromoApplied(yatraOffer: Charge) {
-        totalLabelText.set(fareDetailsResponse.displayFare?.displayName)
-        totalValueText.set(fareDetailsResponse.displayFare?.displayValue)
-        payableLabelText.set(fareDetailsResponse.displayOfferFare?.displayName)
-        payableValueText.set(fareDetailsResponse.displayOfferFare?.displayValue)
+        showDisplayFares()
         promotionValueText.set("-" + yatraOffer.displayValue)
         onPromoApplied(yatraOffer)
     }

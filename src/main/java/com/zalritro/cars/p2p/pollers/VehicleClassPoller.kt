@@ -37,6 +37,9 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
         // A fetch still in flight when stopPolling runs posts nothing; a fetch asked for after the
         // stop still posts its result.
         val stoppedAtRequest = isPollerStopped
+        fun post(event: VehicleClassesObtainedEvent) {
+            if (stoppedAtRequest || !isPollerStopped) EventBus.getDefault().postSticky(event)
+        }
         // Nothing is requested while start is null; end may be null.
         orderRequest?.start?.let {
             P2PRestCallHandler.fetchAvailableVehicleClasses(
@@ -46,20 +49,20 @@ class VehicleClassPoller(var orderRequest: OrderRequest?) : Timer() {
                     override fun onError(errorResponse: CabsErrorResponse) {
                         super.onError(errorResponse)
                         // Failures still post an event, but it carries a null response.
-                        if (stoppedAtRequest || !isPollerStopped) EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
+                        post(VehicleClassesObtainedEvent(null))
                     }
 
                     override fun onException(exceptionResponse: CabsExceptionResponse) {
                         super.onException(exceptionResponse)
-                        if (stoppedAtRequest || !isPollerStopped) EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(null))
+                        post(VehicleClassesObtainedEvent(null))
                     }
 
                     override fun onResponse(successResponse: CabsSuccessResponse) {
                         super.onResponse(successResponse)
                         val vehicleClassesResponse = successResponse.pojObject
                         // A success with no body posts nothing.
-                        if (stoppedAtRequest || !isPollerStopped) vehicleClassesResponse?.let {
-                            EventBus.getDefault().postSticky(VehicleClassesObtainedEvent(vehicleClassesResponse as VehicleClassesResponse))
+                        vehicleClassesResponse?.let {
+                            post(VehicleClassesObtainedEvent(vehicleClassesResponse as VehicleClassesResponse))
                         }
                     }
                 })
