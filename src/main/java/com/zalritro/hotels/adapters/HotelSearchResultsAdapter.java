@@ -260,11 +260,17 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
             wrapper.relativeLayout.setPadding(0, 0, 0, 0);
         }
         // getAddRecommended is set only by the position-0 match below. The inflated view is added
-        // as child 0, so it sits above the rest of the card.
+        // as child 0, so it sits above the rest of the card; a label left by an earlier bind of
+        // this view is removed first (a row layout without ll_hotel_srp_item has none).
+        View recommendedLabel = wrapper.llHotelSrpItem != null ? wrapper.llHotelSrpItem.findViewWithTag("recommended_label") : null;
+        if (recommendedLabel != null) {
+            wrapper.llHotelSrpItem.removeView(recommendedLabel);
+        }
         if (position == 1 && item.getAddRecommended()) {
             LayoutInflater vi;
             vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = vi.inflate(R.layout.text_view, null);
+            v.setTag("recommended_label");
             wrapper.llHotelSrpItem.addView(v, 0);
         }
         // Highlighting applies only to the first data row, only before the stored expiry time, and
@@ -459,7 +465,7 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
         // left as the recycled view had it.
         if (!AppCommonsConstants2.IS_INTERNATIONAL) {
             //Show smart choice banner in hotel srp list
-            if (position == 0 && !item.getPropertyType().equalsIgnoreCase("HomeStay") && FirebaseRemoteConfigSingleton.getTag("yatra_smart_banner").equalsIgnoreCase("1") && !StayTimeManager.getInstance().isReady() && !((HotelSearchResultsActivity) getContext()).isShortlistShown()) {
+            if (position == 0 && !"HomeStay".equalsIgnoreCase(item.getPropertyType()) && FirebaseRemoteConfigSingleton.getTag("yatra_smart_banner").equalsIgnoreCase("1") && !StayTimeManager.getInstance().isReady() && !((HotelSearchResultsActivity) getContext()).isShortlistShown()) {
                 // Pay-per-use bookings never get the smart banner, and neither do rows when no
                 // booking request was passed in.
                 if (bookingRequest != null && !bookingRequest.isPayPerUse()) {
@@ -914,9 +920,9 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
                 accessibilityDescription.append("VIEW OFFER, button, ");
             }
 
-            // totalSize is getCount(), so it includes the strip row when shown, while pos is the
-            // data index after the shift. With the strip and 10 hotels, the third hotel reads "3
-            // of 11".
+            // totalSize is the raw data count, so it excludes the strip row, and pos is the data
+            // index after the shift. With the strip and 10 hotels, the third hotel reads "3 of
+            // 10".
             wrapper.llHotelSrpItem.setContentDescription(accessibilityDescription.toString() + ", " + (pos + 1) + " of " + totalSize);
             wrapper.hotelNameTextView.setContentDescription(item.getHotelName() + " " + (pos + 1) + "of" + totalSize);
             AppCommonUtils.setupAccessibility(wrapper.llHotelSrpItem, "to select");
@@ -1015,6 +1021,8 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
         if (item.getPropertyType() != null && item.getPropertyType().equalsIgnoreCase("HomeStay")) {
             if (item.isInstantBook()) {
                 wrapper.payAtHotelImageView.setImageResource(R.drawable.ic_amenity_active_icon);
+                wrapper.payAtHotelImageView.setVisibility(View.VISIBLE);
+                wrapper.txtPayAtHotel.setVisibility(View.VISIBLE);
             } else {
                 wrapper.payAtHotelImageView.setVisibility(View.GONE);
                 wrapper.txtPayAtHotel.setVisibility(View.GONE);
@@ -1234,7 +1242,7 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
         HotelSearchAdapterHolderUtility.HotelSearchResultsWrapper wrapper = null;
         // Reuses the wrapper stored in the view's tag so that child views are not looked up again
         // on each bind.
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof HotelSearchAdapterHolderUtility.HotelSearchResultsWrapper)) {
             LayoutInflater liInf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = liInf.inflate(R.layout.hotel_new_search_result_listitem, null);
             wrapper = holderUtility.getDomesticHotelSearchResultWrapper(convertView);
@@ -1245,7 +1253,7 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
         }
 
 
-        bindDomesticHolder(wrapper, position, viewType, getCount());
+        bindDomesticHolder(wrapper, position, viewType, super.getCount());
         return convertView;
     }
 
@@ -1277,8 +1285,7 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // Any binding failure is logged, and the recycled view is returned as it was, which is
-        // null when there was none to recycle.
+        // Any binding failure is logged, and an empty view is returned in place of the row.
         try {
             if (hasHeaderType) {
                 if (getItemViewType(position) == viewTypeRecommended)
@@ -1293,6 +1300,7 @@ public class HotelSearchResultsAdapter extends ArrayAdapter<HotelSearchResultsDa
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+            convertView = new View(context);
         }
         return convertView;
     }
