@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
@@ -108,7 +109,8 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                 if (lastDetails.getName() == null && lastDetails.getTotalRoomPrice() == 0f)
                     return;
             }
-            roomTypeList.add(new HotelRoomTypeDetails(null));
+            if (roomTypeList != null)
+                roomTypeList.add(new HotelRoomTypeDetails(null));
         }
 
     }
@@ -190,6 +192,7 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
         private TextView roomNameText, roomNameTopText, inclusion1Text, inclusion2Text, viewAllInclusionText;
         private TextView roomsLeftText;
         private TextView roomOverviewText;
+        private ColorStateList roomOverviewTextColors;
         private TextView cancellationPolicyText;
         private ImageView cancellationPolicyIcon;
         private TextView strikePriceText;
@@ -226,6 +229,7 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
             viewAllInclusionText = root.findViewById(R.id.view_all_inclusion_txt);
             roomsLeftText = root.findViewById(R.id.room_left_txt_view);
             roomOverviewText = root.findViewById(R.id.room_overview_txt_view);
+            roomOverviewTextColors = roomOverviewText.getTextColors();
             cancellationPolicyText = root.findViewById(R.id.cancellation_policy_txt_view);
             cancellationPolicyIcon = root.findViewById(R.id.iv_cancellation_policy);
             strikePriceText = root.findViewById(R.id.strike_price_txt_view);
@@ -326,13 +330,16 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
 
     @Override
     public void onBindViewHolder(@NonNull final RoomViewHolder holder, int position) {
-        // Kept in its own try. When entireProperty is null, as in rooms-only lists and in
-        // entire-property mode, the failure is only logged and the binding below still runs. The
+        // Kept in its own try; a failure is only logged and the binding below still runs. Only
+        // the entire-property row gets this text; other rows have it cleared. The
         // text ends with the 1-based position and the item count run together; for example,
         // position 2 of 5 items adds "3of5".
         try {
+            if (!entirePropertyMode && entireProperty != null && rooms.size() - 1 <= position)
             holder.clickMainLayout.
                     setContentDescription("Entire property: " + entireProperty.getName() + ", " + "Max guests: " + entireProperty.getMaxAdultOccupancy() + " adults, " + entireProperty.getMaxChildOccupancy() + " children, " + entireProperty.getRoomsCount() + " bedrooms, " + entireProperty.getNoOfBathroom() + " bathrooms, " + entireProperty.getBedsCount() + " beds, " + "Price: " + TextFormatter.formatPriceText(entireProperty.getTotalRoomPrice(), context) + (position + 1) + "of" + getItemCount());
+            else
+                holder.clickMainLayout.setContentDescription(null);
 
         } catch (Exception exception) {
             DebugLog.error(exception.toString());
@@ -372,7 +379,7 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
 
                     if (entireProperty != null) {
 
-                        if (entireProperty.getRoomImage() != null && !entireProperty.getRoomImage().getUrl().isEmpty())
+                        if (entireProperty.getRoomImage() != null && !TextUtils.isEmpty(entireProperty.getRoomImage().getUrl()))
                             PicassoUtils.newInstance().loadImage(context, entireProperty.getRoomImage().getUrl(), holder.roomImage, R.drawable.hotel_default_small_image, 100, 100);
                         else
                             holder.roomImage.setImageResource(R.drawable.hotel_default_small_image);
@@ -450,7 +457,9 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                         holder.bookNowButton.setText("Book Property");
 
                         // This row uses the plain policy dialog, without the analytics and
-                        // Omniture events that room rows send.
+                        // Omniture events that room rows send. A recycled room row's grey, tag and
+                        // listener are undone here too.
+                        holder.cancellationPolicyText.setBackgroundColor(Color.TRANSPARENT);
                         if (entireProperty.getCancellationPolicyArrayList() != null && entireProperty.getCancellationPolicyArrayList().size() > 0) {
                             holder.cancellationPolicyText.setTag(entireProperty.getCancellationPolicyArrayList());
                             holder.cancellationPolicyText.setOnClickListener(new View.OnClickListener() {
@@ -461,6 +470,8 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                             });
                         } else {
                             holder.cancellationPolicyText.setBackgroundColor(Color.parseColor("#EEEEEE"));
+                            holder.cancellationPolicyText.setTag(null);
+                            holder.cancellationPolicyText.setOnClickListener(null);
                         }
 
                         // The position goes under the R.id.layout_main key and the object under
@@ -522,6 +533,8 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                     // first room row gets the "Rooms" heading, and only when an entire-property
                     // row follows the rooms.
                     holder.roomTypeText.setVisibility(View.GONE);
+                    holder.roomTypeDivider1.setVisibility(View.GONE);
+                    holder.roomTypeDivider2.setVisibility(View.GONE);
                     if (position == 0 && entireProperty != null) {
                         holder.roomTypeText.setText("Rooms");
                         holder.roomTypeText.setVisibility(View.VISIBLE);
@@ -544,7 +557,7 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                         view.setVisibility(View.GONE);
                         holder.vapStrip.setTvMandatoryGala(context.getString(R.string.today_deal));
                         holder.vapStrip.setIvGalaIcon(ContextCompat.getDrawable(context, R.drawable.ic_vap_offer));
-                        holder.vapStrip.setGalaInfoText(StringUtils.join(room.getVapList(), "/n"));
+                        holder.vapStrip.setGalaInfoText(StringUtils.join(room.getVapList(), "\n"));
                     } else {
                         hideView(holder.vapStrip);
                     }
@@ -739,7 +752,10 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
 
                     // The first entry is always the room description with an empty category, even
                     // when the description is null. showAmenitiesDialog skips entries whose name
-                    // is null, so in that case the entry just doesn't appear.
+                    // is null, so in that case the entry just doesn't appear. The grey set for a
+                    // row without either is undone first, as the holder may be recycled.
+                    holder.roomOverviewText.setBackgroundColor(Color.TRANSPARENT);
+                    holder.roomOverviewText.setTextColor(holder.roomOverviewTextColors);
                     if ((room.getRoomDesc() != null && !room.getRoomDesc().isEmpty()) || !CommonUtils.isNullOrEmpty(room.getRoomAmenities())) {
 
                         List<RoomAmenitiesAndDescription> roomAmenitiesAndDescriptionList = new ArrayList<>();
@@ -807,6 +823,8 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                         // description nor any amenities.
                         holder.roomOverviewText.setBackgroundColor(Color.parseColor("#EEEEEE"));
                         holder.roomOverviewText.setTextColor(Color.parseColor("#999999"));
+                        holder.roomOverviewText.setTag(null);
+                        holder.roomOverviewText.setOnClickListener(null);
                     }
                     if (room.isFreeCancel()) {
                         if (TextUtils.isEmpty(room.getFreeCancellationDateText())) {
@@ -827,7 +845,9 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
 
                     // The penalty list wins over the policy list and opens the dialog variant that
                     // also gets searchId. The text and the icon both carry the list as a tag
-                    // because the shared handler reads it from whichever view was tapped.
+                    // because the shared handler reads it from whichever view was tapped. The grey
+                    // background of a row without either list is undone first.
+                    holder.cancellationPolicyText.setBackgroundColor(Color.TRANSPARENT);
                     if (room.getCancellationPenalty() != null && room.getCancellationPenalty().size() > 0) {
                         holder.cancellationPolicyText.setTag(room.getCancellationPenalty());
                         holder.cancellationPolicyIcon.setTag(room.getCancellationPenalty());
@@ -870,6 +890,8 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
 
                     } else {
                         holder.cancellationPolicyText.setBackgroundColor(Color.parseColor("#EEEEEE"));
+                        holder.cancellationPolicyText.setTag(null);
+                        holder.cancellationPolicyText.setOnClickListener(null);
                         holder.cancellationPolicyIcon.setVisibility(View.GONE);
                     }
 
