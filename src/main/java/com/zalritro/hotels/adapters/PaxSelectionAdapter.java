@@ -60,6 +60,7 @@ public class PaxSelectionAdapter extends RecyclerView.Adapter<PaxSelectionAdapte
             if(pax != null && paxDetails != null) {
                 if(pax.equals(paxDetails)){
                     pax.setChecked(true);
+                    selectedPax = pax;
                     break;
                 }
             }
@@ -131,7 +132,10 @@ public class PaxSelectionAdapter extends RecyclerView.Adapter<PaxSelectionAdapte
                     // pax is the previous one, so firstCheckedIndex finds its row.
                     if(selectedPax != null){
                         int index = firstCheckedIndex();
-                        checkBoxes.get(index).setChecked(false);
+                        CheckBox previous = checkBoxes.get(index);
+                        if(previous != null){
+                            previous.setChecked(false);
+                        }
                         selectedPax.setChecked(false);
                     }
                     checkBox.setChecked(true);
