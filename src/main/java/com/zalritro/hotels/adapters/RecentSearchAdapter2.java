@@ -70,7 +70,7 @@ public class RecentSearchAdapter2 extends RecyclerView.Adapter<RecentSearchAdapt
 		// room with fewer than 2 guests. Other combinations fall through to later branches.
 		if(tmpGuestCount>1 && currentSearch.getNoRooms()>1) {
 			holder.roomGuestText.setText(currentSearch.getNoRooms()+" Rooms"+" , "+tmpGuestCount+" Guests");
-		}else if(tmpGuestCount>1 && tmpGuestCount<=4 && currentSearch.getNoRooms()==1){
+		}else if(tmpGuestCount>1 && currentSearch.getNoRooms()==1){
 			holder.roomGuestText.setText(currentSearch.getNoRooms()+" Room"+" , "+tmpGuestCount+" Guests");
 		}else if(tmpGuestCount<2 && currentSearch.getNoRooms()==1){
 			holder.roomGuestText.setText(currentSearch.getNoRooms()+" Room"+" , "+tmpGuestCount+" Guest");
