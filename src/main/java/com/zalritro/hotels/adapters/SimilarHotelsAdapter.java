@@ -65,6 +65,7 @@ public class SimilarHotelsAdapter extends RecyclerView.Adapter<SimilarHotelsAdap
             holder.getRatingBar().setNumStars((int) hotels.get(position).getComfortRating());
             holder.getRatingBar().setRating(hotels.get(position).getComfortRating());
             holder.getRatingBar().setVisibility(View.VISIBLE);
+            holder.getLogo().setVisibility(View.VISIBLE);
         } else {
             holder.getRatingBar().setVisibility(View.GONE);
             holder.getLogo().setVisibility(View.GONE);
@@ -73,6 +74,7 @@ public class SimilarHotelsAdapter extends RecyclerView.Adapter<SimilarHotelsAdap
         if (hotels.get(position).getComfortRating() > 0) {
             String rating = formatRating(hotels.get(position).getComfortRating());
             holder.getRatingText().setText(rating);
+            holder.getRatingText().setVisibility(View.VISIBLE);
 
         } else {
             holder.getRatingText().setVisibility(View.GONE);
