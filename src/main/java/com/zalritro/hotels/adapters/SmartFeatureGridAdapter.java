@@ -43,10 +43,12 @@ public class SmartFeatureGridAdapter extends RecyclerView.Adapter<SmartFeatureGr
     @Override
     public void onBindViewHolder(FeatureViewHolder holder, int position) {
         // The drawable is applied only when the context, its package manager and the item's
-        // drawable are all non-null. Otherwise the image view is left as it is.
+        // drawable are all non-null. An item without a drawable clears the image view.
         if(context!=null && context.getPackageManager()!=null){
             if(items.get(position).getDrawable()!=null){
                 FeatureViewHolder.getImageView(holder).setImageDrawable(items.get(position).getDrawable());
+            } else {
+                FeatureViewHolder.getImageView(holder).setImageDrawable(null);
             }
         }
         FeatureViewHolder.getNameText(holder).setText(items.get(position).getName());
