@@ -62,6 +62,9 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
         // An image load starts only for a non-null URL.
         if (vouchers.get(position).getUrl() != null) {
             Picasso.get().load(vouchers.get(position).getUrl()).into(VoucherViewHolder.getVoucherImage(holder));
+        } else {
+            Picasso.get().cancelRequest(VoucherViewHolder.getVoucherImage(holder));
+            VoucherViewHolder.getVoucherImage(holder).setImageDrawable(null);
         }
         // The name must contain at least two space-separated words, because words[length - 2] is
         // read. For "Get Flat Discount" the length is 17 and the last two words are 8 and 4
