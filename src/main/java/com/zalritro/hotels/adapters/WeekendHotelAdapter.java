@@ -152,6 +152,8 @@ public class WeekendHotelAdapter extends RecyclerView.Adapter<WeekendHotelAdapte
         // Visibility is set back to visible on each bind because the amenities branch can hide the
         // header.
         holder.getOfferText().setVisibility(View.VISIBLE);
+        holder.getOfferText1().setVisibility(View.VISIBLE);
+        holder.getOfferText2().setVisibility(View.VISIBLE);
         holder.getOfferText().setText("OFFERS");
         if(size > 1){
             holder.getOfferText1().setText(offers.get(0));
