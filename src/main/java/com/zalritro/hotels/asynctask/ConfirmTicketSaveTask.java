@@ -50,12 +50,14 @@ public class ConfirmTicketSaveTask
     @Override
     public Boolean doInBackground(ConfirmTicketResponseJson... params) {
 
+        boolean helperAcquired = false;
         try {
             // A missing DAO, or one whose connection source is closed, is replaced from the shared
             // helper.
             if (confirmTicketDao == null || !confirmTicketDao.getConnectionSource().isOpen(confirmTicketDao.getTableName())) {
-                confirmTicketDao =
-                        OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getConfirmTicketDao();
+                ORMDatabaseHelper helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
+                confirmTicketDao = helper.getConfirmTicketDao();
             }
 
             // With no params nothing is written and the task still returns true. If an insert
@@ -66,6 +68,10 @@ public class ConfirmTicketSaveTask
             return true;
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return false;
 
