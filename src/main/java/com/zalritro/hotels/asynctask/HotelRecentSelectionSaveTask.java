@@ -79,11 +79,13 @@ public class HotelRecentSelectionSaveTask
 
         // Only params[0] is used. Calling with no argument throws inside this try, which ends as a
         // null result and is reported as an error.
+        boolean acquiredHelper = false;
         try {
             // A missing or closed helper is replaced by the shared one from OpenHelperManager, so
             // the task still runs after the caller's helper is released.
             if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
             }
 
             // Delete any matching earlier selection before storing the new one
@@ -109,6 +111,10 @@ public class HotelRecentSelectionSaveTask
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (acquiredHelper) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         // Null tells onPostExecute to report an error.
         return null;
