@@ -83,12 +83,13 @@ public class HotelResultsSaveTask extends AsyncTask<Object, Void, List<HotelSear
 					}
 					
 				});
+				return response;
 			} catch (Exception e) {
 				DebugLog.error(e.getMessage());
 			}
 		} 
-		// Save mode reaches this line on success as well, so the listener gets onTaskError with
-		// hotels_not_found after every save.
+		// Save mode reaches this line only when the save fails, so the listener gets onTaskError with
+		// hotels_not_found.
 		return null;
 	}
 
