@@ -80,15 +80,21 @@ public class HotelSearchResultsSaveTask extends
     @Override
     public Boolean doInBackground(List<HotelSearchResultsData>... params) {
         // Only the first list in params is saved.
+        boolean helperAcquired = false;
         try {
             if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
             }
             saveSearchResults(params[0]);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
-            // False here covers a failure to obtain the helper or an empty params array.
+            // False here covers a failure to obtain the helper, an empty params array or a failed save.
             return false;
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return true;
     }
@@ -183,6 +189,7 @@ public class HotelSearchResultsSaveTask extends
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             // This runs after a failure too, so the timing is always logged when logs are enabled.
             // Integer division truncates: 1999 ms logs as "1 sec", and anything under 1000 ms logs
