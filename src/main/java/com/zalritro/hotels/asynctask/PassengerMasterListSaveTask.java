@@ -76,11 +76,14 @@ public class PassengerMasterListSaveTask
     @Override
     public List<Responsible> doInBackground(PassengerMasterList... params) {
 
+        boolean helperAcquired = false;
         try {
             // A missing DAO, or one whose connection source is closed, is replaced by the DAO from
             // the shared helper.
             if (passengerDao == null || !passengerDao.getConnectionSource().isOpen(passengerDao.getTableName())) {
-                passengerDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getPassengerMasterListDao();
+                ORMDatabaseHelper helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
+                passengerDao = helper.getPassengerMasterListDao();
             }
 
             // With no params the loop is skipped and an empty list is returned, which still counts
@@ -96,6 +99,10 @@ public class PassengerMasterListSaveTask
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         // Null tells onPostExecute to report an error.
         return null;
