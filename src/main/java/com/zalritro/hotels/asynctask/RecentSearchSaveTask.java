@@ -53,12 +53,14 @@ public class RecentSearchSaveTask extends CoroutinesAsyncTask<HotelRecentSearch,
 	@Override
 	public Boolean doInBackground(HotelRecentSearch ... tableSaveData) {
 
+		boolean helperAcquired = false;
 		try {
 
 			// A null or closed helper is replaced with one from OpenHelperManager before any DAO
 			// access.
 			if (dbHelper == null || !dbHelper.isOpen()) {
 				dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+				helperAcquired = true;
 			}
 
 			Dao<HotelRecentSearch, Integer> recentSearchDao = dbHelper.getHotelRecentSearchDao();
@@ -84,6 +86,10 @@ public class RecentSearchSaveTask extends CoroutinesAsyncTask<HotelRecentSearch,
 			return true;
 		} catch (Exception e) {
 			DebugLog.error(e.getMessage());
+		} finally {
+			if (helperAcquired) {
+				OpenHelperManager.releaseHelper();
+			}
 		}
 		return false;
 	}
