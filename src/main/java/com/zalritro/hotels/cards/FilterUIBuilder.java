@@ -124,14 +124,14 @@ public class FilterUIBuilder {
             @SuppressLint("SetTextI18n")
             @Override
             public void onClick(View view) {
-                // The tag holds the filter value, set in onBindViewHolder. The hint is used as the
-                // active name.
+                // The tag holds the filter value, set in onBindViewHolder. The label of the
+                // matching filter value is used as the active name.
                 CheckedTextView v = (CheckedTextView) view;
                 if (v.isChecked()) {
                     v.setCheckMarkTintList(getUncheckedTint());
                     v.setChecked(false);
                     mFilterItems.getActiveValues().remove((view.getTag()));
-                    mFilterItems.getActiveNames().remove(((CheckedTextView) view).getHint());
+                    mFilterItems.getActiveNames().remove(getLabelForValue(view.getTag()));
                     if (getSelectAllCheckBox(MultiSelectRecyclerAdapter.this) != null) {
                         // Compared after the removal on purpose: setChecked(false) fires the
                         // select-all listener, and checkAndUnselectAll acts only when every value
@@ -145,7 +145,7 @@ public class FilterUIBuilder {
                     v.setChecked(true);
                     v.setCheckMarkTintList(getCheckedTint());
                     mFilterItems.getActiveValues().add((String) view.getTag());
-                    mFilterItems.getActiveNames().add((String) ((CheckedTextView) view).getHint());
+                    mFilterItems.getActiveNames().add(getLabelForValue(view.getTag()));
                     if (getSelectAllCheckBox(MultiSelectRecyclerAdapter.this) != null) {
                         // Compared after the add: setChecked(true) fires checkAndSelectAll, which
                         // returns at once because the sizes already match, so no second refresh or
@@ -328,14 +328,14 @@ public class FilterUIBuilder {
 
 
             // With TalkBack on, the CheckedTextView is hidden from accessibility so the whole row
-            // is the focus target. Tapping the row flips the CheckedTextView and refreshes the row
+            // is the focus target. Tapping the row runs the row click handler and refreshes the row
             // description.
             if (TalkBackUtils.isTalkBackEnabled(getAppContext())) {
                 chdtvFiler.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        chdtvFiler.setChecked(!chdtvFiler.isChecked());
+                        onCheckboxClickListener.onClick(chdtvFiler);
                         if(chdtvFiler.isChecked())
                         {   holder.itemView.setContentDescription("check"+AppCommonUtils.formatPriceRange(TalkBackPrice)+itemPosition+"of out"+getItemCount());
 
@@ -377,6 +377,15 @@ public class FilterUIBuilder {
                 return 0;
             else
                 return mFilterItems.getFilterValues().size();
+        }
+
+        private String getLabelForValue(Object value) {
+            for (MultiSelectFilterItem item : mFilterItems.getFilterValues()) {
+                if (value != null && value.equals(item.getFilterValue())) {
+                    return item.getFilterLabel();
+                }
+            }
+            return null;
         }
 
         static CheckBox getSelectAllCheckBox(MultiSelectRecyclerAdapter adapter) {
@@ -605,6 +614,7 @@ public class FilterUIBuilder {
 
         if (showUserRating) {
             priceAndRatingFilterViewGrp.findViewById(R.id.filter_tripadvisor_rating_label).setVisibility(View.VISIBLE);
+            priceAndRatingFilterViewGrp.findViewById(R.id.selected_trip_adv_rating_tv).setVisibility(View.VISIBLE);
             priceAndRatingFilterViewGrp.findViewById(R.id.ll_tripadv_rating_icons).setVisibility(View.VISIBLE);
         } else {
             priceAndRatingFilterViewGrp.findViewById(R.id.filter_tripadvisor_rating_label).setVisibility(View.GONE);
@@ -722,6 +732,10 @@ public class FilterUIBuilder {
                 int rating = 0;
                 rating = Integer.parseInt((String) v.getTag());
 
+                if (userRating == null) {
+                    return;
+                }
+
                 if (userRating.getActiveVals().contains(rating)) {
                     userRating.getActiveVals().remove((Integer) rating);
 
@@ -749,10 +763,13 @@ public class FilterUIBuilder {
                 }
 
                 // selRating becomes the clicked value whether that rating was just added or just
-                // removed. The summary text follows selRating, while the selected icons follow the
-                // active set.
+                // removed. The summary text follows selRating and is cleared when no rating is
+                // active, while the selected icons follow the active set.
                 userRating.setSelRating(rating);
                 refreshTripAdvRatingUI((ViewGroup) v.getParent(), userRatingFilterItems);
+                if (userRating.getActiveVals().isEmpty()) {
+                    ((TextView) priceAndRatingFilterViewGrp.findViewById(R.id.selected_trip_adv_rating_tv)).setText("");
+                }
                 clickListener.onFilterItemClick(v);
             }
         };
@@ -772,6 +789,9 @@ public class FilterUIBuilder {
         if (priceRangeFitterItems == null || priceRangeFitterItems.getFilterValues() == null || priceRangeFitterItems.getFilterValues().size() == 0) {
             priceAndRatingFilterViewGrp.findViewById(R.id.filter_price_label).setVisibility(View.GONE);
             priceAndRatingFilterViewGrp.findViewById(R.id.price_filter_container).setVisibility(View.GONE);
+        } else {
+            priceAndRatingFilterViewGrp.findViewById(R.id.filter_price_label).setVisibility(View.VISIBLE);
+            priceAndRatingFilterViewGrp.findViewById(R.id.price_filter_container).setVisibility(View.VISIBLE);
         }
 
         return priceAndRatingFilterViewGrp;
