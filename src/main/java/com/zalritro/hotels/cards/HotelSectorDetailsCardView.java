@@ -164,7 +164,7 @@ public class HotelSectorDetailsCardView extends FrameLayout {
         }
 
         // Runs even when the block above failed. The cast requires getRoomReviewList to return an
-        // ArrayList, otherwise the exception is swallowed here.
+        // ArrayList, otherwise the exception is logged and dropped here.
         try {
             ArrayList<RoomConfirmationDetails> roomReviewList = (ArrayList<RoomConfirmationDetails>) hotleConfirmationData.getRoomReviewList();
             TextView tvOccupancyText = (TextView) card.findViewById(R.id.hotel_occupancy_textview);
@@ -174,7 +174,7 @@ public class HotelSectorDetailsCardView extends FrameLayout {
 
             setBedTypeData(roomReviewList);
         } catch (Exception ex) {
-
+            DebugLog.error(ex.getMessage());
         }
     }
 
