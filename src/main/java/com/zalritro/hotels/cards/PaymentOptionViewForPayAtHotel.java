@@ -104,7 +104,7 @@ public class PaymentOptionViewForPayAtHotel extends FrameLayout {
         if (payAtHotelView != null) {
             payAtHotelView.setVisibility(View.GONE);
             rb_Pay_At_Hotel.setVisibility(View.GONE);
-            if (GuaranteeType.isPayAtHotel(hotelReview.getGuaranteeItems())) {
+            if (hotelReview != null && GuaranteeType.isPayAtHotel(hotelReview.getGuaranteeItems())) {
                 payAtHotelView.setVisibility(View.VISIBLE);
                 rb_Pay_At_Hotel.setVisibility(View.VISIBLE);
                 final GuaranteeInfosItem guaranteeInfosItem = GuaranteeType.getGuaranteeInfoItemBasedOnList(hotelReview
@@ -188,6 +188,8 @@ public class PaymentOptionViewForPayAtHotel extends FrameLayout {
         rb_Pay_At_Hotel.setSelected(false);
         rb_Pay_Now.setChecked(true);
         rb_Pay_Now.setSelected(true);
-        paymentSelectedListner.onPaymentOptionSelected(GuaranteeType.PRE_PAY);
+        if (paymentSelectedListner != null) {
+            paymentSelectedListner.onPaymentOptionSelected(GuaranteeType.PRE_PAY);
+        }
     }
 }
