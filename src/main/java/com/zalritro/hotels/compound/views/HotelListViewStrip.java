@@ -147,9 +147,8 @@ public class HotelListViewStrip extends RelativeLayout implements View.OnClickLi
             showPolicyDialog(((TextView)view).getText().toString(), guaranteeInfo);
         }
         if(id == R.id.tax_excluded) {
-            // This tap only installs a new listener bound to the current excludedInfo list. Later
-            // taps go to that listener, and later setExcludedInfo calls do not reach it.
-            setupExcludedPricesClick(excludedInfo);
+            // Each tap opens the dialog with the current excludedInfo list.
+            CommonDialogHelperView.showExcludingPricesLayoutAlert(excludedInfo, taxExcludedView.getContext());
         }
     }
 
