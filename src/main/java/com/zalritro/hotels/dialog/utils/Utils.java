@@ -106,7 +106,10 @@ public class Utils {
          */
         Calendar checkIn = getCalendar(checkInDate);
         Calendar checkOut = getCalendar(checkOutDate);
-        Calendar current = getCurrentDateCalender();
+        Calendar current = getCalendar(new Date());
+        checkIn.set(Calendar.MILLISECOND, 0);
+        checkOut.set(Calendar.MILLISECOND, 0);
+        current.set(Calendar.MILLISECOND, 0);
         /**
          * if checkin is greater than checkout it should be false.
          */
@@ -114,7 +117,7 @@ public class Utils {
             return false;
         } else {
             /***
-             * valid only if both checkin and checkout are not before the current time.
+             * valid only if both checkin and checkout are not before the current date.
              */
             if (checkIn.getTimeInMillis() >= current.getTimeInMillis() && checkOut.getTimeInMillis() >= current.getTimeInMillis()) {
                 return true;
@@ -186,7 +189,8 @@ public class Utils {
     }
 
     private static boolean isAbsoluteTime(Date date) {
-        Calendar calendar = getCalendar(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         Calendar current = getCurrentDateCalender();
         if (calendar.get(Calendar.HOUR) == current.get(Calendar.HOUR) && calendar.get(Calendar.MINUTE) == current.get(Calendar.MINUTE)){
             return true;
@@ -353,7 +357,7 @@ public class Utils {
         Date end = convertStringToDate(endDate, "MM/dd/yyyy");
 
         // Two days ahead gives 172,800,000 ms / 86,400,000 = 2. Past dates give negative counts.
-        int dayCount = daysBetween(end.getTime(), today.getTime());
+        int dayCount = (int) Math.round((end.getTime() - today.getTime()) / (1000.0 * 60 * 60 * 24));
 
         return dayCount;
     }
