@@ -65,6 +65,8 @@ public class Certifications implements Parcelable {
         this.validTill = inParcel.readString();
         this.name = inParcel.readString();
         this.logo = inParcel.readString();
+        this.nidhiInfoMessages = new ArrayList<String>();
+        inParcel.readList(this.nidhiInfoMessages,String.class.getClassLoader());
     }
 
     @Override
