@@ -78,7 +78,7 @@ public class MultiSelectFilter extends Filter implements Responsible, Parcelable
 
     /**
      * Only filterName and the items are parcelled. After unparcelling, activeNames and
-     * activeValues are null.
+     * activeValues are empty.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -108,6 +108,8 @@ public class MultiSelectFilter extends Filter implements Responsible, Parcelable
         super.filterName = in.readString();
         this.filterValues = new ArrayList<MultiSelectFilterItem>();
         in.readList(this.filterValues, MultiSelectFilterItem.class.getClassLoader());
+        activeValues = new HashSet<String>();
+        activeNames = new HashSet<String>();
     }
 
     public void addActiveName(String name) {
@@ -162,7 +164,7 @@ public class MultiSelectFilter extends Filter implements Responsible, Parcelable
 
     /**
      * Applied only when at least one active value exists; active names alone do not count. A null
-     * set, as after unparcelling, counts as not applied.
+     * set counts as not applied.
      */
     @Override
     public boolean isFilterApplied() {
