@@ -21,7 +21,7 @@ public class SaveHotelReviewDetailsProcessor {
      */
     public static void processPaymentInfoResponse(SaveHotelReviewDetailsResponse saveHotelReviewDetailsResponse, Context context, String businessUnit) {
         if (saveHotelReviewDetailsResponse != null) {
-            String jsonstring = saveHotelReviewDetailsResponse.getPaymentOptionJSON().toString();
+            String jsonstring = saveHotelReviewDetailsResponse.getPaymentOptionJSON() != null ? saveHotelReviewDetailsResponse.getPaymentOptionJSON().toString() : "";
             String versionCode = saveHotelReviewDetailsResponse.getVersion();
             PaymentUtils.storePaymentOptionsJsonString(context, jsonstring, businessUnit);
             PaymentUtils.storePaymentOptionsJsonVersionCode(context, businessUnit, versionCode);
