@@ -27,8 +27,8 @@ public class SpeechRetrofitProvider {
             @Override
             public void onResponse(Call<SpeechResponse> call, Response<SpeechResponse> response) {
                 String rawCookie = "";
-                // The listener is called only with a parsed, non-null body. An error status goes
-                // to the else branch, which just logs.
+                // The success listener is called only with a parsed, non-null body. An error status
+                // goes to the else branch, which logs and calls the failure listener.
                 if (response != null && response.body() != null) {
                     DebugLog.debug("response success::::::::" + response.body().toString());
                     Headers headers = response.headers();
@@ -66,6 +66,7 @@ public class SpeechRetrofitProvider {
                     } catch (IOException e) {
                         DebugLog.error(e.getMessage());
                     }
+                    OnSpeechVoiceSearchCall.onSpeechSearchFailure(null, isVoiceSearch);
                 }
             }
 
@@ -79,15 +80,15 @@ public class SpeechRetrofitProvider {
     }
 
     /**
-     * Connect and read timeouts are 60 seconds each. BODY level writes full request and response
-     * bodies to the log.
+     * Connect and read timeouts are 60 seconds each. NONE level keeps request URLs and bodies out
+     * of the log.
      */
     public static OkHttpClient provideOkHttpClient() {
         OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
         okhttpClient.readTimeout(60, TimeUnit.SECONDS);
         okhttpClient.connectTimeout(60, TimeUnit.SECONDS);
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         okhttpClient.addInterceptor(logInterceptor);
         return okhttpClient.build();
     }
