@@ -26,8 +26,8 @@ public class TranslateRetrofitProvider {
         provideRetrofit(arVoiceSearchUrl1).create(TranslateRetrofitApi.class).getArTranslateVoiceData(requestBody).enqueue(new Callback<TranslateResponse>() {
             @Override
             public void onResponse(Call<TranslateResponse> call, Response<TranslateResponse> response) {
-                // The listener hears only about a parsed, non-null body. An HTTP error status is
-                // only logged.
+                // The listener hears about a parsed, non-null body as success. An HTTP error status is
+                // logged and reported as a failure.
                 if (response != null && response.body() != null) {
                     DebugLog.debug("response success::::::::" + response.body().toString());
                     TranslateResponse countryCodeObject = response.body();
@@ -35,6 +35,7 @@ public class TranslateRetrofitProvider {
                         onTranslateVoiceCall.onTranslateVoiceSuccess(countryCodeObject, showInPopUp, targetLanguage, isMic);
                     }
                 } else {
+                    onTranslateVoiceCall.onTranslateVoiceFailure(null, isMic);
                     try {
                         DebugLog.debug("response received with error::::::::" + response.errorBody().string());
                     } catch (IOException e) {
