@@ -52,6 +52,7 @@ public class EditTextAdapter extends RecyclerView.Adapter<EditTextAdapter.Single
         // Display types are matched by exact, case-sensitive string, and getDisplayType() must not
         // be null. Any other type leaves the EditText's settings as they already are.
         if (questions.get(position).getDisplayType().equals("Text")) {
+            holder.editText.setInputType(InputType.TYPE_CLASS_TEXT);
             holder.editText.setMaxLines(1);
             holder.editText.setMinLines(1);
             holder.editText.setSingleLine(true);
