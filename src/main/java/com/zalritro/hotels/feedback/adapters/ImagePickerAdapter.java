@@ -42,16 +42,17 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void loadImage(final int position, final RecyclerView.ViewHolder holder) {
-        // The position is captured at bind time. On a load error the same URI is requested once
+        // The attachment is captured at bind time. On a load error the same URI is requested once
         // more with no callback, so a second failure is not retried.
-        Picasso.get().load(images.get(position).getUri()).into(((ImageViewHolder) holder).getUploadedImageView(), new Callback() {
+        final ImageAttachment image = images.get(position);
+        Picasso.get().load(image.getUri()).into(((ImageViewHolder) holder).getUploadedImageView(), new Callback() {
             @Override
             public void onSuccess() {
 
             }
             @Override
             public void onError(Exception e) {
-                Picasso.get().load(images.get(position).getUri()).into(((ImageViewHolder) holder).getUploadedImageView());
+                Picasso.get().load(image.getUri()).into(((ImageViewHolder) holder).getUploadedImageView());
             }
         });
     }
