@@ -15,6 +15,7 @@ import com.zalritro.hotels.feedback.interfaces.MultiSelectListner;
 import com.zalritro.hotels.feedback.model.SurveyQuestion;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,9 +69,9 @@ public class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAdapter.
                 String options[] = selections.get(question.getQuestionId()).split(",");
                 List<String> optionList = new ArrayList<>();
                 for(String str : options) {
-                    // An entry is dropped when it contains the option text (a substring match),
+                    // An entry is dropped when it equals the option text,
                     // and options that contain a comma are split apart by the split above.
-                    if (!str.contains(question.getMultiSelectOptions().get(position))) {
+                    if (!str.equals(question.getMultiSelectOptions().get(position))) {
                         optionList.add(str);
                     }
                 }
@@ -96,6 +97,9 @@ public class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAdapter.
     @Override
     public void onBindViewHolder(final CheckBoxViewHolder holder, final int position) {
         holder.textView.setText(question.getMultiSelectOptions().get(position));
+        String stored = selections.get(question.getQuestionId());
+        holder.checkBox.setChecked(stored != null
+                && Arrays.asList(stored.split(",")).contains(question.getMultiSelectOptions().get(position)));
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
