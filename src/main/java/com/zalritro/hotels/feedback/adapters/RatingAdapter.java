@@ -1,6 +1,7 @@
 package com.zalritro.hotels.feedback.adapters;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.StarRating
     private Context context;
     private RatingListener listener;
     private List<String> topicTitles;
+    private final SparseArray<Float> ratings = new SparseArray<>();
 
     public RatingAdapter(Context context, List<SurveyQuestion> questions, List<String> topicTitles, RatingListener listener) {
         this.questions = questions;
@@ -63,9 +65,12 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.StarRating
         }
         // The listener is replaced on every bind, so a recycled row reports against the question
         // it currently shows. Casting to int drops any fraction, so 3.5 stars is sent as 3.
+        holder.ratingBar.setOnRatingBarChangeListener(null);
+        holder.ratingBar.setRating(ratings.get(position, 0f));
         holder.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                ratings.put(position, rating);
                 listener.onRatingChange(questions.get(position), (int) rating);
             }
         });
