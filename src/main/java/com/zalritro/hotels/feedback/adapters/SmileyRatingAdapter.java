@@ -1,6 +1,7 @@
 package com.zalritro.hotels.feedback.adapters;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ public class SmileyRatingAdapter extends RecyclerView.Adapter<SmileyRatingAdapte
     private List<String> options;
     private RatingListener ratingListener;
     private Context context;
+    private final SparseIntArray selectedRatings = new SparseIntArray();
 
     public SmileyRatingAdapter(Context context, List<SurveyQuestion> questions, List<String> options, RatingListener listener) {
         this.questions = questions;
@@ -64,8 +66,8 @@ public class SmileyRatingAdapter extends RecyclerView.Adapter<SmileyRatingAdapte
         holder.score1Label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The chosen score is held only in the view's selected state; onBindViewHolder
-                // does not restore it.
+                // The chosen score is kept per position so that onBindViewHolder can restore it.
+                selectedRatings.put(position, 1);
                 applyRating(holder, 1);
                 ratingListener.onRatingChange(questions.get(position), 1);
             }
@@ -74,6 +76,7 @@ public class SmileyRatingAdapter extends RecyclerView.Adapter<SmileyRatingAdapte
         holder.score2Label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                selectedRatings.put(position, 2);
                 applyRating(holder, 2);
                 ratingListener.onRatingChange(questions.get(position), 2);
             }
@@ -82,6 +85,7 @@ public class SmileyRatingAdapter extends RecyclerView.Adapter<SmileyRatingAdapte
         holder.score3Label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                selectedRatings.put(position, 3);
                 applyRating(holder, 3);
                 ratingListener.onRatingChange(questions.get(position), 3);
             }
@@ -90,6 +94,7 @@ public class SmileyRatingAdapter extends RecyclerView.Adapter<SmileyRatingAdapte
         holder.score4Label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                selectedRatings.put(position, 4);
                 applyRating(holder, 4);
                 ratingListener.onRatingChange(questions.get(position), 4);
             }
@@ -98,6 +103,7 @@ public class SmileyRatingAdapter extends RecyclerView.Adapter<SmileyRatingAdapte
         holder.score5Label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                selectedRatings.put(position, 5);
                 applyRating(holder, 5);
                 ratingListener.onRatingChange(questions.get(position), 5);
             }
@@ -145,6 +151,7 @@ public class SmileyRatingAdapter extends RecyclerView.Adapter<SmileyRatingAdapte
         }else{
             holder.smileyOption.setText(options.get(position));
         }
+        applyRating(holder, selectedRatings.get(position));
         bindRatingClicks(holder, position);
     }
 
