@@ -240,7 +240,7 @@ public class ImageUploadFragment2 extends BaseFeedbackFragment implements View.O
         if (images.size() == maxPhotos) {
             refreshAll();
         } else {
-            notifyRangeAdded(positionStart, images.size());
+            notifyRangeAdded(positionStart, images.size() - positionStart);
         }
         updateVisibility();
     }
@@ -257,6 +257,7 @@ public class ImageUploadFragment2 extends BaseFeedbackFragment implements View.O
     private void removeImage(int position) {
         if (position != -1 && position < images.size()) {
             ImageAttachment image = images.remove(position);
+            shiftPositions(images, position);
             if (image != null) {
                 FeedbackManager.getInstance().removePendingResponse(image.getLabel());
                 cancelRequest(image.getLabel());
