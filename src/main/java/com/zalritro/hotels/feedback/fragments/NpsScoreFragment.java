@@ -21,7 +21,9 @@ import com.zalritro.hotels.feedback.managers.SurveyFilterEvaluator;
 import com.zalritro.hotels.feedback.model.SurveyQuestion;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows one score grid per question, each cell being a score the user can pick. Ratings are saved
@@ -35,6 +37,8 @@ public class NpsScoreFragment extends BaseFeedbackFragment implements RatingList
      * sets it for every question.
      */
     private int selectedRating = -1;
+    /** Questions that have received a rating on this page. */
+    private final Set<SurveyQuestion> ratedQuestions = new HashSet<>();
 
     /**
      * Needs the fragment's view, and the questionTexts built in onCreate, whose entries line up
@@ -76,8 +80,8 @@ public class NpsScoreFragment extends BaseFeedbackFragment implements RatingList
 
     @Override
     public boolean isNavigationEnabled() {
-        // Moving on is blocked while selectedRating is still -1 and at least one question is
-        // required. count is passed on so the error can reflect how many required questions were
+        // Moving on is blocked while any required question has not been rated. count is passed on
+        // so the error can reflect how many required questions were
         // seen.
         boolean isEnabled = true;
         int count = 0;
@@ -85,7 +89,7 @@ public class NpsScoreFragment extends BaseFeedbackFragment implements RatingList
             for (int i = 0; i < questions.size(); i++) {
                 if (questions.get(i).isRequired()) {
                     count++;
-                    if (selectedRating == -1) {
+                    if (!ratedQuestions.contains(questions.get(i))) {
                         if (count > 1) {
                             isEnabled = false;
                             break;
@@ -142,6 +146,7 @@ public class NpsScoreFragment extends BaseFeedbackFragment implements RatingList
         // Kept locally for the page check and stored under the question id for submission, then
         // the check reruns.
         selectedRating = rating;
+        ratedQuestions.add(questionId);
         PreFillManager.getInstance().putNumberQuestion(questionId.getQuestionId(), questionId.getQuestionText(), rating);
         checkMandatoryAnswers();
     }
