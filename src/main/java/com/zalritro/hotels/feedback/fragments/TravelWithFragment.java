@@ -121,6 +121,7 @@ public class TravelWithFragment extends BaseFeedbackFragment implements Recycler
         }
         travelOptions.get(position).setPosition(Color.BLACK);
         refreshItem(position);
+        submitSelection();
     }
 
     @Override
