@@ -306,7 +306,7 @@ public class FeedbackManager {
         this.surveyResponse = surveyResponse;
 
         surveyQuestions.clear();
-        surveyQuestions = surveyResponse.getSurveyQuestions();
+        surveyQuestions = surveyResponse.getSurveyQuestions() != null ? surveyResponse.getSurveyQuestions() : new ArrayList<SurveyQuestion>();
         // Sorts the response's own list in place, using SurveyQuestion's natural order.
         if (surveyQuestions != null)
             Collections.sort(surveyQuestions);
@@ -410,7 +410,7 @@ public class FeedbackManager {
             List<SurveyQuestion> existingGroups = questionGroups.get(key);
             if (shouldRemove) {
                 // Removing from a one-member group drops the whole key, so no empty group is kept.
-                if (existingGroups != null && existingGroups.size() == 1) {
+                if (existingGroups != null && existingGroups.size() == 1 && existingGroups.contains(candidiateQuestion)) {
                     questionGroups.remove(key);
                 } else if (existingGroups != null && existingGroups.contains(candidiateQuestion)) {
                     existingGroups.remove(candidiateQuestion);
