@@ -317,7 +317,7 @@ public class SurveyResponse implements Parcelable {
     }
 
     /**
-     * Layout: seventeen strings, the two typed lists, then six more strings. The Parcel
+     * Layout: seventeen strings, the two typed lists, six more strings, then the translated value. The Parcel
      * constructor below must read them back in this same order.
      */
     @Override
@@ -351,6 +351,7 @@ public class SurveyResponse implements Parcelable {
         parcel.writeString(preferredStation);
         parcel.writeString(accessingFromCountry);
         parcel.writeString(branding);
+        parcel.writeValue(translated);
     }
 
     /**
@@ -385,6 +386,7 @@ public class SurveyResponse implements Parcelable {
         preferredStation = in.readString();
         accessingFromCountry = in.readString();
         branding = in.readString();
+        translated = in.readValue(SurveyResponse.class.getClassLoader());
     }
 
     public static final Creator<SurveyResponse> CREATOR = new Creator<SurveyResponse>() {
