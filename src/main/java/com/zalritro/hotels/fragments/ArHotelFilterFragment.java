@@ -799,7 +799,7 @@ public class ArHotelFilterFragment extends Fragment implements View.OnClickListe
     }
 
     private void applyFilters() {
-        HotelArActivity hotelArActivity = (HotelArActivity) getActivity();
+        final HotelArActivity hotelArActivity = (HotelArActivity) getActivity();
         if (hotelArActivity != null) {
             // The chosen price range is taken from the bar only at apply time. Dragging alone
             // updates the labels but leaves filters unchanged.
@@ -812,6 +812,9 @@ public class ArHotelFilterFragment extends Fragment implements View.OnClickListe
             ArrayList<Integer> starRating = filters.getStarRatingList();
             if (starRating != null) {
                 starRating.clear();
+            } else {
+                starRating = new ArrayList<>();
+                filters.setStarRatingList(starRating);
             }
             if (rating1Row.isSelected())
                 starRating.add(1);
@@ -827,6 +830,9 @@ public class ArHotelFilterFragment extends Fragment implements View.OnClickListe
             ArrayList<Integer> tripAdvisorRating = filters.getTripAdvisorRatingList();
             if (tripAdvisorRating != null) {
                 tripAdvisorRating.clear();
+            } else {
+                tripAdvisorRating = new ArrayList<>();
+                filters.setTripAdvisorRatingList(tripAdvisorRating);
             }
             if (tripAdvisorRow1.isSelected())
                 tripAdvisorRating.add(1);
@@ -854,7 +860,7 @@ public class ArHotelFilterFragment extends Fragment implements View.OnClickListe
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        new HotelArActivity().loadHotelMarkers();
+                        hotelArActivity.loadHotelMarkers();
                     }
                 }, 1400);
             }
