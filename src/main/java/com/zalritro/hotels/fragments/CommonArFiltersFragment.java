@@ -209,10 +209,11 @@ public class CommonArFiltersFragment extends Fragment implements View.OnClickLis
         hospitalTextCard = (CardView) getView().findViewById(R.id.fab_hospital_text_card);
         hotelTextCard = (CardView) getView().findViewById(R.id.fab_hotel_text_card);
         touristTextCard = (CardView) getView().findViewById(R.id.fab_tourist_text_card);
-        // When the views are bound again, the previous overlay stops drawing before its reference
-        // is replaced.
-        if (arOverlayView != null) arOverlayView.setWillNotDraw(true);
-        arOverlayView = ((HotelArActivity) getActivity()).getOverlayView();
+        // When the views are bound again to a different overlay, the previous one stops drawing
+        // before its reference is replaced; the same overlay keeps drawing.
+        View newOverlayView = ((HotelArActivity) getActivity()).getOverlayView();
+        if (arOverlayView != null && arOverlayView != newOverlayView) arOverlayView.setWillNotDraw(true);
+        arOverlayView = newOverlayView;
         arMenuLayout = ((HotelArActivity) getActivity()).directionOverlay2;
         distanceText = getActivity().findViewById(R.id.tv_distance);
         distanceMenu = getActivity().findViewById(R.id.distance_menu_ar);
@@ -625,6 +626,12 @@ public class CommonArFiltersFragment extends Fragment implements View.OnClickLis
         // The first timeout check runs one second after resume.
         handler.postDelayed(refreshTask, 1000);
 
+    }
+
+    @Override
+    public void onPause() {
+        handler.removeCallbacks(refreshTask);
+        super.onPause();
     }
 
     /**
