@@ -577,6 +577,16 @@ public class HotelBookingFragment extends Fragment implements OnRecentHotelClick
             CommonUtils.displayErrorMessage(context, getString(R.string.hotel_check_in_past_error), false);
             return false;
         }
+        // Near me needs the device location; HotelBookingActivity fetches it and the search follows.
+        if (selectedLocation.isNearMe() && lastLocation == null) {
+            if (getActivity() instanceof HotelBookingActivity) {
+                ((HotelBookingActivity) getActivity()).setWaitingForLocation(true);
+                ((HotelBookingActivity) getActivity()).getCurrentLocation();
+            } else {
+                CommonUtils.displayErrorMessage(context, getString(R.string.hotel_select_destination_error), false);
+            }
+            return false;
+        }
         HotelBookingRequestObject bookingRequest = new HotelBookingRequestObject(context);
         bookingRequest.setLocationInfo(selectedLocation);
         bookingRequest.setCheckInDate(checkInDate);
