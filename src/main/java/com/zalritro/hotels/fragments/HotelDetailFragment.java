@@ -1058,7 +1058,8 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
      */
     public void showCovidGuidelines(int startIndex, boolean shouldShowCompleteList, boolean shouldClearOldList) {
 
-        if (!hotelDetails.isSafetyAssured() || hotelDetails.getMessages().getSafetyAssured().size() == 0) {
+        if (!hotelDetails.isSafetyAssured() || hotelDetails.getMessages() == null || hotelDetails.getMessages().getSafetyAssured() == null
+                || hotelDetails.getMessages().getSafetyAssured().size() == 0) {
             getView().findViewById(R.id.layout_main_covid_guidlines).setVisibility(View.GONE);
             return;
         }
@@ -1334,6 +1335,7 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
             // pay-at-hotel match. That means only one room type decides both the icon and its
             // dialog. GUARANTEE_REQUIRED shows the book-now-pay-later icon; any other pay-at-hotel
             // type shows the pay-at-hotel icon.
+            if (hotelDetails.getRoomTypes() != null)
             for (HotelRoomTypeDetails details : hotelDetails.getRoomTypes()) {
                 if (details.getRooms() != null && details.getRooms().get(0).getGuaranteeItems() != null) {
                     if (GuaranteeType.isPayAtHotel(details.getRooms().get(0).getGuaranteeItems())) {
@@ -1376,6 +1378,8 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
      * activity layout, not the fragment's.
      */
     public void setupImageSlider() {
+        if (hotelDetails == null)
+            return;
         String heading = com.zalritro.appcommons.utils.CommonUtils.isNullOrEmpty(hotelDetails.getHotelName()) ? "" : hotelDetails.getHotelName();
 
         LinearLayout parentLayout =((LinearLayout) getActivity().findViewById(R.id.layout_image_count));
@@ -1400,7 +1404,7 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
                 // Turning a page keeps the static header image hidden, so only the pager shows.
                 getActivity().findViewById(R.id.image_hotel).setVisibility(View.GONE);
                 currentImagePosition = i;
-                imageCountText.setText(hotelDetails.getHotelName() + "Graphic" + (i + 1) + " of " + imageViewPager.getAdapter().getCount());
+                imageCountText.setText((i + 1) + " of " + imageViewPager.getAdapter().getCount());
 
             }
 
@@ -1934,7 +1938,7 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
                 DebugLog.error(e.getMessage());
             }
             // A review count of 0 hides the count text rather than showing "0 Reviews".
-            int reviewCount = Integer.parseInt(hotelDetails.getReviewDetails().getTotalUserReviews());
+            int reviewCount = (int) parseFloatOrDefault(hotelDetails.getReviewDetails().getTotalUserReviews(), 0f);
             if (reviewCount == 0) {
                 getView().findViewById(R.id.txt_trip_advisor_no_of_reviews).setVisibility(View.GONE);
             } else {
@@ -2024,8 +2028,8 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
         lowestPriceLayout = getActivity().findViewById(R.id.layout_lowest_price);
 
         // The tax note shows only when the session flag is on and the property is not a HomeStay
-        // (compared in any case). A null property type throws here.
-        if (YatraHotelConstants.IS_CI_ENABLED_FOR_CURRENT_APP_SESSION_DOM_HOTELS && hotelDetails != null && !hotelDetails.getPropertyType().equalsIgnoreCase("homeStay")) {
+        // (compared in any case). A null property type counts as not HomeStay.
+        if (YatraHotelConstants.IS_CI_ENABLED_FOR_CURRENT_APP_SESSION_DOM_HOTELS && hotelDetails != null && !"homeStay".equalsIgnoreCase(hotelDetails.getPropertyType())) {
             txtForXnightText.setVisibility(View.VISIBLE);
             txtForXnightText.setText(R.string.single_night_tax);
         } else {
