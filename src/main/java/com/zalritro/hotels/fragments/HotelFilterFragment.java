@@ -337,8 +337,8 @@ public class HotelFilterFragment extends Fragment implements FilterUIBuilder.Fil
                 appliedFilters.remove("TripAdvisorRatiing");
                 String filterValues = "";
                 StringBuilder valueStringBuilder = new StringBuilder();
-                if (starRatingFilter != null) {
-                    for (Integer val : starRatingFilter.getActiveVals()) {
+                if (tripAdvisorFilter.getActiveVals() != null) {
+                    for (Integer val : tripAdvisorFilter.getActiveVals()) {
                         if (!TextUtils.isEmpty(valueStringBuilder.toString())) {
                             valueStringBuilder.append(",");
                         }
@@ -605,7 +605,7 @@ public class HotelFilterFragment extends Fragment implements FilterUIBuilder.Fil
         StringBuilder strBuilder = new StringBuilder();
         strBuilder.append("[");
         strBuilder.append("\"");
-        strBuilder.append(qrText);
+        strBuilder.append(qrText.replace("\\", "\\\\").replace("\"", "\\\""));
         strBuilder.append("");
         strBuilder.append("\"");
         strBuilder.append("]");
@@ -1001,7 +1001,7 @@ public class HotelFilterFragment extends Fragment implements FilterUIBuilder.Fil
         filterList = filterDetails.getMultiSelectFilterList();
 
         for (MultiSelectFilter filter : filterList) {
-            if (filter.getFilterName() == null) {
+            if (filter == null || filter.getFilterName() == null) {
                 continue;
             }
             // Names are matched case-insensitively; unknown names fall through to default and are
@@ -1168,7 +1168,7 @@ public class HotelFilterFragment extends Fragment implements FilterUIBuilder.Fil
 
     public void enableApplyButton(boolean shouldEnable) {
         if (applyButton != null) {
-            applyButton.setEnabled(true);
+            applyButton.setEnabled(shouldEnable);
         }
     }
 
@@ -1187,9 +1187,10 @@ public class HotelFilterFragment extends Fragment implements FilterUIBuilder.Fil
         // activity therefore gets the current selection even before the tab state is refreshed.
         resultsActivity.onFilterSelectionChanged(buildFiltersJsonArray(), searchType);
         // Icons must be refreshed before the analytics loop below. updateAllTabIcons calls
-        // putTabFilterValues, which writes the current selections into appliedFilters. Entries are
-        // only added or overwritten there; the map is emptied only by resetAllFilters.
+        // putTabFilterValues, which writes the current selections into appliedFilters. The map is
+        // cleared first, so deselected filters no longer appear.
         updateTabHighlights();
+        appliedFilters.clear();
         updateAllTabIcons();
         String filterTerm = "";
         String filterType = "";
