@@ -242,8 +242,8 @@ public class HotelMapFragment extends BaseServiceFragment implements ClusterMana
 
     /**
      * Uses only the first address line of the first result. An IOException from the Geocoder is
-     * rethrown as an unchecked RuntimeException, so it leaves the posted runnable in
-     * moveToCurrentLocation.
+     * logged and gives "Address not found", so the posted runnable in moveToCurrentLocation
+     * still completes.
      */
     private String reverseGeocode(double lat, double lon) {
 
@@ -260,7 +260,8 @@ public class HotelMapFragment extends BaseServiceFragment implements ClusterMana
                 locationName = "Address not found";
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            DebugLog.error(e.getMessage());
+            locationName = "Address not found";
         }
         return locationName;
     }
@@ -600,8 +601,8 @@ public class HotelMapFragment extends BaseServiceFragment implements ClusterMana
         include_empty_view = view.findViewById(R.id.include_empty_view);
         rl_progressLayout = view.findViewById(R.id.rl_progress_layout);
         button_reset_filter = view.findViewById(R.id.button_reset_filter);
-        // The speech engine is created only when TalkBack is on. speak() callers and onDestroy
-        // repeat that check.
+        // The speech engine is created only when TalkBack is on. speak() callers repeat that
+        // check.
         if (TalkBackUtils.isTalkBackEnabled(requireContext())) {
             textToSpeech = new TextToSpeech(requireContext(), new TextToSpeech.OnInitListener() {
                 @Override
@@ -644,13 +645,10 @@ public class HotelMapFragment extends BaseServiceFragment implements ClusterMana
 
     @Override
     public void onDestroy() {
-        // Stops the engine and shuts it down to release it, under the same TalkBack check used
-        // when it was created.
-        if (TalkBackUtils.isTalkBackEnabled(requireContext())) {
-            if (textToSpeech != null) {
-                textToSpeech.stop();
-                textToSpeech.shutdown();
-            }
+        // Stops the engine and shuts it down to release it, whenever it was created.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }
@@ -916,7 +914,11 @@ public class HotelMapFragment extends BaseServiceFragment implements ClusterMana
     public void onConnected(Bundle bundle) {
         // getLastLocation can return null when no fix is cached. moveToCurrentLocation then only
         // gives a TalkBack prompt.
-        mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+        try {
+            mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+        } catch (SecurityException e) {
+            DebugLog.error(e.getMessage());
+        }
     }
 
     @Override
