@@ -91,6 +91,22 @@ public class HotelSearchResultParentFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            HotelSearchResultsFragment restoredList = null;
+            HotelMapFragment restoredMap = null;
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof HotelSearchResultsFragment) {
+                    restoredList = (HotelSearchResultsFragment) child;
+                } else if (child instanceof HotelMapFragment) {
+                    restoredMap = (HotelMapFragment) child;
+                }
+            }
+            if (restoredList != null && restoredMap != null) {
+                listFragment = restoredList;
+                mapFragment = restoredMap;
+                return;
+            }
+        }
         initialiseData();
         showChildFragments(listFragment, mapFragment);
     }
