@@ -1469,6 +1469,8 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
         if (container.getRequestCode() == REQUEST_CODES_NINE & searchType == HOME_STAYS_TYPE) {
             setServiceState((byte) 4);
             setPendingState(false);
+        } else if (container.getRequestCode() == REQUEST_CODES_NINE) {
+            setServiceState((byte) 4);
         }
         if (container.getRequestCode() == REQUEST_CODES_TWELVE) {
             resultsListView.removeFooterView(loadingFooterView);
@@ -1511,6 +1513,8 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
             if (container.getRequestCode() == REQUEST_CODES_NINE & searchType == HOME_STAYS_TYPE) {
                 setServiceState((byte) 2);
                 setPendingState(true);
+            } else if (container.getRequestCode() == REQUEST_CODES_NINE) {
+                setServiceState((byte) 2);
             }
             // Footers are removed before the activity's listener runs, so it sees the list without
             // loading or error rows.
@@ -1698,7 +1702,7 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
         getActivity().findViewById(R.id.bottom_filter_layout).setOnClickListener(filterClickListener);
         if (isInternational && ((HotelSearchResultsActivity) getActivity()).isPrepayPostpayEnabled()) {
             getActivity().findViewById(R.id.bottom_mapview_layout).setVisibility(View.GONE);
-        } else {
+        } else if (!(HOTELS_TYPE.equalsIgnoreCase(searchType) && isPayPerUse)) {
             getActivity().findViewById(R.id.bottom_mapview_layout).setVisibility(View.VISIBLE);
         }
         /*
