@@ -397,8 +397,7 @@ public class ModifyDateTimeFragment extends DialogFragment {
     }
 
     /**
-     * Requires the manager to hold both a check-in and a check-out slot, because their labels are
-     * read without null checks.
+     * A time label is copied from the manager only when it holds that slot.
      */
     private void setProperties() {
         headerTitleText.setText(TITLE);
@@ -419,10 +418,10 @@ public class ModifyDateTimeFragment extends DialogFragment {
         }
 
         // set hours
-        if (checkInTimeText != null) {
+        if (checkInTimeText != null && StayTimeManager.getInstance().getCheckInSlot() != null) {
             checkInTimeText.setText(StayTimeManager.getInstance().getCheckInSlot().getLabel());
         }
-        if (checkOutTimeText != null) {
+        if (checkOutTimeText != null && StayTimeManager.getInstance().getCheckOutSlot() != null) {
             checkOutTimeText.setText(StayTimeManager.getInstance().getCheckOutSlot().getLabel());
         }
         String hoursCount = Utils.getDisplayHours(StayTimeManager.getInstance().getStayHours());
@@ -483,7 +482,7 @@ public class ModifyDateTimeFragment extends DialogFragment {
                     setCheckOutDate(checkOutDate);
 
                     // This may move the fragment's check-out date (same-day or 30-day rule). The
-                    // manager below receives the dates as they came back from the picker.
+                    // manager below receives the dates as the fragment holds them afterwards.
                     updateDateTexts();
 
 
@@ -493,11 +492,11 @@ public class ModifyDateTimeFragment extends DialogFragment {
                     // hours count is hidden. Errors here are only logged.
                     try {
 
-                        StayTimeManager.getInstance().setCheckInDate(checkInDate);
-                        StayTimeManager.getInstance().setCheckOutDate(checkOutDate);
+                        StayTimeManager.getInstance().setCheckInDate(getCheckInDate());
+                        StayTimeManager.getInstance().setCheckOutDate(getCheckOutDate());
                         // reset slot information
-                        resetCheckInTime();
-                        resetCheckOutTime();
+                        clearCheckInTime();
+                        clearCheckOutTime();
                         hoursCountView.setVisibility(View.GONE);
                     } catch (Exception ex) {
                         DebugLog.error(ex.getMessage());
