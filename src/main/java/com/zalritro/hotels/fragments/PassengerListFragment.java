@@ -680,12 +680,12 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
     public void setIsdCodeText(String code) {
         isdCodeEditText.setText(code);
         if (!TextUtils.isEmpty(code) && code.equals("+91")) {
-            mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+            mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
             if (mobileNumberEditText.getText().toString().length() > 10)
                 showEditTextErrorMsg(mobileNumberEditText, getString(R.string.invalid_mobile_errormessage));
 
         } else {
-            mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+            mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(16)});
         }
     }
 
@@ -707,12 +707,12 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
             isdCodeEditText.setText(userDetails.getIsdCode());
         }
         mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter()});
-        // setFilters replaces the whole array set just above, so only this length limit stays in
-        // force.
+        // setFilters replaces the whole array set just above, so the number filter is set again
+        // together with the length limit.
         if (!TextUtils.isEmpty(getIsdCodeText()) && getIsdCodeText().equals("+91")) {
-            mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+            mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
         } else {
-            mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+            mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(16)});
         }
         try {
             // The shown total is the promo price less slash-pricing eCash, e.g. 5000 − 500 = 4500.
