@@ -299,7 +299,9 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
                 if (scrollPosition >= 1200) {
                     scrollPosition = 0;
                 }
-                handler.postDelayed(this, 2000);
+                if (isAdded()) {
+                    handler.postDelayed(this, 2000);
+                }
             }
         };
         handler.postDelayed(runnable, 2000);
@@ -319,7 +321,9 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
                 if (offerScrollPosition >= 3000) {
                     offerScrollPosition = 0;
                 }
-                handlerOffer.postDelayed(this, 2000);
+                if (isAdded()) {
+                    handlerOffer.postDelayed(this, 2000);
+                }
             }
         };
         handlerOffer.postDelayed(runnableOffer, 2000);
@@ -417,7 +421,7 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
                     return;
 
                 // getString needs an attached fragment. Only the two timeouts and no-match show an
-                // error; any other error code leaves the screen unchanged.
+                // error; any other error code returns the screen to idle.
                 if (isAdded()) {
                     if (errorCode == SpeechRecognizer.ERROR_SPEECH_TIMEOUT)
                         showError(getString(R.string.voice_ar_search_error_no_match));
@@ -425,6 +429,8 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
                         showError(getString(R.string.voice_ar_search_error_no_match));
                     else if (errorCode == SpeechRecognizer.ERROR_NO_MATCH) {
                         showError(getString(R.string.voice_ar_search_error_no_match));
+                    } else {
+                        showStoppedText("");
                     }
                 }
             }
@@ -775,12 +781,12 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
                 micMuteButton.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_unmute));
             }
         } else if (view == micButton) {
-            // A tap only restarts listening from the idle state; the flag is cleared once
-            // listening has started so repeated taps do nothing.
+            // A tap only restarts listening from the idle state; the flag is cleared before
+            // listening starts so repeated taps do nothing.
             if (listeningDisabled) {
                 statusText.setText("");
-                startVoiceInput();
                 listeningDisabled = false;
+                startVoiceInput();
             }
         } else if (view == logsButton) {
             try {
@@ -830,6 +836,9 @@ public class VoiceSearchFragment extends BottomSheetDialogFragment implements Vi
         // Clears the activity's routing flag whenever this sheet is destroyed.
         ArActivity.isRouting = false;
         try {
+            if (muted) {
+                unmuteAudio();
+            }
             // The recognizer and recorder are stopped before the recognizer is destroyed, and TTS
             // is stopped before shutdown so no utterance is still playing.
             if (speechRecognizer != null) {
