@@ -19,7 +19,7 @@ public class HotelDialogHelper extends DialogHelper {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setCancelable(!isCancellable);
+        dialog.setCancelable(isCancellable);
         dialog.setPositiveButton(positiveButtonTxt,
                 (onPositivePress == null) ? new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
