@@ -24,7 +24,7 @@ public class HotelTextFormatter extends TextFormatter {
             Calendar calendar = Calendar.getInstance();
             long diff = checkOutDate.getTime() - checkInDate.getTime();
             calendar.setTimeInMillis(diff);
-            int numberOfDays = calendar.get(Calendar.DAY_OF_MONTH);
+            int numberOfDays = (int) Math.round(diff / (double) (24L * 60 * 60 * 1000));
             durationTxt = numberOfDays + " Days";
         }
 
