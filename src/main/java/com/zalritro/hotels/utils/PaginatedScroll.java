@@ -96,7 +96,7 @@ import app.logging.DebugLog;
             mFooterDiffTotal =
                 Math.min(Math.max(mFooterDiffTotal + deltaY, -mMinFooterTranslation), 0);
           }
-          mHeader.setTranslationY(-mHeaderDiffTotal);
+          mHeader.setTranslationY(mHeaderDiffTotal);
           mFooter.setTranslationY(-mFooterDiffTotal);
           break;
         // While scrolling down, each bar starts hiding only after scrollY passes its own
