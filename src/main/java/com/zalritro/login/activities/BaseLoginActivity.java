@@ -429,7 +429,15 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
         showTimer = launchIntent.getBooleanExtra("show_timer", false);
         nationalNumberOnly = args.getBoolean("national_number_only", false);
         // Runs before setupToolbar inflates the layout that holds content_frame.
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseLoginFragment) {
+                    ((BaseLoginFragment) fragment).setHostActivity(this);
+                }
+            }
+        }
 
         setupToolbar(savedInstanceState);
         if (showTimer){
@@ -489,7 +497,7 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
             trackOmniture("train", "yt:train:dom:checkout:login", "train checkout", "domestic train");
         }else if (loginCategory.equals("Flight Flow")){
             if (SharedPreferenceForLogin.isFlightInternational(this)){
-                trackOmniture("flight", "yt:flight:int:checkout:login", "flight checkout", "domestic flight");
+                trackOmniture("flight", "yt:flight:int:checkout:login", "flight checkout", "international flight");
             }else{
                 trackOmniture("flight", "yt:flight:dom:checkout:login", "flight checkout", "domestic flight");
             }
