@@ -265,16 +265,18 @@ public class BaseLoginFragment extends Fragment implements LoginFragmentHost {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // On grant, every listed fragment is cast to a login BaseLoginFragment and its email suggestions are
-        // rebuilt, so the list must hold only login BaseLoginFragments. Both branches read permissions[0].
+        // On grant, every listed login BaseLoginFragment has its email suggestions rebuilt; other
+        // fragments are skipped. Both branches read permissions[0] when one is present.
         if (ValidationUtils.verifyPermissionsGranted(grantResults)) {
             // reload
             Log.i("Permission", "permission has now been granted for " + permissions[0] + " in BASELOGINACTIVITY ");
             List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
             for (Fragment f : fragments) {
-                ((com.zalritro.login.fragments.BaseLoginFragment) f).setupEmailAutoComplete();
+                if (f instanceof com.zalritro.login.fragments.BaseLoginFragment) {
+                    ((com.zalritro.login.fragments.BaseLoginFragment) f).setupEmailAutoComplete();
+                }
             }
-        } else {
+        } else if (permissions.length > 0) {
             // permission denied
             Log.i("Permission", "permission was NOT granted for " + permissions[0] + " In BASELOGINACTIVITY");
         }
