@@ -56,6 +56,19 @@ public class CityDurations {
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        CityDurations that = (CityDurations) o;
+        return Objects.equals(destinationName, that.destinationName) &&
+                Objects.equals(destinationCode, that.destinationCode) &&
+                Objects.equals(destinationId, that.destinationId) &&
+                Objects.equals(minNights, that.minNights) &&
+                Objects.equals(maxNights, that.maxNights) &&
+                Objects.equals(selectedNights, that.selectedNights);
+    }
+
+    @Override
     public String toString() {
         // The prefix reads "CityDuration", without the trailing s.
         return "CityDuration{" +
