@@ -76,7 +76,7 @@ public class GSTDetails {
 
     public String getGstMobileIsd() {
         // Strips every plus sign: "+91" becomes "91". The stored value keeps its plus.
-        return gstMobileIsd.replaceAll("\\+", "");
+        return gstMobileIsd == null ? null : gstMobileIsd.replaceAll("\\+", "");
     }
 
     public String getGstMobileNo() {
@@ -100,6 +100,7 @@ public class GSTDetails {
     }
 
     public String getGstStateTIN() {
+        // Returns the state code; PaymentRequest sends this value as "stateCode".
         return gstStateCode;
     }
 
