@@ -70,10 +70,11 @@ public class HotelDetailsResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order is the only wire format. The Parcel constructor must read status, pageId
-        // and hotelDetails in exactly this sequence.
+        // The write order is the only wire format. The Parcel constructor must read status, pageId,
+        // errorMessage and hotelDetails in exactly this sequence.
         dest.writeString(this.status);
         dest.writeString(this.pageId);
+        dest.writeString(this.errorMessage);
         dest.writeParcelable(this.hotelDetails, flags);
     }
 
@@ -84,6 +85,7 @@ public class HotelDetailsResponse implements Parcelable {
     public HotelDetailsResponse(Parcel in) {
         this.status = in.readString();
         this.pageId = in.readString();
+        this.errorMessage = in.readString();
         this.hotelDetails = in.readParcelable(HotelDetails.class.getClassLoader());
     }
 
