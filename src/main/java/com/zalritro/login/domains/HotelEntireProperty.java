@@ -225,6 +225,7 @@ public class HotelEntireProperty implements Parcelable {
         dest.writeString(this.ratePlanId);
         dest.writeString(this.roomTypeId);
         dest.writeList(this.roomsArrayList);
+        // roomImage is not written or read: HotelImageDetails is not Parcelable.
         dest.writeInt(this.maxAdultOccupancy);
         dest.writeInt(this.maxChildOccupancy);
     }
@@ -250,7 +251,6 @@ public class HotelEntireProperty implements Parcelable {
         this.roomTypeId = in.readString();
         this.roomsArrayList = new ArrayList<HotelEntirePropertyRooms>();
         in.readList(this.roomsArrayList, HotelEntirePropertyRooms.class.getClassLoader());
-        this.roomImage = (HotelImageDetails) in.readParcelable(HotelImageDetails.class.getClassLoader());
         this.maxAdultOccupancy = in.readInt();
         this.maxChildOccupancy = in.readInt();
     }
