@@ -136,6 +136,7 @@ public class HotelEntirePropertyRooms implements Parcelable {
         dest.writeString(this.propertyLevel);
         dest.writeInt(this.maxAdultOccupancy);
         dest.writeInt(this.maxChildOccupancy);
+        // roomImage is not written or read: HotelImageDetails is not Parcelable.
     }
 
     /**
@@ -152,7 +153,6 @@ public class HotelEntirePropertyRooms implements Parcelable {
         this.propertyLevel = in.readString();
         this.maxAdultOccupancy = in.readInt();
         this.maxChildOccupancy = in.readInt();
-        this.roomImage = (HotelImageDetails) in.readParcelable(HotelImageDetails.class.getClassLoader());
     }
 
     public static final Creator<HotelEntirePropertyRooms> CREATOR = new Creator<HotelEntirePropertyRooms>() {
