@@ -135,7 +135,6 @@ public class HotelRoomTypeDetails implements Parcelable {
             this.totalRoomPrice = in.readFloat();
             this.strikeOffPrice = in.readFloat();
             this.currency = in.readString();
-            this.roomImage = in.readParcelable(HotelImageDetails.class.getClassLoader());
             this.vendorMerchandiseMessage = in.readString();
             in.readList(this.cancellationPolicy = new ArrayList<String>(), String.class.getClassLoader());
             // Booleans travel as a single byte, and only 1 reads back as true.
@@ -148,7 +147,7 @@ public class HotelRoomTypeDetails implements Parcelable {
             this.maxChildOccupancy = in.readInt();
             this.supplier =  in.readString();
             in.readList(this.vapList = new ArrayList<String>(), String.class.getClassLoader());
-            this.guaranteeItems = new ArrayList<GuaranteeInfosItem>();
+            in.readList(this.guaranteeItems = new ArrayList<GuaranteeInfosItem>(), GuaranteeInfosItem.class.getClassLoader());
             this.roomName = in.readString();
         }
     }
@@ -156,8 +155,9 @@ public class HotelRoomTypeDetails implements Parcelable {
     /**
      * Only the fields written here travel in the parcel. formattedPrice, totalTax, serviceTax,
      * totalBasePrice, fmtTotalBasePrice, discount, fmtStrikeOffPrice, availability, maxOccupancy,
-     * description and amenities are never written, so a parceled copy does not carry them. Any
-     * field added here must be read at the same position in the Parcel constructor.
+     * description, amenities and roomImage (HotelImageDetails is not Parcelable) are never
+     * written, so a parceled copy does not carry them. Any field added here must be read at the
+     * same position in the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
