@@ -82,6 +82,21 @@ public class PackageData {
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        PackageData that = (PackageData) o;
+        return Double.compare(that.packageCost, packageCost) == 0 &&
+                packageDuration == that.packageDuration &&
+                Double.compare(that.strikeOffPrice, strikeOffPrice) == 0 &&
+                Objects.equals(packageId, that.packageId) &&
+                Objects.equals(packageTitle, that.packageTitle) &&
+                Objects.equals(comfortRating, that.comfortRating) &&
+                Objects.equals(defaultSrpimg, that.defaultSrpimg) &&
+                Objects.equals(destinationName, that.destinationName);
+    }
+
+    @Override
     public String toString() {
         // The labels "Package1" and "packageImages" do not match the class and field names.
         // Anything matching on this output must use these literal labels.
