@@ -176,7 +176,7 @@ public class PaxDetails implements Responsible, Parcelable {
 
     /**
      * Unlike isFoundInList, this ignores case but does not trim. Every name and the title must be
-     * non-null on obj for a match. No hashCode override is shown.
+     * non-null on obj for a match. hashCode uses the same case-insensitive name and title.
      */
     @Override
     public boolean equals(Object obj) {
@@ -194,6 +194,25 @@ public class PaxDetails implements Responsible, Parcelable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = caseInsensitiveHash(getFirstName());
+        result = 31 * result + caseInsensitiveHash(getLastName());
+        result = 31 * result + caseInsensitiveHash(getTitle());
+        return result;
+    }
+
+    private static int caseInsensitiveHash(String value) {
+        if (value == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < value.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        }
+        return h;
     }
 
     public PaxDetails() {
