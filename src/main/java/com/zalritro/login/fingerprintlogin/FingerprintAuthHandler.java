@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +30,9 @@ public class FingerprintAuthHandler
     private final FingerprintResultListener listener;
     private CancellationSignal cancellationSignal;
     private boolean selfCancelled;
+    private Runnable successRunnable;
+    // Posts the success here rather than on a view: a view removes nothing once its dialog is gone.
+    private final Handler successHandler = new Handler(Looper.getMainLooper());
 
     FingerprintAuthHandler(
             FingerprintManager fingerprintManager,
@@ -49,6 +54,12 @@ public class FingerprintAuthHandler
     }
 
     public void startListening(FingerprintManager.CryptoObject argCryptoObject) {
+        // A success held back by a pause is delivered on resume instead of asking for the finger
+        // again.
+        if (successRunnable != null) {
+            successHandler.postDelayed(successRunnable, SUCCESS_DELAY_MILLIS);
+            return;
+        }
         // Without hardware or an enrolled fingerprint nothing starts, so no callback ever arrives.
         if (!isFingerprintAvailable()) {
             return;
@@ -63,6 +74,8 @@ public class FingerprintAuthHandler
     }
 
     public void stopListening() {
+        // A pending success is held back until the next startListening, as on resume.
+        successHandler.removeCallbacks(successRunnable);
         if (cancellationSignal != null) {
             // Set before cancel so the error callback caused by the cancellation is ignored.
             selfCancelled = true;
@@ -109,12 +122,13 @@ public class FingerprintAuthHandler
                 statusView.getResources().getColor(R.color.success_color, null));
         statusView.setText(
                 statusView.getResources().getString(R.string.fingerprint_success));
-        iconView.postDelayed(new Runnable() {
+        successRunnable = new Runnable() {
             @Override
             public void run() {
                 listener.onAuthenticated(result);
             }
-        }, SUCCESS_DELAY_MILLIS);
+        };
+        successHandler.postDelayed(successRunnable, SUCCESS_DELAY_MILLIS);
     }
 
     private void showError(CharSequence error) {
