@@ -78,8 +78,8 @@ public class FingerprintKeyHelper {
             // Each call replaces the static cipher with a new, uninitialized instance; initCipher
             // has to follow before it is used.
             cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/"
-                    + KeyProperties.BLOCK_MODE_GCM + "/"
-                    + KeyProperties.ENCRYPTION_PADDING_NONE);
+                    + KeyProperties.BLOCK_MODE_CBC + "/"
+                    + KeyProperties.ENCRYPTION_PADDING_PKCS7);
             return cipher;
         } catch (NoSuchAlgorithmException e) {
             DebugLog.error(e.getMessage());
