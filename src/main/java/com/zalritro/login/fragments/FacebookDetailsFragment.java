@@ -392,6 +392,9 @@ public class FacebookDetailsFragment extends BaseLoginFragment implements View.O
             public void onClick(View view) {
                 Intent defaultBrowserWithUrl = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.travel.example/online/terms-of-service.html"));
                 ResolveInfo resolveTestIntent = getActivity().getPackageManager().resolveActivity(defaultBrowserWithUrl, PackageManager.MATCH_DEFAULT_ONLY);
+                if (resolveTestIntent == null) {
+                    return;
+                }
 
                 // Compares the resolved handler with this app's package to catch the case where
                 // the app itself claims the link.
@@ -411,6 +414,9 @@ public class FacebookDetailsFragment extends BaseLoginFragment implements View.O
             public void onClick(View view) {
                 Intent defaultBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.travel.example/online/privacy-policy.html"));
                 ResolveInfo resolveTestIntent = getActivity().getPackageManager().resolveActivity(defaultBrowser, PackageManager.MATCH_DEFAULT_ONLY);
+                if (resolveTestIntent == null) {
+                    return;
+                }
 
                 if (resolveTestIntent.activityInfo.packageName.equals(getActivity().getPackageName())) {
                     // The link resolves to this app, so open it with the activity that handles plain http instead.
