@@ -265,8 +265,8 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
                         String otpNumberText = parts[1];
                         String otpNumber = otpNumberText.split(" ")[0];
                         // Only a token of exactly four characters selects the 4-digit layout.
-                        // Every other length takes the 6-digit path, which reads characters 0 to
-                        // 5.
+                        // Every other length takes the 6-digit path, which fills the boxes only
+                        // from a token of at least six characters.
                         if (otpNumber.length() == 4) {
                             fillOtpFields(otpNumber, 4);
                         } else {
@@ -281,7 +281,8 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
     /**
      * Length 4 hides boxes five and six and sets otpLength to 4. Any other length keeps six boxes
      * and leaves otpLength as it is. A null or empty otp only attaches watchers, as at startup.
-     * Otherwise otp must hold at least 4 or 6 characters. Every call adds another set of watchers,
+     * Otherwise otp must hold at least 4 characters; with six boxes, an otp shorter than 6 only
+     * attaches watchers. Every call adds another set of watchers,
      * and none are removed.
      */
     public void fillOtpFields(String otp, int length) {
@@ -394,7 +395,7 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
                         // In 4-digit mode the fourth box is the last one. Instead of moving focus,
                         // it hides the keyboard using the content view's window token, but only
                         // while some view has focus.
-                        View currentFocusedView = getView().findViewById(android.R.id.content);
+                        View currentFocusedView = getActivity().findViewById(android.R.id.content);
 
                         if (getActivity().getCurrentFocus() != null) {
                             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -410,7 +411,7 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
             });
         } else {
 
-            if (otp != null && !otp.isEmpty()) {
+            if (otp != null && otp.length() >= 6) {
 
                 String otpDigit1 = "" + otp.charAt(0);
                 String otpDigit2 = "" + otp.charAt(1);
@@ -945,9 +946,11 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
     public void onStart() {
         super.onStart();
 
-        // A new listener is created on every start. It is registered only from a permission
-        // result.
-        smsListener = new SmsListener();
+        // A listener is created on the first start and kept. It is registered only from a
+        // permission result.
+        if (smsListener == null) {
+            smsListener = new SmsListener();
+        }
     }
 
     @Override
