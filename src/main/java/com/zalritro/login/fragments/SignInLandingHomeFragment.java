@@ -465,9 +465,9 @@ public class SignInLandingHomeFragment extends Fragment implements View.OnClickL
                         isdCodeInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.mobile_isd_code_color));
                     }
                 } else {
-                    isdCodeInput.setVisibility(View.GONE);
-                    isdSeparator.setVisibility(View.GONE);
-                    labelText.setText("EMAIL ID");
+                    isdCodeInput.setVisibility(View.VISIBLE);
+                    isdSeparator.setVisibility(View.VISIBLE);
+                    labelText.setText("MOBILE NUMBER");
                 }
             } else {
                 // Input that is not digit-only clears the picked code and treats the input as an
