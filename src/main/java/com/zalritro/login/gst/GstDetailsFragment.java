@@ -389,6 +389,7 @@ public class GstDetailsFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_gst, container, false);
+		rootView = view;
 		return view;
 
 	}
