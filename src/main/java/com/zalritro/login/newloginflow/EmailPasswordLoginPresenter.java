@@ -321,6 +321,9 @@ public class EmailPasswordLoginPresenter extends BaseResponsePresenter {
      */
     public void trackLoginSuccess(String type) {
         OmniturePOJO pojo = buildLoginOmniturePojo();
+        if (pojo == null) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("adobe.event.login", "1");
         map.put("adobe.user.logintype", type);
