@@ -158,7 +158,8 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
 
                 // Only a linked account gets a stored session. Otherwise the result is just logged
                 // and the fragment stays open.
-                if (responseContainer.getLoginDetails().isLinkedAccount()) {
+                if (responseContainer.getLoginDetails() != null && responseContainer.getLoginDetails().getUserDetails() != null
+                        && responseContainer.getLoginDetails().isLinkedAccount()) {
 
                     // The user and credentials are stored before the guest encryption call. Its
                     // response comes back to this presenter under REQUEST_CODES_ELEVEN.
