@@ -63,7 +63,9 @@ public class FacebookSignupFragment extends Fragment implements AccountFlowListe
         isdCodeField.setText(args.getString("isdCode", "+91"));
         mobileNumberField.setText(args.getString("mobileNumber", ""));
         gender = args.getString("gender");
-        socialLoginToken = args.getString("socialLoginToken");
+        if (socialLoginToken == null) {
+            socialLoginToken = args.getString("socialLoginToken");
+        }
         registerFromTransaction = args.getBoolean("FACEBOOK_REGISTER_FROM_TRANSACTION_KEY", false);
         RadioGroup titleGroup = view.findViewById(R.id.rg_title);
         titleGroup.setOnCheckedChangeListener((group, checkedId) -> {
