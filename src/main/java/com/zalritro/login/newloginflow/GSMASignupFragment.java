@@ -671,6 +671,7 @@ public class GSMASignupFragment extends BottomSheetDialogFragment implements Acc
     }
 
     private void attachReferralWatcher() {
+        referralCodeInput.getAutoCompleteTextView().removeTextChangedListener(referralWatcher);
         referralCodeInput.getAutoCompleteTextView().addTextChangedListener(referralWatcher);
     }
 
