@@ -338,7 +338,7 @@ public class GoogleSignupFragment extends Fragment implements CountryCodePickerF
         // This compares the code as delivered by the picker, not the "+"-prefixed text written
         // above. A match therefore depends on both using the same form. It only shows an error
         // when the number is too long and never hides an existing one.
-        if (selectedIsdCode.equals(getString(R.string.india_isd_code))) {
+        if (selectedIsdCode != null && selectedIsdCode.equals(getString(R.string.india_isd_code))) {
             if (mobileNumberField.getText().toString().length() > 10) {
                 mobileErrorView.setVisibility(View.VISIBLE);
                 mobileErrorView.setText(LoginInputError.INVALID_INDIAN_MOBILE_NUMBER.getErrorMessage());
