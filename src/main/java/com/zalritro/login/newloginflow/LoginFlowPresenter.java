@@ -283,9 +283,9 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
     }
 
     /**
-     * A 200 reply with a response must hold at least one account, because lists of size 0 or 1
-     * read get(0). One account stores the plain and masked email. Larger lists are passed whole
-     * and must be an ArrayList of Parcelables.
+     * Only a list of exactly one account reads get(0). One account stores the plain and masked
+     * email. Other lists, empty ones included, are passed whole and must be an ArrayList of
+     * Parcelables.
      */
     private void handleGetEmailAccountsResponse(ResponseContainer response) {
         GetEmaiAccountsResponseContainer emaiAccountsResponseContainer = (GetEmaiAccountsResponseContainer) response;
@@ -294,7 +294,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
             bundle.putString("mobileNumber", mobileNumber);
             bundle.putString("isdCode", isdCode);
             bundle.putString("mobileInteractionId", mobileInteractionId);
-            if(emaiAccountsResponseContainer.getResponse().getAccounts().size() > 1){
+            if(emaiAccountsResponseContainer.getResponse().getAccounts().size() != 1){
                 bundle.putParcelableArrayList("account_list_bundle", (ArrayList<? extends Parcelable>) emaiAccountsResponseContainer.getResponse().getAccounts());
             } else {
                 bundle.putString("email", ((MaskedAndIdObject) emaiAccountsResponseContainer.getResponse().getAccounts().get(0)).getEmailId());
