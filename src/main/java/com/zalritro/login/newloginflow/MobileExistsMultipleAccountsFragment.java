@@ -218,6 +218,7 @@ public class MobileExistsMultipleAccountsFragment extends Fragment {
                     // finishes it.
                     getActivity().setResult(567);
                     getActivity().finish();
+                    return;
                 }
                 // No email means sign-up starts from the mobile number. With an email, the state
                 // machine and back stack are popped and the email is passed to closeFlow.
