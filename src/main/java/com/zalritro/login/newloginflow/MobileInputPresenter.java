@@ -112,7 +112,7 @@ public class MobileInputPresenter extends BaseResponsePresenter {
      */
     public void skipOtp(){
         while (((YatraLoginActivity)loginHelper).getSupportFragmentManager().getBackStackEntryCount() > 0){
-            ((YatraLoginActivity)loginHelper).getSupportFragmentManager().popBackStack();
+            ((YatraLoginActivity)loginHelper).getSupportFragmentManager().popBackStackImmediate();
         }
         LoginStateMachine.getInstance().processAction(LoginAction.SKIP_OTP);
         loginHelper.onSignupCompleted();
