@@ -583,12 +583,16 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
 
     /**
      * The hidden field holds the real input, and the six boxes only mirror it. For each length,
-     * the newest character goes into its box and every box to the right is cleared. For example,
+     * every character goes into its box and every box to the right is cleared. For example,
      * typing '3' after "12" fills box 3 and empties boxes 4 to 6. Lengths above six change
      * nothing.
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        EditText[] digits = {otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6};
+        for (int k = 0; k + 1 < charSequence.length() && charSequence.length() <= 6; k++) {
+            digits[k].setText("" + charSequence.charAt(k));
+        }
         if (charSequence.length() == 0) {
             otpDigit1.setText("");
         } else if (charSequence.length() == 1) {
@@ -802,12 +806,13 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
     }
 
     private void handleSmsMessage(String data) {
-        // Empty messages are ignored. Otherwise the first six characters are taken as the code, so
-        // the message has to start with the code.
-        if (!data.isEmpty()) {
-            int length = 6;
-            String code = data.substring(0, length);
-            fillOtpDigits(code, length);
+        // Missing messages are ignored. Otherwise the first run of six digits is taken as the code,
+        // and a message without one is ignored.
+        if (data != null) {
+            Matcher matcher = Pattern.compile("\\d{6}").matcher(data);
+            if (matcher.find()) {
+                fillOtpDigits(matcher.group(), 6);
+            }
         }
     }
 
