@@ -24,9 +24,9 @@ public class RegexInputFilter implements InputFilter {
     }
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // The whole source sequence is matched, not the resulting field text. A non-matching
+        // The inserted range of the source is matched, not the resulting field text. A non-matching
         // chunk, such as a paste, is discarded entirely by returning "".
-        Matcher matcher = pattern.matcher(source);
+        Matcher matcher = pattern.matcher(source.subSequence(start, end));
         if(!matcher.matches()) {
             return "";
         }
