@@ -416,6 +416,9 @@ public class SignUpFlowPresenter extends BaseResponsePresenter {
 
 	public void trackLoginSuccess(String loginType){
 		OmniturePOJO omniPOJO = createSignInOmniturePojo();
+		if (omniPOJO == null) {
+			return;
+		}
 		HashMap<String, String> linkTags = new HashMap<String, String>();
 		linkTags.put("adobe.event.login", "1");
 		linkTags.put("adobe.user.logintype", loginType);
