@@ -345,7 +345,7 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
     private void showExistingEmailError(TextView view) {
         view.setMovementMethod(LinkMovementMethod.getInstance());
         // The span offsets below depend on this exact wording. "Login Now" covers characters 52 to
-        // 61, so the exclusive end is 62. Any change to the text must move them too.
+        // 60, so the exclusive end is 61. Any change to the text must move them too.
         view.setText("This Email ID is already registered with us. Please Login Now or Sign Up with a different Email ID", TextView.BufferType.SPANNABLE);
         Spannable mySpannable = (Spannable) view.getText();
 
@@ -372,7 +372,7 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
 
 
         // Makes the "Login Now" part of the message clickable
-        mySpannable.setSpan(myClickableSpan, 52, 62, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mySpannable.setSpan(myClickableSpan, 52, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         replaceUrlSpans(view);
     }
 
@@ -731,9 +731,13 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
                             isdCode = isdCodeEdit.getText().toString();
                         }
                         if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_UP_MOBILE_OTP_VERIFIED_STATE) {
-                            // In the mobile-OTP state the number comes from the display text,
-                            // which holds "ISD-number".
-                            presenter.verifyReferralCode(referralCodeEdit.getText().toString(), mobileSignUpNumberText.getText().toString(), isdCode, ClientInfo.getClientId());
+                            // In the mobile-OTP state the number and ISD come from the display
+                            // text, which holds "ISD-number".
+                            String[] number = mobileSignUpNumberText.getText().toString().trim().split("-");
+                            if (number.length > 1) {
+                                String mobileIsd = number[0].startsWith("+") ? number[0].substring(1) : number[0];
+                                presenter.verifyReferralCode(referralCodeEdit.getText().toString(), number[1], mobileIsd, ClientInfo.getClientId());
+                            }
                         } else if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_UP_EMAIL) {
                             presenter.verifyReferralCode(referralCodeEdit.getText().toString(), mobileNumberEdit.getText().toString(), isdCode, ClientInfo.getClientId());
                         }
@@ -1039,10 +1043,12 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
 
 
     private void addMobileWatcher() {
+        mobileNumberEdit.removeTextChangedListener(mobileNumberWatcher);
         mobileNumberEdit.addTextChangedListener(mobileNumberWatcher);
     }
 
     private void addReferralWatcher() {
+        referralCodeEdit.removeTextChangedListener(referralCodeWatcher);
         referralCodeEdit.addTextChangedListener(referralCodeWatcher);
     }
 
