@@ -117,7 +117,9 @@ public class SocialLoginPresenter extends BaseResponsePresenter {
                 }
                 // Only a linked account is stored and advanced. Otherwise there is just a debug
                 // log, and no callback reaches loginHelper.
-                if (loginResponseContainer.getLoginDetails().isLinkedAccount()) {
+                if (loginResponseContainer.getLoginDetails() != null
+                        && loginResponseContainer.getLoginDetails().getUserDetails() != null
+                        && loginResponseContainer.getLoginDetails().isLinkedAccount()) {
                     // User, e-mail and auth data are stored before onLoginCompleted, so anything
                     // the callback reads from preferences already sees the new user.
                     SharedPreferenceForLogin.storeMemberEmailIds(context, loginResponseContainer.getLoginDetails().getUserDetails().getEmailId());
