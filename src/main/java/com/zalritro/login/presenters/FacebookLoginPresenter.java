@@ -140,6 +140,7 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
 						GSTLoginPrefs.storeGSTDetailsFromServer(context, gstDetails_server);
 					}
 				}
+				return;
 			}
 
 
@@ -261,6 +262,9 @@ public class FacebookLoginPresenter extends BaseResponsePresenter {
 	public void trackLoginSuccess(String _type) {
 
 		OmniturePOJO omniturePOJO = buildOmniturePojo();
+		if (omniturePOJO == null) {
+			return;
+		}
 		HashMap<String, String> extraHashMap = new HashMap<String, String>();
 		extraHashMap.put("adobe.event.login", "1");
 		extraHashMap.put("adobe.user.logintype", _type);
