@@ -224,7 +224,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
                             // Clears every back-stack entry before the mobile step, so back
                             // navigation cannot return to the login screens.
                             while (((YatraLoginActivity) view).getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                                ((YatraLoginActivity) view).getSupportFragmentManager().popBackStack();
+                                ((YatraLoginActivity) view).getSupportFragmentManager().popBackStackImmediate();
                             }
 
                             // MOBILE_UNVERIFIED needs both a number and an ISD code. If either is
