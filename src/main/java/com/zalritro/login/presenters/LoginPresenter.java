@@ -289,7 +289,7 @@ public class LoginPresenter extends BaseResponsePresenter {
 						"Email or Mobile", "common",
 						"common");
 			} else {
-				if (ValidationUtils.isNullOrEmpty(responseContainer
+				if (!ValidationUtils.isNullOrEmpty(responseContainer
 						.getResMessage())) {
 					LoginUtility.sendSignUpFailedGAData(context, "Transaction",
 							responseContainer.getResMessage(), "Common",
