@@ -111,6 +111,9 @@ public class LogoutPresenter extends BaseResponsePresenter {
 
     public void trackLogoutOmniture() {
         OmniturePOJO omniturePOJO = buildOmniturePojo();
+        if (omniturePOJO == null) {
+            return;
+        }
 
         HashMap<String, String> extraHashMap = new HashMap<String, String>();
         extraHashMap.put("adobe.event.logout", "1");
