@@ -85,6 +85,8 @@ public class SecurityUtils
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 decodedData = Base64.getDecoder().decode(encryptedData);
+            } else {
+                decodedData = android.util.Base64.decode(encryptedData, android.util.Base64.DEFAULT);
             }
             byte[] iv = Arrays.copyOfRange(decodedData, 0, GCM_IV_LENGTH);
 
@@ -127,6 +129,8 @@ public class SecurityUtils
             if (versionCode >= Build.VERSION_CODES.O) {
                 String encodedData = Base64.getEncoder().encodeToString(encryptedIVAndText);
                 return encodedData;
+            } else {
+                return android.util.Base64.encodeToString(encryptedIVAndText, android.util.Base64.NO_WRAP);
             }
 
         }
@@ -136,7 +140,6 @@ public class SecurityUtils
             DebugLog.infoTagged("SecurityException", cause.getLocalizedMessage());
             throw new Exception("Unable to encrypt", e);
         }
-        return null;
     }
 
     private static byte[] generateIv() throws NoSuchAlgorithmException, NoSuchProviderException
