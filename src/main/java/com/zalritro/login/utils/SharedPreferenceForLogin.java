@@ -251,7 +251,7 @@ public class SharedPreferenceForLogin {
         if (mContext != null) {
             SharedPreferences fingerPrintDataPref = mContext.getSharedPreferences(FINGERPRINT_LOGIN_PASSWORD_FILE_KEY,
                     Context.MODE_PRIVATE);
-            fingerPrintDataPref.edit().remove(FINGERPRINT_LOGIN_PASSWORD_FILE_KEY).apply();
+            fingerPrintDataPref.edit().clear().apply();
         }
     }
 
