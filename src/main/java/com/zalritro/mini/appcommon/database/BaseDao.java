@@ -73,7 +73,7 @@ public abstract class BaseDao<T, PK> {
     /**
      * Close all databases.
      */
-    public static void closeAll() {
+    public static synchronized void closeAll() {
         // Reset first, so the next open() builds a new helper and database instead of counting on
         // the closed ones.
         openCount = 0;
@@ -91,12 +91,18 @@ public abstract class BaseDao<T, PK> {
      * Releases one {@link #open()}; the database is closed when no user is left.
      */
     public void release() {
-        openCount--;
-        // Closing keeps both references set. The next open() finds the closed handle through
-        // isOpen() and reopens it through the same helper.
-        if (openCount == 0) {
-            db.close();
-            dbHelper.close();
+        synchronized (BaseDao.class) {
+            // Opens dropped by closeAll() have nothing left to release.
+            if (openCount <= 0) {
+                return;
+            }
+            openCount--;
+            // Closing keeps both references set. The next open() finds the closed handle through
+            // isOpen() and reopens it through the same helper.
+            if (openCount == 0) {
+                db.close();
+                dbHelper.close();
+            }
         }
     }
 
@@ -106,28 +112,30 @@ public abstract class BaseDao<T, PK> {
      * @return This instance.
      */
     public synchronized BaseDao<T, PK> open() throws SQLException {
-        try {
-            // Only the first user creates the helper and opens the database. Later callers only
-            // raise the count.
-            if (openCount == 0) {
-                if (dbHelper == null) {
-                    dbHelper = new LiteDatabaseHelper(context);
-                }
-                // A handle closed by release() is still non-null, so isOpen() decides whether to
-                // reopen it.
-                if (db == null || !db.isOpen()) {
-                    db = dbHelper.getWritableDatabase();
+        synchronized (BaseDao.class) {
+            try {
+                // Only the first user creates the helper and opens the database. Later callers only
+                // raise the count.
+                if (openCount == 0) {
+                    if (dbHelper == null) {
+                        dbHelper = new LiteDatabaseHelper(context);
+                    }
+                    // A handle closed by release() is still non-null, so isOpen() decides whether to
+                    // reopen it.
+                    if (db == null || !db.isOpen()) {
+                        db = dbHelper.getWritableDatabase();
+                    }
                 }
             }
-        }
-        catch (SQLException sql) {
-            DebugLog.infoTagged(TAG, "Exception while processing Database : " + sql);
-            throw sql;
-        }
+            catch (SQLException sql) {
+                DebugLog.infoTagged(TAG, "Exception while processing Database : " + sql);
+                throw sql;
+            }
 
-        // Counted only after a successful open. A rethrown SQLException leaves the count
-        // unchanged.
-        openCount++;
+            // Counted only after a successful open. A rethrown SQLException leaves the count
+            // unchanged.
+            openCount++;
+        }
 
         return this;
     }
