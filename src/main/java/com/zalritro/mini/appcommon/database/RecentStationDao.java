@@ -155,6 +155,7 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 			city.cityInfo.setCode(cursor.getString(cursor.getColumnIndex(this.CITY_CODE_EN)));
 			city.cityInfo.setState(cursor.getString(cursor.getColumnIndex(this.STATE_NAME_EN)));
 			
+			cursor.close();
 			return city;
 
 		}
