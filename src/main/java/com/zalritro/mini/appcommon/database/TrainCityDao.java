@@ -208,6 +208,7 @@ public class TrainCityDao extends BaseDao<City, Integer> {
 			city.id = cursor.getInt(cursor.getColumnIndex(this.CITY_ID));
 			city.name = cursor.getString(cursor.getColumnIndex(this.CITY_NAME_EN));
 
+			cursor.close();
 			return city;
 
 		}
