@@ -26,13 +26,15 @@ public class GcmPreferences {
     int retryCount = 0;
 
 	/**
-	 * The preferences file is opened once in MODE_PRIVATE. Every setter commits synchronously
+	 * The preferences files are opened once in MODE_PRIVATE. Every setter commits synchronously
 	 * before returning.
 	 */
 	private GcmPreferences(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
+        notificationPrefs = context.getSharedPreferences(prefsFileName + "_" + notificationsKey, Context.MODE_PRIVATE);
+        notificationEditor = notificationPrefs.edit();
     }
 	
 	public static GcmPreferences getInstance(Context context){
