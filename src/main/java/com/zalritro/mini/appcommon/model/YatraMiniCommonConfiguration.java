@@ -2,6 +2,7 @@ package com.zalritro.mini.appcommon.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  * field silently stops it from being filled. Keys missing from the response leave booleans false,
  * the int 0 and references null.
  */
-public class YatraMiniCommonConfiguration {
+public class YatraMiniCommonConfiguration implements Serializable {
 
 
     /**
