@@ -1,6 +1,7 @@
 package com.zalritro.mini.appcommon.ui.dialogue;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,7 +58,12 @@ public class RateAppDialog {
                     Intent rateAppIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market"
                             + "://details?id=" + context
                             .getPackageName()));
-                    context.startActivity(rateAppIntent);
+                    try {
+                        context.startActivity(rateAppIntent);
+                    } catch (ActivityNotFoundException exception) {
+                        DebugLog.infoTagged("RateAppDialog",
+                                "No activity to open store listing " + exception);
+                    }
                 }
             });
 
