@@ -155,6 +155,9 @@ public class SingleChoiceDialog {
             this.items.clear();
         }
         this.items.addAll(items);
+        if (selectedIndex >= this.items.size()) {
+            selectedIndex = defaultSelection;
+        }
     }
 
     /**
@@ -166,7 +169,7 @@ public class SingleChoiceDialog {
         if (isDialogShowing()) {
             return;
         }
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.YatraDialogStyle);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity != null ? activity : context, R.style.YatraDialogStyle);
 
         View view = View.inflate(context, R.layout.single_choice_base_layout, null);
         TextView textView = view.findViewById(R.id.text_dialog_title);
@@ -178,6 +181,7 @@ public class SingleChoiceDialog {
                     false);
             // Each row's id equals its position in items.
             child.setId(i);
+            final int position = i;
             RadioButton radioButton = (AppCompatRadioButton) child.findViewById(R.id.radio_button_item);
 
             TextView text = child.findViewById(R.id.text_radio);
@@ -191,12 +195,12 @@ public class SingleChoiceDialog {
 
                     @Override
                     public void onClick(View v) {
-                        // The selection is resolved from the row's label through indexOf. Labels
-                        // that differ only in case therefore resolve to the first match.
+                        // The selection is the row's position in items, so labels that differ
+                        // only in case each resolve to their own row.
                         TextView view = v.findViewById(R.id.text_radio);
                         String selectedText = view.getText().toString();
                         DebugLog.errorTagged(TAG, "selectedText=" + selectedText);
-                        setSelectedIndex(indexOf(selectedText));
+                        setSelectedIndex(position);
                         // The listener gets the label as displayed, and then the dialog closes.
                         notifyListener(selectedText, getSelectedIndex());
                         dismiss();
