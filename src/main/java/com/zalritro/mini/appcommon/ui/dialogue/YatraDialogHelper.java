@@ -288,12 +288,11 @@ public class YatraDialogHelper {
                 }
                 String irctcId = etUserName.getText().toString();
                 // The pattern must match the whole string, so the ID is 2 to 35 characters: a
-                // first letter and then 1 to 34 more. The range A-z also spans the ASCII
-                // characters between Z and a, the underscore among them, so the separate
+                // first letter and then 1 to 34 letters, digits or underscores. The separate
                 // underscore checks are what bar it at either end and in pairs. The untrimmed text
                 // is tested, so a leading or trailing space fails here even though the saved value
                 // is trimmed.
-                if (!irctcId.matches("^[a-zA-z][a-zA-z0-9]{1,34}") || irctcId.startsWith("_") || irctcId.endsWith("_") || irctcId.contains("__")) {
+                if (!irctcId.matches("^[a-zA-Z][a-zA-Z0-9_]{1,34}") || irctcId.startsWith("_") || irctcId.endsWith("_") || irctcId.contains("__")) {
                     Toast.makeText(context.getApplicationContext(), R.string.err_irctc_invalid, Toast.LENGTH_SHORT)
                             .show();
                     return;
@@ -457,7 +456,7 @@ public class YatraDialogHelper {
      * @param price            the total price in revised rupees
      * @param onClickListener1 the listener to handle onclick events
      */
-    public void showRevisedPriceDialog(double price, DialogInterface.OnClickListener onClickListener1) {
+    public void showRevisedPriceDialog(double price, final DialogInterface.OnClickListener onClickListener1) {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.YatraDialogStyle);
         dialogBuilder.setTitle(R.string.dialog_title_revised_pricing);
         View dialogLayout = View.inflate(context, R.layout.dialog_revised_price, null);
@@ -479,13 +478,23 @@ public class YatraDialogHelper {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 priceDialogClosed = true;
+                dispatchRevisedDialogAnalytics("Revised Pricing", priceDialogClosed);
                 dismiss();
             }
         });
 
         // The caller's listener handles Proceed, and the standard button dismisses the dialog
         // after it runs.
-        dialogBuilder.setPositiveButton(R.string.btn_proceed, onClickListener1);
+        dialogBuilder.setPositiveButton(R.string.btn_proceed, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                priceDialogClosed = false;
+                dispatchRevisedDialogAnalytics("Revised Pricing", priceDialogClosed);
+                if (onClickListener1 != null) {
+                    onClickListener1.onClick(dialog, which);
+                }
+            }
+        });
         dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(cancelable);
         show2();
@@ -496,27 +505,6 @@ public class YatraDialogHelper {
         // Context.getColor(int) requires API level 23 or higher.
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(R.color.red1));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.red1));
-
-        // Analytics failures are logged and swallowed so they never stop the dialog. The keys are
-        // sent exactly as spelled here.
-        try {
-            analyticsParams.clear();
-            analyticsParams.put("prodcut_name", "Bus");
-            analyticsParams.put("activity_name", "Bus Error page");
-            analyticsParams.put("method_name", "bus seat error popup");
-            analyticsParams.put("param1", "Revised Pricing");
-            // This runs right after the dialog is shown, before any click. The flag is set only by
-            // Close and never cleared, so "Close" is reported only if an earlier revised-price
-            // dialog from this same helper was closed.
-            if(priceDialogClosed) {
-                analyticsParams.put("param2", "Close");
-            } else {
-                analyticsParams.put("param2", "Proceed");
-            }
-            CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
-        } catch (Exception e) {
-            DebugLog.infoTagged(TAG, e.getMessage() + e);
-        }
     }
 
     /**
@@ -529,7 +517,7 @@ public class YatraDialogHelper {
      * @param onClickListener1 the listener to handle onclick events
      */
 
-    public void showRevisedSeatCountDialog(int oldCount, int newCount, double price, DialogInterface.OnClickListener onClickListener1) {
+    public void showRevisedSeatCountDialog(int oldCount, int newCount, double price, final DialogInterface.OnClickListener onClickListener1) {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.YatraDialogStyle);
         dialogBuilder.setTitle(R.string.dialog_title_revised_seat_count);
         View dialogLayout = View.inflate(context, R.layout.dialog_revised_seat_count, null);
@@ -558,11 +546,21 @@ public class YatraDialogHelper {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 seatDialogClosed = true;
+                dispatchRevisedDialogAnalytics("Revised seat count", seatDialogClosed);
                 dismiss();
             }
         });
 
-        dialogBuilder.setPositiveButton(R.string.btn_proceed, onClickListener1);
+        dialogBuilder.setPositiveButton(R.string.btn_proceed, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                seatDialogClosed = false;
+                dispatchRevisedDialogAnalytics("Revised seat count", seatDialogClosed);
+                if (onClickListener1 != null) {
+                    onClickListener1.onClick(dialog, which);
+                }
+            }
+        });
         dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(cancelable);
         show2();
@@ -574,15 +572,18 @@ public class YatraDialogHelper {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(R.color.red1));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.red1));
 
+    }
+
+    private void dispatchRevisedDialogAnalytics(String param1, boolean closed) {
+        // Analytics failures are logged and swallowed so they never stop the dialog. The keys are
+        // sent exactly as spelled here. This runs when the user clicks Close or Proceed.
         try {
             analyticsParams.clear();
             analyticsParams.put("prodcut_name", "Bus");
             analyticsParams.put("activity_name", "Bus Error page");
             analyticsParams.put("method_name", "bus seat error popup");
-            analyticsParams.put("param1", "Revised seat count");
-            // Same timing as the price dialog: seatDialogClosed reflects an earlier close on this
-            // helper instance, not the dialog just shown.
-            if(seatDialogClosed) {
+            analyticsParams.put("param1", param1);
+            if(closed) {
                 analyticsParams.put("param2", "Close");
             } else {
                 analyticsParams.put("param2", "Proceed");
