@@ -274,8 +274,9 @@ public class BusDetailView extends CardView implements CallbackObject {
 				}
 			}
 		}
-		// Exactly one seat hides the partial-cancellation note; zero or two or more seats show it.
-		if((sittingCount + sleeperCount) == 1) {
+		// Full cancellation or exactly one seat hides the partial-cancellation note; otherwise zero
+		// or two or more seats show it.
+		if(fullCancellation || (sittingCount + sleeperCount) == 1) {
 			findViewById(R.id.tv_partial_cancellation).setVisibility(View.GONE);
 		} else {
 			findViewById(R.id.tv_partial_cancellation).setVisibility(VISIBLE);
