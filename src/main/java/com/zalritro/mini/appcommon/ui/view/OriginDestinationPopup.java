@@ -65,7 +65,8 @@ public class OriginDestinationPopup {
         View messageView = inflater.inflate(R.layout.origin_destination_popup,null);
 
         // Each call creates a new window and overwrites the field, so an earlier popup that is
-        // still showing loses its reference.
+        // still showing is dismissed first.
+        dismissPopup();
         popupWindow = new PopupWindow(messageView,WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
 
@@ -84,10 +85,13 @@ public class OriginDestinationPopup {
         // Handler() binds to the calling thread's Looper, so showPopup must run on a thread that
         // has one, such as the main thread.
         final Handler handler = new Handler();
+        final PopupWindow shownWindow = popupWindow;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissPopup();
+                if (popupWindow == shownWindow) {
+                    dismissPopup();
+                }
             }
         }, 3000);
     }
