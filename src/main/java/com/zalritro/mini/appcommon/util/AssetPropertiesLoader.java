@@ -24,9 +24,10 @@ public class AssetPropertiesLoader {
         try{
 
             AssetManager assetManager=context.getAssets();
-            InputStream inputStream=assetManager.open(assetFileName);
+            try (InputStream inputStream=assetManager.open(assetFileName)) {
 
-            properties.load(inputStream);
+                properties.load(inputStream);
+            }
 
         }
         catch (Exception e){
