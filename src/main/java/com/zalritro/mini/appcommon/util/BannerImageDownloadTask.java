@@ -39,9 +39,13 @@ public class BannerImageDownloadTask extends CoroutinesAsyncTask<String, Void, V
                 DebugLog.debugTagged(this.logTag, "Downloading image from:" + url);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 httpURLConnection.setDoInput(true);
-                httpURLConnection.connect();
-                Bitmap decodeStream = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
-                httpURLConnection.disconnect();
+                Bitmap decodeStream;
+                try {
+                    httpURLConnection.connect();
+                    decodeStream = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                } finally {
+                    httpURLConnection.disconnect();
+                }
                 // Any key other than the three below downloads the image but saves nothing and
                 // clears no flag.
                 if (strArr[0].equals("home_banner_image")) {
