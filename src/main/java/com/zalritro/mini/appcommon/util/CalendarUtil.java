@@ -351,7 +351,7 @@ public class CalendarUtil {
             Calendar c = Calendar.getInstance();
             c.setTime(sdf.parse(dateStr));
             // Calendar arithmetic rolls over month and year ends. A parse failure returns "".
-            c.add(Calendar.DATE, 1);  // number of days to add
+            c.add(Calendar.DATE, days);  // number of days to add
             modifiedDate = sdf.format(c.getTime());
 
         } catch (ParseException parseEx) {
