@@ -434,7 +434,7 @@ public class CommonUtils2 {
                 DebugLog.infoTagged("CommonUtils", e.getMessage() + e);
                 date = null;
             }
-            return new SimpleDateFormat("h:mm a", Locale.US).format(date);
+            return date != null ? new SimpleDateFormat("h:mm a", Locale.US).format(date) : "--";
         }
         return "--";
     }
@@ -816,7 +816,7 @@ public class CommonUtils2 {
         String retDateStr = null;
         SimpleDateFormat sdfSource = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            retDateStr = sdfSource.format(ableToBeDateObj);
+            retDateStr = sdfSource.format(sdfSource.parse(ableToBeDateObj));
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
