@@ -375,7 +375,7 @@ public class CommonUtils3 {
             return "Gujarati";
         } else if (languageCode.equalsIgnoreCase("mr")) {
             return "Marathi";
-        } else if (languageCode.equalsIgnoreCase("ba")) {
+        } else if (languageCode.equalsIgnoreCase("bn") || languageCode.equalsIgnoreCase("ba")) {
             return "Bengali";
         } else if (languageCode.equalsIgnoreCase("ta")) {
             return "Tamil";
