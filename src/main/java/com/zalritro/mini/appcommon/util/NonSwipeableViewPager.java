@@ -32,6 +32,11 @@ public class NonSwipeableViewPager extends ViewPager {
 		return onInterceptTouchEvent;
 	}
 
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return swipeEnabled && super.onTouchEvent(event);
+	}
+
 	public void setSwipeable(boolean enabled) {
 		this.swipeEnabled = enabled;
 	}
