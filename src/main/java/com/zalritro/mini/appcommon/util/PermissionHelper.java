@@ -37,9 +37,9 @@ public class PermissionHelper {
             Toast.makeText(context.getApplicationContext(), "Camera permission needed. Please allow in App Settings for additional functionality.",
                     Toast.LENGTH_LONG).show();
         } else {
-            // Camera results come back under request code 3.
+            // Camera results come back under request code CODE_CAMERA.
             ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.CAMERA}, 3);
+                    new String[]{Manifest.permission.CAMERA}, CODE_CAMERA);
         }
     }
 
@@ -67,8 +67,8 @@ public class PermissionHelper {
                     ,Toast.LENGTH_LONG).show();
         }
         else {
-            // Location results come back under request code 4.
-            ActivityCompat.requestPermissions(activity,new String[] {Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION},4);
+            // Location results come back under request code CODE_LOCATION.
+            ActivityCompat.requestPermissions(activity,new String[] {Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION},CODE_LOCATION);
         }
     }
 
