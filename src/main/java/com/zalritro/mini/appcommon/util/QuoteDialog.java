@@ -41,8 +41,8 @@ public class QuoteDialog implements Serializable {
     }
 
     public void dismissDialogs() {
-        // Nothing is dismissed once the activity is finishing.
-        if (((Activity) this.context).isFinishing()) {
+        // Nothing is dismissed once the activity is destroyed.
+        if (((Activity) this.context).isDestroyed()) {
             return;
         }
         try {
