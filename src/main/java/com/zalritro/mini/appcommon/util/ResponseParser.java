@@ -68,7 +68,7 @@ public class ResponseParser {
                 int start_position = i;
                 i = Math.min(start_position + maxLogSize, length);
                 if (i >= length) {
-                    DebugLog.debugTagged("Server Response==> ", response.substring(start_position, i - 1).replace("\n", ""));
+                    DebugLog.debugTagged("Server Response==> ", response.substring(start_position, i).replace("\n", ""));
                     break;
                 }
                 DebugLog.debugTagged("Server Response==> ", response.substring(start_position, i).replace("\n", ""));
