@@ -664,7 +664,7 @@ public class TravelAppConstants {
     public static final String SEAT_CLASS_KEY = "seatClass";
     public static final String PRODUCT_CODE_KEY = "productCode";
     // Pattern for user ids: a letter followed by 1 to 34 letters or digits
-    public static final String USER_ID_PATTERN = "^[a-zA-z][a-zA-z0-9]{1,34}";
+    public static final String USER_ID_PATTERN = "^[a-zA-Z][a-zA-Z0-9]{1,34}";
 
     public static final String TRAIN_TRANSACTION_PROD_URL_KEY = "BASE_URL_FOR_TRAIN_TRANSACTION_PROD";
     public static final String TRAIN_TRANSACTION_URL_KEY = "BASE_URL_FOR_TRAIN_TRANSACTION";
