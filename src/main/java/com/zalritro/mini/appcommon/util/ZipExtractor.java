@@ -16,14 +16,17 @@ public class ZipExtractor {
 
     private void extractEntry(ZipInputStream zipInputStream, String filePath) throws IOException {
         BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(filePath));
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int read;
-        // read returns -1 at the end of the current entry, not of the whole archive.
-        while ((read = zipInputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, read);
+        try {
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int read;
+            // read returns -1 at the end of the current entry, not of the whole archive.
+            while ((read = zipInputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+        } finally {
+            // Closes only the output file; the zip stream stays open for the next entry.
+            outputStream.close();
         }
-        // Closes only the output file; the zip stream stays open for the next entry.
-        outputStream.close();
     }
 
     public String getCachePath(Context context) {
@@ -37,6 +40,7 @@ public class ZipExtractor {
             dir.mkdir();
         }
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        try {
         for (ZipEntry entry = zipInputStream.getNextEntry(); entry != null; entry = zipInputStream.getNextEntry()) {
             // Every entry maps to the same path, the cache directory plus fileName, so a later
             // file entry replaces an earlier one.
@@ -48,7 +52,9 @@ public class ZipExtractor {
             }
             zipInputStream.closeEntry();
         }
-        // Closing the zip stream also closes the inputStream passed in.
-        zipInputStream.close();
+        } finally {
+            // Closing the zip stream also closes the inputStream passed in.
+            zipInputStream.close();
+        }
     }
 }
