@@ -1028,9 +1028,9 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
                     // trimmed list is what gets serialized into the Intent for SRPActivity.
                     nonSortedBuses.remove(nonSortedBuses.size() - 1);
                     computeDepartureTimes(nonSortedBuses);
-                    // The seat filter uses defaultSeatIndex, the count loaded in onCreate, not the
-                    // current selection in seatCountView.
-                    CommonUtils3.filterBusesBySeats(nonSortedBuses, defaultSeatIndex);
+                    // The seat filter uses the current selection in seatCountView, the same
+                    // value sent as qty.
+                    CommonUtils3.filterBusesBySeats(nonSortedBuses, seatCountView.getSelectedSeatIndex());
                 }
             }
 
