@@ -1088,7 +1088,7 @@ public class BookBusTicketFragment extends BaseServiceFragment implements View.O
                 // below.
                 busDataObjectList.remove(busDataObjectList.size() - 1);
                 setDepartureTimes(busDataObjectList);
-                CommonUtils3.filterBusesBySeats(busDataObjectList, maxSeats);
+                CommonUtils3.filterBusesBySeats(busDataObjectList, seatCountView.getSelectedSeatIndex());
             }
         }
 
