@@ -444,16 +444,16 @@ public class BusSeatMapActivity extends BaseActivity {
     }
 
     /**
-     * Each addition is cast back to int, so the fraction is dropped at every step. Seats of 499.5
-     * and 499.5 give 499, then (int) 998.5 = 998, not 999. Returns 0 when nothing is selected.
+     * Sums the fares of the selected seats, keeping any fractional part. Returns 0 when nothing
+     * is selected.
      */
     private float getTotalFare() {
-        // fares are truncated to whole units while summing
-        int total = 0;
+        // fares are summed with their fractional parts
+        float total = 0;
         if (selectedSeats != null && selectedSeats.size() > 0) {
             for (BusSeat seat : selectedSeats) {
                 if (seat != null) {
-                    total = (int) (total + seat.fair);
+                    total += seat.fair;
                 }
             }
         }
@@ -606,9 +606,8 @@ public class BusSeatMapActivity extends BaseActivity {
                 } catch (Exception e) {
                     DebugLog.error(e.getMessage());
                 }
-                // Returns early only when the whole chain is present and the policy itself is
-                // null.
-                if (seatMapResponse != null && seatMapResponse.getBusSeatMapDataCollection() != null && seatMapResponse.getBusSeatMapDataCollection().getBusSeatMap() != null && seatMapResponse.getBusSeatMapDataCollection().getBusSeatMap().busCancellationPolicy == null) {
+                // Returns early when any part of the chain or the policy itself is null.
+                if (seatMapResponse == null || seatMapResponse.getBusSeatMapDataCollection() == null || seatMapResponse.getBusSeatMapDataCollection().getBusSeatMap() == null || seatMapResponse.getBusSeatMapDataCollection().getBusSeatMap().busCancellationPolicy == null) {
                     logDebug("Cancellation policy was null");
                     return;
                 }
