@@ -238,12 +238,11 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm == null) return;
-        // If keyboard is accepting text then close it using toggleSoftInput
+        // If keyboard is accepting text then close it using the search field's window token
         if (imm.isAcceptingText()) {
 
-            // HIDE_IMPLICIT_ONLY toggles the keyboard off only if it was not opened explicitly by
-            // the user.
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            // Hides the keyboard whether or not it was opened explicitly by the user.
+            imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 
         } else {
             // else close it using hideSoftInputFromWindow using any visible view
@@ -399,6 +398,8 @@ public class LeavingFromGoingToActivity extends BaseActivity{
 
             } catch (Exception e) {
                 Logger.error(e.getMessage());
+            } finally {
+                recentStore.release();
             }
             return cities;
         }
@@ -441,9 +442,9 @@ public class LeavingFromGoingToActivity extends BaseActivity{
         // popup again.
         if (requestCode == 1) {
             gpsRequested = true;
-            // Only RESULT_CANCELED gets a message. RESULT_OK retries the fetch, and any other code
-            // is ignored.
-            if (resultCode != RESULT_OK) {
+            // While location is still off, only RESULT_CANCELED gets a message and any other code
+            // is ignored. Once location is on, the fetch is retried.
+            if (!GpsLocationHelper.isLocationEnabled(this)) {
                 if (resultCode == RESULT_CANCELED)
                 {
                     ViewUtils.showMessage(getApplicationContext(), coordinatorLayout,
@@ -628,6 +629,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
                 {
                     if (searchEditText.getText().length() == 0)
                     {
+                        handler.removeCallbacks(delayedSearchTask);
                         noMatchingLayout.setVisibility(View.GONE);
                         popularCitiesView.setVisibility(View.VISIBLE);
                         updateRecentVisibility();
@@ -1119,15 +1121,14 @@ public class LeavingFromGoingToActivity extends BaseActivity{
             List<android.location.Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addressList.size() > 0) {
                 android.location.Address address = addressList.get(0);
-                gpsCityName = address.getLocality();
+                return address.getLocality();
             }
         } catch(IOException e) {
             Logger.debug("MainActivity", "ExceptionOccurred: " + e.getMessage());
             Logger.error(e.getMessage());
         }
-        // With no address or an IOException, this returns whatever gpsCityName already held: null
-        // on first use, or the city from an earlier lookup.
-        return gpsCityName;
+        // With no address or an IOException, this returns null.
+        return null;
     }
 
     /**
