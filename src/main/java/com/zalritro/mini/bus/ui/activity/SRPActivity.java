@@ -1371,6 +1371,9 @@ public class SRPActivity extends BaseActivity implements View.OnClickListener {
                     // stored in searchState.
                     CommonUtils3.filterBusesBySeats(listToFilter, seatCount);
                 }
+                if (listToFilter == null) {
+                    listToFilter = new ArrayList<>();
+                }
                 logDebug("Size of List ::" + listToFilter.size());
                 if(listToFilter.size()>0){
 
