@@ -60,7 +60,10 @@ public class BusPointAdapter extends RecyclerView.Adapter<BusPointAdapter.BusPoi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    handleItemClick(v, getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        handleItemClick(v, position);
+                    }
                 }
             });
         }
