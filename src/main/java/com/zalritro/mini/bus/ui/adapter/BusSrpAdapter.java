@@ -106,6 +106,9 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             // The position is read at click time, so it follows the list as it is now rather than
             // as it was when the row was bound.
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             BusDataObject bdo = busList.get(position);
             DebugLog.errorTagged(TAG,"onClick invoked for position:"+position);
 
