@@ -175,19 +175,19 @@ public class DropOffFilterAdapter extends RecyclerView.Adapter<DropOffFilterAdap
 
     // Sync select all state
     public void syncSelectAllState() {
-        // Expects items to be non-empty, because get(0) is read first. It does nothing unless row
+        // Expects allItems to be non-empty, because get(0) is read first. It does nothing unless row
         // 0 is named "select all".
-        if (!"select all".equalsIgnoreCase(items.get(0).getName())) return;
+        if (!"select all".equalsIgnoreCase(allItems.get(0).getName())) return;
         boolean allChecked = true;
         // Starts at 1 to skip the 'Select All' row. Unselected zero-count options do not block it.
         // For example, [All, A count 3 selected, B count 0 unselected] gives true.
-        for (int i=1; i<items.size(); i++) {
-            if ((!items.get(i).isSelected()) && (items.get(i).getCount() > 0)) {
+        for (int i=1; i<allItems.size(); i++) {
+            if ((!allItems.get(i).isSelected()) && (allItems.get(i).getCount() > 0)) {
                 allChecked = false;
                 break;
             }
         }
-        items.get(0).setSelected(allChecked);
+        allItems.get(0).setSelected(allChecked);
     }
 
     @Override
@@ -206,9 +206,8 @@ public class DropOffFilterAdapter extends RecyclerView.Adapter<DropOffFilterAdap
                             if (item.getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 // The -1000 row is never part of a non-empty search result.
                                 if (item.getId() == -1000 && charSequence.length() > 0) {
-                                    searchText = null;
+                                    continue;
                                 } else {
-                                    searchText = charSequence.toString();
                                     if (item.getName().toLowerCase().startsWith(charSequence.toString().toLowerCase())) {
                                         newItems.add(0, item);
                                     } else {
@@ -221,8 +220,7 @@ public class DropOffFilterAdapter extends RecyclerView.Adapter<DropOffFilterAdap
                     filterResults.values = newItems;
                 } else {
                     // An empty or null query shows a fresh copy of allItems, with the same
-                    // objects, and turns off highlighting.
-                    searchText = null;
+                    // objects; highlighting is turned off when the results are published.
                     newItems.clear();
                     newItems.addAll(allItems);
                     filterResults.values = newItems;
@@ -235,6 +233,7 @@ public class DropOffFilterAdapter extends RecyclerView.Adapter<DropOffFilterAdap
                 // items now points at the filtered list, so positions in onBindViewHolder index
                 // the filtered rows, not allItems.
                 items = (ArrayList<DropOffPoint>) filterResults.values;
+                searchText = (charSequence != null && charSequence.length() > 0) ? charSequence.toString() : null;
                 notifyDataSetChanged();
             }
         };
