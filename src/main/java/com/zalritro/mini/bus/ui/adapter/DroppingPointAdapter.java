@@ -74,7 +74,7 @@ public class DroppingPointAdapter extends RecyclerView.Adapter<DroppingPointAdap
      * stored before onItemClick runs, so the listener sees the new selection.
      */
     private void handleItemClick(View view, int position) {
-        if (listener != null) {
+        if (listener != null && position != RecyclerView.NO_POSITION) {
             droppingPointSelectionListener.setSelectedPoint(busDroppingPointModels.get(position));
             droppingPointSelectionListener.setSelectedPosition(position);
             listener.onItemClick(view, position);
