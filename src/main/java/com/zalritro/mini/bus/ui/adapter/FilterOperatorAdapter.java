@@ -81,11 +81,11 @@ public class FilterOperatorAdapter extends RecyclerView.Adapter<FilterOperatorAd
     @Override
     public void onBindViewHolder(OperatorViewHolder holder, int position) {
         // Turns the "&amp;" entity in the name back into "&" for display.
-        String operatorName = (operators.get(position).getName().replaceAll("&amp;", "&")).replaceAll("^", "");
+        String operatorName = (operators.get(position).getName().replaceAll("&amp;", "&")).replace("^", "");
 
 
-        // Row 0 is never truncated and never shows a count.
-        if (position == 0) {
+        // The Select All row is never truncated and never shows a count.
+        if (position == 0 && "-1000".equals(operators.get(position).getId())) {
             // Check if "Select All" option
             if (position == 0 && operators.get(position).getId().equals("-1000")) {
                 holder.checkBox.setText(holder.checkBox.getContext().getResources().getString(R.string.lb_select_all));
@@ -177,23 +177,23 @@ public class FilterOperatorAdapter extends RecyclerView.Adapter<FilterOperatorAd
 
     // Updates "Select All" checkbox without affecting other items
     public void updateSelectAllState() {
-        if (!"select all".equalsIgnoreCase(operators.get(0).getName()))
+        if (!"select all".equalsIgnoreCase(filteredOperators.get(0).getName()))
             return; // Only update if Select All exists
 
         boolean allSelected = true;
 
         // Check all items except "Select All"
-        for (int i = 1; i < operators.size(); i++) {
+        for (int i = 1; i < filteredOperators.size(); i++) {
             // Operators with a count of zero are ignored. If every operator has a count of zero,
             // Select All ends up selected.
-            if (!operators.get(i).isSelected() && operators.get(i).getCount() > 0) {
+            if (!filteredOperators.get(i).isSelected() && filteredOperators.get(i).getCount() > 0) {
                 allSelected = false;
                 break;
             }
         }
 
         // Update "Select All" state
-        operators.get(0).setSelected(allSelected);
+        filteredOperators.get(0).setSelected(allSelected);
     }
 
 
@@ -219,11 +219,8 @@ public class FilterOperatorAdapter extends RecyclerView.Adapter<FilterOperatorAd
                                 if ((operator.getId() != null)
                                         && (operator.getId().equals("-1000"))
                                         && (strText.length() > 0)) {
-                                    highlightText = null;
                                     continue;
                                 }
-
-                                highlightText = strText.toString();
 
                                 if (operator.getName().toLowerCase().startsWith(strText.toString().toLowerCase())) {
                                     // Each prefix match is inserted at the head, so prefix matches
@@ -239,9 +236,8 @@ public class FilterOperatorAdapter extends RecyclerView.Adapter<FilterOperatorAd
 
                     results.values = FILTERED;
                 } else {
-                    // An empty or null query restores a fresh copy of the full list and clears the
-                    // highlight.
-                    highlightText = null;
+                    // An empty or null query restores a fresh copy of the full list; the highlight
+                    // is cleared when the results are published.
                     FILTERED.clear();
                     FILTERED.addAll(filteredOperators);
                     results.values = FILTERED;
@@ -251,6 +247,7 @@ public class FilterOperatorAdapter extends RecyclerView.Adapter<FilterOperatorAd
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                highlightText = (constraint != null && constraint.length() > 0) ? constraint.toString() : null;
                 operators = (ArrayList<BusOperator>) results.values;
                 notifyDataSetChanged();
             }
