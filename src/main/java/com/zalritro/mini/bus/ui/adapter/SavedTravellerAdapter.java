@@ -72,12 +72,13 @@ public class SavedTravellerAdapter extends RecyclerView.Adapter<SavedTravellerAd
             ageView = (TextView) itemView.findViewById(R.id.tv_age);
             deleteButton = (ImageButton) itemView.findViewById(R.id.btn_trash);
 
-            // Tapping anywhere on the row toggles the box, which fires the same listener as
-            // tapping the box itself.
+            // Tapping anywhere on the row toggles the box while it is enabled, which fires the
+            // same listener as tapping the box itself.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    selectCheckBox.setChecked(!selectCheckBox.isChecked());
+                    if (selectCheckBox.isEnabled())
+                        selectCheckBox.setChecked(!selectCheckBox.isChecked());
                 }
             });
         }
@@ -134,7 +135,10 @@ public class SavedTravellerAdapter extends RecyclerView.Adapter<SavedTravellerAd
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
 
                     // Update reserved seats
-                    compoundButton.setChecked(((SavedTravellerActivity) context).reserveSeat(checked, passengers.get(position).getTitle()));
+                    boolean reserved = ((SavedTravellerActivity) context).reserveSeat(checked, passengers.get(position).getTitle());
+                    compoundButton.setOnCheckedChangeListener(null);
+                    compoundButton.setChecked(reserved);
+                    compoundButton.setOnCheckedChangeListener(this);
                     passengers.get(position).isSelected = compoundButton.isChecked();
 
                     // Update selection count
