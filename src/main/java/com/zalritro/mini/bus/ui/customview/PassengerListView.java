@@ -19,10 +19,12 @@ public class PassengerListView extends LinearLayout {
 
     public PassengerListView(Context context) {
         super(context);
+        countView = new TextView(context);
     }
 
     public PassengerListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        countView = new TextView(context);
     }
 
     @Override
