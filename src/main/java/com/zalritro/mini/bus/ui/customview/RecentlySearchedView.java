@@ -155,9 +155,8 @@ public class RecentlySearchedView extends CardView {
                 }
                 dividerView = view.findViewById(R.id.divider);
                 citiesLayout.addView(view);
-                // This compares with the full size, not the capped one. With 500 cities only 400
-                // rows are drawn and index never reaches 499, so the last row keeps its divider.
-                if (index == cities.size() - 1) {
+                // This compares with the capped size, so the last drawn row loses its divider.
+                if (index == size - 1) {
                     dividerView.setVisibility(GONE);
                 }
                 view.setOnClickListener(new OnClickListener() {
