@@ -107,16 +107,16 @@ public class RequiredSeatCountView extends FrameLayout {
     }
 
     /**
-     * The x argument is not used; the indicator's horizontal center is tested instead. Edges are
-     * exclusive and the last matching seat wins. With no match, a point left of the first seat
-     * gives 1. Any other point gives the stored maximum from BundlePreferences, not seatCount.
+     * The x argument is not used; the indicator's horizontal center is tested instead. A seat's
+     * left edge counts as inside it and the last matching seat wins. With no match, a point left
+     * of the first seat gives 1. Any other point gives the last seat.
      */
     public int getSeatIndexUnderIndicator(int x){
         int newIndexTemp = (int)(indicatorView.getX()+(indicatorView.getWidth()/2));
         boolean found = false;
         int newIndex = 0;
         for (int counter = 0; counter<seatViews.size();counter++){
-            if (newIndexTemp > seatViews.get(counter).getX()&&newIndexTemp<(seatViews.get(counter).getX()+seatViews.get(counter).getRight())){
+            if (newIndexTemp >= seatViews.get(counter).getX()&&newIndexTemp<(seatViews.get(counter).getX()+seatViews.get(counter).getRight())){
                 found = true;
                 newIndex=counter+1;
             }
@@ -125,7 +125,7 @@ public class RequiredSeatCountView extends FrameLayout {
             if (newIndexTemp<seatViews.get(0).getX()){
                 newIndex=1;
             }else{
-                newIndex = BundlePreferences.getInstance(getContext()).getMaxSeatCountBus();
+                newIndex = seatViews.size();
             }
         }
         return newIndex;
@@ -140,7 +140,7 @@ public class RequiredSeatCountView extends FrameLayout {
         boolean found = false;
         int newIndex = 0;
         for (int counter = 0; counter<seatViews.size();counter++){
-            if (newIndexTemp > seatViews.get(counter).getX()&&newIndexTemp<(seatViews.get(counter).getX()+seatViews.get(counter).getRight())){
+            if (newIndexTemp >= seatViews.get(counter).getX()&&newIndexTemp<(seatViews.get(counter).getX()+seatViews.get(counter).getRight())){
                 found = true;
                 newIndex=counter+1;
             }
@@ -149,7 +149,7 @@ public class RequiredSeatCountView extends FrameLayout {
             if (newIndexTemp<seatViews.get(0).getX()){
                 newIndex=1;
             }else{
-                newIndex = BundlePreferences.getInstance(getContext()).getMaxSeatCountBus();
+                newIndex = seatViews.size();
             }
 
         }
