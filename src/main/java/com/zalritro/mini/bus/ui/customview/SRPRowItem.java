@@ -212,7 +212,7 @@ public class SRPRowItem extends FrameLayout {
                     case MotionEvent.ACTION_DOWN:
                         isSwiping = false;
                         // Keeps the activity from taking a horizontal drag while the row owns it.
-                        // Restored on ACTION_UP.
+                        // Restored on ACTION_UP or ACTION_CANCEL.
                         activity.setSwipeable(false);
                         touchDownX = event.getRawX();
                         touchDownY = event.getRawY();
@@ -257,6 +257,18 @@ public class SRPRowItem extends FrameLayout {
                             break;
                         // Zero duration moves the row with the finger.
                         foregroundContainer.animate().x(newX).setDuration(0).start();
+                        break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        fragment.scrollEnabled = true;
+                        activity.setSwipeable(true);
+                        isSwiping = false;
+                        if (swipeState == STATE_REVEALED) {
+                            revealActions();
+                        } else {
+                            resetPosition();
+                        }
+                        deltaX = deltaY = 0;
                         break;
 
                     case MotionEvent.ACTION_UP:
