@@ -185,7 +185,7 @@ public class SeatLayoutView extends FrameLayout {
 
         ViewGroup.LayoutParams params = null;
 
-        for (int listItems = 0; listItems < obj.seatList.size(); listItems++) {
+        for (int listItems = 0; listItems < column; listItems++) {
 
             for (int items = 0; items < obj.seatList.get(listItems).size(); items++) {
                 final LinearLayout cellView = (LinearLayout) LinearLayout.inflate(context, R.layout.cell_seat_layout, null);
@@ -234,6 +234,7 @@ public class SeatLayoutView extends FrameLayout {
                             // unavailable is handed to toggleSeat during this render.
                             if (isBusSeatSelected) {
                                 addSeat(busSeat, deck);
+                                busSeat.isSelected = false;
                             }
                             cellView.setEnabled(false);
                         } else {
@@ -241,7 +242,7 @@ public class SeatLayoutView extends FrameLayout {
 
                             if (maleReserveName.equals(busSeat.reserveFor.toLowerCase().trim())) {
                                 seatView.setImageResource(R.drawable.ic_male_sleeper);
-                            } else if (femaleReserveCode.contains(busSeat.reserveFor.toLowerCase().trim())) {
+                            } else if (busSeat.reserveFor.toLowerCase().trim().contains(femaleReserveCode)) {
                                 seatView.setImageResource(R.drawable.ic_ladies_available_sleeper);
 
                             } else
@@ -250,7 +251,7 @@ public class SeatLayoutView extends FrameLayout {
                             if (busSeat.isSelected) {
                                 if (maleReserveName.equals(busSeat.reserveFor.toLowerCase().trim())) {
                                     seatView.setImageResource(R.drawable.ic_male_sleeper_selected);
-                                } else if (femaleReserveCode.contains(busSeat.reserveFor.toLowerCase().trim())) {
+                                } else if (busSeat.reserveFor.toLowerCase().trim().contains(femaleReserveCode)) {
                                     seatView.setImageResource(R.drawable.ic_ladies_sleeper_selected);
                                 } else
                                     seatView.setImageResource(R.drawable.ic_selected_sleeper);
@@ -295,6 +296,7 @@ public class SeatLayoutView extends FrameLayout {
 
                             if (isBusSeatSelected) {
                                 addSeat(busSeat, deck);
+                                busSeat.isSelected = false;
                             }
                             cellView.setEnabled(false);
                         } else {
@@ -302,7 +304,7 @@ public class SeatLayoutView extends FrameLayout {
 
                             if (maleReserveName.equals(busSeat.reserveFor.toLowerCase().trim())) {
                                 seatView.setImageBitmap(getRotatedBitmap(R.drawable.ic_male_sleeper));
-                            } else if (femaleReserveCode.contains(busSeat.reserveFor.toLowerCase().trim())) {
+                            } else if (busSeat.reserveFor.toLowerCase().trim().contains(femaleReserveCode)) {
                                 seatView.setImageBitmap(getRotatedBitmap(R.drawable.ic_ladies_available_sleeper));
                             } else
                                 seatView.setImageBitmap(getRotatedBitmap(R.drawable.ic_available_sleeper));
@@ -310,7 +312,7 @@ public class SeatLayoutView extends FrameLayout {
                             if (busSeat.isSelected) {
                                 if (maleReserveName.equals(busSeat.reserveFor.toLowerCase().trim())) {
                                     seatView.setImageBitmap(getRotatedBitmap(R.drawable.ic_male_sleeper_selected));
-                                } else if (femaleReserveCode.contains(busSeat.reserveFor.toLowerCase().trim())) {
+                                } else if (busSeat.reserveFor.toLowerCase().trim().contains(femaleReserveCode)) {
                                     seatView.setImageBitmap(getRotatedBitmap(R.drawable.ic_ladies_sleeper_selected));
                                 } else
                                     seatView.setImageBitmap(getRotatedBitmap(R.drawable.ic_selected_sleeper));
@@ -354,6 +356,7 @@ public class SeatLayoutView extends FrameLayout {
 
                             if (isBusSeatSelected) {
                                 addSeat(busSeat, deck);
+                                busSeat.isSelected = false;
                             }
                             cellView.setEnabled(false);
                         } else {
@@ -362,7 +365,7 @@ public class SeatLayoutView extends FrameLayout {
                             if (maleReserveName.equals(busSeat.reserveFor.toLowerCase().trim())) {
 
                                 seatView.setImageResource(R.drawable.ic_male);
-                            } else if (femaleReserveCode.contains(busSeat.reserveFor.toLowerCase().trim())) {
+                            } else if (busSeat.reserveFor.toLowerCase().trim().contains(femaleReserveCode)) {
                                 seatView.setImageResource(R.drawable.ic_ladies_available);
 
                             } else
@@ -371,7 +374,7 @@ public class SeatLayoutView extends FrameLayout {
                             if (busSeat.isSelected) {
                                 if (maleReserveName.equals(busSeat.reserveFor.toLowerCase().trim())) {
                                     seatView.setImageResource(R.drawable.male_selected);
-                                } else if (femaleReserveCode.contains(busSeat.reserveFor.toLowerCase().trim())) {
+                                } else if (busSeat.reserveFor.toLowerCase().trim().contains(femaleReserveCode)) {
                                     seatView.setImageResource(R.drawable.ic_ladies_selected);
                                 } else
                                     seatView.setImageResource(R.drawable.ic_selected);
