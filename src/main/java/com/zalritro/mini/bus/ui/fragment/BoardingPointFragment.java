@@ -109,6 +109,9 @@ public class BoardingPointFragment extends Fragment implements BusPointAdapter.O
         // recreated view registers afresh without duplicates.
         viewModel.getSelectedPosition().observe(getViewLifecycleOwner(),
                 i -> {
+                    if (adapter == null || layoutManager == null) {
+                        return;
+                    }
                     ((BusPointAdapter) adapter).setSelectedPosition(i);
                     layoutManager.scrollToPosition(i) ;
                 });
