@@ -51,6 +51,7 @@ public class BusSrpFragment extends Fragment implements View.OnClickListener {
     private ImageButton sortByDurationButton;
     private ImageButton sortByPriceButton;
     private RecyclerView.Adapter adapter;
+    private List<BusDataObject> adapterList;
     private RecyclerView.LayoutManager layoutManager;
     private boolean viewCreated = false;
 
@@ -101,8 +102,9 @@ public class BusSrpFragment extends Fragment implements View.OnClickListener {
 
         updateSortIndicators(sortIndex, assent);
 
-        // The first sort before any adapter exists creates it from the already sorted list.
-        if (adapter == null) {
+        // A sort creates the adapter from the already sorted list when none exists, when the
+        // current RecyclerView does not hold it, or when the bus list was replaced.
+        if (adapter == null || recyclerView.getAdapter() != adapter || adapterList != busList) {
             setListAdapter();
         } else {
             adapter.notifyDataSetChanged();
@@ -517,6 +519,7 @@ public class BusSrpFragment extends Fragment implements View.OnClickListener {
 
     public void setListAdapter() {
         adapter = new BusSrpAdapter(busList, this);
+        adapterList = busList;
         recyclerView.setAdapter(adapter);
     }
 
