@@ -108,6 +108,9 @@ public class DroppingPointFragment extends Fragment implements DroppingPointAdap
         // observer stops when the view is destroyed.
         viewModel.getSelectedPosition().observe(getViewLifecycleOwner(),
                 i -> {
+                    if (adapter == null || layoutManager == null) {
+                        return;
+                    }
                     ((DroppingPointAdapter) adapter).setSelectedPosition(i);
                     layoutManager.scrollToPosition(i) ;
                 });
