@@ -1,6 +1,7 @@
 package com.zalritro.mini.mybookings.model.tdr;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Container class for passenger details for train TDR.
@@ -31,7 +32,8 @@ public class PassengerDetails implements Serializable {
      * empty middle part still leaves a double space inside.
      */
     public String getName() {
-        return (title + " " + firstName + " " + middleName + " " + lastName).trim();
+        return (Objects.toString(title, "") + " " + Objects.toString(firstName, "") + " "
+                + Objects.toString(middleName, "") + " " + Objects.toString(lastName, "")).trim();
     }
 
     @Override
