@@ -296,7 +296,7 @@ public class EnquiryDTO implements Serializable {
 
 
     /**
-     * Prints every field except tktAddress. Infant entries print in Object's default form because
+     * Prints every field except tktAddress, with password values masked. Infant entries print in Object's default form because
      * InfantData defines no toString.
      */
     @Override
@@ -324,10 +324,10 @@ public class EnquiryDTO implements Serializable {
                 ", ticketChoiceSameCoach='" + ticketChoiceSameCoach + '\'' +
                 ", masterId='" + masterId + '\'' +
                 ", subAgentLogin='" + subAgentLogin + '\'' +
-                ", subAgentPassword='" + subAgentPassword + '\'' +
-                ", transactionPassword='" + transactionPassword + '\'' +
+                ", subAgentPassword='***'" +
+                ", transactionPassword='***'" +
                 ", wsUserLogin='" + wsUserLogin + '\'' +
-                ", wsUserTransactionPassword='" + wsUserTransactionPassword + '\'' +
+                ", wsUserTransactionPassword='***'" +
                 '}';
     }
 }
