@@ -97,8 +97,8 @@ public class CheckPNRActivity extends BaseActivity {
         findViewById(R.id.check_pnr_button_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only an empty field is rejected here; the length is not checked in this handler.
-                if (!pnrEditText.getText().toString().isEmpty()) {
+                // Only a field of exactly 10 characters is looked up from this handler.
+                if (pnrEditText.getText().toString().length() == 10) {
                     fetchPnrStatus();
                     pnrEditText.setCursorVisible(false);
                 }
