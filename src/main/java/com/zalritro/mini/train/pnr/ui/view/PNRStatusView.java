@@ -99,7 +99,7 @@ public class PNRStatusView extends CardView {
                 popup.dismiss();
             }
         });
-        popup.showAtLocation(inflate, Gravity.NO_GRAVITY, location.x + x_offset, location.y + y_offset);
+        popup.showAtLocation(anchorView, Gravity.NO_GRAVITY, location.x + x_offset, location.y + y_offset);
     }
 
     @Override
