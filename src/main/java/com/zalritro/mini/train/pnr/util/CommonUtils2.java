@@ -62,11 +62,11 @@ public class CommonUtils2 {
         try {
             Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
             for (int i = 0; i < ((Snackbar.SnackbarLayout) snackbar.getView()).getChildCount(); i++) {
-                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i);
+                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
                 if (childAt instanceof TextView) {
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextColor(context.getResources()
+                    ((TextView) childAt).setTextColor(context.getResources()
                             .getColor(R.color.white));
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
+                    ((TextView) childAt).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
                             .getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -81,11 +81,11 @@ public class CommonUtils2 {
         try {
             Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
             for (int i = 0; i < ((Snackbar.SnackbarLayout) snackbar.getView()).getChildCount(); i++) {
-                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i);
+                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
                 if (childAt instanceof TextView) {
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextColor(context.getResources()
+                    ((TextView) childAt).setTextColor(context.getResources()
                             .getColor(R.color.white));
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
+                    ((TextView) childAt).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
                             .getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -107,11 +107,11 @@ public class CommonUtils2 {
                     });
             snackbar.setActionTextColor(context.getResources().getColor(R.color.color_warning));
             for (int i = 0; i < ((Snackbar.SnackbarLayout) snackbar.getView()).getChildCount(); i++) {
-                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i);
+                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
                 if (childAt instanceof TextView) {
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextColor(context.getResources()
+                    ((TextView) childAt).setTextColor(context.getResources()
                             .getColor(R.color.white));
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
+                    ((TextView) childAt).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
                             .getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -144,11 +144,11 @@ public class CommonUtils2 {
             snackbar = Snackbar.make(view, message, duration);
         }
         for (int i = 0; i < ((Snackbar.SnackbarLayout) snackbar.getView()).getChildCount(); i++) {
-            View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i);
+            View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
             if (childAt instanceof TextView) {
-                ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextColor(context.getResources()
+                ((TextView) childAt).setTextColor(context.getResources()
                         .getColor(R.color.white));
-                ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
+                ((TextView) childAt).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
                         .getResources().getDimension(R.dimen.text_size_regular));
                 break;
             }
@@ -172,11 +172,11 @@ public class CommonUtils2 {
                 snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
             }
             for (int i = 0; i < ((Snackbar.SnackbarLayout) snackbar.getView()).getChildCount(); i++) {
-                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i);
+                View childAt = ((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
                 if (childAt instanceof TextView) {
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextColor(context.getResources()
+                    ((TextView) childAt).setTextColor(context.getResources()
                             .getColor(R.color.white));
-                    ((TextView) (((Snackbar.SnackbarLayout) snackbar.getView()).getChildAt(i))).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
+                    ((TextView) childAt).setTextSize(TypedValue.COMPLEX_UNIT_PX, context
                             .getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -397,7 +397,7 @@ public class CommonUtils2 {
                 titleCase.append(" ");
             }
         }
-        return titleCase.toString();
+        return titleCase.toString().trim();
     }
 
 
@@ -446,12 +446,12 @@ public class CommonUtils2 {
     }
 
     public static int dpToPx(Context context, int sizeInDp) {
-        int sizeInPixel = Math.round(sizeInDp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int sizeInPixel = Math.round(sizeInDp * context.getResources().getDisplayMetrics().density);
         return sizeInPixel;
     }
 
     public static int pxToDp(Context context, int sizeInPixel) {
-        int sizeInDp = Math.round(sizeInPixel / (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int sizeInDp = Math.round(sizeInPixel / context.getResources().getDisplayMetrics().density);
         return sizeInDp;
     }
 
