@@ -18,8 +18,7 @@ public class PropertiesLoader {
 	}
 
 	public Properties loadProperties(String configFileName){
-		try {
-			InputStream inputStream = this.context.getAssets().open(configFileName);
+		try (InputStream inputStream = this.context.getAssets().open(configFileName)) {
 		    properties.load(inputStream);
 		} catch (Exception e) {
 			DebugLog.debug(e.getMessage());
