@@ -190,9 +190,9 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
             datesRecord.setCheckOut(confirmBookingIrctcData.pnrNumber);
             datesRecord.setChildren(confirmBookingIrctcData.reservationUptoStn);
             datesRecord.setAdults(confirmBookingIrctcData.confirmBookingIrctcBoardStnName);
-            // This uses the device default locale, so the month abbreviation in boardingDate must
-            // match that locale to parse.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
+            // This uses Locale.US, so English month abbreviations in boardingDate parse on every
+            // device locale.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.US);
             Date date = null;
 
             if (confirmBookingIrctcData.boardingDate != null && !confirmBookingIrctcData.boardingDate.isEmpty()) {
@@ -265,7 +265,9 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
         CommonUtils2.sendBookingSuccessBroadcast(this, true);
 
         ConfirmBookingIrctcData confirmBookingIrctcData = confirmBookingResponseData.confirmBookingIrctcData;
-        refNumView.setText(confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr);
+        if (confirmBookingResponseData.trainConfirmSourceCity != null && confirmBookingResponseData.trainConfirmSourceCity.payPro != null) {
+            refNumView.setText(confirmBookingResponseData.trainConfirmSourceCity.payPro.superPnr);
+        }
         pnrNumView.setText(confirmBookingResponseData.confirmBookingIrctcData.pnrNumber);
         emailView.setText(": " + confirmBookingResponseData.userInfo.email);
         telephoneView.setText(": " + confirmBookingResponseData.userInfo.mobile);
@@ -668,6 +670,14 @@ public class ConfirmTrainBookingActivity extends BaseActivity implements NetProm
     protected void onResume() {
         super.onResume();
         AnalyticsDispatcher.dispatchActivityStopped(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /*parsing response data*/
