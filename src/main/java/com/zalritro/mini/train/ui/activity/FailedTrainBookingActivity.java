@@ -322,7 +322,7 @@ public class FailedTrainBookingActivity extends AppCompatActivity {
             fareBreakdown.ecash = eCash;
             fareBreakdown.totalPaid = payableAmount;
             fareBreakdown.paymentMode = mPaymentMode;
-            fareBreakdown.pgFee = disc;
+            fareBreakdown.pgFee = pgFee;
             fareBreakdown.isPgFeeShowManually = true;
             // Fields this screen has no data for get "0" or an empty string instead of being left
             // unset.
@@ -338,7 +338,7 @@ public class FailedTrainBookingActivity extends AppCompatActivity {
             fareBreakdown.irctcCharges = irctcFee;
             fareBreakdown.netPayable = payableAmount;
             fareBreakdown.totalTicketPriceAmount = totalFareAmount;
-            fareBreakdown.youBeatRs = pgFee;
+            fareBreakdown.youBeatRs = disc;
             pricingDetailView.setDataFromDTO(fareBreakdown, DEFAULT_MODE);
             pricingDetailView.setCardTitle(getString(R.string.lb_pricing_details_payment));
             pricingDetailView.setYouEarnTitle(R.string.label_you_have_earn);
