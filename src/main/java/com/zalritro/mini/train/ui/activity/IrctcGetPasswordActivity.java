@@ -208,7 +208,7 @@ public class IrctcGetPasswordActivity extends BaseActivity {
                     emailOrMobileLayout.setHint(getString(R.string.label_email_id));
                     // Switching options changes only the hint and keyboard type. Any text already
                     // typed stays in the field.
-                    emailOrMobileInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    emailOrMobileInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }else if (checkedId==R.id.rb_mobile_number){
                     trackEvent("train_reset_password_mobile");
 
@@ -250,9 +250,9 @@ public class IrctcGetPasswordActivity extends BaseActivity {
         String userId=userIdInput.getText().toString();
 
         // matches() must cover the whole string, so the id is a letter followed by 1 to 34 more
-        // characters, 2 to 35 in all. An id must also not start or end with an underscore or
-        // contain two in a row.
-        if (!userId.matches("^[a-zA-z][a-zA-z0-9]{1,34}") || userId.startsWith("_") || userId.endsWith("_") || userId.contains("__")){
+        // letters, digits or underscores, 2 to 35 in all. An id must also not start or end with an
+        // underscore or contain two in a row.
+        if (!userId.matches("^[a-zA-Z][a-zA-Z0-9_]{1,34}") || userId.startsWith("_") || userId.endsWith("_") || userId.contains("__")){
             CommonUtils2.showTextRes(userIdErrorView, R.string.err_irctc_invalid);
             return false;
         }
