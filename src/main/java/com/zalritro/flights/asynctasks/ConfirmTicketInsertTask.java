@@ -50,11 +50,14 @@ public class ConfirmTicketInsertTask extends CoroutinesAsyncTask<ConfirmTicketRe
 
 	@Override
 	public Boolean doInBackground(ConfirmTicketResponseJson... params) {
+		boolean helperAcquired = false;
 		try {
 			// The DAO given to the constructor must not be null. It is only swapped for the
 			// helper's DAO when its connection is closed.
 			if (!confirmTicketDao.getConnectionSource().isOpen(confirmTicketDao.getTableName())) {
-				confirmTicketDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getConfirmTicketDao();
+				ORMDatabaseHelper helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+				helperAcquired = true;
+				confirmTicketDao = helper.getConfirmTicketDao();
 			}
 			
 			// Each row is its own create call, so a failure after some rows leaves those rows
@@ -66,6 +69,10 @@ public class ConfirmTicketInsertTask extends CoroutinesAsyncTask<ConfirmTicketRe
 		} catch (Exception e) {
 			DebugLog.error(e.getMessage());
 			return false;
+		} finally {
+			if (helperAcquired) {
+				OpenHelperManager.releaseHelper();
+			}
 		}
 	}
 
