@@ -54,9 +54,12 @@ public class PassengerInsertTask extends CoroutinesAsyncTask<PassengerMasterList
 
 	@Override
 	public List<Responsible> doInBackground(PassengerMasterList... params) {
+		boolean helperAcquired = false;
 		try {
 			// The DAO given to the constructor is always replaced here by the helper's DAO.
-			passengerDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getPassengerMasterListDao();
+			ORMDatabaseHelper helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+			helperAcquired = true;
+			passengerDao = helper.getPassengerMasterListDao();
 			List<Responsible> list = new ArrayList<Responsible>();
 			for (int i = 0; i < params.length; i ++) {
 				// Rows are created one at a time outside any batch. A failure partway leaves the
@@ -69,6 +72,10 @@ public class PassengerInsertTask extends CoroutinesAsyncTask<PassengerMasterList
 		} catch (Exception e) {
 			DebugLog.error(e.getMessage());
 			return null;
+		} finally {
+			if (helperAcquired) {
+				OpenHelperManager.releaseHelper();
+			}
 		}
 	}
 
