@@ -131,4 +131,17 @@ public class RecentSearchSaveTaskTest {
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(inDays(10)), request.getRequestParams().get("checkInDate"));
         assertEquals("1", request.getRequestParams().get("roomRequests[1].noOfAdults"));
     }
+
+    @Test
+    public void aRecentSearchOfOneRoomForFiveGuestsReadsOneRoom() {
+        ArrayList<GuestCount> guests = new ArrayList<>(Arrays.asList(new GuestCount(4, 1)));
+        save(new HotelRecentSearch("Goa", "GOI", "city", "Goa", "", "GA", "", "IN", "", 1,
+                inDays(10), inDays(12), guests, new int[][]{{6}}, "Hotel"));
+        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        RecyclerView recent = form.findViewById(R.id.recent_search_hotel_list);
+        assertTrue(MainLooper.runUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1
+                && recent.getChildCount() == 1, 5000));
+
+        assertEquals("1 Room , 5 Guests", Seen.text(recent.getChildAt(0), R.id.tv_recent_search_hotel_rooms_and_guest));
+    }
 }
