@@ -55,14 +55,15 @@ public class TranslateRetrofitProvider {
     }
 
     /**
-     * A new client is built per call, with 60-second timeouts and full body logging.
+     * A new client is built per call, with 60-second timeouts. NONE level keeps request URLs and
+     * bodies out of the log.
      */
     public static OkHttpClient provideOkHttpClient() {
         OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
         okhttpClient.readTimeout(60, TimeUnit.SECONDS);
         okhttpClient.connectTimeout(60, TimeUnit.SECONDS);
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         okhttpClient.addInterceptor(logInterceptor);
         return okhttpClient.build();
     }
