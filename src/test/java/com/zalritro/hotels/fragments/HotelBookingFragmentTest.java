@@ -147,6 +147,37 @@ public class HotelBookingFragmentTest {
         return goa;
     }
 
+    /**
+     * A search near me is kept as the form's last search; the form opened again and searched looks
+     * around where the device is, not for a city named "Hotels near me".
+     */
+    @Test
+    public void aKeptNearMeSearchSearchesAroundTheDeviceAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(15.49);
+        fix.setLongitude(73.82);
+        fix.setTime(System.currentTimeMillis());
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+
+        HotelBookingActivity first = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        Seen.tap(first, R.id.hotel_near_me);
+        shadowOf(Looper.getMainLooper()).idle();
+        Request nearMe = shadowOf(first).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
+        assertEquals("15.49,73.82", nearMe.getRequestParams().get("geo"));
+
+        HotelBookingActivity again = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
+        assertEquals("Hotels near me", Seen.text(again, R.id.destination_hotel_textview));
+        Seen.tap(again, R.id.search_button_hotel);
+        shadowOf(Looper.getMainLooper()).idle();
+        Request request = shadowOf(again).getNextStartedActivity().getParcelableExtra(HotelSearchResultsActivity.SEARCH_QUERY_EXTRA);
+        assertEquals("15.49,73.82", request.getRequestParams().get("geo"));
+        assertNull(request.getRequestParams().get("categoryValue"));
+    }
+
     @Test
     public void stayDatesPickedOnTheCalendarGoWithTheSearch() {
         HotelBookingActivity activity = Robolectric.buildActivity(HotelBookingActivity.class, new Intent()).setup().get();
