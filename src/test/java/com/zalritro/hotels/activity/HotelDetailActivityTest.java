@@ -142,6 +142,15 @@ public class HotelDetailActivityTest {
     }
 
     @Test
+    public void turningToTheSecondPhotoCountsItAsTwoOfTwo() {
+        HotelDetailActivity details = goaDetails(0);
+        assertEquals("1 of 2", Seen.text(details, R.id.txt_hotel_image_number));
+        androidx.viewpager.widget.ViewPager photos = details.findViewById(R.id.view_pager);
+        photos.setCurrentItem(1); // the photo swiped on (the count lies over the pager)
+        assertEquals("2 of 2", Seen.text(details, R.id.txt_hotel_image_number));
+    }
+
+    @Test
     public void theReviewOfAHotelThatTakesNoPaymentThereOffersNoPayAtHotel() {
         HotelFinalReviewActivity review = review(details(HotelSearchResultsActivityTest.searchForTwoNights(context, "New Delhi"), 0));
         assertEquals("\u20b921,952", Seen.text(review, R.id.txt_total_price)); // Capital Residency's King Room: 9,800 a night, two nights, 12% tax
