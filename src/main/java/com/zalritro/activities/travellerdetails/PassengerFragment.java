@@ -1429,13 +1429,14 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
     public void setIsdCodeText(String text) {
         isdCodeText.setText(text);
         if (!(TextUtils.isEmpty(text)) && text.equals("+91")) {
-            // Replaces every filter on the field. For "+91" the limit is 10 digits and a longer
-            // existing number is flagged. Any other code allows 16 characters.
-            mobileText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+            // Replaces every filter on the field with the number filter and a length limit. For
+            // "+91" the limit is 10 digits and a longer existing number is flagged. Any other code
+            // allows 16 characters.
+            mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
             if (mobileText.getText().toString().length() > 10)
                 showEditTextErrorMsg((EditText) mobileText, getString(R.string.invalid_mobile_errormessage));
         } else
-            mobileText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+            mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(16)});
     }
 
     /**
@@ -1474,14 +1475,14 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
             isdCodeText.setText(currentUser.getIsdCode());
         }
 
-        // setFilters replaces the whole filter array. The length filter set just below therefore
-        // replaces this numeric filter, and only the length limit stays in effect.
+        // setFilters replaces the whole filter array, so the numeric filter is set again together
+        // with the length limit just below.
         mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter()});
 
         if (!(TextUtils.isEmpty(getIsdCodeText())) && getIsdCodeText().equals("+91")) {
-            mobileText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+            mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
         } else {
-            mobileText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17)});
+            mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(17)});
         }
 
         getActivity().findViewById(R.id.txt_total_amount).setVisibility(View.VISIBLE);

@@ -769,15 +769,15 @@ public class PassengerFragment extends BaseServiceFragment {
   public void setIsdCodeText(String text) {
     isdCodeEditText.setText(text);
     if (!TextUtils.isEmpty(text) && text.equals("+91")) {
-      // setFilters replaces the whole filter array, so after this only the length filter applies.
-      // A LengthFilter does not trim text that is already there, which is why an over-long number
-      // is flagged explicitly below.
-      mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+      // setFilters replaces the whole filter array, so the number filter is set again with the
+      // length filter. A LengthFilter does not trim text that is already there, which is why an
+      // over-long number is flagged explicitly below.
+      mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
       if (mobileNumberEditText.getText().toString().length() > 10) {
         showEditTextErrorMsg(mobileNumberEditText, getResources().getString(R.string.pax_detail_error_invalid_mobile));
       }
     } else {
-      mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+      mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(16)});
     }
   }
 
@@ -836,13 +836,13 @@ public class PassengerFragment extends BaseServiceFragment {
       isdCodeEditText.setOnFocusChangeListener(isdFocusListener);
       isdCodeEditText.setOnClickListener(isdClickListener);
 
-      // This number filter is replaced straight away by the length filter below, because
-      // setFilters overwrites rather than appends.
+      // setFilters overwrites rather than appends, so the length filters below carry this number
+      // filter again.
       mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter()});
       if (!TextUtils.isEmpty(getIsdCodeText()) && getIsdCodeText().equals("+91")) {
-        mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
       } else {
-        mobileNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+        mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(16)});
       }
 
     } catch (Exception e) {
