@@ -211,8 +211,12 @@ public class HotelMapActivity extends HotelsBaseActivity implements GoogleApiCli
     @Override
     public void onConnected(Bundle bundle) {
         // getLastLocation returns null when no fix is known. openDirections handles that case with
-        // a toast.
-        this.currentLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
+        // a toast. Without the location permission it throws SecurityException, which is logged.
+        try {
+            this.currentLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
+        } catch (SecurityException e) {
+            DebugLog.error(e.getMessage());
+        }
     }
 
     @Override
