@@ -340,6 +340,9 @@ public class LoginPresenter extends BaseResponsePresenter {
 	 */
 	public void trackLoginSuccess(String logInType) {
 		OmniturePOJO omnipojo = buildLoginOmnitureData();
+		if (omnipojo == null) {
+			return;
+		}
 		java.util.HashMap<String, String> eventHashMap = new java.util.HashMap<String, String>();
 		eventHashMap.put("adobe.event.login", "1");
 		eventHashMap.put("adobe.user.logintype", logInType);
