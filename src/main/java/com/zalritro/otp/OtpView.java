@@ -258,11 +258,15 @@ public class OtpView extends RelativeLayout implements View.OnFocusChangeListene
     }
 
     /**
-     * Mirrors the hidden text to the boxes. At length n it fills box n and clears every later box,
-     * and text longer than 6 changes nothing.
+     * Mirrors the hidden text to the boxes. At length n it fills boxes 1 to n and clears every
+     * later box, and text longer than 6 changes nothing.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        EditText[] digits = {digit1Input, digit2Input, digit3Input, digit4Input, digit5Input, digit6Input};
+        for (int k = 0; k + 1 < s.length() && s.length() <= 6; k++) {
+            digits[k].setText(s.charAt(k) + "");
+        }
         // Only box 1 needs clearing here, because deletes remove one character at a time and the
         // later boxes are already empty.
         if (s.length() == 0) {
