@@ -196,6 +196,26 @@ public class YatraLoginActivityTest {
     }
 
     @Test
+    public void aCodeTheKeyboardPutsInAtOnceFillsEveryBoxAndLogsIn() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "9810012345");
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
+                && LoginHandler.otpSentTo("9810012345") != null, 10000));
+        MainLooper.runUntil(() -> false, 500);
+        String otp = LoginHandler.otpSentTo("9810012345");
+
+        // the keyboard's suggested code lands in the field that takes the typing, six digits at once
+        type(activity, R.id.pin_hidden_edittext, otp);
+        assertEquals(otp.substring(0, 1), Seen.text(activity, R.id.edit_text_otp_number1));
+        assertEquals(otp.substring(5, 6), Seen.text(activity, R.id.edit_text_otp_number6));
+        Seen.tap(activity, R.id.tv_verify_otp);
+        assertTrue(where(activity), MainLooper.runUntil(activity::isFinishing, 10000));
+
+        assertEquals("9810012345", SharedPreferenceForLogin.getCurrentUser(app).getMobileNo());
+        assertTrue(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
+    }
+
+    @Test
     public void logOutEndsTheSessionOnTheServerAndLeavesAGuest() {
         YatraLoginActivity activity = logInWithEmailAndPassword();
         String token = SharedPreferenceForLogin.getSSOToken(app);
