@@ -216,6 +216,39 @@ public class YatraLoginActivityTest {
     }
 
     @Test
+    public void aCodeInTheMiddleOfAnSmsTheUserAllowsFillsTheBoxesAndLogsIn() {
+        YatraLoginActivity activity = openLogin();
+        enterEmailOrMobile(activity, "9810012345");
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
+                && LoginHandler.otpSentTo("9810012345") != null, 10000));
+        MainLooper.runUntil(() -> false, 500);
+        String otp = LoginHandler.otpSentTo("9810012345");
+
+        // screens the login asked for earlier (the phone number hint) are out of the way
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+        }
+        // the SMS with the code arrives: Play services (holding the retriever's send permission) asks
+        // the user whether the app may read it
+        Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
+        Intent retrieved = new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION);
+        retrieved.putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS,
+                new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS));
+        retrieved.putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        app.sendBroadcast(retrieved, com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION);
+        ShadowLooper.idleMainLooper();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(consent.getAction(), asked.getAction());
+        // the user allows it: the message, with its code after the words, comes back to the screen
+        Intent message = new Intent().putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE,
+                "Your Tripora verification code is " + otp + ". It is valid for 10 minutes.");
+        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, message);
+        assertTrue(where(activity), MainLooper.runUntil(activity::isFinishing, 10000));
+
+        assertEquals("9810012345", SharedPreferenceForLogin.getCurrentUser(app).getMobileNo());
+        assertTrue(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
+    }
+
+    @Test
     public void logOutEndsTheSessionOnTheServerAndLeavesAGuest() {
         YatraLoginActivity activity = logInWithEmailAndPassword();
         String token = SharedPreferenceForLogin.getSSOToken(app);
