@@ -1,5 +1,6 @@
 package com.zalritro.mini.appcommon.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * false, and lists and strings to null, so a missing value reports 0, false or null rather than
  * any fallback.
  */
-public class YatraMiniBusConfiguration {
+public class YatraMiniBusConfiguration implements Serializable {
     /**
      * Stored as given; nothing here compares it with another configuration's version.
      */
