@@ -335,11 +335,10 @@ public class TravellerDialog {
                     return;
                 } else {
                     String userId = inputField.getText().toString();
-                    // The full string must start with a letter followed by 1 to 34 characters from
-                    // the class, 2 to 35 characters in total. The A-z range also spans the few
-                    // punctuation characters between 'Z' and 'a', underscore among them, which is
-                    // why leading, trailing and doubled underscores are rejected separately.
-                    if (userId.matches("^[a-zA-z][a-zA-z0-9]{1,34}") && !userId.startsWith("_") && !userId.endsWith("_") && !userId.contains("__")) {
+                    // The full string must start with a letter followed by 1 to 34 letters, digits
+                    // or underscores, 2 to 35 characters in total. Leading, trailing and doubled
+                    // underscores are rejected separately.
+                    if (userId.matches("^[a-zA-Z][a-zA-Z0-9_]{1,34}") && !userId.startsWith("_") && !userId.endsWith("_") && !userId.contains("__")) {
                         // irctcListener must be set before a valid ID is submitted, or this
                         // throws.
                         irctcListener.onIdSubmitted(inputField.getText().toString().trim());
