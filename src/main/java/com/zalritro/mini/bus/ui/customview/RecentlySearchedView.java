@@ -84,6 +84,8 @@ public class RecentlySearchedView extends CardView {
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            cityRecentSearchDao.release();
         }
     }
 
