@@ -731,6 +731,8 @@ public class TrainLeavingFromGoinToActivity extends BaseActivity {
                 Collections.reverse(trainStationDetailList);
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
+            } finally {
+                database.release();
             }
             return trainStationDetailList;
         }

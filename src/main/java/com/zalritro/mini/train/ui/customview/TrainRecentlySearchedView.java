@@ -87,6 +87,8 @@ public class TrainRecentlySearchedView extends CardView {
 			}
 		} catch (Exception e) {
 			DebugLog.error(e.getMessage());
+		} finally {
+			recentStationDao.release();
 		}
 	}
 
