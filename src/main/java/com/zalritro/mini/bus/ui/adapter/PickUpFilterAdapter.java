@@ -174,18 +174,18 @@ public class PickUpFilterAdapter extends RecyclerView.Adapter<PickUpFilterAdapte
 
     // Sync select all state
     public void syncSelectAllState() {
-        // Expects a non-empty items list, because get(0) is read first. It does nothing unless row
-        // 0 is named "select all".
-        if (!"select all".equalsIgnoreCase(items.get(0).getName())) return;
+        // Expects a non-empty allItems list, because get(0) is read first. It does nothing unless
+        // row 0 is named "select all".
+        if (!"select all".equalsIgnoreCase(allItems.get(0).getName())) return;
         boolean allChecked = true;
         // Skips row 0. Unselected zero-count options do not stop 'Select All' from being ticked.
-        for (int i=1; i<items.size(); i++) {
-            if ((!items.get(i).isSelected()) && (items.get(i).getCount() > 0)) {
+        for (int i=1; i<allItems.size(); i++) {
+            if ((!allItems.get(i).isSelected()) && (allItems.get(i).getCount() > 0)) {
                 allChecked = false;
                 break;
             }
         }
-        items.get(0).setSelected(allChecked);
+        allItems.get(0).setSelected(allChecked);
     }
 
     @Override
@@ -203,9 +203,8 @@ public class PickUpFilterAdapter extends RecyclerView.Adapter<PickUpFilterAdapte
                             if (item.getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 // The -1000 row is always left out of a non-empty search result.
                                 if (item.getId() == -1000 && charSequence.length() > 0) {
-                                    searchText = null;
+                                    continue;
                                 } else {
-                                    searchText = charSequence.toString();
                                     if (item.getName().toLowerCase().startsWith(charSequence.toString().toLowerCase())) {
                                         newItems.add(0, item);
                                     } else {
@@ -217,9 +216,8 @@ public class PickUpFilterAdapter extends RecyclerView.Adapter<PickUpFilterAdapte
                     }
                     filterResults.values = newItems;
                 } else {
-                    // An empty or null query restores a copy of allItems, with the same objects,
-                    // and turns off highlighting.
-                    searchText = null;
+                    // An empty or null query restores a copy of allItems, with the same objects;
+                    // highlighting is turned off when the results are published.
                     newItems.clear();
                     newItems.addAll(allItems);
                     filterResults.values = newItems;
@@ -231,6 +229,7 @@ public class PickUpFilterAdapter extends RecyclerView.Adapter<PickUpFilterAdapte
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // From here on, positions in onBindViewHolder refer to the filtered list.
                 items = (ArrayList<CountFilterOption>) filterResults.values;
+                searchText = (charSequence != null && charSequence.length() > 0) ? charSequence.toString() : null;
                 notifyDataSetChanged();
             }
         };
