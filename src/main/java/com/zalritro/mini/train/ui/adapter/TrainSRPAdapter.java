@@ -901,8 +901,11 @@ public class TrainSRPAdapter extends RecyclerView.Adapter<TrainSRPAdapter.TrainV
                     rowItem.setPressed(false);
                     return;
                 }
-                // The adapter position is used here without a range check.
+                // A row no longer in the adapter has no position, and nothing opens.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 Train train = trains.get(position);
 
