@@ -1,6 +1,7 @@
 package com.zalritro.mini.bus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,5 +93,19 @@ public class LeavingFromGoingToActivityTest {
         assertEquals("No matching cities", Seen.text(picker, R.id.tv1_no_matching_city));
         // the reply's handler tints the icon's picture as its last step
         assertNotNull(Seen.<ImageView>seen(picker, R.id.img_warning).getColorFilter());
+    }
+
+    @Test
+    public void textClearedBeforeTheWaitEndsBringsBackThePopularCitiesWithoutANoMatchMessage() {
+        ModulesActivity form = Screens.open(Screens.fromHomeTile(R.string.bus_header));
+        Seen.tap(form, R.id.rel_leaving_from);
+        LeavingFromGoingToActivity picker = Screens.open(Screens.next(form, LeavingFromGoingToActivity.class));
+        Seen.type(picker, R.id.ed_editSearch, "Zzq");
+        // the user clears the field before the screen's 400 ms wait ends
+        Seen.type(picker, R.id.ed_editSearch, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertFalse(MainLooper.runUntil(() -> picker.findViewById(R.id.tv_no_matching_city).isShown(), 5000));
+        Seen.seen(picker, R.id.card_popular_cities);
     }
 }
