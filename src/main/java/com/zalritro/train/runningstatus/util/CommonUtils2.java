@@ -89,12 +89,12 @@ public class CommonUtils2 {
 
             View sbView = snackbar.getView();
 
-            // Style the first text child of the snackbar layout (the message text)
+            // Style the message text inside the snackbar layout
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -143,10 +143,10 @@ public class CommonUtils2 {
         View sbView = snackbar.getView();
 
         for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-            if (((Snackbar.SnackbarLayout) sbView).getChildAt(i) instanceof TextView) {
-                ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+            if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
+                ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                         .setTextColor(context.getResources().getColor(R.color.white));
-                ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                         .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                 break;
             }
@@ -179,10 +179,10 @@ public class CommonUtils2 {
             View sbView = snackbar.getView();
 
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -200,10 +200,10 @@ public class CommonUtils2 {
             View sbView = snackbar.getView();
 
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -221,10 +221,10 @@ public class CommonUtils2 {
             View sbView = snackbar.getView();
 
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i))
+                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
