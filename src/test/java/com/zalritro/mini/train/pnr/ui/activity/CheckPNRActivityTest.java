@@ -1,6 +1,7 @@
 package com.zalritro.mini.train.pnr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -53,5 +54,20 @@ public class CheckPNRActivityTest {
         assertTrue(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE, 10000));
         Seen.seen(error);
         assertEquals(View.GONE, activity.findViewById(R.id.pnr_view).getVisibility());
+    }
+
+    @Test
+    public void aPnrShorterThanTenDigitsIsNotLookedUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckPNRActivity.class);
+        CheckPNRActivity activity = Robolectric.buildActivity(CheckPNRActivity.class, intent).setup().get();
+
+        Seen.type(activity, R.id.et_check_pnr, "451999999");
+        Seen.tap(activity, R.id.check_pnr_button_layout);
+
+        // nine digits: the check asks the server nothing, so no journey and no error appear
+        View error = activity.findViewById(R.id.layout_error);
+        assertFalse(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE, 3000));
+        assertEquals(View.GONE, activity.findViewById(R.id.pnr_view).getVisibility());
+        assertFalse(String.valueOf(server.calls()), server.calls().stream().anyMatch(call -> call.contains("getPnrStatus")));
     }
 }
