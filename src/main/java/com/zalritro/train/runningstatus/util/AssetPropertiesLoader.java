@@ -20,8 +20,7 @@ public class AssetPropertiesLoader {
      * read failure is only logged.
      */
     public Properties loadProperties(String relativePath) {
-        try {
-            InputStream is = context.getAssets().open(relativePath);
+        try (InputStream is = context.getAssets().open(relativePath)) {
             properties.load(is);
         } catch (Exception e) {
             app.logging.DebugLog.debug(e.getMessage());
