@@ -515,11 +515,13 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
     }
 
     /**
-     * Requires a stored current user; otherwise buildOmnitureData returns null, and the setMap
-     * call below fails on it.
+     * Without a stored current user buildOmnitureData returns null, and nothing is tracked.
      */
     public void trackLoginSuccess(String loginType, boolean isSignUp) {
         OmniturePOJO omniturePOJO = buildOmnitureData(isSignUp);
+        if (omniturePOJO == null) {
+            return;
+        }
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("adobe.event.login", "1");
         hashMap.put("adobe.user.logintype", loginType);
