@@ -135,6 +135,26 @@ public class PaxDetails implements Parcelable {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		// Built from the same fields as equals, ignoring case, so equal objects hash alike.
+		int result = caseInsensitiveHash(title);
+		result = 31 * result + caseInsensitiveHash(firstName);
+		result = 31 * result + caseInsensitiveHash(lastName);
+		return result;
+	}
+
+	private static int caseInsensitiveHash(String value) {
+		if (value == null) {
+			return 0;
+		}
+		int hash = 0;
+		for (int i = 0; i < value.length(); i++) {
+			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+		}
+		return hash;
+	}
+
 	/**
 	 * True only for the titles Mr, Mrs or Ms, ignoring case. A null title gives false.
 	 */
