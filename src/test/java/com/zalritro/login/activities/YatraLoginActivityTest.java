@@ -356,8 +356,8 @@ public class YatraLoginActivityTest {
         return Robolectric.buildActivity(BaseLoginActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void aFingerprintLinkedInMyAccountSignsTheUserInOnTheNextLogin() {
+    /** A sensor with a finger linked in My Account to a user who has since logged out. */
+    private ShadowFingerprintManager fingerprintLinkedThenLoggedOut() {
         // a device with a secure lock screen, a sensor and an enrolled finger
         DeviceKeyStore.install();
         ((org.robolectric.shadows.ShadowKeyguardManager) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.app.KeyguardManager.class))).setIsKeyguardSecure(true);
@@ -382,6 +382,13 @@ public class YatraLoginActivityTest {
         new LogoutPresenter(link).logout(token, "Home");
         assertTrue(MainLooper.runUntil(() -> !LoginHandler.hasSession(token), 10000));
 
+        return sensor;
+    }
+
+    @Test
+    public void aFingerprintLinkedInMyAccountSignsTheUserInOnTheNextLogin() {
+        ShadowFingerprintManager sensor = fingerprintLinkedThenLoggedOut();
+
         // the next login asks for the finger and signs in with what was linked
         BaseLoginActivity next = openOlderLogin();
         assertTrue(next.getFragmentManager().findFragmentByTag("myFragment").isAdded());
@@ -390,5 +397,21 @@ public class YatraLoginActivityTest {
         assertTrue(MainLooper.runUntil(next::isFinishing, 10000));
         assertEquals("10001", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
         assertTrue(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
+    }
+
+    @Test
+    public void cancellingTheFingerprintDialogAfterTheFingerIsRecognisedDoesNotSignIn() {
+        ShadowFingerprintManager sensor = fingerprintLinkedThenLoggedOut();
+
+        // the finger is recognised, and the user cancels while the success still shows
+        BaseLoginActivity next = openOlderLogin();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) next.getFragmentManager().findFragmentByTag("myFragment");
+        sensor.authenticationSucceeds();
+        Seen.tap(dialog.getView(), R.id.cancel_button);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+
+        MainLooper.runUntil(() -> false, 3000);
+        assertEquals("guest", SharedPreferenceForLogin.getCurrentUser(app).getUserId());
+        assertFalse(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
     }
 }
