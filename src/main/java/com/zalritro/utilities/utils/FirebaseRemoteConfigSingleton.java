@@ -56,6 +56,7 @@ public class FirebaseRemoteConfigSingleton {
         // The charge labels of the bus and train fare cards (PricingDetailView sets them from these).
         defaultConfigMap.put("yatra_service_charges_label", "Service charge");
         defaultConfigMap.put("payment_gateway_charges_label", "Payment gateway charges");
+        defaultConfigMap.put("irctc_charges_label", "IRCTC charges");
         // Stored as a JSON string that consumers parse. Flight, Hotel, Buses, Trains and Cabs have
         // priority 1; all others have 0.
         defaultConfigMap.put("prepareHomeListItems", prepareHomeListItems());

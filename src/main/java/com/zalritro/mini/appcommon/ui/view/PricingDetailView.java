@@ -116,6 +116,7 @@ public class PricingDetailView extends CardView {
         earnLabel = (TextView) findViewById(R.id.tv_earn);
         cardTitleView = (TextView) findViewById(R.id.tv_pricingText);
         irctcChargesLabel = (TextView) findViewById(R.id.tv_irctc_charges);
+        irctcChargesLabel.setText(getConfigTag(irctcChargesLabelKey));
         irctcPriceView = (TextView) findViewById(R.id.tv_irctc_price);
         yatraChargesLabel = (TextView) findViewById(R.id.tv_yatra_charges);
         yatraChargesLabel.setText(getConfigTag(yatraChargesLabelKey));
