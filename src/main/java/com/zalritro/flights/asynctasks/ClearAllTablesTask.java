@@ -53,11 +53,14 @@ public class ClearAllTablesTask extends CoroutinesAsyncTask<Void, Void, Boolean>
 
     @Override
     public Boolean doInBackground(Void... params) {
+        boolean helperAcquired = false;
         try {
             // A closed helper is replaced as well as a null one, because its connection source can
             // no longer run statements.
-            if (dbHelper == null || !dbHelper.isOpen())
+            if (dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
+            }
             ConnectionSource dbConnection = dbHelper.getConnectionSource();
             //clearing Table Tree
             TableUtils.clearTable(dbConnection, FlightDetails.class);
@@ -70,6 +73,10 @@ public class ClearAllTablesTask extends CoroutinesAsyncTask<Void, Void, Boolean>
             // listener gets an error.
             DebugLog.error(e.getMessage());
             return false;
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
 
         return true;

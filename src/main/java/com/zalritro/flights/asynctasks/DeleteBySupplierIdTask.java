@@ -41,10 +41,13 @@ public class DeleteBySupplierIdTask extends CoroutinesAsyncTask<Void, Void, Bool
     @SuppressWarnings("unchecked")
     @Override
     public Boolean doInBackground(Void... params) {
+        boolean helperAcquired = false;
         try {
             // A null helper is replaced with the shared helper for this context.
-            if (dbHelper == null)
+            if (dbHelper == null) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
+            }
             Dao<InternationalFlightsData, Integer> dao = dbHelper.getDao(InternationalFlightsData.class);
             Dao<InternationalFlightCombinationsDataObject, Integer> dao2 = dbHelper.getDao(InternationalFlightCombinationsDataObject.class);
             DeleteBuilder<InternationalFlightsData, Integer> deleteBuilder = dao.deleteBuilder();
@@ -61,6 +64,10 @@ public class DeleteBySupplierIdTask extends CoroutinesAsyncTask<Void, Void, Bool
             return true;
         } catch (SQLException e) {
             DebugLog.error(e.getMessage());
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
         return false;
 

@@ -54,11 +54,15 @@ public class FillAirlineNamesTask extends CoroutinesAsyncTask<Void, Void, List<F
 
     @Override
     public List<FlightGroup> doInBackground(Void... params) {
+        boolean helperAcquired = false;
         try {
             // Only the DAO's connection is checked. When it is closed, a new airline DAO is taken
             // from the shared helper.
-            if (!airlineDao.getConnectionSource().isOpen(airlineDao.getTableName()))
-                airlineDao = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class).getAirlineDao();
+            if (!airlineDao.getConnectionSource().isOpen(airlineDao.getTableName())) {
+                ORMDatabaseHelper helper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                helperAcquired = true;
+                airlineDao = helper.getAirlineDao();
+            }
 
             // Codes are collected in group order. Duplicate codes simply repeat in the IN list.
             String[] fString = new String[flightGroups.size()];
@@ -80,6 +84,10 @@ public class FillAirlineNamesTask extends CoroutinesAsyncTask<Void, Void, List<F
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
             return null;
+        } finally {
+            if (helperAcquired) {
+                OpenHelperManager.releaseHelper();
+            }
         }
 
         return flightGroups;

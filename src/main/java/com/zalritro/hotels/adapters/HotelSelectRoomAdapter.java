@@ -336,8 +336,8 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
         // position 2 of 5 items adds "3of5".
         try {
             if (!entirePropertyMode && entireProperty != null && rooms.size() - 1 <= position)
-            holder.clickMainLayout.
-                    setContentDescription("Entire property: " + entireProperty.getName() + ", " + "Max guests: " + entireProperty.getMaxAdultOccupancy() + " adults, " + entireProperty.getMaxChildOccupancy() + " children, " + entireProperty.getRoomsCount() + " bedrooms, " + entireProperty.getNoOfBathroom() + " bathrooms, " + entireProperty.getBedsCount() + " beds, " + "Price: " + TextFormatter.formatPriceText(entireProperty.getTotalRoomPrice(), context) + (position + 1) + "of" + getItemCount());
+                holder.clickMainLayout.
+                        setContentDescription("Entire property: " + entireProperty.getName() + ", " + "Max guests: " + entireProperty.getMaxAdultOccupancy() + " adults, " + entireProperty.getMaxChildOccupancy() + " children, " + entireProperty.getRoomsCount() + " bedrooms, " + entireProperty.getNoOfBathroom() + " bathrooms, " + entireProperty.getBedsCount() + " beds, " + "Price: " + TextFormatter.formatPriceText(entireProperty.getTotalRoomPrice(), context) + (position + 1) + "of" + getItemCount());
             else
                 holder.clickMainLayout.setContentDescription(null);
 

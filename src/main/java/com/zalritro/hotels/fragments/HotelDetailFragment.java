@@ -1335,33 +1335,34 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
             // pay-at-hotel match. That means only one room type decides both the icon and its
             // dialog. GUARANTEE_REQUIRED shows the book-now-pay-later icon; any other pay-at-hotel
             // type shows the pay-at-hotel icon.
-            if (hotelDetails.getRoomTypes() != null)
-            for (HotelRoomTypeDetails details : hotelDetails.getRoomTypes()) {
-                if (details.getRooms() != null && details.getRooms().get(0).getGuaranteeItems() != null) {
-                    if (GuaranteeType.isPayAtHotel(details.getRooms().get(0).getGuaranteeItems())) {
-                        payHotelImageView.setImageResource(GuaranteeType.getGuaranteeTypeBasedOnList(details.getRooms().get(0).getGuaranteeItems()) == GuaranteeType.GUARANTEE_REQUIRED ? R.drawable.ic_book_now_pay_later : R.drawable.ic_pay_at_hotel);
-                        payHotelImageView.setVisibility(View.VISIBLE);
-                        payHotelImageView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                GuaranteeInfosItem infoItem = GuaranteeType.getGuaranteeInfoItemBasedOnList(details.getRooms().get(0).getGuaranteeItems());
-                                // No dialog opens when no info item matches or its description is
-                                // empty.
-                                if (infoItem != null && !infoItem.getDescription().isEmpty()) {
-                                    if (infoItem.getGuaranteeType().getLabel().equalsIgnoreCase(GuaranteeType.GUARANTEE_REQUIRED.getLabel())) {
-                                        // The description is split on '|' into dialog lines, so
-                                        // "A|B" shows two rows, "A" and "B". A description with no
-                                        // '|' shows as a single row.
-                                        HotelCommonUtils.showMoreInclusionDialog("Book Now, Pay Later", Arrays.asList(infoItem.getDescription().split("\\|")), getContext());
+            if (hotelDetails.getRoomTypes() != null) {
+                for (HotelRoomTypeDetails details : hotelDetails.getRoomTypes()) {
+                    if (details.getRooms() != null && details.getRooms().get(0).getGuaranteeItems() != null) {
+                        if (GuaranteeType.isPayAtHotel(details.getRooms().get(0).getGuaranteeItems())) {
+                            payHotelImageView.setImageResource(GuaranteeType.getGuaranteeTypeBasedOnList(details.getRooms().get(0).getGuaranteeItems()) == GuaranteeType.GUARANTEE_REQUIRED ? R.drawable.ic_book_now_pay_later : R.drawable.ic_pay_at_hotel);
+                            payHotelImageView.setVisibility(View.VISIBLE);
+                            payHotelImageView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    GuaranteeInfosItem infoItem = GuaranteeType.getGuaranteeInfoItemBasedOnList(details.getRooms().get(0).getGuaranteeItems());
+                                    // No dialog opens when no info item matches or its description is
+                                    // empty.
+                                    if (infoItem != null && !infoItem.getDescription().isEmpty()) {
+                                        if (infoItem.getGuaranteeType().getLabel().equalsIgnoreCase(GuaranteeType.GUARANTEE_REQUIRED.getLabel())) {
+                                            // The description is split on '|' into dialog lines, so
+                                            // "A|B" shows two rows, "A" and "B". A description with no
+                                            // '|' shows as a single row.
+                                            HotelCommonUtils.showMoreInclusionDialog("Book Now, Pay Later", Arrays.asList(infoItem.getDescription().split("\\|")), getContext());
 
-                                    } else {
-                                        HotelCommonUtils.showMoreInclusionDialog("Pay at Hotel", Arrays.asList(infoItem.getDescription().split("\\|")), getContext());
+                                        } else {
+                                            HotelCommonUtils.showMoreInclusionDialog("Pay at Hotel", Arrays.asList(infoItem.getDescription().split("\\|")), getContext());
 
+                                        }
                                     }
                                 }
-                            }
-                        });
-                        break;
+                            });
+                            break;
+                        }
                     }
                 }
             }

@@ -1702,8 +1702,6 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
         getActivity().findViewById(R.id.bottom_filter_layout).setOnClickListener(filterClickListener);
         if (isInternational && ((HotelSearchResultsActivity) getActivity()).isPrepayPostpayEnabled()) {
             getActivity().findViewById(R.id.bottom_mapview_layout).setVisibility(View.GONE);
-        } else if (!(HOTELS_TYPE.equalsIgnoreCase(searchType) && isPayPerUse)) {
-            getActivity().findViewById(R.id.bottom_mapview_layout).setVisibility(View.VISIBLE);
         }
         /*
          * for international hotels prepaypostpay enabled start

@@ -464,10 +464,6 @@ public class SignInLandingHomeFragment extends Fragment implements View.OnClickL
                         isdCodeInput.setText("+91");
                         isdCodeInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.mobile_isd_code_color));
                     }
-                } else {
-                    isdCodeInput.setVisibility(View.VISIBLE);
-                    isdSeparator.setVisibility(View.VISIBLE);
-                    labelText.setText("MOBILE NUMBER");
                 }
             } else {
                 // Input that is not digit-only clears the picked code and treats the input as an

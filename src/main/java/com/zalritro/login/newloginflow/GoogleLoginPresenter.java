@@ -167,7 +167,7 @@ public class GoogleLoginPresenter extends BaseResponsePresenter {
                 // The session is stored, then the guest encryption runs, which answers under
                 // REQUEST_CODES_ELEVEN. Only after that is the host told of completion with a null
                 // bundle, while the other callers pass one.
-                if (responseContainer.getLoginDetails() != null
+                if (responseContainer.getLoginDetails() != null && responseContainer.getLoginDetails().getUserDetails() != null
                         && responseContainer.getLoginDetails().isLinkedAccount()) {
 
                     SharedPreferenceForLogin.storeMemberEmailIds(context, responseContainer.getLoginDetails().getUserDetails().getEmailId());

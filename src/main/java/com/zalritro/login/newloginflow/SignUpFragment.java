@@ -732,12 +732,9 @@ public class SignUpFragment extends Fragment implements CountryCodePickerFragmen
                         }
                         if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_UP_MOBILE_OTP_VERIFIED_STATE) {
                             // In the mobile-OTP state the number and ISD come from the display
-                            // text, which holds "ISD-number".
-                            String[] number = mobileSignUpNumberText.getText().toString().trim().split("-");
-                            if (number.length > 1) {
-                                String mobileIsd = number[0].startsWith("+") ? number[0].substring(1) : number[0];
-                                presenter.verifyReferralCode(referralCodeEdit.getText().toString(), number[1], mobileIsd, ClientInfo.getClientId());
-                            }
+                            // text "ISD-number", as buildSignUpPojo split them.
+                            String mobileIsd = signUpPojo.getMobileISD();
+                            presenter.verifyReferralCode(referralCodeEdit.getText().toString(), signUpPojo.getMobileNumber(), mobileIsd.startsWith("+") ? mobileIsd.substring(1) : mobileIsd, ClientInfo.getClientId());
                         } else if (LoginStateMachine.getInstance().getCurrentState() == LoginState.SIGN_UP_EMAIL) {
                             presenter.verifyReferralCode(referralCodeEdit.getText().toString(), mobileNumberEdit.getText().toString(), isdCode, ClientInfo.getClientId());
                         }

@@ -195,14 +195,19 @@ public class YatraLoginActivityTest {
         assertTrue(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
     }
 
+    /** The code sent to a mobile number entered on the login, once its code screen shows. */
+    private String otpSentFor(YatraLoginActivity activity, String mobile) {
+        enterEmailOrMobile(activity, mobile);
+        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
+                && LoginHandler.otpSentTo(mobile) != null, 10000));
+        MainLooper.runUntil(() -> false, 500);
+        return LoginHandler.otpSentTo(mobile);
+    }
+
     @Test
     public void aCodeTheKeyboardPutsInAtOnceFillsEveryBoxAndLogsIn() {
         YatraLoginActivity activity = openLogin();
-        enterEmailOrMobile(activity, "9810012345");
-        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
-                && LoginHandler.otpSentTo("9810012345") != null, 10000));
-        MainLooper.runUntil(() -> false, 500);
-        String otp = LoginHandler.otpSentTo("9810012345");
+        String otp = otpSentFor(activity, "9810012345");
 
         // the keyboard's suggested code lands in the field that takes the typing, six digits at once
         type(activity, R.id.pin_hidden_edittext, otp);
@@ -218,11 +223,7 @@ public class YatraLoginActivityTest {
     @Test
     public void aCodeInTheMiddleOfAnSmsTheUserAllowsFillsTheBoxesAndLogsIn() {
         YatraLoginActivity activity = openLogin();
-        enterEmailOrMobile(activity, "9810012345");
-        assertTrue(MainLooper.runUntil(() -> activity.findViewById(R.id.tv_verify_otp) != null
-                && LoginHandler.otpSentTo("9810012345") != null, 10000));
-        MainLooper.runUntil(() -> false, 500);
-        String otp = LoginHandler.otpSentTo("9810012345");
+        String otp = otpSentFor(activity, "9810012345");
 
         // screens the login asked for earlier (the phone number hint) are out of the way
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {

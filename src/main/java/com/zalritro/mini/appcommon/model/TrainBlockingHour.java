@@ -1,6 +1,8 @@
 package com.zalritro.mini.appcommon.model;
 
-public class TrainBlockingHour {
+import java.io.Serializable;
+
+public class TrainBlockingHour implements Serializable {
 
     /**
      * startTime and endTime are raw long values; there is no unit conversion or ordering check

@@ -41,17 +41,17 @@ public class ZipExtractor {
         }
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
         try {
-        for (ZipEntry entry = zipInputStream.getNextEntry(); entry != null; entry = zipInputStream.getNextEntry()) {
-            // Every entry maps to the same path, the cache directory plus fileName, so a later
-            // file entry replaces an earlier one.
-            String eachFilePath = dir + File.separator + fileName;
-            if (entry.isDirectory()) {
-                new File(eachFilePath).mkdir();
-            } else {
-                extractEntry(zipInputStream, eachFilePath);
+            for (ZipEntry entry = zipInputStream.getNextEntry(); entry != null; entry = zipInputStream.getNextEntry()) {
+                // Every entry maps to the same path, the cache directory plus fileName, so a later
+                // file entry replaces an earlier one.
+                String eachFilePath = dir + File.separator + fileName;
+                if (entry.isDirectory()) {
+                    new File(eachFilePath).mkdir();
+                } else {
+                    extractEntry(zipInputStream, eachFilePath);
+                }
+                zipInputStream.closeEntry();
             }
-            zipInputStream.closeEntry();
-        }
         } finally {
             // Closing the zip stream also closes the inputStream passed in.
             zipInputStream.close();

@@ -78,8 +78,8 @@ public class BusSrpFragment extends Fragment implements View.OnClickListener {
 
     /**
      * sortIndex 0 sorts by fare, 1 by duration and 2 by departure. Any other value skips the sort
-     * and the indicator update but still refreshes and scrolls. The list is sorted in place, and
-     * the adapter holds that same list, so notifyDataSetChanged is enough to show the new order.
+     * and the indicator update but still refreshes and scrolls. The list is sorted in place, so
+     * while the adapter holds that same list notifyDataSetChanged is enough to show the new order.
      * The view must exist, because scrollToTop reads the RecyclerView's layout manager.
      */
     private void sortBuses(int sortIndex, boolean assent) {
