@@ -91,10 +91,11 @@ public class CommonUtils2 {
 
             // Style the message text inside the snackbar layout
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                View messageView = ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
+                if (messageView instanceof TextView) {
+                    ((TextView) messageView)
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                    ((TextView) messageView)
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -143,10 +144,11 @@ public class CommonUtils2 {
         View sbView = snackbar.getView();
 
         for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-            if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
-                ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+            View messageView = ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
+            if (messageView instanceof TextView) {
+                ((TextView) messageView)
                         .setTextColor(context.getResources().getColor(R.color.white));
-                ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                ((TextView) messageView)
                         .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                 break;
             }
@@ -179,10 +181,11 @@ public class CommonUtils2 {
             View sbView = snackbar.getView();
 
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                View messageView = ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
+                if (messageView instanceof TextView) {
+                    ((TextView) messageView)
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                    ((TextView) messageView)
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -200,10 +203,11 @@ public class CommonUtils2 {
             View sbView = snackbar.getView();
 
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                View messageView = ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
+                if (messageView instanceof TextView) {
+                    ((TextView) messageView)
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                    ((TextView) messageView)
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
@@ -221,10 +225,11 @@ public class CommonUtils2 {
             View sbView = snackbar.getView();
 
             for (int i = 0; i < ((Snackbar.SnackbarLayout) sbView).getChildCount(); i++) {
-                if (((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text) instanceof TextView) {
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                View messageView = ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
+                if (messageView instanceof TextView) {
+                    ((TextView) messageView)
                             .setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) ((Snackbar.SnackbarLayout) sbView).getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text))
+                    ((TextView) messageView)
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
                     break;
                 }
