@@ -109,6 +109,7 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
     HashMap<String, Object> analyticsParams =new HashMap<>();
     private String preferredClass;
     private String quota;
+    private float touchDownX;
 
     /**
      * Sizes the tabs, disables the first and last ones and
@@ -209,10 +210,10 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
                 analyticsParams.put("prodcut_name", "trains");
                 analyticsParams.put("activity_name", "Train page");
                 analyticsParams.put("method_name", "Train select journey date SRP click");
-                // journeyDateString is the "yyyy-MM-dd" date formatted in onCreate, not the
-                // selected page's date. Its parts are reversed to "dd/MM/yyyy" for analytics. A
-                // string without two dashes throws here and is only logged.
-                String[] date = journeyDateString.split("-");
+                // The selected page's date is formatted as "yyyy-MM-dd" and its parts are reversed
+                // to "dd/MM/yyyy" for analytics. A string without two dashes throws here and is
+                // only logged.
+                String[] date = new SimpleDateFormat("yyyy-MM-dd").format(getJourneyDate(position)).split("-");
                 String formatted = date[2]+"/"+date[1]+"/"+date[0];
                 analyticsParams.put("param1", formatted);
                 CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
@@ -923,13 +924,14 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
         }
         searchResult = (TrainSearchResultPage) responseContainer;
 
-        // A missing payload or an empty train list leaves the page as it was; no results message
-        // is shown on this path.
+        // A missing payload or an empty train list shows the no results message on the page.
         if (searchResult.payLoad == null) {
+            showFragmentMessage(false, getResources().getString(R.string.no_results_found));
             return;
         }
 
         if (searchResult.payLoad.trainBtwnStnsList.size() == 0) {
+            showFragmentMessage(false, getResources().getString(R.string.no_results_found));
             return;
         }
 
@@ -1046,7 +1048,7 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * On pages 1 and tabCount - 2, a down event turns swiping off and an up event turns it on.
-     * Move events choose by the sign of the x position, with opposite choices on the two pages.
+     * Move events choose by the direction moved since the down event, with opposite choices on the two pages.
      * Other pages return false.
      */
     public boolean onMiddleTabTouch(MotionEvent event) {
@@ -1060,6 +1062,7 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
 
                     DebugLog.debugTagged("MotionEvent", "Down");
                     x = event.getX();
+                    touchDownX = x;
 
                     setPagerSwipeable(false);
                     return true;
@@ -1075,7 +1078,7 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
                 case MotionEvent.ACTION_MOVE: {
 
                     float diff;
-                    float x = 0, dx = 0;
+                    float x = touchDownX, dx = 0;
                     DebugLog.debugTagged("MotionEvent", "UP");
                     diff = event.getX() - x;
 
@@ -1114,6 +1117,7 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
 
                     DebugLog.debugTagged("MotionEvent", "Down");
                     x = event.getX();
+                    touchDownX = x;
                     setPagerSwipeable(false);
                     return true;
 
@@ -1128,7 +1132,7 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
                 case MotionEvent.ACTION_MOVE: {
 
                     float diff;
-                    float x = 0, dx = 0;
+                    float x = touchDownX, dx = 0;
                     DebugLog.debugTagged("MotionEvent", "UP");
                     diff = event.getX() - x;
 
