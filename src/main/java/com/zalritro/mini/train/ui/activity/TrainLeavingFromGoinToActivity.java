@@ -415,6 +415,7 @@ public class TrainLeavingFromGoinToActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 DebugLog.debugTagged("TrainLeavingFromGoingTo", "onTextChanged");
+                searchHandler.removeCallbacks(searchRunnable);
                 // The editable is checked again so the full reset runs only when the field is
                 // truly empty.
                 if (s.length() == 0) {
