@@ -53,7 +53,6 @@ public class TrainPaymentOptionActivity extends PaymentOptionsActivity {
         // onTick and onFinish write to timerTextView, so this lookup must happen before the timer
         // starts; onStart keeps that order.
         timerTextView = (TextView) findViewById(R.id.tv_session_expiry);
-        sendOmnitureEvent();
     }
 
     private void openTrainWebView(final SwiftPaymentResponseContainer paymentResponse) {
@@ -203,10 +202,11 @@ public class TrainPaymentOptionActivity extends PaymentOptionsActivity {
                 currentPaymentMode.contains("UPI")) {
             openTrainWebView(paymentResponseContainer);
         } else {
-            String srvResponse = (String) paymentResponseContainer.getRedirectMap().get("suc");
+            String srvResponse = paymentResponseContainer != null && paymentResponseContainer.getRedirectMap() != null
+                    ? (String) paymentResponseContainer.getRedirectMap().get("suc") : null;
             // Any "suc" value other than "true", ignoring case, leaves this screen as it is with
             // no message.
-            if(srvResponse.equalsIgnoreCase("true")) {
+            if("true".equalsIgnoreCase(srvResponse)) {
                 DebugLog.errorTagged(TAG5, "Payment received , now navigating to confirmation and trying to confirm your booking");
 
                 Intent navIntent = new Intent(this, ConfirmTrainBookingActivity.class);
