@@ -700,7 +700,7 @@ public class TrainPreferenceActivity extends BaseActivity {
         // is "guestUser" with an empty token.
         String user_type = (!AppPreferences.getInstance(this).getSsoToken().equals("")) ? "YT" : "guestUser";
         String ssoToken = (!AppPreferences.getInstance(this).getSsoToken().equals("")) ? AppPreferences.getInstance(this).getSsoToken() : "";
-        String paymentOptionsVersion = PaymentUtils.getPaymentOptionsJsonVersionCode(this, ProductType.BUS.name());
+        String paymentOptionsVersion = PaymentUtils.getPaymentOptionsJsonVersionCode(this, ProductType.TRAINS.getProductType());
         postParams.put("userType", user_type);
         String productCode = "trainandroidb2c";
         // SME users get the SME product code and all other users get the B2C code.
