@@ -458,7 +458,7 @@ public class TrainSavedTravellerActivity extends BaseActivity implements View.On
             // gives 34. Text without leading digits throws NumberFormatException.
             int age = Integer.valueOf(ageStr.split("Y", 2)[0].trim());
             //max limit of a child age is 5 years
-            if (passengerDetail.isSelected && age > 5) {
+            if (passengerDetail.isSelected && age >= 5) {
                 out++;
             }
         }
