@@ -941,16 +941,16 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 								availabilityType.availabilityType = ticketAvlDayList.get(i).availabilityType;
 								trainModel.availabilityTypes = availabilityType;
 								availibilityStatus = availibilityStatus.toString();
-								// Each day overwrites showLadiesQuota, so only the last day's
-								// status decides whether every Ladies row is kept. A status counts
+								// Once any day is available, showLadiesQuota stays true and every
+								// Ladies row is kept. A status counts
 								// as unavailable if it contains REGRET, DEPARTED, CHARTING, NOT or
 								// EXIST anywhere; the match is by substring, so "NOT AVAILABLE"
 								// matches through "NOT".
-								if (availibilityStatus.indexOf("REGRET") != -1
+								if (!showLadiesQuota && (availibilityStatus.indexOf("REGRET") != -1
 										|| availibilityStatus.indexOf("DEPARTED") != -1
 										|| availibilityStatus.indexOf("CHARTING") != -1
 										|| availibilityStatus.indexOf("NOT") != -1
-										|| availibilityStatus.indexOf("EXIST") != -1) {
+										|| availibilityStatus.indexOf("EXIST") != -1)) {
 									showLadiesQuota = false;
 								} else {
 									showLadiesQuota = true;
@@ -988,13 +988,13 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 								availabilityType.availabilityType = ticketAvlDayList.get(i).availabilityType;
 								trainModel.availabilityTypes = availabilityType;
 								availibilityStatus = availibilityStatus.toString();
-								// As with Ladies, only the last day's status decides
+								// As with Ladies, any available day sets
 								// showHandicappedQuota, and it applies to all Handicapped rows.
-								if (availibilityStatus.indexOf("REGRET") != -1
+								if (!showHandicappedQuota && (availibilityStatus.indexOf("REGRET") != -1
 										|| availibilityStatus.indexOf("DEPARTED") != -1
 										|| availibilityStatus.indexOf("CHARTING") != -1
 										|| availibilityStatus.indexOf("NOT") != -1
-										|| availibilityStatus.indexOf("EXIST") != -1) {
+										|| availibilityStatus.indexOf("EXIST") != -1)) {
 									showHandicappedQuota = false;
 								} else {
 									showHandicappedQuota = true;
