@@ -121,6 +121,8 @@ public class TrainWebViewActivity extends YatraBaseActivity {
                     returnIntent.putExtra("url_string_key", responseString);
                     setResult(RESULT_OK, returnIntent);
                     finish();
+                } else {
+                    return false;
                 }
             } else if (url.startsWith("yatra://payment_success")) {
                 returnIntent.putExtra("payment_status_key", ResponseCodes.OK.getResponseValue());
