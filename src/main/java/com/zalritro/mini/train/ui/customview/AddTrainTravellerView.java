@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Row view that holds one form per traveller. Each row's view id always equals its index in
@@ -849,10 +850,10 @@ public class AddTrainTravellerView extends LinearLayout implements View.OnClickL
     public boolean[] validateForms(ScrollView scrollView) {
         boolean formsFilled = true;
         boolean firstError = false;
-        boolean lenValid = true;
-        boolean ladiesQuotaErr = false;
 
         for (int i = 0; i < travellerCount; i++) {
+            boolean lenValid = true;
+            boolean ladiesQuotaErr = false;
             View row = travellerContainer.getChildAt(i);
             String name = ((EditText) row.findViewById(R.id.ed_text_full_name)).getText().toString().trim();
             String age = ((EditText) row.findViewById(R.id.spinner_age)).getText().toString().trim();
@@ -1055,7 +1056,14 @@ public class AddTrainTravellerView extends LinearLayout implements View.OnClickL
             if (CommonUtils2.isBlank(pax.getSeatPreference())) {
                 ((FloatingSpinner) row.findViewById(R.id.spinner_seat_pref)).setItemSelection(0);
             } else {
-                ((FloatingSpinner) row.findViewById(R.id.spinner_seat_pref)).setText(pax.getSeatPreference());
+                String seatPref = pax.getSeatPreference();
+                for (Map.Entry<String, String> entry : seatCodeMap.entrySet()) {
+                    if (entry.getValue().equals(seatPref)) {
+                        seatPref = entry.getKey();
+                        break;
+                    }
+                }
+                ((FloatingSpinner) row.findViewById(R.id.spinner_seat_pref)).setText(seatPref);
             }
             ((FloatingSpinner) row.findViewById(R.id.spinner_meal_pref)).setText(pax.getFoodPreference());
             View containerBerth = row.findViewById(R.id.container_opt_berth);
