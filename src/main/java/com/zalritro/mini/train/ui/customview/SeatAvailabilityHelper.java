@@ -177,9 +177,9 @@ public class SeatAvailabilityHelper {
 
 
                 }
-                // At index 1 the card is attached only when linearLayout2 is still empty.
-                // Otherwise no divider or card is added on this path.
-                if (i == 1) {
+                // At index 1 the card is attached without a divider only when linearLayout2 is still empty.
+                // Otherwise the general path below handles it.
+                if (i == 1 && linearLayout2.getChildCount() == 0) {
 
 
                     if (linearLayout2.getChildCount() == 0) {
@@ -330,6 +330,8 @@ public class SeatAvailabilityHelper {
         if (!hasAvailabiltyDataForSelectedDateParam) {
             linearLayout2.setVisibility(View.GONE);
 
+        } else {
+            linearLayout2.setVisibility(View.VISIBLE);
         }
     }
 
