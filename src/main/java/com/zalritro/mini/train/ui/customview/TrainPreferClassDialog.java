@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.zalritro.mini.appcommon.util.TravelAppConstants;
 import com.zalritro.mini.train.R;
 
 import java.util.ArrayList;
@@ -84,14 +83,12 @@ public class TrainPreferClassDialog {
     }
 
     /**
-     * Besides returning the name, this also overwrites selectedCode. The code is read at the same
-     * index from the list returned by TravelAppConstants.buildTravelClasses, so that list must be
-     * at least as long as classes.
+     * Besides returning the name, this also overwrites selectedCode. The code is read from the
+     * same entry of classes as the name.
      */
     public String getSelectedClassName() {
         if (getSelectedIndex() != noSelection) {
-            List<TrainClass> list = TravelAppConstants.buildTravelClasses(context);
-            setSelectedCode(list.get(getSelectedIndex()).code);
+            setSelectedCode(classes.get(getSelectedIndex()).code);
             return classes.get(getSelectedIndex()).name;
         } else {
             return context.getResources().getString(R.string.select_class_hint);
@@ -162,8 +159,8 @@ public class TrainPreferClassDialog {
                     setSelectedIndex(indexOfClass(selectedText));
                     // The listener runs before the code is stored, so getSelectedCode() still
                     // returns the previous code inside the callback.
-                    notifySelected(selectedText, TravelAppConstants.buildTravelClasses(context).get(getSelectedIndex()).code);
-                    setSelectedCode(TravelAppConstants.buildTravelClasses(context).get(getSelectedIndex()).code);
+                    notifySelected(selectedText, classes.get(getSelectedIndex()).code);
+                    setSelectedCode(classes.get(getSelectedIndex()).code);
                     dismissDialog();
                 }
             });
