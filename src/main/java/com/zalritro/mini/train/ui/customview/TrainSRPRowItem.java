@@ -126,7 +126,7 @@ public class TrainSRPRowItem extends FrameLayout {
 		// The settle variants run at half speed (500 ms per screen width), notify no listener and
 		// attach none. They are used only by the hint animation.
 		int duration = (int)((distance / screenWidth) * 500f);
-		container.animate().x(restX).setDuration(duration).setInterpolator(new DecelerateInterpolator()).start();
+		container.animate().x(restX).setDuration(duration).setInterpolator(new DecelerateInterpolator()).setListener(null).start();
 		swipeState = STATE_CLOSED;
 	}
 
@@ -165,7 +165,7 @@ public class TrainSRPRowItem extends FrameLayout {
 		float startX = container.getX();
 		float distance = Math.abs(midOpenX - startX);
 		int duration = (int)((distance / screenWidth) * 500f);
-		container.animate().x(midOpenX).setDuration(duration).setInterpolator(new LinearInterpolator()).start();
+		container.animate().x(midOpenX).setDuration(duration).setInterpolator(new LinearInterpolator()).setListener(null).start();
 		swipeState = STATE_OPEN;
 	}
 
@@ -322,7 +322,7 @@ public class TrainSRPRowItem extends FrameLayout {
 							return true;
 						}
 						// Zero duration makes the row follow the finger directly.
-						container.animate().x(targetX).setDuration(0).start();
+						container.animate().x(targetX).setDuration(0).setListener(null).start();
 					}
 					break;
 
@@ -364,6 +364,18 @@ public class TrainSRPRowItem extends FrameLayout {
 						dragDeltaY = 0;
 					}
 					break;
+
+					case MotionEvent.ACTION_CANCEL: {
+						fragment.scrollEnabled = true;
+						activity.setPagerSwipeable(true);
+						if (dragging) {
+							dragging = false;
+							animateClosed();
+						}
+						dragDeltaX = 0;
+						dragDeltaY = 0;
+					}
+					break;
 				}
 				return true;
 			}
@@ -395,6 +407,7 @@ public class TrainSRPRowItem extends FrameLayout {
 		} else {
 			v.setPressed(true);
 			clickListener.onClick(v);
+			v.setPressed(false);
 		}
 	}
 
@@ -412,7 +425,7 @@ public class TrainSRPRowItem extends FrameLayout {
 		float startX = container.getX();
 		float distance = Math.abs(leftLimitX - startX);
 		int calculatedDuration = (int)((distance / screenWidth) * 250f);
-		container.animate().x(leftLimitX).setDuration(0).setInterpolator(new LinearInterpolator()).start();
+		container.animate().x(leftLimitX).setDuration(0).setInterpolator(new LinearInterpolator()).setListener(null).start();
 		swipeState = STATE_OPEN;
 	}
 
@@ -491,6 +504,7 @@ public class TrainSRPRowItem extends FrameLayout {
 	public void resetForPosition(int position) {
 		this.position = position;
 		this.dragging = false;
+		this.swipeState = STATE_CLOSED;
 		activity.setPagerSwipeable(true);
 		fragment.scrollEnabled = true;
 		layoutForScreenWidth();
