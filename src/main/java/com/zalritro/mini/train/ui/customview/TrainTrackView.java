@@ -45,7 +45,7 @@ public class TrainTrackView extends View {
         paint.setStrokeWidth(context.getResources().getDimension(R.dimen.divider_height));
         // The rail sits at half of trackHeight, which is set in onMeasure. It is drawn with the
         // field paint in dark_gray.
-        canvas.drawLine(0, (getTop()) + trackHeight / 2,getRight(), (getTop()) + trackHeight / 2, paint);
+        canvas.drawLine(0, trackHeight / 2,getWidth(), trackHeight / 2, paint);
         int point = (int) context.getResources().getDimension(R.dimen.train_track_height);
         // This local paint shadows the field, so the ties use black_opac and the rail colour stays
         // unchanged.
@@ -53,13 +53,13 @@ public class TrainTrackView extends View {
         paint.setColor(androidx.core.content.ContextCompat.getColor(context,R.color.black_opac));
         paint.setStrokeWidth(context.getResources().getDimension(R.dimen.divider_height));
 
-        // The loop is do-while, so at least one tie is drawn even when getRight() is not past the
+        // The loop is do-while, so at least one tie is drawn even when getWidth() is not past the
         // first position. Ties start one spacing in from the left edge, not at 0. For example,
-        // with a 10px spacing and getRight() of 35, ties fall at x = 10, 20 and 30.
+        // with a 10px spacing and getWidth() of 35, ties fall at x = 10, 20 and 30.
         do {
-            canvas.drawLine(point, (getTop()) + (int) context.getResources().getDimension(R.dimen.divider_height_regular), point, (getTop()) + trackHeight - (int) context.getResources().getDimension(R.dimen.divider_height_regular), paint);
+            canvas.drawLine(point, (int) context.getResources().getDimension(R.dimen.divider_height_regular), point, trackHeight - (int) context.getResources().getDimension(R.dimen.divider_height_regular), paint);
             point = (int) (point + context.getResources().getDimension(R.dimen.train_track_height));
-        } while (point < getRight());
+        } while (point < getWidth());
 
     }
 
