@@ -866,8 +866,9 @@ public class TrainSrpFragment extends Fragment implements View.OnClickListener {
             // under B. A train offering none of the classes is dropped.
             for (int j = 0; j < allTrains.size(); j++) {
 
-                // The contains check is exact, while the class lookup above ignores case.
-                if (allTrains.get(j).avlClasses.contains(validClasses.get(i).code) && !allTrains.get(j).isAdded) {
+                // avlClasses is an ArrayListNoCaseSensitive, so contains ignores case, like the
+                // class lookup above.
+                if (allTrains.get(j).avlClasses != null && allTrains.get(j).avlClasses.contains(validClasses.get(i).code) && !allTrains.get(j).isAdded) {
 
                     tempTrainList.add(allTrains.get(j));
                     allTrains.get(j).isAdded = true;
@@ -883,7 +884,7 @@ public class TrainSrpFragment extends Fragment implements View.OnClickListener {
 
             for (int j = 0; j < allTrains.size(); j++) {
 
-                if (allTrains.get(j).avlClasses.contains(validClasses.get(i).code) && !allTrains.get(j).isAdded) {
+                if (allTrains.get(j).avlClasses != null && allTrains.get(j).avlClasses.contains(validClasses.get(i).code) && !allTrains.get(j).isAdded) {
 
                     tempTrainList.add(allTrains.get(j));
                     allTrains.get(j).isAdded = true;
@@ -1073,47 +1074,47 @@ public class TrainSrpFragment extends Fragment implements View.OnClickListener {
         // Stays null when the train has no fare or the code matches no case.
         String price = null;
 
-        if (train.fare != null) {
+        if (train.fare != null && train.fare.GN != null) {
 
             switch (clas) {
                 case "1a":
 
-                    price = train.fare.GN.a1.fare;
+                    price = train.fare.GN.a1 != null ? train.fare.GN.a1.fare : null;
                     break;
 
                 case "2a":
 
-                    price = train.fare.GN.a2.fare;
+                    price = train.fare.GN.a2 != null ? train.fare.GN.a2.fare : null;
                     break;
 
                 case "3a":
 
-                    price = train.fare.GN.a3.fare;
+                    price = train.fare.GN.a3 != null ? train.fare.GN.a3.fare : null;
                     break;
 
                 case "ec":
 
-                    price = train.fare.GN.ec.fare;
+                    price = train.fare.GN.ec != null ? train.fare.GN.ec.fare : null;
                     break;
 
                 case "cc":
 
-                    price = train.fare.GN.cc.fare;
+                    price = train.fare.GN.cc != null ? train.fare.GN.cc.fare : null;
                     break;
 
                 case "fc":
 
-                    price = train.fare.GN.fc.fare;
+                    price = train.fare.GN.fc != null ? train.fare.GN.fc.fare : null;
                     break;
 
                 case "sl":
 
-                    price = train.fare.GN.sl.fare;
+                    price = train.fare.GN.sl != null ? train.fare.GN.sl.fare : null;
                     break;
 
                 case "2s":
 
-                    price = train.fare.GN.s2.fare;
+                    price = train.fare.GN.s2 != null ? train.fare.GN.s2.fare : null;
                     break;
             }
 
