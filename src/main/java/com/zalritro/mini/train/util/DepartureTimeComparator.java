@@ -22,18 +22,23 @@ public class DepartureTimeComparator implements Comparator<Train> {
     public int compare(Train train1, Train train2) {
         int time1 = 0;
         int time2 = 0;
-        // If either time is missing, both values stay 0 and the trains compare equal.
-        if (train1.departureTime != null && train2.departureTime != null) {
-            try {
-                String[] data = train1.departureTime.split(":");
-                time1 = Integer.parseInt(data[0]) * 60 * 60 + Integer.parseInt(data[1]) * 60;
-                data = train2.departureTime.split(":");
-                time2 = Integer.parseInt(data[0]) * 60 * 60 + Integer.parseInt(data[1]) * 60;
-            } catch (Exception e) {
-                DebugLog.error(e.getMessage());
-            }
-        }
+        // A missing or unreadable time counts as 0.
+        time1 = toSeconds(train1.departureTime);
+        time2 = toSeconds(train2.departureTime);
         // Values stay below 86400, so the subtraction cannot overflow.
         return ascending ? time1 - time2 : time2 - time1;
+    }
+
+    private static int toSeconds(String time) {
+        if (time == null) {
+            return 0;
+        }
+        try {
+            String[] data = time.split(":");
+            return Integer.parseInt(data[0]) * 60 * 60 + Integer.parseInt(data[1]) * 60;
+        } catch (Exception e) {
+            DebugLog.error(e.getMessage());
+            return 0;
+        }
     }
 }
