@@ -21,16 +21,22 @@ public class DurationComparator implements Comparator<Train> {
     public int compare(Train train1, Train train2) {
         int duration1 = 0;
         int duration2 = 0;
-        // If either duration is missing, the trains compare equal.
-        if (train1.duration != null && train2.duration != null) {
-            try {
+        // A missing duration counts as zero.
+        try {
+            if (train1.duration != null) {
                 String[] data = train1.duration.split(":");
-                String[] data2 = train2.duration.split(":");
                 duration1 = Integer.parseInt(data[0]) * 60 * 60 + Integer.parseInt(data[1]) * 60;
-                duration2 = Integer.parseInt(data2[0]) * 60 * 60 + Integer.parseInt(data2[1]) * 60;
-            } catch (Exception e) {
-                DebugLog.error(e.getMessage());
             }
+        } catch (Exception e) {
+            DebugLog.error(e.getMessage());
+        }
+        try {
+            if (train2.duration != null) {
+                String[] data2 = train2.duration.split(":");
+                duration2 = Integer.parseInt(data2[0]) * 60 * 60 + Integer.parseInt(data2[1]) * 60;
+            }
+        } catch (Exception e) {
+            DebugLog.error(e.getMessage());
         }
         return ascending ? duration1 - duration2 : duration2 - duration1;
     }
