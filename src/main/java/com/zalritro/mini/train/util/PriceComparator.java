@@ -23,11 +23,11 @@ public class PriceComparator implements Comparator<Train> {
             // Text that isn't a number counts as 0, and the cast truncates, so "1234.75" becomes
             // 1234.
             price1 = (int) Double.parseDouble(train1.price);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
         try {
             price2 = (int) Double.parseDouble(train2.price);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
         return ascending ? price1 - price2 : price2 - price1;
     }
