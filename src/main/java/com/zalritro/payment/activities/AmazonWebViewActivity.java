@@ -125,6 +125,8 @@ public class AmazonWebViewActivity extends AppCompatActivity {
                         intent.putExtra("url_string_key", queryString);
                         setResult(Activity.RESULT_OK, intent);
                         finish();
+                    } else {
+                        return false;
                     }
                 } else if (url.startsWith("travelportal://payment_success")) {
                     PaymentSwiftActivity.AMAZONWEBVIEW_PAYMENT_STATUS = AmazonError.AMAZON_CODE_SUCCESS_WEBVIEW_STATUS_SUCCESS;
