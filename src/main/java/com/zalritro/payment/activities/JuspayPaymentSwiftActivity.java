@@ -243,6 +243,8 @@ public class JuspayPaymentSwiftActivity extends YatraBaseActivity {
                     JuspayPaymentSwiftActivity.this.setResult(RESULT_OK, i);
                     // Exit the current activity and return to initiating Activity
                     JuspayPaymentSwiftActivity.this.finish();
+                } else {
+                    return false;
                 }
             } else if (url.startsWith("yatra://payment_success")) {
                 GodelTracker.getInstance().trackPaymentStatus(getTransactionId(), GodelTracker.SUCCESS);
