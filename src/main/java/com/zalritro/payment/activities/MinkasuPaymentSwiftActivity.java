@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -428,7 +429,7 @@ public class MinkasuPaymentSwiftActivity extends YatraBaseActivity{
 		//appending successUrl
 		if(!CommonUtils.isNullOrEmpty(getSuccessUrl()))
 		{
-			postData+= "&suc="+getSuccessUrl();
+			postData+= "&suc="+Uri.encode(getSuccessUrl());
 		}
 
 		LogUtil.logWithTag("Payment","===Post data length ==="+postData.length());
