@@ -279,8 +279,8 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
 
     /**
      * Receives the delayed message from completePayHandler. It dismisses the wait dialog if it is
-     * still shown, then submits the stored-card fragment, so storedCardFragment must still be set
-     * when the 10 seconds run out.
+     * still shown, then submits the stored-card fragment only if it is still added when the 10
+     * seconds run out.
      */
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -294,7 +294,8 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
 
                     }
 
-                    storedCardFragment.submitPayment();
+                    if (PaymentUtils.isFragmentAdded(storedCardFragment))
+                        storedCardFragment.submitPayment();
                 }
             });
 
@@ -502,6 +503,8 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
         super.onDestroy();
         // Clears the flag set to true in onCreate.
         PaymentUtils.storeGuaranteeType(this, false);
+        if (SavedCardAdapter.listener == this)
+            SavedCardAdapter.listener = null;
     }
 
     public Fragment setArgumentForFragment(Fragment paymentFragment) {
@@ -2228,7 +2231,14 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
     public void onError(TaskResponse taskResponse) throws JSONException {
         gson = new Gson();
         if (taskResponse.getResponseObject() != null) {
-            onServiceError(gson.fromJson(taskResponse.getResponseObject().toString(), ResponseContainer.class), ((PaymentRequestObject) taskResponse.getRequestObject()).getRequestCodes());
+            RequestCodes requestCodes = ((PaymentRequestObject) taskResponse.getRequestObject()).getRequestCodes();
+            ResponseContainer responseContainer;
+            if (RequestCodes.REQUEST_REDEEM_AUTH.equals(requestCodes) || RequestCodes.REQUEST_REVERSE_AUTH.equals(requestCodes)) {
+                responseContainer = gson.fromJson(taskResponse.getResponseObject().toString(), RedeemAndReverseAuthResponseContainer.class);
+            } else {
+                responseContainer = gson.fromJson(taskResponse.getResponseObject().toString(), ResponseContainer.class);
+            }
+            onServiceError(responseContainer, requestCodes);
         }
     }
 
