@@ -490,13 +490,14 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         DebugLog.debug("Pay Now API Failure");
         String errorMessage = "";
         try {
-            // The generic message is used only when getResMessage throws. A null message that is
-            // returned normally is passed through unchanged.
+            // The generic message is used when getResMessage throws or returns a null or empty
+            // message.
             errorMessage = responseContainer.getResMessage();
         } catch (Exception e) {
-            if (TextUtils.isEmpty(errorMessage))
-                errorMessage = getResources().getString(R.string.payment_error_generic);
+            DebugLog.error(e.getMessage());
         }
+        if (TextUtils.isEmpty(errorMessage))
+            errorMessage = getResources().getString(R.string.payment_error_generic);
         ValidationUtils.displayErrorMessage(this, errorMessage, false);
         sendPaymentFailureStatus(errorMessage, paymentMode.getPaymentName());
         sendFailureEvent(responseContainer);
@@ -507,7 +508,8 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         DebugLog.debug("Pay Now API Success");
         // A result code of 0 is treated the same as OK.
         if (responseContainer.getResCode() == ResponseCodes.OK.getResponseValue() || responseContainer.getResCode() == 0) {
-            SharedPreferenceForPayment.storeTtidOfBooking((String) responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
+            if (responseContainer.getRedirectMap() != null)
+                SharedPreferenceForPayment.storeTtidOfBooking((String) responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
             // The branches are checked in order and the first match wins. A promo warning beats
             // gateway routing, and the presence of "verificationUrl" alone selects the Amazon flow
             // without checking isSuccess.
@@ -698,6 +700,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ValidationUtils.displayErrorMessage(PaymentSwiftActivity.this, getResources().getString(R.string.payment_error_generic), false);
                             }
 
                         }
