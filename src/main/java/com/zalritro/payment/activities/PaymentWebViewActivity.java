@@ -213,7 +213,9 @@ public class PaymentWebViewActivity extends YatraBaseActivity {
         }
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (FirebaseRemoteConfigSingleton.getTag(errorSendingTag).equalsIgnoreCase("0")) {
                 return;
             }
@@ -253,6 +255,8 @@ public class PaymentWebViewActivity extends YatraBaseActivity {
                     intent.putExtra("url_string_key", queryString);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
+                } else {
+                    return false;
                 }
 
             } else if (url.startsWith("travelportal://payment_success")) {
