@@ -18,14 +18,15 @@ import com.zalritro.payment.paymentutils.PaymentWallet;
 import java.util.List;
 
 /**
- * Shows wallets as single-choice radio rows. The selection is tracked through the last tapped row
- * view, and a tap reports that wallet's sub-option.
+ * Shows wallets as single-choice radio rows. The selection is tracked through the last tapped wallet
+ * and the row view showing it, and a tap reports that wallet's sub-option.
  */
 public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletViewHolder> {
     private Context context;
     private LayoutInflater inflater;
     private WalletSelectionListener listener;
     private View selectedView;
+    private PaymentWallet selectedWallet;
     private List<PaymentWallet> wallets;
 
     public WalletAdapter(Context pContext, List<PaymentWallet> wallet,
@@ -39,8 +40,12 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
     @Override
     public void onBindViewHolder(WalletViewHolder holder, int position) {
         PaymentWallet paymentWallet = wallets.get(position);
-        // Every bind starts unchecked. Only a tap sets the checked state.
-        holder.radioButton.setChecked(false);
+        // A row is checked only when it shows the wallet that was last tapped.
+        boolean isSelected = paymentWallet == selectedWallet;
+        holder.radioButton.setChecked(isSelected);
+        if (isSelected) {
+            selectedView = holder.layout;
+        }
         // The name shows beside the logo, so a user tells the providers apart by it.
         int visibility = View.VISIBLE;
         holder.nameText.setVisibility(visibility);
@@ -62,6 +67,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
                     ((RadioButton) pView.findViewById(R.id.rb_pay_later)).setChecked(true);
                     selectedView = pView;
                 }
+                selectedWallet = paymentWallet;
                 pView.invalidate();
                 selectedView.invalidate();
                 // The listener given to the constructor must be non-null, because it is called
