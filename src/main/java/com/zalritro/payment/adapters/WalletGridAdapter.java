@@ -18,7 +18,9 @@ import com.squareup.picasso.Target;
 import com.zalritro.payment.R;
 import com.zalritro.payment.paymentutils.PaymentWallet;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows wallets as radio buttons with logo drawables in a grid. A single selection is kept in
@@ -35,6 +37,7 @@ public class WalletGridAdapter extends BaseAdapter {
      */
     private int selectedIndex = -1;
     private List<PaymentWallet> wallets;
+    private final Map<RadioButton, Target> logoTargets = new HashMap<>();
 
     public WalletGridAdapter(Context pContext, List<PaymentWallet> pWallets, int pGridColumns) {
         this.context = pContext;
@@ -84,9 +87,17 @@ public class WalletGridAdapter extends BaseAdapter {
             holder.verticalDivider.setVisibility(View.VISIBLE);
             // Clears the recycled row's old logo before the new one is set or loaded.
             holder.radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            Target oldTarget = logoTargets.remove(holder.radioButton);
+            if (oldTarget != null) {
+                Picasso.get().cancelRequest(oldTarget);
+            }
             // The click listener reads the position from this tag to find which wallet was tapped.
             holder.radioButton.setTag(position);
             PaymentWallet wallet = wallets.get(position);
+            holder.radioButton.setChecked(position == selectedIndex);
+            if (position == selectedIndex) {
+                selectedRadio = holder.radioButton;
+            }
 
             // Positions 1, 3, 5… (every second cell) hide the horizontal divider.
             if ((position + 1) % 2 == 0) {
@@ -111,10 +122,7 @@ public class WalletGridAdapter extends BaseAdapter {
 
             // Position 0 is selected by default only once per adapter. defaultSelected stops later
             // binds from selecting it again.
-            if (position == 0) {
-                if (defaultSelected) {
-                    return row;
-                }
+            if (position == 0 && !defaultSelected) {
                 wallet.setIsSelected(true);
                 holder.radioButton.setChecked(true);
                 selectedRadio = holder.radioButton;
@@ -188,6 +196,7 @@ public class WalletGridAdapter extends BaseAdapter {
             }
         };
 
+        logoTargets.put(pRadioButton, target);
         Picasso.get().load("https://3.imimg.com/data3/WN/LO/MY-7189751/oxigen-wallet-250x250.jpg").into(target);
     }
 
