@@ -29,6 +29,10 @@ public class PriceAnimator {
     public void stopAnimation(){
         if(priceView != null){
             priceView.setText(TextFormatter.formatPriceText(targetPrice, context));
+            priceView.setShadowLayer(0, 0, 0, Color.parseColor("#ffffff"));
+        }
+        if(symbolView != null) {
+            symbolView.setShadowLayer(0, 0, 0, Color.parseColor("#ffffff"));
         }
         currentPrice = targetPrice;
         handler.removeCallbacks(priceUpdater);
@@ -71,7 +75,7 @@ public class PriceAnimator {
         this.context = ctx;
         tick = 0;
         this.symbolView = symbolView;
-        this.currentPrice = newPrice;
+        this.currentPrice = currentPrice;
         handler.post(priceUpdater);
     }
 
