@@ -71,6 +71,21 @@ public class NewPromoCodeResponse implements Parcelable
 		dest.writeString(specialDiscount);
 	}
 
+	public static final Creator<NewPromoCodeResponse> CREATOR = new Creator<NewPromoCodeResponse>()
+	{
+		@Override
+		public NewPromoCodeResponse createFromParcel(Parcel in)
+		{
+			return new NewPromoCodeResponse(in);
+		}
+
+		@Override
+		public NewPromoCodeResponse[] newArray(int size)
+		{
+			return new NewPromoCodeResponse[size];
+		}
+	};
+
 	public String getEcashDiscntMsg()
 	{
 		return ecashDiscntMsg;
