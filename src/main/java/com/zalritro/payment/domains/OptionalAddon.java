@@ -508,6 +508,7 @@ public class OptionalAddon implements Parcelable{
         out.writeString(tncText);
         out.writeString(paxType);
         out.writeString(policyText);
+        out.writeString(termsAndConditionsInfo);
         out.writeString(insuranceText);
         out.writeString(checkText);
         // writeList tags each element with its class. The reader supplies InsuranceClaimsTypes'
@@ -538,6 +539,7 @@ public class OptionalAddon implements Parcelable{
         tncText=in.readString();
         paxType=in.readString();
         policyText=in.readString();
+        termsAndConditionsInfo=in.readString();
         insuranceText=in.readString();
         checkText=in.readString();
         // Created fresh before reading, so the result is never null, even when the written list
