@@ -3,6 +3,7 @@ package com.zalritro.payment.domains;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
@@ -83,6 +84,13 @@ public class PayswiftPaymentResponse implements Parcelable {
         gvProduct = in.readString();
         tezMerchantInfo = in.readParcelable(TezMerchantInfo.class.getClassLoader());
         cashPoolResponse = in.readParcelable(CashPoolResponse.class.getClassLoader());
+        isEcashRedeemDefaultChecked = in.readString();
+        isEcashEditable = in.readString();
+        isShowEcashInfoIcon = in.readString();
+        isShowAvailableEcash = in.readString();
+        isShowConvenienceFee = in.readString();
+        cardsAndECashResponse = new Gson().fromJson(in.readString(), CardsAndECashResponse.class);
+        paymentOptionJSON = new Gson().fromJson(in.readString(), JsonObject.class);
     }
 
     public static final Creator<PayswiftPaymentResponse> CREATOR = new Creator<PayswiftPaymentResponse>() {
@@ -235,5 +243,12 @@ public class PayswiftPaymentResponse implements Parcelable {
         dest.writeString(gvProduct);
         dest.writeParcelable(tezMerchantInfo, flags);
         dest.writeParcelable(cashPoolResponse, flags);
+        dest.writeString(isEcashRedeemDefaultChecked);
+        dest.writeString(isEcashEditable);
+        dest.writeString(isShowEcashInfoIcon);
+        dest.writeString(isShowAvailableEcash);
+        dest.writeString(isShowConvenienceFee);
+        dest.writeString(new Gson().toJson(cardsAndECashResponse));
+        dest.writeString(new Gson().toJson(paymentOptionJSON));
     }
 }
