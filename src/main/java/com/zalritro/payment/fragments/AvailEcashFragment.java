@@ -30,6 +30,7 @@ import com.zalritro.utilities.utils.ValidationUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import app.logging.DebugLog;
@@ -111,7 +112,7 @@ public class AvailEcashFragment extends Fragment {
 
             new CookieSetupTask("").execute();
         } catch (Exception e) {
-
+            DebugLog.error(e.getMessage());
         }
     }
 
@@ -165,8 +166,8 @@ public class AvailEcashFragment extends Fragment {
         Date date = new Date();
         final long i = 1000 * 60 * 60;
         date.setTime(date.getTime() + i);
-        final String dateFormat = "dd MMM yyyy kk:mm:ss z";
-        final SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+        final String dateFormat = "dd MMM yyyy HH:mm:ss z";
+        final SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         final String expiry = "Expires=" + sdf.format(date);
         return expiry;
@@ -220,6 +221,10 @@ public class AvailEcashFragment extends Fragment {
             super.onPageFinished(view, url);
             try {
                 if (getActivity() == null || getActivity().isFinishing()) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                    }
                     return;
                 }
                 if (progressDialog != null) {
