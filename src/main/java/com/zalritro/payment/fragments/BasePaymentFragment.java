@@ -216,7 +216,7 @@ public abstract class BasePaymentFragment extends Fragment implements CallbackOb
             case "mdomhotelandroid":
                 return "hotel:dom,hotel,hotel checkout,domestic hotel";
             case "minthotelandroidbkg":
-                return "hotel:dom,hotel,hotel checkout,domestic hotel";
+                return "hotel:int,hotel,hotel checkout,international hotel";
             case "minthotelandroid":
                 return "hotel:int,hotel,hotel checkout,international hotel";
             case "busandroidb2c":
