@@ -106,14 +106,18 @@ public class EcashWebFragment extends Fragment {
         public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                        SslError error) {
             // Any certificate error closes the screen instead of continuing the load.
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity != null)
+                activity.finish();
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode,
                                     String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity != null)
+                activity.finish();
         }
 
 
