@@ -114,6 +114,7 @@ public class EmiCardFragment extends BasePaymentFragment implements EmiBankAdapt
             }
         });
 
+        banks.clear();
         banks.addAll(banksFor(paymentActivity.paymentOptionsCompleteContainer, amount));
         EmiBankAdapter bankAdapter = new EmiBankAdapter(getActivity(), banks);
         bankAdapter.setClickListener(this);
