@@ -564,7 +564,7 @@ public class GiftVoucherFragment extends BasePaymentFragment implements View.OnC
     @Override
     public void onItemRemoved(int position) {
         if (appliedVouchers != null && appliedVouchers.size() > 0) {
-            float amountRedeemed = appliedVouchers.get(position).getRedeemedBalance();
+            float amountRedeemed = (int) appliedVouchers.get(position).getRedeemedBalance();
             updatePayableAmount(redeemedTotal - amountRedeemed);
             appliedVouchers.remove(position);
             // Removing the last voucher clears persisted state and the activity's response, so a
@@ -638,6 +638,15 @@ public class GiftVoucherFragment extends BasePaymentFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroyView();
     }
 
     public String getVoucherType() {
