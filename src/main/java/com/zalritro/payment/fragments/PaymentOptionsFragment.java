@@ -476,7 +476,7 @@ public class PaymentOptionsFragment extends Fragment {
      * it.
      */
     public void setSubText(String subText, LinearLayout ll2) {
-        Log.e("subText", subText);
+        Log.e("subText", String.valueOf(subText));
         if (!TextUtils.isEmpty(subText)) {
             ((TextView) ll2.findViewById(R.id.sub_title_payment_option_textview)).setVisibility(View.VISIBLE);
             ((TextView) ll2.findViewById(R.id.sub_title_payment_option_textview)).setText(subText);
