@@ -507,6 +507,8 @@ public class PaymentUpiFragment extends BasePaymentFragment implements UpiOption
                 } else {
                     upiOptionLayout.setVisibility(View.GONE);
                 }
+            } else {
+                upiOptionLayout.setVisibility(View.GONE);
             }
         } else {
             // A null option list hides the section. A non-null list is handled by the branch
