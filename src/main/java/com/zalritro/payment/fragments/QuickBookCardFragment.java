@@ -151,9 +151,9 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
         if (listAdapter == null) {
             return;
         }
-        // The list's current width is wrapped in UNSPECIFIED mode, so rows are measured without a
-        // width limit.
-        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        // The list's current width is wrapped in AT_MOST mode, so rows are measured within the
+        // list's width and long labels wrap.
+        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
         int totalHeight = 0;
         View view = null;
         // The previous row view is passed back to getView as the view to reuse, which saves
@@ -263,7 +263,13 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
                 }
                 final MultipayAdapter adapter = new MultipayAdapter(getContext(), items);
                 multipayListView.setAdapter(adapter);
-                setListViewHeightBasedOnChildren(multipayListView);
+                // Sized after the layout pass: the list was gone until now, so it has no width yet.
+                multipayListView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setListViewHeightBasedOnChildren(multipayListView);
+                    }
+                });
                 multipayListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
                 multipayListView
                         .setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -280,7 +286,9 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
                 // The first item is preselected, and selectedPaymentType is set to match it, so a
                 // payment submitted without a tap uses the first flow.
                 adapter.setSelectedIndex(0);
-                selectedPaymentType = items.get(0).getPaymentProcessType();
+                if (!items.isEmpty()) {
+                    selectedPaymentType = items.get(0).getPaymentProcessType();
+                }
             } else {
                 // With one flow and no '|', no list is built and the flow's type is taken
                 // directly.
@@ -493,8 +501,6 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
             }
             checkBookingThreshold();
             if (!isThresholdValid) {
-                ValidationUtils.displayErrorMessage(getActivity(), getString(
-                        R.string.invalid_threshold_booking_days, thresholdDays), false);
                 return;
             }
         }
