@@ -281,12 +281,10 @@ public class WalletPaymentFragment extends BasePaymentFragment {
 
     public void loadWalletItem(final PaymentWallet wallet, ImageView image1, ImageView image2, final TextView text1,final TextView text2, int position) {
         try {
-            if(position==0) {
-                image1.setContentDescription("select mobikwik wallet 1 of 3");
-            } else if(position==1) {
-                image2.setContentDescription("select airtel wallet 2 of 3");
+            if(((position + 1) % 2) == 1) {
+                image1.setContentDescription("select " + wallet.getDisplayName() + " wallet " + (position + 1) + " of " + wallets.size());
             } else {
-                image1.setContentDescription("select payzapp wallet 3 of 3");
+                image2.setContentDescription("select " + wallet.getDisplayName() + " wallet " + (position + 1) + " of " + wallets.size());
             }
             // Parity picks the cell: positions 0, 2, 4 go to the left views and 1, 3 to the right,
             // matching the cells populateWallets tags.
@@ -375,7 +373,9 @@ public class WalletPaymentFragment extends BasePaymentFragment {
 
     public void setProperties() {
         bottomBarListener.onBottomBarPriceChange();
-        populateWallets(wallets);
+        if (wallets != null) {
+            populateWallets(wallets);
+        }
         TextView textViewProcessingFee = (TextView)getView().findViewById(R.id.processing_fee_textview);
         textViewProcessingFee.setText(paymentActivity.getFormattedProcessingText());
         // The remote-config KYC text replaces the layout's text only when present and non-empty.
