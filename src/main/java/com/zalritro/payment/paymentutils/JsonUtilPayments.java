@@ -212,7 +212,7 @@ public class JsonUtilPayments {
 
     /**
      * Each "walletList" entry must carry all five string keys. One missing key drops every wallet,
-     * and the exception is swallowed without a log.
+     * and the exception is logged.
      */
     private static void mobileWalletsProcessing(String code, String displayText, JSONObject jsonObject) {
         JSONArray subOptionListJsonArray;
@@ -240,6 +240,7 @@ public class JsonUtilPayments {
             paymentOptionsCompleteContainer.setMobilewallets(paymentMobileWallets);
 
         } catch (Exception e) {
+            DebugLog.error(e.getMessage());
         }
     }
 
@@ -247,7 +248,7 @@ public class JsonUtilPayments {
     /**
      * Each "banks" entry here is an array, not an object. Its first two elements, turned into
      * strings, form one PaymentMethodsContainer, so ["a","b"] gives ("a", "b"). An entry that is
-     * not an array, or has fewer than two elements, silently drops all net banking.
+     * not an array, or has fewer than two elements, drops all net banking and logs the error.
      */
     private static void netBankingProcessing(String code, String displayText, JSONObject jsonObject) {
         JSONArray banksJsonArray;
@@ -272,6 +273,7 @@ public class JsonUtilPayments {
             paymentNetBanking = new PaymentNetBanking(code, displayText, banksList);
             paymentOptionsCompleteContainer.setNetBanking(paymentNetBanking);
         } catch (Exception e) {
+            DebugLog.error(e.getMessage());
         }
     }
 
@@ -481,7 +483,7 @@ public class JsonUtilPayments {
 
     /**
      * Same shape as mobileWalletsProcessing but reads "payLaterList". Entries are stored as
-     * PaymentWallet objects, and any missing key silently drops the whole list.
+     * PaymentWallet objects, and any missing key drops the whole list and logs the error.
      */
     private static void payLaterProcessing(String code, String displayText, JSONObject jsonObject) {
         JSONArray subOptionListJsonArray;
@@ -509,6 +511,7 @@ public class JsonUtilPayments {
             paymentOptionsCompleteContainer.setPayLaterSubOptions(paymentPayLaterSubOptions);
 
         } catch (Exception e) {
+            DebugLog.error(e.getMessage());
         }
     }
 
@@ -540,6 +543,7 @@ public class JsonUtilPayments {
             paymentOptionsCompleteContainer.setUpiOptionList(paymentUpiOptionList);
 
         } catch (Exception e) {
+            DebugLog.error(e.getMessage());
         }
 
         try {
