@@ -471,13 +471,14 @@ public class PaymentUtils {
         HashMap<String, String> errorDescriptionMap = new HashMap<String, String>();
         try {
             if (rurlString != null && rurlString.length() > 0) {
-                // If "errorCode=" is absent, indexOf returns -1, so the value is read from
-                // character 9 of the URL onward.
-                String errorCode = (rurlString.substring(rurlString.indexOf("errorCode=") + 10, rurlString.length()));
+                // If "errorCode=" is absent, no status is put.
+                String errorCode = rurlString.contains("errorCode=") ? (rurlString.substring(rurlString.indexOf("errorCode=") + 10, rurlString.length())) : null;
                 if (errorCode != null && errorCode.contains("&")) {
                     errorCode = errorCode.substring(0, errorCode.indexOf("&"));
                 }
-                errorDescriptionMap.put("payment_status_key", URLDecoder.decode(errorCode, "UTF-8"));
+                if (errorCode != null) {
+                    errorDescriptionMap.put("payment_status_key", URLDecoder.decode(errorCode, "UTF-8"));
+                }
 
                 String errorMessage = (rurlString.substring(rurlString.indexOf("errorMessage=") + 13, rurlString.length()));
                 if (errorMessage != null && errorMessage.contains("&")) {
@@ -618,7 +619,7 @@ public class PaymentUtils {
 
     /**
      * A one-character value is zero-padded ("5" gives "05"). A two-character value is returned as
-     * is. Anything longer keeps only its first character ("2025" gives "2"). A null vendor or a
+     * is. Anything longer keeps only its last two characters ("2025" gives "25"). A null vendor or a
      * blank date gives "".
      */
     public static String getExpiryValue(String expiryDate, PaymentVendor paymentVendor) {
@@ -628,7 +629,7 @@ public class PaymentUtils {
             if (l == 1)
                 expVal = "0" + expiryDate;
             else if (l > 2)
-                expVal = expiryDate.substring(0, 1);
+                expVal = expiryDate.substring(l - 2);
             else
                 expVal = expiryDate;
         }
@@ -683,6 +684,10 @@ public class PaymentUtils {
             }
         }
         cardPaymentMethod.put("allowedCardNetworks", allowedCardNetworks);
+        JSONArray allowedAuthMethods = new JSONArray();
+        allowedAuthMethods.put("PAN_ONLY");
+        allowedAuthMethods.put("CRYPTOGRAM_3DS");
+        cardPaymentMethod.put("allowedAuthMethods", allowedAuthMethods);
 
         return createPaymentMethodSpec("CARD", cardPaymentMethod, createCardsTokenizationSpec(cardPaymentsEnabledGTM, gpayPaymentMethod, gawMerchantID, transactionID));
     }
