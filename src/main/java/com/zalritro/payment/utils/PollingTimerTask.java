@@ -45,7 +45,7 @@ public class PollingTimerTask
         }
     }
 
-    public void overRidePollingTime(long millis) {
+    public synchronized void overRidePollingTime(long millis) {
         try {
             // Resets the remaining count using the current interval. Before startPollingTimer the
             // interval is 0, so the division throws and the count becomes 0.
@@ -84,7 +84,7 @@ public class PollingTimerTask
 
     }
 
-    public void stopPollingTimer() {
+    public synchronized void stopPollingTimer() {
     // The null check makes repeated stops harmless. Clearing the timer also stops
     // overRidePollingTime from showing the dialog afterwards.
     if(timer!=null) {
@@ -100,15 +100,21 @@ public void initializeTimerTask() {
         public void run() {
             // Counting and the final stop happen only while a listener is set.
             if (timerTaskListener != null) {
-                if (numberOfPollings > 0) {
-                    DebugLog.debug(">>>>start polling timer count:::::" + numberOfPollings);
-                    if (numberOfPollings == 1) {
+                long count;
+                synchronized (PollingTimerTask.this) {
+                    count = numberOfPollings;
+                    if (count > 0) {
+                        numberOfPollings--;
+                    }
+                }
+                if (count > 0) {
+                    DebugLog.debug(">>>>start polling timer count:::::" + count);
+                    if (count == 1) {
                         DebugLog.debug(">>>>Override Last polling:::::");
                         timerTaskListener.timerTaskCallBack(true);
                     } else {
                         timerTaskListener.timerTaskCallBack(false);
                     }
-                    numberOfPollings--;
                 } else {
                     // The tick after the last callback stops the timer and shows the error; with 7
                     // callbacks this is the 8th tick.
