@@ -85,7 +85,7 @@ public class TalkBackUtils {
      */
     public static Context adjustFontScalingForApp(Context context, float limit, float goal) {
         Context newContext = context;
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         float systemFontScale = configuration.fontScale;
         if (systemFontScale >= limit) {
             configuration.fontScale = goal;
