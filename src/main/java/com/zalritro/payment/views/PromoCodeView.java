@@ -74,7 +74,6 @@ public class PromoCodeView extends RelativeLayout {
     public PromoCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         this(context, attrs);
         this.context = context;
-        initViews();
     }
 
     TextWatcher promoTextWatcher = new TextWatcher() {
