@@ -786,7 +786,7 @@ public class CalendarPickerFragment extends Fragment implements View.OnClickList
         int currentView = MONTH_AND_DAY_VIEW;
         // Restored state replaces values set earlier in this method. That includes the max date
         // from setMaxDate and the highlighted days read from the raw resource.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CURRENT_VIEW)) {
             mWeekStart = savedInstanceState.getInt(KEY_WEEK_START);
             mMinYear = savedInstanceState.getInt(KEY_YEAR_START);
             mMaxYear = savedInstanceState.getInt(KEY_YEAR_END);
@@ -1036,7 +1036,8 @@ public class CalendarPickerFragment extends Fragment implements View.OnClickList
                 // setIsInternational(true) ran before attachment and the activity implements the
                 // interface.
                 if (isIsInternational()) {
-                    onDepartDateSelectedForInternational.onDateSelectedForInternational(isIsInternational(), mDepartDate);
+                    if (onDepartDateSelectedForInternational != null)
+                        onDepartDateSelectedForInternational.onDateSelectedForInternational(isIsInternational(), mDepartDate);
                     departTabSelect();
                 }
                 // Flights stay on the depart tab unless a return was already chosen. Selecting the
@@ -1359,8 +1360,8 @@ public class CalendarPickerFragment extends Fragment implements View.OnClickList
             while (!ValidationUtils.isNullOrEmpty(line)) {
                 java.text.DateFormat formatter;
                 Date date = null;
-                // With no locale given, month names are parsed in the device's default locale.
-                formatter = new SimpleDateFormat("MMM dd yyyy");
+                // Month names are parsed in English, matching the holiday file.
+                formatter = new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH);
                 date = formatter.parse(line); //this line will parse your date to a Date Object
                 Calendar calendar = Calendar.getInstance();//Creating Calendar Instance
                 calendar.setTime(date); //assigning date to calendar
@@ -1370,6 +1371,11 @@ public class CalendarPickerFragment extends Fragment implements View.OnClickList
         } catch (IOException e) {
         } catch (ParseException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                buffreader.close();
+            } catch (IOException e) {
+            }
         }
         setHighlightedDays(highlightedDays);
     }
@@ -1409,12 +1415,13 @@ public class CalendarPickerFragment extends Fragment implements View.OnClickList
         }
         if (mLobType != null && mLobType.equals("Flights")) {
             isMRoundtrip = false;
-            mOkButton.setVisibility(View.VISIBLE);
+            mOkButton.setVisibility(FirebaseRemoteConfigSingleton.getTag(TAG_KEY_CAL_OK_BUTTON).equalsIgnoreCase("0") ? View.GONE : View.VISIBLE);
         }
 
         // For Flights, isMRoundtrip was just cleared, so this value reduces to the
         // isReturnDateSelected field.
         boolean rounTripSelected = datePickerController.isRounTrip();
+        mAnimator.removeView(mDayPickerView);
         if (isIsInternational() && rounTripSelected) {
             // isMDepart was set true above, so this check always passes here.
             if (isDepart()) {
@@ -1492,7 +1499,7 @@ public class CalendarPickerFragment extends Fragment implements View.OnClickList
             isMRoundtrip = true;
             isReturnDateSelected=true;
             mIsCancelRoundTripClick = false;
-            mOkButton.setVisibility(View.VISIBLE);
+            mOkButton.setVisibility(FirebaseRemoteConfigSingleton.getTag(TAG_KEY_CAL_OK_BUTTON).equalsIgnoreCase("0") ? View.GONE : View.VISIBLE);
             // Keeps the return date at least on the depart date, moving it to depart + 2 days
             // otherwise.
             if (mDepartDate.getTime().getTime() > mReturnDate.getTime().getTime()) {
@@ -1503,6 +1510,7 @@ public class CalendarPickerFragment extends Fragment implements View.OnClickList
             }
             showOnBoarding();
         }
+        mAnimator.removeView(mDayPickerView);
         if (isIsInternational()) {
             mDayPickerView = new SimpleDayPickerView(getActivity(), datePickerController, false, true, true, false);
         } else {
