@@ -22,22 +22,23 @@ public class SimpleMonthView extends MonthView {
      */
     private static NumberFormat priceFormatter = new DecimalFormat("###,##,##,###");
     /**
-     * These are static, so every new view overwrites them for all existing views; all months draw
-     * with the most recently constructed view's flags.
+     * Per-view flags, so each month draws with the flags it was constructed with.
      */
-    private static boolean showDepartFare;
-    private static boolean showArrivalFare;
-    private static boolean isInternational;
-    private static boolean isDepartTab;
+    private boolean showDepartFare;
+    private boolean showArrivalFare;
+    private boolean isInternational;
+    private boolean isDepartTab;
     private DatePickerController mController;
+    private final int mDefaultFarePaintColor;
 
     public SimpleMonthView(Context context, AttributeSet attrs, DatePickerController controller, boolean showDepartFare, boolean showArrivalFare, boolean isInternational, boolean isDepartTab) {
         super(context, attrs, controller);
         mController = controller;
-        SimpleMonthView.showDepartFare = showDepartFare;
-        SimpleMonthView.showArrivalFare = showArrivalFare;
+        this.showDepartFare = showDepartFare;
+        this.showArrivalFare = showArrivalFare;
         this.isInternational = isInternational;
         this.isDepartTab = isDepartTab;
+        mDefaultFarePaintColor = mDayWisePricePaint.getColor();
     }
 
     /**
@@ -138,7 +139,7 @@ public class SimpleMonthView extends MonthView {
         }
 
         if (dateForFareAtThisDate != null) {
-            // Without a colour code the shared paint keeps the colour set for an earlier day.
+            // Without a colour code the shared paint goes back to its initial colour.
             if (!ValidationUtils.isNullOrEmpty(dateForFareAtThisDate.getColorCode())) {
                 if (mDepartDay == day || (mController.isRounTrip() && mReturnDay == day)) {
                     switch (dateForFareAtThisDate.getColorCode()) {
@@ -165,6 +166,8 @@ public class SimpleMonthView extends MonthView {
                     }
                 }
 
+            } else {
+                mDayWisePricePaint.setColor(mDefaultFarePaintColor);
             }
             // Domestic always shows the fare. International shows it on the depart tab only with
             // showDepartFare. On the return tab it needs showArrivalFare and a day after departure
