@@ -140,7 +140,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible ,Ser
      * enclosing instance, as in response.new PaxCriteria(). PickupAddress has only getters, so its
      * values come only from deserialization.
      */
-    public class PickupAddress{
+    public class PickupAddress implements Serializable{
 
         public String getAddress() {
             return address;
@@ -155,7 +155,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible ,Ser
         private String name;
     }
 
-    public class PaxCriteria{
+    public class PaxCriteria implements Serializable{
         private String paxType;
         private int count;
 
@@ -180,7 +180,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible ,Ser
      * These keys are display labels with spaces and capitals. They must match the response
      * character for character, or the field stays null. The amounts are preformatted strings.
      */
-    public class RefundFmtAmounts{
+    public class RefundFmtAmounts implements Serializable{
 
         @SerializedName("Supplier charges")
         private String supplierCharges;
@@ -219,7 +219,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible ,Ser
     /**
      * Date and amount are kept exactly as received; nothing here parses them.
      */
-    public class RefundTxnWSO{
+    public class RefundTxnWSO implements Serializable{
 
         @SerializedName("date")
         private String date;
@@ -270,7 +270,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible ,Ser
      * The JSON keys are the field names, such as "fName", "mName" and "isAdult", so these
      * spellings must stay as they are to keep matching.
      */
-    public class LeadPaxInfo{
+    public class LeadPaxInfo implements Serializable{
         private String salutation;
         private String fName;
         private String mName;
@@ -333,7 +333,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible ,Ser
      * Only getters: every value is set by Gson during deserialization and cannot be changed
      * afterwards through this class.
      */
-    public class PaymentTransactions {
+    public class PaymentTransactions implements Serializable {
         private String description;
         private String date;
         private String ttid;
@@ -384,7 +384,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Responsible ,Ser
     /**
      * cancellationPolicy keeps the entries in array order and stays null when the key is absent.
      */
-    public class ActivityDetails{
+    public class ActivityDetails implements Serializable{
 
         private String id;
         private String startTime;
