@@ -102,4 +102,16 @@ public class RoomData implements Parcelable {
         dest.writeInt(chdCount);
         dest.writeList(childAgeCountList);
     }
+
+    public static final Parcelable.Creator<RoomData> CREATOR = new Parcelable.Creator<RoomData>() {
+        @Override
+        public RoomData createFromParcel(Parcel in) {
+            return new RoomData(in);
+        }
+
+        @Override
+        public RoomData[] newArray(int size) {
+            return new RoomData[size];
+        }
+    };
 }
