@@ -110,7 +110,7 @@ public class FlightRecentSelection implements Responsible {
         // here.
         this.flightDomainType = flightDomainValue.getFlightDomainValue();
         this.departFareType = departFareType;
-        this.departDate.replace("/", "-");
+        this.departDate = this.departDate.replace("/", "-");
     }
 
     /**
@@ -239,7 +239,7 @@ public class FlightRecentSelection implements Responsible {
 
     public void setReturnDate(String returnDate) {
         this.returnDate = returnDate;
-        this.returnDate.replace("/", "-");
+        this.returnDate = returnDate == null ? null : returnDate.replace("/", "-");
     }
 
     public String getTravelClass() {
