@@ -41,6 +41,12 @@ public class MyBookingsListInfo implements Parcelable {
 	SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 	
 	/**
+	 * No-argument constructor used by ORMLite to create rows read from the table.
+	 */
+	MyBookingsListInfo(){
+	}
+	
+	/**
 	 * Fields are read in exactly the order writeToParcel writes them. Changing one side without
 	 * the other shifts every later field.
 	 */
