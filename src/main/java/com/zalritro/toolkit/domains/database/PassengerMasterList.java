@@ -163,11 +163,12 @@ public class PassengerMasterList implements Parcelable, Responsible {
 			dest.writeString(this.title);
 			dest.writeString(this.firstName);
 			dest.writeString(this.lastName);
-			// A missing dob is written as 0 so the reader can always read a long.
-			if(dob != null)
+			// A presence flag comes first, and the long follows only when dob is set.
+			if(dob != null) {
+				dest.writeInt(1);
 				dest.writeLong(this.dob.getTime());
-			else
-				dest.writeLong(0);
+			} else
+				dest.writeInt(0);
 		}
 		/**
 		 * ORMLite needs this no-argument constructor to build rows from queries.
@@ -182,9 +183,8 @@ public class PassengerMasterList implements Parcelable, Responsible {
 			this.title = source.readString();
 			this.firstName = source.readString();
 			this.lastName = source.readString();
-			// A Date is always built here, so a dob written as 0 comes back as epoch time 0 rather
-			// than null.
-			this.dob = new Date(source.readLong());
+			// A Date is built only when the presence flag is set, so a missing dob stays null.
+			this.dob = source.readInt() != 0 ? new Date(source.readLong()) : null;
 			
 		}
 
