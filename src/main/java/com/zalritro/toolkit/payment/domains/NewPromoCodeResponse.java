@@ -121,4 +121,16 @@ public class NewPromoCodeResponse implements Parcelable {
         dest.writeString(this.ecashFinalDiscount);
         dest.writeString(this.specialDiscount);
     }
+
+    public static final Creator<NewPromoCodeResponse> CREATOR = new Creator<NewPromoCodeResponse>() {
+        @Override
+        public NewPromoCodeResponse createFromParcel(Parcel source) {
+            return new NewPromoCodeResponse(source);
+        }
+
+        @Override
+        public NewPromoCodeResponse[] newArray(int size) {
+            return new NewPromoCodeResponse[size];
+        }
+    };
 }
