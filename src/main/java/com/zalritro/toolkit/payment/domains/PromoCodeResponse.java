@@ -108,4 +108,16 @@ public class PromoCodeResponse implements Parcelable {
         isSuccess = in.readByte() == 1;
     }
 
+    public static final Parcelable.Creator<PromoCodeResponse> CREATOR = new Parcelable.Creator<PromoCodeResponse>() {
+        @Override
+        public PromoCodeResponse createFromParcel(Parcel in) {
+            return new PromoCodeResponse(in);
+        }
+
+        @Override
+        public PromoCodeResponse[] newArray(int size) {
+            return new PromoCodeResponse[size];
+        }
+    };
+
 }
