@@ -53,6 +53,7 @@ public class GetLocalData extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            cancel(false);
         }
         return null;
     }
