@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
@@ -97,7 +98,7 @@ public class LiveTrainRunningStatusActivity extends BaseActivity {
         SimpleDateFormat formater = null;
         try {
             // Uses a 12-hour clock with an AM/PM marker, so times must look like "07:45 PM".
-            formater = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
+            formater = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
             Date start=formater.parse(startStationDate);
             Date end=formater.parse(endStationDate);
 
