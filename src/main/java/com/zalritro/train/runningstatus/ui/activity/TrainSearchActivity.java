@@ -400,6 +400,7 @@ public class TrainSearchActivity extends BaseActivity implements TrainsCardView.
                             || response.trainAutosuggestionList.get(0).trainNo.toLowerCase().startsWith(query)) {
                         List<TrainAutosuggestion> searchedTrains = response.trainAutosuggestionList;
                         matchingCard.setData(searchedTrains);
+                        matchingCard.setVisibility(View.VISIBLE);
                     }
                 }
                 else{
