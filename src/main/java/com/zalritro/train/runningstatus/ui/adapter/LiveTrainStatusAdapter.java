@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -49,28 +50,29 @@ public class LiveTrainStatusAdapter extends RecyclerView.Adapter<LiveTrainStatus
     /**
      * Returns date1 minus date2 in whole minutes, both read as "hh:mm a" times on refDate, so a
      * positive result means date1 is later. For example, "10:15 AM" against "10:05 AM" gives 10,
-     * and 11:50 PM on the previous day against "12:10 AM" gives -20. Any parse failure returns -1.
+     * and 11:50 PM on the previous day against "12:10 AM" gives -20. Any parse failure returns
+     * Long.MIN_VALUE.
      */
     private long getTimeDifferenceInMinutes(String date1, String date2, String refDate) {
-        String date1Day = refDate;
-        // A PM time followed by an AM time crosses midnight, so the first time belongs to the previous day
-        if (date1.contains("PM") && date2.contains("AM"))
-            date1Day = CalendarUtil.formatDate(new Date(CalendarUtil.parseDateOrNow(refDate, "dd-MMM-yyyy").getTime() - 24L * 60 * 60 * 1000), "dd-MMM-yyyy");
-        date1 = date1Day + " " + date1;
+        // A PM time followed by an AM time more than half a day later crosses midnight, so the first time belongs to the previous day
+        boolean pmThenAm = date1.contains("PM") && date2.contains("AM");
+        date1 = refDate + " " + date1;
         date2 = refDate + " " + date2;
         long minutes;
         try {
 
-            // Built per call with the default locale, so "MMM" and "AM"/"PM" are parsed in that
-            // locale. A mismatch lands in the catch below.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
+            // Built per call with an English locale, matching the English month names and
+            // "AM"/"PM" markers in the station data. A mismatch lands in the catch below.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
             Date d1 = sdf.parse(date1);
             Date d2 = sdf.parse(date2);
             long difference = d1.getTime() - d2.getTime();
+            if (pmThenAm && difference > TimeUnit.HOURS.toMillis(12))
+                difference -= TimeUnit.DAYS.toMillis(1);
             minutes = TimeUnit.MILLISECONDS.toMinutes(difference);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
-            minutes = -1;
+            minutes = Long.MIN_VALUE;
         }
         return minutes;
 
@@ -79,16 +81,18 @@ public class LiveTrainStatusAdapter extends RecyclerView.Adapter<LiveTrainStatus
     /**
      * Returns date2 minus date1 as "N min.", with both strings in "dd-MMM-yyyy hh:mm a". For
      * example, 10:00 AM to 10:05 AM gives "5 min.", and a parse failure gives "-". Both times
-     * carry the same date, so no day is added across midnight as in getTimeDifferenceInMinutes.
+     * carry the same date, so a negative difference is taken as crossing midnight and a day is added.
      */
     private String getHaltTime(String date1, String date2) {
         long minutes;
         try {
 
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
             Date d1 = sdf.parse(date1);
             Date d2 = sdf.parse(date2);
             long difference = d2.getTime() - d1.getTime();
+            if (difference < 0)
+                difference += TimeUnit.DAYS.toMillis(1);
             minutes = TimeUnit.MILLISECONDS.toMinutes(difference);
             return minutes + " min.";
         } catch (Exception e) {
@@ -424,7 +428,11 @@ public class LiveTrainStatusAdapter extends RecyclerView.Adapter<LiveTrainStatus
             // Calculate the time difference in minutes and set color
             long timeDiff = getTimeDifferenceInMinutes(actualDeparture, depTime, trainStartDate);
 
-            if (timeDiff == 0) {
+            if (timeDiff == Long.MIN_VALUE) {
+                // Unknown difference, so only the plain depart label is shown
+                departureStr = context.getString(R.string.lb_depart);
+                timeView.setTextColor(ContextCompat.getColor(context, R.color.black_opac));
+            } else if (timeDiff == 0) {
                 // On Time Arrival
                 departureStr = "On Time Arrival";
                 timeView.setTextColor(ContextCompat.getColor(context, R.color.black_opac));
