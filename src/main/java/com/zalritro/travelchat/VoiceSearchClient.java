@@ -99,7 +99,7 @@ public class VoiceSearchClient {
                                          htmlAnswer = body.getFaq().getMainQuery();
                                          // The echoed text is looked up as a query key to find
                                          // which request this response belongs to.
-                                         matchedRequestId = requestIdsBySession.get(htmlAnswer);
+                                         matchedRequestId = requestIdsBySession.containsKey(htmlAnswer) ? requestIdsBySession.get(htmlAnswer) : -1;
                                      } else {
                                          matchedRequestId = -1;
                                      }
@@ -107,10 +107,12 @@ public class VoiceSearchClient {
                                      usingFirstResult = false;
                                      if (body.getHotelSearch().getMainQuery() != null && !body.getHotelSearch().getMainQuery().isEmpty()) {
                                          htmlAnswer = body.getHotelSearch().getMainQuery();
-                                         matchedRequestId = requestIdsBySession.get(htmlAnswer);
+                                         matchedRequestId = requestIdsBySession.containsKey(htmlAnswer) ? requestIdsBySession.get(htmlAnswer) : -1;
                                      } else {
                                          matchedRequestId = -1;
                                      }
+                                 } else {
+                                     matchedRequestId = -1;
                                  }
                              } else {
                                  // -1 marks a response that matched no request.
@@ -181,9 +183,9 @@ public class VoiceSearchClient {
         builder.readTimeout(60, TimeUnit.SECONDS);
         builder.connectTimeout(60, TimeUnit.SECONDS);
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies. Only the cookie headers below are
-        // masked.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // HEADERS level logs request and response headers but no bodies. The cookie headers below
+        // are masked.
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // Keep session cookies out of the logs
         logging.redactHeader("Cookie");
         logging.redactHeader("Set-Cookie");
