@@ -112,6 +112,7 @@ public class SessionTimerService extends Service {
             showForegroundNotification();
         }
 
+        handler.removeCallbacks(timerRunnable);
         timerRunnable = new Runnable() {
             @Override
             public void run() {
