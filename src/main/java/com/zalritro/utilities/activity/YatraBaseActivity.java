@@ -129,8 +129,8 @@ public abstract class YatraBaseActivity extends AppCompatActivity {
     protected final Toolbar getActionBarToolbar() {
 
         // Expects utilities_base_layout to be the current content, with drawer_layout, navdrawer
-        // and rightdrawer present. Both drawers are removed below on every call, so they must
-        // still be in the layout when this runs.
+        // and rightdrawer present. Both drawers are removed below; later calls find them gone
+        // and skip the removal.
         mDrawerLayout = findViewById(R.id.drawer_layout);
 
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -140,11 +140,13 @@ public abstract class YatraBaseActivity extends AppCompatActivity {
 
         final ScrimInsetsFrameLayout mRightDrawerLayout = mDrawerLayout.findViewById(R.id.rightdrawer);
 
-        // Removes both drawers from the layout
-        ViewGroup parent = (ViewGroup) mRightDrawerLayout.getParent();
+        // Removes both drawers from the layout, unless an earlier call already did
+        if (mRightDrawerLayout != null) {
+            ViewGroup parent = (ViewGroup) mRightDrawerLayout.getParent();
 
-        parent.removeView(mScrimInsetsFrameLayout);
-        parent.removeView(mRightDrawerLayout);
+            parent.removeView(mScrimInsetsFrameLayout);
+            parent.removeView(mRightDrawerLayout);
+        }
 
         // The toolbar is found and configured only once; later calls return the cached instance.
         if (mActionBarToolbar == null) {
