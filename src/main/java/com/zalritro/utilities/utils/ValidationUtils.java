@@ -67,7 +67,7 @@ public class ValidationUtils
 				// also match. The later cookie overwrites the earlier one.
 				if (cookies1.contains(cookieName) == true)
 				{
-					final String[] cookieDetails = cookies1.split("=");
+					final String[] cookieDetails = cookies1.split("=", 2);
 					if ((cookieDetails != null) && (cookieDetails.length > 1))
 					{
 						result = cookieDetails[1];
