@@ -150,7 +150,7 @@ public class TransferEcashActivity extends VoucherBaseActivity {
         try {
 
             // Text that is not a whole number in int range, such as "12.5", throws here. It is
-            // only logged, and no field error is set.
+            // logged, and an error is set on the amount field.
             int amount = Integer.parseInt(amountText);
 
             // With a limit of 500: 0 is rejected, 600 is rejected, and 500 goes on to
@@ -168,6 +168,7 @@ public class TransferEcashActivity extends VoucherBaseActivity {
 
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
+            amountLayout.setError("Please enter a valid amount");
         }
     }
 
