@@ -72,6 +72,7 @@ public class VoucherConfirmationActivity extends VoucherBaseActivity {
         public void onClick(View view) {
             Intent emailIntent = new
                     Intent(Intent.ACTION_SEND);
+            emailIntent.setType("message/rfc822");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
 
 
@@ -257,7 +258,6 @@ public class VoucherConfirmationActivity extends VoucherBaseActivity {
 
             try {
 
-                recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2)
                 {
                     @Override
@@ -266,6 +266,7 @@ public class VoucherConfirmationActivity extends VoucherBaseActivity {
                         return false;
                     }
                 };
+                recyclerView.setLayoutManager(gridLayoutManager);
 
                 // Nested scrolling is turned off so the code grid does not take scroll gestures
                 // apart from the outer container.
