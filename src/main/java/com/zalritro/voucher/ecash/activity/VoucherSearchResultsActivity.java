@@ -62,6 +62,7 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
     private View bottomBarView;
     private TextView cartCountText, ecashText, youPayCaptionText, youPayValueText;
     private Button payNowButton;
+    private CharSequence payNowLabel;
     private LinearLayout cartLayout;
 
     /**
@@ -123,6 +124,7 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
         youPayCaptionText = (TextView) findViewById(R.id.txt_you_pay_caption);
         youPayValueText = (TextView) findViewById(R.id.txt_you_pay_value);
         payNowButton = (Button) findViewById(R.id.btn_pay_now);
+        payNowLabel = payNowButton.getText();
 
         // Two columns, matching the span count given to GridSpacingItemDecoration in bindVouchers.
         voucherRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -352,6 +354,7 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
             youPayCaptionText.setVisibility(View.VISIBLE);
             youPayValueText.setVisibility(View.VISIBLE);
             youPayValueText.setText(VoucherUtils.formatPriceText(cashPayable, this));
+            payNowButton.setText(payNowLabel);
         } else {
             youPayCaptionText.setVisibility(View.GONE);
             youPayValueText.setVisibility(View.GONE);
@@ -499,6 +502,9 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
         }
         // Vouchers on sale are marked not sold out before the sold vouchers are appended, so those
         // on sale come first in the list.
+        if (giftVouchers == null) {
+            giftVouchers = new ArrayList<>();
+        }
         if (giftVouchers != null) {
             for (int i = 0; i < giftVouchers.size(); i++) {
                 giftVouchers.get(i).setSoldOut(false);
