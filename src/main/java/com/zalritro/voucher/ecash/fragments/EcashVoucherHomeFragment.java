@@ -355,18 +355,18 @@ public class EcashVoucherHomeFragment extends BaseServiceFragment implements Sim
 
         // The comparison is numeric, so both "0" and "0.00" hide the convertible block. This
         // overrides the visibility set from remote config in updateConvertibleVisibility.
-        if(Float.parseFloat(ecashTransactionsResponse.geteWalletTransactionMO().getConvertible().getValue()) == 0) {
+        if(ecashTransactionsResponse.geteWalletTransactionMO() != null && Float.parseFloat(ecashTransactionsResponse.geteWalletTransactionMO().getConvertible().getValue()) == 0) {
             convertibleButton.setText(getString(R.string.view_coupons));
             convertibleLayout.setVisibility(View.GONE);
         } else {
             convertibleButton.setText(getString(R.string.convert));
         }
-        if(Float.parseFloat(ecashTransactionsResponse.geteWalletTransactionMO().getTransferable().getValue()) == 0) {
+        if(ecashTransactionsResponse.geteWalletTransactionMO() != null && Float.parseFloat(ecashTransactionsResponse.geteWalletTransactionMO().getTransferable().getValue()) == 0) {
             transferableLayout.setVisibility(View.GONE);
         }
 
-        // The empty-state layout is used only when the list is present and has zero entries.
-        if (ecashTransactionsResponse.geteWalletTransactionMO() != null && ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs() != null &&
+        // The empty-state layout is used when the list is absent or has zero entries.
+        if (ecashTransactionsResponse.geteWalletTransactionMO() == null || ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs() == null ||
                 ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().size() == 0) {
             noTransactionsLayout.setVisibility(View.VISIBLE);
             transactionsRecycler.setVisibility(View.GONE);
