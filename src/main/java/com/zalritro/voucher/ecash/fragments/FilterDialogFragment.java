@@ -73,6 +73,7 @@ public class FilterDialogFragment extends Fragment implements StateCallback {
         for (CopyableState stateItem : filterItems) {
             stateItem.setEnabled(false);
         }
+        filteredItems = new ArrayList<>(filterItems);
     }
 
     /**
