@@ -160,8 +160,12 @@ public class MyVoucherFragment extends Fragment implements SearchResultCallback 
                 recyclerView.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+                }
                 recyclerView.setLayoutManager(layoutManager);
+                // The adapter shows the full list, so clicks must index it too.
+                filtering = false;
                 // The adapter is created once. Later calls swap its sections and redraw.
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setAdapter(new MyVouchersAdapter(getActivity(), voucherGroups, clickListener));
@@ -207,6 +211,9 @@ public class MyVoucherFragment extends Fragment implements SearchResultCallback 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_voucher);
         noVoucherText = (TextView) view.findViewById(R.id.no_voucher_text);
         noVoucherText.setText("");
+        if (voucherGroups != null) {
+            showVoucherGroups(voucherGroups);
+        }
     }
 
     public class VoucherDetailsClickListener implements View.OnClickListener {
