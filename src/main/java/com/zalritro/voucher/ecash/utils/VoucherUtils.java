@@ -59,7 +59,7 @@ public class VoucherUtils {
         String rupeeSymbol = mContext.getString(R.string.rupee_symbol);
 
         // The pattern drops the integer zero, so 0.5 formats as ".50" and becomes "0.50" here.
-        if (price < 1) {
+        if (Math.abs(price) < 1) {
             yourFormattedString = 0 + yourFormattedString;
         }
 
