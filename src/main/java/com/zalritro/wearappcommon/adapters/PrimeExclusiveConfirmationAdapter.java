@@ -41,11 +41,11 @@ public class PrimeExclusiveConfirmationAdapter extends RecyclerView.Adapter<Prim
         PrimeBenefitConfirmation benefit = data.get(position);
         holder.bind(benefit);
         // 1-based for the spoken position. For the third of five items the text is the name
-        // followed directly by "3 of 5".
+        // followed by a space and "3 of 5".
         int pos=position+1;
         try
         {
-            holder.itemView.setContentDescription(benefit.getBenefitName() + pos+" of "+getItemCount());
+            holder.itemView.setContentDescription(benefit.getBenefitName() + " " + pos+" of "+getItemCount());
         }catch (Exception e)
         {
             // A failure here is logged, and the row stays bound without a description.
@@ -73,9 +73,12 @@ public class PrimeExclusiveConfirmationAdapter extends RecyclerView.Adapter<Prim
             binding.offerTitleTV.setText(benefit.getBenefitName());
 
             String url= benefit.getBenefitIcon();
-            // Null or empty icon URLs are skipped, since Picasso is given no request for them.
+            // Null or empty icon URLs get no Picasso load; any pending load is cancelled and the image cleared.
             if ((null != url) && (!url.isEmpty())) {
                 Picasso.get().load(url).placeholder(R.drawable.ic_about_yatra).into(binding.offerImg);
+            } else {
+                Picasso.get().cancelRequest(binding.offerImg);
+                binding.offerImg.setImageDrawable(null);
             }
             int width = MobileWearUtils.calculateItemWidth(context, 4);
             ViewGroup.LayoutParams layoutParams = binding.mainLayout.getLayoutParams();
