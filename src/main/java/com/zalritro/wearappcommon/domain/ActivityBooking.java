@@ -164,7 +164,7 @@ public class ActivityBooking implements Serializable{
      * Non-static inner class, so each instance carries a reference to an enclosing
      * ActivityBooking. The same holds for every nested class below.
      */
-    public class ActivityDetails{
+    public class ActivityDetails implements Serializable{
 
         @SerializedName("id")
         private String id;
@@ -262,7 +262,7 @@ public class ActivityBooking implements Serializable{
      * The short keys "fName", "mName" and "lName" map to full field names. Keep the keys when
      * renaming the fields.
      */
-    public class LeadPaxInfo{
+    public class LeadPaxInfo implements Serializable{
 
         @SerializedName("lName")
         private String lastName;
@@ -330,7 +330,7 @@ public class ActivityBooking implements Serializable{
         }
     }
 
-    public class PaxCriteria{
+    public class PaxCriteria implements Serializable{
 
         @SerializedName("paxType")
         private String paxType;
@@ -361,7 +361,7 @@ public class ActivityBooking implements Serializable{
     /**
      * Has no setters; both values come from deserialization.
      */
-    public class PickupAddress{
+    public class PickupAddress implements Serializable{
 
         @SerializedName("address")
         private String address;
@@ -381,7 +381,7 @@ public class ActivityBooking implements Serializable{
      * Has no setters, like PickupAddress. amount is a string, so it keeps whatever formatting the
      * server applied and is not summed here.
      */
-    public class PaymentTransaction{
+    public class PaymentTransaction implements Serializable{
 
         @SerializedName("description")
         private String description;
@@ -421,7 +421,7 @@ public class ActivityBooking implements Serializable{
      * These keys contain spaces and mixed case, for example "Total Refund Due Amount". Gson
      * matches them exactly, so a change in spacing or case on either side leaves the field null.
      */
-    public class RefundAmounts{
+    public class RefundAmounts implements Serializable{
 
         @SerializedName("Supplier charges")
         private String supplierCharges;
@@ -458,7 +458,7 @@ public class ActivityBooking implements Serializable{
     /**
      * Same shape as PaymentTransaction without description, but it can be written through setters.
      */
-    public class RefundTransaction{
+    public class RefundTransaction implements Serializable{
 
         @SerializedName("date")
         private String date;
