@@ -191,6 +191,10 @@ public class AllFare implements Parcelable {
         dest.writeString(this.mealType);
         dest.writeString(this.baggage);
         dest.writeString(this.seatsAvailable);
+        dest.writeString(this.fareKey);
+        dest.writeByte((byte) (this.corporateFare ? 1 : 0));
+        dest.writeString(this.refundStatus);
+        dest.writeFloat(this.baseFare);
     }
 
     protected AllFare(Parcel in) {
@@ -215,6 +219,10 @@ public class AllFare implements Parcelable {
         this.mealType = in.readString();
         this.baggage = in.readString();
         this.seatsAvailable = in.readString();
+        this.fareKey = in.readString();
+        this.corporateFare = in.readByte() != 0;
+        this.refundStatus = in.readString();
+        this.baseFare = in.readFloat();
 
     }
 
