@@ -120,14 +120,14 @@ public class AllTripsList implements Parcelable, Serializable {
 
     /**
      * True for product type "cabs_p2p", or for "car" with car trip type "p2p", and both matches
-     * are case-sensitive. Both values must be non-null before either test, so a "cabs_p2p" entry
-     * with a null car trip type returns false.
+     * are case-sensitive. A "cabs_p2p" entry needs no car trip type; a null product type gives
+     * false.
      */
     public boolean isP2PCab() {
-        if (this.getProductType() != null && this.getCarTripType() != null) {
+        if (this.getProductType() != null) {
             if (this.getProductType().equals("cabs_p2p"))
                 return true;
-            if (this.getProductType().equals("car") && this.getCarTripType().equals("p2p"))
+            if (this.getProductType().equals("car") && "p2p".equals(this.getCarTripType()))
                 return true;
         }
         return false;
