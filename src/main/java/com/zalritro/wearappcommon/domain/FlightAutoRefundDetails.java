@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Details of an automatic refund. The parcel carries titleText, message, note, ttid and then
- * refundModeList, and the Parcel constructor reads them back in that same order.
+ * Details of an automatic refund. The parcel carries titleText, message, note, ttid,
+ * refundModeList and then payMode, cardNo, additionalEcash and eCash, and the Parcel
+ * constructor reads them back in that same order.
  */
 public class FlightAutoRefundDetails implements Parcelable {
 
@@ -56,6 +57,10 @@ public class FlightAutoRefundDetails implements Parcelable {
         // readList adds into an existing list, which is why the list is created first.
         // PopupMessage's class loader lets each element be rebuilt.
         in.readList(refundModeList, PopupMessage.class.getClassLoader());
+        payMode = in.readString();
+        cardNo = in.readString();
+        additionalEcash = in.readInt();
+        eCash = in.readInt();
 
     }
 
@@ -160,6 +165,10 @@ public class FlightAutoRefundDetails implements Parcelable {
         // Parcel can write, such as a Parcelable. It comes after the four strings to match the
         // reader.
         dest.writeList(refundModeList);
+        dest.writeString(payMode);
+        dest.writeString(cardNo);
+        dest.writeInt(additionalEcash);
+        dest.writeInt(eCash);
     }
 
 
