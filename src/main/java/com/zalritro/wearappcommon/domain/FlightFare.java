@@ -94,7 +94,7 @@ public class FlightFare {
     @DatabaseField
     private boolean isHandBaggageFlight;
     @SerializedName("baggageMessageList")
-    @DatabaseField
+    @DatabaseField(persisted = false)
     private List<String> baggageMessageList;
     @SerializedName("mealType")
     @DatabaseField
