@@ -28,7 +28,7 @@ public class MyBookingBusDetailsResponse implements Parcelable{
     }
 
     /**
-     * Seventeen values go out in a fixed order, and the Parcel constructor reads them in exactly
+     * Eighteen values go out in a fixed order, and the Parcel constructor reads them in exactly
      * that order. Add, remove or reorder fields in both places together. The cancellation and
      * refund-claim flags travel as strings, not booleans.
      */
@@ -53,6 +53,7 @@ public class MyBookingBusDetailsResponse implements Parcelable{
         parcel.writeString(cancellationAllowed);
         parcel.writeList(busCityNameMO);
         parcel.writeList(travellerDetails);
+        parcel.writeByte((byte) (cancellable ? 1 : 0));
     }
 
     /**
@@ -83,6 +84,7 @@ public class MyBookingBusDetailsResponse implements Parcelable{
         in.readList(busCityNameMO, BusCityNameMO.class.getClassLoader());
         travellerDetails = new ArrayList<>();
         in.readList(travellerDetails,BusTravellerDetails.class.getClassLoader());
+        cancellable = in.readByte() != 0;
 
     }
 
