@@ -179,7 +179,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Serializable {
      * startDate, startTime and timeSlot are kept as the raw strings received; nothing here parses
      * or validates them.
      */
-    public class ActivityDetails{
+    public class ActivityDetails implements Serializable {
 
         @SerializedName("startTime")
         private String startTime;
@@ -280,7 +280,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Serializable {
         }
     }
 
-    public class LeadPaxInfo{
+    public class LeadPaxInfo implements Serializable {
 
         /**
          * The JSON keys are lName, mName and fName, and the accessors keep that casing (getlName,
@@ -353,7 +353,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Serializable {
         }
     }
 
-    public class PaxCriteria{
+    public class PaxCriteria implements Serializable {
 
         /**
          * A missing count key reads as 0 of that paxType.
@@ -381,7 +381,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Serializable {
         }
     }
 
-    public class RefundFmtAmounts{
+    public class RefundFmtAmounts implements Serializable {
 
         /**
          * These keys are label text with spaces and mixed case, not identifiers, so they must
@@ -426,7 +426,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Serializable {
      * One refund transaction. Amount and date are strings as received, so no arithmetic or
      * ordering is done on them here.
      */
-    public class RefundTxnWSO{
+    public class RefundTxnWSO implements Serializable {
         @SerializedName("date")
         private String date;
 
@@ -476,7 +476,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Serializable {
      * Getter-only, so instances are populated only by deserialization. It has the same keys as
      * RefundTxnWSO plus description.
      */
-    public class PaymentTransactions{
+    public class PaymentTransactions implements Serializable {
         @SerializedName("description")
         private String description;
 
@@ -516,7 +516,7 @@ public class MyBookingsActivityConfirmTicketResponse implements Serializable {
     /**
      * Getter-only; both values come only from the JSON.
      */
-    public class PickupAddress{
+    public class PickupAddress implements Serializable {
         @SerializedName("address")
         private String address;
 
