@@ -27,7 +27,8 @@ public class CompleteSurveyRequest extends CommonRequestObject {
         super(mFragmentActivity, "", SurveyResponse.class.getSimpleName(), RequestCodes.REQUEST_CODES_ELEVEN, tenant);
         this.showProgress = showProgress;
         this.requestJson = requestJson;
-        // The map is built once, so the token id and requestJson are read at construction time.
+        // The map is built once, so the token id is read at construction time; setRequestJson
+        // replaces reqJSON.
         queryParams = buildQueryParams();
     }
 
@@ -76,6 +77,7 @@ public class CompleteSurveyRequest extends CommonRequestObject {
 
     public void setRequestJson(String requestJson) {
         this.requestJson = requestJson;
+        queryParams.put("reqJSON", requestJson);
     }
 
     @Override
