@@ -77,6 +77,9 @@ public class PayAtHotelPresenter extends BaseNpsCallback {
     @Override
     public void handleErrorResponse(ResponseContainer responseContainer, RequestCodes requestCode) {
         CommonUtils.setLog("Failure saveHotelReview details case>>>" + responseContainer.getResMessage());
+        if (activity instanceof PassengerHotelActivity) {
+            ((PassengerHotelActivity) activity).hideLoader();
+        }
         SharedPreferenceForPayment.setIsResponseReceived(context, true);
 
         AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse("", context);
@@ -99,7 +102,7 @@ public class PayAtHotelPresenter extends BaseNpsCallback {
             // Only an OK response code stores the uuid and nudge. Any other code takes the failure
             // branch below.
             if (responseContainer.getResCode() == ResponseCodes.OK.getResponseValue()) {
-                if (saveHotelReviewResponseContainer.getSaveHotelReviewDetailsResponse().getUuid() != null) {
+                if (saveHotelReviewResponseContainer.getSaveHotelReviewDetailsResponse() != null && saveHotelReviewResponseContainer.getSaveHotelReviewDetailsResponse().getUuid() != null) {
                     AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse(saveHotelReviewResponseContainer.getSaveHotelReviewDetailsResponse().getUuid(),
                             context);
                     CommonUtils.setLog(">>>UUid>>>" + saveHotelReviewResponseContainer.getSaveHotelReviewDetailsResponse().getUuid());
