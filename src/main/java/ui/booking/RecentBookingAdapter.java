@@ -61,7 +61,7 @@ public class RecentBookingAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         int viewType = 0;
-        // Unknown product types map to 0, and onCreateViewHolder answers 0 with null. "activities"
+        // Unknown product types map to 0, and onCreateViewHolder answers 0 with an empty row. "activities"
         // and "activity" share 1206. A null product type makes the string switch throw
         // NullPointerException.
         switch (items.get(position).getProductType()) {
@@ -108,19 +108,19 @@ public class RecentBookingAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Holders of any other class get no binding and no description, but they still animate.
         if (holder instanceof BookingViewHolderFactory.FlightViewHolder) {
             FlightBookingHelper.bindSummaryRow((BookingViewHolderFactory.FlightViewHolder) holder, items.get(position), mode, context);
-            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + "of" + items.size());
+            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + " of " + items.size());
         } else if (holder instanceof BookingViewHolderFactory.HotelViewHolder) {
             FlightBookingHelper.bindHotelRow((BookingViewHolderFactory.HotelViewHolder) holder, items.get(position), mode, context);
-            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + "of" + items.size());
+            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + " of " + items.size());
         } else if (holder instanceof BookingViewHolderFactory.ActivityViewHolder) {
             FlightBookingHelper.bindCompactRow((BookingViewHolderFactory.ActivityViewHolder) holder, items.get(position), mode, context);
-            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + "of" + items.size());
+            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + " of " + items.size());
         } else if (holder instanceof BookingViewHolderFactory.TrainViewHolder) {
             FlightBookingHelper.bindDetailRow((BookingViewHolderFactory.TrainViewHolder) holder, items.get(position), mode, context);
-            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + "of" + items.size());
+            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + " of " + items.size());
         } else if (holder instanceof BookingViewHolderFactory.BusViewHolder) {
             FlightBookingHelper.bindHomestayRow((BookingViewHolderFactory.BusViewHolder) holder, items.get(position), mode, context);
-            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + "of" + items.size());
+            holder.itemView.setContentDescription(FlightBookingHelper.buildSummary(items.get(position), context) + " " + postionIncrement + " of " + items.size());
         }
         animateItem(holder.itemView, position);
     }
@@ -165,9 +165,9 @@ public class RecentBookingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .inflate(R.layout.layout_ticket_hotel, parent, false);
                 applyMargins(view1207);
                 return BookingViewHolderFactory.createViewHolder(1207, view1207);
-            // View type 0 and any unlisted type produce null here.
+            // View type 0 and any unlisted type produce an empty placeholder row here.
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
     }
 
