@@ -45,7 +45,10 @@ class AndroidManifestVerification {
             Bundle bundle = applicationInfo.metaData;
             try {
                 Object integer = bundle.get("com.google.android.gms.version");
-                return true;
+                if (integer != null) {
+                    return true;
+                }
+                VizLog.e("AndroidManifest.xml : Google Play Services Configuration Missing");
             } catch(NullPointerException ex) {
                 VizLog.e("AndroidManifest.xml : Google Play Services Configuration Missing\n" + ex.toString());
             } catch(Throwable t) {
