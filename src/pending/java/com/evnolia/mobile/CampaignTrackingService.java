@@ -53,10 +53,9 @@ public class CampaignTrackingService extends IntentService {
 			String[] items = referrerString.toString().split("&");
 			for (String item : items)
 				if (item.contains("=")) {
-					// An item like "a=" splits into one element, so reading index 1 throws and the
-					// rest of the intent is not processed. With "a=b=c", the value is "b".
-					String key = item.split("=")[0];
-					String value = item.split("=")[1];
+					// An item like "a=" gets an empty value. With "a=b=c", the value is "b".
+					String key = item.split("=", -1)[0];
+					String value = item.split("=", -1)[1];
 					// A later duplicate key overwrites an earlier one.
 					map.put(key, value);
 				}
