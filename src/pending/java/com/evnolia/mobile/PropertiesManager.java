@@ -51,7 +51,11 @@ class PropertiesManager {
 			// Every call opens and parses the asset again. Only the two getters here cache their
 			// results.
 			InputStream propertiesStream 	= assetManager.open(propertiesFileName);
-			properties.load(propertiesStream);
+			try {
+				properties.load(propertiesStream);
+			} finally {
+				propertiesStream.close();
+			}
 			propertyValue 					= properties.getProperty(propertyName);
 			if( propertyValue == null )
 				VizLog.e(propertyName + " missing! Check " + propertiesFileName + " file");
