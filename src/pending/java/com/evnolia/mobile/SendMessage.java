@@ -30,7 +30,7 @@ class SendMessage extends AsyncTask<HashMap<String, String>, String, String> {
 	private void cacheData(String data, String reason) {
 		// Payloads are stored under keys KEY + count, for example EvnoliaEventLogger0. count is
 		// static, so all tasks share it.
-		if (count <= cacheThreshold) {
+		if (count < cacheThreshold) {
 			VizLog.i("Caching data " + data + " because "
 					+ reason);
 			SharedPreferencesManager
@@ -123,13 +123,22 @@ class SendMessage extends AsyncTask<HashMap<String, String>, String, String> {
 				VizLog.i("sending connect to " + urlString);
 				HttpURLConnection conn;
 				conn = (HttpURLConnection) url.openConnection();
-				{
+				try {
 					// If there is an error in accessing this
 					if (conn.getResponseCode() >= 400) {
+						InputStream errorStream = conn.getErrorStream();
 						VizLog.e("Error in URL "
-								+ conn.getErrorStream());
+								+ errorStream);
+						if (errorStream != null)
+							try {
+								errorStream.close();
+							} catch (IOException e1) {
+								e1.printStackTrace();
+							}
 					}
 					readStream(conn.getInputStream());
+				} finally {
+					conn.disconnect();
 				}
 			} catch (MalformedURLException e) {
 				VizLog.e(e.toString() + "\n URL : " + generateURL(data));
