@@ -48,9 +48,9 @@ internal class GeofenceController(private val sdkInstance: SdkInstance) {
     @SuppressLint("MissingPermission")
     fun setGeofence(context: Context, campaigns: List<GeoCampaign>) {
         try {
-            // An empty list returns before removeGeofence, so previously registered fences stay
-            // active.
+            // An empty list removes previously registered fences and registers none.
             if (campaigns.isEmpty()) {
+                removeGeofence(context)
                 return
             }
 
@@ -205,9 +205,9 @@ internal class GeofenceController(private val sdkInstance: SdkInstance) {
                 // only an unambiguous match is accepted
                 val identifiers = identifiersList.singleOrNull { it.geoId == geofenceId }
                 if (identifiers == null) {
-                    // This return is non-local: it leaves onGeofenceHit entirely, so fences listed
-                    // after an unmatched one are not tracked.
-                    return
+                    // Skips only this fence; fences listed after an unmatched one are still
+                    // tracked.
+                    return@forEach
                 }
                 trackGeofenceEvent(
                     context,
