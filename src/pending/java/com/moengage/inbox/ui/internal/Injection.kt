@@ -6,6 +6,7 @@ import com.moengage.inbox.ui.internal.repository.LocalRepositoryImpl
 
 object Injection{
 
+    @Volatile
     private var repository: InboxUiRepository? = null
 
     fun getRepository(context: Context): InboxUiRepository {
