@@ -148,7 +148,9 @@ internal class IntegrationVerificationActivity : AppCompatActivity(), Callback {
         super.onStop()
         isActivityInForeground = false
         viewModel.unregisterCallback()
-        // A dialog still showing when the activity stops is closed here.
+        // A dialog still showing when the activity stops is closed here, and the button is
+        // re-enabled since a pending result will no longer reach this activity.
         dialog?.dismiss()
+        buttonWidget.isEnabled = true
     }
 }
