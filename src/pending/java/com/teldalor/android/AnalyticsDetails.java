@@ -243,13 +243,13 @@ public class AnalyticsDetails {
         str = json.optString(COUNTRY);
         String country = str;
 
-        // optDouble gives NaN for a missing or non-numeric value, so latitude and longitude come
-        // back as NaN, not null.
+        // optDouble gives NaN for a missing or non-numeric value; latitude and longitude are then
+        // set to null.
         num = json.optDouble(LATITUDE);
-        Double latitude = num;
+        Double latitude = num.isNaN() ? null : num;
 
         num = json.optDouble(LONGITUDE);
-        Double longitude = num;
+        Double longitude = num.isNaN() ? null : num;
 
         Map<String , String > map = null;
         JSONObject obj;
