@@ -70,6 +70,7 @@ public class FingerRippleAVDLayout extends FrameLayout {
             // Animatable2 exists from API 23; below that the ripple plays once per show.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // restart the ripple each time it ends so it keeps looping
+                ((Animatable2) rippleView.getDrawable()).clearAnimationCallbacks();
                 ((Animatable2) rippleView.getDrawable()).registerAnimationCallback(new Animatable2.AnimationCallback() {
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
