@@ -102,6 +102,7 @@ public class NegativeUIView extends FrameLayout {
 
   public void hide(){
     setVisibility(INVISIBLE);
+    needsRedraw = true;
     resetHighlightRect();
   }
 
@@ -361,7 +362,7 @@ public class NegativeUIView extends FrameLayout {
       animatorLeft.addUpdateListener(new RectEdgeUpdateListener(0));
       animatorTop.addUpdateListener(new RectEdgeUpdateListener(1));
       animatorRight.addUpdateListener(new RectEdgeUpdateListener(2));
-      // These copy each animated edge into the drawn fields, without padding.
+      // These copy each animated edge into the drawn fields; the bottom one then applies padding.
       animatorBottom.addUpdateListener(new RectEdgeUpdateListener(3));
 
       if (listener != null) {
@@ -416,6 +417,7 @@ public class NegativeUIView extends FrameLayout {
           break;
         case 3:
           rectBottom = (float) animation.getAnimatedValue();
+          applyRect(new AnimatableRect(rectLeft, rectTop, rectRight, rectBottom));
           // Only the bottom edge invalidates, so one redraw per frame is requested for all four
           // edges.
           invalidate();
