@@ -717,6 +717,10 @@ public class DiscoveryLayout {
    void finishDiscovery() {
       onboardingLogger.stop();
       iconState = DiscoveryIconState.NORMAL;
+      if (pendingDiscoveryRunnable != null) {
+         handler.removeCallbacks(pendingDiscoveryRunnable);
+      }
+      handler.removeCallbacks(delayedLanguageRunnable);
       // Blocks new lines and the language bubble until the bubbles are gone.
       dismissed = true;
       setDragEnabled(true);
@@ -760,7 +764,7 @@ public class DiscoveryLayout {
          return;
       }
       if(iconAnimator != null && iconAnimator.isRunning()){
-         iconAnimator.cancel();
+         iconAnimator.end();
          iconAnimator = null;
       }
       hideIcon();
