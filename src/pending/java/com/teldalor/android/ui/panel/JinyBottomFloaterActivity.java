@@ -401,8 +401,8 @@ public class JinyBottomFloaterActivity extends Activity implements OptionPanelFr
             int type = 0, id = webPageId;
             String key = "" ;
 
-            // Web page key with type 0. If both ids are -1, the native block below replaces it.
-            if(nativePageId == -1) {
+            // Web page key with type 0. If the web page id is -1, the native block below sets it.
+            if(webPageId != -1) {
                 key = EventKeyBuilder.buildKey(url, flowName, webPageId,0);
             }
 
