@@ -98,11 +98,9 @@ public class JinyBgShapeView extends FrameLayout
 
         if (showProgress)
         {
-            progressDrawable.draw(canvas);
             setBackground(progressDrawable);
         }
         else {
-            shapeDrawable.draw(canvas);
             setBackground(shapeDrawable);
         }
 
@@ -158,8 +156,8 @@ public class JinyBgShapeView extends FrameLayout
             if (progressDrawable == null)
             {
                 progressDrawable = new ProgressShapeDrawable(shapeDrawable);
-                setBackground(progressDrawable);
             }
+            setBackground(progressDrawable);
         }
         else
         {
