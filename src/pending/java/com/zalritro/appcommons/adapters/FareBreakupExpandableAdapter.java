@@ -112,6 +112,10 @@ public class FareBreakupExpandableAdapter extends BaseExpandableListAdapter {
 					.findViewById(R.id.fareprice_textview);
 			holder.dividerLayout = (LinearLayout) convertView
 					.findViewById(R.id.child_fare_list_row_child_divider_id);
+			LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.dividerLayout
+					.getLayoutParams();
+			holder.dividerLeftMargin = dividerParams.leftMargin;
+			holder.dividerRightMargin = dividerParams.rightMargin;
 			convertView.setTag(holder);
 		} else {
 			holder = (ChildRowHolder) convertView.getTag();
@@ -124,6 +128,12 @@ public class FareBreakupExpandableAdapter extends BaseExpandableListAdapter {
 					.getLayoutParams();
 			params.leftMargin = 0;
 			params.rightMargin = 0;
+			holder.dividerLayout.setLayoutParams(params);
+		} else {
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.dividerLayout
+					.getLayoutParams();
+			params.leftMargin = holder.dividerLeftMargin;
+			params.rightMargin = holder.dividerRightMargin;
 			holder.dividerLayout.setLayoutParams(params);
 		}
 
@@ -158,6 +168,8 @@ public class FareBreakupExpandableAdapter extends BaseExpandableListAdapter {
 		public TextView fareTypeText;
 		public TextView farePriceText;
 		public LinearLayout dividerLayout;
+		public int dividerLeftMargin;
+		public int dividerRightMargin;
 	}
 
 }
