@@ -89,6 +89,7 @@ public class MyBookingBusDetailsResponse implements Parcelable, Responsible {
         parcel.readList(busCityNameMOs, BusCityNameMO.class.getClassLoader());
         this.busTravellerDetails = new ArrayList<>();
         parcel.readList(busTravellerDetails, BusTravellerDetails.class.getClassLoader());
+        this.isCancellable = parcel.readByte() != 0;
     }
 
     @Override
@@ -111,6 +112,7 @@ public class MyBookingBusDetailsResponse implements Parcelable, Responsible {
         dest.writeString(this.isCancellationAllowed);
         dest.writeList(this.busCityNameMOs);
         dest.writeList(this.busTravellerDetails);
+        dest.writeByte((byte) (this.isCancellable ? 1 : 0));
     }
 
     /**
