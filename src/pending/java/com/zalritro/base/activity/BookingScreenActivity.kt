@@ -12,12 +12,13 @@ class BookingScreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_booking_screen)
+        fragment = FlightBookingFragment()
         // Adds the first fragment only on a fresh start, since after recreation the system
         // restores existing fragments itself.
         if (savedInstanceState == null) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.tripFragmentContainer, FlightBookingFragment())
+                .replace(R.id.tripFragmentContainer, fragment)
                 .commit()
         }
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
