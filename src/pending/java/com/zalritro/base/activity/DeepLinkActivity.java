@@ -164,6 +164,9 @@ public class DeepLinkActivity extends AppCompatActivity
             goToHome();
         } else {
             initDatabaseFromAssets();
+            if(isFinishing()) {
+                return;
+            }
             Log.i(logTag, dataUri.toString());
             String[] splittedString = dataUri.toString().split(Pattern.quote("?"));
             // A link of only "?" splits into an empty array, which lands here.
@@ -183,14 +186,12 @@ public class DeepLinkActivity extends AppCompatActivity
                         handleHotelDetailLink();
                     } else if(targetActivityName.equalsIgnoreCase("com.zalritro.mybookings.activity.AllTripsActivity")
                             || targetActivityName.equalsIgnoreCase("com.zalritro.base.activit.ShowECashActivity")) {
-                        // Guests are sent home and shown the login screen. The login result comes
-                        // back in onActivityResult under the matching LoginLaunchMode id.
+                        // Guests are shown the login screen. The login result comes back in
+                        // onActivityResult under the matching LoginLaunchMode id, which goes home.
                         if(AppCommonsSharedPreference.getCurrentUser(this).getUserId().equals("guest")) {
                             if(targetActivityName.equalsIgnoreCase("com.zalritro.mybookings.activity.AllTripsActivity")) {
-                                goToHome();
                                 LoginLauncher.from("My Booking").launch(LoginLaunchMode.MY_BOOKINGS_LOGIN, this);
                             } else if(targetActivityName.equalsIgnoreCase("com.zalritro.base.activit.ShowECashActivity")) {
-                                goToHome();
                                 Intent settingsIntent = new Intent();
                                 settingsIntent.putExtra("ACTION", "ecash");
                                 LoginLauncher.from("Home Page").launch(LoginLaunchMode.SETTINGS_LOGIN, this);
@@ -198,13 +199,13 @@ public class DeepLinkActivity extends AppCompatActivity
                         } else {
                             if(targetActivityName.equalsIgnoreCase("com.zalritro.mybookings.activity.AllTripsActivity")) {
                                 String loggedInUser = SharedPreferenceUtils.getCurrentUser(this).getUserId();
-                                AllTripsRetrievalTask allTripsRetrievalTask = new AllTripsRetrievalTask(this, this, AsyncTaskCodes.TASKCODE_TEN.ordinal(), databaseHelper, loggedInUser);
+                                AllTripsRetrievalTask allTripsRetrievalTask = new AllTripsRetrievalTask(this, this, AsyncTaskCodes.TASKCODE_TEN.ordinal(), getDatabaseHelper(), loggedInUser);
                                 // executeOnExecutor exists only from HONEYCOMB on; older versions
                                 // use plain execute().
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                     // The task runs on its own single-thread pool, with thread
                                     // priority 4, one step below Thread.NORM_PRIORITY (5).
-                                    allTripsRetrievalTask.executeOnExecutor(new ThreadPoolExecutor(1, 1, 120, TimeUnit.SECONDS,
+                                    ThreadPoolExecutor tripsExecutor = new ThreadPoolExecutor(1, 1, 120, TimeUnit.SECONDS,
                                                     new LinkedBlockingQueue<Runnable>(),
                                                     new ThreadFactory() {
                                                         @Override
@@ -213,8 +214,9 @@ public class DeepLinkActivity extends AppCompatActivity
                                                             thr.setPriority(4);
                                                             return thr;
                                                         }
-                                                    }),
-                                            new Void[] {});
+                                                    });
+                                    allTripsRetrievalTask.executeOnExecutor(tripsExecutor, new Void[] {});
+                                    tripsExecutor.shutdown();
                                 } else {
                                     allTripsRetrievalTask.execute();
                                 }
@@ -313,6 +315,7 @@ public class DeepLinkActivity extends AppCompatActivity
             // Marks the stored list as coming from the database; onSuccess sets this flag to false
             // for server data.
             MyBookingSharedPreferenceUtils.setTripListFromDBFlag(this, true);
+            finish();
         }
     }
 
@@ -523,7 +526,7 @@ public class DeepLinkActivity extends AppCompatActivity
     }
     /**
      * Handles the result of the login screen: fetches trips after a member login,
-     * logs in with the register SSO token and loads eCash details when requested.
+     * logs in with the register SSO token and loads eCash details when requested, else goes home.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -533,6 +536,8 @@ public class DeepLinkActivity extends AppCompatActivity
             if(resultCode == LoginResultCode.MEMBER_LOGIN.getId() || resultCode == LoginResultCode.FB_LOGIN.getId()) {
                 // Login has been done successfully, now proceed with my booking result
                 fetchAllTrips();
+            } else {
+                goToHome();
             }
         } else if (requestCode == LoginLaunchMode.SETTINGS_LOGIN.getId()) {
             if(resultCode == LoginResultCode.REGISTER.getId()) {
@@ -550,10 +555,11 @@ public class DeepLinkActivity extends AppCompatActivity
                 }
             }
             if (data != null
-                    && data.getStringExtra("ACTION").equals("ecash")) {
+                    && "ecash".equals(data.getStringExtra("ACTION"))) {
                 fetchECashDetails();
                 return;
             }
+            goToHome();
         }
 
     }
