@@ -110,6 +110,7 @@ public class NotificationCenterActivity extends NavDrawerActivity {
 		int cursorCount = 0;
 		if (cursor != null) {
 			cursorCount = cursor.getCount();
+			cursor.close();
 		}
 		switch (item.getItemId()) {
 		case R.id.menu_moe_delete_all:
@@ -133,7 +134,11 @@ public class NotificationCenterActivity extends NavDrawerActivity {
 							MoEDataContract.MessageEntity.PROJECTION, "msgclicked = ?",
 							new String[] { "0" }, "gtime DESC");
 
-			if (notreadCursor != null && notreadCursor.getCount() == 0) {
+			boolean allRead = notreadCursor != null && notreadCursor.getCount() == 0;
+			if (notreadCursor != null) {
+				notreadCursor.close();
+			}
+			if (allRead) {
 				Toast.makeText(this, "All notifications are already marked as read", Toast.LENGTH_LONG).show();
 				return super.onOptionsItemSelected(item);
 
