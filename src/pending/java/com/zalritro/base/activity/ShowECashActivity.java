@@ -237,6 +237,7 @@ public class ShowECashActivity extends BaseNavDrawerActivity {
 					showFieldError(couponCodeInput, "Please enter a valid code");
 				} else {
 					try {
+						evtActions.clear();
 						evtActions.put("prodcut_name", "Common");
 						evtActions.put("activity_name", "HomeActivity");
 						evtActions.put("method_name", "Ecash apply");
