@@ -142,13 +142,17 @@ public class WebCheckinLegAdapter extends BaseAdapter {
 				String depTimeStr = format12.format(date2);
 
 			    // The four views are set only after both strings parse. A parse failure, or a
-			    // string shorter than five characters, leaves all four with their earlier text.
+			    // string shorter than five characters, clears all four instead.
 			    holder.arrivalDateView.setText(dateFormatted);
 				holder.arrivalTimeView.setText(timeStr);
 				holder.departDateView.setText(DepdateFormatted);
 				holder.departTimeView.setText(depTimeStr);
 
 			} catch (Exception e) {
+				holder.arrivalDateView.setText("");
+				holder.arrivalTimeView.setText("");
+				holder.departDateView.setText("");
+				holder.departTimeView.setText("");
 			}
 
 		return view;
