@@ -32,7 +32,7 @@ public class PushNotificationsBroadcastReceiver extends BroadcastReceiver {
 						.log("Received Push Notification Intent " + intent.toString() + "from MoEngage");
 				PushManager.getInstance()
 						.getPushHandler().handlePushPayload(context, extras);
-			} else if ("google.com/iid".equalsIgnoreCase(intent.getExtras()
+			} else if (extras != null && "google.com/iid".equalsIgnoreCase(extras
 					.getString("from"))) {
 				JavaUtilityLogger
 						.log("Received Push Notification Intent " + intent.toString() + "from Google");
