@@ -87,10 +87,17 @@ public class PushNotificationsIntentService extends IntentService {
 		Bitmap x;
 
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.connect();
-		InputStream input = connection.getInputStream();
-
-		x = BitmapFactory.decodeStream(input);
+		try {
+			connection.connect();
+			InputStream input = connection.getInputStream();
+			try {
+				x = BitmapFactory.decodeStream(input);
+			} finally {
+				input.close();
+			}
+		} finally {
+			connection.disconnect();
+		}
 		return new BitmapDrawable(x);
 	}
 
@@ -190,16 +197,24 @@ public class PushNotificationsIntentService extends IntentService {
 	 */
 	public Bitmap getBitmapFromURL(String imageUrl) {
 		Bitmap bitmap = null;
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(imageUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			bitmap = BitmapFactory.decodeStream(input);
-			connection.disconnect();
+			try {
+				bitmap = BitmapFactory.decodeStream(input);
+			} finally {
+				input.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return bitmap;
 	}
