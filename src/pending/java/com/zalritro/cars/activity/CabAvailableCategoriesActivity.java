@@ -59,6 +59,7 @@ public class CabAvailableCategoriesActivity extends BaseActivity implements Adap
 	private AvailableVehicles availableVehicles;
 
 	private boolean orderCreated;
+	private boolean createOrderPending;
 
 	@Override
 	public int getLayout(){
@@ -195,24 +196,29 @@ public class CabAvailableCategoriesActivity extends BaseActivity implements Adap
 	}
 
 	private void createOrder() {
-		// orderCreated blocks repeated create requests once a response has arrived.
-		if (!isOrderCreated()) {
+		// orderCreated blocks repeated create requests once a response has arrived, and
+		// createOrderPending blocks them while a request is in flight.
+		if (!isOrderCreated() && !createOrderPending) {
+			createOrderPending = true;
 			RestCallHandler.getCreateOrderTask(getOrder(),
 					new NewYatraCallbackObject() {
 						@Override
 						public void onResponse(Object jsontag, Object user, JSONObject response) {
 							super.onResponse(jsontag, user, response);
+							createOrderPending = false;
 							onOrderCreated(response);
 						}
 
 						@Override
 						public void onError(RequestError volleyError, boolean isCache) {
 							super.onError(volleyError, isCache);
+							createOrderPending = false;
 						}
 
 						@Override
 						public void onException() {
 							super.onException();
+							createOrderPending = false;
 						}
 					}).execute();
 		}
