@@ -247,8 +247,8 @@ public class CabBookingDetailsActivity extends BaseActivity {
         bundle.putString("order", gson.toJson(order));
         fragment.setArguments(bundle);
 
-        // This adds rather than replaces, and it runs once for each successful fetch.
-        getSupportFragmentManager().beginTransaction().add(R.id.orderConfirmationFragment, fragment).commit();
+        // This replaces any fragment already in the container, and it runs once for each successful fetch.
+        getSupportFragmentManager().beginTransaction().replace(R.id.orderConfirmationFragment, fragment).commitAllowingStateLoss();
     }
 
     public String getScreenTitle() {
