@@ -472,8 +472,14 @@ public class CabReviewBookingActivity extends BaseActivity implements CompoundBu
 
         if (isPickUpSelected()) {
             departDate.setTime(CommonUtils.convertFromStandardFormatToDate(data.getExtras().getString("depart_date_key")));
+            long previousPickup = pickupDate.getTimeInMillis();
             updateDate(departDate, pickupDate);
-            updateStartDate();
+            if (pickupDate.getTime().before(Calendar.getInstance().getTime())) {
+                pickupDate.setTimeInMillis(previousPickup);
+                showErrorMessage("Past time cannot be chosen");
+            } else {
+                updateStartDate();
+            }
         }
     }
 
@@ -749,6 +755,10 @@ public class CabReviewBookingActivity extends BaseActivity implements CompoundBu
      * outstation trips, where no packages are fetched.
      */
     private void showRentalPackageDialog() {
+        if (hourlyPackagesResponse == null) {
+            showErrorMessage("Rental packages are not available yet");
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_passenger_count, null);
         builder.setView(dialogView);
