@@ -82,7 +82,7 @@ public class MagnumPlaceSearchActivity extends BaseActivity implements TextWatch
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
