@@ -172,8 +172,10 @@ public class P2POrderTrackingActivity extends BaseActivity implements OnMapReady
     protected void onAccessGranted(int requestCode) {
         super.onAccessGranted(requestCode);
         if(requestCode == 1010) {
-            // Relies on the order having a driver, which it has once assigned.
-            makePhoneCall(getOrder().getDriver().getMobileNumber());
+            // Relies on the order having a driver, which it has once assigned and refreshed.
+            if (getOrder().getDriver() != null) {
+                makePhoneCall(getOrder().getDriver().getMobileNumber());
+            }
         }
     }
 
@@ -261,6 +263,9 @@ public class P2POrderTrackingActivity extends BaseActivity implements OnMapReady
     }
 
     private void onDriverAssigned() {
+        if (getOrder().getDriver() == null) {
+            getOrderDetails();
+        }
         setToolbarTitle(orderStatus.getDisplayStatus());
         bottomLayout.setVisibility(View.VISIBLE);
     }
