@@ -33,8 +33,8 @@ public class YatraCategoriesAdapter extends RecyclerView.Adapter<YatraCategories
     private String travelType;
 
     /**
-     * Leaves activity null, but image loading in onBindViewHolder uses it. Only the other
-     * constructor sets it.
+     * Leaves activity null. Image loading in onBindViewHolder uses the row's own context. Only
+     * the other constructor sets it.
      */
     public YatraCategoriesAdapter(List<YatraCategory> vehicleClassList_) {
         yatraCategoryList = vehicleClassList_;
@@ -75,7 +75,7 @@ public class YatraCategoriesAdapter extends RecyclerView.Adapter<YatraCategories
         // Both branches set the image, so a recycled row never keeps an earlier row's picture. A
         // blank URL falls back to the sedan icon.
         if (BaseActivity.isValidString(yatraCategory.getImageUrl())) {
-            Picasso.with(activity).load(yatraCategory.getImageUrl()).resize(100, 100).into(holder.vendorLogo);
+            Picasso.with(holder.itemView.getContext()).load(yatraCategory.getImageUrl()).resize(100, 100).into(holder.vendorLogo);
         } else {
             holder.vendorLogo.setImageResource(R.drawable.ic_sedan);
         }
@@ -127,7 +127,11 @@ public class YatraCategoriesAdapter extends RecyclerView.Adapter<YatraCategories
         @Override
         public void onClick(View v) {
             // Position is read at tap time, so later inserts or removals are reflected.
-            YatraCategory yatraCategory = yatraCategoryList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            YatraCategory yatraCategory = yatraCategoryList.get(position);
             if (vehicleListHandler != null) {
                 vehicleListHandler.isBackAllowed();
             }
