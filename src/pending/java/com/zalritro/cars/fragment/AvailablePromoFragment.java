@@ -73,7 +73,7 @@ public class AvailablePromoFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         // Tells the parent dialog that this page was scrolled into view.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getParentFragment() != null) {
             ((ApplyPromoDialogNew) getParentFragment()).onViewScrolled();
         }
     }
