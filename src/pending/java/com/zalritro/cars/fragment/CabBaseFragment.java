@@ -133,9 +133,9 @@ public abstract class CabBaseFragment extends BaseFragment implements View.OnCli
                     displayPickupLocation("Enter Pick-up currentLocation");
                     mProgressBar.setVisibility(View.GONE);
                 } else {
-                    markCurrentLocation();
                     stopCurrentLocationTimer();
                     this.currentLocation = location;
+                    markCurrentLocation();
                     // The map is centred before the reverse geocode starts, so the camera and the
                     // pickup address come from the same coordinates.
                     zoomAndCentreMapToLocation(currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -592,6 +592,7 @@ public abstract class CabBaseFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility changes before attachment are ignored.
         if (isVisibleToUser && isAttached()) {
             if (fragmentChangeListener != null) {
