@@ -230,8 +230,8 @@ public class CreateOrderFragment extends BaseFragment {
     private void cancelTrip() {
         // Before the order is created there is nothing to cancel, so the tap is ignored.
         if (order.getId() != null) {
-            // Set before the dialog opens so polls are ignored while the user decides. All three
-            // outcomes below clear it.
+            // Set before the dialog opens so polls are ignored while the user decides. Every
+            // outcome below clears it.
             setCancelInProgress(true);
             String vehicleName = getVehicleType();
             String message = "Do you want to stop searching " + vehicleName +"?";
@@ -251,6 +251,12 @@ public class CreateOrderFragment extends BaseFragment {
                         public void onError(RequestError t, boolean fromCache) {
                             super.onError(t, fromCache);
                             // On failure polling results apply again and the search stays visible.
+                            setCancelInProgress(false);
+                        }
+
+                        @Override
+                        public void onException() {
+                            super.onException();
                             setCancelInProgress(false);
                         }
                     }).execute();
@@ -275,6 +281,13 @@ public class CreateOrderFragment extends BaseFragment {
     @Override
     public Order getOrder() {
         return order;
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelCountdownTimer();
+        progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
