@@ -48,7 +48,13 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
         // Every new review screen starts at one seat, and this runs before the fare request in
         // setData, which sends this order.
         getOrder().setSeats(1);
-        initializeAllFragments();
+        if (savedInstanceState == null) {
+            initializeAllFragments();
+        } else {
+            paymentTypeFragment = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.paymentTypeFragment);
+            seatCountFragment = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.seatCountFragmentLayout);
+            promoFragment = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.promoFragment);
+        }
     }
 
     /**
@@ -73,8 +79,8 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
     }
 
     /**
-     * The price panel stays hidden while the request is in flight. Both the success path and the
-     * vendor-fare-missing path hide the progress bar again.
+     * The price panel stays hidden while the request is in flight. The success path and every
+     * error path hide the progress bar again.
      */
     private void getFareDetails() {
         this.fareDetailsProgress.setVisibility(View.VISIBLE);
@@ -84,6 +90,7 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
             public void onResponse(Object response, Object tag, JSONObject jsonObject) {
                 super.onResponse(response, tag, jsonObject);
                 P2PAdditionalDetailsFragment.this.fareDetailsProgress.setVisibility(View.GONE);
+                setVendorFareNotAvailable(false);
                 // A null response means this is the first load. Otherwise this is a refresh after
                 // a seat change or re-authentication.
                 if (P2PAdditionalDetailsFragment.this.fareDetailsResponse == null) {
@@ -108,11 +115,13 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
             public void onError(RequestError error, boolean isOffline) {
                 super.onError(error, isOffline);
                 // Only the vendor-fare-not-available error switches to the default price panel.
-                // Other errors get no handling here beyond the superclass.
+                // Other errors restore the existing price panel, if any.
+                P2PAdditionalDetailsFragment.this.fareDetailsProgress.setVisibility(View.GONE);
                 if(isVendorFaresNotFound(error)) {
                     setVendorFareNotAvailable(true);
-                    P2PAdditionalDetailsFragment.this.fareDetailsProgress.setVisibility(View.GONE);
                     onVendorFaresNotFound();
+                } else {
+                    displayFareFragment();
                 }
             }
 
@@ -245,7 +254,7 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
         this.getFareDetailsResponse().setPromoBookingId(null);
         if (promoFragment != null)
             ((PromoFragment) promoFragment).onPromoRevoked();
-        displayOfferMessage(fareDetailsResponse.getMessages().getDisplaySecondaryMessage(fareDetailsResponse, fareDetailsResponse.isEcashEnabled()));
+        setEcashEnabled(fareDetailsResponse.isEcashEnabled());
         if (fareDetailsResponse != null) {
             this.fareDetailsResponse.setPromoCodeResponse(null);
             if (priceDetailsBaseFragment != null && priceDetailsBaseFragment.isAdded())
