@@ -78,7 +78,8 @@ public class P2PBaseFragment extends CabBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Both timers end on stop. Polling resumes through the visibility hint or a child change.
+        // Both timers end on stop. Polling resumes on resume, through the visibility hint or a
+        // child change.
         stopVehicleClassTimer();
         if (locationTimer != null) {
             locationTimer.cancel();
@@ -141,6 +142,9 @@ public class P2PBaseFragment extends CabBaseFragment {
         ongoingTripTile.setVisibility(View.GONE);
         if (visibleFragment != null && visibleFragment.getView() != null) {
             visibleFragment.getView().setVisibility(View.VISIBLE);
+        }
+        if (isVehicleListFragment()) {
+            startVehicleClassTimer();
         }
     }
 
