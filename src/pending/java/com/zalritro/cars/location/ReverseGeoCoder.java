@@ -73,8 +73,7 @@ public class ReverseGeoCoder {
 
                         // For state, locality and sublocality, the first non-empty value across
                         // candidates wins. The candidate with the highest address-line index
-                        // supplies the text; if every candidate's index is 0, the first is used
-                        // and nothing is appended.
+                        // supplies the text; if every candidate's index is 0, the first is used.
                         for (int i = 0; i < address.size(); i++) {
                             if (state.equals("") && !CommonUtils.isNullOrEmpty(address.get(i).getAdminArea())) {
                                 state = address.get(i).getAdminArea();
@@ -93,15 +92,15 @@ public class ReverseGeoCoder {
                             }
                         }
 
-                        addressStringBuilder = new StringBuilder();
                         // Any country other than India (case-insensitive) replaces the address
                         // with a prompt to type a location.
                         if (!address.get(maxAddrIndex).getCountryName().equalsIgnoreCase("India")) {
                             addressStringBuilder = new StringBuilder("Select location inside India. Please type");
                         } else {
-                            // Joins lines 0 up to, but not including, addrMaxLine; with a max
-                            // index of 3, lines 0, 1 and 2 are used.
-                            for (int n = 0; n < addrMaxLine; n++) {
+                            addressStringBuilder = new StringBuilder();
+                            // Joins lines 0 up to and including addrMaxLine; with a max
+                            // index of 3, lines 0, 1, 2 and 3 are used.
+                            for (int n = 0; n <= addrMaxLine; n++) {
                                 if (!CommonUtils.isNullOrEmpty(address.get(maxAddrIndex).getAddressLine(n))) {
                                     if (n != 0) {
                                         addressStringBuilder.append(", ");
