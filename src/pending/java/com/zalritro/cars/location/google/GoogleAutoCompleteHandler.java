@@ -50,10 +50,10 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 	private double latitude, longitude;
 	private List<String> items = new ArrayList<>();
 	/**
-	 * Static, so every instance shares it; each handle() call replaces it, and item clicks read
-	 * whichever instance handled last.
+	 * Per instance; handle() creates it, and item clicks read this instance's most recent
+	 * results.
 	 */
-	private static GoogleResponseHandler googleResponseHandler;
+	private GoogleResponseHandler googleResponseHandler;
 	private boolean geocodingEnabled;
 	/**
 	 * A query must be longer than this to be searched; two characters or fewer only notify the
@@ -62,13 +62,14 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 	private int MINIMUM_QUERY_LIMIT=2;
 
 	/**
-	 * This constructor drops the coordinates, so latitude and longitude stay 0 and requests carry
-	 * no location bias.
+	 * This constructor stores the coordinates, which bias requests toward that location.
 	 */
 	public GoogleAutoCompleteHandler(FragmentActivity pActivityContext, AutoCompleteTextView pAutoCompleteTextView,
                                      double pLatitude, double pLongitude, AutoCompleteListener pAutoCompleteListener) {
 		
 		this.autoCompleteTextView = pAutoCompleteTextView;
+		this.latitude = pLatitude;
+		this.longitude = pLongitude;
 		this.activityContext = pActivityContext;
 		this.autoCompleteListener = pAutoCompleteListener;
 	}
@@ -157,7 +158,7 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 	class GooglePlacesAutocompleteAdapter extends BaseAdapter implements
             Filterable {
 
-        private ArrayList<String> resultList;
+        private ArrayList<String> resultList = new ArrayList<String>();
 		private final LayoutInflater layoutInflater;
 		
 		public GooglePlacesAutocompleteAdapter(Context pContext) {
@@ -201,10 +202,10 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 				protected FilterResults performFiltering(CharSequence constraint) {
 					FilterResults filterResults = new FilterResults();
 					if(constraint != null) {
-						resultList = autocomplete(constraint.toString());
+						ArrayList<String> list = new ArrayList<String>(autocomplete(constraint.toString()));
 						// Assign the data to the FilterResults
-						filterResults.values = resultList;
-						filterResults.count = resultList.size();
+						filterResults.values = list;
+						filterResults.count = list.size();
 
 					}
 					// A null constraint leaves count at 0 and is reported as empty.
@@ -219,6 +220,9 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 				@Override
 				protected void publishResults(CharSequence constraint,
 						FilterResults results) {
+					if (results != null && results.values != null) {
+						resultList = (ArrayList<String>) results.values;
+					}
 					// An empty result invalidates the dropdown instead of refreshing it.
 					if (results != null && results.count > 0) {
 						notifyDataSetChanged();
@@ -338,18 +342,18 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
         }
 
         /**
-         * performFiltering runs on a worker thread and assigns filteredItems there; publishResults
-         * assigns it again on the UI thread before refreshing.
+         * performFiltering runs on a worker thread and builds a new list there; publishResults
+         * assigns it to filteredItems on the UI thread before refreshing.
          */
         private class ItemFilter extends Filter {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
-                    filteredItems = autocomplete(constraint.toString());
+                    ArrayList<String> list = new ArrayList<String>(autocomplete(constraint.toString()));
                     // Assign the data to the FilterResults
-                    filterResults.values = filteredItems;
-                    filterResults.count = filteredItems.size();
+                    filterResults.values = list;
+                    filterResults.count = list.size();
                 }
                 if (filterResults.count == 0) {
                     autoCompleteListener.onResultEmpty();
@@ -386,8 +390,8 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 	}
 	
 	/**
-	 * Blocking HTTP call that must not run on the UI thread. Network and JSON failures are only
-	 * logged; the response handler's address list is returned either way.
+	 * Blocking HTTP call that must not run on the UI thread. Network and JSON failures are logged
+	 * and give an empty list; otherwise the response handler's address list is returned.
 	 */
 	public ArrayList autocomplete(String input) {
 		HttpURLConnection conn = null;
@@ -407,19 +411,22 @@ public class GoogleAutoCompleteHandler implements AdapterView.OnItemClickListene
 			Log.v("PlaceSearchResult", jsonResults.toString());
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return new ArrayList<String>();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return new ArrayList<String>();
 		} finally {
 			if (conn != null) {
 				conn.disconnect();
 			}
 		}
 		try {
-            // An empty body after a failed request throws here and is only logged.
+            // Invalid JSON throws here; it is logged and an empty list is returned.
             JSONObject jsonObj = new JSONObject(jsonResults.toString());
             googleResponseHandler.parseAutoCompleteData(jsonObj);
         } catch (JSONException e){
             e.printStackTrace();
+            return new ArrayList<String>();
         }
 
 		return googleResponseHandler.getAddressList();
