@@ -49,6 +49,7 @@ public class GoogleReverseGeoCoder extends AsyncTask {
     private final FragmentActivity activity;
     private Handler handler;
     private boolean googleTask;
+    private boolean failed;
 
     public GoogleReverseGeoCoder(FragmentActivity activity, double latitude, double longitude, GeoCoderInterface reverseGeocoderBackedInterface) {
         this.latitude = latitude;
@@ -79,12 +80,14 @@ public class GoogleReverseGeoCoder extends AsyncTask {
                 Address returned = addresses.get(0);
                 Globals.getInstance().setCountry(returned.getCountryName());
                 StringBuffer address = new StringBuffer();
-                // The bound is inclusive, covering lines 0 to getMaxAddressLineIndex(). Each line
-                // gets ", " appended, so two lines give "A, B, " with a trailing separator, and no
+                // The bound is inclusive, covering lines 0 to getMaxAddressLineIndex(). Lines are
+                // joined with ", ", so two lines give "A, B", and no
                 // lines give "".
                 for (int i = 0; i <= returned.getMaxAddressLineIndex(); i++) {
+                    if (i > 0) {
+                        address.append(", ");
+                    }
                     address.append(returned.getAddressLine(i));
-                    address.append(", ");
                 }
                 locality = new Locality();
                 locality.setFormattedAddress(address.toString());
@@ -97,32 +100,41 @@ public class GoogleReverseGeoCoder extends AsyncTask {
                 HttpConnectionParams.setSoTimeout(httpParams, HTTP_SOCKET_TIME_OUT);
 
                 HttpClient client = new DefaultHttpClient(httpParams);
-                response = client.execute(get);
+                try {
+                    response = client.execute(get);
 
-                StatusLine statusLine = response.getStatusLine();
-                int statusCode = statusLine.getStatusCode();
-                // Any other status leaves responseBuffer null. onPostExecute then reports nothing,
-                // and onException is not called.
-                if (statusCode == HttpStatus.SC_OK) {
-                    responseBuffer = new StringBuffer();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        responseBuffer.append(line);
+                    StatusLine statusLine = response.getStatusLine();
+                    int statusCode = statusLine.getStatusCode();
+                    // Any other status is reported through onException in onPostExecute.
+                    if (statusCode == HttpStatus.SC_OK) {
+                        responseBuffer = new StringBuffer();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
+                        try {
+                            String line;
+                            while ((line = reader.readLine()) != null) {
+                                responseBuffer.append(line);
+                            }
+                        } finally {
+                            reader.close();
+                        }
+                    } else {
+                        failed = true;
                     }
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
         } catch (SocketTimeoutException e) {
-            // onException runs here on the background thread, not the UI thread, and the web
+            // onException runs later in onPostExecute on the UI thread, and the web
             // service is not tried. An exception thrown by the platform Geocoder also ends up in
             // one of these handlers.
             e.printStackTrace();
-            geoCoderInterface.onException(latitude, longitude);
+            failed = true;
         } catch (IOException e) {
-            geoCoderInterface.onException(latitude, longitude);
+            failed = true;
             e.printStackTrace();
         } catch (Exception e) {
-            geoCoderInterface.onException(latitude, longitude);
+            failed = true;
             e.printStackTrace();
         }
         return null;
@@ -137,6 +149,10 @@ public class GoogleReverseGeoCoder extends AsyncTask {
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
 
+        if (failed) {
+            geoCoderInterface.onException(latitude, longitude);
+            return;
+        }
         // The two result paths never both apply. locality is set only by the Geocoder branch, and
         // responseBuffer only by the web branch.
         if (locality != null) {
@@ -149,7 +165,7 @@ public class GoogleReverseGeoCoder extends AsyncTask {
         }
         if (responseBuffer != null) {
             try {
-                // Parse or callback failures are only logged, and no callback reports them.
+                // Parse or callback failures are logged and reported through onException.
                 Locality locality = new Locality(new JSONObject(responseBuffer.toString()));
                 // Here the country comes from the parsed web response. The Geocoder path sets it
                 // in doInBackground instead.
@@ -158,8 +174,10 @@ public class GoogleReverseGeoCoder extends AsyncTask {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                geoCoderInterface.onException(latitude, longitude);
             } catch (Exception e) {
                 e.printStackTrace();
+                geoCoderInterface.onException(latitude, longitude);
             }
         }
     }
