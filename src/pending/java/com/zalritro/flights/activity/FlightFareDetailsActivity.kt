@@ -193,13 +193,13 @@ class FlightFareDetailsActivity : FlightBaseActivity(), onPackageSelectedListene
         var formattedDateForReviewRoutes2: String
 
         // The input pattern needs an RFC 822 offset such as +0530 after the minutes. A string that
-        // does not match makes parse throw ParseException, and a null string makes it throw
-        // NullPointerException.
+        // does not match makes parse throw ParseException; a null string is not parsed and leaves
+        // the date empty.
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.ENGLISH)
         val twoFormatter = SimpleDateFormat("EEE, d MMM yy", Locale.ENGLISH)
-        formattedDateForReviewRoutes = formatter.parse(flightDetails?.departDateTime)?.let { twoFormatter.format(it) }
+        formattedDateForReviewRoutes = flightDetails?.departDateTime?.let { formatter.parse(it) }?.let { twoFormatter.format(it) }
         departureDate.text=formattedDateForReviewRoutes
-        formattedDateForReviewRoutes2 = twoFormatter.format(formatter.parse(flightDetails?.arrivalDateTime))
+        formattedDateForReviewRoutes2 = flightDetails?.arrivalDateTime?.let { formatter.parse(it) }?.let { twoFormatter.format(it) } ?: ""
         arrivalDate.text=formattedDateForReviewRoutes2
 
         // Airport codes are always hidden on this screen.
@@ -271,7 +271,7 @@ class FlightFareDetailsActivity : FlightBaseActivity(), onPackageSelectedListene
         summaryDescription.append("Arrival Date: $arrivalDate, ")
 
 // Price, eCash and carbon emissions
-        summaryDescription.append("Price: ${TextFormatter.formatPriceValue(flightDetails!!.allFares!![flightDetails!!.selectedFareIndex].totalFarePerAdult, this)}, ")
+        summaryDescription.append("Price: ${flightDetails!!.allFares?.let { TextFormatter.formatPriceValue(it[flightDetails!!.selectedFareIndex].totalFarePerAdult, this) } ?: "Not available"}, ")
         summaryDescription.append("eCash: ${flightDetails?.eCash}, ")
         // Only a null co2 becomes "Not available". The visible label above also hides when co2 is
         // empty.
