@@ -87,6 +87,9 @@ public class FlightGroupResultsActivity extends BaseFlightActivity implements On
 		// filterManager and sets searchRequest, all of which setupScreen reads.
 		super.onCreate(savedState);
 		loadSearchData();
+		if (isFinishing()) {
+			return;
+		}
 		setupScreen(savedState);
 		try {
 			NudgeView  mOnSiteMessagesView = (NudgeView) findViewById(R.id.nudge);
@@ -521,6 +524,9 @@ public class FlightGroupResultsActivity extends BaseFlightActivity implements On
 		resultsIntent.putExtra("no_flights", flightCount);
 		// The group's flight count is kept both in the intent and in shared preferences.
 		FlightSharedPreferenceUtils.storeTotalNoOfFlightsInGroup(flightCount, FlightGroupResultsActivity.this);
+		if (groupFlightsTask != null) {
+			groupFlightsTask.cancel(true);
+		}
 		groupFlightsTask = new GroupFlightsTask(this, this, AsyncTaskCodes.TASKCODE_TWO.ordinal(), false, getHelper());
 		groupFlightsTask.execute(new String[] { groupKey });
 
