@@ -293,7 +293,7 @@ public class FlightResultFetcherActivity extends BaseFlightActivity implements
     public void storeSpecialFares(FlightSearchResponse searchResponse) {
         Map<String, SpecialReturnAirline> depSplAirlineMap = new HashMap<String, SpecialReturnAirline>();
         Map<String, SpecialReturnAirline> retSplAirlineMap = new HashMap<String, SpecialReturnAirline>();
-        final boolean isReturnTrip = searchResponse.getFlightSearchResults().getSectorResults().size() > 0;
+        final boolean isReturnTrip = searchResponse.getFlightSearchResults().getSectorResults().size() > 1;
         for (int i = 0; i < searchResponse.getFlightSearchResults().getSectorResults().size(); i++) {
             FlightSectorResult flightSectorResultObj = searchResponse.getFlightSearchResults().getSectorResults().get(i);
             SpecialReturnAirline specialReturnAirline;
