@@ -153,6 +153,7 @@ public class InternationalFlightSearchResultsActivity extends BaseFlightActivity
 		//Retaining the path till date and replacing only no of flights portion 
 		//Text will begin with Date and will have no of flights after |
 		temp = temp.substring(0, temp.lastIndexOf('|')+1)+" "+flightsCount+" Flights";
+		setSubHeaderText(temp);
 
 	}
 	
