@@ -351,6 +351,8 @@ public class FlightItineraryAdapter extends BaseExpandableListAdapter {
 			childViewHolder.fareRule.setOnClickListener(fareRulesClickListener);
 
 			childViewHolder.handBaggageInfo.setOnClickListener(handBaggageClickListener);
+		} else {
+			childViewHolder.fareRule.setVisibility(View.GONE);
 		}
 
 		// The tag is set to "" when there are no messages, so a stale group index from a recycled
@@ -369,6 +371,8 @@ public class FlightItineraryAdapter extends BaseExpandableListAdapter {
 		if (showWebCheckIn) {
 			if (!CommonUtils.isNullOrEmpty(currentLeg.getWebCheckInUrl())) {
 				childViewHolder.webCheckIn.setVisibility(View.VISIBLE);
+			} else {
+				childViewHolder.webCheckIn.setVisibility(View.GONE);
 			}
 			childViewHolder.webCheckIn.setTag(R.id.web_check_in_airline_name_key, currentLeg.getAirlineName());
 			childViewHolder.webCheckIn.setTag(R.id.web_check_in_airline_pnr_key, currentLeg.getAirlinePnr());
@@ -453,6 +457,7 @@ public class FlightItineraryAdapter extends BaseExpandableListAdapter {
 		childViewHolder.viaCity.setSelected(true);
 		if (!CommonUtils.isNullOrEmpty(currentLeg.getVia())) {
 			childViewHolder.viaCity.setText(currentLeg.getVia());
+			childViewHolder.viaCity.setVisibility(View.VISIBLE);
 		} else {
 			childViewHolder.viaCity.setVisibility(View.GONE);
 		}
@@ -472,9 +477,10 @@ public class FlightItineraryAdapter extends BaseExpandableListAdapter {
 		if (currentLeg.getBaggage() != null) {
 			if (showWebCheckIn && currentLeg.getBaggage().startsWith("0")) {
 				childViewHolder.baggage.setVisibility(View.GONE);
+			} else {
+				childViewHolder.baggage.setVisibility(View.VISIBLE);
 			}
 			childViewHolder.transitVisa.setVisibility(View.VISIBLE);
-			childViewHolder.baggage.setVisibility(View.VISIBLE);
 			childViewHolder.baggage.setText(FlightTextFormatter.formatBaggageText(currentLeg.getBaggage()));
 		} else {
 			childViewHolder.baggage.setVisibility(View.GONE);
