@@ -62,12 +62,15 @@ public class FlightGroupQueryTask
     public synchronized List<FlightGroup> doInBackground(
             QueryBuilder<InternationalFlightCombinationsDataObject, Integer>... params) {
         List<FlightGroup> flightGroupList = null;
+        boolean acquiredHelper = false;
 
         try {
             // Falls back to the shared helper when none was passed or the passed one has been
             // closed.
-            if(dbHelper == null || !dbHelper.isOpen())
+            if(dbHelper == null || !dbHelper.isOpen()) {
                 dbHelper = OpenHelperManager.getHelper(context, ORMDatabaseHelper.class);
+                acquiredHelper = true;
+            }
 
             // Waits once for the configured time if insertion is incomplete, and returns null if
             // it is still incomplete afterwards.
@@ -129,7 +132,7 @@ public class FlightGroupQueryTask
 
             Dao<Airline, Integer> airlineDao = dbHelper.getAirlineDao();
             // A single query fetches the airline rows for all group codes at once.
-            List<Airline> airlines = airlineDao.queryBuilder().distinct().where().in("AirlineCode", new Object[]{airlineCode}).query();
+            List<Airline> airlines = airlineDao.queryBuilder().distinct().where().in("AirlineCode", (Object[]) airlineCode).query();
             HashMap<String, String> airlineNameMap = new HashMap<>();
 
             for (int i = 0; i < airlines.size(); i++) {
@@ -144,6 +147,11 @@ public class FlightGroupQueryTask
             DebugLog.error(ex.getMessage());
             // Any failure returns null, which onPostExecute reports as the not-found error.
             return null;
+        } finally {
+            if (acquiredHelper) {
+                OpenHelperManager.releaseHelper();
+                dbHelper = null;
+            }
         }
 
         return flightGroupList;
