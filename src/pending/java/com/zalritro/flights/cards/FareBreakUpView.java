@@ -358,7 +358,15 @@ public class FareBreakUpView extends FrameLayout {
 
         } else if ("ECASH".equalsIgnoreCase(promoType)) {
 
-            // eCash promos add no discount row
+            // eCash promos add no discount row; only an existing special discount is shown
+            if (PrevVoucherAmt > 0) {
+                faresummary_text_textview.setText("Special Discount");
+                consolidated_price_textview.setText("- " + TextFormatter.formatPriceTextWithoutRs(PrevVoucherAmt, this.mContext,currencySymbol));
+                addPromoCodeItemsView.addView(childView);
+                HashMap<String, String> map = new HashMap<>();
+                map.put("Special Discount", String.valueOf(PrevVoucherAmt));
+                mList.add(map);
+            }
 
         } else if (promoType.equalsIgnoreCase("eCash Redeemed")) {
 
@@ -514,7 +522,7 @@ public class FareBreakUpView extends FrameLayout {
     public void removeOptionalAddOnView(OptionalAddon addonInfo, float addonRemovedTotalAmt) {
 
         for (int i = 0; i < addOnItemsView.getChildCount(); i++) {
-            if (addOnItemsView.getChildAt(i).getTag() == addonInfo.getOptionalAddonName()) {
+            if (addOnItemsView.getChildAt(i).getTag().equals(addonInfo.getOptionalAddonName())) {
                 addOnItemsView.removeViewAt(i);
                 totalFareTextViewForFullPayment.setText(TextFormatter.formatPriceTextWithoutRs(addonRemovedTotalAmt, mContext,currencySymbol));
                 totalFareTextViewForPartialPayment.setText(TextFormatter.formatPriceTextWithoutRs(addonRemovedTotalAmt, mContext,currencySymbol));
