@@ -61,4 +61,24 @@ public class TrainSortTest {
         Collections.sort(trains, new PriceComparator(true));
         assertEquals("12909,12951", numbers(trains));
     }
+
+    @Test
+    public void trainWithNoFareForItsClassSortsByPriceAsZero() {
+        // the results screen's price is null when the server sent no fare for the train's class
+        List<Train> trains = new ArrayList<>(Arrays.asList(
+                train("12951", "16:55", "15:52", "2255"),
+                train("12909", "07:05", "16:25", null)));
+        Collections.sort(trains, new PriceComparator(true));
+        assertEquals("12909,12951", numbers(trains));
+    }
+
+    @Test
+    public void trainWithoutDepartureTimeSortsFirstAndTheOthersByTime() {
+        List<Train> trains = new ArrayList<>(Arrays.asList(
+                train("12951", "16:55", "15:52", "2255"),
+                train("22209", null, "09:45", "1890"),
+                train("12909", "07:05", "16:25", "1890")));
+        Collections.sort(trains, new DepartureTimeComparator(true));
+        assertEquals("22209,12909,12951", numbers(trains));
+    }
 }
