@@ -1049,7 +1049,7 @@ public class TrainSrpFragment extends Fragment implements View.OnClickListener {
 
         for (int x = 0; x < trains.size(); x++) {
 
-            string.addAll(trains.get(x).avlClasses);
+            if (trains.get(x).avlClasses != null) string.addAll(trains.get(x).avlClasses);
         }
 
 
