@@ -258,8 +258,8 @@ public class MinkasuPaymentSwiftActivity extends YatraBaseActivity{
 			LogUtil.log("=================shouldOverrideUrlLoading_URL: "+url);
 			Intent intent=new Intent();
 
-			// The "rurl" extra must be present, or this throws. A return URL without "?" is still
-			// consumed, so the page is not loaded, but the activity stays open.
+			// The "rurl" extra must be present, or this throws. A return URL without "?" is loaded
+			// by the WebView itself.
 			if (url.startsWith(returnUrl)) {
 				// Only a return URL carrying a query string ends the payment
 				if(url.contains("?")){
@@ -270,6 +270,9 @@ public class MinkasuPaymentSwiftActivity extends YatraBaseActivity{
 					intent.putExtra("url_string_key", url);
 					setResult(RESULT_OK, intent);
 					finish();
+				}
+				else {
+					return false;
 				}
 			}
 			else if (url.startsWith("yatra://payment_success")) {
