@@ -174,7 +174,7 @@ public class JuspayPaymentSwiftActivity extends BaseActivity {
             Intent returnIntent = new Intent();
             // Matched by prefix. The activity finishes only when a query string is present,
             // passing everything after the first '?'. For example, "rurl?a=1&b=2" gives "a=1&b=2".
-            // Without '?', loading is still blocked and the activity stays open.
+            // Without '?', the WebView loads the URL itself.
             if (url.startsWith(returnUrl)) {
                 if (url.contains("?")) {
                     String res = url.substring(url.indexOf("?") + 1);
@@ -182,6 +182,8 @@ public class JuspayPaymentSwiftActivity extends BaseActivity {
                     returnIntent.putExtra("url_string_key", res);
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
+                } else {
+                    return false;
                 }
 
             } else if (url.startsWith("travelapp://payment_success")) {
