@@ -196,6 +196,25 @@ public class PaymentOptionsActivityTest {
     }
 
     @Test
+    public void theReturnPageReachedWithoutItsOutcomeIsLoadedAndThenSaysTheCardWasNotPaid() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9007", 17000, PaymentFixture.USER);
+        PaymentOptionsActivity screen = open();
+        PaymentFixture.payByCard(screen, "Meera Iyer");
+        Intent bankPage = Screens.next(screen, PaymentWebViewActivity.class);
+        PaymentFixture.post(bankPage.getStringExtra("portalUrl"), "");
+
+        // the bank's page goes to the return URL without the outcome: the web view loads it, not stays stuck
+        String rurl = bankPage.getStringExtra("rurl");
+        PaymentWebViewActivity web = Robolectric.buildActivity(PaymentWebViewActivity.class, bankPage).setup().get();
+        WebView webView = web.findViewById(R.id.webview);
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, rurl));
+        assertFalse(web.isFinishing());
+        // the return page sends it on with the outcome: not paid, the user stays on the payment screen
+        assertTrue(Screens.goBack(screen, bankPage, PaymentFixture.post(rurl, "")).contains("suc=false"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void aBankChosenForNetBankingOpensItsPaymentPage() throws Exception {
         PaymentFixture.reviewedFlight(app, server, "SP9004", 12000, "vikram.shah@example.com");
         PaymentOptionsActivity screen = open();
