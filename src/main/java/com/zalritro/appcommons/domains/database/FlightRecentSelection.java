@@ -129,7 +129,7 @@ public class FlightRecentSelection implements Responsible{
 		this.departYatraAirlineCode = departYatraAirlineCode;
 		this.flightDomainType = flightDomainType.getFlightDomainValue();
 		this.departFareType = depatFareType;
-		this.departDate.replace("/", "-");
+		this.departDate = this.departDate.replace("/", "-");
 		
 	}
 	
@@ -145,12 +145,10 @@ public class FlightRecentSelection implements Responsible{
 	}
 	
 	/**
-	 * A null returnDate throws NullPointerException on the next line, after the field is already
-	 * set.
+	 * A null returnDate stays null.
 	 */
 	public void setReturnDate(String returnDate) {
-		this.returnDate = returnDate;
-		this.returnDate.replace("/", "-");
+		this.returnDate = returnDate == null ? null : returnDate.replace("/", "-");
 		
 	}
 
