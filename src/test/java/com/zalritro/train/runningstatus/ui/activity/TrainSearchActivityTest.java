@@ -88,4 +88,14 @@ public class TrainSearchActivityTest {
         LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
         assertEquals("12007 - Mysuru Shatabdi", Seen.text(rows.getChildAt(0), R.id.station_code) + " - " + Seen.text(rows.getChildAt(0), R.id.tv_city));
     }
+
+    @Test
+    public void aNumberTypedAtOnceShowsItsTrainsWithoutAnotherKey() {
+        TrainSearchActivity activity = open(fromHomeMenu("menu_train_running_status_enabled", R.id.menu_train_running_status_layout, TrainSearchActivity.class));
+        TrainsCardView matching = activity.findViewById(R.id.card_matching_search);
+        Seen.type(activity, R.id.et_train_search, "1295");
+        assertTrue(MainLooper.runUntil(() -> matching.getItemCount() > 0, 10000));
+        LinearLayout rows = matching.findViewById(R.id.lin_cities_list);
+        assertEquals("12951", Seen.text(rows.getChildAt(0), R.id.station_code));
+    }
 }
