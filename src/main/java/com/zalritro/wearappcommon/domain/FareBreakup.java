@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class FareBreakup implements Parcelable {
+import java.io.Serializable;
+
+public class FareBreakup implements Parcelable, Serializable {
 	@SerializedName("description")
 	private String description;
 
