@@ -205,6 +205,17 @@ public class VoucherSearchResultsActivityTest {
     }
 
     @Test
+    public void aCouponAddedAgainAfterTheCartEmptiedAsksToPay() {
+        signIn();
+        VoucherSearchResultsActivity list = couponList();
+        RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
+        Seen.tap(counter(coupons, 0).addText);   // ShopKart 500: eCash 400 + cash 100
+        Seen.touchWord(Seen.seen(holder(coupons, 0).itemView, R.id.iv_minus_word));   // nothing left to pay
+        Seen.tap(counter(coupons, 0).addText);
+        assertEquals("Pay now", Seen.text(list, R.id.btn_pay_now));
+    }
+
+    @Test
     public void aGuestIsToldToLogInAndTheListCloses() {
         VoucherSearchResultsActivity list = Robolectric.buildActivity(VoucherSearchResultsActivity.class,
                 new Intent(app, VoucherSearchResultsActivity.class)).setup().get();
