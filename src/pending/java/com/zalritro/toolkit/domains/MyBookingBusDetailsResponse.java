@@ -12,10 +12,6 @@ import java.util.List;
 
 public class MyBookingBusDetailsResponse implements Parcelable, Responsible {
 
-    /**
-     * isCancellable is never written to or read from the Parcel, so a copy rebuilt from a Parcel
-     * always has it false.
-     */
     private boolean isCancellable;
     private String bookingDate;
     private String contactNumber;
@@ -95,6 +91,7 @@ public class MyBookingBusDetailsResponse implements Parcelable, Responsible {
 
         busTravellerDetails = new ArrayList<BusTravellerDetails>();
         in.readList(busTravellerDetails, BusTravellerDetails.class.getClassLoader());
+        this.isCancellable = in.readByte() != 0;
     }
 
     public boolean isCancellable() {
@@ -269,6 +266,7 @@ public class MyBookingBusDetailsResponse implements Parcelable, Responsible {
 
         dest.writeList(busCityNameMOs);
         dest.writeList(busTravellerDetails);
+        dest.writeByte((byte) (this.isCancellable ? 1 : 0));
     }
 
     /**
