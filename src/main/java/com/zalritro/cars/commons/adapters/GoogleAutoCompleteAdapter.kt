@@ -143,9 +143,9 @@ class GoogleAutoCompleteAdapter(val autoCompleteListener: AutoCompleteListener, 
             val results = Filter.FilterResults()
             if (constraint != null) {
                 newResults = GoogleAutocompleteTask.autocomplete(constraint.toString(), query, autoCompleteListener)
-                filteredItems = getAddressArray(newResults as ArrayList<GTLocation>)
-                results.values = filteredItems
-                results.count = filteredItems.size
+                val items = getAddressArray(newResults as ArrayList<GTLocation>)
+                results.values = items
+                results.count = items.size
             }
             if (results.count == 0) {
                 autoCompleteListener.onResult(GoogleAutocompleteStatus.ZERO_RESULTS)
