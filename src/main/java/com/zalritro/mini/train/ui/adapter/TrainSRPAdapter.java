@@ -575,16 +575,20 @@ public class TrainSRPAdapter extends RecyclerView.Adapter<TrainSRPAdapter.TrainV
                 }
 
                 // Only one fare request per train may be in flight. The flag is set after sending
-                // and cleared by onResponse or onError for the matching train.
+                // and cleared by onResponse, onError or onException for the matching train.
                 if (trains.get(position).isRequestProcessing) {
                     DebugLog.errorTagged("SRPTrainAdapter", "request already processing ");
                     return;
                 }
 
+                final Train requestedTrain = trains.get(position);
                 CallbackObject callback = new CallbackObject() {
                     @Override
                     public void onException(ExceptionResponse exceptionResponse) {
                         DebugLog.verboseTagged("Exception occured",exceptionResponse.getExceptionType().name());
+                        requestedTrain.isRequestProcessing = false;
+                        removePendingRequest(((CommonRequestObject) exceptionResponse.getRequestObject()).getRequestCodes());
+                        isUpdating = false;
                         try {
                             // The message is chosen by exception type, and any type not listed
                             // gets the connectivity message. Failures while showing the message
@@ -825,11 +829,11 @@ public class TrainSRPAdapter extends RecyclerView.Adapter<TrainSRPAdapter.TrainV
                             CommonUtils2.showSnackbarWithOptionalAction(fragment.getContext(), v, fragment.getString(R.string.err_price_updated_failed), false, null);
                         }
 
-                        // The row is matched by comparing its train number text with the request
-                        // code's int value as text. Only the first match is reset.
+                        // The row is matched by comparing its train number text, without leading
+                        // zeros, with the request code's int value as text. Only the first match is reset.
                         for (int j = 0; j < trains.size(); j++) {
                             Train traintemp = trains.get(j);
-                            if (traintemp.trainNumber.equalsIgnoreCase(String.valueOf(requestCode.getIntValue()))) {
+                            if (traintemp.trainNumber.replaceFirst("^0+(?!$)", "").equalsIgnoreCase(String.valueOf(requestCode.getIntValue()))) {
                                 DebugLog.errorTagged(LOG_TAG, "trainNumber=" + traintemp.trainNumber);
                                 traintemp.isRequestProcessing = false;
                                 removePendingRequest(requestCode);
