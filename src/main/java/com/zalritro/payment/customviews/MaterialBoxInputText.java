@@ -35,13 +35,16 @@ public class MaterialBoxInputText extends RelativeLayout {
     private Context mContext;
     private AutoCompleteTextView autoCompleteTextView;
     private NoChangingBackgroundTextInputLayout textInputLayout;
+    private TextWatcher errorWatcher;
 
     public MaterialBoxInputText(Context context) {
         super(context);
         mContext = context;
-        // Child views are looked up only in initViews. With this constructor, imageView,
-        // autoCompleteTextView and textInputLayout stay null.
+        // Child views are looked up here directly, without reading attributes.
         LayoutInflater.from(mContext).inflate(R.layout.material_box_input_text, this);
+        autoCompleteTextView = (AutoCompleteTextView)findViewById(R.id.edit_text);
+        textInputLayout = (NoChangingBackgroundTextInputLayout)findViewById(R.id.inputLayout);
+        imageView = (ImageView) findViewById(R.id.image);
     }
 
     private ColorFilter getBackgroundDefaultColorFilter(){
@@ -156,8 +159,11 @@ public class MaterialBoxInputText extends RelativeLayout {
         ColorFilter backgroundDefaultColorFilter = getBackgroundDefaultColorFilter();
         textInputLayout.setError(message);
         updateBackgroundColorFilter(backgroundDefaultColorFilter);
-        // Each call adds another watcher, and earlier ones stay attached.
-        textInputLayout.getEditText().addTextChangedListener(new TextWatcher() {
+        // Each call replaces the previously attached watcher.
+        if (errorWatcher != null) {
+            textInputLayout.getEditText().removeTextChangedListener(errorWatcher);
+        }
+        errorWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,7 +185,8 @@ public class MaterialBoxInputText extends RelativeLayout {
                     }
                 }
             }
-        });
+        };
+        textInputLayout.getEditText().addTextChangedListener(errorWatcher);
     }
 
     public MaterialBoxInputText(Context context, AttributeSet attrs) {
