@@ -204,6 +204,7 @@ public class PaymentValidationUtils {
 return true;
     }
     private static EditText editPreviouslyUsed;
+    private static TextWatcher errorClearWatcher;
 
     /**
      * Moves the error display to etv. It clears the error on the last flagged field, focuses etv
@@ -216,13 +217,14 @@ return true;
 
         } else {
             editPreviouslyUsed.setError(null);
+            editPreviouslyUsed.removeTextChangedListener(errorClearWatcher);
             etv.requestFocus();
             etv.setError(message);
         }
         editPreviouslyUsed = etv;
-        // When the user types, the watcher clears the error on this field. A new watcher is added
-        // on every call.
-        etv.addTextChangedListener(new TextWatcher() {
+        // When the user types, the watcher clears the error on this field. The watcher of the
+        // previously flagged field is removed, so only one stays attached.
+        errorClearWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0) {
                     etv.setError(null);
@@ -235,7 +237,8 @@ return true;
 
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        etv.addTextChangedListener(errorClearWatcher);
 
     }
 
