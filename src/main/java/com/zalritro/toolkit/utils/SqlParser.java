@@ -105,6 +105,8 @@ public class SqlParser {
                         // a comment closed on the same line leaves nothing open
                         if (!line.endsWith("*/") || line.length() < 4)
                             blockComment = "/*";
+                    } else if (line.startsWith("--")) {// line comment
+                        continue;
                     } else if (line.endsWith(";")) {
                         sb.append(line);
                         commands.add(sb.toString());
