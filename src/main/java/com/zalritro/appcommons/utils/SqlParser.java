@@ -36,7 +36,7 @@ public class SqlParser {
 
     /**
      * Goes through the stream line by line to break it into separate sql
-     * commands, skipping multi-line comments.
+     * commands, skipping multi-line and "--" line comments.
      * @param inputStream
      *            - the opened inputStream
      * @return an ArrayList that contains strings to be executed as sql
@@ -61,6 +61,7 @@ public class SqlParser {
                             if (line.length() < 4 || !line.endsWith("*/")) {
                                 multiLineComment = "/*";
                             }
+                        } else if (line.startsWith("--")) { // a line comment is skipped
                         } else {
                             // a line ending with ';' completes the current command
                             if (line.endsWith(";")) {
