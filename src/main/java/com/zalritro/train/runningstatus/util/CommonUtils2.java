@@ -442,8 +442,8 @@ public class CommonUtils2 {
     }
 
     /**
-     * "--", null and empty input return "--". Otherwise "H:mm" input such as "21:05" becomes "9:05
-     * PM". Locale.US fixes the AM/PM text.
+     * "--", null, empty and unparseable input return "--". Otherwise "H:mm" input such as "21:05"
+     * becomes "9:05 PM". Locale.US fixes the AM/PM text.
      */
     public static String convertTo12HourFormat(String TimeIn24HFormat) {
         app.logging.DebugLog.debugTagged("CommonUtils", "TimeIn24HFormat: " + TimeIn24HFormat);
@@ -461,7 +461,7 @@ public class CommonUtils2 {
         }
 
         SimpleDateFormat outputFormat = new SimpleDateFormat("h:mm a", Locale.US);
-        timeString = outputFormat.format(dateObj);
+        timeString = dateObj != null ? outputFormat.format(dateObj) : "--";
 
         return timeString;
     }
