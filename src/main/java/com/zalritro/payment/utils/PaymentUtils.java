@@ -480,11 +480,13 @@ public class PaymentUtils {
                     errorDescriptionMap.put("payment_status_key", URLDecoder.decode(errorCode, "UTF-8"));
                 }
 
-                String errorMessage = (rurlString.substring(rurlString.indexOf("errorMessage=") + 13, rurlString.length()));
+                String errorMessage = rurlString.contains("errorMessage=") ? (rurlString.substring(rurlString.indexOf("errorMessage=") + 13, rurlString.length())) : null;
                 if (errorMessage != null && errorMessage.contains("&")) {
                     errorMessage = errorMessage.substring(0, errorMessage.indexOf("&"));
                 }
-                errorDescriptionMap.put("payment_message_key", URLDecoder.decode(errorMessage, "UTF-8"));
+                if (errorMessage != null) {
+                    errorDescriptionMap.put("payment_message_key", URLDecoder.decode(errorMessage, "UTF-8"));
+                }
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
