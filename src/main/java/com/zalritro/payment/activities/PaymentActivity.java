@@ -394,7 +394,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
      * 1.0. A system scale of 1.3 shows as 1.1; 0.85 shows as 1.0.
      */
     private Context applyCustomFontScale(Context context) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.fontScale = configuration.fontScale > 1.0 ? 1.1f : 1.0f;
         return context.createConfigurationContext(configuration);
     }
