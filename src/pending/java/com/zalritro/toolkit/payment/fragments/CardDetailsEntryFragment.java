@@ -883,12 +883,6 @@ public class CardDetailsEntryFragment extends PaymentBaseFragment
                     setPreviousCreditCard();
                     isIssuedInIndiaOrDomestic = isChecked;
                     checkThresholdDaysForInternationalCard();
-                    if (!thresholdFlag) {
-                        String errorMessage = getString(R.string.invalid_threshold_booking_days, thresholdDays);
-                        AppCommonUtils.displayErrorMessage(getActivity(), errorMessage, false);
-                    } else {
-                        card_billing_address_include.setVisibility(View.VISIBLE);
-                    }
                 } else if (AppCommonUtils.isNullOrEmpty(cardNumEditText.getTextAfterRemovingExtraSpace())) {
                     resetLayout();
                     cardNumEditText.showError(getString(R.string.card_numberblank_error_message));
