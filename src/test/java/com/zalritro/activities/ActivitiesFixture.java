@@ -32,7 +32,10 @@ import com.zalritro.payment.PaymentFixture;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.TemporalAdjusters;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -141,9 +144,10 @@ public final class ActivitiesFixture {
         return next(app, ActivitiesReviewBooking.class);
     }
 
-    /** The review of the activity for this many adults on the first offered day of next month, on its first grade. */
+    /** The review of the activity for this many adults on the first Monday of next month (no weekend surcharge), on its first grade. */
     public static ActivitiesReviewBooking reviewed(Application app, String activityId, int adults) {
         CheckAvailability availability = availability(app, details(app, activityId));
+        tapDay(availability, YearMonth.now().plusMonths(1).atDay(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)));
         travellers(availability, adults);
         Seen.tap(availability, R.id.book_now);
         return bookGrade(app, next(app, TourGradeActivity.class), 0);
