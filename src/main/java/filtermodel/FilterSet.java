@@ -67,7 +67,7 @@ public class FilterSet implements Serializable {
             }
         }
         for (Amenity amenity : amenities.getItems()) {
-            if (amenity.isSelected() && !hasAmenity(bus, amenity.getCode())) {
+            if (amenity.isSelected() && !bus.getAmenities().contains(amenity.getCode())) {
                 return false;
             }
         }
@@ -97,7 +97,7 @@ public class FilterSet implements Serializable {
                 ac++;
             }
             for (int i = 0; i < amenityCounts.length; i++) {
-                if (hasAmenity(bus, amenities.getItems().get(i).getCode())) {
+                if (bus.getAmenities().contains(amenities.getItems().get(i).getCode())) {
                     amenityCounts[i]++;
                 }
             }
@@ -113,15 +113,6 @@ public class FilterSet implements Serializable {
         for (int i = 0; i < amenityCounts.length; i++) {
             amenities.getItems().get(i).setCount(amenityCounts[i]);
         }
-    }
-
-    private static boolean hasAmenity(BusDataObject bus, String code) {
-        for (String busAmenity : bus.getAmenities()) {
-            if (code.equalsIgnoreCase(busAmenity)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean inSelectedSlot(BusDataObject bus) {

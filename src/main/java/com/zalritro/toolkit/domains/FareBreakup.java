@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One line of a fare breakdown. The amount is a float, so sums of many lines can show rounding
  * drift.
  */
-public class FareBreakup implements Parcelable {
+public class FareBreakup implements Parcelable, Serializable {
 
 	@SerializedName("amount")
 	private float amount;

@@ -38,8 +38,8 @@ internal class IntegrationVerificationActivity : AppCompatActivity(), Callback {
             Logger.v("$tag init() : Button clicked, will attempt register/un-register. isRegisteredForValidation: $isRegisteredForValidation")
             showLoadingDialog(applicationContext.getString(R.string.loading))
 
-            // The button stays disabled until networkResult() re-enables it, so only one request
-            // is in flight per click.
+            // The button stays disabled until networkResult() or onStop() re-enables it, so only
+            // one request is in flight per click.
             if (!isRegisteredForValidation) {
                 viewModel.registerDevice()
                 buttonWidget.isEnabled = false

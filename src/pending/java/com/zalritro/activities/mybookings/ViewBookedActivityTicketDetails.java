@@ -71,10 +71,10 @@ public class ViewBookedActivityTicketDetails extends BaseDrawerActivity implemen
     private void initViews(){
         attachBookingConfirmationCard();
         attachActivityDetailsCard();
-        if(ticketDetails != null)
+        if(ticketDetails != null){
             attachLeadGuestCard(new RoomUser(ticketDetails.getLeadPaxInfo().getTitle(), ticketDetails.getLeadPaxInfo().getFirstName(), ticketDetails.getLeadPaxInfo().getLastName()));
-        if(ticketDetails != null)
             attachPaymentSummaryCard();
+        }
         // The NPS card needs a status of APPROVED or PENDING (any case) and non-null activity
         // details.
         if(ticketDetails != null && ticketDetails.getStatus()!=null && ticketDetails.getActivityDetails()!=null){

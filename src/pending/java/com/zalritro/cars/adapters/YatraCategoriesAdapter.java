@@ -33,8 +33,8 @@ public class YatraCategoriesAdapter extends RecyclerView.Adapter<YatraCategories
     private String travelType;
 
     /**
-     * Leaves activity null. Image loading in onBindViewHolder uses the row's own context. Only
-     * the other constructor sets it.
+     * Leaves activity null; only the other constructor sets it. Image loading in onBindViewHolder
+     * uses the row's own context.
      */
     public YatraCategoriesAdapter(List<YatraCategory> vehicleClassList_) {
         yatraCategoryList = vehicleClassList_;

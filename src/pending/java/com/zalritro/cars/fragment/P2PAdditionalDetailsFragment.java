@@ -125,6 +125,12 @@ public class P2PAdditionalDetailsFragment extends BaseFragment {
                 }
             }
 
+            @Override
+            public void onException() {
+                super.onException();
+                P2PAdditionalDetailsFragment.this.fareDetailsProgress.setVisibility(View.GONE);
+                displayFareFragment();
+            }
 
         }).execute();
     }

@@ -67,8 +67,8 @@ public class PassengerMasterList implements Responsible, Parcelable {
 		title = in.readString();
 		firstName = in.readString();
 		lastName = in.readString();
-		// A null dob was written as 0, so it comes back as new Date(0), the 1970 epoch, not null.
-		dob = new Date(in.readLong());
+		// A Date is built only when the presence flag is set, so a missing dob stays null.
+		dob = in.readInt() != 0 ? new Date(in.readLong()) : null;
 	}
 
 	@Override
@@ -87,11 +87,12 @@ public class PassengerMasterList implements Responsible, Parcelable {
 		dest.writeString(title);
 		dest.writeString(firstName);
 		dest.writeString(lastName);
-		// 0 stands for a missing dob, so a real epoch birth date cannot be told apart from none.
+		// A presence flag comes first, and the long follows only when dob is set.
 		if (dob != null) {
+			dest.writeInt(1);
 			dest.writeLong(dob.getTime());
 		} else {
-			dest.writeLong(0);
+			dest.writeInt(0);
 		}
 	}
 

@@ -20,11 +20,9 @@ public class DepartureTimeComparator implements Comparator<Train> {
 
     @Override
     public int compare(Train train1, Train train2) {
-        int time1 = 0;
-        int time2 = 0;
         // A missing or unreadable time counts as 0.
-        time1 = toSeconds(train1.departureTime);
-        time2 = toSeconds(train2.departureTime);
+        int time1 = toSeconds(train1.departureTime);
+        int time2 = toSeconds(train2.departureTime);
         // Values stay below 86400, so the subtraction cannot overflow.
         return ascending ? time1 - time2 : time2 - time1;
     }

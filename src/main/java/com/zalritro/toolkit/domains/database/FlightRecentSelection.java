@@ -238,7 +238,6 @@ public class FlightRecentSelection implements Responsible {
     }
 
     public void setReturnDate(String returnDate) {
-        this.returnDate = returnDate;
         this.returnDate = returnDate == null ? null : returnDate.replace("/", "-");
     }
 

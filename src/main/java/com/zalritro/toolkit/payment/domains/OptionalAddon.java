@@ -166,8 +166,8 @@ public class OptionalAddon implements Parcelable {
     };
 
     /**
-     * Eleven values in fixed order, with policyText between paxType and insuranceText. The Parcel
-     * constructor must read them in this same order.
+     * Twelve values in fixed order, with policyText and termsAndConditionsInfo between paxType and
+     * insuranceText. The Parcel constructor must read them in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -183,6 +183,7 @@ public class OptionalAddon implements Parcelable {
         dest.writeString(tncText);
         dest.writeString(paxType);
         dest.writeString(policyText);
+        dest.writeString(termsAndConditionsInfo);
         dest.writeString(insuranceText);
     }
 
@@ -205,6 +206,7 @@ public class OptionalAddon implements Parcelable {
         tncText = source.readString();
         paxType = source.readString();
         policyText = source.readString();
+        termsAndConditionsInfo = source.readString();
         insuranceText = source.readString();
 
     }

@@ -505,10 +505,8 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
         if (giftVouchers == null) {
             giftVouchers = new ArrayList<>();
         }
-        if (giftVouchers != null) {
-            for (int i = 0; i < giftVouchers.size(); i++) {
-                giftVouchers.get(i).setSoldOut(false);
-            }
+        for (int i = 0; i < giftVouchers.size(); i++) {
+            giftVouchers.get(i).setSoldOut(false);
         }
         if (soldGiftVouchers != null) {
             giftVouchers.addAll(soldGiftVouchers);

@@ -227,13 +227,14 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements On
     public void onPayNowFailure(ResponseContainer container) {
         String displayMessage = "";
         Log.d("PaymentSwiftActivity", "Failure");
-        // If reading the message throws, the generic text is shown instead.
+        // If reading the message throws or gives an empty one, the generic text is shown instead.
         try {
             displayMessage = container.getResMessage();
         } catch (Exception e) {
-            if (TextUtils.isEmpty("") || "".contains("hiccup")) {
-                displayMessage = "We are facing some issue right now. Please try again";
-            }
+            e.printStackTrace();
+        }
+        if (TextUtils.isEmpty(displayMessage)) {
+            displayMessage = "We are facing some issue right now. Please try again";
         }
         AppCommonUtils.displayErrorMessage(this,displayMessage,false);
 

@@ -22,14 +22,18 @@ public class MaterialBoxInputText extends RelativeLayout {
     private TextInputLayout textInputLayout;
     private AutoCompleteTextView autoCompleteTextView;
     private ImageView imageView;
+    private TextWatcher errorWatcher;
 
     /**
-     * Only inflates the layout; the child views are not looked up, so the view fields stay null.
+     * Inflates the layout and looks up the child views, without reading attributes.
      */
     public MaterialBoxInputText(Context context) {
         super(context);
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
         layoutInflater.inflate(R.layout.material_box_input_text, this);
+        autoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.edit_text);
+        textInputLayout = (TextInputLayout) findViewById(R.id.inputLayout);
+        imageView = (ImageView) findViewById(R.id.image);
     }
 
     public MaterialBoxInputText(Context context, AttributeSet attrs) {
@@ -155,8 +159,11 @@ public class MaterialBoxInputText extends RelativeLayout {
         textInputLayout.getEditText().getBackground().setColorFilter(getResources().getColor(
                 R.color.transparent), PorterDuff.Mode.SRC_ATOP);
 
-        // Each call adds another watcher, and earlier ones stay attached after the error clears.
-        textInputLayout.getEditText().addTextChangedListener(new TextWatcher() {
+        // Each call replaces the previously attached watcher.
+        if (errorWatcher != null) {
+            textInputLayout.getEditText().removeTextChangedListener(errorWatcher);
+        }
+        errorWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -175,7 +182,8 @@ public class MaterialBoxInputText extends RelativeLayout {
                     textInputLayout.setErrorEnabled(false);
                 }
             }
-        });
+        };
+        textInputLayout.getEditText().addTextChangedListener(errorWatcher);
     }
 
 

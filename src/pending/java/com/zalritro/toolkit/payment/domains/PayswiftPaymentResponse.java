@@ -3,6 +3,7 @@ package com.zalritro.toolkit.payment.domains;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
@@ -151,8 +152,8 @@ public class PayswiftPaymentResponse implements Parcelable {
     }
 
     /**
-     * Only productCode, status, loggedInStatus, merchantCode and version are read here. After
-     * unparceling, the string flags, paymentOptionJSON and cardsAndECashResponse are null. The
+     * productCode, status, loggedInStatus, merchantCode and version are read first, then the
+     * string flags, cardsAndECashResponse and paymentOptionJSON (the last two as JSON). The
      * order must match writeToParcel exactly.
      */
     protected PayswiftPaymentResponse(Parcel in) {
@@ -162,6 +163,13 @@ public class PayswiftPaymentResponse implements Parcelable {
         loggedInStatus = in.readByte() != 0;
         merchantCode = in.readString();
         version = in.readString();
+        isEcashRedeemDefaultChecked = in.readString();
+        isEcashEditable = in.readString();
+        isShowEcashInfoIcon = in.readString();
+        isShowAvailableEcash = in.readString();
+        isShowConvenienceFee = in.readString();
+        cardsAndECashResponse = new Gson().fromJson(in.readString(), CardsAndECashResponse.class);
+        paymentOptionJSON = new Gson().fromJson(in.readString(), JsonObject.class);
     }
 
     @Override
@@ -171,6 +179,13 @@ public class PayswiftPaymentResponse implements Parcelable {
         dest.writeByte((byte) (loggedInStatus ? 1 : 0));
         dest.writeString(merchantCode);
         dest.writeString(version);
+        dest.writeString(isEcashRedeemDefaultChecked);
+        dest.writeString(isEcashEditable);
+        dest.writeString(isShowEcashInfoIcon);
+        dest.writeString(isShowAvailableEcash);
+        dest.writeString(isShowConvenienceFee);
+        dest.writeString(new Gson().toJson(cardsAndECashResponse));
+        dest.writeString(new Gson().toJson(paymentOptionJSON));
     }
 
     @Override

@@ -15,6 +15,18 @@ public class PromoCodeResponseContainer extends ResponseContainer implements Par
     @SerializedName("response")
     private PromoCodeResponse promoCodeResponse;
 
+    public static final Parcelable.Creator<PromoCodeResponseContainer> CREATOR = new Parcelable.Creator<PromoCodeResponseContainer>() {
+        @Override
+        public PromoCodeResponseContainer createFromParcel(Parcel in) {
+            return new PromoCodeResponseContainer(in);
+        }
+
+        @Override
+        public PromoCodeResponseContainer[] newArray(int size) {
+            return new PromoCodeResponseContainer[size];
+        }
+    };
+
     public PromoCodeResponse getPromoCodeResponse() {
         return promoCodeResponse;
     }

@@ -118,8 +118,7 @@ public class JsonUtilPayments {
 
     /**
      * Each bank is a two-element array, passed to PaymentMethodsContainer in the order element 0,
-     * element 1. Any error, including a short array, is dropped without a trace, and netBanking
-     * stays unset.
+     * element 1. Any error, including a short array, is logged, and netBanking stays unset.
      */
     private static void netBankingProcessing(String code, String displayText, JSONObject paymentOptionsObj) {
         try {
@@ -133,12 +132,13 @@ public class JsonUtilPayments {
             PaymentNetBanking paymentNetBanking = new PaymentNetBanking(code, displayText, banksList);
             paymentOptionsCompleteContainer.setNetBanking(paymentNetBanking);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     /**
      * Every wallet needs subOption, displayName, status, paymentOption and imageURL. A missing key
-     * makes getString throw, and mobilewallets stays unset.
+     * makes getString throw, the error is logged, and mobilewallets stays unset.
      */
     private static void mobileWalletsProcessing(String code, String displayText, JSONObject paymentOptionsObj) {
         try {
@@ -154,6 +154,7 @@ public class JsonUtilPayments {
             PaymentMobileWallets mobileWallets = new PaymentMobileWallets(code, displayText, walletList);
             paymentOptionsCompleteContainer.setMobilewallets(mobileWallets);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

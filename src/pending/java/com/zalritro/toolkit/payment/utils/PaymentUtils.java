@@ -284,22 +284,26 @@ public class PaymentUtils {
                 int index = url.indexOf("errorCode=");
                 // The value runs from just after "errorCode=" to the next '&' or the end, and is
                 // then UTF-8 decoded. For example, "errorCode=E12&errorMessage=Card%20declined"
-                // gives "E12" and "Card declined".
-                String temp = url.substring(index + "errorCode=".length(), url.length());
-                if (temp.contains("&")) { // removing common-params starting with '&'
-                    temp = temp.substring(0, temp.indexOf("&"));
+                // gives "E12" and "Card declined". A key that is absent puts no value.
+                if (index >= 0) {
+                    String temp = url.substring(index + "errorCode=".length(), url.length());
+                    if (temp.contains("&")) { // removing common-params starting with '&'
+                        temp = temp.substring(0, temp.indexOf("&"));
+                    }
+                    temp = URLDecoder.decode(temp, "UTF-8");
+                    paymentErrorMap.put("payment_status_key", temp);
                 }
-                temp = URLDecoder.decode(temp, "UTF-8");
-                paymentErrorMap.put("payment_status_key", temp);
 
                 index = url.indexOf("errorMessage=");
-                temp = url.substring(index + "errorMessage=".length(), url.length());
-                if (temp.contains("&")) { // removing common-params starting
-                    // with '&'
-                    temp = temp.substring(0, temp.indexOf("&"));
+                if (index >= 0) {
+                    String temp = url.substring(index + "errorMessage=".length(), url.length());
+                    if (temp.contains("&")) { // removing common-params starting
+                        // with '&'
+                        temp = temp.substring(0, temp.indexOf("&"));
+                    }
+                    temp = URLDecoder.decode(temp, "UTF-8");
+                    paymentErrorMap.put("payment_message_key", temp);
                 }
-                temp = URLDecoder.decode(temp, "UTF-8");
-                paymentErrorMap.put("payment_message_key", temp);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,7 +313,7 @@ public class PaymentUtils {
 
     /**
      * A null or blank value, or a null vendor, gives "". A single character is zero-padded, so "7"
-     * becomes "07".
+     * becomes "07". A longer value keeps its last two characters, so "2025" becomes "25".
      */
     public static String getExpiryValue(String expiryDate, PaymentVendor vendor) {
         if (isNullOrEmpty(expiryDate) || vendor == null) {
@@ -318,7 +322,7 @@ public class PaymentUtils {
             if (expiryDate.length() == 1) {
                 expiryDate = "0" + expiryDate;
             } else if (expiryDate.length() > 2) {
-                expiryDate = expiryDate.substring(0, 1);
+                expiryDate = expiryDate.substring(expiryDate.length() - 2);
             }
         }
         return expiryDate;

@@ -76,7 +76,6 @@ public class PromoCodeView extends RelativeLayout {
     public PromoCodeView(Context context,  AttributeSet attrs, int defStyleAttr) {
         this(context, attrs);
         this.context = context;
-        initialiseViews();
     }
 
 

@@ -182,11 +182,7 @@ public class SeatAvailabilityHelper {
                 if (i == 1 && linearLayout2.getChildCount() == 0) {
 
 
-                    if (linearLayout2.getChildCount() == 0) {
-                        linearLayout2.addView(dateViewLayout);
-                    } else {
-                        linearLayout2.requestLayout();
-                    }
+                    linearLayout2.addView(dateViewLayout);
                 } else {
 
                     //add a divider and the date view layout unless the date is already shown
