@@ -16,7 +16,6 @@ import java.util.HashMap;
 
 import app.logging.DebugLog;
 
-import app.preferences.BundlePreferences;
 
 /**
  * Row of numbered seat cells placed by x offset in a FrameLayout, with a circle indicator on top.
