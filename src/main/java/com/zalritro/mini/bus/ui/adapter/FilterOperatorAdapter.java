@@ -86,12 +86,7 @@ public class FilterOperatorAdapter extends RecyclerView.Adapter<FilterOperatorAd
 
         // The Select All row is never truncated and never shows a count.
         if (position == 0 && "-1000".equals(operators.get(position).getId())) {
-            // Check if "Select All" option
-            if (position == 0 && operators.get(position).getId().equals("-1000")) {
-                holder.checkBox.setText(holder.checkBox.getContext().getResources().getString(R.string.lb_select_all));
-            } else {
-                holder.checkBox.setText(operatorName);
-            }
+            holder.checkBox.setText(holder.checkBox.getContext().getResources().getString(R.string.lb_select_all));
             highlightText(highlightText, operatorName, holder.checkBox);
         } else if (operatorName.length() > MAX_LENGTH) {
             if (operators.get(position).getCount() == 0) {
