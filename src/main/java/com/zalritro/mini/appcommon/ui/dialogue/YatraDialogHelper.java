@@ -67,8 +67,6 @@ public class YatraDialogHelper {
     private androidx.appcompat.app.AlertDialog dialog;
 
     HashMap<String, Object> analyticsParams = new HashMap<String, Object>();
-    private boolean seatDialogClosed = false;
-    private boolean priceDialogClosed = false;
 
     /**
      * Constructor for dialog helper
@@ -477,8 +475,7 @@ public class YatraDialogHelper {
         dialogBuilder.setNegativeButton(R.string.btn_close, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                priceDialogClosed = true;
-                dispatchRevisedDialogAnalytics("Revised Pricing", priceDialogClosed);
+                dispatchRevisedDialogAnalytics("Revised Pricing", true);
                 dismiss();
             }
         });
@@ -488,8 +485,7 @@ public class YatraDialogHelper {
         dialogBuilder.setPositiveButton(R.string.btn_proceed, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                priceDialogClosed = false;
-                dispatchRevisedDialogAnalytics("Revised Pricing", priceDialogClosed);
+                dispatchRevisedDialogAnalytics("Revised Pricing", false);
                 if (onClickListener1 != null) {
                     onClickListener1.onClick(dialog, which);
                 }
@@ -545,8 +541,7 @@ public class YatraDialogHelper {
         dialogBuilder.setNegativeButton(R.string.btn_close, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                seatDialogClosed = true;
-                dispatchRevisedDialogAnalytics("Revised seat count", seatDialogClosed);
+                dispatchRevisedDialogAnalytics("Revised seat count", true);
                 dismiss();
             }
         });
@@ -554,8 +549,7 @@ public class YatraDialogHelper {
         dialogBuilder.setPositiveButton(R.string.btn_proceed, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                seatDialogClosed = false;
-                dispatchRevisedDialogAnalytics("Revised seat count", seatDialogClosed);
+                dispatchRevisedDialogAnalytics("Revised seat count", false);
                 if (onClickListener1 != null) {
                     onClickListener1.onClick(dialog, which);
                 }
