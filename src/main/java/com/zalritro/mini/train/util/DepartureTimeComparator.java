@@ -27,7 +27,7 @@ public class DepartureTimeComparator implements Comparator<Train> {
         return ascending ? time1 - time2 : time2 - time1;
     }
 
-    private static int toSeconds(String time) {
+    static int toSeconds(String time) {
         if (time == null) {
             return 0;
         }

@@ -2,8 +2,6 @@ package com.zalritro.mini.train.util;
 
 import com.zalritro.mini.train.model.Train;
 
-import app.logging.DebugLog;
-
 import java.util.Comparator;
 
 /**
@@ -19,25 +17,9 @@ public class DurationComparator implements Comparator<Train> {
 
     @Override
     public int compare(Train train1, Train train2) {
-        int duration1 = 0;
-        int duration2 = 0;
-        // A missing duration counts as zero.
-        try {
-            if (train1.duration != null) {
-                String[] data = train1.duration.split(":");
-                duration1 = Integer.parseInt(data[0]) * 60 * 60 + Integer.parseInt(data[1]) * 60;
-            }
-        } catch (Exception e) {
-            DebugLog.error(e.getMessage());
-        }
-        try {
-            if (train2.duration != null) {
-                String[] data2 = train2.duration.split(":");
-                duration2 = Integer.parseInt(data2[0]) * 60 * 60 + Integer.parseInt(data2[1]) * 60;
-            }
-        } catch (Exception e) {
-            DebugLog.error(e.getMessage());
-        }
+        // A missing or unreadable duration counts as zero.
+        int duration1 = DepartureTimeComparator.toSeconds(train1.duration);
+        int duration2 = DepartureTimeComparator.toSeconds(train2.duration);
         return ascending ? duration1 - duration2 : duration2 - duration1;
     }
 }
