@@ -210,11 +210,8 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
                 analyticsParams.put("prodcut_name", "trains");
                 analyticsParams.put("activity_name", "Train page");
                 analyticsParams.put("method_name", "Train select journey date SRP click");
-                // The selected page's date is formatted as "yyyy-MM-dd" and its parts are reversed
-                // to "dd/MM/yyyy" for analytics. A string without two dashes throws here and is
-                // only logged.
-                String[] date = new SimpleDateFormat("yyyy-MM-dd").format(getJourneyDate(position)).split("-");
-                String formatted = date[2]+"/"+date[1]+"/"+date[0];
+                // The selected page's date is formatted as "dd/MM/yyyy" for analytics.
+                String formatted = new SimpleDateFormat("dd/MM/yyyy").format(getJourneyDate(position));
                 analyticsParams.put("param1", formatted);
                 CommonSdkDispatcher.dispatchUserProperties(analyticsParams);
             }catch (Exception ex){
