@@ -111,7 +111,7 @@ public abstract class BaseDao<T, PK> {
      *
      * @return This instance.
      */
-    public synchronized BaseDao<T, PK> open() throws SQLException {
+    public BaseDao<T, PK> open() throws SQLException {
         synchronized (BaseDao.class) {
             try {
                 // Only the first user creates the helper and opens the database. Later callers only
