@@ -87,14 +87,9 @@ public class ModifyDateTimeFragment extends DialogFragment {
 
     /**
      * "Please Select" is the marker that the isXTimeSelected checks compare against, so the text
-     * must stay identical everywhere. Index -1 means no selection. Unlike clearCheckInTime, this
+     * must stay identical everywhere. Index -1 means no selection. Unlike clearCheckOutTime, this
      * leaves the manager's slot set.
      */
-    private void resetCheckInTime() {
-        checkInTimeText.setText("Please Select");
-        StayTimeManager.getInstance().setCheckInIndex(-1);
-    }
-
     private void resetCheckOutTime() {
         checkOutTimeText.setText("Please Select");
         StayTimeManager.getInstance().setCheckOutIndex(-1);
