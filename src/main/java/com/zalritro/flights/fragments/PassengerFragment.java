@@ -836,9 +836,8 @@ public class PassengerFragment extends BaseServiceFragment {
       isdCodeEditText.setOnFocusChangeListener(isdFocusListener);
       isdCodeEditText.setOnClickListener(isdClickListener);
 
-      // setFilters overwrites rather than appends, so the length filters below carry this number
-      // filter again.
-      mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter()});
+      // setFilters overwrites rather than appends, so each array below carries the number filter
+      // together with the length filter.
       if (!TextUtils.isEmpty(getIsdCodeText()) && getIsdCodeText().equals("+91")) {
         mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
       } else {

@@ -706,9 +706,8 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
         } else {
             isdCodeEditText.setText(userDetails.getIsdCode());
         }
-        mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter()});
-        // setFilters replaces the whole array set just above, so the number filter is set again
-        // together with the length limit.
+        // setFilters replaces the whole array, so the number filter is set together with the
+        // length limit.
         if (!TextUtils.isEmpty(getIsdCodeText()) && getIsdCodeText().equals("+91")) {
             mobileNumberEditText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
         } else {
