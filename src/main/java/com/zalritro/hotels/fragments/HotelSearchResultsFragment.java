@@ -1464,13 +1464,13 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
      */
     @Override
     public void onServiceError(ResponseContainer container, RequestCodes requestCode) {
-        // A failed first-page home-stay search sets state 4 and clears the pending flag, so
-        // refreshIfIdle can run again.
-        if (container.getRequestCode() == REQUEST_CODES_NINE & searchType == HOME_STAYS_TYPE) {
+        // A failed first-page search sets state 4; for home stays it also clears the pending flag,
+        // so refreshIfIdle can run again.
+        if (container.getRequestCode() == REQUEST_CODES_NINE) {
             setServiceState((byte) 4);
-            setPendingState(false);
-        } else if (container.getRequestCode() == REQUEST_CODES_NINE) {
-            setServiceState((byte) 4);
+            if (searchType == HOME_STAYS_TYPE) {
+                setPendingState(false);
+            }
         }
         if (container.getRequestCode() == REQUEST_CODES_TWELVE) {
             resultsListView.removeFooterView(loadingFooterView);
@@ -1508,13 +1508,13 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
             searchRequest = buildSearchRequest(searchRequest, 1, sort, filterPrefix + smartDataJson);
             searchHotelsWithListener(searchRequest, REQUEST_CODES_NINE);
         } else {
-            // A successful first-page home-stay search sets state 2 and the pending flag.
-            // refreshIfIdle then does nothing until an error clears it.
-            if (container.getRequestCode() == REQUEST_CODES_NINE & searchType == HOME_STAYS_TYPE) {
+            // A successful first-page search sets state 2; for home stays it also sets the pending
+            // flag, and refreshIfIdle then does nothing until an error clears it.
+            if (container.getRequestCode() == REQUEST_CODES_NINE) {
                 setServiceState((byte) 2);
-                setPendingState(true);
-            } else if (container.getRequestCode() == REQUEST_CODES_NINE) {
-                setServiceState((byte) 2);
+                if (searchType == HOME_STAYS_TYPE) {
+                    setPendingState(true);
+                }
             }
             // Footers are removed before the activity's listener runs, so it sees the list without
             // loading or error rows.
