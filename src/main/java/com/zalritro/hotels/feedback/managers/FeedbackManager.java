@@ -308,8 +308,7 @@ public class FeedbackManager {
         surveyQuestions.clear();
         surveyQuestions = surveyResponse.getSurveyQuestions() != null ? surveyResponse.getSurveyQuestions() : new ArrayList<SurveyQuestion>();
         // Sorts the response's own list in place, using SurveyQuestion's natural order.
-        if (surveyQuestions != null)
-            Collections.sort(surveyQuestions);
+        Collections.sort(surveyQuestions);
         // Answers must be loaded before grouping, since grouping skips pre-filled questions and
         // evaluates conditions against these answers.
         resetPreFill(surveyResponse.getPreFillQuestions());
