@@ -32,11 +32,6 @@ import java.util.Set;
 public class NpsScoreFragment extends BaseFeedbackFragment implements RatingListener {
 
     private List<String> questionTexts;
-    /**
-     * One value for the whole page. -1 means nothing is picked yet, and a rating on any question
-     * sets it for every question.
-     */
-    private int selectedRating = -1;
     /** Questions that have received a rating on this page. */
     private final Set<SurveyQuestion> ratedQuestions = new HashSet<>();
 
@@ -143,9 +138,8 @@ public class NpsScoreFragment extends BaseFeedbackFragment implements RatingList
 
     @Override
     public void onRatingChange(SurveyQuestion questionId, int rating) {
-        // Kept locally for the page check and stored under the question id for submission, then
-        // the check reruns.
-        selectedRating = rating;
+        // The question is marked rated for the page check and the rating is stored under the
+        // question id for submission, then the check reruns.
         ratedQuestions.add(questionId);
         PreFillManager.getInstance().putNumberQuestion(questionId.getQuestionId(), questionId.getQuestionText(), rating);
         checkMandatoryAnswers();
