@@ -21,9 +21,7 @@ public class HotelTextFormatter extends TextFormatter {
     public static String formatDurationText(Date checkInDate, Date checkOutDate) {
         String durationTxt = "";
         if (null != checkInDate && null != checkOutDate) {
-            Calendar calendar = Calendar.getInstance();
             long diff = checkOutDate.getTime() - checkInDate.getTime();
-            calendar.setTimeInMillis(diff);
             int numberOfDays = (int) Math.round(diff / (double) (24L * 60 * 60 * 1000));
             durationTxt = numberOfDays + " Days";
         }
