@@ -152,16 +152,6 @@ public class HotelListViewStrip extends RelativeLayout implements View.OnClickLi
         }
     }
 
-    private void setupExcludedPricesClick(final List<ExcludedItem> excludedItems) {
-        taxExcludedView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                CommonDialogHelperView.showExcludingPricesLayoutAlert(excludedItems,taxExcludedView.getContext());
-            }
-        });
-
-    }
-
     /**
      * A null state hides the label. False shows it and keeps it opening the additional-charges
      * dialog. True shows the all-inclusive text in grey with no icon and no click.
