@@ -281,14 +281,10 @@ public class WalletPaymentFragment extends BasePaymentFragment {
 
     public void loadWalletItem(final PaymentWallet wallet, ImageView image1, ImageView image2, final TextView text1,final TextView text2, int position) {
         try {
-            if(((position + 1) % 2) == 1) {
-                image1.setContentDescription("select " + wallet.getDisplayName() + " wallet " + (position + 1) + " of " + wallets.size());
-            } else {
-                image2.setContentDescription("select " + wallet.getDisplayName() + " wallet " + (position + 1) + " of " + wallets.size());
-            }
             // Parity picks the cell: positions 0, 2, 4 go to the left views and 1, 3 to the right,
             // matching the cells populateWallets tags.
             if (((position + 1) % 2) == 1) {
+                image1.setContentDescription("select " + wallet.getDisplayName() + " wallet " + (position + 1) + " of " + wallets.size());
                 text1.setVisibility(View.VISIBLE);
                 // The display name shows until the logo loads and is hidden only on success, so on
                 // a failed load the name stays as the label.
@@ -305,6 +301,7 @@ public class WalletPaymentFragment extends BasePaymentFragment {
                     }
                 });
             } else {
+                image2.setContentDescription("select " + wallet.getDisplayName() + " wallet " + (position + 1) + " of " + wallets.size());
                 text2.setVisibility(View.VISIBLE);
                 text2.setText(wallet.getDisplayName());
                 Picasso.get().load(wallet.getImageURL()).into(image2, new Callback() {
