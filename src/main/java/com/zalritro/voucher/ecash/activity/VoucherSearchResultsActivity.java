@@ -62,7 +62,6 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
     private View bottomBarView;
     private TextView cartCountText, ecashText, youPayCaptionText, youPayValueText;
     private Button payNowButton;
-    private CharSequence payNowLabel;
     private LinearLayout cartLayout;
 
     /**
@@ -124,7 +123,6 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
         youPayCaptionText = (TextView) findViewById(R.id.txt_you_pay_caption);
         youPayValueText = (TextView) findViewById(R.id.txt_you_pay_value);
         payNowButton = (Button) findViewById(R.id.btn_pay_now);
-        payNowLabel = payNowButton.getText();
 
         // Two columns, matching the span count given to GridSpacingItemDecoration in bindVouchers.
         voucherRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -354,7 +352,7 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
             youPayCaptionText.setVisibility(View.VISIBLE);
             youPayValueText.setVisibility(View.VISIBLE);
             youPayValueText.setText(VoucherUtils.formatPriceText(cashPayable, this));
-            payNowButton.setText(payNowLabel);
+            payNowButton.setText(getString(R.string.pay_now));
         } else {
             youPayCaptionText.setVisibility(View.GONE);
             youPayValueText.setVisibility(View.GONE);
