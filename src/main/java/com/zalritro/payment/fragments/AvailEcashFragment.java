@@ -220,16 +220,12 @@ public class AvailEcashFragment extends Fragment {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             try {
-                if (getActivity() == null || getActivity().isFinishing()) {
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                        progressDialog = null;
-                    }
-                    return;
-                }
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                     progressDialog = null;
+                }
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
                 }
                 DebugLog.debug("*** Entered ECash onPageFinished *** with url " + url);
                 AvailEcashActivity.setEcashUrl(url);
