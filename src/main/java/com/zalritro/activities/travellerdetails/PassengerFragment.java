@@ -1475,10 +1475,6 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
             isdCodeText.setText(currentUser.getIsdCode());
         }
 
-        // setFilters replaces the whole filter array, so the numeric filter is set again together
-        // with the length limit just below.
-        mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter()});
-
         if (!(TextUtils.isEmpty(getIsdCodeText())) && getIsdCodeText().equals("+91")) {
             mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
         } else {
