@@ -485,34 +485,29 @@ public class PaymentUpiFragment extends BasePaymentFragment implements UpiOption
 
     public void setupUpiOptions(PaymentOptionsCompleteContainer container) {
 
-        if (container.getUpiOptionList() != null) {
-            PaymentUpiOptionList upiOptionList = container.getUpiOptionList();
-            if (upiOptionList != null && upiOptionList.getPaymentUpiOptions() != null && upiOptionList.getPaymentUpiOptions().size() > 0) {
-                List<PaymentUpiOptions> options = upiOptionList.getPaymentUpiOptions();
-                for (int i = 0; i < options.size(); i++) {
-                    PaymentUpiOptions option = options.get(i);
-                    String packageName = option.getPackageName();
-                    DebugLog.debugTagged("UpiAppVisibility::", packageName + " | " + isPackageInstalled(packageName) + " | " + hasUpiHandler(paymentActivity, packageName));
-                    if (!isPackageInstalled(packageName) || !hasUpiHandler(paymentActivity, packageName)) {
-                        DebugLog.debugTagged("UPI Removed::", packageName + " | " + isPackageInstalled(packageName) + " | " + hasUpiHandler(paymentActivity, packageName));
-                        // This removes entries from the list returned by getPaymentUpiOptions. The
-                        // i-- keeps the index on the element that moved into slot i, so none is
-                        // skipped.
-                        options.remove(i);
-                        i--;
-                    }
+        PaymentUpiOptionList upiOptionList = container.getUpiOptionList();
+        if (upiOptionList != null && upiOptionList.getPaymentUpiOptions() != null && upiOptionList.getPaymentUpiOptions().size() > 0) {
+            List<PaymentUpiOptions> options = upiOptionList.getPaymentUpiOptions();
+            for (int i = 0; i < options.size(); i++) {
+                PaymentUpiOptions option = options.get(i);
+                String packageName = option.getPackageName();
+                DebugLog.debugTagged("UpiAppVisibility::", packageName + " | " + isPackageInstalled(packageName) + " | " + hasUpiHandler(paymentActivity, packageName));
+                if (!isPackageInstalled(packageName) || !hasUpiHandler(paymentActivity, packageName)) {
+                    DebugLog.debugTagged("UPI Removed::", packageName + " | " + isPackageInstalled(packageName) + " | " + hasUpiHandler(paymentActivity, packageName));
+                    // This removes entries from the list returned by getPaymentUpiOptions. The
+                    // i-- keeps the index on the element that moved into slot i, so none is
+                    // skipped.
+                    options.remove(i);
+                    i--;
                 }
-                if (options.size() > 0) {
-                    showUpiOptions(options);
-                } else {
-                    upiOptionLayout.setVisibility(View.GONE);
-                }
+            }
+            if (options.size() > 0) {
+                showUpiOptions(options);
             } else {
                 upiOptionLayout.setVisibility(View.GONE);
             }
         } else {
-            // A null option list hides the section. A non-null list is handled by the branch
-            // above.
+            // A null or empty option list hides the section.
             upiOptionLayout.setVisibility(View.GONE);
         }
         ArrayList<String> upiList = container.getUpiCodeList();
