@@ -356,18 +356,6 @@ public class FareBreakUpView extends FrameLayout {
                 addPromoCodeItemsView.addView(ecashView);
             }
 
-        } else if ("ECASH".equalsIgnoreCase(promoType)) {
-
-            // eCash promos add no discount row; only an existing special discount is shown
-            if (PrevVoucherAmt > 0) {
-                faresummary_text_textview.setText("Special Discount");
-                consolidated_price_textview.setText("- " + TextFormatter.formatPriceTextWithoutRs(PrevVoucherAmt, this.mContext,currencySymbol));
-                addPromoCodeItemsView.addView(childView);
-                HashMap<String, String> map = new HashMap<>();
-                map.put("Special Discount", String.valueOf(PrevVoucherAmt));
-                mList.add(map);
-            }
-
         } else if (promoType.equalsIgnoreCase("eCash Redeemed")) {
 
             faresummary_text_textview.setText(promoType);
@@ -380,8 +368,8 @@ public class FareBreakUpView extends FrameLayout {
         } else {
 
 
-            // Any other promo type shows only the existing special discount. totalDiscount stays
-            // 0, and the map value is the float text, for example "300.0".
+            // Any other promo type, eCash included, shows only the existing special discount.
+            // totalDiscount stays 0, and the map value is the float text, for example "300.0".
             if (PrevVoucherAmt > 0) {
 
                 faresummary_text_textview.setText("Special Discount");
