@@ -56,6 +56,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -273,6 +274,7 @@ public class InternationalRoundTripResultsFragment extends BaseServiceFragment i
     private int daysBetween(String startingDate, String endingDate) {
         long days = 0;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date startDate = dateFormat.parse(startingDate);
             Date endDate = dateFormat.parse(endingDate);
@@ -313,6 +315,7 @@ public class InternationalRoundTripResultsFragment extends BaseServiceFragment i
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomBarLayout.setLayoutParams(layoutParams);
         bottomBarLayout.setVisibility(INVISIBLE);
+        bottomBarStub.addView(bottomBarLayout);
 
         graphContainer = (FrameLayout) bottomBarStub.findViewById(R.id.air_fare_graph_frame_container);
         RelativeLayout.LayoutParams graphParams = (RelativeLayout.LayoutParams) graphContainer.getLayoutParams();
@@ -551,8 +554,9 @@ public class InternationalRoundTripResultsFragment extends BaseServiceFragment i
             if (view.isSelected()) {
                 isAscending = (Boolean) view.getTag();
                 ((CheckedTextView) view).setChecked(isAscending);
-                sortClickListener.onSortClicked(!isAscending);
-                view.setTag(!isAscending);
+                isAscending = !isAscending;
+                sortClickListener.onSortClicked(isAscending);
+                view.setTag(isAscending);
                 return;
             }
             // A newly chosen sort button becomes the selected one and the previous one is cleared;
@@ -583,9 +587,13 @@ public class InternationalRoundTripResultsFragment extends BaseServiceFragment i
 
         }catch(Exception exception){
             DebugLog.infoTagged(TAG,exception.getMessage());
+            if (view.getId() == R.id.iv_yatra_care_info_icon) {
+                return;
+            }
         }
-        // This runs even when the block above threw, sending the tapped button's stored order.
-        sortClickListener.onSortClicked((Boolean) view.getTag());
+        // For sort buttons this runs even when the block above threw, sending the tapped button's stored order.
+        isAscending = (Boolean) view.getTag();
+        sortClickListener.onSortClicked(isAscending);
 
         try{
             String attribute2= (Boolean) view.getTag() ?"Ascending" : "Descending";
