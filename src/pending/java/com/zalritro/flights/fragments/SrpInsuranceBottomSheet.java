@@ -125,8 +125,8 @@ public class SrpInsuranceBottomSheet extends BottomSheetDialogFragment {
         // For a one-way trip the whole second-leg block is hidden, so the round-trip fields are
         // never read.
         if (isRoundTrip) {
-            FlightCommonUtils.getAirineLogoDrawableBottomSheet(airlinesCodeRound, requireContext(), roundTripFlightIcon);
-            roundTripFlightCodeText.setText(airlinesCodeRound + " - " + flightCodeRound);
+            FlightCommonUtils.getAirineLogoDrawableBottomSheet(flightCodeRound, requireContext(), roundTripFlightIcon);
+            roundTripFlightCodeText.setText(flightCodeRound + " - " + airlinesCodeRound);
             roundTripRouteText.setText(departureCityRound + " - " + arrivalCityRound);
         } else {
             roundTripLayout.setVisibility(View.GONE);
