@@ -77,8 +77,8 @@ public class RequestParams extends com.zalritro.toolkit.payment.reflection.Reque
 
         } else {
             paymentType = PaymentType.PARTIAL.getPaymentType();
-            // The partial amount falls back to 0 when it can't be read, so with discount 200 and
-            // e-cash 300 this sends "-500.0".
+            // The partial amount must be readable. When it can't be read, an exception is thrown
+            // and no amount is sent.
             paymentParams.put("amountDisp",
                     (getPartialPaymentAmtWithConvenienceFee(context) - discountedAmount - ecashRedeemed) + EMPTY);
         }
@@ -145,8 +145,8 @@ public class RequestParams extends com.zalritro.toolkit.payment.reflection.Reque
     }
 
     /**
-     * Returns 0 on any exception, including missing partial payment data, after printing the stack
-     * trace.
+     * Throws IllegalStateException on any exception, including missing partial payment data, after
+     * printing the stack trace.
      */
     private static float getPartialPaymentAmtWithConvenienceFee(Context context) {
 
@@ -155,6 +155,7 @@ public class RequestParams extends com.zalritro.toolkit.payment.reflection.Reque
             partialPaymentAmtWithConvenienceFee = SharedPreferenceForPayment.getFlightReviewPartialPaymentData(context).getFlightPartialPayment().getPartialPaymentAmtWithConvenienceFee();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Partial payment data unavailable", e);
         }
         return partialPaymentAmtWithConvenienceFee;
     }
