@@ -156,8 +156,7 @@ public class ConfirmTicketResponse implements Parcelable, Responsible {
 
     /**
      * The write order must match the Parcel constructor exactly. companyId, productType and
-     * overAllConfirmStatus are not written, so they come back as null and false after a round
-     * trip.
+     * overAllConfirmStatus are written last.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(status);
@@ -167,6 +166,9 @@ public class ConfirmTicketResponse implements Parcelable, Responsible {
         dest.writeParcelable(hotelReview, flags);
         dest.writeParcelable(user, flags);
         dest.writeString(payAtHotelMessage);
+        dest.writeString(companyId);
+        dest.writeString(productType);
+        dest.writeByte((byte) (this.overAllConfirmStatus ? 1 : 0));
     }
 
     public ConfirmTicketResponse(Parcel in) {
@@ -178,6 +180,9 @@ public class ConfirmTicketResponse implements Parcelable, Responsible {
         this.hotelReview = in.readParcelable(HotelConfirmationDetails.class.getClassLoader());
         this.user = in.readParcelable(UserDetails.class.getClassLoader());
         this.payAtHotelMessage=in.readString();
+        this.companyId = in.readString();
+        this.productType = in.readString();
+        this.overAllConfirmStatus = in.readByte() == 1;
     }
 
     @Override
