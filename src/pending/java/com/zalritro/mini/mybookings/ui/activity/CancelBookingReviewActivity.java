@@ -247,9 +247,9 @@ public class CancelBookingReviewActivity extends AppCompatActivity implements Vi
     private void fillData() {
         CancelBase cancelInitResponse = (CancelBase) getIntent().getSerializableExtra("data");
 
-        if (cancelInitResponse.cancelResponse.busCancelInfo.size() == 1) {
+        if (cancelInitResponse.cancelResponse.busCancelInfo != null && cancelInitResponse.cancelResponse.busCancelInfo.size() == 1) {
             ((ImageView)findViewById(R.id.img_swap)).setImageResource(R.drawable.ic_arrow_right_large);
-        } else if (cancelInitResponse.cancelResponse.busCancelInfo.size() == 2) {
+        } else if (cancelInitResponse.cancelResponse.busCancelInfo != null && cancelInitResponse.cancelResponse.busCancelInfo.size() == 2) {
             ((ImageView)findViewById(R.id.img_swap)).setImageResource(R.drawable.ic_swap_bi);
         }
 
@@ -415,9 +415,11 @@ public class CancelBookingReviewActivity extends AppCompatActivity implements Vi
         Log.e(TAG, "API OnError");
         // The offline message appears only when the failed request isn't REQUEST_CODE_CANCEL and
         // the device is offline. sendRequestToServer uses REQUEST_CODE_ONE, and other errors show
-        // nothing.
+        // the generic cancellation error.
         if (RequestCodes.REQUEST_CODE_CANCEL != requestCode && !NetworkUtils2.isOnline(this)) {
             showSnackBarShort(getResources().getString(R.string.offline_error_message_text));
+        } else {
+            showSnackBarInf(getString(R.string.err_cancel_booking));
         }
     }
 
