@@ -261,6 +261,8 @@ public class CancelTrainBookingRevAct extends AppCompatActivity implements
 		if (trainCancellationReviewMO != null) {
 			mTextTrainName.setText(trainCancellationReviewMO.trainName);
 			mTextTrainNumber.setText(trainCancellationReviewMO.trainNumber);
+		} else {
+			return;
 		}
 
 		passengerList = trainCancellationReviewMO.passengerDetails;
