@@ -392,8 +392,8 @@ public class ClaimRefundReviewActivity extends AppCompatActivity implements View
                 }
             }
             if (!mCancelBase.cancelResponse.busCancelInfo.get(mReturnIndex).partialCancellation) {
-                for (int i = 0; i < mPaxListOnBoard.size(); i++) {
-                    mPaxListOnBoard.get(i).isChecked = true;
+                for (int i = 0; i < mPaxListReturn.size(); i++) {
+                    mPaxListReturn.get(i).isChecked = false;
                 }
             }
 
