@@ -103,7 +103,9 @@ public class ActivityRefundReview extends BaseNavDrawerActivity implements Activ
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent bookingCancelSuccessfullIntent = new Intent("Activity_cancel_successful");
-                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(bookingCancelSuccessfullIntent);
+                        if (cancellationStatus == null || !cancellationStatus.equalsIgnoreCase("failed")) {
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(bookingCancelSuccessfullIntent);
+                        }
                         finish();
                         if (cancellationStatus != null && cancellationStatus.equalsIgnoreCase("failed")){
                             Toast.makeText(ActivityRefundReview.this,"Failed : "+cancelCode.getResMessage(),Toast.LENGTH_SHORT).show();
