@@ -235,6 +235,7 @@ public class MBCancelTktWebviewActivity extends BaseBookingActivity {
 
             if (null != webView && webView.canGoBack()) {
                 webView.goBack();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
