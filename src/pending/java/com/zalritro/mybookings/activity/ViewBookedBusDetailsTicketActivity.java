@@ -37,6 +37,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows a booked bus ticket from the stored check-booking response. In the alternate view it uses
@@ -89,14 +90,14 @@ public class ViewBookedBusDetailsTicketActivity extends BaseBookingActivity impl
 			if(busDetailsResponse.getBusRetrieveList().size()>1) {
 
 				Date departDate = null, arrivalDate = null;
-				// Input is parsed as "EEE, dd MMM yyyy" in the default locale, so day and month
-				// names must match that locale. Output has the form dd MMM'yy, a two-digit day,
+				// Input is parsed as "EEE, dd MMM yyyy" in English, so day and month
+				// names must be English. Output has the form dd MMM'yy, a two-digit day,
 				// short month, apostrophe and two-digit year.
-				SimpleDateFormat departSdf = new SimpleDateFormat("EEE, dd MMM yyyy");
+				SimpleDateFormat departSdf = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH);
 
 				try {
 					startDate = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getDepartDate();
-					returnDate = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getArrivalDate();
+					returnDate = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(1)).getDepartDate();
 					JavaUtilityLogger.log("bus depart date===" + startDate);
 					JavaUtilityLogger.log("bus return date===" + returnDate);
 					if (startDate != null) {
@@ -122,7 +123,7 @@ public class ViewBookedBusDetailsTicketActivity extends BaseBookingActivity impl
 
 			} else {
 
-				SimpleDateFormat departSdf = new SimpleDateFormat("EEE, dd MMM yyyy");
+				SimpleDateFormat departSdf = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH);
 
 				try {
 					startDate = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getDepartDate();
