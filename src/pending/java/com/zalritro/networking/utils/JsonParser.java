@@ -36,8 +36,9 @@ public class JsonParser {
 			// Decides by the class's toString(), such as "class com.example.Foo", not by its
 			// simple name.
 			if (DummyJsonGenerator.isDummyJsonAllowed(res.toString())) {
-				DummyJsonGenerator.getDummyJson(res
-						.toString());
+				response = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT)
+						.create().fromJson(DummyJsonGenerator.getDummyJson(res
+						.toString()), res);
 			} else {
 				GsonBuilder gsonBuilder = new GsonBuilder();
 				// Naming TRANSIENT replaces Gson's default exclusion of transient and static
@@ -95,8 +96,9 @@ public class JsonParser {
 				response.setResMessage(sb.toString());
 			}else{
 				if (DummyJsonGenerator.isDummyJsonAllowed(res.toString())) {
-					DummyJsonGenerator.getDummyJson(res
-							.toString());
+					response = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT)
+							.create().fromJson(DummyJsonGenerator.getDummyJson(res
+							.toString()), res);
 				} else if (!shouldSkipTransient) {
 					// The delegated call closes the stream and returns its own result. The finally
 					// block below still runs after it.
