@@ -129,17 +129,17 @@ public class ActivityFeedback extends Activity implements View.OnClickListener, 
 				emailError.setVisibility(View.VISIBLE);
 				feedbackError.setVisibility(View.GONE);
 			} else {
-				// These are captured before the format check. A rejected email still overwrites
-				// the fields, but nothing is sent until a later click passes every check.
-				email = emailInput.getText().toString().trim();
-				mobile = mobileInput.getText().toString().trim();
-				feedback = feedbackInput.getText().toString().trim();
 				boolean isEmailDataCorrect =AppCommonValidationUtils
 						.validateEmailID(emailInput.getText().toString().trim());
 				if (!isEmailDataCorrect) {
 					emailError.setText("Please enter valid email id");
 					emailError.setVisibility(View.VISIBLE);
 				} else if(CommonUtils.hasInternetConnection(this)) {
+					// These are captured only once every check has passed, so a rejected email
+					// leaves the fields from the last valid submit in place.
+					email = emailInput.getText().toString().trim();
+					mobile = mobileInput.getText().toString().trim();
+					feedback = feedbackInput.getText().toString().trim();
 					emailError.setVisibility(View.GONE);
 					// The task reports back through submitFeedback, which builds the actual
 					// request.
@@ -160,6 +160,15 @@ public class ActivityFeedback extends Activity implements View.OnClickListener, 
 			databaseHelper = OpenHelperManager.getHelper(this, ORMDatabaseHelper.class);
 		}
 		return databaseHelper;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
 	}
 
 	@Override
