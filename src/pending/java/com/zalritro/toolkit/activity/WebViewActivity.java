@@ -221,7 +221,7 @@ public class WebViewActivity extends BaseNavDrawerActivity {
                                 startActivity(intent);
                             }
                         } catch (Exception e) {
-                            //IGNORE
+                            e.printStackTrace();
                         }
 
                     }
@@ -280,9 +280,9 @@ public class WebViewActivity extends BaseNavDrawerActivity {
     @Override
     protected void onDestroy() {
         // Only the page titled "Offers & Discounts" (any case) clears its cache on exit.
-        // clearCache(false) clears the RAM cache and keeps disk files.
+        // clearCache(true) clears the RAM cache and the disk files.
         if (title != null && title.equalsIgnoreCase("Offers & Discounts")) {
-            webView.clearCache(false);
+            webView.clearCache(true);
         }
         super.onDestroy();
     }
