@@ -81,7 +81,7 @@ public class ConfirmHotelTicketResponse  implements Parcelable,Responsible{
 		hotelReview = in.readParcelable(HotelConfirmationDetails.class.getClassLoader());
 		user = in.readParcelable(UserDetails.class.getClassLoader());
 		payAtHotelMessage = in.readString();
-		productType = in.readString();
+		propertyType = in.readString();
 		isAgency = in.readByte()==1 ? true :false;
 	}
 
