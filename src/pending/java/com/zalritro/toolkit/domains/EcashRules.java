@@ -23,6 +23,18 @@ public class EcashRules implements Parcelable
     @SerializedName("eCashDiscountList")
     private ArrayList<eCashDiscountList> eCashDiscountList;
 
+    public static final Parcelable.Creator<EcashRules> CREATOR = new Parcelable.Creator<EcashRules>() {
+        @Override
+        public EcashRules createFromParcel(Parcel parcel) {
+            return new EcashRules(parcel);
+        }
+
+        @Override
+        public EcashRules[] newArray(int size) {
+            return new EcashRules[size];
+        }
+    };
+
     /**
      * Leaves the discount list null until it is set.
      */
@@ -36,7 +48,7 @@ public class EcashRules implements Parcelable
         this.note = parcel.readString();
 
         eCashDiscountList=new ArrayList<>();
-        parcel.readList(eCashDiscountList, String.class.getClassLoader());
+        parcel.readList(eCashDiscountList, com.zalritro.toolkit.domains.eCashDiscountList.class.getClassLoader());
 
     }
 
@@ -75,6 +87,7 @@ public class EcashRules implements Parcelable
         // in that same order.
         out.writeString(this.eCashHeader);
         out.writeString(this.note);
+        out.writeList(this.eCashDiscountList);
 
     }
 }
