@@ -124,6 +124,10 @@ public class FlightAutoRefundDetails implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(eCash);
+		dest.writeString(cardNo);
+		dest.writeString(payMode);
+		dest.writeInt(additionalEcash);
 		dest.writeString(titleText);
 		dest.writeString(message);
 		dest.writeString(note);
@@ -145,6 +149,10 @@ public class FlightAutoRefundDetails implements Parcelable {
 	};
 	
 	private FlightAutoRefundDetails(Parcel input) {
+		this.eCash=input.readInt();
+		this.cardNo=input.readString();
+		this.payMode=input.readString();
+		this.additionalEcash=input.readInt();
 		this.titleText=input.readString();
 		this.message=input.readString();
 		this.note=input.readString();
