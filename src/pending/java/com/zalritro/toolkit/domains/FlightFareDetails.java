@@ -121,7 +121,8 @@ public class FlightFareDetails implements Parcelable {
 
     /**
      * Order here must match the Parcel constructor read for read: three floats, pax details,
-     * breakup list, insurance, due date, two ints, then the message list. Changing one side alone
+     * breakup list, insurance, due date, two ints, the message list, then three floats and an int.
+     * Changing one side alone
      * shifts every later field.
      */
     @Override
@@ -136,6 +137,10 @@ public class FlightFareDetails implements Parcelable {
         dest.writeInt(amountPaid);
         dest.writeInt(outstandingBalance);
         dest.writeStringList(dueDateMessage);
+        dest.writeFloat(convenienceFee);
+        dest.writeFloat(youEarnedEcash);
+        dest.writeFloat(redeemedEcash);
+        dest.writeInt(cashamountPaid);
     }
 
 
@@ -238,6 +243,10 @@ public class FlightFareDetails implements Parcelable {
         // readStringList fills the given list, so the list is created before the read.
         dueDateMessage = new ArrayList<String>();
         input.readStringList(dueDateMessage);
+        convenienceFee = input.readFloat();
+        youEarnedEcash = input.readFloat();
+        redeemedEcash = input.readFloat();
+        cashamountPaid = input.readInt();
     }
 
     /**
