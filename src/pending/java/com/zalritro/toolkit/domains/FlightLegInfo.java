@@ -256,6 +256,15 @@ public class FlightLegInfo implements Parcelable {
         dest.writeString(travelClass);
         dest.writeString(fareType);
         dest.writeString(totalDuration);
+        dest.writeByte((byte) (displayFareRule ? 1 : 0));
+        dest.writeString(departureDateTime);
+        dest.writeString(arrivalDateTime);
+        dest.writeString(stop);
+        dest.writeString(baggageInfo);
+        dest.writeStringList(baggageMessageList);
+        dest.writeByte((byte) (isHandBaggageFlight ? 1 : 0));
+        dest.writeByte((byte) (isChkBga ? 1 : 0));
+        dest.writeStringList(chkBgaMsgList);
     }
 
     public static final Creator<FlightLegInfo> CREATOR = new Creator<FlightLegInfo>() {
@@ -284,6 +293,15 @@ public class FlightLegInfo implements Parcelable {
         travelClass = input.readString();
         fareType = input.readString();
         totalDuration = input.readString();
+        displayFareRule = input.readByte() != 0;
+        departureDateTime = input.readString();
+        arrivalDateTime = input.readString();
+        stop = input.readString();
+        baggageInfo = input.readString();
+        baggageMessageList = input.createStringArrayList();
+        isHandBaggageFlight = input.readByte() != 0;
+        isChkBga = input.readByte() != 0;
+        chkBgaMsgList = input.createStringArrayList();
     }
 
     /**
