@@ -580,16 +580,15 @@ public class FlightDetails implements Parcelable, Responsible, Comparable<Flight
 	}
 	
 	/**
-	 * Orders flights by per-adult fare, cheapest first. The difference is cast to int, which
-	 * truncates toward zero. So 100.9 against 100.4 gives 0, and 99.5 against 100 gives 0 as well:
-	 * fares less than one unit apart compare as equal.
+	 * Orders flights by per-adult fare, cheapest first. Fares are compared with Float.compare, so
+	 * fares less than one unit apart are still ordered by their exact values.
 	 */
 	@Override
 	public int compareTo(FlightDetails another) {
 		float flightFare = getPerAdultFare();
 		float otherFlightFare=another.getPerAdultFare();
 		
-		return (int) (flightFare-otherFlightFare);
+		return Float.compare(flightFare, otherFlightFare);
 	}
 
 	/**
