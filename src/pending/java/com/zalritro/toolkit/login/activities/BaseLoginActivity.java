@@ -41,10 +41,11 @@ public class BaseLoginActivity extends BaseActivity implements AbstractBaseLogin
 	FrameLayout primaryContainer;
 	public static String loginCategory;
 	/**
-	 * Static, so every instance shares it; a later launch replaces the mode that getLoginType
-	 * returns for an earlier one.
+	 * Static, so every instance shares it; a later launch replaces it. getLoginType returns the
+	 * mode this instance was launched with.
 	 */
 	protected static LoginLaunchMode loginType;
+	private LoginLaunchMode launchMode;
 	private PermissionAwareFragment fragment;
 	Button leftMenuButton;
 	public Intent targetIntent;
@@ -80,6 +81,7 @@ public class BaseLoginActivity extends BaseActivity implements AbstractBaseLogin
 		// launch_mode must hold a LoginLaunchMode. If it is absent, the switch in initFragment
 		// gets null and throws NullPointerException.
 		loginType = (LoginLaunchMode) getIntent().getSerializableExtra("launch_mode");
+		launchMode = loginType;
 		loginCategory = getIntent().getStringExtra("login_category");
 		targetIntent = getIntent().getParcelableExtra("target");
 		// Must come before setProperties, which puts the chosen fragment on screen.
@@ -267,6 +269,9 @@ public class BaseLoginActivity extends BaseActivity implements AbstractBaseLogin
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int [] grantResults) {
 
 		// permissions[0] requires a non-empty array.
+		if (permissions.length == 0 || grantResults.length == 0) {
+			return;
+		}
 		if (AppCommonUtils.verifyPermissionsGranted(grantResults)) {
 			Log.i("Permission","permission has now been granted for " +permissions[0]+ " in BASELOGINACTIVITY ");
 
@@ -310,7 +315,7 @@ public class BaseLoginActivity extends BaseActivity implements AbstractBaseLogin
 	}
 
 	@Override public LoginLaunchMode getLoginType () {
-		return loginType;
+		return launchMode;
 	}
 
 	@Override
