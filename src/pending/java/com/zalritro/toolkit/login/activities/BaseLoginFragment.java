@@ -281,16 +281,18 @@ public class BaseLoginFragment extends Fragment implements AbstractBaseLogin {
             Log.i("Permission", "permission has now been granted for " + permissions[0] + " in BASELOGINACTIVITY ");
 
             // Every fragment in the activity's manager is notified, not only the current login
-            // screen. Each one is cast to PermissionAwareFragment.
+            // screen. Each one that is a PermissionAwareFragment is cast and told.
             List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
 
             for (Fragment fragment : fragments) {
                 String s = fragment.getClass().getSimpleName();
                 System.out.println(s);
-                PermissionAwareFragment permissionAwareFragment = (PermissionAwareFragment) fragment;
-                permissionAwareFragment.onPermissionsGranted();
+                if (fragment instanceof PermissionAwareFragment) {
+                    PermissionAwareFragment permissionAwareFragment = (PermissionAwareFragment) fragment;
+                    permissionAwareFragment.onPermissionsGranted();
+                }
             }
-        } else {
+        } else if (permissions.length > 0) {
             Log.i("Permission", "permission was NOT granted for " + permissions[0] + " In BASELOGINACTIVITY");
         }
     }
