@@ -32,7 +32,7 @@ public class LoginService {
 
     /**
      * Holds only the latest request. Each call overwrites it, and the listener wrapper sets it to
-     * null once a callback returns. It is weak, so it does not keep a finished thread alive.
+     * null when a callback arrives. It is weak, so it does not keep a finished thread alive.
      */
     protected static WeakReference<ServiceThread> currentServiceThreadReference = null;
 
@@ -105,8 +105,9 @@ public class LoginService {
             };
             // A new one-thread pool with an unbounded queue is built on every call, so separate
             // calls do not queue behind each other.
-            Executor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, workQueue, threadFactory);
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, workQueue, threadFactory);
             serviceThread.executeOnExecutor(executor, serviceRequest);
+            executor.shutdown();
 
         } else {
             serviceThread.execute(serviceRequest);
@@ -204,8 +205,9 @@ public class LoginService {
                     return thread;
                 }
             };
-            Executor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, workQueue, threadFactory);
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, workQueue, threadFactory);
             serviceThread.executeOnExecutor(executor, serviceRequest);
+            executor.shutdown();
 
         } else {
             serviceThread.execute(serviceRequest);
@@ -218,19 +220,18 @@ public class LoginService {
      */
     static protected OnServiceCompleteListener listenerWrapper(final OnServiceCompleteListener onServiceCompleteListener) {
 
-        // The delegate runs first and the reference is cleared afterwards. If the delegate starts
-        // a new request, that new reference is also cleared on return. If the delegate throws, the
-        // reference stays set.
+        // The reference is cleared first and the delegate runs afterwards. If the delegate starts
+        // a new request, that new reference stays set.
         return new OnServiceCompleteListener() {
             @Override
             public void onSuccess(ResponseContainer reponseContainer) {
-                onServiceCompleteListener.onSuccess(reponseContainer);
                 currentServiceThreadReference = null;
+                onServiceCompleteListener.onSuccess(reponseContainer);
             }
             @Override
             public void onError(ResponseContainer reponseContainer, RequestCodes reuestCode) {
-                onServiceCompleteListener.onError(reponseContainer, reuestCode);
                 currentServiceThreadReference = null;
+                onServiceCompleteListener.onError(reponseContainer, reuestCode);
             }
         };
     }
@@ -239,8 +240,7 @@ public class LoginService {
 
 
     /**
-     * Same clearing rule for app-info callbacks: the reference is nulled only after the delegate
-     * returns.
+     * For app-info callbacks, the reference is nulled only after the delegate returns.
      */
     static protected AppInfoServiceCompleteListener listenerWrapper(final AppInfoServiceCompleteListener appInfoServiceCompleteListener) {
         return new AppInfoServiceCompleteListener() {
