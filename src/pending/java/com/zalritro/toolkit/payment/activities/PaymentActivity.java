@@ -1078,6 +1078,10 @@ public abstract class PaymentActivity extends BaseActivity implements IsdCodeDia
 
     @Override
     public void onDestroy() {
+        mPrefs.unregisterOnSharedPreferenceChangeListener(mListener);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
