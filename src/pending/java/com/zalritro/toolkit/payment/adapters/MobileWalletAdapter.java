@@ -97,8 +97,13 @@ public class MobileWalletAdapter extends BaseAdapter {
 		holder.radioBtnWallet.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		// The click listener reads this tag to know which wallet was tapped.
 		holder.radioBtnWallet.setTag(position);
+		holder.radioBtnWallet.setTag(R.id.radioButton_wallet, null);
 
 		PaymentWallet wallet = walletList.get(position);
+		holder.radioBtnWallet.setChecked(position == selectedPos);
+		if(position == selectedPos){
+			radioWalletSelected = holder.radioBtnWallet;
+		}
 
 		// Every second item (positions 1, 3, 5…) hides its horizontal divider.
 		if ((position+1)%2==0){
@@ -191,6 +196,7 @@ public class MobileWalletAdapter extends BaseAdapter {
 		      
 		    	System.out.println("bitmap loaded:::::"+bitmap);
 		    	BitmapDrawable bd = new BitmapDrawable(context.getResources(), bitmap);
+		    	if(radioWallet.getTag(R.id.radioButton_wallet) == this)
 		    		radioWallet.setCompoundDrawablesWithIntrinsicBounds(bd, null, null, null);
 		    }
 
@@ -206,6 +212,7 @@ public class MobileWalletAdapter extends BaseAdapter {
 		    }
 		};
 
+		radioWallet.setTag(R.id.radioButton_wallet, target);
 		Picasso.with(context)
 	    .load("http://3.imimg.com/data3/WN/LO/MY-7189751/oxigen-wallet-250x250.jpg")
 	    .into(target);
