@@ -33,9 +33,12 @@ public class SavedCardPagerAdapter extends FragmentStatePagerAdapter {
 
     private void initialiseQBCardsList() {
         mCardsAndECashResponse = PaymentUtils.getCardsAndECash(mContext);
-        // When the response or its card group is null, mQBCardsList stays null.
+        // When the response or its card group is null, mQBCardsList is left empty.
         if (mCardsAndECashResponse != null && mCardsAndECashResponse.getQbCards() != null) {
             mQBCardsList = mCardsAndECashResponse.getQbCards().getQuickBookCards();
+        }
+        if (mQBCardsList == null) {
+            mQBCardsList = new ArrayList<>();
         }
     }
 
