@@ -31,7 +31,6 @@ public class UpdatePriceTask {
         // Reset so each run gets its full glow sequence.
         noOfGlows = 0;
         this.rupeeSymbolTextView = rupeeSymbolTextView;
-        this.currentPrice = this.newPrice;
 
         priceChangeHandler.post(updatePriceTask);
     }
