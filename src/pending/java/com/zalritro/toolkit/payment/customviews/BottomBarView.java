@@ -28,7 +28,7 @@ public class BottomBarView extends LinearLayout {
     }
 
     public BottomBarView(Context context, AttributeSet attrs, int defStyle) {
-        this(context, attrs);
+        super(context, attrs, defStyle);
         initViewsAndContext(context);
     }
 
