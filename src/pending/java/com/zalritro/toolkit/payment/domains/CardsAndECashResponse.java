@@ -16,6 +16,8 @@ public class CardsAndECashResponse {
 	 * Parses the string and rounds down, so "1250.75" gives 1250.
 	 */
 	public int getTotalAvailableECash() {
+		if (totalAvailableECash == null)
+			return 0;
 		return (int) Math.floor(Float.parseFloat(totalAvailableECash));
 	}
 
