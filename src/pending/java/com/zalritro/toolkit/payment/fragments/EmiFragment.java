@@ -258,7 +258,7 @@ public class EmiFragment extends PaymentBaseFragment implements BanksSelectionDi
 
     public void setProperties() {
         cardExpiryMonthYearEditText.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-        cardExpiryMonthYearEditText.setOnKeyListener(new View.OnKeyListener() {
+        cardExpiryMonthYearEditText.getEditText().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Records a delete key for onMonthTextChanged, which reads and clears the flag.
@@ -369,8 +369,8 @@ public class EmiFragment extends PaymentBaseFragment implements BanksSelectionDi
 
                         if (text.endsWith("/")) {
                             int slashPosition = text.indexOf("/");
-                            editable.delete(slashPosition, slashPosition);
                             isFormattingToBeDone = false;
+                            editable.delete(slashPosition, slashPosition + 1);
                             return;
 
                         } else if (text.length() == 2) {
@@ -383,22 +383,25 @@ public class EmiFragment extends PaymentBaseFragment implements BanksSelectionDi
                     if (text.contains("/")) {
                         int slashPosition = text.indexOf("/");
                         if (slashPosition != 2 && slashPosition > 0) {
-                            editable.delete(slashPosition, slashPosition);
+                            // The delete fires this watcher again, which formats what is left
+                            // ("1/25" gives "12/5"); a "1/" left as "1" is not padded past its end.
+                            editable.delete(slashPosition, slashPosition + 1);
+                            return;
                         }
                     }
                     if (editable.length() == 2) {
+                        isFormattingToBeDone = false;
                         editable.append("/");
                         // Appending the slash fires this watcher again from inside the edit. The
                         // cleared flag makes that nested call only reset the flag instead of
                         // formatting again. For example, typing "12" gives "12/".
-                        isFormattingToBeDone = false;
 
                     } else if (!editable.toString().contains("/")) {
                         // This covers three or more characters with no slash; for example, a
                         // pasted "1225" becomes "12/25". The length filter of 5 keeps the result
                         // to MM/YY.
-                        editable.insert(2, "/");
                         isFormattingToBeDone = false;
+                        editable.insert(2, "/");
                     } else if (editable.length() > 0) {
                         // The slash is already in place, so any error on the expiry field is
                         // cleared.
@@ -521,6 +524,9 @@ public class EmiFragment extends PaymentBaseFragment implements BanksSelectionDi
             cardNumEditText.getAutoCompleteTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.cc_icon), null);
             cardNumEditText.getAutoCompleteTextView().setCompoundDrawablePadding(10);
 
+        }
+        if (!isAdded()) {
+            return;
         }
         paymentVendor = getMatchingCards(paymentCardTypesList, mEnteredCardNumber.toString());
         makeServiceCallToGetCardType(mEnteredCardNumber);
