@@ -72,8 +72,10 @@ public class TermsAndConditionFragment extends Fragment {
         webView.setWebViewClient(dealsWebviewClient);
 
         // A null url finishes the hosting activity instead of loading anything.
-        if(url == null)
+        if(url == null) {
             getActivity().finish();
+            return;
+        }
 
         webView.loadUrl(url);
         }
