@@ -118,7 +118,9 @@ public class WalletFragment extends PaymentBaseFragment {
 	public void setProperties() {
 
 		bottomBarUpdateListener.onBottomBarPriceChange();
-		drawWallets(walletList);
+		if (walletList != null) {
+			drawWallets(walletList);
+		}
 		TextView processingView = (TextView) getView().findViewById(R.id.processing_fee_textview);
 		processingView.setText(TextFormatter.formatMobileProcessingText(getActivity()));
 		// The configured wallet message replaces the layout text only when it is present and
@@ -239,8 +241,10 @@ public class WalletFragment extends PaymentBaseFragment {
 			}
 		}
 
-		callPromoCodeService(RequestBuilder.buildValidatePromoCodeRequest(getActivity(), promoCode, "MobileWallet", walletList.get(selectedPos)
-		        .getSubOption(), "", "", false));
+		if (walletList != null) {
+			callPromoCodeService(RequestBuilder.buildValidatePromoCodeRequest(getActivity(), promoCode, "MobileWallet", walletList.get(selectedPos)
+			        .getSubOption(), "", "", false));
+		}
 
 	}
 
@@ -295,6 +299,9 @@ public class WalletFragment extends PaymentBaseFragment {
 			if (walletCounter == 0) {
 				radioWalletPos1.setChecked(true);
 				layoutWalletSelected = layoutWalletPos1;
+				for (PaymentWallet item : walletList) {
+					item.setIsSelected(false);
+				}
 				wallet.setIsSelected(true);
 				lastWalletSelectedPos = walletCounter;
 			}
