@@ -208,7 +208,7 @@ public class ValidationUtils {
                         return false;
                     }
 
-                    else if (et_isd.getText().toString().trim().equals("+91") && et_mobile.getText().toString().trim().length() != 10) {
+                    else if (et_isd != null && et_mobile != null && et_isd.getText().toString().trim().equals("+91") && et_mobile.getText().toString().trim().length() != 10) {
                         ValidationUtils.showEditTextErrorMsg(et_mobile, context.getResources().getString(R.string.invalid_mobile_errormessage));
                         return false;
                     }
@@ -246,7 +246,7 @@ public class ValidationUtils {
      * Only one field shows an error at a time, because the previous field's error is cleared
      * first.
      */
-    public static void showEditTextErrorMsg(EditText editText, String errorMessage) {
+    public static void showEditTextErrorMsg(final EditText editText, String errorMessage) {
         if (editPreviouslyUsed == null) {
             editText.requestFocus();
             editText.setError(errorMessage);
@@ -257,8 +257,7 @@ public class ValidationUtils {
         }
         editPreviouslyUsed = editText;
         // A new watcher is added on every call, so a field flagged several times carries several
-        // watchers. Each one clears the error on whichever field was flagged last when the text
-        // changes, not necessarily its own field.
+        // watchers. Each one clears the error on its own field when the text changes.
         editPreviouslyUsed.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -268,7 +267,7 @@ public class ValidationUtils {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0)
-                    editPreviouslyUsed.setError(null);
+                    editText.setError(null);
             }
 
             @Override
