@@ -52,6 +52,8 @@ public class YatraService {
      */
     protected static WeakReference<ServiceThread> currentServiceThreadReference;
 
+    private static Object currentWrapper;
+
     /**
      * May return null, either before any call has run or after a wrapped call has completed. A
      * non-null reference can still yield null from get().
@@ -70,10 +72,10 @@ public class YatraService {
     public static void getFlightStatus(Request requestObj, final RequestCodes codeId, Context context,
                                           OnServiceCompleteListener listener) {
         // Only this call uses the two-argument ServiceRequest constructor. It also explicitly sets
-        // the secure connection flag to false.
+        // the secure connection flag to true.
         ServiceRequest serviceRequest = new ServiceRequest(requestObj, context);
         serviceRequest.setMethod("getFlightStats.htm");
-        serviceRequest.setSecureConnectionRequest(false);
+        serviceRequest.setSecureConnectionRequest(true);
         serviceRequest.setPath("flight/mdomandroid/");
         String ssoToken = SharedPreferenceUtils.getSSOToken();
         // The token is attached only when it is non-null and non-empty. Otherwise the request goes
@@ -235,12 +237,12 @@ public class YatraService {
                 , false);
         // runs the task on its own single-thread executor
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            // Each login builds a fresh pool with exactly one core and maximum thread, a 60 second
+            // Each login builds a fresh pool with no core thread and one maximum thread, a 60 second
             // keep-alive and an unbounded queue. The login then never waits behind tasks queued on
             // a shared executor.
             serviceThread
                     .executeOnExecutor(
-                            new ThreadPoolExecutor(1, 1, 60,
+                            new ThreadPoolExecutor(0, 1, 60,
                                     TimeUnit.SECONDS,
                                     new LinkedBlockingQueue<Runnable>(),
                                     new ThreadFactory() {
@@ -567,29 +569,30 @@ public class YatraService {
             final OnServiceCompleteListener listener
     ) {
         // A null listener is not checked when the wrapper is built. It fails with a
-        // NullPointerException only when the call completes and the callback runs. Any wrapped
-        // call that completes sets the shared field to null, even if a later call has replaced it
-        // since.
-        return new OnServiceCompleteListener() {
+        // NullPointerException only when the call completes and the callback runs. A wrapped
+        // call that completes sets the shared field to null only if no later wrapper has been
+        // built since.
+        OnServiceCompleteListener wrapper = new OnServiceCompleteListener() {
 
             @Override
             public void onSuccess(ResponseContainer responseObj) {
                 listener.onSuccess(responseObj);
-                // The field is cleared only after the caller's listener returns. A service call
-                // started from inside onSuccess therefore loses its reference straight away, and
-                // abortYatraServiceCall cannot reach it. If the listener throws, the clearing line
+                // The field is cleared only after the caller's listener returns, and only while this
+                // is the latest wrapper. If the listener throws, the clearing line
                 // is never reached.
-                YatraService.currentServiceThreadReference
+                if (currentWrapper == this) YatraService.currentServiceThreadReference
                         = null;
             }
 
             @Override
             public void onError(ResponseContainer responseObj, RequestCodes requestCode) {
                 listener.onError(responseObj, requestCode);
-                YatraService.currentServiceThreadReference
+                if (currentWrapper == this) YatraService.currentServiceThreadReference
                         = null;
             }
         };
+        currentWrapper = wrapper;
+        return wrapper;
     }
 
     /**
@@ -605,17 +608,19 @@ public class YatraService {
     ) {
         // This wraps the app-info listener the same way the other wrapper wraps its listener. A
         // null listener fails only when the completion callback runs.
-        return new AppInfoServiceCompleteListener() {
+        AppInfoServiceCompleteListener wrapper = new AppInfoServiceCompleteListener() {
 
             @Override
             public void onAppInfoServiceCompleted(ResponseContainer responseObj) {
                 listener.onAppInfoServiceCompleted(responseObj);
-                YatraService.currentServiceThreadReference
+                if (currentWrapper == this) YatraService.currentServiceThreadReference
                         = null;
             }
 
 
         };
+        currentWrapper = wrapper;
+        return wrapper;
     }
 
 
