@@ -42,15 +42,15 @@ public class AppsFlyerConnector extends BaseConnector{
 		// the caller.
 		if(isSdkRegistered()){
 		   try{
-			  if(eventParams.get("prodcut_name") == "Common"){				  
+			  if("Common".equals(eventParams.get("prodcut_name"))){				  
 				  pushCommonEvent(eventParams);				  
-			  }else if(eventParams.get("prodcut_name") == "flights"){
+			  }else if("flights".equals(eventParams.get("prodcut_name"))){
 				  pushFlightsEvent(eventParams);
-			  }else if(eventParams.get("prodcut_name") == "hotels"){
+			  }else if("hotels".equals(eventParams.get("prodcut_name"))){
 				  pushHotelsEvent(eventParams);
-			  }else if(eventParams.get("prodcut_name") == "Bus"){
+			  }else if("Bus".equals(eventParams.get("prodcut_name"))){
 				  busAF(eventParams);
-			  }else if(eventParams.get("prodcut_name") == "Cars"){
+			  }else if("Cars".equals(eventParams.get("prodcut_name"))){
 				  carsAF(eventParams);
 			  }
 		   }catch(Exception e){
@@ -234,9 +234,9 @@ public class AppsFlyerConnector extends BaseConnector{
 	private void busMainAF(HashMap<String, Object> eventParams){
 	   if(eventParams.get("method_name")=="Bus Search flight click"){
 		appsFlyerMap.clear();
-	   }
 	   appsFlyerMap.put("device_id", eventParams.get("param2"));
 	   appsFlyerLib.trackEvent(context,"Bus Search", appsFlyerMap);	
+	   }
 	}
 	
 	
@@ -269,7 +269,7 @@ public class AppsFlyerConnector extends BaseConnector{
 			appsFlyerMap.put("device_id", eventParams.get("param4"));
 			// Only "OUTSTATION" in param0 counts as outstation; any other value, or none, is
 			// reported as hourly.
-			if((String) eventParams.get("param0") == "OUTSTATION" ){
+			if("OUTSTATION".equals(eventParams.get("param0"))){
 				appsFlyerLib.trackEvent(context,"Car Search Outstation", appsFlyerMap);
 			}else{
 				appsFlyerLib.trackEvent(context,"Car Search Hourly", appsFlyerMap);
