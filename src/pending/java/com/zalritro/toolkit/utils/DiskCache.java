@@ -93,14 +93,17 @@ public class DiskCache implements Closeable{
     }
 
     /**
-     * Copies the response byte by byte through 8 KB buffers into the cache file. The file is then
-     * registered in memory and returned once the finally block has run.
+     * Copies the response byte by byte through 8 KB buffers into a temporary file, which becomes
+     * the cache file only when complete. The file is then registered in memory and returned once
+     * the finally block has run; null is returned when the download fails.
      */
     private File processData(String url, String imageName) {
         File cachedFile;
         Log.d(TAG, "File not exist in cache! Start downloading");
         File bCacheDirectory = getCacheDir(appContext.get(), "webdir");
         File file = new File(bCacheDirectory, imageName);
+        File tmpFile = new File(bCacheDirectory, imageName + ".tmp");
+        boolean downloaded = false;
         HttpURLConnection httpUrlConnection = null;
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
@@ -110,12 +113,13 @@ public class DiskCache implements Closeable{
 
             in = new BufferedInputStream(httpUrlConnection.getInputStream(),
                     8192);
-            out = new BufferedOutputStream(new FileOutputStream(file), 8192);
+            out = new BufferedOutputStream(new FileOutputStream(tmpFile), 8192);
 
             int b;
             while ((b = in.read()) != -1) {
                 out.write(b);
             }
+            downloaded = true;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -131,8 +135,13 @@ public class DiskCache implements Closeable{
                     in.close();
                 }
             } catch (final IOException e) {
+                downloaded = false;
                 e.printStackTrace();
             }
+        }
+        if (!downloaded || !tmpFile.renameTo(file)) {
+            tmpFile.delete();
+            return null;
         }
         Log.d(TAG, "File downloaded into Cache");
         cachedFile = file;
@@ -152,18 +161,17 @@ public class DiskCache implements Closeable{
 		if (context != null) {
 			internalCacheDir = context.getCacheDir();
 		}
-		// With no context or no cache directory, a fixed path that does not depend on the context
-		// is used.
-		if (context == null || externalCacheDir == null
-				|| internalCacheDir == null) {
+		// With no context or no internal cache directory, a fixed path that does not depend on the
+		// context is used.
+		if (context == null || internalCacheDir == null) {
 			cacheDir = new File(
 					"/Android/data/com.zalritro.base/cache/" + uniqueName);
 		} else {
 			String cachePath;
 			// External storage is chosen when it is mounted or when it is built in (not
 			// removable); otherwise the internal cache is used.
-			if (Environment.MEDIA_MOUNTED.equals(Environment
-					.getExternalStorageState()) || !DiskCache.isExternalStorageRemovable()) {
+			if (externalCacheDir != null && (Environment.MEDIA_MOUNTED.equals(Environment
+					.getExternalStorageState()) || !DiskCache.isExternalStorageRemovable())) {
 				cachePath = externalCacheDir.getPath();
 			} else {
 				cachePath = internalCacheDir.getPath();
