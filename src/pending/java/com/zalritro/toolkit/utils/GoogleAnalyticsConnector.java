@@ -1208,7 +1208,7 @@ public class GoogleAnalyticsConnector extends BaseConnector{
 			String action = "Hotel - Details Map: Option Bar";
 			String label = "Hotel - Details Map: Option Bar : "+data.get("param1");
 			gas(category, action, label, null);
-		}else if(data.get("method_name")=="Hotel Detail Map Nav Btn Click"){
+		}else if(data.get("method_name")=="Hotels Home Stay Detail Map Nav Btn Click"){
 			String category = "Homestay - Details Map ";
 			String action = "Homestay - Details Map: Option Bar";
 			String label = "Homestay - Details Map: Option Bar : "+data.get("param1");
@@ -1316,7 +1316,7 @@ public class GoogleAnalyticsConnector extends BaseConnector{
 		if(data.get("method_name")=="Hotel Card Click"){
 			// param1 must be a Boolean here, and null or a String throws.
 			if((boolean)data.get("param1")){
-				String label = "INT Hotels : Payment Option Selection Page : "+data.get("param1");
+				String label = "INT Hotels : Payment Option Selection Page : "+data.get("param2");
 				String category = "INT Hotels";
 				String action = "INT Hotels : Payment Option Selection Page";
 				gas(category, action, label, null);
