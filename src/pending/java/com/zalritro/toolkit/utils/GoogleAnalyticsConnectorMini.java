@@ -161,7 +161,7 @@ public class GoogleAnalyticsConnectorMini extends AnalyticsConnector {
         } else if (eventParams.get("method_name") == "bus back nav btn destination click") {
             gas("Bus – Destination Selection", "Option Bar", "Go Back", null);
         } else if (eventParams.get("method_name") == "bus select destination city") {
-            gas("Bus – Origin Selection", (String)eventParams.get("param1"), (String)eventParams.get("param2"), null);
+            gas("Bus – Destination Selection", (String)eventParams.get("param1"), (String)eventParams.get("param2"), null);
         }
     }
 
