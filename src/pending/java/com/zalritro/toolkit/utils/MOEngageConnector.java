@@ -51,17 +51,17 @@ public class MOEngageConnector extends BaseConnector {
         try {
             // Routing is by the "prodcut_name" key. Any other value, or a missing key, matches no
             // branch and the event is dropped without a log.
-            if (eventDetails.get("prodcut_name") == "Common") {
+            if ("Common".equals(eventDetails.get("prodcut_name"))) {
                 pushCommonEvent(eventDetails);
-            } else if (eventDetails.get("prodcut_name") == "flights") {
+            } else if ("flights".equals(eventDetails.get("prodcut_name"))) {
                 pushFlightsEvent(eventDetails);
-            } else if (eventDetails.get("prodcut_name") == "hotels") {
+            } else if ("hotels".equals(eventDetails.get("prodcut_name"))) {
                 pushHotelsEvent(eventDetails);
-            } else if (eventDetails.get("prodcut_name") == "Cars") {
+            } else if ("Cars".equals(eventDetails.get("prodcut_name"))) {
                 pushCarsEvent(eventDetails);
-            } else if (eventDetails.get("prodcut_name") == "mybookings") {
+            } else if ("mybookings".equals(eventDetails.get("prodcut_name"))) {
                 pushMyBookingsEvent(eventDetails);
-            } else if (eventDetails.get("prodcut_name") == "trains") {
+            } else if ("trains".equals(eventDetails.get("prodcut_name"))) {
                 pushTrainsEvent(eventDetails);
             }
         } catch (Exception e) {
