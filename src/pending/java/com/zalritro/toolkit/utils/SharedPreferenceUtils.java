@@ -31,6 +31,7 @@ import com.zalritro.toolkit.domains.eCashResponseContainer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -802,8 +803,8 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 		// isSecondLaunch checks for that second value.
 		int launchCount = preferences.getInt("SecondLaunch", 0);
 		Editor editor = preferences.edit();
-		// clear() empties the whole SecondLaunch file, so only this key remains after the commit.
-		editor.clear().commit();
+		// Only this key is rewritten, so other keys in the SecondLaunch file are kept.
+		editor.remove("SecondLaunch").commit();
 		launchCount++;
 		editor.putInt("SecondLaunch", launchCount);
 		editor.commit();
@@ -850,9 +851,8 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 				"SecondLaunch", Context.MODE_PRIVATE);
 		int launchCount = preferences.getInt("flightPaxLaunchCount", 0);
 		Editor editor = preferences.edit();
-		// clear() empties the whole SecondLaunch file, so only flightPaxLaunchCount remains after
-		// the commit.
-		editor.clear().commit();
+		// Only flightPaxLaunchCount is rewritten, so other keys in the SecondLaunch file are kept.
+		editor.remove("flightPaxLaunchCount").commit();
 		launchCount++;
 		editor.putInt("flightPaxLaunchCount", launchCount);
 		editor.commit();
@@ -894,9 +894,9 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 				"remind_me_later_prefs", Context.MODE_PRIVATE);
 		int value = preferences.getInt("remindMeLater", 0);
 		Editor editor = preferences.edit();
-		// clear() is applied first, so the file keeps only remindMeLater. Example: a stored 2
+		// Only remindMeLater is rewritten. Example: a stored 2
 		// becomes 3.
-		editor.clear().apply();
+		editor.remove("remindMeLater").apply();
 		editor.putInt("remindMeLater", value + 1);
 		editor.apply();
 	}
@@ -925,8 +925,8 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"remind_me_later_prefs", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
-		// clear() is applied first, so the file keeps only remindMeLater, set to 0.
-		editor.clear().apply();
+		// Only remindMeLater is rewritten, set to 0.
+		editor.remove("remindMeLater").apply();
 		editor.putInt("remindMeLater", 0);
 		editor.apply();
 	}
@@ -1516,11 +1516,17 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 		if (allEntries.size() > 0) {
 			pax = new ArrayList<>();
 		}
-		TreeSet<String> keys = new TreeSet<>(allEntries.keySet());
+		TreeSet<String> keys = new TreeSet<String>(new Comparator<String>() {
+			@Override
+			public int compare(String a, String b) {
+				return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+			}
+		});
+		keys.addAll(allEntries.keySet());
 		Iterator<String> iterator = keys.iterator();
 		while (iterator.hasNext()) {
-			// Keys come from storePassengerListOld as decimal indexes and are walked in string
-			// order. With eleven entries, "10" sorts between "1" and "2".
+			// Keys come from storePassengerListOld as decimal indexes and are walked in numeric
+			// order. With eleven entries, "10" comes after "9".
 			String paxDetail = allEntries.get(iterator.next()).toString();
 			PassengerMasterList paxMasterList = gson.fromJson(paxDetail, PassengerMasterList.class);
 			pax.add(paxMasterList);
