@@ -11,7 +11,9 @@ import com.zalritro.toolkit.payment.utils.PaymentVendor;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,6 +22,7 @@ public class ValidationUtils extends AppCommonValidationUtils {
 	private static Matcher matcher;
 	private static EditText editPreviouslyUsed;
 	private static TextInputLayout textInputLayout = null;
+	private final Map<EditText, TextWatcher> errorWatchers = new HashMap<>();
 
 	/**
 	 * Lengths accepted: Visa 13 to 16 digits; MasterCard 16; Diners 14; Amex 15; Maestro 16, 18 or
@@ -103,7 +106,12 @@ public class ValidationUtils extends AppCommonValidationUtils {
 	 */
 	public void showError(final String errorMsg, final TextInputLayout textInputLayout) {
 		textInputLayout.setError(errorMsg);
-		textInputLayout.getEditText().addTextChangedListener(new TextWatcher() {
+		EditText editText = textInputLayout.getEditText();
+		TextWatcher previousWatcher = errorWatchers.remove(editText);
+		if (previousWatcher != null) {
+			editText.removeTextChangedListener(previousWatcher);
+		}
+		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -124,7 +132,9 @@ public class ValidationUtils extends AppCommonValidationUtils {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 			}
-		});
+		};
+		editText.addTextChangedListener(watcher);
+		errorWatchers.put(editText, watcher);
 	}
 
 	/**
