@@ -92,8 +92,8 @@ public class YatraWebViewCachingTask {
      * @param urlToCache
      * @param isFetchingUrlContent
      */
-    public void executeWebviewCachingTask(final String urlToCache,
-                                          final boolean isFetchingUrlContent) {
+    public synchronized void executeWebviewCachingTask(final String urlToCache,
+                                                       final boolean isFetchingUrlContent) {
 
         // Set before the url checks, so a rejected url still changes the flag that the next
         // DownloderTask reads.
@@ -116,7 +116,7 @@ public class YatraWebViewCachingTask {
     private void startBgTask(String urlToCache) {
 
         JavaUtilityLogger.log("Caching following url " + urlToCache);
-        DownloderTask downloderTask = new DownloderTask();
+        DownloderTask downloderTask = new DownloderTask(isFetchingWebViewUrl);
         // executeOnExecutor exists from API 11; older versions fall back to AsyncTask's default
         // executor.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -189,6 +189,12 @@ public class YatraWebViewCachingTask {
 
     private class DownloderTask extends AsyncTask<String, Void, Void> {
 
+        private boolean isFetchingWebViewUrl;
+
+        DownloderTask(boolean isFetchingWebViewUrl) {
+            this.isFetchingWebViewUrl = isFetchingWebViewUrl;
+        }
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -198,7 +204,7 @@ public class YatraWebViewCachingTask {
         protected Void doInBackground(String... params) {
             // Background priority keeps downloads from competing with the UI thread.
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-            // Read and cleared inside the task, so one queued task does the page fetch. The cached
+            // Captured when this task was created, so only a page task does the page fetch. The cached
             // preference is set before the fetch, whatever its outcome.
             if (isFetchingWebViewUrl) {
                 if(appContext.get()!=null){
