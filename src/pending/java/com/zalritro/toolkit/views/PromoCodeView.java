@@ -128,7 +128,7 @@ public class PromoCodeView extends RelativeLayout implements PromoAdapter.PromoS
 	}
 
 	public PromoCodeView(Context context, AttributeSet attrs, int defStyle) {
-		this(context,attrs);
+		super(context, attrs, defStyle);
 		this.context=context;
 		initViews();
 	}
