@@ -48,7 +48,7 @@ public class PrimeBenefitAdapter extends RecyclerView.Adapter<PrimeBenefitAdapte
         int pcs = position + 1 ;
         // A failure while building the description is only logged, so the row stays bound.
         try {
-            holder.itemView.setContentDescription(benefit.getName() +pcs  +" of "+ getItemCount());
+            holder.itemView.setContentDescription(benefit.getName() + ", " +pcs  +" of "+ getItemCount());
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
@@ -71,10 +71,13 @@ public class PrimeBenefitAdapter extends RecyclerView.Adapter<PrimeBenefitAdapte
 
             String imageUrl  =benefit.getImageUrl();
 
-            // A null or empty URL skips Picasso entirely. Otherwise the placeholder is shown while
-            // the image loads.
+            // A null or empty URL cancels any pending load and clears the icon. Otherwise the
+            // placeholder is shown while the image loads.
             if(imageUrl!=null && !imageUrl.isEmpty()){
                 Picasso.get().load(imageUrl).placeholder(R.drawable.ic_about_yatra).into(binding.benefitIcon);
+            } else {
+                Picasso.get().cancelRequest(binding.benefitIcon);
+                binding.benefitIcon.setImageDrawable(null);
             }
             // Calculate the width of the item view
             int columns = 4; // Number of columns
