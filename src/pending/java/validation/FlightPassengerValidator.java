@@ -228,7 +228,7 @@ public class FlightPassengerValidator extends PassengerValidator {
 
         // The last name is checked when required or when anything was typed. An optional last name
         // must still meet the length and pattern rules once it is entered.
-        if (isLnameReqd || lastName.length() > 0) {
+        if (isLnameReqd || (lastName != null && lastName.length() > 0)) {
             if (lastName == null || lastName.length() < minLenLName) {
                 return PaxValidationError.EMPTY_LAST_NAME_ERROR;
             } else if (lastName.length() > maxLenLName) {
@@ -271,7 +271,7 @@ public class FlightPassengerValidator extends PassengerValidator {
 
         // Check same name error
 
-        if (hashSet.contains(paxDetails.getTitle() + firstName.trim().toLowerCase() + lastName.trim().toLowerCase())) {
+        if (hashSet.contains(paxDetails.getTitle() + (firstName == null ? "" : firstName.trim().toLowerCase()) + (lastName == null ? "" : lastName.trim().toLowerCase()))) {
             return PaxValidationError.SAME_NAME_ERROR;
         }
 
@@ -279,11 +279,11 @@ public class FlightPassengerValidator extends PassengerValidator {
         // occurrence is accepted and later ones are flagged. Parts are joined with no separator
         // and the title keeps its case, so "Mr" + "ann" + "alee" equals "Mr" + "anna" + "lee",
         // while "MR" and "Mr" give different keys.
-        hashSet.add(paxDetails.getTitle() + firstName.trim().toLowerCase() + lastName.trim().toLowerCase());
+        hashSet.add(paxDetails.getTitle() + (firstName == null ? "" : firstName.trim().toLowerCase()) + (lastName == null ? "" : lastName.trim().toLowerCase()));
 
-        if (category.equalsIgnoreCase("VCN")) {
-            // The VCN ID must be unique across the passengers checked so far. It is compared
-            // trimmed and lowercased, and only recorded once it is new.
+        if (category.equalsIgnoreCase("VCN") && idNo != null && idNo.trim().length() > 0) {
+            // A VCN ID that was entered must be unique across the passengers checked so far. It is
+            // compared trimmed and lowercased, and only recorded once it is new.
             if (idNoHashSet.contains(paxDetails.getIdNo().trim().toLowerCase())) {
                 return PaxValidationError.SAME_ID_NO_ERROR;
             }
