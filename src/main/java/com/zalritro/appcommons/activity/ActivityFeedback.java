@@ -271,16 +271,14 @@ public class ActivityFeedback extends BaseActivity implements View.OnClickListen
 					feedbackErrorView.setVisibility(View.GONE);
 					return;
 				}
-				else {
-					// The trimmed values are stored before the format check, and they are what
-					// submitFeedbackRequest later sends.
-					email = emailEditText.getText().toString().trim();
-					mobileNo = mobileEditText.getText().toString().trim();
-					feedbackText = feedbackEditText.getText().toString().trim();
-				}
 			}
 			if (ValidationUtils.validateEmailID(emailEditText.getText().toString().trim())) {
 				if (CommonUtils.hasInternetConnection(this)) {
+					// The trimmed values are stored only once every check has passed, and they are
+					// what submitFeedbackRequest later sends.
+					email = emailEditText.getText().toString().trim();
+					mobileNo = mobileEditText.getText().toString().trim();
+					feedbackText = feedbackEditText.getText().toString().trim();
 					emailErrorView.setVisibility(View.GONE);
 						// Both paths end in DeviceInfoTask, and its onAppInfoReady callback
 						// performs the actual submission.
