@@ -42,7 +42,7 @@ public class MaterialBoxInputText extends RelativeLayout {
     }
 
     public MaterialBoxInputText(Context context, AttributeSet attrs, int defStyle) {
-        this(context, attrs);
+        super(context, attrs, defStyle);
         initViews(context, attrs);
     }
     private void initViews(Context context, AttributeSet attrs) {
