@@ -72,9 +72,12 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements On
             if (responseContainer.getRedirectMap().containsKey("amount"))
                 amount = responseContainer.getRedirectMap().get("amount");
         }
-        // The amount must be a numeric string; "" when absent from the redirect map.
-        int amountAfterAdjustingEcash = getBookingAmountAfterAdjustingRedeemedECash(amount);
-        params.put("amountDisplayed", amountAfterAdjustingEcash + "");
+        // The amount must be a numeric string; when absent from the redirect map, amountDisplayed
+        // is left as it was.
+        if (!TextUtils.isEmpty(amount)) {
+            int amountAfterAdjustingEcash = getBookingAmountAfterAdjustingRedeemedECash(amount);
+            params.put("amountDisplayed", amountAfterAdjustingEcash + "");
+        }
         params.put("promoCode", "");
         params.put("promoType", "");
         params.put("discount", "");
@@ -158,7 +161,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements On
         Log.d("PaymentSwiftActivity", "Success");
         // Result codes OK and 0 both count as success. The ttid is stored before branching. A
         // successful booking with a promo warning shows the dialog first; the user's choice then
-        // returns through the listener methods below. Success is tracked in both branches.
+        // returns through the listener methods below. Success is tracked once the booking proceeds.
         if (responseContainer.getResCode() == ResponseCodes.OK.getResponseValue() ||
                 responseContainer.getResCode() == 0) {
             SharedPreferenceForPayment.storeTtidOfBooking(responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
@@ -166,8 +169,8 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements On
                 showDialogOnPromoFailure(responseContainer);
             } else {
                 onPaymentControllerResponse(responseContainer);
+                trackPaymentStatus("Success");
             }
-            trackPaymentStatus("Success");
         } else if (responseContainer.getResCode() == ResponseCodes.SKIP_PAYMENT.getResponseValue()) {
             SharedPreferenceForPayment.storeTtidOfBooking(responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
             onLOBPaymentSuccess(responseContainer);
