@@ -500,6 +500,11 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
 
     @Override
     public void onDestroy() {
+        if (mPrefs != null)
+            mPrefs.unregisterOnSharedPreferenceChangeListener(mListener);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Clears the flag set to true in onCreate.
         PaymentUtils.storeGuaranteeType(this, false);

@@ -21,6 +21,7 @@ import com.zalritro.flights.activity.PaymentOptionsActivity;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.R;
 import com.zalritro.payment.customviews.BottomBarView;
+import com.zalritro.payment.utils.SharedPreferenceForPayment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.MainLooper;
 import standin.StandInServer;
@@ -79,6 +82,32 @@ public class LobPaymentOptionsActivityTest {
         assertFalse(status.get("paid").getAsBoolean());
         assertEquals("mw", status.getAsJsonArray("payments").get(0).getAsJsonObject().get("payop").getAsString());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aScreenClosedWhileWaitingForTheReviewDoesNotPayWhenTheReviewArrives() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9302", 12000, "meera.iyer@example.com");
+        // The review's save answer has not come back yet.
+        SharedPreferenceForPayment.setIsResponseReceived(app, false);
+        ActivityController<PaymentOptionsActivity> controller = Robolectric.buildActivity(PaymentOptionsActivity.class,
+                new Intent(app, PaymentOptionsActivity.class)).setup();
+        PaymentOptionsActivity screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (shows(options.getChildAt(i), "Wallets")) {
+                Seen.tap(options.getChildAt(i), R.id.payment_options_item_relativelayout);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.pause().stop().destroy();
+        SharedPreferenceForPayment.setIsResponseReceived(app, true);
+
+        assertFalse(MainLooper.runUntil(() -> status("SP9302").getAsJsonArray("payments").size() > 0, 3000));
     }
 
     /** The payment server's record of the booking. */
