@@ -516,6 +516,8 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
             if (responseContainer.isSuccess() && responseContainer.isPromoSuccess() && responseContainer.getPromoWarning() != null && responseContainer.getPromoWarning().length() > 0) {
                 dismissProgressDialog();
                 showDialogOnPromoFailure(responseContainer);
+                // Tracked when the user goes on from the dialog (continueWithPromoCodeWaringMessage).
+                return;
             } else if (responseContainer.isPrimeWarning()) {
                 onLOBPaymentSuccess(responseContainer);
             } else if (responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().get("verificationUrl") != null) {
@@ -553,8 +555,8 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
                 }, 1500);
                 onPaymentControllerResponse(responseContainer);
             }
-            // Every branch under an OK code is tracked as "Success", including the one that only
-            // shows the promo warning dialog.
+            // Every branch under an OK code is tracked as "Success", except the promo warning
+            // dialog, which returns above.
             trackPaymentStatus("Success", paymentMode.getPaymentName());
         } else if (responseContainer.getResCode() == ResponseCodes.SKIP_PAYMENT.getResponseValue()) {
             dismissProgressDialog();
