@@ -830,8 +830,8 @@ public class CardDetailsEntryFragment extends PaymentBaseFragment
                     isBackSpacePressed = false;
                     if (str.endsWith("/")) {
                         int i = str.indexOf("/");
-                        s.delete(i, i);
                         isFormattingToBeDone = false;
+                        s.delete(i, i + 1);
                         return;
                     } else if (str.length() == 2) {
                         return;
@@ -841,16 +841,18 @@ public class CardDetailsEntryFragment extends PaymentBaseFragment
                 if (str.contains("/")) {
                     int i = str.indexOf("/");
                     if (i != 2 && i > 0) {
-                        s.delete(i, i);
+                        // The delete fires this watcher again, which formats what is left.
+                        s.delete(i, i + 1);
+                        return;
                     }
                 }
                 if ((s.length() == 2)) {
-                    s.append("/");
                     isFormattingToBeDone = false;
+                    s.append("/");
 
                 } else if (!(s.toString().contains("/"))) {
-                    s.insert(2, "/");
                     isFormattingToBeDone = false;
+                    s.insert(2, "/");
                 } else {
                     // Once the text holds a slash and needs no more formatting, any earlier expiry
                     // error is cleared.
