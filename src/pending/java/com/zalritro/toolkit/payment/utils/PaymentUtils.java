@@ -479,12 +479,13 @@ public class PaymentUtils {
     public static void addParentPageIdAndBookingRefIdInRequestParams(SwiftPaymentResponseContainer swiftPaymentResponseContainer) {
         // The return URL must contain '?', or index 1 does not exist. Each pair is split on every
         // '=', so only the text between the first and second '=' is kept, and values are not
-        // URL-decoded. A repeated key overwrites the earlier value in the redirect map.
+        // URL-decoded. A repeated key overwrites the earlier value in the redirect map, and a key
+        // with an empty value ("key=") is put with "".
         String[] splittedUrlArr = swiftPaymentResponseContainer.getRurl().split("\\?");  // getting the url which contains the request parameter's after '?'
         String[] urlParamArr = splittedUrlArr[1].split("&"); // getting the single request parameter
         for (String urlParam : urlParamArr) {
             if (urlParam.contains("=")) {
-                String[] keyVal = urlParam.split("=");
+                String[] keyVal = urlParam.split("=", -1);
                 swiftPaymentResponseContainer.getRedirectMap().put(keyVal[0], keyVal[1]);
             }
         }
