@@ -136,10 +136,15 @@ public class WalletPaymentFragment extends BasePaymentFragment {
                 final PaymentWallet wallet1 = walletDetails.get(pos);
                 loadWalletItem(wallet1, iv_left, iv_right,tv_left,tv_right,pos);
                 // The first wallet starts selected, so submitPayment finds a selection without any
-                // tap. selectedLayout and selectedIndex must match this model flag.
+                // tap. selectedLayout and selectedIndex must match this model flag. The wallets are
+                // the payment options' own, kept when the user left this page, so an earlier pick
+                // is unflagged first.
                 if(pos==0){
                     rb_left.setChecked(true);
                     selectedLayout=leftLayout;
+                    for (PaymentWallet wallet : walletDetails) {
+                        wallet.setIsSelected(false);
+                    }
                     wallet1.setIsSelected(true);
                     selectedIndex=0;
                 }

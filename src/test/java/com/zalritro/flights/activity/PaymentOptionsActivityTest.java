@@ -57,8 +57,9 @@ import standin.StandInServer;
  * user's eCash leaves, and a card payment that the bank's page does not complete keeps the user on
  * the payment screen with the bank's reason (a code applied then leaves the card nothing to pay: the
  * paid booking's return page confirms it); a bank chosen for net banking, or a wallet, opens the
- * web payment page; a saved card of the user, offered with the options, is paid with its CVV alone
- * and a code applied on its page.
+ * web payment page (the wallet picked last, also after the user left the wallets and came back); a
+ * saved card of the user, offered with the options, is paid with its CVV alone and a code applied on
+ * its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsActivityTest {
@@ -255,6 +256,30 @@ public class PaymentOptionsActivityTest {
         Intent walletPage = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentWebViewActivity.class.getName(), walletPage.getComponent().getClassName());
         assertEquals("mw", ((HashMap<?, ?>) walletPage.getSerializableExtra("payment_response_key")).get("payop"));
+    }
+
+    @Test
+    public void aWalletPickedAfterComingBackToWalletsIsTheOnePaid() throws Exception {
+        PaymentFixture.reviewedFlight(app, server, "SP9008", 12000, "vikram.shah@example.com");
+        PaymentOptionsActivity screen = open();
+
+        PaymentFixture.choose(screen, "Wallets");
+        View paytm = ((ViewGroup) screen.findViewById(R.id.layout_wallets)).getChildAt(0).findViewById(R.id.layout_wallet_pos2);
+        assertEquals("Paytm", Seen.text(paytm, R.id.text_wallet_pos2));
+        Seen.tap(paytm);
+        screen.onBackPressed(); // back to the options, then the wallets again
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentFixture.choose(screen, "Wallets");
+        View mobikwik = ((ViewGroup) screen.findViewById(R.id.layout_wallets)).getChildAt(1).findViewById(R.id.layout_wallet_pos1);
+        Seen.tap(mobikwik);
+        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+
+        assertTrue(MainLooper.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000));
+        Intent walletPage = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentWebViewActivity.class.getName(), walletPage.getComponent().getClassName());
+        HashMap<?, ?> payment = (HashMap<?, ?>) walletPage.getSerializableExtra("payment_response_key");
+        assertEquals("mw", payment.get("payop"));
+        assertEquals("MobiKwik's page, not Paytm's picked before", null, payment.get("bankCode"));
     }
 
     @Test
