@@ -356,7 +356,10 @@ public class WalletPaymentFragment extends BasePaymentFragment {
                 }
             }
         }
-        sendRequest(RequestBuilder.buildValidatePromoCodeRequest(getActivity(), promoCode,"MobileWallet",wallets.get(currentSelectedPosition).getSubOption(), "", "",false));
+        // Without wallets (the options listed none) there is no sub-option to validate against.
+        if (wallets != null) {
+            sendRequest(RequestBuilder.buildValidatePromoCodeRequest(getActivity(), promoCode,"MobileWallet",wallets.get(currentSelectedPosition).getSubOption(), "", "",false));
+        }
     }
 
     @Override
