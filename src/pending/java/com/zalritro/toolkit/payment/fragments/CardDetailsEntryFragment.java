@@ -274,8 +274,9 @@ public class CardDetailsEntryFragment extends PaymentBaseFragment
     private void makeServiceCallToGetCardType(CharSequence editable) {
         String cardNumber;
         // The service is called only once at least 6 characters are entered, counted after spaces
-        // are removed. The number sent is read again from the field, without spaces.
-        if (editable.length() >= 6) {
+        // are removed. The number sent is read again from the field, without spaces. A task that
+        // fires after the fragment is detached sends nothing, since there is no activity to answer.
+        if (editable.length() >= 6 && isAdded()) {
             cardNumber = cardNumEditText.getTextAfterRemovingExtraSpace();
             Request getCardTypeRequest = RequestBuilder.buildGetCardTypeRequest(cardNumber);
             PaymentService.getCardTypeService(getCardTypeRequest,
