@@ -527,7 +527,7 @@ public class GaTracker extends ActivityLifecycleCallbacks {
 		}else if(params.get("method_name") == "bus back nav btn destination click"){
 			sendEvent("Bus \u2013 Destination Selection","Option Bar", "Go Back", null);
 		}else if(params.get("method_name") == "bus select destination city"){
-			sendEvent("Bus \u2013 Origin Selection",(String) params.get("param1"), (String) params.get("param2"), null);
+			sendEvent("Bus \u2013 Destination Selection",(String) params.get("param1"), (String) params.get("param2"), null);
 		}
 	}
 

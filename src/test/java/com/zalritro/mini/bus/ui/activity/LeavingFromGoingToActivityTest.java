@@ -14,8 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.Tracker;
 import com.zalritro.Seen;
 import com.zalritro.base.activity.ModulesActivity;
+import com.zalritro.base.activity.YatraApplication;
 import com.zalritro.mini.Screens;
 import com.zalritro.mini.bus.R;
 
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -78,6 +81,30 @@ public class LeavingFromGoingToActivityTest {
         Seen.tap(rows.getChildAt(0));
         assertEquals(1, picked.size());
         assertEquals("Mysore", picked.get(0).getStringExtra("CityName"));
+    }
+
+    @Test
+    public void aPickedDestinationCityIsReportedUnderDestinationSelection() {
+        Tracker tracker = ((YatraApplication) RuntimeEnvironment.getApplication()).getTracker();
+        // as the bus search form opens it for the "to" city
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeavingFromGoingToActivity.class)
+                .putExtra("LeavingFromCity", "Leaving From").putExtra("GoingToCity", "Going To")
+                .putExtra("RequestedScreen", "GoingToCity").putExtra("RequestFrom", "bookingEngine")
+                .putExtra("requestCode", 2);
+        LeavingFromGoingToActivity activity = Robolectric.buildActivity(LeavingFromGoingToActivity.class, intent).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.card_matching_search).findViewById(R.id.lin_cities_list);
+        Seen.type(activity, R.id.ed_editSearch, "mys");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(MainLooper.runUntil(() -> rows.getChildCount() > 0, 10000));
+        int hits = tracker.getSentHits().size();
+
+        Seen.tap(rows.getChildAt(0));
+
+        // the picked city's hit, the city as its label
+        List<Map<String, String>> sent = tracker.getSentHits();
+        assertEquals(hits + 1, sent.size());
+        assertEquals("Mysore", sent.get(hits).get("&el"));
+        assertEquals("Bus \u2013 Destination Selection", sent.get(hits).get("&ec"));
     }
 
     @Test
