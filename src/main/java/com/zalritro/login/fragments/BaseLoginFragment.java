@@ -55,6 +55,7 @@ public HashMap<String, Object>params = new HashMap<>();
     ForgotPasswordClickListener forgotPasswordListener;
     FragmentChangeListener fragmentChangeListener;
     private EditText lastErrorField;
+    private final HashMap<EditText, TextWatcher> inputErrorWatchers = new HashMap<>();
     LoginFragmentHost hostActivity;
     String pendingText;
     public void setupEmailAutoComplete(){
@@ -125,7 +126,7 @@ public HashMap<String, Object>params = new HashMap<>();
     public void showInputError(final TextInputLayout layout, final String message) {
         layout.setErrorEnabled(true);
         layout.setError(message);
-        layout.getEditText().addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -139,8 +140,8 @@ public HashMap<String, Object>params = new HashMap<>();
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // The error comes back whenever the trimmed text is empty, so "   " keeps it. Each
-                // call adds another watcher to the same field.
+                // The error comes back whenever the trimmed text is empty, so "   " keeps it. A
+                // later call replaces this watcher on the same field.
                 if (TextUtils.isEmpty(editable.toString().trim()) || editable.toString().trim().length()<=0) {
                     layout.setErrorEnabled(true);
                     layout.setError(message);
@@ -149,7 +150,9 @@ public HashMap<String, Object>params = new HashMap<>();
                     layout.setErrorEnabled(false);
                 }
             }
-        });
+        };
+        layout.getEditText().removeTextChangedListener(inputErrorWatchers.put(layout.getEditText(), watcher));
+        layout.getEditText().addTextChangedListener(watcher);
     }
 
     @Override
