@@ -91,9 +91,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -132,6 +134,7 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
     private PassengerListAdapter passengerListAdapter;
     private OnAddPassengerClickListener onAddPassengerClickListener;
     private EditText editPreviouslyUsed;
+    private final Set<EditText> watchedErrorFields = new HashSet<EditText>();
     private QueryResultTask passengerMasterListTask;
     private PassengerMasterListSaveTask storePassengerMaster;
     private TextView tvTotalAmount;
@@ -1504,8 +1507,8 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
             editTextObj.setError(errorMsg1);
         }
         editPreviouslyUsed = editTextObj;
-        // Every call adds another watcher to the field. Each watcher clears its own field's error.
-        editTextObj.addTextChangedListener(new TextWatcher() {
+        // A field gets one watcher, on its first error. It clears its own field's error.
+        if (watchedErrorFields.add(editTextObj)) editTextObj.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
