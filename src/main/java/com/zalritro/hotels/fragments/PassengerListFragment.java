@@ -77,7 +77,9 @@ import hotels.payathotel.PayAtHotelPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -109,6 +111,7 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
     private ArrayList<PaxDetails> paxDetails;
     private UserDetails userDetails;
     private EditText errorEditText;
+    private final Set<EditText> watchedErrorFields = new HashSet<EditText>();
     private ProgressDialog progressDialog = null;
     private PayAtHotelPresenter paymentInfoService;
     private boolean payAtHotel;
@@ -752,8 +755,8 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
 
     /**
      * Only one field shows an error at a time; the previous field's error is cleared before the
-     * new one is set. Each call adds another watcher, and typing any character clears the error on
-     * the most recently flagged field.
+     * new one is set. A field gets one watcher, on its first error, and typing any character clears
+     * the error on the most recently flagged field.
      */
     public void showEditTextErrorMsg(EditText editText, String message) {
         if (errorEditText == null) {
@@ -765,7 +768,7 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
             editText.setError(message);
         }
         errorEditText = editText;
-        errorEditText.addTextChangedListener(new TextWatcher() {
+        if (watchedErrorFields.add(editText)) errorEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
