@@ -207,7 +207,7 @@ public class ActivityFeedback extends BaseActivity implements View.OnClickListen
 				if (TalkBackUtils.isTalkBackEnabled(this)) {
 					// TalkBack reads the spelled-out form of mobileNo instead of the raw field
 					// text. mobileNo is read each time the node info is built, so it tracks later
-					// submit clicks.
+					// submit clicks that pass every check.
 					View.AccessibilityDelegate mobile_message = new View.AccessibilityDelegate() {
 						@Override
 						public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {

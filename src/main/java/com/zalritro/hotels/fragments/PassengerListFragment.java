@@ -755,8 +755,8 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
 
     /**
      * Only one field shows an error at a time; the previous field's error is cleared before the
-     * new one is set. A field gets one watcher, on its first error, and typing any character clears
-     * the error on the most recently flagged field.
+     * new one is set. A field gets one watcher, on its first error, and typing any character there
+     * clears that field's error.
      */
     public void showEditTextErrorMsg(EditText editText, String message) {
         if (errorEditText == null) {
@@ -774,7 +774,7 @@ public class PassengerListFragment extends BaseServiceFragment implements OnQuer
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = s.toString();
                 if (text.length() > 0) {
-                    errorEditText.setError(null);
+                    editText.setError(null);
                 }
             }
 

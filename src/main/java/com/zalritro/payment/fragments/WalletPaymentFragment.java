@@ -346,7 +346,8 @@ public class WalletPaymentFragment extends BasePaymentFragment {
 
     @Override
     public void onPromoApplied(String promoCode) {
-        // If no wallet is selected, the promo is validated against the first wallet.
+        // If no wallet is selected, the promo is validated against the first wallet. Without
+        // wallets (the options listed none) there is no sub-option to validate against.
         int currentSelectedPosition = 0;
         if(wallets != null) {
             for (int i = 0; i < wallets.size(); i++) {
@@ -355,9 +356,6 @@ public class WalletPaymentFragment extends BasePaymentFragment {
                     break;
                 }
             }
-        }
-        // Without wallets (the options listed none) there is no sub-option to validate against.
-        if (wallets != null) {
             sendRequest(RequestBuilder.buildValidatePromoCodeRequest(getActivity(), promoCode,"MobileWallet",wallets.get(currentSelectedPosition).getSubOption(), "", "",false));
         }
     }

@@ -102,8 +102,8 @@ public class ActivityRefundReview extends BaseNavDrawerActivity implements Activ
                 DialogHelper.showAlert(this, "Cancellation Status", message, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent bookingCancelSuccessfullIntent = new Intent("Activity_cancel_successful");
                         if (cancellationStatus == null || !cancellationStatus.equalsIgnoreCase("failed")) {
+                            Intent bookingCancelSuccessfullIntent = new Intent("Activity_cancel_successful");
                             LocalBroadcastManager.getInstance(appContext).sendBroadcast(bookingCancelSuccessfullIntent);
                         }
                         finish();

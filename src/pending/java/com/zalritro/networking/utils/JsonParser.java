@@ -49,7 +49,7 @@ public class JsonParser {
 						new InputStreamReader(in));
 				response = gson.fromJson(in2, res);
 			}
-			// The null check keeps this safe when the branch above left response unset.
+			// The null check keeps this safe when Gson returns null, as it does for an empty body.
 			if (NetworkUtils.isLogsToBeShown() && (response != null)) {
 				JavaUtilityLogger.log(response.toString());
 			}

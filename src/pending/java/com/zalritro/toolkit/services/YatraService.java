@@ -52,7 +52,10 @@ public class YatraService {
      */
     protected static WeakReference<ServiceThread> currentServiceThreadReference;
 
-    private static Object currentWrapper;
+    /**
+     * The wrapper built last; held weakly, so it does not keep a finished caller's listener alive.
+     */
+    private static WeakReference<Object> currentWrapper = new WeakReference<Object>(null);
 
     /**
      * May return null, either before any call has run or after a wrapped call has completed. A
@@ -580,18 +583,18 @@ public class YatraService {
                 // The field is cleared only after the caller's listener returns, and only while this
                 // is the latest wrapper. If the listener throws, the clearing line
                 // is never reached.
-                if (currentWrapper == this) YatraService.currentServiceThreadReference
+                if (currentWrapper.get() == this) YatraService.currentServiceThreadReference
                         = null;
             }
 
             @Override
             public void onError(ResponseContainer responseObj, RequestCodes requestCode) {
                 listener.onError(responseObj, requestCode);
-                if (currentWrapper == this) YatraService.currentServiceThreadReference
+                if (currentWrapper.get() == this) YatraService.currentServiceThreadReference
                         = null;
             }
         };
-        currentWrapper = wrapper;
+        currentWrapper = new WeakReference<Object>(wrapper);
         return wrapper;
     }
 
@@ -613,13 +616,13 @@ public class YatraService {
             @Override
             public void onAppInfoServiceCompleted(ResponseContainer responseObj) {
                 listener.onAppInfoServiceCompleted(responseObj);
-                if (currentWrapper == this) YatraService.currentServiceThreadReference
+                if (currentWrapper.get() == this) YatraService.currentServiceThreadReference
                         = null;
             }
 
 
         };
-        currentWrapper = wrapper;
+        currentWrapper = new WeakReference<Object>(wrapper);
         return wrapper;
     }
 

@@ -95,8 +95,7 @@ public class YatraWebViewCachingTask {
     public synchronized void executeWebviewCachingTask(final String urlToCache,
                                                        final boolean isFetchingUrlContent) {
 
-        // Set before the url checks, so a rejected url still changes the flag that the next
-        // DownloderTask reads.
+        // Read by startBgTask within this same call; the DownloderTask keeps its own copy.
         this.isFetchingWebViewUrl = isFetchingUrlContent;
 
         // HTTPS urls are not cached here
@@ -170,8 +169,7 @@ public class YatraWebViewCachingTask {
                     Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
             Matcher matcher = regexPattern.matcher(result);
             while (matcher.find()) { //retrieving urls
-                // Re-enters with false, so only .js/.css matches are queued and the flag is
-                // cleared for later tasks.
+                // Re-enters with false, so only .js/.css matches are queued.
                 executeWebviewCachingTask(matcher.group(), false);
             }
         } catch (IOException e) {
@@ -210,7 +208,6 @@ public class YatraWebViewCachingTask {
                 if(appContext.get()!=null){
                     SharedPreferenceUtils.setIsBusWebViewDataCached(appContext.get(), true);
                 }
-                isFetchingWebViewUrl = false;
                 fetchWebViewURL(params[0]);
             } else {
                 // Only the call matters here; its return value is dropped.

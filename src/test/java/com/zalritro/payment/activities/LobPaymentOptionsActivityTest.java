@@ -63,16 +63,7 @@ public class LobPaymentOptionsActivityTest {
         PaymentFixture.reviewedFlight(app, server, "SP9301", 12000, "meera.iyer@example.com");
         PaymentOptionsActivity screen = Robolectric.buildActivity(PaymentOptionsActivity.class,
                 new Intent(app, PaymentOptionsActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (shows(options.getChildAt(i), "Wallets")) {
-                Seen.tap(options.getChildAt(i), R.id.payment_options_item_relativelayout);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
+        payByWallet(screen);
 
         String error = screen.getString(R.string.amazon_pay_error_msg);
         assertTrue(MainLooper.runUntilShown(screen.getWindow().getDecorView(), error, 10000));
@@ -92,6 +83,18 @@ public class LobPaymentOptionsActivityTest {
         ActivityController<PaymentOptionsActivity> controller = Robolectric.buildActivity(PaymentOptionsActivity.class,
                 new Intent(app, PaymentOptionsActivity.class)).setup();
         PaymentOptionsActivity screen = controller.get();
+        payByWallet(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.pause().stop().destroy();
+        SharedPreferenceForPayment.setIsResponseReceived(app, true);
+
+        assertFalse(MainLooper.runUntil(() -> status("SP9302").getAsJsonArray("payments").size() > 0, 3000));
+    }
+
+    /** Opens the wallets and taps the pay button. */
+    private void payByWallet(PaymentOptionsActivity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         LinearLayout options = screen.findViewById(R.id.payment_options_linearlayout);
         for (int i = 0; i < options.getChildCount(); i++) {
@@ -101,13 +104,6 @@ public class LobPaymentOptionsActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         Seen.tap(((BottomBarView) screen.findViewById(R.id.bottombar_view)).getProceedToPayBtn());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        controller.pause().stop().destroy();
-        SharedPreferenceForPayment.setIsResponseReceived(app, true);
-
-        assertFalse(MainLooper.runUntil(() -> status("SP9302").getAsJsonArray("payments").size() > 0, 3000));
     }
 
     /** The payment server's record of the booking. */

@@ -273,7 +273,7 @@ public class BaseLoginFragment extends Fragment implements AbstractBaseLogin {
 
 
     /**
-     * The log reads only the first permission, so it assumes at least one was requested.
+     * The log reads only the first permission; with none requested, nothing is logged.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {

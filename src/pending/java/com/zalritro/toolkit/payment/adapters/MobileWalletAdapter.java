@@ -103,6 +103,8 @@ public class MobileWalletAdapter extends BaseAdapter {
 		holder.radioBtnWallet.setChecked(position == selectedPos);
 		if(position == selectedPos){
 			radioWalletSelected = holder.radioBtnWallet;
+		}else if(radioWalletSelected == holder.radioBtnWallet){
+			radioWalletSelected = null;
 		}
 
 		// Every second item (positions 1, 3, 5…) hides its horizontal divider.
@@ -129,8 +131,8 @@ public class MobileWalletAdapter extends BaseAdapter {
 		{
 			getWalletImage(holder.radioBtnWallet,wallet);
 		}
-		// Later binds of position 0 return here, before a listener is attached, and keep their
-		// earlier checked state.
+		// Later binds of position 0 return here, before a listener is attached; their checked
+		// state was set above from selectedPos.
 		if(position == 0){
 			if(isZerothPositionInflatedAlready==true){
 				return convertView;
