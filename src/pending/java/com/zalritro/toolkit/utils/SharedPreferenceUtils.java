@@ -804,7 +804,6 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 		int launchCount = preferences.getInt("SecondLaunch", 0);
 		Editor editor = preferences.edit();
 		// Only this key is rewritten, so other keys in the SecondLaunch file are kept.
-		editor.remove("SecondLaunch").commit();
 		launchCount++;
 		editor.putInt("SecondLaunch", launchCount);
 		editor.commit();
@@ -852,7 +851,6 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 		int launchCount = preferences.getInt("flightPaxLaunchCount", 0);
 		Editor editor = preferences.edit();
 		// Only flightPaxLaunchCount is rewritten, so other keys in the SecondLaunch file are kept.
-		editor.remove("flightPaxLaunchCount").commit();
 		launchCount++;
 		editor.putInt("flightPaxLaunchCount", launchCount);
 		editor.commit();
@@ -896,7 +894,6 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 		Editor editor = preferences.edit();
 		// Only remindMeLater is rewritten. Example: a stored 2
 		// becomes 3.
-		editor.remove("remindMeLater").apply();
 		editor.putInt("remindMeLater", value + 1);
 		editor.apply();
 	}
@@ -926,7 +923,6 @@ public class SharedPreferenceUtils extends AppCommonsSharedPreference {
 				"remind_me_later_prefs", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		// Only remindMeLater is rewritten, set to 0.
-		editor.remove("remindMeLater").apply();
 		editor.putInt("remindMeLater", 0);
 		editor.apply();
 	}

@@ -519,15 +519,13 @@ public class EmiFragment extends PaymentBaseFragment implements BanksSelectionDi
             mEnteredCardNumber = mEnteredCardNumber.toString().replaceAll(" ", "");
         }
         // The task runs up to 800 ms after the last keystroke and can fire after the fragment is
-        // detached. getResources() would then throw, so the icon reset is skipped.
-        if (isAdded()) {
-            cardNumEditText.getAutoCompleteTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.cc_icon), null);
-            cardNumEditText.getAutoCompleteTextView().setCompoundDrawablePadding(10);
-
-        }
+        // detached. getResources() would then throw, so nothing more is done.
         if (!isAdded()) {
             return;
         }
+        cardNumEditText.getAutoCompleteTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.cc_icon), null);
+        cardNumEditText.getAutoCompleteTextView().setCompoundDrawablePadding(10);
+
         paymentVendor = getMatchingCards(paymentCardTypesList, mEnteredCardNumber.toString());
         makeServiceCallToGetCardType(mEnteredCardNumber);
 
