@@ -108,7 +108,7 @@ public final class CabHandler implements PartHandler {
         // shuttle: a route suggested where none runs (kept), the pass terms page (remote config shuttle_terms_url)
         routes.post("**/yshuttle/api/v1/routes/suggest", this::suggestRoute)
                 .get("**/yshuttle/terms", this::shuttleTerms);
-        // point to point (issue 65): the P2P home's products and their fares, the review's fare, the
+        // point to point: the P2P home's products and their fares, the review's fare, the
         // one-click suggestion, the user's rides under way, earned bookings
         routes.get("**/cabs/p2p/v1/orders/ongoing", this::ongoingP2POrders)
                 .get("**/cabs/p2p/v1/products", this::p2pProducts)
@@ -116,7 +116,7 @@ public final class CabHandler implements PartHandler {
                 .get("**/cabs/p2p/v1.2/estimates/fare", this::p2pFare)
                 .get("**/cabs/p2p/v2/product/suggestion/estimate", this::p2pSuggestion)
                 .get("**/cabs/p2p/v1/earned_bookings", this::earnedBookings);
-        // point to point (issue 65): the ride's payment methods and promo codes, the vendor's sign-in, the ride's status;
+        // point to point: the ride's payment methods and promo codes, the vendor's sign-in, the ride's status;
         // the ride as the trips tab's row reads it (OrderByIdRequestObject)
         routes.get("**/cabs/p2p/v1/payment_methods", this::ridePaymentMethods)
                 .post("**/cabs/p2p/v1/promo_code/apply", this::applyRidePromo)
@@ -1222,7 +1222,7 @@ public final class CabHandler implements PartHandler {
         return ApiReply.json(reply);
     }
 
-    // ------------------------------------------------------------------ point to point (issue 65)
+    // ------------------------------------------------------------------ point to point
 
     /** The P2P travel type: the rate card's point_to_point fares, paid whole (advance_percent). */
     private static final String P2P = "point_to_point";
