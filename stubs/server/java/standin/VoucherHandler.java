@@ -1,4 +1,4 @@
-// Stand-in for the app's e-cash, voucher, offer and promo-code server calls (issue 14, the refer
+// Stand-in for the app's e-cash, voucher, offer and promo-code server calls (the refer
 // part): the user's e-cash balance (getEcash.htm) computed from the user's ledger in
 // data/refer/ecash.json plus what this server credited since it started, and e-cash coupon codes
 // (validateMcashPromocode.htm) credited once a user while the code is valid; e-cash transferred to
