@@ -5,7 +5,7 @@ package standin;
 
 final class Parts {
 
-    /** One handler a part, by issue. */
+    /** One handler a part. */
     static final String[] HANDLERS = {
             "standin.CommonHandler",        // common layer: device integrity, travellers (pax)
             "standin.LoginHandler",         // login, sign-up, OTP and profile
