@@ -417,7 +417,7 @@ public class CabHomeActivityTest {
         WebView web = page.findViewById(com.zalritro.appcommons.R.id.tnc_webview);
         assertEquals(server.url() + "/cabs/offers/cabfirst", shadowOf(web).getLastLoadedUrl());
 
-        // Issue 127: a finger on the offer's radio applies it as its row does, the radio then checked by the answer
+        // A finger on the offer's radio applies it as its row does, the radio then checked by the answer
         View radio = Seen.seen(offer, R.id.promo_radio_button);
         View row = offer.findViewById(R.id.layout_promo_code);
         Seen.touch(row, radio.getLeft() + radio.getWidth() / 2f, radio.getTop() + radio.getHeight() / 2f);
@@ -430,7 +430,7 @@ public class CabHomeActivityTest {
     }
 
     /**
-     * Issue 95: the review's terms line links the booking's terms (a page in a dialog) and the vendor's (the browser):
+     * The review's terms line links the booking's terms (a page in a dialog) and the vendor's (the browser):
      * each opens its page from the server (before, the vendor's link threw on its missing address).
      */
     @Test
@@ -471,7 +471,7 @@ public class CabHomeActivityTest {
         return null;
     }
 
-    /** Issue 95: the review's GST row reads what it is for; tapped, a GST number given on its form is claimed on the row. */
+    /** The review's GST row reads what it is for; tapped, a GST number given on its form is claimed on the row. */
     @Test
     public void gstAddedOnTheReviewByItsRowIsClaimedThere() {
         RentalReviewBookingActivity review = Robolectric.buildActivity(RentalReviewBookingActivity.class, firstCabsReview()).setup().get();
@@ -494,8 +494,8 @@ public class CabHomeActivityTest {
     }
 
     /**
-     * Issue 95: the results' clean-pass card opened by READ MORE lists its guidelines, and READ LESS closes it.
-     * Issue 101: the card lies below the listed cabs, past the window's foot, reached as the page scrolls.
+     * The results' clean-pass card opened by READ MORE lists its guidelines, and READ LESS closes it.
+     * The card lies below the listed cabs, past the window's foot, reached as the page scrolls.
      */
     @Test
     public void theResultsCleanPassCardOpensAndCloses() {
@@ -697,7 +697,7 @@ public class CabHomeActivityTest {
             texts(booking.getWindow().getDecorView(), header);
             return header.contains("New Delhi - Agra");
         }, 10000));
-        // issue 95: the app asks for the call permission (declared), granted: the Call tile calls the vendor's line
+        // the app asks for the call permission (declared), granted: the Call tile calls the vendor's line
         Context app = RuntimeEnvironment.getApplication();
         try {
             assertTrue(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -739,7 +739,7 @@ public class CabHomeActivityTest {
         Intent driver = shadowOf(tracking.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, driver.getAction());
         assertTrue(driver.getDataString(), driver.getDataString().matches("tel:\\+910000000\\d{3}"));
-        // issue 101: Share offers the ride's text (its places, cab, driver and link) to the apps the chooser lists
+        // Share offers the ride's text (its places, cab, driver and link) to the apps the chooser lists
         Seen.tap(clickable(tracking.get().getWindow().getDecorView(), "Share"));
         Intent chooser = shadowOf(tracking.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -938,7 +938,7 @@ public class CabHomeActivityTest {
     }
 
     /**
-     * Issue 65: with the remote setting "isEnabledP2PCab" on, the cab home from the home's Cabs tile
+     * With the remote setting "isEnabledP2PCab" on, the cab home from the home's Cabs tile
      * offers Point to Point beside Rentals; its pickup and drop picked on the place search, the
      * products between them listed with their fares.
      */
@@ -969,7 +969,7 @@ public class CabHomeActivityTest {
     }
 
     /**
-     * Issue 95: two P2P rides requested (a hatchback, then an SUV), the P2P home opened again lists them under way by their
+     * Two P2P rides requested (a hatchback, then an SUV), the P2P home opened again lists them under way by their
      * cars (plate and model), and one's row opens its tracking.
      */
     @Test
@@ -1003,7 +1003,7 @@ public class CabHomeActivityTest {
     }
 
     /**
-     * Issue 141: a ride requested as the cab home leaves, the server not answering the request while the
+     * A ride requested as the cab home leaves, the server not answering the request while the
      * home is away: back on the home the request is given up, not left searching with no way back.
      */
     @Test
@@ -1029,7 +1029,7 @@ public class CabHomeActivityTest {
         }
     }
 
-    /** Issue 70: a guest taps the home's Cabs tile, signs in on the login it opens, and the home goes on to the cab home. */
+    /** A guest taps the home's Cabs tile, signs in on the login it opens, and the home goes on to the cab home. */
     @Test
     public void aGuestWhoSignsInFromTheCabsTileReachesTheCabHome() {
         Context app = RuntimeEnvironment.getApplication();
@@ -1046,11 +1046,11 @@ public class CabHomeActivityTest {
     }
 
     /**
-     * Issue 65: a listed P2P product booked (its review: the fare, the vendor's way to pay, the request),
-     * the driver the vendor assigns tracked, the ride's row on the home's trips tab opening its tracking (issue 78: its
+     * A listed P2P product booked (its review: the fare, the vendor's way to pay, the request),
+     * the driver the vendor assigns tracked, the ride's row on the home's trips tab opening its tracking (its
      * pickup and drop), cancelled from there; listed cancelled, its row opens the ride's booking detail.
-     * Issue 70: on the review a wrong promo code is refused with the server's reason and RIDE50 lowers the
-     * fare the order is made for; issue 71: no Remove or Cancel word stands without its hidden icon.
+     * On the review a wrong promo code is refused with the server's reason and RIDE50 lowers the
+     * fare the order is made for; no Remove or Cancel word stands without its hidden icon.
      */
     @Test
     public void aPointToPointRideIsBookedTrackedListedOnTheTripsTabAndCancelled() {
@@ -1096,7 +1096,7 @@ public class CabHomeActivityTest {
         assertTrue(MainLooper.runUntil(() -> shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav") != null, 10000));
         Seen.seen(shown(tracking.get().getWindow().getDecorView(), "Sunil Yadav"));
         tracking.pause().stop();
-        // issue 78: on the home's trips tab as a P2P ride (its reference and car), its row opens the ride's tracking
+        // on the home's trips tab as a P2P ride (its reference and car), its row opens the ride's tracking
         trips = HomeTabs.open(RuntimeEnvironment.getApplication());
         tripsTab = HomeTabs.tripsTab(trips.get());
         assertTrue(MainLooper.runUntil(() -> HomeTabs.trips(tripsTab.getUpcomingFragment()).contains(lastOrderId), 10000));
