@@ -127,7 +127,7 @@ public class ActivityMyBookingDetailsTest {
         assertEquals("tel:18001801407", dial.getDataString());
     }
 
-    /** Issue 139: each end of the flight reads its own local clock (New Delhi +0530, Dubai +0400). */
+    /** Each end of the flight reads its own local clock (New Delhi +0530, Dubai +0400). */
     @Test
     public void theFlightsDepartureAndArrivalReadTheirOwnLocalTimes() {
         ActivityMyBookingDetails detail = openDetail();

@@ -139,10 +139,10 @@ public class SplashScreenActivityTest {
     }
 
     /**
-     * Issue 74: a metro link is acted on once: a guest gets one login, then one metro page; signed in, one page.
+     * A metro link is acted on once: a guest gets one login, then one metro page; signed in, one page.
      * A monuments link, which the home fragment also opens itself, gives one page.
-     * Issue 78: the phone turned (the home made again) opens no second page.
-     * Issue 99: a metro link and a monuments link sent to the open home each open their page once.
+     * The phone turned (the home made again) opens no second page.
+     * A metro link and a monuments link sent to the open home each open their page once.
      */
     @Test
     public void aMetroLinkOpensOneLoginForAGuestThenOneMetroPageAndSignedInOnePage() throws Exception {

@@ -213,7 +213,7 @@ public class HomeFragmentTest {
         // the home's footer link (the drawer holds a row of the same id)
         Seen.tap(activity.findViewById(R.id.scrollViewHome), R.id.tv_about_us);
         assertEquals(AboutUsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        // the two investor pages under "Investor relations", each row with its word (issue 93)
+        // the two investor pages under "Investor relations", each row with its word
         View footer = activity.findViewById(R.id.scrollViewHome);
         assertEquals("India", Seen.text(footer, R.id.tv_yatra_limited));
         Seen.tap(footer, R.id.rl_yatra_online);
@@ -241,7 +241,7 @@ public class HomeFragmentTest {
         assertEquals(DealsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
-    /** Issue 104: the location granted with the device's location off (no fix): no crash, the home keeps its row and words. */
+    /** The location granted with the device's location off (no fix): no crash, the home keeps its row and words. */
     @Test
     public void grantingTheLocationWithNoFixLeavesTheHomeAsItIs() {
         HomeActivity activity = (home = HomeTabs.open(context)).get();
@@ -258,7 +258,7 @@ public class HomeFragmentTest {
         Seen.seen(footer, R.id.ll_check_location_permission);
     }
 
-    /** Issues 104, 110, 114: the home's carousel shows the running flight offer as a card with its picture and title; a tap opens the offer's page, which reads the offer. */
+    /** The home's carousel shows the running flight offer as a card with its picture and title; a tap opens the offer's page, which reads the offer. */
     @Test
     public void homesOffersCarouselShowsItsOfferCardsAndACardOpensItsOffer() throws Exception {
         AppServerSetting.deviceOnline(context);
@@ -305,10 +305,10 @@ public class HomeFragmentTest {
         Seen.tap(help[0], R.id.tv_faq);
         Intent faq = shadowOf(activity).getNextStartedActivity();
         assertEquals("Frequently Asked Questions", faq.getStringExtra("title"));
-        // issue 118: the row's page is the site's FAQ, served by the stand-in
+        // the row's page is the site's FAQ, served by the stand-in
         String page = HomeTabs.read(HomeTabs.tabPage(faq));
         assertTrue(page, page.contains("<h1>Frequently Asked Questions</h1>\n<h2>Where do I find my bookings?</h2>\n<p>Sign in and open the Bookings tab"));
-        // issue 121: the bus booking status page, served by the stand-in, looks a reference up
+        // the bus booking status page, served by the stand-in, looks a reference up
         Seen.tap(help[0], R.id.tv_bus_booking_status);
         String bus = HomeTabs.read(HomeTabs.tabPage(shadowOf(activity).getNextStartedActivity()) + "&bookingId=YB999");
         assertTrue(bus, bus.contains("<h1>Bus Booking Status</h1>") && bus.contains("No bus booking found with id YB999."));
@@ -341,9 +341,9 @@ public class HomeFragmentTest {
     }
 
     /**
-     * Issue 93: Account tab, My settings: notifications off, "Keep them on"; off again, turned off; on
+     * Account tab, My settings: notifications off, "Keep them on"; off again, turned off; on
      * again: each step kept, no crash (the Firebase instance id the switch uses is registered).
-     * Issue 99: with them off, the home shows its status row; its switch, read by its word, turns them on.
+     * With them off, the home shows its status row; its switch, read by its word, turns them on.
      */
     @Test
     public void accountTabsNotificationsSwitchTurnsOffAndOnAndIsKept() {
