@@ -86,7 +86,7 @@ public class EtwYearlyActivityTest {
         // the month screen lists the month's days with their fares; a day opens the travellers
         EtwMonthActivity month = Robolectric.buildActivity(EtwMonthActivity.class, started).setup().get();
         assertTrue(MainLooper.runUntil(() -> days(month) != null && days(month).getChildCount() > 0, 10000));
-        // its month tabs read each month and its lowest fare, to the last (issue 101: the tabs scroll)
+        // its month tabs read each month and its lowest fare, to the last (the tabs scroll)
         TabLayout tabs = month.findViewById(R.id.tab_layout_yearly);
         for (int i : new int[] {1, 11}) {
             Calendar tabMonth = Calendar.getInstance();

@@ -138,7 +138,7 @@ public class EcashVoucherHomeFragmentTest {
     }
 
     /**
-     * Issue 93: the app fetches its settings at its start (the splash) and stores them; "Where eCash
+     * The app fetches its settings at its start (the splash) and stores them; "Where eCash
      * can be used" lists each product's rule from them, and the eCash screen shows the rules too.
      */
     @Test
