@@ -364,7 +364,7 @@ public class AppPreferences {
         // This file is separate from PREFS_NAME, and mode 0 is MODE_PRIVATE. The key is kept with
         // an empty value rather than removed, so contains() still reports it and readers get ""
         // instead of their default.
-        SharedPreferences prefs = context.getSharedPreferences(namespace, 0);
+        SharedPreferences prefs = context.getSharedPreferences(namespace, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString(keyAuthKey, "");
         edit.commit();
