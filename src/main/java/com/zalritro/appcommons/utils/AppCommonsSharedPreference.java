@@ -368,7 +368,7 @@ public class AppCommonsSharedPreference {
      * PAX_LIST_KEY_ID. Mode 0 is MODE_PRIVATE.
      */
     public static void clearPassengerList(Context context) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, Context.MODE_PRIVATE);
         sharedpreferences.edit().clear().apply();
     }
 
@@ -400,7 +400,7 @@ public class AppCommonsSharedPreference {
         Gson gson = new Gson();
         String json = gson.toJson(paxDetailsList, new TypeToken<List<PaxDetails>>() {
         }.getType());
-        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, Context.MODE_PRIVATE);
         sharedpreferences.edit().putString(PAX_FULL_LIST_KEY, json).apply();
     }
 
@@ -414,7 +414,7 @@ public class AppCommonsSharedPreference {
         Gson gson = new Gson();
         String json = gson.toJson(paxDetailsList, new TypeToken<List<PaxDetails>>() {
         }.getType());
-        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, Context.MODE_PRIVATE);
         sharedpreferences.edit().putString(PAX_LIST_KEY_ID, json).apply();
     }
 
@@ -479,12 +479,12 @@ public class AppCommonsSharedPreference {
     }
 
     public static void storeFirstTime(boolean isFirstTime, Context context) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, Context.MODE_PRIVATE);
         sharedpreferences.edit().putBoolean(FIRST_TIME, isFirstTime).apply();
     }
 
     public static boolean isFirstTime(Context context) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, Context.MODE_PRIVATE);
         return sharedpreferences.getBoolean(FIRST_TIME, false);
     }
 
@@ -492,12 +492,12 @@ public class AppCommonsSharedPreference {
      * The returned set comes from SharedPreferences and must not be modified by callers.
      */
     public static Set<String> getMemberEmailIds(Context context) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(MEMBER_EMAIL_PREF, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(MEMBER_EMAIL_PREF, Context.MODE_PRIVATE);
         return sharedpreferences.getStringSet(MEMBER_EMAIL_SET, new HashSet<String>());
     }
 
     public static void storeMemberEmailIds(Context context, String sEmail) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(MEMBER_EMAIL_PREF, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(MEMBER_EMAIL_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         // Copy, since the set returned by getStringSet must not be modified in place.
         Set<String> mSet = new HashSet<>(getMemberEmailIds(context));
@@ -532,14 +532,14 @@ public class AppCommonsSharedPreference {
     }
 
     public static void addDummyNotification(Context context, boolean bool) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(AppCommonsSharedPreference.COMMON_PREF_NAME, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(AppCommonsSharedPreference.COMMON_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putBoolean(Added_Already, bool);
         editor.apply();
     }
 
     public static boolean isDummyNotificationAdded(Context context) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(AppCommonsSharedPreference.COMMON_PREF_NAME, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(AppCommonsSharedPreference.COMMON_PREF_NAME, Context.MODE_PRIVATE);
         return sharedpreferences.getBoolean(Added_Already, false);
     }
 
@@ -622,7 +622,7 @@ public class AppCommonsSharedPreference {
     }
 
     public static void storeCountryCodesData(Context context, List<CountryCodes> countryCodesList) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(COUNTRY_CODES_LIST_PREF, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(COUNTRY_CODES_LIST_PREF, Context.MODE_PRIVATE);
         sharedpreferences.edit().putString(COUNTRY_CODES_KEY, new Gson().toJson(countryCodesList)).apply();
     }
 
@@ -699,7 +699,7 @@ public class AppCommonsSharedPreference {
     }
 
     public static void clearSavePaxInfoForSessionTimeout(Context context) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(SESSION_TIMEOUT_PAX_INFO_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(SESSION_TIMEOUT_PAX_INFO_FILE_KEY, Context.MODE_PRIVATE);
         sharedpreferences.edit().clear().apply();
     }
 
@@ -708,7 +708,7 @@ public class AppCommonsSharedPreference {
      * therefore ends up holding only the new list.
      */
     public static void savePaxInfoForSessionTimeout(Context context, ArrayList<PaxDetails> paxDetailsList) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(SESSION_TIMEOUT_PAX_INFO_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(SESSION_TIMEOUT_PAX_INFO_FILE_KEY, Context.MODE_PRIVATE);
         sharedpreferences.edit().clear().putString(PAX_LIST_INFO_KEY, new Gson().toJson(paxDetailsList, new TypeToken<ArrayList<PaxDetails>>() {
         }.getType())).apply();
     }
@@ -719,7 +719,7 @@ public class AppCommonsSharedPreference {
      */
     public static ArrayList<PaxDetails> getPaxInfoForSessionTimeout(Context context) {
 
-        SharedPreferences sharedpreferences = context.getSharedPreferences(SESSION_TIMEOUT_PAX_INFO_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(SESSION_TIMEOUT_PAX_INFO_FILE_KEY, Context.MODE_PRIVATE);
         try {
 
             ArrayList<PaxDetails> session_pax_list = new Gson().fromJson(sharedpreferences.getString(PAX_LIST_INFO_KEY, null), new TypeToken<ArrayList<PaxDetails>>() {
@@ -833,7 +833,7 @@ public class AppCommonsSharedPreference {
      * earlier guest data is dropped on every save.
      */
     public static void savePaxInfo(Context context, List<PaxDetails> paxDetails) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(GUEST_INFO_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(GUEST_INFO_FILE_KEY, Context.MODE_PRIVATE);
         sharedpreferences.edit().clear().putString(PAX_LIST_INFO_KEY_GUEST, new Gson().toJson(paxDetails, new TypeToken<ArrayList<PaxDetails>>() {
         }.getType())).apply();
     }
@@ -843,7 +843,7 @@ public class AppCommonsSharedPreference {
      */
     public static ArrayList<PaxDetails> getGuestPaxInfo(Context context) {
 
-        SharedPreferences sharedpreferences = context.getSharedPreferences(GUEST_INFO_FILE_KEY, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(GUEST_INFO_FILE_KEY, Context.MODE_PRIVATE);
         try {
 
             ArrayList<PaxDetails> pax_list = new Gson().fromJson(sharedpreferences.getString(PAX_LIST_INFO_KEY_GUEST, null), new TypeToken<ArrayList<PaxDetails>>() {
@@ -863,7 +863,7 @@ public class AppCommonsSharedPreference {
 
     public static void setLastErrorMessage(Context context, String errorMessage) {
 
-        context.getSharedPreferences(LAST_ERROR_MSG_FILE_KEY, 0).edit()
+        context.getSharedPreferences(LAST_ERROR_MSG_FILE_KEY, Context.MODE_PRIVATE).edit()
         .putString(LAST_ERROR_MSG_ID, errorMessage).apply();
     }
 
