@@ -109,14 +109,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static void SaveAffiliatedDeepLinkValue(String ci, Context context) {
         // Mode 0 equals Context.MODE_PRIVATE, the mode every file in this class uses.
-        SharedPreferences preferences = context.getSharedPreferences("affiliated_deep_linking", 0);
+        SharedPreferences preferences = context.getSharedPreferences("affiliated_deep_linking", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("ci", ci);
         editor.apply();
     }
 
     public static String getAffiliatedDeepLinkValue(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("affiliated_deep_linking", 0);
+        SharedPreferences preferences = context.getSharedPreferences("affiliated_deep_linking", Context.MODE_PRIVATE);
         return preferences.getString("ci", null);
     }
 
@@ -154,7 +154,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 * Stored as one JSON string. getHolidayList treats an empty string as nothing stored.
 	 */
 	public static void storeHolidayList(Context context, List<HolidayList> holidayLists){
-		SharedPreferences preferences = context.getSharedPreferences("holidayList", 0);
+		SharedPreferences preferences = context.getSharedPreferences("holidayList", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		Gson gson = new Gson();
 		String jsonString = gson.toJson(holidayLists);
@@ -163,7 +163,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static List<HolidayList> getHolidayList(Context context){
-	    SharedPreferences preferences =  context.getSharedPreferences("holidayList", 0);
+	    SharedPreferences preferences =  context.getSharedPreferences("holidayList", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		List<HolidayList> hList = null;
 		String jsonString = preferences.getString("holiday_planner", "");
@@ -179,7 +179,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static void storeHolidayHeadingList(Context context, List<String> headingList){
-		SharedPreferences preferences = context.getSharedPreferences("holidayHeadingList", 0);
+		SharedPreferences preferences = context.getSharedPreferences("holidayHeadingList", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		Gson gson = new Gson();
 		String jsonString = gson.toJson(headingList);
@@ -189,7 +189,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static List<String> getHolidayHeadingList(Context context){
-	    SharedPreferences preferences =  context.getSharedPreferences("holidayHeadingList", 0);
+	    SharedPreferences preferences =  context.getSharedPreferences("holidayHeadingList", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		List<String> hList = null;
 		String jsonString = preferences.getString("holiday_planner_heading", "");
@@ -205,7 +205,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	public static void setHolidayPlannerHeading(Context context, String heading){
 		// This file is not "holidayHeadingList", the file the heading-list methods use, so the two
 		// values are stored apart.
-		SharedPreferences preferences = context.getSharedPreferences("holiday_planner_heading", 0);
+		SharedPreferences preferences = context.getSharedPreferences("holiday_planner_heading", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("holiday_heading", heading);
 		editor.apply();
@@ -218,7 +218,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	@SuppressWarnings("unused")
 	public static HotelBookingRequestObject getHotelBookingRequest(Context context) {
 
-		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_BOOKING_REQUEST_FILE, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_BOOKING_REQUEST_FILE, Context.MODE_PRIVATE);
 		// Fields with no stored value keep the defaults this fresh object already holds. Check-in,
 		// check-out and room count fall back to it.
 		HotelBookingRequestObject bookingRequestObject = new HotelBookingRequestObject(context);
@@ -272,7 +272,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 * Null when the key is absent or the JSON cannot be parsed; a parse failure is only logged.
 	 */
 	public static ArrayList<RoomData> getRoomDetailsInBookingRequest(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_BOOKING_REQUEST_FILE, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_BOOKING_REQUEST_FILE, Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		ArrayList<RoomData> roomDetailList = null;
 		String jsonObject = sharedPreferences.getString(
@@ -289,14 +289,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static boolean checkFirstTimeHotelSearch(
 			Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("HotelSearchResults", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("HotelSearchResults", Context.MODE_PRIVATE);
 		// True until storeFirstTimeYatraSmartHotelSerched has run once.
 		return sharedPreferences.getBoolean("isFirstTimeYatraSmartSearch", true);
 	}
 
 	public static void storeFirstTimeYatraSmartHotelSerched(
 			Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("HotelSearchResults", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("HotelSearchResults", Context.MODE_PRIVATE);
 		// Emptying the file first leaves the false flag as its only entry. From then on
 		// checkFirstTimeHotelSearch returns false.
 		sharedPreferences.edit().clear().apply();
@@ -331,14 +331,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 	
 	public static boolean checkFCMUpdateForAdobe(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("fcmTokenUpdateAtAdobe", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("fcmTokenUpdateAtAdobe", Context.MODE_PRIVATE);
 		// Defaults to true until storeFCMUpdateForAdobe stores a value.
 		return sharedPreferences.getBoolean("fcmTokenUpdate", true);
 	}
 	
 	public static void storeFCMUpdateForAdobe(Context context,
 			boolean isUpdatedAtAdobe) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("fcmTokenUpdateAtAdobe", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("fcmTokenUpdateAtAdobe", Context.MODE_PRIVATE);
 		sharedPreferences.edit().clear().apply();
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean("fcmTokenUpdate", isUpdatedAtAdobe);
@@ -346,14 +346,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static boolean checkFCMStatusForPushNotifications(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsGCMStatus", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsGCMStatus", Context.MODE_PRIVATE);
 		// Defaults to false until storeFCMStatusForPushNotifications records a registration.
 		return sharedPreferences.getBoolean("isRegistered", false);
 	}
 
 	public static void storeFCMStatusForPushNotifications(Context context,
 															boolean isRegisteredWithGCM) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsGCMStatus", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsGCMStatus", Context.MODE_PRIVATE);
 		sharedPreferences.edit().clear().apply();
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		if(isRegisteredWithGCM)
@@ -364,14 +364,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static boolean checkUserChoiceForPushNotifications(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsUserChoice", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsUserChoice", Context.MODE_PRIVATE);
 		// Defaults to true: with no stored choice, the user counts as wanting notifications.
 		return sharedPreferences.getBoolean("wantToRegister", true);
 	}
 
 	public static void storeUserChoiceForPushNotifications(Context context,
 														   boolean wantToRegisterForNotifications) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsUserChoice", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsUserChoice", Context.MODE_PRIVATE);
 		sharedPreferences.edit().clear().apply();
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		if(wantToRegisterForNotifications)
@@ -382,14 +382,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
     public static String getControllerStatusForPushNotifications(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsControllerStatus", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsControllerStatus", Context.MODE_PRIVATE);
         // Returns "Disabled" until a status is stored.
         return sharedPreferences.getString("statusForNotifications", "Disabled");
     }
 
     public static void storeControllerStatusForPushNotifications(Context context,
                                                            String status) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsControllerStatus", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PushNotificationsControllerStatus", Context.MODE_PRIVATE);
         // The file is emptied first, so the status is its only entry.
         sharedPreferences.edit().clear().apply();
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -398,13 +398,13 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
     }
 
     public static String getControllerStatusForAppInfo(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("AppInfoControllerStatus", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("AppInfoControllerStatus", Context.MODE_PRIVATE);
         // Returns "failure" until a status is stored.
         return sharedPreferences.getString("appInfoStatus", "failure");
     }
 
     public static void storeControllerStatusForAppInfo(Context context, String status) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("AppInfoControllerStatus", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("AppInfoControllerStatus", Context.MODE_PRIVATE);
         sharedPreferences.edit().clear().apply();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("appInfoStatus", status);
@@ -416,7 +416,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 * remind-me-later increment.
 	 */
 	private static void clearSoftUpdateIntervalCount(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("soft_update_interval_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("soft_update_interval_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.clear().apply();
 		editor.putInt("soft_update_interval_counter_prefs", 0);
@@ -424,7 +424,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static int getSoftUpdateIntervalCount(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("soft_update_interval_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("soft_update_interval_prefs", Context.MODE_PRIVATE);
 		return sharedPreferences.getInt("soft_update_interval_counter_prefs", 0);
 	}
 
@@ -432,7 +432,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 * Adds one to the stored interval counter; the first call stores 1.
 	 */
 	public static void setSoftUpdateIntervalCount(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("soft_update_interval_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("soft_update_interval_prefs", Context.MODE_PRIVATE);
 		int softUpateIntervalCounter = sharedPreferences.getInt("soft_update_interval_counter_prefs", 0);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.clear().apply();
@@ -446,7 +446,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 * 0.
 	 */
 	public static void setRemindMeLaterCount(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", Context.MODE_PRIVATE);
 		int remindMeLaterCount = sharedPreferences.getInt("remindMeLater", 0);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.remove("remindMeLater").apply();
@@ -456,12 +456,12 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static int getRemindMeLaterCount(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", Context.MODE_PRIVATE);
 		return sharedPreferences.getInt("remindMeLater", 0);
 	}
 
 	public static void resetRemindMeLaterCount(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.clear().apply();
 		editor.putInt("remindMeLater", 0);
@@ -469,14 +469,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static void setAppVersionForAppUpdateDialog(Context context, int appVersion) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt("setAppVersion", appVersion);
 		editor.apply();
 	}
 
 	public static int getAppVersionAppUpdateDialog(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("remind_me_later_prefs", Context.MODE_PRIVATE);
 		// Falls back to the running app's version. Before any value is stored, the dialog version
 		// therefore equals the current version.
 		return sharedPreferences.getInt("setAppVersion", CommonUtils.getAppVersion(context));
@@ -485,12 +485,12 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	public static int getLaunchCount(Context context) {
 		// The count is kept under the key "SecondLaunch" in a file of the same name. It reads 0
 		// before the first setLaunchCount.
-		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", 0);
+		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", Context.MODE_PRIVATE);
 		return preferences.getInt("SecondLaunch", 0);
 	}
 
 	public static void setLaunchCount(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", 0);
+		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", Context.MODE_PRIVATE);
 		int count = preferences.getInt("SecondLaunch", 0);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.remove("SecondLaunch").apply();
@@ -501,12 +501,12 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	
 	public static int getFlightPaxLaunchCount(Context context) {
 		// Shares the "SecondLaunch" file with the launch count but uses its own key.
-		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", 0);
+		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", Context.MODE_PRIVATE);
 		return preferences.getInt("flightPaxLaunchCount", 0);
 	}
 	
 	public static void increaseFlightPaxLaunchCountByOne(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", 0);
+		SharedPreferences preferences = context.getSharedPreferences("SecondLaunch", Context.MODE_PRIVATE);
 		int count = preferences.getInt("flightPaxLaunchCount", 0);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.remove("flightPaxLaunchCount").apply();
@@ -532,14 +532,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static void setCameFromCalendarViewTicketActivity(Context context,
 															 boolean flag) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("calendarViewTicketActivity", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("calendarViewTicketActivity", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean("cameFromCalendarViewTicketActivity", flag);
 		editor.apply();
 	}
 
 	public static boolean isCameFromCalendarViewTicketActivity(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("calendarViewTicketActivity", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("calendarViewTicketActivity", Context.MODE_PRIVATE);
 		boolean cameFromCalendarViewActivity = sharedPreferences.getBoolean("cameFromCalendarViewTicketActivity", false);
 		// This is a read-once flag. It is reset to false before returning, so a second call
 		// returns false unless the flag is set again in between.
@@ -549,21 +549,21 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static void setCameFromPaymentOptionPage(Context context,
 													boolean flag) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("is_camefrom_payment_options", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("is_camefrom_payment_options", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean("is_camefrom_payment_options", flag);
 		editor.apply();
 	}
 
 	public static boolean isCameFromPaymentOptionPage(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("is_camefrom_payment_options", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("is_camefrom_payment_options", Context.MODE_PRIVATE);
 		// Unlike isCameFromCalendarViewTicketActivity, reading does not reset this flag. It stays
 		// set until setCameFromPaymentOptionPage(false) is called.
 		return sharedPreferences.getBoolean("is_camefrom_payment_options", false);
 	}
 
 	public static boolean isAppUpgraded(Context context) {
-		final SharedPreferences prefs = context.getSharedPreferences("PushNotificationsProperty", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("PushNotificationsProperty", Context.MODE_PRIVATE);
 		// Integer.MIN_VALUE stands for "never stored", so this reports an upgrade until
 		// storeRegistrationIdAndAppVersion has run. Any change of version code, up or down, also
 		// counts as an upgrade.
@@ -576,7 +576,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static void storeLastSyncTime(Context context, String syncTime) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("LastSyncTime", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("LastSyncTime", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// A null or empty sync time writes nothing, so the previous time and its timestamp stay in
 		// place.
@@ -590,12 +590,12 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static String getLastSyncTime(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("LastSyncTime", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("LastSyncTime", Context.MODE_PRIVATE);
 		return sharedPreferences.getString("syncTime", "");
 	}
 
 	public static long getLatLongPassingTime(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		return sharedPreferences.getLong("latLongPassingTime", 0);
 	}
 
@@ -612,7 +612,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
         if (context != null) {
         	Gson gson = new Gson();
     		String locationJson = gson.toJson(location);
-    		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_SAVING_LOCATION, 0);
+    		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_SAVING_LOCATION, Context.MODE_PRIVATE);
     		sharedPreferences.edit().putString("Location", locationJson).apply();
         }
 	}
@@ -625,7 +625,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 		Location location = null;
         try {
             if(context!=null) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_SAVING_LOCATION, 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_SAVING_LOCATION, Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 String locationJson = sharedPreferences.getString("Location", "");
                 location = gson.fromJson(locationJson, Location.class);
@@ -636,7 +636,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static void storeNotificationDisabledFlag(Context context, boolean notificationDisabled) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// Stores the argument unchanged under "notificationEnabled". The getter reads the same key
 		// with default false, so it returns whatever was last passed here.
@@ -648,12 +648,12 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static boolean getNotificationDisabledFlag(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean("notificationEnabled", false);
 	}
 
 	public static void storeVoiceSearchState(Context context, boolean choice) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		if (choice)
 			editor.putBoolean("wantToEnable", true);
@@ -663,13 +663,13 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static boolean getVoiceSearchState(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		// Defaults to true until a choice is stored.
 		return sharedPreferences.getBoolean("wantToEnable", true);
 	}
 
 	public static void storeVoiceSearchDisabledFlag(Context context, boolean voiceSearchEnabled) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// Stores the argument unchanged. getVoiceSearchDisabledFlag reads it back with default
 		// false.
@@ -681,12 +681,12 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 	
 	public static boolean getVoiceSearchDisabledFlag(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean("voiceSearchEnabled", false);
 	}
 
 	public static void storeMyBookingSessionTimeOut(boolean isMyBookingSessionTimeOut, Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("mybooking_session_timeout", 0);
+		SharedPreferences preferences = context.getSharedPreferences("mybooking_session_timeout", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear().apply();
 		editor.putBoolean("MyBooking_login_timeout", isMyBookingSessionTimeOut);
@@ -694,13 +694,13 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static void setIsUserGaveFeedback(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("rating_pop_up", 0);
+		SharedPreferences preferences = context.getSharedPreferences("rating_pop_up", Context.MODE_PRIVATE);
 		preferences.edit().putBoolean("feedback_gave", true).apply();
 	}
 
 	public static void setNumOfLikeRatingPopUpCount(Context context) {
 		try {
-			SharedPreferences preferences = context.getSharedPreferences("rating_pop_up", 0);
+			SharedPreferences preferences = context.getSharedPreferences("rating_pop_up", Context.MODE_PRIVATE);
 			int likeClickCount = preferences.getInt("like_click_count", 0);
 			preferences.edit().putInt("like_click_count", likeClickCount + 1).apply();
 		} catch (Exception e) {
@@ -713,7 +713,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 */
 	public static void storeMiscellaneousData(String preferenceId, int checkOutRating, Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt(preferenceId, checkOutRating);
 		editor.apply();
@@ -721,7 +721,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static void storeMiscellaneousData(String preferenceId, boolean isTouchToPayRecorded, Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean(preferenceId, isTouchToPayRecorded);
 		editor.apply();
@@ -735,7 +735,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	{
 		try
 		{
-			SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", 0);
+			SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", Context.MODE_PRIVATE);
 			return preferences.getBoolean(preferenceId, true);
 		}
 		catch(Exception e)
@@ -749,12 +749,12 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 */
 	public static String getMiscellaneousData(String preferenceId,Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("miscellaneous_prefs", Context.MODE_PRIVATE);
 		return preferences.getString(preferenceId,"");
 	}
 
 	public static void resetAppLaunchCount(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("app_launch_count_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("app_launch_count_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear().apply();
 		editor.putInt("appLaunchCount", 0);
@@ -762,13 +762,13 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static int getAppLaunchCount(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("app_launch_count_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("app_launch_count_prefs", Context.MODE_PRIVATE);
 		return preferences.getInt("appLaunchCount",0);
 	}
 
 	@Deprecated
 	public static void setProductType(Context context, String productType) {
-		SharedPreferences preferences = context.getSharedPreferences("ProductTypeFile", 0);
+		SharedPreferences preferences = context.getSharedPreferences("ProductTypeFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		// commit() runs synchronously. The file is emptied first, so it holds only the product
 		// type.
@@ -779,19 +779,19 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	@Deprecated
 	public static String getProductType(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("ProductTypeFile", 0);
+		SharedPreferences preferences = context.getSharedPreferences("ProductTypeFile", Context.MODE_PRIVATE);
 		return preferences.getString("productType", "");
 	}
 
 	public static void setAppRating(Context context, int appRatingValue) {
-		SharedPreferences preferences = context.getSharedPreferences("is_app_rated_pref", 0);
+		SharedPreferences preferences = context.getSharedPreferences("is_app_rated_pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("is_app_rated_key", appRatingValue);
 		editor.apply();
 	}
 
 	public static int getAppRating(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("is_app_rated_pref", 0);
+		SharedPreferences preferences = context.getSharedPreferences("is_app_rated_pref", Context.MODE_PRIVATE);
 		return preferences.getInt("is_app_rated_key", 0);
 	}
 
@@ -801,7 +801,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 */
 	public static void storeNavButtonState(String navtab, boolean navbuttonstate, Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("nav_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("nav_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean(navtab, navbuttonstate);
 		editor.apply();
@@ -809,36 +809,36 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static boolean getNavButtonState(String navtab,Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("nav_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("nav_prefs", Context.MODE_PRIVATE);
 		return preferences.getBoolean(navtab, false);
 	}
 
 	public static void resetNavButtonStates(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("nav_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("nav_prefs", Context.MODE_PRIVATE);
 		preferences.edit().clear().apply();
 	}
 
 	public static boolean isOverViewShownForOneWay(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("OverViewPrefFileOneWay", 0);
+		SharedPreferences preferences = context.getSharedPreferences("OverViewPrefFileOneWay", Context.MODE_PRIVATE);
 		return preferences.getBoolean("OverviewShownOneWay",false);
 	}
 	public static void setOverviewShownOneWay(Context context,boolean shown)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("OverViewPrefFileOneWay", 0);
+		SharedPreferences preferences = context.getSharedPreferences("OverViewPrefFileOneWay", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("OverviewShownOneWay", shown);
 		editor.apply();
 	}
 
 	public static boolean getIsErrorWebView(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("webview_error", 0);
+		SharedPreferences preferences = context.getSharedPreferences("webview_error", Context.MODE_PRIVATE);
 		return preferences.getBoolean("webview_error_key",false);
 	}
 
 	public static void setIsErrorWebView(Context context,boolean data) {
-		SharedPreferences preferences = context.getSharedPreferences("webview_error", 0);
+		SharedPreferences preferences = context.getSharedPreferences("webview_error", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("webview_error_key", data );
 		editor.apply();
@@ -852,7 +852,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	{
 		Location location = null;
 		try {
-			SharedPreferences preferences = context.getSharedPreferences("int_flight_latlng", 0);
+			SharedPreferences preferences = context.getSharedPreferences("int_flight_latlng", Context.MODE_PRIVATE);
 			Gson gson = new Gson();
 			String json = preferences.getString("location_key", "");
 			location = gson.fromJson(json, Location.class);
@@ -866,14 +866,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
     public static void setPlatinumViewShown(boolean isShown, Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(PLATINUM_VIEW_SHOWN, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PLATINUM_VIEW_SHOWN, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("PLAT_VALUE", isShown);
         editor.apply();
     }
 
     public static Boolean getIsPlatinumViewShown(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(PLATINUM_VIEW_SHOWN, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PLATINUM_VIEW_SHOWN, Context.MODE_PRIVATE);
         // Returns true until setPlatinumViewShown stores a value. The boxed result comes from a
         // primitive, so it is never null.
         return preferences.getBoolean("PLAT_VALUE", true);
@@ -882,7 +882,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static void storeHotelBookingParams(Context context, String ttid, String parentPageId, String bookingReferenceID, String paymentStatus)
 	{
-	    SharedPreferences preferences = context.getSharedPreferences("hotel_booking_params_prefs", 0);
+	    SharedPreferences preferences = context.getSharedPreferences("hotel_booking_params_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The file is emptied first, so all four values come from this one call. Only ttid has a
         // getter here.
@@ -896,31 +896,31 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static String getTtidOfHotelBooking(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences("hotel_booking_params_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("hotel_booking_params_prefs", Context.MODE_PRIVATE);
         return preferences.getString("ttid", "");
     }
 
     public static void storeDepartFlightDuration(String duration, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("depart_flight_duration_prefs", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("depart_flight_duration_prefs", Context.MODE_PRIVATE).edit();
         editor.putString("depart_flight_duration", duration);
         editor.apply();
     }
 
     public static String getDepartFlightDuration(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences("depart_flight_duration_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("depart_flight_duration_prefs", Context.MODE_PRIVATE);
         return preferences.getString("depart_flight_duration", "");
     }
 
     public static void storeReturnFlightDuration(String duration, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("return_flight_duration_prefs", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("return_flight_duration_prefs", Context.MODE_PRIVATE).edit();
         editor.putString("return_flight_duration", duration);
         editor.apply();
     }
 
     public static String getReturnFlightDuration(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences("return_flight_duration_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("return_flight_duration_prefs", Context.MODE_PRIVATE);
         return preferences.getString("return_flight_duration", "");
     }
 
@@ -928,7 +928,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	                                      Context context, String promoCode) {
 
         try {
-            SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", 0);
+            SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             // The file is emptied first, so discount, type and code always belong to the same
             // call. Any exception is logged, not thrown.
@@ -944,25 +944,25 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static float getPromoDiscount(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", Context.MODE_PRIVATE);
         // Returns 0 when no promo data is stored.
         return preferences.getFloat("promo_Code_discount_key" ,0);
     }
 
     public static String getPromoType(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", Context.MODE_PRIVATE);
         return preferences.getString("promo_Code_type_key", "");
     }
 
 	public static String getPromoCode(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("promo_code_data_prefs", Context.MODE_PRIVATE);
         return preferences.getString("promotion_Code_key", "");
     }
 
 	public static void storeHotelSuperPNR(Context context, String superPnr)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("hotel_super_pnr_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("hotel_super_pnr_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear().apply();
 		editor.putString("hotelSuperPNR", superPnr);
@@ -971,19 +971,19 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static String getHotelSuperPNR(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("hotel_super_pnr_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("hotel_super_pnr_prefs", Context.MODE_PRIVATE);
 		return preferences.getString("hotelSuperPNR", "");
 	}
 
 	public static boolean isHotelPromoCodeTooltipShown(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("CommonPrefFile", 0);
+		SharedPreferences preferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
 		return preferences.getBoolean("hotelPromoCodeTooltipShown", false);
 	}
 
 	public static void storePromoCodeHotel(Context context, String promoCode)
 	{
-	    SharedPreferences preferences = context.getSharedPreferences("promocode", 0);
+	    SharedPreferences preferences = context.getSharedPreferences("promocode", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = preferences.edit();
 	    // A null or empty code leaves the file empty, so getPromoCodeHotel returns "".
 	    editor.clear().apply();
@@ -995,13 +995,13 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static String getPromoCodeHotel(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences("promocode", 0);
+        SharedPreferences preferences = context.getSharedPreferences("promocode", Context.MODE_PRIVATE);
         return preferences.getString("promocode", "");
     }
 
 	public static void storeDropingPoint(Context context, String dropingPoint)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("dropingPoint", 0);
+		SharedPreferences preferences = context.getSharedPreferences("dropingPoint", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		// A null or empty value leaves the file empty, so getDropingPoint returns "".
 		editor.clear().apply();
@@ -1013,13 +1013,13 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static String getDropingPoint(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("dropingPoint", 0);
+		SharedPreferences preferences = context.getSharedPreferences("dropingPoint", Context.MODE_PRIVATE);
 		return preferences.getString("dropingPoint", "");
 	}
 
 	public static void storeDropingPointTime(Context context, String dropingPointTime)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("dropingPointTime", 0);
+		SharedPreferences preferences = context.getSharedPreferences("dropingPointTime", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		// A null or empty value leaves the file empty, so getDropingPointTime returns "".
 		editor.clear().apply();
@@ -1031,7 +1031,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static String getDropingPointTime(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("dropingPointTime", 0);
+		SharedPreferences preferences = context.getSharedPreferences("dropingPointTime", Context.MODE_PRIVATE);
 		return preferences.getString("dropingPointTime", "");
 	}
 
@@ -1064,7 +1064,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static void  setIsBusWebViewDataCached(Context context, boolean isCached)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("busweb_cache", 0);
+		SharedPreferences preferences = context.getSharedPreferences("busweb_cache", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isCached", isCached);
 		editor.apply();
@@ -1334,7 +1334,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static List<PaxDetails> getPaxDetails(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("paxlist_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("paxlist_prefs", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		Map<String, ?> allEntries = preferences.getAll();
 		List<PaxDetails> paxDetailsList;
@@ -1391,7 +1391,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static void storeLocation(Context context, Location location) {
-		SharedPreferences preferences = context.getSharedPreferences("int_flight_latlng", 0);
+		SharedPreferences preferences = context.getSharedPreferences("int_flight_latlng", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		Gson gson = new Gson();
 		String locationJson = gson.toJson(location);
@@ -1426,7 +1426,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static boolean isVoiceSearchTipHideOrNot(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences("CommonPrefFile", 0);
+        SharedPreferences preferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
         // Returns true only after hideVoiceSearchTip has run. Despite the key name, true here
         // means the tip is hidden.
         return preferences.getBoolean("showVoiceSearchTip", false);
@@ -1434,7 +1434,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static void hideVoiceSearchTip(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CommonPrefFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("showVoiceSearchTip", true);
         editor.apply();
@@ -1485,7 +1485,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 			CheckBookingResponse myBookingResponseContainer) {
 		// This file holds the booking-detail and refund responses under separate keys, so storing
 		// one leaves the other intact.
-		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("check_booking_detail",
 				new Gson().toJson(myBookingResponseContainer));
@@ -1498,7 +1498,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	 */
 	public static void storeCheckBookingDetailsResponse(Context context,
 			com.zalritro.wearappcommon.domain.BookingsContainer bookingsContainer) {
-		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("check_booking_detail",
 				new Gson().toJson(bookingsContainer));
@@ -1506,7 +1506,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static CheckBookingResponse getCheckBookingDetailsResponse(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		return gson.fromJson(
 				preferences.getString("check_booking_detail", ""),
@@ -1515,7 +1515,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	
 	public static void storeRefundResponse(Context context,
 			ActivityBookingRefundResponseContainer activityBookingRefundResponseContainer) {
-		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", 0);
+		SharedPreferences preferences = context.getSharedPreferences("mybookings_response_map_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("activity_refund_response",
 				new Gson().toJson(activityBookingRefundResponseContainer));
@@ -1535,31 +1535,31 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 		// A null context makes this a no-op.
 		if (context == null)
 			return;
-		SharedPreferences sharedPreferences = context.getSharedPreferences("deals_holidays_return_error_message_file", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("deals_holidays_return_error_message_file", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString("deals_holidays_return_error_message", responseDataMessageString);
 		editor.apply();
 	}
 
 	public static void setSearchButtonClickTime( Context context, long searchButtonClickTime) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("searchButtonClickTimeFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("searchButtonClickTimeFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putLong("searchButtonClickTime", searchButtonClickTime);
 		editor.apply();
 	}
 
 	public static long getSearchButtonClickTime(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("searchButtonClickTimeFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("searchButtonClickTimeFile", Context.MODE_PRIVATE);
 		return sharedPreferences.getLong("searchButtonClickTime", 0);
 	}
 
 	public static String getReturnResultOfDeals_Holidays(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("deals_holidays_return_error_message_file", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("deals_holidays_return_error_message_file", Context.MODE_PRIVATE);
 		return sharedPreferences.getString("deals_holidays_return_error_message", "");
 	}
 	
 	public static void storeEnvironmentInfo(Context context, String environmentInfo) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("EnvironmentFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("EnvironmentFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.clear().apply();
 		DebugLog.debug(" Current Environment being set is " + environmentInfo);
@@ -1568,7 +1568,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static boolean isFirstHome(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("FirstHome", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("FirstHome", Context.MODE_PRIVATE);
 		boolean isFirstHome = sharedPreferences.getBoolean("isFirstHome", true);
 		// Returns true exactly once: the first call stores false, and every later call returns
 		// false until the app data is cleared.
@@ -1632,7 +1632,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static void setFlagToDisplayPrimeMemberDialogFirstTime(Context context, boolean primeMemberFlag)
     {
-        SharedPreferences preferences = context.getSharedPreferences(PRIME_MEMBER_PREFERENCE,0);
+        SharedPreferences preferences = context.getSharedPreferences(PRIME_MEMBER_PREFERENCE,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(PRIME_MEMBER_FLAG, primeMemberFlag);
         editor.apply();
@@ -1640,7 +1640,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static boolean isFlagToDisplayPrimeMemberDialogFirstTime(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PRIME_MEMBER_PREFERENCE,0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PRIME_MEMBER_PREFERENCE,Context.MODE_PRIVATE);
         // Defaults to true. clearFlagToDisplayPrimeMemberDialogFirstTime brings that default back
         // by emptying the file.
         return  sharedPreferences.getBoolean(PRIME_MEMBER_FLAG, true);
@@ -1649,7 +1649,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static void clearFlagToDisplayPrimeMemberDialogFirstTime(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences(PRIME_MEMBER_PREFERENCE,0);
+        SharedPreferences preferences = context.getSharedPreferences(PRIME_MEMBER_PREFERENCE,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Empties the whole PRIME_MEMBER_PREFERENCE file, which holds only PRIME_MEMBER_FLAG here.
         editor.clear();
@@ -1673,7 +1673,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static boolean isAppLaunchedFirstTime(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("isAppLaunchedFirstTime", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("isAppLaunchedFirstTime", Context.MODE_PRIVATE);
 		boolean isAppLaunchedFirstTime = sharedPreferences.getBoolean("isAppLaunchedFirstTime", true);
 		// Returns true exactly once: the first call stores false, and later calls return false.
 		if (isAppLaunchedFirstTime) {
@@ -1691,14 +1691,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
     public static void setOfferPreferences(Context context, String offer)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("offer_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("offer_preferences", Context.MODE_PRIVATE);
         sharedPreferences.edit().putString("offer", offer).apply();
     }
 
     public static String getOfferPreferences(Context context) {
         if (context == null)
             return "";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("offer_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("offer_preferences", Context.MODE_PRIVATE);
         return sharedPreferences.getString("offer", "");
     }
 
@@ -1728,7 +1728,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 	}
 
 	public static void setSmsDeniedPermissionCount(Context context, int deniedCount) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("smsReadPermission", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("smsReadPermission", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt("smsDeniedPermissionCount", deniedCount);
 		editor.apply();
@@ -1743,7 +1743,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static void setSRPFreeCancellationOneWayAnimation(boolean isViewed, Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_oneway", 0);
+		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_oneway", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("TUT_VALUE", isViewed);
 		editor.apply();
@@ -1751,13 +1751,13 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static Boolean getSRPFreeCancellationOneWayAnimation(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_oneway", 0);
+		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_oneway", Context.MODE_PRIVATE);
 		return preferences.getBoolean("TUT_VALUE", true);
 	}
 
 	public static void setSRPFreeCancellationRoundTripAnimation(boolean isViewed, Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_roundtrip", 0);
+		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_roundtrip", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("TUT_VALUE", isViewed);
 		editor.apply();
@@ -1765,7 +1765,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 
 	public static Boolean getSRPFreeCancellationRoundTripAnimation(Context context)
 	{
-		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_roundtrip", 0);
+		SharedPreferences preferences = context.getSharedPreferences("srp_freecancellation_animation_roundtrip", Context.MODE_PRIVATE);
 		return preferences.getBoolean("TUT_VALUE", true);
 	}
 
@@ -1776,14 +1776,14 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 			return;
 		}
 
-		SharedPreferences sharedPreferences = context.getSharedPreferences("waitTimeFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("waitTimeFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putLong("waitTimeBeforeShowingError", waitTime);
 		editor.apply();
 	}
 
 	public static long getWaitTimeBeforeShowingError( Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("waitTimeFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("waitTimeFile", Context.MODE_PRIVATE);
 		long waitTimeBeforeShowingError = sharedPreferences.getLong("waitTimeBeforeShowingError", 2000);
 		return waitTimeBeforeShowingError;
 	}
@@ -1792,19 +1792,19 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
 			boolean isSuccessfullyInserted) {
 		DebugLog.debug(" Database insertion flag setting it to "
 				+ isSuccessfullyInserted);
-		SharedPreferences sharedPreferences = context.getSharedPreferences("databaseInsertionFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("databaseInsertionFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean("databaseInsertionSuccess", isSuccessfullyInserted);
 		editor.apply();
 	}
 	
 	public static boolean isDatabaseInsertionComplete(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("databaseInsertionFile", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("databaseInsertionFile", Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean("databaseInsertionSuccess", false);
 	}
 
     public static void storehotelItemDetailPosition(Context context, int value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("itemPosition", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("itemPosition", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The file is emptied first, so the position is its only entry; it reads 0 when unset.
         editor.clear().apply();
@@ -1813,17 +1813,17 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
     }
 
     public static int gethotelItemDetailPosition(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("itemPosition", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("itemPosition", Context.MODE_PRIVATE);
         return sharedPreferences.getInt("itemPosition",0);
     }
 
 	public static String getHotelId(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("hotel_selected_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("hotel_selected_prefs", Context.MODE_PRIVATE);
 		return sharedPreferences.getString("hotel_id_key", "");
 	}
 
 	public static int getStayDurationBooked( Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("hotel_selected_prefs", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("hotel_selected_prefs", Context.MODE_PRIVATE);
 		return sharedPreferences.getInt("stay_duration_key", 0);
 	}
 
