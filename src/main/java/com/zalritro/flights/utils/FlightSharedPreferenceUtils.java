@@ -167,7 +167,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * The value is stored as Gson JSON, and getYatraCare reads it back from the same file and key.
      */
     public static void setYatraAssure(Context context, YatraCare yatraCare) {
-        SharedPreferences dataPref = context.getSharedPreferences("add_ons_data_prefs", 0);
+        SharedPreferences dataPref = context.getSharedPreferences("add_ons_data_prefs", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         SharedPreferences.Editor editor = dataPref.edit();
         String v = gson.toJson(yatraCare);
@@ -180,7 +180,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * Returns null when nothing has been stored.
      */
     public static YatraCare getYatraCare(Context mContext) {
-        SharedPreferences dataPref = mContext.getSharedPreferences("add_ons_data_prefs", 0);
+        SharedPreferences dataPref = mContext.getSharedPreferences("add_ons_data_prefs", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         return gson.fromJson(dataPref.getString("yatra_care", ""), YatraCare.class);
     }
@@ -197,7 +197,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static void setExclusivePrimeObjectsList(Context context, List<AddOnParms> objIds) {
-        SharedPreferences dataPref = context.getSharedPreferences("exclusive_prime_object_list", 0);
+        SharedPreferences dataPref = context.getSharedPreferences("exclusive_prime_object_list", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         SharedPreferences.Editor editor = dataPref.edit();
         String lstIds = gson.toJson(objIds);
@@ -210,7 +210,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * erase it.
      */
     public static List<AddOnParms> getAddonsList(Context context) {
-        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_prefs", 0);
+        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_prefs", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String lstIds = dataPref.getString("yatra_care_addons_list", "");
         return gson.fromJson(lstIds, new TypeToken<List<AddOnParms>>() {
@@ -218,7 +218,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static void saveAddonsList(Context context, List<AddOnParms> objIds) {
-        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_prefs", 0);
+        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_prefs", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         SharedPreferences.Editor editor = dataPref.edit();
         String lstIds = gson.toJson(objIds);
@@ -227,14 +227,14 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static List<AddOnParms> getClimesCarbonEmissionList(Context context) {
-        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_climes_prefs", 0);
+        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_climes_prefs", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String lstIds = dataPref.getString("yatra_care_climes_carbon_emission_list", "");
         return gson.fromJson(lstIds, new TypeToken<List<AddOnParms>>() {
         }.getType());
     }
     public static void saveClimesCarbonEmissionList(Context context, List<AddOnParms> objIds) {
-        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_climes_prefs", 0);
+        SharedPreferences dataPref = context.getSharedPreferences("optional_addon_climes_prefs", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         SharedPreferences.Editor editor = dataPref.edit();
         String lstIds = gson.toJson(objIds);
@@ -253,14 +253,14 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static void setFilterAppliedFlag(Context mContext, boolean val) {
-        SharedPreferences dataPref = mContext.getSharedPreferences("filter_applied", 0);
+        SharedPreferences dataPref = mContext.getSharedPreferences("filter_applied", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = dataPref.edit();
         editor.putBoolean("filter", val);
         editor.apply();
     }
 
     public static boolean isFilterApplied(Context mContext) {
-        SharedPreferences dataPref = mContext.getSharedPreferences("filter_applied", 0);
+        SharedPreferences dataPref = mContext.getSharedPreferences("filter_applied", Context.MODE_PRIVATE);
         return dataPref.getBoolean("filter", false);
     }
 
@@ -308,7 +308,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static OptionalAddonMetaData getOptionalAddonMetaData(Context mContext) {
         OptionalAddonMetaData optionalAddonMetaData = new OptionalAddonMetaData();
-        SharedPreferences dataPref = mContext.getSharedPreferences("optional_addon_prefs", 0);
+        SharedPreferences dataPref = mContext.getSharedPreferences("optional_addon_prefs", Context.MODE_PRIVATE);
         try {
             Gson gson = new Gson();
             String json = dataPref.getString("optional_addon_list_key", "");
@@ -336,7 +336,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static MultiCityItemModelMetaData getMultiCityData(Context mContext) {
         MultiCityItemModelMetaData itemModelMetaData = new MultiCityItemModelMetaData();
-        SharedPreferences dataPref = mContext.getSharedPreferences("optional_addon_prefs", 0);
+        SharedPreferences dataPref = mContext.getSharedPreferences("optional_addon_prefs", Context.MODE_PRIVATE);
         try {
 
             String json = dataPref.getString("multi_city_list", "");
@@ -360,7 +360,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static void clearPassengerList(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("paxlist_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("paxlist_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor paxListEditor = preferences.edit();
         paxListEditor.clear();
         paxListEditor.apply();
@@ -579,7 +579,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
 
 
     public static void SaveFlightMetaCiKeyAndDeepLinkValue(String ci, String metaDeepLinkValue, Context mContext) {
-        SharedPreferences flightSearchQueryPrefs = mContext.getSharedPreferences("flight_deep_linking_meta_flow", 0);
+        SharedPreferences flightSearchQueryPrefs = mContext.getSharedPreferences("flight_deep_linking_meta_flow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = flightSearchQueryPrefs.edit();
         editor.putString("ci", ci);
         editor.putString("metaDeepLinkValue", metaDeepLinkValue);
@@ -592,13 +592,13 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * Returns null, not an empty string, when no key has been saved.
      */
     public static String getFlightMetaCiKey(Context mContext) {
-        SharedPreferences flightSearchQueryPrefs = mContext.getSharedPreferences("flight_deep_linking_meta_flow", 0);
+        SharedPreferences flightSearchQueryPrefs = mContext.getSharedPreferences("flight_deep_linking_meta_flow", Context.MODE_PRIVATE);
         String ciFlightMeta = flightSearchQueryPrefs.getString("ci", null);
         return ciFlightMeta;
     }
 
     public static String getFlightMetaDeepLinkValue(Context mContext) {
-        SharedPreferences flightSearchQueryPrefs = mContext.getSharedPreferences("flight_deep_linking_meta_flow", 0);
+        SharedPreferences flightSearchQueryPrefs = mContext.getSharedPreferences("flight_deep_linking_meta_flow", Context.MODE_PRIVATE);
         String metaDeepLinkVal = flightSearchQueryPrefs.getString("metaDeepLinkValue", null);
         return metaDeepLinkVal;
     }
@@ -609,7 +609,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * storeInternationalFlightSearchCriteria clears the date that way.
      */
     public static String getSearchedFlightReturnDate(Context mContext) {
-        SharedPreferences flightPrefs = mContext.getSharedPreferences("flight_prefs", 0);
+        SharedPreferences flightPrefs = mContext.getSharedPreferences("flight_prefs", Context.MODE_PRIVATE);
 
         return flightPrefs.getString("returnDate_key", "");
     }
@@ -722,7 +722,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * The clear is applied first, so the file ends up holding only this one code.
      */
     public static void storeFlightCode(Context context, String flightCode) {
-        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_flight_code", 0);
+        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_flight_code", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = flightCodePrefs.edit();
         editor.clear().apply();
         editor.putString("store_flight_code", flightCode);
@@ -730,12 +730,12 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static String getFlightCode(Context context) {
-        SharedPreferences pricePref = context.getSharedPreferences("store_flight_code", 0);
+        SharedPreferences pricePref = context.getSharedPreferences("store_flight_code", Context.MODE_PRIVATE);
         return pricePref.getString("store_flight_code", "");
     }
 
     public static void storeFlightCodeReturn(Context context, String flightCode) {
-        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_flight_code_return", 0);
+        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_flight_code_return", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = flightCodePrefs.edit();
         editor.clear().apply();
         editor.putString("store_flight_code_return", flightCode);
@@ -743,7 +743,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static String getFlightCodeReturn(Context context) {
-        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_flight_code_return", 0);
+        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_flight_code_return", Context.MODE_PRIVATE);
         return flightCodePrefs.getString("store_flight_code_return", "");
     }
 
@@ -753,7 +753,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static void storeDepartDateTime(Context mContext, String dateTime) {
         try {
-            SharedPreferences reviewTimePrefs = mContext.getSharedPreferences("flight_review_time_prefs", 0);
+            SharedPreferences reviewTimePrefs = mContext.getSharedPreferences("flight_review_time_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = reviewTimePrefs.edit();
             editor.putString("departTime_key", ValidationUtils.convertDateToStandardFormat(new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ").parse(dateTime)));
             editor.apply();
@@ -823,7 +823,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static List<AirportLocation> getRecentLocations(Context mContext) {
         Gson gson = new Gson();
-        SharedPreferences pref = mContext.getSharedPreferences("recent_locations_prefs", 0);
+        SharedPreferences pref = mContext.getSharedPreferences("recent_locations_prefs", Context.MODE_PRIVATE);
         List<AirportLocation> items = new ArrayList<>();
         Map map;
         try {
@@ -857,7 +857,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
         if (mContext == null) {
             return;
         }
-        SharedPreferences pref = mContext.getSharedPreferences("recent_locations_prefs", 0);
+        SharedPreferences pref = mContext.getSharedPreferences("recent_locations_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         Gson gson = new Gson();
         List<AirportLocation> items = new ArrayList<>();
@@ -935,7 +935,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static void storePricingResponseData(String pricingId, String pnr, float amount, Context mContext,
                                                 FlightFareDetails fareDetails, float connvenienceFee, String perepaxConvenienceFee, int ylp, String ebsSessionId, String ebsAccountId, String supplierInteracationId, float partialPaymentAmt, String pricingId2, String superPnr, float partialPaymentAmtWithConvenienceFee, float balanceableAmountDue, String searchId, String balanceDueDate) {
-        SharedPreferences pricePref = mContext.getSharedPreferences("pricing_prefs", 0);
+        SharedPreferences pricePref = mContext.getSharedPreferences("pricing_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pricePref.edit();
         editor.clear().apply();
         editor.putString("pnr_key", pnr);
@@ -989,7 +989,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * The clear leaves "constant" as the only key in this file.
      */
     public static void storeSessionMaxTime(Context context, long maxTime) {
-        SharedPreferences sessionPrefs = context.getSharedPreferences("session_prefs", 0);
+        SharedPreferences sessionPrefs = context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sessionPrefs.edit();
         editor.clear().apply();
         editor.putLong("constant", maxTime);
@@ -1001,7 +1001,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static long getSessionMaxTime(Context context) {
 
-        SharedPreferences preferences = context.getSharedPreferences("session_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
         return preferences.getLong("constant", 0);
     }
 
@@ -1056,7 +1056,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * Returns null when no calendar is stored.
      */
     public static FareCalendarResponse getFareCalendar(Context context) {
-        SharedPreferences memoryCache = context.getSharedPreferences("com.zalritro.toolkit.fare_calendar", 0);
+        SharedPreferences memoryCache = context.getSharedPreferences("com.zalritro.toolkit.fare_calendar", Context.MODE_PRIVATE);
         String json = memoryCache.getString("fare", "");
         final Type responseViewType = new TypeToken<FareCalendarResponse>() {
         }.getType();
@@ -1070,7 +1070,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static void storeFareCalendar(Context context,
                                          FareCalendarResponse fareCalendarResponse) {
-        SharedPreferences memoryCache = context.getApplicationContext().getSharedPreferences("com.zalritro.toolkit.fare_calendar", 0);
+        SharedPreferences memoryCache = context.getApplicationContext().getSharedPreferences("com.zalritro.toolkit.fare_calendar", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = gson.toJson(fareCalendarResponse);
         memoryCache.edit().clear().putString("fare", json).apply();
@@ -1092,7 +1092,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
 
     public static void clearFareCalendar(Context context) {
         SharedPreferences memoryCache = context.getApplicationContext()
-                .getSharedPreferences("com.zalritro.toolkit.fare_calendar", 0);
+                .getSharedPreferences("com.zalritro.toolkit.fare_calendar", Context.MODE_PRIVATE);
         memoryCache.edit().clear().apply();
     }
 
@@ -1108,7 +1108,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static String getQuoteInsuranceId(Context context) {
-        SharedPreferences flightCodePrefs = context.getSharedPreferences("quote_insurance_id", 0);
+        SharedPreferences flightCodePrefs = context.getSharedPreferences("quote_insurance_id", Context.MODE_PRIVATE);
         return flightCodePrefs.getString("quote_insurance_id", "");
     }
 
@@ -1118,7 +1118,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * "" when none is stored.
      */
     public static void storeCurrencySymbol(Context context, String currencySymbol) {
-        SharedPreferences currencyPref = context.getSharedPreferences("currency_symbol_prefs", 0);
+        SharedPreferences currencyPref = context.getSharedPreferences("currency_symbol_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = currencyPref.edit();
         editor.clear().apply();
         editor.putString("currency_symbol_key", currencySymbol);
@@ -1126,7 +1126,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static String getCurrencySymbol(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("currency_symbol_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("currency_symbol_prefs", Context.MODE_PRIVATE);
         return preferences.getString("currency_symbol_key", "");
     }
 
@@ -1149,7 +1149,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * add-ons and the multi-city list stored there.
      */
     public static void clearPricingData(Context context) {
-        SharedPreferences pricePref = context.getSharedPreferences("pricing_prefs", 0);
+        SharedPreferences pricePref = context.getSharedPreferences("pricing_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pricePref.edit();
         editor.clear().apply();
 
@@ -1160,7 +1160,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static void saveTotalAmount(Context context, float totalAmount) {
-        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", 0);
+        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putFloat("flight_fare_total_amount", totalAmount);
         editor.apply();
@@ -1170,31 +1170,31 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * The add-on totals are ints, while the total amount in the same file is a float.
      */
     public static void saveTotalAddOnAmount(Context context, int addonAmount) {
-        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", 0);
+        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("flight_fare_addon", addonAmount);
         editor.apply();
     }
 
     public static int getTotalAddonAmount(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", 0);
+        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", Context.MODE_PRIVATE);
         return preferences.getInt("flight_fare_addon", 0);
     }
 
     public static void saveAddOnAmountWithoutInsurance(Context context, int addonAmount) {
-        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", 0);
+        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("flight_fare_addon_without_insurance", addonAmount);
         editor.apply();
     }
 
     public static int getAddonAmountWithoutInsurance(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", 0);
+        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", Context.MODE_PRIVATE);
         return preferences.getInt("flight_fare_addon_without_insurance", 0);
     }
 
     public static void saveFareBreakupDetails(Context context, List<FlightFareBreakupItemPOJO> fareBreakupItemPOJOS) {
-        SharedPreferences priceBreakupPrefs = context.getSharedPreferences("flight_fare_breakup_details", 0);
+        SharedPreferences priceBreakupPrefs = context.getSharedPreferences("flight_fare_breakup_details", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = priceBreakupPrefs.edit();
         Gson gson = new Gson();
         String v = gson.toJson(fareBreakupItemPOJOS);
@@ -1206,7 +1206,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * Returns null both when nothing is stored and when the JSON cannot be parsed.
      */
     public static FlightDetails getStoreFlightStatsDetails(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("flight_stats_leg_details", 0);
+        SharedPreferences preferences = context.getSharedPreferences("flight_stats_leg_details", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         FlightDetails flightDetails = null;
         try {
@@ -1224,7 +1224,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * Returns null when no breakup list has been stored.
      */
     public static List<FlightFareBreakupItemPOJO> getFareBreakupDetails(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", 0);
+        SharedPreferences preferences = context.getSharedPreferences("flight_fare_breakup_details", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = preferences.getString("flight_fare_breakup_details_key", "");
         return gson.fromJson(json, new TypeToken<List<FlightFareBreakupItemPOJO>>() {
@@ -1236,7 +1236,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * when the pricing data was cleared, or when it cannot be parsed.
      */
     public static FlightFareDetails getFareDetails(Context context) {
-        SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("pricing_prefs", 0);
+        SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("pricing_prefs", Context.MODE_PRIVATE);
 
         Gson gson = new Gson();
         FlightFareDetails fareDetails = null;
@@ -1253,7 +1253,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
 
 
     public static String getAirLineCode(Context context) {
-        SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("store_airline_code", 0);
+        SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("store_airline_code", Context.MODE_PRIVATE);
         return pricePref.getString("store_airline_code", "");
     }
 
@@ -1261,7 +1261,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * The clear leaves only the latest airline code in this file.
      */
     public static void storeAirLineCode(Context context, String airlineCode) {
-        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_airline_code", 0);
+        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_airline_code", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = flightCodePrefs.edit();
         editor.clear().apply();
         editor.putString("store_airline_code", airlineCode);
@@ -1270,7 +1270,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
 
 
     public static void storeAirLineCodeReturn(Context context, String airlineCode) {
-        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_airline_code_return", 0);
+        SharedPreferences flightCodePrefs = context.getSharedPreferences("store_airline_code_return", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = flightCodePrefs.edit();
         editor.clear().apply();
         editor.putString("store_airline_code_return", airlineCode);
@@ -1278,7 +1278,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
     }
 
     public static String getAirLineCodeReturn(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("store_airline_code_return", 0);
+        SharedPreferences preferences = context.getSharedPreferences("store_airline_code_return", Context.MODE_PRIVATE);
         return preferences.getString("store_airline_code_return", "");
     }
 
@@ -1324,7 +1324,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static String getSearchLoadingFailCaseData(Context context) {
         try {
-            SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("flight_search_page_load_fail_prefs", 0);
+            SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("flight_search_page_load_fail_prefs", Context.MODE_PRIVATE);
             return pricePref.getString("flight_search_loading_fail_key", "");
         } catch (Exception e) {
             DebugLog.error( e.getMessage());
@@ -1334,7 +1334,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
 
     public static void storeSearchLoadingFailCaseData(String dateTime, Context context) {
         try {
-            SharedPreferences flightPage = context.getSharedPreferences("flight_search_page_load_fail_prefs", 0);
+            SharedPreferences flightPage = context.getSharedPreferences("flight_search_page_load_fail_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = flightPage.edit();
             editor.putString("flight_search_loading_fail_key", dateTime);
             editor.apply();
@@ -1347,7 +1347,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * Returns "Economy" when no class has been saved.
      */
     public static String getSearchedFlightTravelClass(Context mContext) {
-        SharedPreferences flightPrefs = mContext.getSharedPreferences("flight_prefs", 0);
+        SharedPreferences flightPrefs = mContext.getSharedPreferences("flight_prefs", Context.MODE_PRIVATE);
 
         return flightPrefs.getString("travelclass_key", "Economy");
     }
@@ -1430,12 +1430,12 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * Returns "" when no return fare type has been stored.
      */
     public static String getReturnFareType(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("return_flight_fare_type_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("return_flight_fare_type_prefs", Context.MODE_PRIVATE);
         return preferences.getString("return_flight_fare_type", "");
     }
 
     public static String getDepartFareType(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("depart_flight_fare_type_prefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("depart_flight_fare_type_prefs", Context.MODE_PRIVATE);
         return preferences.getString("depart_flight_fare_type", "");
     }
 
