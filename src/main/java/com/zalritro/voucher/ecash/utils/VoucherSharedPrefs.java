@@ -59,7 +59,7 @@ public class VoucherSharedPrefs {
      */
     public static SaveVoucherResponse getSaveVoucherResponse(final Context context) {
 
-        SharedPreferences prefs = context.getSharedPreferences(VOUCHER_RESPONSE_FILE_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(VOUCHER_RESPONSE_FILE_NAME, Context.MODE_PRIVATE);
         String saveVoucherResponse = prefs.getString(VOUCHER_RESPONSE_KEY_NAME, "");
 
         return new Gson().fromJson(saveVoucherResponse, SaveVoucherResponse.class);
@@ -67,7 +67,7 @@ public class VoucherSharedPrefs {
 
     public static void storeSaveVoucherResponse(final Context context, SaveVoucherResponse saveVoucherResponse) {
 
-        SharedPreferences settings = context.getSharedPreferences(VOUCHER_RESPONSE_FILE_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(VOUCHER_RESPONSE_FILE_NAME, Context.MODE_PRIVATE);
         settings.edit().putString(VOUCHER_RESPONSE_KEY_NAME, new Gson().toJson(saveVoucherResponse)).apply();
     }
 
@@ -75,13 +75,13 @@ public class VoucherSharedPrefs {
      * Defaults to true, so the API call counts as required until a flag is stored.
      */
     public static boolean isVoucherAPICallRequired(final Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(VOUCHER_API_CALL_REQUIRED_FILE_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(VOUCHER_API_CALL_REQUIRED_FILE_NAME, Context.MODE_PRIVATE);
         boolean voucherAPICallRequired = prefs.getBoolean(VOUCHER_API_CALL_REQUIRED_KEY_NAME, true);
         return voucherAPICallRequired;
     }
 
     public static void setVoucherAPICallRequiredFlag(final Context context, boolean isVoucherAPICallRequired) {
-        SharedPreferences settings = context.getSharedPreferences(VOUCHER_API_CALL_REQUIRED_FILE_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(VOUCHER_API_CALL_REQUIRED_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(VOUCHER_API_CALL_REQUIRED_KEY_NAME, isVoucherAPICallRequired);
         editor.apply();
