@@ -192,7 +192,7 @@ public class SharedPreferenceForPayment {
 
         // With a null context nothing is written.
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_CARDS_AND_ECASH, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_CARDS_AND_ECASH, Context.MODE_PRIVATE);
             SharedPreferences.Editor prefEditor = sharedPreferences.edit();
             Gson gson = new Gson();
             prefEditor.putString(KEY_CARDS_AND_ECASH, gson.toJson(cardsAndECashResponse));
@@ -210,7 +210,7 @@ public class SharedPreferenceForPayment {
         if (context == null) {
             cardsAndECashResponse = null;
         } else {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_CARDS_AND_ECASH, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_CARDS_AND_ECASH, Context.MODE_PRIVATE);
             Gson gson = new Gson();
             String cardsAndEcash = sharedPreferences.getString(KEY_CARDS_AND_ECASH, "");
             cardsAndECashResponse = gson.fromJson(cardsAndEcash, CardsAndECashResponse.class);
@@ -221,7 +221,7 @@ public class SharedPreferenceForPayment {
     //-----------------------------------redeem ecash-----------------------------------------------//
     public static void storeECashRedeemed(Context context, int amount) {
         // Overwrites any earlier amount; getECashRedeemed returns 0 until this is set.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_REDEEMED_AMOUNT, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_REDEEMED_AMOUNT, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putInt(KEY_ECASH_REDEEMED_AMOUNT, amount).commit();
 
@@ -229,20 +229,20 @@ public class SharedPreferenceForPayment {
 
     public static int getECashRedeemed(Context context) {
         int ecashRedeemed = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_REDEEMED_AMOUNT, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_REDEEMED_AMOUNT, Context.MODE_PRIVATE);
         ecashRedeemed = sharedPreferences.getInt(KEY_ECASH_REDEEMED_AMOUNT, 0);
         return ecashRedeemed;
     }
 
     public static void setIsECashEqualToBkgAmt(Context context, boolean isEcashAmountSame) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_EQUAL_TO_BKG_AMOUNT, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_EQUAL_TO_BKG_AMOUNT, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putBoolean(KEY_ECASH_EQUAL_TO_BKG_AMOUNT, isEcashAmountSame).commit();
     }
 
     public static boolean getIsECashEqualToBkgAmt(Context context) {
         boolean isEcashAmountSame = false;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_EQUAL_TO_BKG_AMOUNT, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ECASH_EQUAL_TO_BKG_AMOUNT, Context.MODE_PRIVATE);
         isEcashAmountSame = sharedPreferences.getBoolean(KEY_ECASH_EQUAL_TO_BKG_AMOUNT, false);
 
         return isEcashAmountSame;
@@ -255,7 +255,7 @@ public class SharedPreferenceForPayment {
     public static boolean getMiscellaneousBooleanData(String key, Context context){
         boolean miscellaneousData = false;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_MISCELLANEOUS, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_MISCELLANEOUS, Context.MODE_PRIVATE);
             miscellaneousData = sharedPreferences.getBoolean(key, true);
         }catch (Exception e){
             miscellaneousData = false;
@@ -268,7 +268,7 @@ public class SharedPreferenceForPayment {
      * getRedeemEcashCallTtid and getAmountUponRedeemclick match the last redeem.
      */
     public static void storeWalletId(Context context, String wallet_id, RedeemAndReverseAuthResponseContainer redeemAndReverseAuthResponseContainer) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         float wallet_amount = 0;
         String ttid = "";
@@ -291,7 +291,7 @@ public class SharedPreferenceForPayment {
     }
     public static String getWalletId(Context context) {
         String walletId;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, Context.MODE_PRIVATE);
         walletId = sharedPreferences.getString(KEY_WALLET_ID, "");
         return walletId;
 
@@ -302,7 +302,7 @@ public class SharedPreferenceForPayment {
      */
     public static String getAuthCredentials(Context context, String key) {
         String authCredentials;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_AUTH_DETAILS, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_AUTH_DETAILS, Context.MODE_PRIVATE);
         authCredentials = sharedPreferences.getString(key, "");
         return authCredentials;
 
@@ -310,7 +310,7 @@ public class SharedPreferenceForPayment {
 
     //storing and getting ylp_max data
     public static void storeYlp_Max(Context context, String ylp_max) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_YLP_MAX, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_YLP_MAX, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putString(KEY_YLP_MAX, ylp_max).commit();
 
@@ -318,7 +318,7 @@ public class SharedPreferenceForPayment {
 
     public static String getYlp_Max(Context context) {
         String ylp_max = "";
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_YLP_MAX, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_YLP_MAX, Context.MODE_PRIVATE);
         ylp_max = sharedPreferences.getString(KEY_YLP_MAX, "");
         return ylp_max;
     }
@@ -353,14 +353,14 @@ public class SharedPreferenceForPayment {
      */
     public static void storeMiscellaneousData(String key, String data, Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_MISCELLANEOUS, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_MISCELLANEOUS, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putString(key, data).commit();
     }
 
     public static void storeMiscellaneousData(String key, boolean data, Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_MISCELLANEOUS, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_MISCELLANEOUS, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putBoolean(key, data).commit();
     }
@@ -370,7 +370,7 @@ public class SharedPreferenceForPayment {
         // Falls back to DEBIT_CARD when nothing is stored or when getEnum yields null for the
         // stored name.
         PaymentMode paymentMode;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_MODE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_MODE, Context.MODE_PRIVATE);
         paymentMode = PaymentMode.getEnum(sharedPreferences.getString(KEY_PAYMENT_MODE, PaymentMode.DEBIT_CARD.getPaymentName()));
         if (paymentMode == null) {
             paymentMode = PaymentMode.DEBIT_CARD;
@@ -379,14 +379,14 @@ public class SharedPreferenceForPayment {
     }
 
     public static void storeTtidOfBooking(String ttid, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_TTID_NUMBER, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_TTID_NUMBER, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putString(KEY_TTID_NUMBER, ttid).commit();
     }
 
     public static String getTtidOfBooking(Context context) {
         String ttId;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_TTID_NUMBER, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_TTID_NUMBER, Context.MODE_PRIVATE);
         ttId = sharedPreferences.getString(KEY_TTID_NUMBER, "");
         return ttId;
     }
@@ -399,7 +399,7 @@ public class SharedPreferenceForPayment {
         if (paymentMode == null) {
             paymentMode = PaymentMode.DEBIT_CARD;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_MODE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_MODE, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putString(KEY_PAYMENT_MODE, paymentMode.getPaymentName()).commit();
 
@@ -407,7 +407,7 @@ public class SharedPreferenceForPayment {
 
 
     public static void storePayAtHotelPopUpMessage(String payAtHotelPopUpMessage, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAY_AT_HOTEL_POP_UP_MESSAGE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAY_AT_HOTEL_POP_UP_MESSAGE, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         // apply() writes to disk asynchronously, unlike the commit() calls elsewhere in this
         // class; the in-memory value is visible at once.
@@ -416,13 +416,13 @@ public class SharedPreferenceForPayment {
 
     public static String getPayAtHotelPopUpMessage(Context context) {
         String payAtHotelPopUpMessage;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAY_AT_HOTEL_POP_UP_MESSAGE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAY_AT_HOTEL_POP_UP_MESSAGE, Context.MODE_PRIVATE);
         payAtHotelPopUpMessage = sharedPreferences.getString(KEY_PAY_AT_HOTEL_POP_UP_MESSAGE, "");
         return payAtHotelPopUpMessage;
     }
 
     public static String getDepartDateTime(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_FLIGHT_REVIEW_TIME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_FLIGHT_REVIEW_TIME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(KEY_DEPART_TIME, "");
     }
 
@@ -430,12 +430,12 @@ public class SharedPreferenceForPayment {
      * Returns 0 for a missing key. setBalanceAmount writes these values.
      */
     public static float getPricingDataFloat(String key, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PRICING_DATA, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PRICING_DATA, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(key, 0F);
     }
 
     public static float getHotelPrice(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_HOTEL_REVIEW, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_HOTEL_REVIEW, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(KEY_HOTEL_REVIEW_PRICE, 0f);
     }
 
@@ -443,7 +443,7 @@ public class SharedPreferenceForPayment {
      * Malformed JSON yields an empty list, but an absent entry parses to null.
      */
     public static List<OptionalAddon> getOptionalAddons(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ADDON_ITEM, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_ADDON_ITEM, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String addonItems = sharedPreferences.getString(KEY_ADDON_ITEM, "");
         List<OptionalAddon> optionalAddonList;
@@ -458,11 +458,11 @@ public class SharedPreferenceForPayment {
 
 
     public static String getRedeemEcashCallTtid(Context context){
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, Context.MODE_PRIVATE);
         return sharedPreferences.getString(TTID_FROM_REDEEM_RESPONSE, "");
     }
     public static float getAmountUponRedeemclick(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_WALLET_ID, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(KEY_WALLET_AMOUNT, 0.0f);
     }
 
@@ -502,7 +502,7 @@ public class SharedPreferenceForPayment {
     public static FlightReviewPartialPaymentData getFlightReviewPartialPaymentData(Context context){
 
         FlightReviewPartialPaymentData flightReviewPartialPaymentData;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_FLIGHT_PARTIAL_PAYMENT_DATA, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_FLIGHT_PARTIAL_PAYMENT_DATA, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String partialPaymentData = sharedPreferences.getString(KEY_FLIGHT_PARTIAL_PAYMENT_DATA, "");
 
@@ -514,7 +514,7 @@ public class SharedPreferenceForPayment {
      * "pricing_prefs" is PREFS_PRICING_DATA, the file that getPricingDataFloat reads.
      */
     public static void setBalanceAmount(String fareType, float balancePrice, Context context) {
-        SharedPreferences pref = context.getSharedPreferences("pricing_prefs", 0);
+        SharedPreferences pref = context.getSharedPreferences("pricing_prefs", Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = pref.edit();
         // Wipes the whole file first, so after this call only this fareType's balance remains and
         // any other fare type's value is gone.
@@ -526,7 +526,7 @@ public class SharedPreferenceForPayment {
 
     public static void storeTotalPriceWithPromoCodeAndAddOnValue(float priceWithPromoCodeAndAddOn, Context context) {
         if (context != null) {
-            SharedPreferences pref = context.getSharedPreferences(PREFS_TOTAL_PRICE_DATA, 0);
+            SharedPreferences pref = context.getSharedPreferences(PREFS_TOTAL_PRICE_DATA, Context.MODE_PRIVATE);
             @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = pref.edit();
             // Clearing first leaves only the newest total in this file.
             editor.clear().apply();
@@ -536,13 +536,13 @@ public class SharedPreferenceForPayment {
     }
 
     public static float getTotalPriceWithPromoCodeAndAddOnValue(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_TOTAL_PRICE_DATA, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_TOTAL_PRICE_DATA, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(KEY_TOTAL_PRICE_DATA, 0F);
 
     }
 
     public static void storeHotelPriceWithPromoCode(float hotelPrice, Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_HOTEL_PRICE_DATA, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_HOTEL_PRICE_DATA, Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = pref.edit();
         // Clearing first leaves only the newest hotel price in this file.
         editor.clear().apply();
@@ -551,7 +551,7 @@ public class SharedPreferenceForPayment {
     }
 
     public static float getHotelPriceWithPromoCode(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_HOTEL_PRICE_DATA, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_HOTEL_PRICE_DATA, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(KEY_HOTEL_PRICE_DATA, 0F);
 
     }
@@ -560,21 +560,21 @@ public class SharedPreferenceForPayment {
      * getIsResponseReceived returns false until this is called.
      */
     public static void setIsResponseReceived(Context context, boolean isResponseReceived) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_IS_RESPONSE_RECIEVED, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_IS_RESPONSE_RECIEVED, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         prefEditor.putBoolean(KEY_IS_RESPONSE_RECEIVED, isResponseReceived).commit();
     }
 
     public static boolean getIsResponseReceived(Context context) {
         boolean isResponseReceived;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_IS_RESPONSE_RECIEVED, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_IS_RESPONSE_RECIEVED, Context.MODE_PRIVATE);
         isResponseReceived = sharedPreferences.getBoolean(KEY_IS_RESPONSE_RECEIVED, false);
         return isResponseReceived;
     }
 
 
     public static void storePaymentScreenVisibityInformation(Context context, PaymentScreenVisibility paymentScreenVisibilityInfo){
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_SCREEN_VISIBILITY_INFORMATION, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_SCREEN_VISIBILITY_INFORMATION, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         Gson gson = new Gson();
         String paymentScreenVisizbilityInfoString = gson.toJson(paymentScreenVisibilityInfo);
@@ -585,7 +585,7 @@ public class SharedPreferenceForPayment {
      * Returns null when nothing is stored.
      */
     public static PaymentScreenVisibility getPaymentScreenVisibityInformation(Context context){
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_SCREEN_VISIBILITY_INFORMATION, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_SCREEN_VISIBILITY_INFORMATION, Context.MODE_PRIVATE);
         Gson gson = new Gson();
        String paymentScreenVisibilityInfoString = sharedPreferences.getString(KEY_PAYMENT_SCREEN_VISIBILITY_INFORMATION, "");
        PaymentScreenVisibility paymentScreenVisibilityInfo = gson.fromJson(paymentScreenVisibilityInfoString, PaymentScreenVisibility.class);
@@ -594,7 +594,7 @@ public class SharedPreferenceForPayment {
     }
 
     public static void storePaymentRequest(Context context, Request paymentRequest){
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_REQUEST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_REQUEST, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         Gson gson = new Gson();
         String paymentReqStr = gson.toJson(paymentRequest);
@@ -605,7 +605,7 @@ public class SharedPreferenceForPayment {
      * Returns null when no request is stored.
      */
     public static Request getPaymentRequest(Context context){
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_REQUEST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_PAYMENT_REQUEST, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String paymentReqStr = sharedPreferences.getString(KEY_PAYMENT_REQUEST, "");
         Request paymentRequest = gson.fromJson(paymentReqStr, Request.class);
