@@ -331,9 +331,9 @@ class InternationalBrandedFareFragment(
         val container = benefitRow.findViewById<LinearLayout>(R.id.layout_branded_category)
 
         val iconParams = icon.layoutParams as RelativeLayout.LayoutParams
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is then fixed at 175 pixels for
+        // The width is then fixed at 175 pixels for
         // the collapsed state, and toggleBenefits switches between 175 and 410.
-        val rowParams = LinearLayout.LayoutParams(-1, -2).apply {
+        val rowParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             title.gone()
             width = 175
             benefitRow.layoutParams = this
