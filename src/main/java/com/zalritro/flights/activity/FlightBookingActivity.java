@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -501,7 +502,7 @@ public class FlightBookingActivity extends FlightBaseActivity
     public void setupDateToolbar() {
         setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         setupRightMenu(R.drawable.actionbar_filter_layerlist);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         View customView = getSupportActionBar().getCustomView();
         AppCommonUtils.setToolbarHeaderText(this, "Select Date");
         ImageView backArrow = (ImageView) customView.findViewById(R.id.back_icon);
@@ -929,7 +930,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         voiceSearchFragment = new FlightBookingMainFragment();
         setContentViewForVoice(voiceSearchFragment);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         if (!FirebaseRemoteConfigSingleton.getTag("flight_lob_new_voice_search").equalsIgnoreCase("0")) {
             DebugLog.debug("Google tag enabled");
