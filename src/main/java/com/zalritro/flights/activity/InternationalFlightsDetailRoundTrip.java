@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
 
 import com.zalritro.appcommons.activity.BaseDrawerActivity;
 import com.zalritro.appcommons.domains.FlightSearchQueryObject;
@@ -688,7 +689,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
     public void setupToolbar() {
         this.setCustomView(R.layout.toolbar_custom_header_sub_header_view);
         this.setupRightMenu(R.drawable.actionbar_filter_layerlist);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         View toolbar=getSupportActionBar().getCustomView();
         String headerText=searchQuery.getOriginCityName() +" to "+ searchQuery.getDestinationCityName();
         TextView headerTv= (TextView)toolbar.findViewById(R.id.app_header_textview);
