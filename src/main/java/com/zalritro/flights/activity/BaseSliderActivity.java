@@ -576,8 +576,8 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // While a NavigationFragment is current, key code 82 is not passed to the superclass.
-        if (keyCode == 82 && currentFragment instanceof NavigationFragment) {
+        // While a NavigationFragment is current, KEYCODE_MENU is not passed to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_MENU && currentFragment instanceof NavigationFragment) {
             return false;
         }
         return super.onKeyUp(keyCode, event);
