@@ -718,8 +718,8 @@ public class InternationalFlightAdapter extends RecyclerView.Adapter<Internation
             // The decoration is added once per holder here rather than in bind, so rebinding never
             // stacks dividers.
             Drawable horizontalDrawable = ContextCompat.getDrawable(context, R.drawable.item_blank_decorator_drawable);
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 0, false, horizontalDrawable);
-            itemDecoration.setOrientation(0);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL_LIST, false, horizontalDrawable);
+            itemDecoration.setOrientation(DividerItemDecoration.HORIZONTAL_LIST);
             hashTagRecycler.addItemDecoration(itemDecoration);
         }
     }
