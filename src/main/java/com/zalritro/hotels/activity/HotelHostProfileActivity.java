@@ -46,8 +46,8 @@ public class HotelHostProfileActivity extends HotelsBaseActivity {
         try {
             View customView = getSupportActionBar().getCustomView();
             int subHeaderId = R.id.app_subheader_textview;
-            // Visibility 0 is View.VISIBLE. The sub-header has to be shown as well as given text.
-            customView.findViewById(subHeaderId).setVisibility(0);
+            // The sub-header has to be shown as well as given text.
+            customView.findViewById(subHeaderId).setVisibility(View.VISIBLE);
             ((TextView) getSupportActionBar().getCustomView().findViewById(subHeaderId)).setText(text);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
