@@ -227,7 +227,7 @@ public class MultiSelectFilter extends FlightFilter implements Responsible,Parce
         airlinesListView = (RecyclerView) layoutView.findViewById(R.id.airlines_lv);
         if(isInternational()){
             Drawable horizontalDivider = ContextCompat.getDrawable(fragmentActivity, R.drawable.item_decorator_drawable);
-            DividerItemDecoration horizontalDecoration = new DividerItemDecoration(fragmentActivity, 1, false, horizontalDivider);
+            DividerItemDecoration horizontalDecoration = new DividerItemDecoration(fragmentActivity, DividerItemDecoration.VERTICAL_LIST, false, horizontalDivider);
             airlinesListView.addItemDecoration(horizontalDecoration);
             airlinesListView.setNestedScrollingEnabled(false);
         }
