@@ -3,6 +3,7 @@ package com.zalritro.mini.train.ui.adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -998,10 +999,10 @@ public class TrainSRPAdapter extends RecyclerView.Adapter<TrainSRPAdapter.TrainV
             dialog.show();
 
             // The dialog buttons exist only once the dialog is shown, so sizing has to follow
-            // show(). Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
+            // show(). COMPLEX_UNIT_PX matches getDimension returning
             // pixels, so the size is not scaled a second time.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(0,activity.getResources().getDimension(R.dimen.text_size_regular));
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(0,activity.getResources().getDimension(R.dimen.text_size_regular));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_PX,activity.getResources().getDimension(R.dimen.text_size_regular));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_PX,activity.getResources().getDimension(R.dimen.text_size_regular));
         }
 
     }
