@@ -37,7 +37,7 @@ public class DatePickerDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // API 24 gets a Holo spinner picker in a themed context. Every other level uses
         // FormattedDatePickerDialog with the app style.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             ContextThemeWrapper dialogContext = new ContextThemeWrapper(getContext(), android.R.style.Theme_Holo_Light_Dialog);
             // Created with a null callback. Positive clicks are handled by the button listener set
             // in onShow.
