@@ -369,7 +369,7 @@ public class UtilsYatraBase {
 
         // On API 24 and above, FROM_HTML_MODE_LEGACY gives the same parsing as the one-argument
         // form used on older versions.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             return (Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
         else
             return (Html.fromHtml(text));
