@@ -1122,7 +1122,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                         VoiceSearchFragment.statusText.setTextColor(ContextCompat.getColor(this, R.color.voice_search_anim_color_1));
 
                         // The two-argument Html.fromHtml exists only from API 24.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             VoiceSearchFragment.statusText.setText(Html.fromHtml(response.getFaq().getAnswers().get(0).getHtmlAnswer(), Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             VoiceSearchFragment.statusText.setText(Html.fromHtml(response.getFaq().getAnswers().get(0).getHtmlAnswer()));
