@@ -376,7 +376,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 		}else{
 			((TextView) findViewById(R.id.booking_status_tv)).setText(R.string.hotel_booking_confirm_status_txt);
 			// setAccessibilityHeading exists only from API 28, so older devices skip it.
-			if(android.os.Build.VERSION.SDK_INT >=28){
+			if(android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.P){
 				((TextView) findViewById(R.id.booking_status_tv)).setAccessibilityHeading(true);
 			}
 		}
@@ -1170,7 +1170,7 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 			TextView popupTitle = new TextView(getApplicationContext());
 			popupTitle.setText(policyInfo.getHeader());
 			// setAccessibilityHeading exists only from API 28.
-			if(android.os.Build.VERSION.SDK_INT >=28){
+			if(android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.P){
 				popupTitle.setAccessibilityHeading(true);
 			}
 			popupTitle.setPadding(YatraCommonUtils.getDptoPixel(TicketConfirmedActivity.this, 8), 0, 0, 0);
