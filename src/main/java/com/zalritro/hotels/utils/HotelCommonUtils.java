@@ -271,7 +271,7 @@ public class HotelCommonUtils extends CommonUtils {
 					dialogTitle.setFocusable(true);
 					// Accessibility headings need API 28; older versions announce the title
 					// through its content description instead.
-					if (Build.VERSION.SDK_INT >= 28) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 						dialogTitle.setAccessibilityHeading(true);
 					} else {
 						dialogTitle.setContentDescription(title);
