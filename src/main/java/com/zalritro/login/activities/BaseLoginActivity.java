@@ -724,7 +724,7 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
     protected void onStart() {
         super.onStart();
         if (showTimer) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // RECEIVER_EXPORTED also lets broadcasts from other apps reach this receiver.
                 registerReceiver(timerReceiver, new IntentFilter(SESSION_TIMER_ACTION),  Context.RECEIVER_EXPORTED);
             } else {
