@@ -1010,7 +1010,7 @@ public class FacebookOtpFragment extends BaseLoginFragment implements CountryCod
 
             // From API 33 the exported flag is passed explicitly. SMS_RECEIVED comes from outside
             // the app, so the receiver must be exported to get it.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(smsListener, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"), android.content.Context.RECEIVER_EXPORTED);
             } else {
                 getActivity().registerReceiver(smsListener, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
