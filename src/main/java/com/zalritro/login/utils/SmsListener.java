@@ -34,7 +34,7 @@ public class SmsListener extends BroadcastReceiver {
         try {
             Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             IntentFilter filter = new IntentFilter(action);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 appContext.registerReceiver(this, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
             } else {
                 appContext.registerReceiver(this, filter, SmsRetriever.SEND_PERMISSION, null);
