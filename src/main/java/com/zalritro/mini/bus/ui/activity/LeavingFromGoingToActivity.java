@@ -569,7 +569,7 @@ public class LeavingFromGoingToActivity extends BaseActivity{
                 gpsButton.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
 
                 // Before Android M the location permission is granted at install time
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     fetchCurrentLocation();
                 } else {
                     requestLocationPermission();
