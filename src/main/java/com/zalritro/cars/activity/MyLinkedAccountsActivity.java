@@ -51,13 +51,12 @@ public class MyLinkedAccountsActivity extends CabBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result code other than 22 is treated as a failed link, so the vendor is marked
+        // Any result code other than AUTH_SUCCESS is treated as a failed link, so the vendor is marked
         // unlinked and its toggle goes back off.
         if (requestCode == VendorAuthConstants.AUTH_REQUEST_CODE) {
             Bundle bundle = data != null ? data.getExtras() : null;
             String vendorId = bundle != null ? bundle.getString("vendorId") : null;
-            // 22 is the result code the vendor auth flow returns on a successful link
-            if (resultCode == 22) {
+            if (resultCode == VendorAuthConstants.AUTH_SUCCESS) {
                 showErrorMessage("Account successfully linked");
                 updateUserAccountLinkedStatus();
             } else if (vendorId != null) {
