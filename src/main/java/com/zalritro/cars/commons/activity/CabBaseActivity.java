@@ -94,7 +94,7 @@ public class CabBaseActivity extends BaseActivity {
         if (requestCode == VendorAuthConstants.AUTH_REQUEST_CODE) {
             if (vendorAuthHandler != null) {
                 vendorAuthHandler.onActivityResult(requestCode, resultCode, data);
-            } else if (resultCode == 22) {
+            } else if (resultCode == VendorAuthConstants.AUTH_SUCCESS) {
                 EventBus.getDefault().postSticky(new VendorAuthStatusEvent("", VendorAuthStatus.AUTHORIZED));
             }
         }
