@@ -25,6 +25,7 @@ import com.zalritro.appcommons.domains.AppUpdateResponse;
 import com.zalritro.appcommons.domains.VerifyOtpResponseContainer;
 import com.zalritro.appcommons.services.YatraService;
 import com.zalritro.appcommons.utils.AppCommonUtils;
+import com.zalritro.appcommons.utils.AppCommonsConstants;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.commonnetworking.commons.domains.Request;
 import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
@@ -314,7 +315,7 @@ public class OTPVerificationActivity extends BaseActivity implements OtpView.OnO
                 intent.putExtra("mobileNumber", mobileNumber);
 
                 getString(com.zalritro.appcommons.R.string.otp_mobile_number_change_anim_transition);
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, AppCommonsConstants.OTP_MOBILE_NUMBER_UPDATE);
             }
         });
 
@@ -338,7 +339,7 @@ public class OTPVerificationActivity extends BaseActivity implements OtpView.OnO
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && data != null && data.getBooleanExtra("isMobileNumberUpdated", false)) {
+        if (requestCode == AppCommonsConstants.OTP_MOBILE_NUMBER_UPDATE && data != null && data.getBooleanExtra("isMobileNumberUpdated", false)) {
             this.isdCode = data.getStringExtra("isdCode");
             this.mobileNumber = data.getStringExtra("mobileNumber");
             UserDetails user = SharedPreferenceForLogin.getCurrentUser(this);
@@ -354,7 +355,7 @@ public class OTPVerificationActivity extends BaseActivity implements OtpView.OnO
     @Override
     public void onBackPressed() {
         if(is2FARequired) {
-            setResult(140);
+            setResult(AppCommonsConstants.Auth_2FA_REQUIRED);
             finish();
         } else {
             super.onBackPressed();
