@@ -214,9 +214,9 @@ public class MobileExistsMultipleAccountsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (getArguments() != null && getArguments().getBoolean("gsma_register_key_for_multiple")) {
-                    // The gsma flow hands result code 567 back to the calling activity and
+                    // The gsma flow hands RESULT_CODE_SIGNUP back to the calling activity and
                     // finishes it.
-                    getActivity().setResult(567);
+                    getActivity().setResult(GSMASignupFragment.RESULT_CODE_SIGNUP);
                     getActivity().finish();
                     return;
                 }
