@@ -6,9 +6,13 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -165,9 +169,9 @@ public class JinyBottomFloaterActivity extends Activity implements OptionPanelFr
     private void configureWindow() {
         // Platform values: MATCH_PARENT for both dimensions, bottom gravity, and music stream for
         // volume keys.
-        getWindow().setLayout(-1, -1);
-        getWindow().setGravity(80);
-        setVolumeControlStream(3);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        getWindow().setGravity(Gravity.BOTTOM);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // onCreate sets this back to false at its end, so outside touches do not close the panel.
         setFinishOnTouchOutside(true);
     }
@@ -291,9 +295,9 @@ public class JinyBottomFloaterActivity extends Activity implements OptionPanelFr
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Value 1 is FEATURE_NO_TITLE. It must be requested before setContentView or the platform
+        // FEATURE_NO_TITLE must be requested before setContentView or the platform
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflates with the container-supplied context, so resources resolve against it rather
@@ -581,16 +585,16 @@ public class JinyBottomFloaterActivity extends Activity implements OptionPanelFr
 
     private static Intent createIntent(Context context, int uiMode) {
         Intent intent = new Intent(context, JinyBottomFloaterActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity starts from the
+        // FLAG_ACTIVITY_NEW_TASK is needed because the activity starts from the
         // application context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extras_intent_ui_mode", uiMode);
         return intent;
     }
 
     public static Intent buildTriggerIntent(Context context, int panelType, ArrayList<Integer> flowList, String soundUrl, String soundTitle, TriggerInfo triggerInfo) {
         Intent intent = new Intent(context, JinyBottomFloaterActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extras_intent_ui_mode", panelType);
 
 
@@ -618,7 +622,7 @@ public class JinyBottomFloaterActivity extends Activity implements OptionPanelFr
      */
     public static Intent buildIntentFromTrigger(Context context, int panelType, TriggerInfo triggerInfo) {
         Intent intent = new Intent(context, JinyBottomFloaterActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extras_intent_ui_mode", panelType);
         intent.putExtra("extras_trigger_id", triggerInfo.getId().intValue());
         intent.putExtra("extras_trigger_sound_name", triggerInfo.getSoundName());
@@ -627,7 +631,7 @@ public class JinyBottomFloaterActivity extends Activity implements OptionPanelFr
 
     public static Intent buildSoundIntent(Context context, String downloadId, String url, int type, Map<String, List<SoundEntry>> soundMap) {
         Intent intent = new Intent(context, JinyBottomFloaterActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extras_intent_ui_mode", 3);
         intent.putExtra("extras_download_id", downloadId);
         intent.putExtra("extras_locale", url);
@@ -648,7 +652,7 @@ public class JinyBottomFloaterActivity extends Activity implements OptionPanelFr
 
     public static Intent buildFlowIntent(Context context, int panelType, ArrayList<Integer> flowList, String flowName, NativePageRef nativePageRef, WebPageRef webPageRef) {
         Intent intent = new Intent(context, JinyBottomFloaterActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extras_intent_ui_mode", panelType);
 
         if (flowList != null) {
