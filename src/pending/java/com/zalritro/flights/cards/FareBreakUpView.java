@@ -520,22 +520,22 @@ public class FareBreakUpView extends FrameLayout {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. Any value other than "full" shows the partial-payment
+     * Any value other than "full" shows the partial-payment
      * layout.
      */
     public void togglePaymentDetailFrame(String paymentType) {
         if (paymentType.equals("full")) {
-            this.partialFrame.setVisibility(8);
-            this.fullPayFrame.setVisibility(0);
-            this.totalFareViewInPartialPayment.setVisibility(8);
-            this.dividerForFullFareViewInPartialPayment.setVisibility(8);
-            this.totalFareViewInFullPayment.setVisibility(0);
+            this.partialFrame.setVisibility(View.GONE);
+            this.fullPayFrame.setVisibility(View.VISIBLE);
+            this.totalFareViewInPartialPayment.setVisibility(View.GONE);
+            this.dividerForFullFareViewInPartialPayment.setVisibility(View.GONE);
+            this.totalFareViewInFullPayment.setVisibility(View.VISIBLE);
         } else {
-            this.totalFareViewInPartialPayment.setVisibility(0);
-            this.dividerForFullFareViewInPartialPayment.setVisibility(0);
-            this.totalFareViewInFullPayment.setVisibility(8);
-            this.partialFrame.setVisibility(0);
-            this.fullPayFrame.setVisibility(8);
+            this.totalFareViewInPartialPayment.setVisibility(View.VISIBLE);
+            this.dividerForFullFareViewInPartialPayment.setVisibility(View.VISIBLE);
+            this.totalFareViewInFullPayment.setVisibility(View.GONE);
+            this.partialFrame.setVisibility(View.VISIBLE);
+            this.fullPayFrame.setVisibility(View.GONE);
         }
     }
 
@@ -547,7 +547,7 @@ public class FareBreakUpView extends FrameLayout {
      */
     public void updateEcashEarn(float changedEcashVal, String promoType) {
         if (mflightReviewResponse.geteCash() <= 0) {
-            this.ecashFrame.setVisibility(8);
+            this.ecashFrame.setVisibility(View.GONE);
         } else {
             float tempehcash= mflightReviewResponse.geteCash();
             if(promoType.equalsIgnoreCase("ECASH") && mflightReviewResponse.geteCash()>0){
