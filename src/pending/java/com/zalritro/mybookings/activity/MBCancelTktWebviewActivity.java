@@ -145,7 +145,7 @@ public class MBCancelTktWebviewActivity extends BaseBookingActivity {
                 if (url.contains("https://secure.voyagio.example/myaccount/mobile/aapp/user/index")) {
                     Intent intent = new Intent();
                     intent.putExtra("isLogout", "true");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -178,7 +178,7 @@ public class MBCancelTktWebviewActivity extends BaseBookingActivity {
                 if(url.contains("https://secure.voyagio.example/myaccount/mobile/aapp/user/index")){
                     Intent intent = new Intent();
                     intent.putExtra("isLogout","true");
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
             }
