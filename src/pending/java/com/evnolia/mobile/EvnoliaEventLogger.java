@@ -148,7 +148,7 @@ public class EvnoliaEventLogger {
 	private static void parallelExecute(final SendMessage sm, final HashMap<String, String> customProperties) {
 		// From API 11 AsyncTask.execute runs tasks one at a time, so the thread pool executor is
 		// used to let events send in parallel.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			sm.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, customProperties);
 		} else {
 			sm.execute(customProperties);
