@@ -41,7 +41,7 @@ public class YatraLitePromoteActivity extends AppCompatActivity {
 
         // setStatusBarColor exists only from API 21. The system-bar flag must be set for the
         // colour to take effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
