@@ -141,14 +141,14 @@ public class ViewBookedHotelTicketActivity extends BaseBookingActivity implement
             buttonDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.actionbar_left_layerlist);
             buttonDrawable.setDrawableByLayerId(R.id.icon_item, getResources().getDrawable(resId));
             // View.setBackground exists from API 16; older versions need setBackgroundDrawable.
-            if(Build.VERSION.SDK_INT>=16)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
                 getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button).setBackground(buttonDrawable);
             else
                 getSupportActionBar().getCustomView().findViewById(R.id.left_menu_button).setBackgroundDrawable(buttonDrawable);
         } else if (menuSide.equals(com.slidingmenu.lib.MenuSide.RIGHT)) {
             buttonDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.actionbar_right_layerlist);
             buttonDrawable.setDrawableByLayerId(R.id.icon_item, getResources().getDrawable(resId));
-            if(Build.VERSION.SDK_INT>=16)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
                 rightMenuButton.setBackground(buttonDrawable);
             else
                 rightMenuButton.setBackgroundDrawable(buttonDrawable);
