@@ -231,7 +231,7 @@ public class WebViewActivity extends BaseNavDrawerActivity {
         });
         webView.loadUrl(url);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // LOAD_CACHE_ELSE_NETWORK uses a cached copy even if it has expired, and goes to the
             // network only when none exists.
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
