@@ -118,7 +118,7 @@ public class YatraWebViewCachingTask {
         DownloderTask downloderTask = new DownloderTask(isFetchingWebViewUrl);
         // executeOnExecutor exists from API 11; older versions fall back to AsyncTask's default
         // executor.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // If running on a sufficiently recent platform version, use the
             // thread pool executor
             downloderTask.executeOnExecutor(mDownloadThreadPool, urlToCache);
