@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -671,26 +672,26 @@ public class DiscoveryLayout {
       // container gets 10dp on the aligned edge and 20dp on the far one.
       int margin = DisplayUtils.dpToPx(this.context, 10);
       int lessMargin = DisplayUtils.dpToPx(this.context, -10);
-      int rule = 20;
+      int rule = RelativeLayout.ALIGN_PARENT_START;
       int contextMargin = DisplayUtils.dpToPx(this.context, 20);
       int contentMargin = DisplayUtils.dpToPx(this.context, 10);
       int gravity;
       if(isTtsLeft) {
-         gravity = 8388627;
+         gravity = Gravity.START | Gravity.CENTER_VERTICAL;
          margin = DisplayUtils.dpToPx(this.context, -10);
          lessMargin = DisplayUtils.dpToPx(this.context, 10);
          contextMargin = DisplayUtils.dpToPx(this.context, 10);
          contentMargin = DisplayUtils.dpToPx(this.context, 20);
       } else {
-         rule = 21;
-         gravity = 8388629;
+         rule = RelativeLayout.ALIGN_PARENT_END;
+         gravity = Gravity.END | Gravity.CENTER_VERTICAL;
       }
 
       // The copy constructor is picked from the static type ViewGroup.LayoutParams, so only width
       // and height carry over. Rules and margins from XML or from an earlier call are dropped,
       // which lets a later call switch sides without stale alignment rules.
       RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(jinyIconView.getLayoutParams());
-      iconLayoutParams.addRule(12);
+      iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       iconLayoutParams.addRule(rule);
       iconLayoutParams.leftMargin = margin;
       iconLayoutParams.rightMargin = lessMargin;
@@ -698,7 +699,7 @@ public class DiscoveryLayout {
       jinyIconView.setLayoutParams(iconLayoutParams);
 
       RelativeLayout.LayoutParams bubbleLayoutParams = new RelativeLayout.LayoutParams(this.bubbleContainer.getLayoutParams());
-      bubbleLayoutParams.addRule(2, R.id.jiny_icon_view);
+      bubbleLayoutParams.addRule(RelativeLayout.ABOVE, R.id.jiny_icon_view);
       bubbleLayoutParams.addRule(rule);
       bubbleLayoutParams.topMargin = DisplayUtils.dpToPx(this.context, -10);
       bubbleLayoutParams.leftMargin = contextMargin;
@@ -1167,7 +1168,7 @@ public class DiscoveryLayout {
    }
 
    private int gravityFor(boolean isTtsLeft) {
-      return isTtsLeft ? 8388627 : 8388629;
+      return isTtsLeft ? Gravity.START | Gravity.CENTER_VERTICAL : Gravity.END | Gravity.CENTER_VERTICAL;
    }
 
    static class BubbleHideRunnable implements Runnable {
