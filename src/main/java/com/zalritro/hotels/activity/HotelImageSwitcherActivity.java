@@ -1,5 +1,6 @@
 package com.zalritro.hotels.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,6 +127,6 @@ public class HotelImageSwitcherActivity extends HotelsBaseActivity {
         this.viewPager = (ViewPager) findViewById(com.zalritro.hotels.R.id.view_pager_full_screen);
         this.tagLineView = (TextView) findViewById(com.zalritro.hotels.R.id.txt_image_tag_line);
         this.imageNumberView = (TextView) findViewById(com.zalritro.hotels.R.id.txt_hotel_image_number);
-        setRequestedOrientation(4);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 }
