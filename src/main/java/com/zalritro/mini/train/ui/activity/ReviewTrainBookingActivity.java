@@ -1,6 +1,7 @@
 package com.zalritro.mini.train.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -409,9 +410,9 @@ public class ReviewTrainBookingActivity extends AppCompatActivity {
         cancellationPolicyTextView.setMovementMethod(LinkMovementMethod.getInstance());
         cancellationPolicyTextView.setText(spannableString, TextView.BufferType.SPANNABLE);
         cancellationPolicyTextView.setSelected(true);
-        // A highlight colour of 0 is fully transparent, so tapping a link shows no selection
+        // A transparent highlight colour means tapping a link shows no selection
         // highlight.
-        cancellationPolicyTextView.setHighlightColor(0);
+        cancellationPolicyTextView.setHighlightColor(Color.TRANSPARENT);
     }
 
     private void setupToolbar() {
