@@ -492,11 +492,10 @@ public class FilterUIBuilder {
                 // adapter gets null.
                 inclusionFilterRecyclerView = (RecyclerView) inflaterInclusionFilter.inflate(R.layout.layout_filter_recycler_stub, null, false);
 
-                RecyclerView slot = (RecyclerView) inclusionFilterRecyclerView;
-                slot.setLayoutManager(new LinearLayoutManager(filterContainer.getContext(), RecyclerView.VERTICAL, false));
+                inclusionFilterRecyclerView.setLayoutManager(new LinearLayoutManager(filterContainer.getContext(), RecyclerView.VERTICAL, false));
                 inclusionsAdapter = new MultiSelectRecyclerAdapter(WORKING_ON_STAR_RATING_FILTER, null);
-                slot.setAdapter(inclusionsAdapter);
-                slot.addItemDecoration(dividerItemDecoration);
+                inclusionFilterRecyclerView.setAdapter(inclusionsAdapter);
+                inclusionFilterRecyclerView.addItemDecoration(dividerItemDecoration);
 
 
                 return inclusionFilterRecyclerView;
