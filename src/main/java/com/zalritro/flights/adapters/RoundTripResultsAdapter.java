@@ -402,7 +402,7 @@ public class RoundTripResultsAdapter extends ArrayAdapter<FlightDetails> {
                     // checked.
                     flightList.get(index).setSortIndex(btnIndex);
                     fareList.get(btnIndex).setSelected(true);
-                    RoundTripViewHolder holder = getHolderFromGroup((RadioGroup) group);
+                    RoundTripViewHolder holder = getHolderFromGroup(group);
                     String tripType = ((FlightSearchResultsActivity) fragment.getActivity()).getTripTypeCode();
                     bindSubtitle(holder, flightList.get(index), tripType);
                     FlightDetails selectedFlight = flightList.get(index);
