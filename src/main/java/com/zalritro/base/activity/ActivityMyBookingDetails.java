@@ -371,8 +371,8 @@ public class ActivityMyBookingDetails extends ActivityBase {
 
         try {
 
-            Date checkIn = df.parse((String) checkInDate);
-            Date checkOut = df.parse((String) checkOutDate);
+            Date checkIn = df.parse(checkInDate);
+            Date checkOut = df.parse(checkOutDate);
             String aDate = df2.format(checkIn);
             String dDate = df2.format(checkOut);
             tvCheckIn.setText(aDate);
