@@ -30,7 +30,7 @@ public class ZipExtractor {
     }
 
     public String getCachePath(Context context) {
-        return new ContextWrapper((Context) context.getApplicationContext()).getCacheDir().getAbsolutePath();
+        return new ContextWrapper(context.getApplicationContext()).getCacheDir().getAbsolutePath();
     }
 
     public void extractZip(InputStream inputStream, String fileName, Context context) throws IOException {
