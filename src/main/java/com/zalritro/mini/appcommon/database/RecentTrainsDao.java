@@ -208,7 +208,7 @@ public class RecentTrainsDao extends BaseDao {
     @Override
     public int updateWhere(@NonNull Object object, String clause) throws SQLException, Exception {
         TrainAutosuggestion item = (TrainAutosuggestion) object;
-        String trainNo =  (String) clause;
+        String trainNo =  clause;
         return updateByTrainNo(item, trainNo);
     }
 }
