@@ -128,7 +128,7 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment cf = new HolidayCalendarFragment(new Date(), arrivalDate, new Date(), false, true,maxDaysAllowBooking);
-        transaction.add(R.id.frame_calender, (Fragment) cf);
+        transaction.add(R.id.frame_calender, cf);
         transaction.addToBackStack("BusDatePickerFragment");
 
         Bundle bundle = new Bundle();
