@@ -49,7 +49,7 @@ public class PollingTimerTask
         try {
             // Resets the remaining count using the current interval. Before startPollingTimer the
             // interval is 0, so the division throws and the count becomes 0.
-            numberOfPollings = ((long) millis / intervalInMilliSecond) + 1;
+            numberOfPollings = (millis / intervalInMilliSecond) + 1;
             DebugLog.debug(">>>>>Override Number of polling:::::" + numberOfPollings);
             if (timer != null)
                 showProgressDialog();
@@ -76,7 +76,7 @@ public class PollingTimerTask
         // One callback at time 0 plus one per interval: an interval of 5000 and a total of 30000
         // give 30000/5000 + 1 = 7 callbacks, the last one flagged true. A zero interval throws
         // here.
-        numberOfPollings = ((long) totalMilliSecond / intervalMSecond) + 1;
+        numberOfPollings = (totalMilliSecond / intervalMSecond) + 1;
         timer = new Timer();
         initializeTimerTask();
         timer.scheduleAtFixedRate(timerTask, 0, intervalInMilliSecond);
