@@ -84,7 +84,7 @@ public class PrimeExclusiveConfirmationAdapter extends RecyclerView.Adapter<Prim
             ViewGroup.LayoutParams layoutParams = binding.mainLayout.getLayoutParams();
             // The width from calculateItemWidth(context, 4) goes into mainLayout's params, which
             // are then set on the root view.
-            layoutParams.width = (int)width;
+            layoutParams.width = width;
             binding.getRoot().setLayoutParams(layoutParams);
         }
 
