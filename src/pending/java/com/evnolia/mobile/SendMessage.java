@@ -35,7 +35,7 @@ class SendMessage extends AsyncTask<HashMap<String, String>, String, String> {
 					+ reason);
 			SharedPreferencesManager
 					.setString(KEY + count, data);
-			count = (Integer) count + 1; 
+			count = count + 1; 
 		}
 	}
 
