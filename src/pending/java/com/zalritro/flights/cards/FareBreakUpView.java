@@ -569,7 +569,7 @@ public class FareBreakUpView extends FrameLayout {
                 speDiscount = Math.abs((int) fareDetails.getFareBreakup().get(i).getAmount());
             }
         }
-        addSpecialOrPromoDiscountRow(promoType, speDiscount, voucherAmount, minusValue, (float) amount);
+        addSpecialOrPromoDiscountRow(promoType, speDiscount, voucherAmount, minusValue, amount);
     }
 
     public void updateFareBreakUpPromoCodeItemsOnView(float voucherAmount, float data, String promoType,int minusValue, boolean b) {
@@ -580,7 +580,7 @@ public class FareBreakUpView extends FrameLayout {
             }
         }
         // The voucher amount is truncated to int here, so 199.9 is passed as 199.
-        addSpecialOrPromoDiscountRow(promoType, speDiscount, (int) voucherAmount, minusValue, (float) data);
+        addSpecialOrPromoDiscountRow(promoType, speDiscount, (int) voucherAmount, minusValue, data);
     }
 
     public void updatePartialAmount(float amt) {
