@@ -542,8 +542,7 @@ public class InternationalFlightSearchResultsActivity extends BaseFlightActivity
 			else if(taskCode==AsyncTaskCodes.TASKCODE_FIVE.ordinal()){
 				List<InternationalFlightCombinationsDataObject> combos = new ArrayList<InternationalFlightCombinationsDataObject>();
 				for(Responsible combo : results){
-					InternationalFlightCombinationsDataObject combo_temp = (InternationalFlightCombinationsDataObject) combo;
-					combos.add(combo_temp);
+					combos.add((InternationalFlightCombinationsDataObject) combo);
 				}
 				// Only the first returned combination is used. Its total fare becomes the price
 				// sent with the request, and departFlight and returnFlight must already hold the
@@ -555,8 +554,7 @@ public class InternationalFlightSearchResultsActivity extends BaseFlightActivity
 			else if(taskCode==AsyncTaskCodes.TASKCODE_SEVEN.ordinal()){
 				List<InternationalFlightCombinationsDataObject> combos = new ArrayList<InternationalFlightCombinationsDataObject>();
 				for(Responsible combo : results){
-					InternationalFlightCombinationsDataObject combo_temp = (InternationalFlightCombinationsDataObject) combo;
-					combos.add(combo_temp);
+					combos.add((InternationalFlightCombinationsDataObject) combo);
 				}
 				// This result comes from fetchRoundTripFlightsBySlNo when called with
 				// TASKCODE_SEVEN. It only updates the combination shown and does not request a
