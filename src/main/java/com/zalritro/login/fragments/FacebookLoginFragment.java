@@ -43,11 +43,11 @@ public class FacebookLoginFragment extends BaseLoginFragment implements Facebook
                 textView.setVisibility(View.GONE);
             }
             if (getArguments().getBoolean("set_padding")) {
-                int leftRightPadding = (int) getActivity().getResources().getDimensionPixelSize(R.dimen
+                int leftRightPadding = getActivity().getResources().getDimensionPixelSize(R.dimen
                         .facebook_button_left_right_padding);
                 // Left and right padding share one dimension, and bottom padding is always zero.
                 linearLayout.setPadding(leftRightPadding,
-                        (int) getActivity().getResources().getDimensionPixelSize(R.dimen.facebook_button_top_padding),
+                        getActivity().getResources().getDimensionPixelSize(R.dimen.facebook_button_top_padding),
                         leftRightPadding, 0);
             }
 
