@@ -440,7 +440,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
                 searchRequest.getTripList().get(pos).getDestinationCode(), searchRequest.getNoOfAdults(), searchRequest.getNoOfChildren(),
                 searchRequest.getNoOfInfants(), searchRequest.getTripList().get(pos).getDepartureDate(), flightTravelClass,
                 departFlight.getAirlineCode(), departFlight.getYatraAirlineCode(), departFlight.getFlightCode(), departFlight.getDepartureTime(),
-                (float) totalFare, searchRequest.getFlightDomain(), departFlight.getfareType());
+                totalFare, searchRequest.getFlightDomain(), departFlight.getfareType());
 
         if (isRoundTrip) {
             recentSelection1.setReturnDate(searchRequest.getTripList().get(1).getDepartureDate());
@@ -500,7 +500,7 @@ public class InternationalFlightsDetailRoundTrip extends FlightBaseActivity impl
                 searchRequest.getTripList().get(pos).getDestinationCode(), searchRequest.getNoOfAdults(), searchRequest.getNoOfChildren(),
                 searchRequest.getNoOfInfants(), searchRequest.getTripList().get(pos).getDepartureDate(), flightTravelClass,
                 departFlight.getAirlineCode(), departFlight.getYatraAirlineCode(), departFlight.getFlightCode(), departFlight.getDepartureTime(),
-                (float) totalFare, searchRequest.getFlightDomain(), departFlight.getfareType());
+                totalFare, searchRequest.getFlightDomain(), departFlight.getfareType());
 
         if (isRoundTrip) {
             recentSelection1.setReturnDate(searchRequest.getTripList().get(1).getDepartureDate());
