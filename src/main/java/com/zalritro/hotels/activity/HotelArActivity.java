@@ -3303,12 +3303,10 @@ if (data.getStarRatings()!=null)
                 searchDescription = searchDescription + tripAdvisorRating;
             }
 
-            final String searchDescription2 = searchDescription;
-
             bindArSearchListener(this);
             String sessionId = SharedPreferenceForLogin.getSSOToken(this);
             UserDetails userDetails =SharedPreferenceForLogin.getCurrentUser(this);
-            final SearchRequest2 request = new SearchRequest2(searchDescription2, latitudeText, longitudeText, sessionId,localityName, userDetails.getEmailId(), searchRadiusKm,"false","false",selectedCity);
+            final SearchRequest2 request = new SearchRequest2(searchDescription, latitudeText, longitudeText, sessionId,localityName, userDetails.getEmailId(), searchRadiusKm,"false","false",selectedCity);
 
             VoiceSearchClient.sendVoiceQuery(VoiceSearchFragment.searchEndpoint, request, arSearchListener, false, false, false);
 
