@@ -119,8 +119,7 @@ public abstract class PassengerBaseActivity extends AppCompatActivity implements
         } else {
             configuration.fontScale = 1.00f;
         }
-        Context context2 = context.createConfigurationContext(configuration);
-        return context2;
+        return context.createConfigurationContext(configuration);
     }
 
     /**
