@@ -160,8 +160,7 @@ public class HolidaysWebviewFragment extends Fragment {
         }
     }
     private String getRemoteTag(String tagName) {
-        String string = FirebaseRemoteConfigSingleton.getTag(tagName);
-        return string;
+        return FirebaseRemoteConfigSingleton.getTag(tagName);
     }
     WebViewClient headerClient = new WebViewClient() {
         @Override
