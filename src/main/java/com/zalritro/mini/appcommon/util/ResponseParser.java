@@ -32,8 +32,7 @@ public class ResponseParser {
             for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
                 stringBuilder.append(line + "\n");
                 if (i <= 0) {
-                    String string = stringBuilder.toString();
-                    return string;
+                    return stringBuilder.toString();
                 }
                 i--;
             }
