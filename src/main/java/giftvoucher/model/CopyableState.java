@@ -15,8 +15,7 @@ public class CopyableState implements Cloneable {
     @Override
     public CopyableState clone() {
         try {
-            CopyableState object = (CopyableState) super.clone();
-            return object;
+            return (CopyableState) super.clone();
         } catch (CloneNotSupportedException cloneNotSupportedException) {
             DebugLog.error(cloneNotSupportedException.getMessage());
             throw new RuntimeException();
