@@ -143,8 +143,8 @@ public class OmnitureFlightTracker {
         // The departure fare is the AllFare picked by the flight's sort index, rounded up, so
         // 4599.2 is reported as 4600. A bad index or a different element type throws here, and the
         // caller's catch drops the whole beacon.
-        int depFareRounded = (int) Math.ceil(((AllFare) departureDetails.getAllFares()
-                .get(departureDetails.getSortIndex())).getTotalFare());
+        int depFareRounded = (int) Math.ceil(departureDetails.getAllFares()
+                .get(departureDetails.getSortIndex()).getTotalFare());
         map.put("adobe.review.dep.fare", String.valueOf(depFareRounded));
         // flightinc is always sent, as an empty string.
         map.put("adobe.review.flightinc", "");
@@ -153,8 +153,8 @@ public class OmnitureFlightTracker {
         if (isRoundTrip) {
             // The return fare is rounded down, unlike the departure fare above. The same 4599.2
             // becomes 4599 here.
-            int retFareRounded = (int) Math.floor(((AllFare) returnDetails.getAllFares()
-                    .get(returnDetails.getSortIndex())).getTotalFare());
+            int retFareRounded = (int) Math.floor(returnDetails.getAllFares()
+                    .get(returnDetails.getSortIndex()).getTotalFare());
             map.put("adobe.review.ret.fare", String.valueOf(retFareRounded));
             map.put("adobe.review.ret.difference",
                     CommonUtils.getFlightInfoForTracking("return_flight_diff_price", context));
