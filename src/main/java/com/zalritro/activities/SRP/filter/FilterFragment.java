@@ -370,7 +370,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
             actionBar.hide();
         }
 
-        View view = (View) inflater.inflate(R.layout.filter_fragment, container, false);
+        View view = inflater.inflate(R.layout.filter_fragment, container, false);
         view.findViewById(R.id.filter_close).setOnClickListener(this);
         view.findViewById(R.id.apply_filters).setOnClickListener(this);
         view.findViewById(R.id.filter_reset).setOnClickListener(this);
