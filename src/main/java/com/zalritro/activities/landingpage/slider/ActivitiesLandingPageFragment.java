@@ -720,7 +720,7 @@ public class ActivitiesLandingPageFragment extends BaseServiceFragment
                     String magnumCityId;
                     String magnumCityName;
                     LocationToCityResponseContainer.Response.Destination location
-                            = (LocationToCityResponseContainer.Response.Destination) cityResponse.getResponse().getDestinations().get(0);
+                            = cityResponse.getResponse().getDestinations().get(0);
                     magnumCityId = String.valueOf(location.getId());
                     magnumCityName = location.getName();
                     new ServicesPrefStorage(getActivity()).saveCityId(magnumCityId);
