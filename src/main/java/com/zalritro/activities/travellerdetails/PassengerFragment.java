@@ -1437,7 +1437,7 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
             // allows 16 characters.
             mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(10)});
             if (mobileText.getText().toString().length() > 10)
-                showEditTextErrorMsg((EditText) mobileText, getString(R.string.invalid_mobile_errormessage));
+                showEditTextErrorMsg(mobileText, getString(R.string.invalid_mobile_errormessage));
         } else
             mobileText.setFilters(new InputFilter[]{CommonUtils.getNumberInputFilter(), new InputFilter.LengthFilter(16)});
     }
