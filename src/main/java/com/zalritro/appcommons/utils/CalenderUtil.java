@@ -204,7 +204,7 @@ public class CalenderUtil {
                 sdf = new SimpleDateFormat("HH:mm", Locale.US);
             }
 
-            time = (Date) sdf.parse(timeStamp);
+            time = sdf.parse(timeStamp);
 
             Calendar calpn = GregorianCalendar.getInstance();
             calpn.setTime(time);
@@ -307,7 +307,7 @@ public class CalenderUtil {
         try {
             Date date;
             sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
-            date = (Date) sdf.parse(time);
+            date = sdf.parse(time);
 
             Calendar calpn = GregorianCalendar.getInstance();
             calpn.setTime(date);
@@ -352,7 +352,7 @@ public class CalenderUtil {
                 sdf = new SimpleDateFormat("HH:mm");
             }
 
-            date = (Date)sdf.parse(time);
+            date = sdf.parse(time);
 
             Calendar calpn = GregorianCalendar.getInstance();
             calpn.setTime(date);
