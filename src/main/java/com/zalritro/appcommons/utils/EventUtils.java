@@ -35,7 +35,7 @@ public class EventUtils {
 			if (responseObj instanceof SwiftPaymentResponseContainer) {
 				SwiftPaymentResponseContainer swiftPaymentResponseContainer = (SwiftPaymentResponseContainer) responseObj;
 				if (swiftPaymentResponseContainer.getRedirectMap().containsKey("errMsg")) {
-					destination = (String) swiftPaymentResponseContainer.getRedirectMap().get("errMsg");
+					destination = swiftPaymentResponseContainer.getRedirectMap().get("errMsg");
 				}
 			}
 		} catch (Exception ex) {
