@@ -1207,7 +1207,7 @@ public abstract class ArActivity extends AppCompatActivity implements
         try {
             rotationSensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
             rotationSensor = rotationSensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
-            rotationSensorManager.registerListener((ArActivity) this, rotationSensor,
+            rotationSensorManager.registerListener(this, rotationSensor,
                     sensorDelayUs);
         } catch(Exception e) {
             Toast.makeText(this, "Hardware compatibility issue", Toast.LENGTH_LONG).show();
