@@ -148,7 +148,7 @@ public class ActivityMyBookingDetails extends ActivityBase {
 
                     // The match ignores case, so "total payable amount" also counts.
                     if (fareBreakupList.get(i).getDescription().equalsIgnoreCase("Total Payable Amount")) {
-                        amount = ((FareBreakup) fareBreakupList.get(i)).getAmount();
+                        amount = fareBreakupList.get(i).getAmount();
                     }
                 }
             }
@@ -168,13 +168,13 @@ public class ActivityMyBookingDetails extends ActivityBase {
             if (confirmTicketResponse != null){
                 if (confirmTicketResponse.getHotelReview() != null) {
                     List<HotelConfirmationDetails> HotelReviewList = confirmTicketResponse.getHotelReview();
-                    HotelConfirmationDetails confirmationDetails = (HotelConfirmationDetails) HotelReviewList.get(0);
+                    HotelConfirmationDetails confirmationDetails = HotelReviewList.get(0);
 
                     // Only the first room gives the room name and the guest name. The room count
                     // is the size of the whole list, so three rooms show "3" next to the first
                     // room's name.
                     if(confirmationDetails.getRoomReviewList() != null && confirmationDetails.getRoomReviewList().size() > 0 && confirmationDetails.getRoomReviewList().get(0) != null) {
-                        RoomConfirmationDetails roomDetail = (RoomConfirmationDetails) confirmationDetails.getRoomReviewList().get(0);
+                        RoomConfirmationDetails roomDetail = confirmationDetails.getRoomReviewList().get(0);
                         RoomUser roomUser = roomDetail.getRoomUser();
                         NumberOfRooms = ""+ confirmationDetails.getRoomReviewList().size();
                         roomName = roomDetail.getRoomName();
@@ -246,7 +246,7 @@ public class ActivityMyBookingDetails extends ActivityBase {
             FlightLegInfo flightLegInfo = flightLegInfoList.get(j);
             int legLen = flightLegInfo.getLegDetails().size();
             for(int i=0; i< legLen; i++){              // flight/segment
-                LegDetails legDetails = (LegDetails) flightLegInfo.getLegDetails().get(i);
+                LegDetails legDetails = flightLegInfo.getLegDetails().get(i);
                 View view = inflater.inflate(R.layout.row_my_booking_details_flight_sector, null);
                 ImageView ivAirline = (ImageView) view.findViewById(R.id.iv_airline);
                 TextView tvFlightName = (TextView) view.findViewById(R.id.tv_mb_flight_name);
@@ -326,7 +326,7 @@ public class ActivityMyBookingDetails extends ActivityBase {
             ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_mb_option);
             LinearLayout layoutCard = (LinearLayout) view.findViewById(R.id.layout_mb_option);
 
-            MyBookingOption myBookingOption = (MyBookingOption) myBookingOptionsList.get(i);
+            MyBookingOption myBookingOption = myBookingOptionsList.get(i);
             tvOption.setText(myBookingOption.getOptionName());
             ivIcon.setImageResource(myBookingOption.getImageId());
             if(myBookingOption.isEnabled()){
