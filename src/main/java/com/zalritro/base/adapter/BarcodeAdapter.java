@@ -50,7 +50,7 @@ public class BarcodeAdapter extends RecyclerView.Adapter<BarcodeAdapter.BarcodeV
         // For a 1080 x 1920 screen, one passenger gives 1080 x 1820. Several passengers give 980 x
         // 1720.
         if (passengers.size() == 1) {
-            frameLayoutWidth = (short)screenDimensions[0];
+            frameLayoutWidth = screenDimensions[0];
             frameLayoutHeight = screenDimensions[1]-100;
         } else {
             frameLayoutWidth = (short)(screenDimensions[0]-100);
