@@ -327,7 +327,7 @@ public class CabFilterFragment extends BaseFragment implements FilterSubject {
 
 		fareTypeClonedList.clear();
 		for (FareType object : fareTypeParentList) {
-			fareTypeClonedList.add((FareType) object.clone());
+			fareTypeClonedList.add(object.clone());
 		}
 		return fareTypeClonedList;
 	}
@@ -340,7 +340,7 @@ public class CabFilterFragment extends BaseFragment implements FilterSubject {
 		vendorsClonedList.clear();
 		objectList.addAll(getFareTypeParentList());
 		for (Vendor vendor : vendorsParentList) {
-			vendorsClonedList.add((Vendor) vendor.clone());
+			vendorsClonedList.add(vendor.clone());
 		}
 		objectList.addAll(vendorsClonedList);
 		return objectList;
