@@ -328,7 +328,7 @@ public class RouteDetailsActivity extends ShuttleBaseActivity implements OnSsrDa
         } else {
             // The return time is the first entry of the schedule's route schedules, so that list
             // must be non-empty.
-            Long time = ((Stop)ssr.getRouteSchedules().get(0)).getExpectedArrivalTime();
+            Long time = ssr.getRouteSchedules().get(0).getExpectedArrivalTime();
             returnPickupTimeView.setValueText(CabDateUtils.getTimeString(time));
         }
     }
