@@ -652,7 +652,7 @@ public class InternationalFlightsListActivity extends FlightBaseActivity impleme
 	private void setHeaderText(String string) {
 		try
 		{
-			TextView tv = (TextView)((TextView) getSupportActionBar().getCustomView().findViewById(R.id.textViewDetails));
+			TextView tv = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.textViewDetails);
 			tv.setText(string);
 		}catch (Exception e){
 			DebugLog.error(e.getMessage());
@@ -676,7 +676,7 @@ public class InternationalFlightsListActivity extends FlightBaseActivity impleme
 				// Disabled for 500 ms so a double tap cannot start two combination fetches for the
 				// same row.
 				view.setEnabled(false);
-				InternationalFlightCombinationsDataObject combination = (InternationalFlightCombinationsDataObject) flightList.get(Integer.parseInt(""+view.getTag()));
+				InternationalFlightCombinationsDataObject combination = flightList.get(Integer.parseInt(""+view.getTag()));
 				float totFare = combination.getTotalFare();
 				departFareType = combination.getOnwardFlightData().getfareType();
 				proceedWithFlight(combination.getOnwardFlightData(), totFare, false, "", "");
