@@ -508,7 +508,7 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
             // Total head count, for example 2 adults + 1 child + 1 infant = 4.
             params.put("param14", searchQuery.getNoInfants() + searchQuery.getNoChildren() + searchQuery.getNoAdults());
             DebugLog.debugTagged("TicketConfirmedActivity", "Tripco Reference number is " + confirmTicketResponse.getSuperPnr());
-            params.put("total_revenue", (float) confirmTicketResponse.getFareDetails().getTotalFare());
+            params.put("total_revenue", confirmTicketResponse.getFareDetails().getTotalFare());
             params.put("transcation_id", ttid);
             params.put("device_id", CommonUtils.getDeviceId(this));
             params.put("super_pnr", SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(this));
