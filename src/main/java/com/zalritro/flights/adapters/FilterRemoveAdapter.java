@@ -61,7 +61,7 @@ public class FilterRemoveAdapter extends RecyclerView.Adapter<FilterRemoveAdapte
             @Override
             public void onClick(View view) {
 
-                Object item = (Object) view.getTag();
+                Object item = view.getTag();
                 int position = (int) view.getTag(R.id.iv_cancel);
 
                 // Reports the position from the last bind. listener must be non-null, or the click
