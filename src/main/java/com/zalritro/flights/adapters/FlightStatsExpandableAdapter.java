@@ -88,7 +88,7 @@ public class FlightStatsExpandableAdapter extends BaseExpandableListAdapter {
     public FlightStatsData getChild(int groupPosition, int childPosition) {
         // Every element of getStats() must be a FlightStatsData, or this cast throws
         // ClassCastException.
-        return (FlightStatsData) legs.get(groupPosition).getStats().get(childPosition);
+        return legs.get(groupPosition).getStats().get(childPosition);
     }
 
     @Override
