@@ -90,7 +90,7 @@ public class OneWayResultsAdapter extends RecyclerView.Adapter<OneWayResultsAdap
 		FlightDetails f = flights.get(position);
 		// The displayed fare is the entry at sortIndex, which must be a valid index into allFares
 		// and hold an AllFare.
-		AllFare fare = (AllFare) f.getAllFares().get(f.getSortIndex());
+		AllFare fare = f.getAllFares().get(f.getSortIndex());
 
 		// Selected state of the front layout mirrors whether the flight is processed.
 		holder.frontLayout.setSelected(f.isProcessed());
