@@ -420,7 +420,7 @@ public class OneWaySearchResultsAdapter extends ArrayAdapter<FlightDetails> {
      */
     private void setSeatLabel(ResultViewHolder holder, boolean isMealAvailable, String mealType) {
         if (isMealAvailable) {
-            ((TextView) holder.freeMealFront).setText(mealType);
+            holder.freeMealFront.setText(mealType);
         }
         holder.freeMealFront.setVisibility(isMealAvailable ? View.VISIBLE : View.GONE);
     }
