@@ -83,7 +83,7 @@ public class InternationalFlightsInsertTask extends CoroutinesAsyncTask<Internat
             }
             final List<InternationalFlightCombinationsDataObject> internationalFlightCombinationsDataObjectList = new ArrayList<InternationalFlightCombinationsDataObject>();
             // iterate through each combination to put values in the list of InternationalFlightCombinationsDataObject's domain object
-            for (final InternationalFlightCombinations flightCombinationsDomainObject : ((InternationalFlightsSearchResults) params[0]).getFlightCombinationList()) {
+            for (final InternationalFlightCombinations flightCombinationsDomainObject : params[0].getFlightCombinationList()) {
                 final InternationalFlightCombinationsDataObject flightCombinationDataObject = new InternationalFlightCombinationsDataObject(flightCombinationsDomainObject);
                 // Key 0 is the onward leg. A key not found in the map gives null, so the next line
                 // throws and the task reports an error.
