@@ -193,7 +193,7 @@ public class CabCrossSellView extends FrameLayout implements CabCrossSellAdapter
                         }
                         // Ceiling division: 4 items in 2 columns give (4 + 1) / 2 = 2 rows, and 5
                         // items give 3.
-                        int rows = (int) (gridAdapter.getCount() + columns - 1) / columns;
+                        int rows = (gridAdapter.getCount() + columns - 1) / columns;
                         // Calculate total height
                         View listItem = gridAdapter.getView(0, null, cabGridBenefitsView);
                         // Only item 0 is measured, with width at most the grid's and height
