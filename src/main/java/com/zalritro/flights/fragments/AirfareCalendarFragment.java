@@ -473,7 +473,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 		// The tallest bar is one seventh of the screen height. For example, 1920 gives 274 px, and
 		// a width of 1080 gives 108 px per bar.
 		int totalHeight = screenHeight/7;
-		int totalWidth = (int)screenWidth/10;
+		int totalWidth = screenWidth/10;
 	    Float maxRate = AppCommonUtils.findMax(fareRates);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM",Locale.US);
 		String month = dateFormat.format(returnCalendar.getTime());
@@ -586,7 +586,7 @@ public class AirfareCalendarFragment extends Fragment implements OnClickListener
 		// These are the same sizes as the return graph: one seventh of the height and one tenth of
 		// the width.
 		int totalHeight = screenHeight/7;
-		int totalWidth = (int)screenWidth/10;
+		int totalWidth = screenWidth/10;
 	    Float maxRate = AppCommonUtils.findMax(fareRates);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM",Locale.US);
 		String month = dateFormat.format(departCalendar.getTime());
