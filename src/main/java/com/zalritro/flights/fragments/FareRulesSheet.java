@@ -159,7 +159,7 @@ public class FareRulesSheet extends BottomSheetDialogFragment {
         // Integer.parseInt rejects decimals, so a fee like "250.00" lands in the catch block and
         // is shown unformatted.
         try {
-            String formattedFare = FlightCommonUtils.formatPriceText((int) Integer.parseInt(serviceFee), getActivity());
+            String formattedFare = FlightCommonUtils.formatPriceText(Integer.parseInt(serviceFee), getActivity());
             amountTV.setText(formattedFare);
 
             // Only rows whose name contains "Cancellation" can be struck through; reschedule fees
