@@ -3964,15 +3964,15 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                     // destination. A blank but non-null destination adds nothing and shows no
                     // message.
                     if (FlightBookingFragment.this.multiCityItems != null && FlightBookingFragment.this.multiCityItems.size() > 0
-                            && ((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)).getDestCode() != null
-                            && !((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
+                            && FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1).getDestCode() != null
+                            && !FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)
                             .getDestCode().trim().isEmpty()) {
 
-                        multiCityItemModel.setOrgCode(((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
+                        multiCityItemModel.setOrgCode(FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)
                                 .getDestCode());
-                        multiCityItemModel.setOriginCountryCode(((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
+                        multiCityItemModel.setOriginCountryCode(FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)
                                 .getDestinationCountryCode());
-                        multiCityItemModel.setOriginCityName(((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1))
+                        multiCityItemModel.setOriginCityName(FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)
                                 .getDestinationCityName());
 
                         FlightBookingFragment.this.multiCityItems.add(multiCityItemModel);
@@ -3982,7 +3982,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                         if (FlightBookingFragment.this.multiCityItems.size() >= MAX_TRAVELLERS) {
                             FlightBookingFragment.this.addCityContainer.setVisibility(View.GONE);
                         }
-                    } else if (((MultiCityItemModel) FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1)).getDestCode() == null) {
+                    } else if (FlightBookingFragment.this.multiCityItems.get(FlightBookingFragment.this.multiCityItems.size() - 1).getDestCode() == null) {
                         CommonUtils.displayErrorMessage(requireContext(), getString(R.string.valid_city_error_message), false);
                     }
 
