@@ -990,7 +990,7 @@ public class FlightRoundTripResultsFragment extends BaseServiceFragment implemen
             }
 
             // Example: cancellation amounts of 300 and 250 give 550.
-            float totalAmount = (float) (onwardAdapter.getSelectedFlightDetails().getCancellationAmount() + returnAdapter.getSelectedFlight().getCancellationAmount());
+            float totalAmount = onwardAdapter.getSelectedFlightDetails().getCancellationAmount() + returnAdapter.getSelectedFlight().getCancellationAmount();
             priceSummaryDialog.bindFlightData(getActivity(), onwardAdapter.getSelectedFlightDetails(), returnAdapter.getSelectedFlight(),
                     currentFare, comboDetails, totalAmount, dfcText);
             priceSummaryDialog.show(getFragmentManager(), footerDialog.getTag());
