@@ -1270,7 +1270,7 @@ public class InternationalFlightFilterFragment extends Fragment {
             }
             if (flightFilterMetaData.getRangeFilterList() != null) {
                 for (int i = 0; i < flightFilterMetaData.getRangeFilterList().size(); i++) {
-                    RangeFilter rangeFilter = (RangeFilter) flightFilterMetaData.getRangeFilterList().get(i);
+                    RangeFilter rangeFilter = flightFilterMetaData.getRangeFilterList().get(i);
                     // Range filters come from the metadata but take their values from the depart
                     // sector filter with the same name. Only the first match is used.
                     if (isFilterForTrip(rangeFilter,roundTrip)) {
@@ -1341,7 +1341,7 @@ public class InternationalFlightFilterFragment extends Fragment {
             if (flightFilterMetaData.getTimeRangeFilterList() != null) {
                 searchQuery = SharedPreferenceUtils.getFlightSearchQueryObject(getActivity());
                 for (int i = 0; i < flightFilterMetaData.getTimeRangeFilterList().size(); i++) {
-                    TimeRangeFilter timeRangeFilter = (TimeRangeFilter) flightFilterMetaData.getTimeRangeFilterList().get(i);
+                    TimeRangeFilter timeRangeFilter = flightFilterMetaData.getTimeRangeFilterList().get(i);
                     // The depart sector is searched first. The return sector is used only when no
                     // depart filter matched.
                     boolean timeRangeFilterAdded = false;
@@ -1425,7 +1425,7 @@ public class InternationalFlightFilterFragment extends Fragment {
             if (departSectorDetails != null && departSectorDetails.getMultiSelectFilterList() != null) {
                 if (flightFilterMetaData.getMultiselectFilterList() != null) {
                     for (int i = 0; i < flightFilterMetaData.getMultiselectFilterList().size(); i++) {
-                        MultiSelectFilter multiSelectFilter = (MultiSelectFilter) flightFilterMetaData.getMultiselectFilterList().get(i);
+                        MultiSelectFilter multiSelectFilter = flightFilterMetaData.getMultiselectFilterList().get(i);
                         // Each depart filter with a matching name adds this metadata filter again,
                         // so duplicate names in the depart list add the same object twice.
                         multiSelectFilter.setInternational(true);
