@@ -585,8 +585,7 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
             return;
         }
         if (flightAdapter.getItemCount() > 0) {
-            selectedFare = ((List<InternationalFlightCombinationsDataObject>)
-                    flightAdapter.getItem(flightAdapter.getSelectedPosition())).get(0).getOnwardFlightData()
+            selectedFare = flightAdapter.getItem(flightAdapter.getSelectedPosition()).get(0).getOnwardFlightData()
                     .getTotalfare();
 
             if (lowestFare == 0f) {
@@ -890,14 +889,14 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
                 } else {
                     if (flightAdapter.getItemCount() > 0) {
                         InternationalFlightsData onward =
-                                ((List<InternationalFlightCombinationsDataObject>) flightAdapter.
-                                        getItem(flightAdapter.getSelectedPosition())).get(0).getOnwardFlightData();
+                                flightAdapter.
+                                        getItem(flightAdapter.getSelectedPosition()).get(0).getOnwardFlightData();
                         InternationalFlightsData loggedReturn =
-                                ((List<InternationalFlightCombinationsDataObject>) flightAdapter
-                                        .getItem(flightAdapter.getSelectedPosition())).get(0).getReturnFlightData();
+                                flightAdapter
+                                        .getItem(flightAdapter.getSelectedPosition()).get(0).getReturnFlightData();
                         float onePricePersonValue =
-                                ((List<InternationalFlightCombinationsDataObject>) flightAdapter
-                                        .getItem(flightAdapter.getSelectedPosition())).get(0).getTotalFare();
+                                flightAdapter
+                                        .getItem(flightAdapter.getSelectedPosition()).get(0).getTotalFare();
                         if (isRoundTrip) {
 
                             if (flightAdapter.getItemCount() > 0) {
@@ -940,17 +939,14 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
         }
         if (flightAdapter != null && flightAdapter.getItemCount() > 0) {
             for (int i = 0; i < flightAdapter.getItemCount(); i++) {
-                ((List<InternationalFlightCombinationsDataObject>)
-                        flightAdapter.getItem(i)).get(0).setSelected(false);
+                flightAdapter.getItem(i).get(0).setSelected(false);
             }
         }
 
-        ((List<InternationalFlightCombinationsDataObject>)
-                flightAdapter.getItem(position)).get(0).setSelected(true);
+        flightAdapter.getItem(position).get(0).setSelected(true);
         updateLowestFare();
         ((InternationalFlightResultFetcherActivity) getActivity())
-                .setSelectedCombination(((List<InternationalFlightCombinationsDataObject>)
-                        flightAdapter.getItem(position)).get(0));
+                .setSelectedCombination(flightAdapter.getItem(position).get(0));
         continueSelection();
         FlightCommonUtils.storeDepartDataForOneWayFlight(position,
                 null,
@@ -1522,9 +1518,9 @@ public class InternationalFlightOneWayResultsFragment extends BaseServiceFragmen
     public void applyFareRules(String cancelationCharges,String baggageInfo,int position,FareRulesParentDetails fareRulesParentDetails){
         try {
             flightAdapter.setNoFareRules(false);
-            ((List<InternationalFlightCombinationsDataObject>)flightAdapter.getItems().get(position)).get(0).setFareRulesParentDetails(fareRulesParentDetails);
-            ((List<InternationalFlightCombinationsDataObject>)flightAdapter.getItems().get(position)).get(0).setBaggagesInfo(baggageInfo);
-            ((List<InternationalFlightCombinationsDataObject>)flightAdapter.getItems().get(position)).get(0).setCancellationCharges(cancelationCharges);
+            flightAdapter.getItems().get(position).get(0).setFareRulesParentDetails(fareRulesParentDetails);
+            flightAdapter.getItems().get(position).get(0).setBaggagesInfo(baggageInfo);
+            flightAdapter.getItems().get(position).get(0).setCancellationCharges(cancelationCharges);
             flightAdapter.notifyDataSetChanged();
             ownerCallback.onFareRulesLoaded(cancelationCharges, baggageInfo, position, fareRulesParentDetails);
         } catch (Exception e) {
