@@ -224,7 +224,7 @@ public class InternationalOfferingsBottomSheet extends BottomSheetDialogFragment
         try {
             // parseInt accepts whole numbers only. A value like "1234.50", or null, throws, is
             // logged, and the "----" placeholder stays.
-            int amount = (int) Integer.parseInt(flightCombinationsDataObject.getEmiamt());
+            int amount = Integer.parseInt(flightCombinationsDataObject.getEmiamt());
             ((TextView) layout.findViewById(R.id.tv_no_cost_amount)).setText("@ " + TextFormatter.formatPriceText(amount, getContext()));
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
