@@ -25,7 +25,6 @@ import com.zalritro.flights.domains.FlightReviewResponse;
 import com.zalritro.flights.view.FlightFareBreakupItemView;
 import com.zalritro.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.utilities.utils.TextFormatter;
-import com.zalritro.wearappcommon.domain.FareBreakup;
 
 import app.logging.DebugLog;
 
@@ -394,7 +393,7 @@ public class FareBreakupDialog implements View.OnClickListener {
                 // invoice total. A discountValue that is not a number, such as text, counts
                 // as 0 here. Example: invoice 5000, add-ons
                 // 650, discount 250 shows and saves 5400.
-                float invoiceTotal = ((FareBreakup) flightReviewResponse.getFlightFareDetails().getFareBreakupList().get(0)).getAmount();
+                float invoiceTotal = flightReviewResponse.getFlightFareDetails().getFareBreakupList().get(0).getAmount();
                 cardDataList.add(getFareBreakupViewItem(payNowLabel, TextFormatter.formatPriceText(invoiceTotal + addonTotal - parseDiscount(discountValue), mContext), null, false, true));
                 FlightSharedPreferenceUtils.saveTotalAmount(mContext, invoiceTotal + addonTotal - parseDiscount(discountValue));
             }
