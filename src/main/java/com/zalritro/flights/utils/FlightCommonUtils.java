@@ -558,7 +558,7 @@ public class FlightCommonUtils extends CommonUtils {
                 // timeout check. The timeout fires only when no payment is in progress and the
                 // screen is on. Otherwise the check repeats on every later tick.
                 if (timeLeftinMillis <= 0) {
-                    boolean bIsPaymentProgress = (boolean) SharedPreferenceForPayment.getMiscellaneousBooleanData("is_payment_progress", context);
+                    boolean bIsPaymentProgress = SharedPreferenceForPayment.getMiscellaneousBooleanData("is_payment_progress", context);
                     if (!bIsPaymentProgress) {
                         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                         if (pm.isScreenOn()) {
