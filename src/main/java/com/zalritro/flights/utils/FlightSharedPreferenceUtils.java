@@ -1236,7 +1236,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      * when the pricing data was cleared, or when it cannot be parsed.
      */
     public static FlightFareDetails getFareDetails(Context context) {
-        SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("pricing_prefs", Context.MODE_PRIVATE);
+        SharedPreferences pricePref = context.getSharedPreferences("pricing_prefs", Context.MODE_PRIVATE);
 
         Gson gson = new Gson();
         FlightFareDetails fareDetails = null;
@@ -1253,7 +1253,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
 
 
     public static String getAirLineCode(Context context) {
-        SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("store_airline_code", Context.MODE_PRIVATE);
+        SharedPreferences pricePref = context.getSharedPreferences("store_airline_code", Context.MODE_PRIVATE);
         return pricePref.getString("store_airline_code", "");
     }
 
@@ -1324,7 +1324,7 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
      */
     public static String getSearchLoadingFailCaseData(Context context) {
         try {
-            SharedPreferences pricePref = (SharedPreferences) context.getSharedPreferences("flight_search_page_load_fail_prefs", Context.MODE_PRIVATE);
+            SharedPreferences pricePref = context.getSharedPreferences("flight_search_page_load_fail_prefs", Context.MODE_PRIVATE);
             return pricePref.getString("flight_search_loading_fail_key", "");
         } catch (Exception e) {
             DebugLog.error( e.getMessage());
