@@ -997,7 +997,7 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
                 String hotel_id = (String) hashMap.get("Hotel ID");
                 eventParams2.put("Hotel ID", hotel_id);
 
-                Object no_of_rooms_left = (Object) hashMap.get("No of rooms left");
+                Object no_of_rooms_left = hashMap.get("No of rooms left");
                 eventParams2.put("No of rooms left", no_of_rooms_left);
 
                 String Area = (String) hashMap.get("Area");
@@ -1061,7 +1061,7 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
                 String hotel_id = (String) hashMap.get("Hotel ID");
                 eventParams2.put("Hotel ID", hotel_id);
 
-                Object no_of_rooms_left = (Object) hashMap.get("No of rooms left");
+                Object no_of_rooms_left = hashMap.get("No of rooms left");
                 eventParams2.put("No of rooms left", no_of_rooms_left);
 
                 String Area = (String) hashMap.get("Area");
