@@ -81,8 +81,6 @@ import com.zalritro.hotels.domains.SpeechAudio;
 import com.zalritro.hotels.domains.SpeechConfig;
 import com.zalritro.hotels.domains.SpeechRequest;
 import com.zalritro.hotels.domains.SpeechResponse;
-import com.zalritro.hotels.domains.SpeechResponseAlternatives;
-import com.zalritro.hotels.domains.SpeechResponseTranscript;
 import com.zalritro.hotels.domains.SpeechRetrofitProvider;
 import com.zalritro.hotels.domains.TranslateRequest;
 import com.zalritro.hotels.domains.TranslateResponse;
@@ -380,7 +378,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     // on the bytes read. 2000 ms gives 512 and 8000 ms gives 128. With the default
                     // threshold of 150, the toast appears once a probe takes about 6.83 s or
                     // longer.
-                    double timeSeconds =(double)Math.floor(timeInMillis);
+                    double timeSeconds =Math.floor(timeInMillis);
                     // Approximate speed in KB per second
                     int roundedNumber =(int) Math.round(1024/(timeSeconds/1000));
                     Math.round((double)size / timeSeconds);
@@ -2595,7 +2593,7 @@ if (data.getStarRatings()!=null)
 
                             // The first range filter gives the actual min and max price. Any
                             // failure keeps the previous bounds.
-                            RangeFilter triple = (RangeFilter) hotelSearchResponseContainer.getHotelSearchResponse().getHotelFilterDetails().getRangeFilterList().get(0);
+                            RangeFilter triple = hotelSearchResponseContainer.getHotelSearchResponse().getHotelFilterDetails().getRangeFilterList().get(0);
                             minPrice = (int) triple.getActualMin();
 
                             maxPrice = (int) triple.getActualMax();
@@ -2723,12 +2721,12 @@ if (data.getStarRatings()!=null)
             if (voiceSearchFragment != null) {
                 VoiceSearchFragment.statusText.setTextColor(ContextCompat.getColor(this, R.color.voice_search_anim_color_1));
 
-                VoiceSearchFragment.statusText.setText(((SpeechResponseTranscript) ((SpeechResponseAlternatives) response.getResults().get(0)).getAlternatives().get(0)).getTranscript());
+                VoiceSearchFragment.statusText.setText(response.getResults().get(0).getAlternatives().get(0).getTranscript());
             }
 
 
             bindTranslateListener(this);
-            TranslateRetrofitProvider.GetTranslateData(new TranslateRequest(((SpeechResponseTranscript) ((SpeechResponseAlternatives) response.getResults().get(0)).getAlternatives().get(0)).getTranscript(), "en"), translateListener, true, "", useAltLang);
+            TranslateRetrofitProvider.GetTranslateData(new TranslateRequest(response.getResults().get(0).getAlternatives().get(0).getTranscript(), "en"), translateListener, true, "", useAltLang);
 
         } else {
             // With no results, the apology appears only when useAltLang is set.
