@@ -90,7 +90,7 @@ public class HotelImagePagerAdapter2 extends PagerAdapter {
 	  DisplayMetrics displayMetrics = new DisplayMetrics();
 	  ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		Picasso.get().load(imageUrlThumbnail)
-				.resize((int) (1920),(int) (1080))
+				.resize(1920,1080)
 				.transform(transformation)
 				.into(imageView, new Callback() {
 					@SuppressWarnings("deprecation")
@@ -144,7 +144,7 @@ public class HotelImagePagerAdapter2 extends PagerAdapter {
 						// With no full-size URL, the blurred thumbnail remains the final image.
 						if(imageUrl!=null && !imageUrl.isEmpty()) {
 							Picasso.get().load(imageUrl)
-									.resize((int) (1920), (int) (1080))
+									.resize(1920, 1080)
 									.centerInside()
 									.tag(context)
 									.error(R.drawable.hotel_default_big_image)
