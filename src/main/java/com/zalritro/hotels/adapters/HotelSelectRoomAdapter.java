@@ -41,9 +41,7 @@ import com.zalritro.hotels.compound.views.HotelListViewStrip;
 import com.zalritro.hotels.domains.HotelEntireProperty;
 import com.zalritro.hotels.domains.HotelEntirePropertyRooms;
 import com.zalritro.hotels.domains.HotelEntirePropertyRoomsAmenities;
-import com.zalritro.login.domains.HotelEntirePropertyRoomsBeds;
 import com.zalritro.hotels.domains.HotelRoomTypeDetails;
-import com.zalritro.hotels.domains.MultiRoomImages;
 import com.zalritro.hotels.domains.RoomAmenitiesAndDescription;
 import com.zalritro.hotels.domains.Rooms;
 import com.zalritro.hotels.utils.HotelCommonUtils;
@@ -305,9 +303,9 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
 
             for (int images = 0; images < hotelDealImageSize; images++) {
                 HotelImageDetails hotelImageDetails = new HotelImageDetails();
-                hotelImageDetails.setImageUrl(((MultiRoomImages) rooms.get(i).getMultiRoomImages().get(images)).getUrl());
-                hotelImageDetails.setTargetImageUrl(((MultiRoomImages) rooms.get(i).getMultiRoomImages().get(images)).getThumburl());
-                hotelImageDetails.setCaption(((MultiRoomImages) rooms.get(i).getMultiRoomImages().get(images)).getCaption());
+                hotelImageDetails.setImageUrl(rooms.get(i).getMultiRoomImages().get(images).getUrl());
+                hotelImageDetails.setTargetImageUrl(rooms.get(i).getMultiRoomImages().get(images).getThumburl());
+                hotelImageDetails.setCaption(rooms.get(i).getMultiRoomImages().get(images).getCaption());
                 imagesList.add(hotelImageDetails);
             }
 
@@ -771,7 +769,7 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                                 // Amenities with a null name are still added with a null name, and
                                 // the dialog skips them as well. A category of "bedType" makes the
                                 // dialog show a bed type line.
-                                HotelEntirePropertyRoomsAmenities hotelEntirePropertyRoomsAmenities = (HotelEntirePropertyRoomsAmenities) room.getRoomAmenities().get(amenityIndex);
+                                HotelEntirePropertyRoomsAmenities hotelEntirePropertyRoomsAmenities = room.getRoomAmenities().get(amenityIndex);
                                 RoomAmenitiesAndDescription roomAmenities = new RoomAmenitiesAndDescription();
 
                                 if (hotelEntirePropertyRoomsAmenities != null && hotelEntirePropertyRoomsAmenities.getName() != null) {
@@ -1020,9 +1018,9 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                         String entireStayRoomsBeds = "";
                         for (int i = 0; i < entirePropertyRooms.getBedsArrayList().size(); i++) {
                             if (i == (entirePropertyRooms.getBedsArrayList().size() - 1))
-                                entireStayRoomsBeds += ((HotelEntirePropertyRoomsBeds) entirePropertyRooms.getBedsArrayList().get(i)).getBedType();
+                                entireStayRoomsBeds += entirePropertyRooms.getBedsArrayList().get(i).getBedType();
                             else
-                                entireStayRoomsBeds += ((HotelEntirePropertyRoomsBeds) entirePropertyRooms.getBedsArrayList().get(i)).getBedType() + ", ";
+                                entireStayRoomsBeds += entirePropertyRooms.getBedsArrayList().get(i).getBedType() + ", ";
                         }
                         View ammenitiesView = createAmenityView(entireStayRoomsBeds);
                         holder.entirePropertyAmenitiesLayout.addView(ammenitiesView);
@@ -1063,7 +1061,7 @@ public class HotelSelectRoomAdapter extends RecyclerView.Adapter<HotelSelectRoom
                             iterator = 1;
 
                         for (int i = 0; i <= iterator; i++) {
-                            View ammenitiesView = createAmenityView(((HotelEntirePropertyRoomsAmenities) entirePropertyRooms.getAmenitiesArrayList().get(i)).getName());
+                            View ammenitiesView = createAmenityView(entirePropertyRooms.getAmenitiesArrayList().get(i).getName());
                             holder.entirePropertyAmenitiesLayout.addView(ammenitiesView);
                         }
                     }
