@@ -62,8 +62,8 @@ public class RecentSearchAdapter2 extends RecyclerView.Adapter<RecentSearchAdapt
 		for(int j=0;j<currentSearch.getGuestCountList().size();j++){
 			// Every element of the guest count list must be a GuestCount, or the cast throws.
 			tmpGuestCount =tmpGuestCount+
-							((GuestCount) currentSearch.getGuestCountList().get(j)).getAdultCount()+
-							((GuestCount) currentSearch.getGuestCountList().get(j)).getChildCount();
+							currentSearch.getGuestCountList().get(j).getAdultCount()+
+							currentSearch.getGuestCountList().get(j).getChildCount();
 		}
 		holder.dateText.setText(CommonUtils.convertDateTimeStringFormatToDate(currentSearch.getCheckinDate()) + " - " + CommonUtils.convertDateTimeStringFormatToDate(currentSearch.getCheckoutDate()));
 		// The singular "Room" appears only for exactly one room. "Guest" is singular only for one
