@@ -362,9 +362,9 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.Ro
                     HotelImageDetails imageDetails = new HotelImageDetails();
                     // Each image entry is cast to MultiRoomImages; url, thumbnail url and caption
                     // are copied in list order.
-                    imageDetails.setImageUrl(((MultiRoomImages) roomTypes.get(adapterPosition).getMultiRoomImages().get(i)).getUrl());
-                    imageDetails.setTargetImageUrl(((MultiRoomImages) roomTypes.get(adapterPosition).getMultiRoomImages().get(i)).getThumburl());
-                    imageDetails.setCaption(((MultiRoomImages) roomTypes.get(adapterPosition).getMultiRoomImages().get(i)).getCaption());
+                    imageDetails.setImageUrl(roomTypes.get(adapterPosition).getMultiRoomImages().get(i).getUrl());
+                    imageDetails.setTargetImageUrl(roomTypes.get(adapterPosition).getMultiRoomImages().get(i).getThumburl());
+                    imageDetails.setCaption(roomTypes.get(adapterPosition).getMultiRoomImages().get(i).getCaption());
                     imageDetailsList.add(imageDetails);
                 }
 
