@@ -201,7 +201,7 @@ public class SurveyStartFragment extends Fragment implements ConditionalFlowCall
     private boolean validateCurrentPage() {
         if (pagerAdapter == null)
             return false;
-        Fragment fragment = (Fragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         if (fragment instanceof BaseFeedbackFragment) {
             BaseFeedbackFragment feedbackFragment = (BaseFeedbackFragment) fragment;
             if (feedbackFragment instanceof NpsScoreFragment) {
