@@ -75,7 +75,7 @@ public class FeedbackTextRequester {
                 if (successResponse.getResponseObject() != null) {
                     // The response object is turned back into a string and parsed with Gson. The
                     // raw object is still passed on to the view on success.
-                    SurveyResponseContainer surveyResponseContainer = (SurveyResponseContainer) new Gson().fromJson(successResponse.getResponseObject().toString(), SurveyResponseContainer.class);
+                    SurveyResponseContainer surveyResponseContainer = new Gson().fromJson(successResponse.getResponseObject().toString(), SurveyResponseContainer.class);
                     // A successful transport can still carry a failing result code. Any code other
                     // than OK is reported as a failure with the server's own message.
                     if (surveyResponseContainer.getResCode() == ResponseCodes.OK.getResponseValue()) {
