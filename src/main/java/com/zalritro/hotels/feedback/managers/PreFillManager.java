@@ -108,7 +108,7 @@ public class PreFillManager {
     public void putQuestions(List<PreFillQuestion> list) {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                this.questions.put(((PreFillQuestion) list.get(i)).getQuestionId(), (PreFillQuestion) list.get(i));
+                this.questions.put(list.get(i).getQuestionId(), list.get(i));
             }
         }
     }
