@@ -717,7 +717,7 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
 
             // The starting price is taken from the first room of the first room type, the same
             // room shown as the starting price in the bottom bar.
-            HotelRoomTypeDetails details = (HotelRoomTypeDetails) hotelDetails.getRoomTypes().get(0);
+            HotelRoomTypeDetails details = hotelDetails.getRoomTypes().get(0);
             if (details.getRooms() != null)
                 analyticsParams.put("param11", TextFormatter.formatPriceText(details.getRooms().get(0).getTotalRoomPrice(), getActivity()));
 
@@ -2047,7 +2047,7 @@ public class HotelDetailFragment extends Fragment implements HotelImagePagerAdap
         // is disabled.
         if (hotelDetails != null && hotelDetails.getRoomTypes() != null && hotelDetails.getRoomTypes().size() > 0) {
 
-            HotelRoomTypeDetails details = (HotelRoomTypeDetails) hotelDetails.getRoomTypes().get(0);
+            HotelRoomTypeDetails details = hotelDetails.getRoomTypes().get(0);
             if (details.getRooms() != null) {
                 txtTotalAmount.setText(TextFormatter.formatPriceText(details.getRooms().get(0).getTotalRoomPrice(), getActivity()));
                 txtTotalAmount.setContentDescription(TextFormatter.formatPriceText(details.getRooms().get(0).getTotalRoomPrice(), getActivity()));
