@@ -29,7 +29,6 @@ import com.zalritro.appcommons.domains.FareBreakupItemPOJO;
 import com.zalritro.appcommons.domains.FareBreakupItemPOJOBuilder;
 import com.zalritro.appcommons.domains.GuaranteeType;
 import com.zalritro.appcommons.domains.PromoResult;
-import com.zalritro.appcommons.domains.database.HotelImageDetails;
 import com.zalritro.appcommons.interfaces.NetOffListener;
 import com.zalritro.appcommons.listeners.BottomBarListener;
 import com.zalritro.appcommons.listeners.PromoAppliedListener;
@@ -59,7 +58,6 @@ import com.zalritro.hotels.services.HotelService;
 import com.zalritro.hotels.utils.HotelCommonUtils;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
 import com.zalritro.hotels.utils.HotelTextFormatter;
-import com.zalritro.login.domains.CancellationPenalty;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.payment.utils.CommonDialogHelperView;
@@ -256,7 +254,7 @@ public class HotelFinalReviewFragment extends Fragment implements PromoAppliedLi
                 analyticsParams.put("number of room", numberOfRooms);
                 // An empty image list throws here, which skips the remaining keys in this block
                 // but not the totals.
-                analyticsParams.put("image", ((HotelImageDetails) hotelDetails.getImageList().get(0)).getImageUrl());
+                analyticsParams.put("image", hotelDetails.getImageList().get(0).getImageUrl());
                 analyticsParams.put("hotel name", hotelDetails.getHotelName());
                 analyticsParams.put("No of rooms left", roomsLeft);
                 analyticsParams.put("Room Type", roomType);
@@ -778,8 +776,8 @@ public class HotelFinalReviewFragment extends Fragment implements PromoAppliedLi
             // shown only on the first row.
             if (hotelReview.getCancellationPenalty() != null && hotelReview.getCancellationPenalty().size() > 0) {
                 for (int i = 0; i < hotelReview.getCancellationPenalty().size(); i++) {
-                    String date = ((CancellationPenalty) hotelReview.getCancellationPenalty().get(i)).getDate();
-                    String fee = ((CancellationPenalty) hotelReview.getCancellationPenalty().get(i)).getFee();
+                    String date = hotelReview.getCancellationPenalty().get(i).getDate();
+                    String fee = hotelReview.getCancellationPenalty().get(i).getFee();
                     if (i == 0) {
                         amenityLayout.addView(createCancellationRow(getString(R.string.new_hotel_review_Cancellation_policy_txt), date, fee));
                     } else {
@@ -992,7 +990,7 @@ public class HotelFinalReviewFragment extends Fragment implements PromoAppliedLi
                 int adult = 0;
                 int children = 0;
                 for (int i = 0; i < hotelDetails.getRoomRequest().size(); i++) {
-                    RoomRequestDetails roomRequestDetails = (RoomRequestDetails) hotelDetails.getRoomRequest().get(i);
+                    RoomRequestDetails roomRequestDetails = hotelDetails.getRoomRequest().get(i);
                     adult += roomRequestDetails.getNoOfAdults();
                     if (roomRequestDetails.getNoOfChildren() != null) {
                         children += roomRequestDetails.getNoOfChildren();
