@@ -54,7 +54,6 @@ import com.zalritro.hotels.R;
 import com.zalritro.hotels.activity.HotelSearchResultsActivity;
 import com.zalritro.hotels.adapters.HotelSearchResultsAdapter;
 import com.zalritro.hotels.domains.HotelDetailResponseContainer;
-import com.zalritro.hotels.domains.HotelRoomTypeDetails;
 import com.zalritro.hotels.services.HotelService;
 import com.zalritro.hotels.utils.HotelServiceRequestBuilder;
 import com.zalritro.hotels.utils.HotelSharedPreferenceUtils;
@@ -693,7 +692,7 @@ public class HotelMapFragment extends BaseServiceFragment implements ClusterMana
             }
             HotelDetailResponseContainer hotelDetailResponseContainer = (HotelDetailResponseContainer) response;
             try {
-                priceTextview.setText(TextFormatter.formatPriceText(((HotelRoomTypeDetails) hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getRoomTypes().get(0)).getSellingPrice(), getActivity()));
+                priceTextview.setText(TextFormatter.formatPriceText(hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getRoomTypes().get(0).getSellingPrice(), getActivity()));
             } catch (Exception e) {
 
             }
