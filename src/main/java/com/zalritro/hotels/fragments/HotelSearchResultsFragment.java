@@ -1209,7 +1209,7 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
             }
             // The first special offer becomes the card text; the list is cast to String.
             if (data.getSpecialOffersList() != null && !data.getSpecialOffersList().isEmpty()) {
-                data.setSpecialOfferText((String) data.getSpecialOffersList().get(0));
+                data.setSpecialOfferText(data.getSpecialOffersList().get(0));
             }
             // Flags are reset first so a reused item cannot keep an old value. Extra code "0" sets
             // free wifi and "1" sets free breakfast; other codes are ignored.
