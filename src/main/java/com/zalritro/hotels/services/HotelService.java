@@ -182,7 +182,7 @@ public class HotelService extends YatraService {
             request.getRequestParams().put("isInternational", "true");
         }
         // The hotel key is sent URL-encoded
-        String hotelKey = (String) request.getRequestParams().get("hk");
+        String hotelKey = request.getRequestParams().get("hk");
         // The key is percent-encoded, e.g. "a b&c" becomes "a+b%26c".
         if (!CommonUtils.isNullOrEmpty(hotelKey)) {
             try {
