@@ -264,9 +264,9 @@ public class HotelServiceRequestBuilder extends RequestBuilder {
                 } else if (paxObjectsList.get(paxListCurrentIndex).isInfant()) {
                     guestData.put("roomGuests[" + i + "].guestDetails[0].guestType", PassengerType.INFANT.getPassengerType());
                 }
-                guestData.put("roomGuests[" + i + "].guestDetails[0].salutation", ((PaxDetails) paxObjectsList.get(paxListCurrentIndex)).getTitle());
-                guestData.put("roomGuests[" + i + "].guestDetails[0].firstName", ((PaxDetails) paxObjectsList.get(paxListCurrentIndex)).getFirstName());
-                guestData.put("roomGuests[" + i + "].guestDetails[0].lastName", ((PaxDetails) paxObjectsList.get(paxListCurrentIndex)).getLastName());
+                guestData.put("roomGuests[" + i + "].guestDetails[0].salutation", paxObjectsList.get(paxListCurrentIndex).getTitle());
+                guestData.put("roomGuests[" + i + "].guestDetails[0].firstName", paxObjectsList.get(paxListCurrentIndex).getFirstName());
+                guestData.put("roomGuests[" + i + "].guestDetails[0].lastName", paxObjectsList.get(paxListCurrentIndex).getLastName());
 
                 paxListCurrentIndex += 1;
             }
