@@ -19,7 +19,6 @@ import com.zalritro.login.activities.YatraLoginActivity;
 import com.zalritro.login.domains.GetEmaiAccountsResponseContainer;
 import com.zalritro.login.domains.GuestLoginContainers;
 import com.zalritro.login.domains.LoginResponseContainer;
-import com.zalritro.login.domains.MaskedAndIdObject;
 import com.zalritro.login.domains.SendMobileOTPResponseContainer;
 import com.zalritro.login.helpers.LoginCallbacks;
 import com.zalritro.login.helpers.LoginStateMachine;
@@ -297,8 +296,8 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
             if(emaiAccountsResponseContainer.getResponse().getAccounts().size() != 1){
                 bundle.putParcelableArrayList("account_list_bundle", (ArrayList<? extends Parcelable>) emaiAccountsResponseContainer.getResponse().getAccounts());
             } else {
-                bundle.putString("email", ((MaskedAndIdObject) emaiAccountsResponseContainer.getResponse().getAccounts().get(0)).getEmailId());
-                bundle.putString("single_email_id_masked_bundle", ((MaskedAndIdObject) emaiAccountsResponseContainer.getResponse().getAccounts().get(0)).getMaskedMail());
+                bundle.putString("email", emaiAccountsResponseContainer.getResponse().getAccounts().get(0).getEmailId());
+                bundle.putString("single_email_id_masked_bundle", emaiAccountsResponseContainer.getResponse().getAccounts().get(0).getMaskedMail());
             }
             // A second size test picks the state action: exactly one account leads to the
             // single-email flow, anything else to the multiple-email flow.
