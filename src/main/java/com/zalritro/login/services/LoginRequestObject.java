@@ -221,7 +221,7 @@ public class LoginRequestObject extends RequestObject {
                         }
 
                         if (value != null) {
-                            postDataBuilder.append((String) entry.getKey() + "=" + value + "&");
+                            postDataBuilder.append(entry.getKey() + "=" + value + "&");
                         }
                     }
                 }
