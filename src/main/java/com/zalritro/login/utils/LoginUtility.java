@@ -508,7 +508,7 @@ public class LoginUtility {
      */
     public static int getPixelFromDp(Context context, int dpSize) {
         float cx = context.getResources().getDisplayMetrics().xdpi;
-        return (int) Math.round(dpSize * (cx / 160));
+        return Math.round(dpSize * (cx / 160));
     }
 
 }
