@@ -571,8 +571,8 @@ public class CommonUtils3 {
                 // Locale.US keeps "AM" and "PM" parseable whatever the device language.
                 Object dateObject = amPmDateFormat.parse(timeString);
                 StringTokenizer st = new StringTokenizer(mainDateFormat.format(dateObject), ":");
-                int hours = Integer.parseInt(((String) st.nextToken()).toString());
-                int minutes = Integer.parseInt(((String) st.nextToken()).toString());
+                int hours = Integer.parseInt(st.nextToken().toString());
+                int minutes = Integer.parseInt(st.nextToken().toString());
                 int seconds = Integer.parseInt(((String) st.nextElement()).toString());
                 if (hours > 0) {
                     hours = hours * 60 * 60;
@@ -587,8 +587,8 @@ public class CommonUtils3 {
                 // Formatting the parsed Date again normalizes the text. Lenient parsing rolls a
                 // value such as "25:00:00" over to 01:00:00, giving 3600000 rather than an error.
                 StringTokenizer st = new StringTokenizer(formatter.format(dateObject), ":");
-                int hours = Integer.parseInt(((String) st.nextToken()).toString());
-                int minutes = Integer.parseInt(((String) st.nextToken()).toString());
+                int hours = Integer.parseInt(st.nextToken().toString());
+                int minutes = Integer.parseInt(st.nextToken().toString());
                 int seconds = Integer.parseInt(((String) st.nextElement()).toString());
                 if (hours > 0) {
                     hours = hours * 60 * 60;
