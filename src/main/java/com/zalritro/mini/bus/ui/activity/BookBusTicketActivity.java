@@ -1018,9 +1018,9 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
                 // Buses are read from the first entry of the data collection. If that entry is
                 // null or empty and a second entry exists, the second is used instead. No entry
                 // past index 1 is ever checked.
-                nonSortedBuses = (List<BusDataObject>) result.getBusResult().getBusDataCollection().get(0);
+                nonSortedBuses = result.getBusResult().getBusDataCollection().get(0);
                 if ((nonSortedBuses == null || nonSortedBuses.size() == 0) && result.getBusResult().getBusDataCollection().size() > 1) {
-                    nonSortedBuses = (List<BusDataObject>) result.getBusResult().getBusDataCollection().get(1);
+                    nonSortedBuses = result.getBusResult().getBusDataCollection().get(1);
                 }
                 if (nonSortedBuses != null && nonSortedBuses.size() > 0) {
                     // The last element of the chosen list is removed before times are computed and
