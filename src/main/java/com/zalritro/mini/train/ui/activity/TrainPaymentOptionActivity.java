@@ -203,7 +203,7 @@ public class TrainPaymentOptionActivity extends PaymentOptionsActivity {
             openTrainWebView(paymentResponseContainer);
         } else {
             String srvResponse = paymentResponseContainer != null && paymentResponseContainer.getRedirectMap() != null
-                    ? (String) paymentResponseContainer.getRedirectMap().get("suc") : null;
+                    ? paymentResponseContainer.getRedirectMap().get("suc") : null;
             // Any "suc" value other than "true", ignoring case, leaves this screen as it is with
             // no message.
             if("true".equalsIgnoreCase(srvResponse)) {
