@@ -503,7 +503,7 @@ public class TrainSeatAvailabilityActivity extends BaseActivity {
 		request.setRequestMethod(RequestMethod.POST);
 		HashMap<String, String> requestMap = new HashMap<String, String>();
 		requestMap.put("trainNo", getIntent().getStringExtra("trainNumber"));
-		requestMap.put("jDate", CalendarUtil.formatDateCompact((Date) getJourneyDate()));
+		requestMap.put("jDate", CalendarUtil.formatDateCompact(getJourneyDate()));
 		requestMap.put("frmStn", getIntent().getStringExtra("source_station_code"));
 		requestMap.put("toStn", getIntent().getStringExtra("destination_station_code"));
 		requestMap.put("jClass", getPreferredClass());
