@@ -2910,7 +2910,7 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                     }
                 });
 
-                service.setShowPaymentUrl((String) paymentResponseContainer.getRedirectMap().get("showPaymentPageUrl"));
+                service.setShowPaymentUrl(paymentResponseContainer.getRedirectMap().get("showPaymentPageUrl"));
                 service.startTransaction(PaymentActivity.this, PAYTM_WALLET_REQUEST_CODE);
             }
         }catch (Exception e){
@@ -2945,12 +2945,12 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                     int totalPrice = getDisplayedAmountInStrip(mPaymentResponseContainer);
                     Intent intent = new Intent(this, PaymentWebViewActivity.class);
                     intent.putExtra("payment_response_key", (HashMap) jsonToMap(response));
-                    intent.putExtra("portalUrl", (String) mPaymentResponseContainer.getRedirectMap().get("paytmCallbackUrl"));
+                    intent.putExtra("portalUrl", mPaymentResponseContainer.getRedirectMap().get("paytmCallbackUrl"));
 
                     if (currentPaymentOptionSelected.getPaymentOptionType().equalsIgnoreCase("ecash") && openWebviewForFullEcashBooking()) {
                         intent.putExtra("rurl", mPaymentResponseContainer.getRurl());
                     } else {
-                        intent.putExtra("rurl", (String) mPaymentResponseContainer.getRedirectMap().get("rurl"));
+                        intent.putExtra("rurl", mPaymentResponseContainer.getRedirectMap().get("rurl"));
                     }
 
                     intent.putExtra("UpdatedPrice", totalPrice);
