@@ -158,7 +158,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         // Acts only when a redirect map exists. The ttid is stored first so that later polling can
         // read it from preferences.
         if (responseContainer != null && responseContainer.getRedirectMap() != null) {
-            SharedPreferenceForPayment.storeTtidOfBooking((String) responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
+            SharedPreferenceForPayment.storeTtidOfBooking(responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
             onPaymentControllerResponse(responseContainer);
             trackPaymentStatus("Success", paymentMode.getPaymentName());
         }
@@ -196,7 +196,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         HashMap<String, String> requestParamsMap = paymentRequest.getRequestParams();
         // Falls back to an empty string when the container, its redirect map or the "amount" key
         // is missing.
-        String bookingAmount = (responseContainer != null && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("amount")) ? (String) responseContainer.getRedirectMap().get("amount") : "";
+        String bookingAmount = (responseContainer != null && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("amount")) ? responseContainer.getRedirectMap().get("amount") : "";
         int adjustedAmount = getBookingAmountAfterAdjustingRedeemedECash(bookingAmount);
         // Kept public as a string so code outside this method can read the amount that was charged
         // without the promo.
@@ -317,7 +317,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
             // The ttid comes from shared preferences, where onPayNowSuccess stored it, and not
             // from the saved response.
             hashMap.put("ttid", SharedPreferenceForPayment.getTtidOfBooking(PaymentSwiftActivity.this));
-            hashMap.put("mtxnid", (String) mPaymentResponseContainer.getRedirectMap().get("mtxnid"));
+            hashMap.put("mtxnid", mPaymentResponseContainer.getRedirectMap().get("mtxnid"));
             request.setRequestParams(hashMap);
             PaymentService.makeAmazonPaymentPollingService(request, RequestCodes.REQUEST_CODE_ONE, PaymentSwiftActivity.this, PaymentSwiftActivity.this, ClientInfo.get());
         }
@@ -330,7 +330,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
             // Every redirect-map entry is forwarded as a poll parameter. Each value is cast to
             // String.
             for (String key : mPaymentResponseContainer.getRedirectMap().keySet()) {
-                hashMap.put(key, (String) mPaymentResponseContainer.getRedirectMap().get(key));
+                hashMap.put(key, mPaymentResponseContainer.getRedirectMap().get(key));
             }
             // In UPI mode the mtxnid copied from the redirect map is replaced by the id returned
             // from the UPI id call.
@@ -347,9 +347,9 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
     }
 
     private void proceedToAmazonPayment(SwiftPaymentResponseContainer responseContainer) {
-        SIGNATURE_URL_VALUE = (String) responseContainer.getRedirectMap().get("signatureUrl");
-        VERIFICATION_URL_VALUE = (String) responseContainer.getRedirectMap().get("verificationUrl");
-        REDIRECT_TO_LOB_URL_VALUE = (String) responseContainer.getRedirectMap().get("redirectToLobUrl");
+        SIGNATURE_URL_VALUE = responseContainer.getRedirectMap().get("signatureUrl");
+        VERIFICATION_URL_VALUE = responseContainer.getRedirectMap().get("verificationUrl");
+        REDIRECT_TO_LOB_URL_VALUE = responseContainer.getRedirectMap().get("redirectToLobUrl");
         setPaymentResponse(responseContainer);
         com.amazon.pwain.sdk.PWAINMerchantBackendRequest request = new com.amazon.pwain.sdk.PWAINMerchantBackendRequest(Uri.parse(SIGNATURE_URL_VALUE), getProcessChargeParams(responseContainer), Uri.parse(VERIFICATION_URL_VALUE), com.amazon.pwain.sdk.PWAINMerchantBackendRequest.HttpMethod.POST);
         // This sets the flag on the activity's own intent, which is then handed to the SDK call.
@@ -371,7 +371,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         setPaymentResponse(responseContainer);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse((String) responseContainer.getRedirectMap().get("intentUrl")));
+            intent.setData(Uri.parse(responseContainer.getRedirectMap().get("intentUrl")));
             startActivityForResult(intent,CREDPAY_REQUEST);
             startCommonPolling(responseContainer);
             setFromPhonePe(false);
@@ -384,10 +384,10 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         setPaymentResponse(responseContainer);
         // Only a PhonePeTxnType of "INTENT", compared ignoring case, launches the app. Every other
         // response goes through the normal controller path.
-        if (responseContainer.getRedirectMap().containsKey("PhonePeTxnType") && ((String) responseContainer.getRedirectMap().get("PhonePeTxnType")).equalsIgnoreCase("INTENT")) {
+        if (responseContainer.getRedirectMap().containsKey("PhonePeTxnType") && responseContainer.getRedirectMap().get("PhonePeTxnType").equalsIgnoreCase("INTENT")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse((String) responseContainer.getRedirectMap().get("PhonePeRedirectUrl")));
+                intent.setData(Uri.parse(responseContainer.getRedirectMap().get("PhonePeRedirectUrl")));
                 // The intent is bound to one package. If that app cannot handle it,
                 // startActivityForResult throws, the error is logged, and neither polling nor the
                 // flag is set.
@@ -407,9 +407,9 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         setPaymentResponse(responseContainer);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse((String) responseContainer.getRedirectMap().get("intentUrl")));
+            intent.setData(Uri.parse(responseContainer.getRedirectMap().get("intentUrl")));
             // The target app package comes from the server response.
-            intent.setPackage((String) responseContainer.getRedirectMap().get("packageName"));
+            intent.setPackage(responseContainer.getRedirectMap().get("packageName"));
             startActivityForResult(intent, REQUEST_CODE_FOR_UPI_INTENT);
             setFromPhonePe(false);
             startCommonPolling(responseContainer);
@@ -449,7 +449,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
                     Intent intent = new Intent(PaymentSwiftActivity.this, Class.forName(rurl));
                     String errorMessage = "";
                     if (responseContainer.getRedirectMap().containsKey("errMsg"))
-                        errorMessage = (String) responseContainer.getRedirectMap().get("errMsg");
+                        errorMessage = responseContainer.getRedirectMap().get("errMsg");
                     // Empty server messages, and messages containing "hiccup", are replaced with
                     // the generic payment error.
                     if (TextUtils.isEmpty(errorMessage) || errorMessage.contains("hiccup"))
@@ -509,7 +509,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         // A result code of 0 is treated the same as OK.
         if (responseContainer.getResCode() == ResponseCodes.OK.getResponseValue() || responseContainer.getResCode() == 0) {
             if (responseContainer.getRedirectMap() != null)
-                SharedPreferenceForPayment.storeTtidOfBooking((String) responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
+                SharedPreferenceForPayment.storeTtidOfBooking(responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
             // The branches are checked in order and the first match wins. A promo warning beats
             // gateway routing, and the presence of "verificationUrl" alone selects the Amazon flow
             // without checking isSuccess.
@@ -523,19 +523,19 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
             } else if (responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().get("verificationUrl") != null) {
                 dismissProgressDialog();
                 proceedToAmazonPayment(responseContainer);
-            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("pg") && ((String) responseContainer.getRedirectMap().get("pg")).equalsIgnoreCase("paytm_gateway")) {
+            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("pg") && responseContainer.getRedirectMap().get("pg").equalsIgnoreCase("paytm_gateway")) {
                 dismissProgressDialog();
                 proceedToUpiIntent(responseContainer);
-            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("pg") && ((String) responseContainer.getRedirectMap().get("pg")).equalsIgnoreCase("phonepe_upi_in")) {
+            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("pg") && responseContainer.getRedirectMap().get("pg").equalsIgnoreCase("phonepe_upi_in")) {
                 dismissProgressDialog();
                 proceedToUpiIntent(responseContainer);
-            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("pg") && ((String) responseContainer.getRedirectMap().get("pg")).equalsIgnoreCase("ppay_android")) {
+            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("pg") && responseContainer.getRedirectMap().get("pg").equalsIgnoreCase("ppay_android")) {
                 dismissProgressDialog();
                 proceedToPhonePePayment(responseContainer);
-            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("payop") && ((String) responseContainer.getRedirectMap().get("payop")).equalsIgnoreCase("mw") && responseContainer.getRedirectMap().containsKey("bankCode") && ((String) responseContainer.getRedirectMap().get("bankCode")).equalsIgnoreCase("PTM")) {
+            } else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("payop") && responseContainer.getRedirectMap().get("payop").equalsIgnoreCase("mw") && responseContainer.getRedirectMap().containsKey("bankCode") && responseContainer.getRedirectMap().get("bankCode").equalsIgnoreCase("PTM")) {
                 dismissProgressDialog();
                 launchPaytmWalletProcess(responseContainer);
-            }else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("payop") && ((String) responseContainer.getRedirectMap().get("payop")).equalsIgnoreCase("cred")) {
+            }else if (responseContainer.isSuccess() && responseContainer.getRedirectMap() != null && responseContainer.getRedirectMap().containsKey("payop") && responseContainer.getRedirectMap().get("payop").equalsIgnoreCase("cred")) {
                 dismissProgressDialog();
                 proceedToCredPayPayment(responseContainer);
             } else if (paymentMode!= null && paymentMode == PaymentMode.UPI) {
@@ -561,7 +561,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         } else if (responseContainer.getResCode() == ResponseCodes.SKIP_PAYMENT.getResponseValue()) {
             dismissProgressDialog();
             // The ttid is stored for skipped payments too, before the LOB success handler runs.
-            SharedPreferenceForPayment.storeTtidOfBooking((String) responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
+            SharedPreferenceForPayment.storeTtidOfBooking(responseContainer.getRedirectMap().get("ttid"), PaymentSwiftActivity.this);
             onLOBPaymentSuccess(responseContainer);
         } else {
             dismissProgressDialog();
@@ -576,7 +576,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         if (responseContainer != null && responseContainer.getRedirectMap() != null) {
             setPaymentResponse(responseContainer);
             for (String key : responseContainer.getRedirectMap().keySet()) {
-                hashMap.put(key, (String) responseContainer.getRedirectMap().get(key));
+                hashMap.put(key, responseContainer.getRedirectMap().get(key));
             }
             request.setRequestParams(hashMap);
             progressDialog = new ProgressDialog(this);
@@ -681,7 +681,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
                         @Override
                         public void run() {
                             try {
-                                String successResponse = (String) upiContainer.getSwiftPaymentResponseContainerUPI().getRedirectMap().get("suc");
+                                String successResponse = upiContainer.getSwiftPaymentResponseContainerUPI().getRedirectMap().get("suc");
                                 if (successResponse.equalsIgnoreCase("true")) {
                                     // The booking call is made for both success and failure
                                     // outcomes. On failure an error message is shown as well.
@@ -692,7 +692,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
                                     makeBookingCall(upiContainer.getSwiftPaymentResponseContainerUPI());
                                     String errorMessage = "";
                                     if (upiContainer.getSwiftPaymentResponseContainerUPI().getRedirectMap() != null && upiContainer.getSwiftPaymentResponseContainerUPI().getRedirectMap().get("errormsg") != null) {
-                                        errorMessage = (String) upiContainer.getSwiftPaymentResponseContainerUPI().getRedirectMap().get("errormsg");
+                                        errorMessage = upiContainer.getSwiftPaymentResponseContainerUPI().getRedirectMap().get("errormsg");
                                         if (errorMessage.contains("hiccup"))
                                             errorMessage = getResources().getString(R.string.payment_error_generic);
                                     } else {
@@ -737,14 +737,14 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
                             // The Amazon status carries its result in the field map. On success
                             // the field map is copied into the redirect map before the booking
                             // call. On failure no booking call is made.
-                            String successResponse = (String) upiContainer.getSwiftPaymentResponseContainerUPI().getFieldMap().get("suc");
+                            String successResponse = upiContainer.getSwiftPaymentResponseContainerUPI().getFieldMap().get("suc");
                             if (successResponse.equalsIgnoreCase("true")) {
                                 upiContainer.getSwiftPaymentResponseContainerUPI().setRedirectMap(upiContainer.getSwiftPaymentResponseContainerUPI().getFieldMap());
                                 makeBookingCall(upiContainer.getSwiftPaymentResponseContainerUPI());
                             } else {
                                 String errorMessage = "";
                                 if (upiContainer.getSwiftPaymentResponseContainerUPI().getFieldMap() != null && upiContainer.getSwiftPaymentResponseContainerUPI().getFieldMap().get("errormsg") != null) {
-                                    errorMessage = (String) upiContainer.getSwiftPaymentResponseContainerUPI().getFieldMap().get("errormsg");
+                                    errorMessage = upiContainer.getSwiftPaymentResponseContainerUPI().getFieldMap().get("errormsg");
                                     if (errorMessage.contains("hiccup"))
                                         errorMessage = getResources().getString(R.string.payment_error_generic);
                                 } else {
@@ -840,8 +840,8 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
             try {
                 // If the timeout parses but the interval does not, the parsed timeout is kept with
                 // the default interval, because the second assignment is the one that throws.
-                millisInFuture = Long.parseLong((String) mPaymentResponseContainer.getRedirectMap().get("pollTimeoutInSec"));
-                countDownInterval = Long.parseLong((String) mPaymentResponseContainer.getRedirectMap().get("pollIntervalInSec"));
+                millisInFuture = Long.parseLong(mPaymentResponseContainer.getRedirectMap().get("pollTimeoutInSec"));
+                countDownInterval = Long.parseLong(mPaymentResponseContainer.getRedirectMap().get("pollIntervalInSec"));
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
             }
@@ -868,19 +868,19 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         if(paymentMode == PaymentMode.UPI) {
             try {
                 if(responseContainer.getInitPaymentMap() != null && responseContainer.getInitPaymentMap().containsKey("payByDurationInSec")) {
-                    millisInFuture = Long.parseLong((String) responseContainer.getInitPaymentMap().get("payByDurationInSec"));
+                    millisInFuture = Long.parseLong(responseContainer.getInitPaymentMap().get("payByDurationInSec"));
                 } else {
                     millisInFuture = Long.parseLong("300");
                 }
 
                 if(responseContainer.getInitPaymentMap() != null && responseContainer.getInitPaymentMap().containsKey("pollIntervalInSec")) {
-                    pollIntervalInSec = Long.parseLong((String) responseContainer.getInitPaymentMap().get("pollIntervalInSec"));
+                    pollIntervalInSec = Long.parseLong(responseContainer.getInitPaymentMap().get("pollIntervalInSec"));
                 } else {
                     pollIntervalInSec = Long.parseLong("5");
                 }
 
                 if(responseContainer.getInitPaymentMap() != null && responseContainer.getInitPaymentMap().containsKey("pollDurationAfterGettingAppControl")) {
-                    pollDurationAfterGettingAppControl = Long.parseLong((String) responseContainer.getInitPaymentMap().get("pollDurationAfterGettingAppControl"));
+                    pollDurationAfterGettingAppControl = Long.parseLong(responseContainer.getInitPaymentMap().get("pollDurationAfterGettingAppControl"));
                 } else {
                     pollDurationAfterGettingAppControl = Long.parseLong("7");
                 }
@@ -892,12 +892,12 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
             // non-numeric "payByDurationInSec" or "pollIntervalInSec" throws out of this method;
             // the proceedTo* callers catch it after the external app has already been launched, so
             // in that case no polling starts.
-            millisInFuture = Long.parseLong((String) responseContainer.getRedirectMap().get("payByDurationInSec"));
-            pollIntervalInSec = Long.parseLong((String) responseContainer.getRedirectMap().get("pollIntervalInSec"));
+            millisInFuture = Long.parseLong(responseContainer.getRedirectMap().get("payByDurationInSec"));
+            pollIntervalInSec = Long.parseLong(responseContainer.getRedirectMap().get("pollIntervalInSec"));
 
             try {
                 if (responseContainer.getRedirectMap().containsKey("pollDurationAfterGettingAppControl")) {
-                    pollDurationAfterGettingAppControl = Long.parseLong((String) responseContainer.getRedirectMap().get("pollDurationAfterGettingAppControl"));
+                    pollDurationAfterGettingAppControl = Long.parseLong(responseContainer.getRedirectMap().get("pollDurationAfterGettingAppControl"));
                 } else {
                     // With no explicit value, the post-return polling window equals the whole
                     // pay-by duration, still in seconds. It is multiplied by 1000 only in
