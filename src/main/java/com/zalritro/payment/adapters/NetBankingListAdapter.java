@@ -75,11 +75,11 @@ public class NetBankingListAdapter implements ListAdapter {
         } else {
             holder = (BankRowHolder) view.getTag();
         }
-        holder.checkedText.setText((String) objList.get(position));
+        holder.checkedText.setText(objList.get(position));
         try {
             // Spoken label: "Bank A" at position 2 of 5 gives "Bank Aradio button3out of 5". A
             // failure here is logged and the row is still returned.
-            holder.checkedText.setContentDescription((String)objList.get(position) + "radio button" + (position + 1) + "out of " + getCount());
+            holder.checkedText.setContentDescription(objList.get(position) + "radio button" + (position + 1) + "out of " + getCount());
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
