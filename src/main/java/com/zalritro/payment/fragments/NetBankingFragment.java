@@ -79,7 +79,7 @@ public class NetBankingFragment extends BasePaymentFragment {
         covidText = (TextView) getView().findViewById(R.id.tv_user_covid_19);
         covidText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         ViewGroup header_layout = (ViewGroup) inflater.inflate(R.layout.netbanking_header_portion_layout, bankListView, false);
         // Added here, before setProperties calls setAdapter, because older Android versions accept
         // headers only before an adapter is set. Passing false makes it unselectable, but it still
