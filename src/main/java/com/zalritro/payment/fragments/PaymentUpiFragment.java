@@ -435,7 +435,7 @@ public class PaymentUpiFragment extends BasePaymentFragment implements UpiOption
     protected boolean hasPaymentOption(String optionCode) {
         boolean isPaymentOptionExists = false;
         // Any exception, such as a null container or option code, makes this return false.
-        PaymentOptionsCompleteContainer paymentOptionsCompleteContainer = (((PaymentActivity) paymentActivity).paymentOptionsCompleteContainer);
+        PaymentOptionsCompleteContainer paymentOptionsCompleteContainer = paymentActivity.paymentOptionsCompleteContainer;
         try {
             List<PaymentMethodsContainer> paymentOptionsList = paymentOptionsCompleteContainer.getOtherPaymentOptionsList();
 
