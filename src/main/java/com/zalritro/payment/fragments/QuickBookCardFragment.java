@@ -713,7 +713,7 @@ public class QuickBookCardFragment extends BasePaymentFragment implements View.O
             if (responseContainer2.getResCode() == ResponseCodes.OK.getResponseValue()) {
                 // The booking's ttid is taken from the gateway data and stored in preferences
                 // before control passes to the payment controller.
-                bookingTtid = (String) responseContainer2.getPaymentResponse().getPaymentGatewayData().get("ttid");
+                bookingTtid = responseContainer2.getPaymentResponse().getPaymentGatewayData().get("ttid");
                 SharedPreferenceForPayment.storeTtidOfBooking(bookingTtid, getActivity());
                 try {
                     paramsMap.put("param1", "Success");
