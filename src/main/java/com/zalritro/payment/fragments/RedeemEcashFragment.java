@@ -177,7 +177,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
     public void redeemEcash(int ecashToBeRedeemed) {
         // This is the amount the user gave up. With 500 stored and 300 requested, 200 is reported
         // in the alert before the new value is applied.
-        int remainingAmount = (int) (getRedeemedEcash() - ecashToBeRedeemed);
+        int remainingAmount = getRedeemedEcash() - ecashToBeRedeemed;
         if (remainingAmount > 0) {
             String message = TextFormatter.formatEcashSavedMessage(SharedPreferenceForPayment.getECashRedeemed(getActivity()), ecashToBeRedeemed);
             String title = TextFormatter.formatEcashMessageTitle(remainingAmount);
@@ -436,7 +436,7 @@ public class RedeemEcashFragment extends BasePaymentFragment implements EditEcas
         float totalPrice = Float.parseFloat(((PaymentActivity) getActivity()).getTotalPrice() + "");
         int balanceAmount = (int) totalPrice;
         if (vouchersRedeemedAmount > 0) {
-            ((PaymentActivity) getActivity()).getBottomBarView().setBalancePayableAmount((int) (balanceAmount - vouchersRedeemedAmount));
+            ((PaymentActivity) getActivity()).getBottomBarView().setBalancePayableAmount(balanceAmount - vouchersRedeemedAmount);
         } else {
             ((PaymentActivity) getActivity()).getBottomBarView().setBalancePayableAmount(balanceAmount);
         }
