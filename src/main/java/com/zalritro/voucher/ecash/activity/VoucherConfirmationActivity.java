@@ -223,7 +223,7 @@ public class VoucherConfirmationActivity extends VoucherBaseActivity {
 
         for (int i = 0; i < voucherList.size(); i++) {
 
-            LayoutInflater mInflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater mInflater = getLayoutInflater();
             LinearLayout voucherRow = (LinearLayout) mInflater.inflate(R.layout.your_voucher_details_layout, null);
             TextView couponTextView = (TextView) voucherRow.findViewById(R.id.tv_coupon_details_label);
 
