@@ -49,7 +49,6 @@ import com.zalritro.voucher.ecash.activity.VoucherSearchResultsActivity;
 import com.zalritro.voucher.ecash.domains.EcashTransactionsResponse;
 import com.zalritro.voucher.ecash.domains.EcashTransactionsResponseContainer;
 import com.zalritro.voucher.ecash.domains.EcashTypeAndValue;
-import com.zalritro.voucher.ecash.domains.TransactionMO;
 import com.zalritro.voucher.ecash.domains.VoucherService;
 import com.zalritro.voucher.ecash.domains.VoucherServiceRequestBuilder;
 import com.zalritro.voucher.ecash.utils.VoucherSharedPrefs;
@@ -380,22 +379,22 @@ public class EcashVoucherHomeFragment extends BaseServiceFragment implements Sim
                 String activity = "";
                 int amount = 0;
                 String type = "";
-                desc = ((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDescription();
+                desc = ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDescription();
                 // Credit wins over debit. If both amounts are empty or "0", the row keeps type ""
                 // and amount 0. Amounts go through Integer.parseInt, so a value like "10.5"
                 // throws.
-                if(!((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getCreditAmount().isEmpty() && !((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getCreditAmount().equals("0")) {
+                if(!ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getCreditAmount().isEmpty() && !ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getCreditAmount().equals("0")) {
                     type = "credit";
-                    amount = Integer.parseInt(((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getCreditAmount());
+                    amount = Integer.parseInt(ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getCreditAmount());
                     activity = "eCash earned";
-                } else if (!((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDebitAmount().isEmpty() && !((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDebitAmount().equals("0")) {
+                } else if (!ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDebitAmount().isEmpty() && !ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDebitAmount().equals("0")) {
                     type = "debit";
-                    amount = Integer.parseInt(((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDebitAmount());
+                    amount = Integer.parseInt(ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDebitAmount());
                     activity = "eCash used";
                 }
-                item = new EcashSummaryItemInfo(((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getTransactionDate(),
-                        type, amount, "", ((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getExpiryInfo(),
-                        ((TransactionMO) ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getBookingRef(), desc, activity);
+                item = new EcashSummaryItemInfo(ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getTransactionDate(),
+                        type, amount, "", ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getExpiryInfo(),
+                        ecashTransactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getBookingRef(), desc, activity);
                 summaryItems.add(item);
                 // leading empty item plus at most three transactions
                 if (summaryItems.size() == 4) {
@@ -672,19 +671,19 @@ public class EcashVoucherHomeFragment extends BaseServiceFragment implements Sim
             int amount = 0;
             String type = "";
             String activity ="";
-            String desc = ((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDescription();
-            if(!((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getCreditAmount().isEmpty() && !((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getCreditAmount().equals("0")) {
+            String desc = transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDescription();
+            if(!transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getCreditAmount().isEmpty() && !transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getCreditAmount().equals("0")) {
                 type = "credit";
-                amount = Integer.parseInt(((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getCreditAmount());
+                amount = Integer.parseInt(transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getCreditAmount());
                 activity = "eCash earned";
-            } else if (!((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDebitAmount().isEmpty() && !((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDebitAmount().equals("0")) {
+            } else if (!transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDebitAmount().isEmpty() && !transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDebitAmount().equals("0")) {
                 type = "debit";
-                amount = Integer.parseInt(((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getDebitAmount());
+                amount = Integer.parseInt(transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getDebitAmount());
                 activity = "eCash used";
             }
-            EcashSummaryItemInfo item = new EcashSummaryItemInfo(((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getTransactionDate(),
-                    type, amount, "", ((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getExpiryInfo(),
-                    ((TransactionMO) transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i)).getBookingRef(), desc, activity);
+            EcashSummaryItemInfo item = new EcashSummaryItemInfo(transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getTransactionDate(),
+                    type, amount, "", transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getExpiryInfo(),
+                    transactionsResponse.geteWalletTransactionMO().getTransactionMOs().get(i).getBookingRef(), desc, activity);
             summaryItems.add(item);
         }
         storeTransactions();
