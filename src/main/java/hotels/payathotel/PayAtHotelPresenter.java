@@ -165,9 +165,9 @@ public class PayAtHotelPresenter extends BaseNpsCallback {
     public void showConfirmation(SaveHotelReviewDetailsResponse response) {
         String ttid = "", parentPageId = "", bookingRefId = "";
         try {
-            ttid = (String) response.getPaymentGatewayData().get("ttid");
-            parentPageId = (String) response.getPaymentGatewayData().get("parentPageId");
-            bookingRefId = (String) response.getPaymentGatewayData().get("bookingRefId");
+            ttid = response.getPaymentGatewayData().get("ttid");
+            parentPageId = response.getPaymentGatewayData().get("parentPageId");
+            bookingRefId = response.getPaymentGatewayData().get("bookingRefId");
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
