@@ -217,7 +217,7 @@ class SendMessage extends AsyncTask<HashMap<String, String>, String, String> {
 
 								+ '='
 								+ EncodingManager.encodeString(
-										(String) map.get(item), "");
+										map.get(item), "");
 				sendDataToServer(urlString);
 			}
 		}
