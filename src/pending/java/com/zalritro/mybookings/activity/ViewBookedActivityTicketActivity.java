@@ -26,7 +26,6 @@ import com.zalritro.networking.utils.ResponseCodes;
 import com.zalritro.toolkit.activity.CurrentContextProvider;
 import com.zalritro.toolkit.domains.AllTripsListResponseContainer;
 import com.zalritro.toolkit.domains.CheckBookingResponse;
-import com.zalritro.toolkit.domains.HotelConfirmationDetails;
 import com.zalritro.toolkit.domains.TripsList;
 import com.zalritro.toolkit.payment.utils.SharedPreferenceForPayment;
 import com.zalritro.toolkit.utils.CommonUtils;
@@ -132,7 +131,7 @@ public class ViewBookedActivityTicketActivity extends BaseBookingActivity implem
 			// The first hotel review entry supplies both the title and the dates. A missing
 			// response or an empty list throws into the outer catch, which leaves the subheader
 			// unset.
-			hotelName = ((HotelConfirmationDetails) checkBookingResponse.getHotelResponse().getHotelReviewList().get(0)).getHotelName();
+			hotelName = checkBookingResponse.getHotelResponse().getHotelReviewList().get(0).getHotelName();
 			setHeaderTitle(hotelName);
 
 			Date checkInDate = null, checkOutDate = null;
@@ -141,8 +140,8 @@ public class ViewBookedActivityTicketActivity extends BaseBookingActivity implem
 
 			// A date that fails "yyyy-MM-dd" stays null and is still passed to the formatter.
 			try {
-				checkInDate = sdf.parse(((HotelConfirmationDetails) checkBookingResponse.getHotelResponse().getHotelReviewList().get(0)).getCheckInDate());
-				checkOutDate = sdf.parse(((HotelConfirmationDetails) checkBookingResponse.getHotelResponse().getHotelReviewList().get(0)).getCheckOutDate());
+				checkInDate = sdf.parse(checkBookingResponse.getHotelResponse().getHotelReviewList().get(0).getCheckInDate());
+				checkOutDate = sdf.parse(checkBookingResponse.getHotelResponse().getHotelReviewList().get(0).getCheckOutDate());
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
