@@ -26,7 +26,6 @@ import com.zalritro.networking.interfaces.OnServiceCompleteListener;
 import com.zalritro.networking.interfaces.Responsible;
 import com.zalritro.networking.utils.RequestCodes;
 import com.zalritro.toolkit.activity.CurrentContextProvider;
-import com.zalritro.toolkit.domains.BusConfirmationDetails;
 import com.zalritro.toolkit.domains.MyBookingBusDetailsResponse;
 import com.zalritro.toolkit.utils.CommonUtils;
 import com.zalritro.toolkit.utils.SharedPreferenceUtils;
@@ -82,10 +81,10 @@ public class ViewBookedBusDetailsTicketActivity extends BaseBookingActivity impl
 			// Every header field comes from the first retrieve entry. A missing response or an
 			// empty list jumps to the outer catch, which still shows whatever source and
 			// destination were read, but no dates.
-			pnr = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getPnr();
-			source = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getSource();
-			destination = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getDestination();
-			bookingStatus = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getStatus();
+			pnr = busDetailsResponse.getBusRetrieveList().get(0).getPnr();
+			source = busDetailsResponse.getBusRetrieveList().get(0).getSource();
+			destination = busDetailsResponse.getBusRetrieveList().get(0).getDestination();
+			bookingStatus = busDetailsResponse.getBusRetrieveList().get(0).getStatus();
 			// more than one entry: show a round trip header
 			if(busDetailsResponse.getBusRetrieveList().size()>1) {
 
@@ -96,8 +95,8 @@ public class ViewBookedBusDetailsTicketActivity extends BaseBookingActivity impl
 				SimpleDateFormat departSdf = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH);
 
 				try {
-					startDate = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getDepartDate();
-					returnDate = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(1)).getDepartDate();
+					startDate = busDetailsResponse.getBusRetrieveList().get(0).getDepartDate();
+					returnDate = busDetailsResponse.getBusRetrieveList().get(1).getDepartDate();
 					JavaUtilityLogger.log("bus depart date===" + startDate);
 					JavaUtilityLogger.log("bus return date===" + returnDate);
 					if (startDate != null) {
@@ -126,7 +125,7 @@ public class ViewBookedBusDetailsTicketActivity extends BaseBookingActivity impl
 				SimpleDateFormat departSdf = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH);
 
 				try {
-					startDate = ((BusConfirmationDetails) busDetailsResponse.getBusRetrieveList().get(0)).getDepartDate();
+					startDate = busDetailsResponse.getBusRetrieveList().get(0).getDepartDate();
 					Date startDateObject = null;
 					if (startDate != null) {
 						startDateObject = departSdf.parse(startDate);
