@@ -494,7 +494,7 @@ public abstract class PaymentActivity extends BaseActivity implements IsdCodeDia
     protected void init() {
         // paymentFragment starts as the option list. eCashFragment is only created here and is
         // added in inflateEcashFragment.
-        paymentFragment = (PaymentOptionFragment) PaymentOptionFragment.newInstance(true);
+        paymentFragment = PaymentOptionFragment.newInstance(true);
         setContentView(paymentFragment, true);
         eCashFragment = new ECashFragment();
 
