@@ -28,8 +28,8 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
             // Example: position 0.1 gives scale max(0.85, 0.9) = 0.9; from |position| 0.15 onward
             // the scale stays at 0.85.
-            float vertMargin = (float) (pageHeight * (1 - scaleFactor) / 2);  //SUPPRESS CHECKSTYLE
-            float horzMargin = (float) (pageWidth * (1 - scaleFactor) / 2);   //SUPPRESS CHECKSTYLE
+            float vertMargin = pageHeight * (1 - scaleFactor) / 2;  //SUPPRESS CHECKSTYLE
+            float horzMargin = pageWidth * (1 - scaleFactor) / 2;   //SUPPRESS CHECKSTYLE
             // Shifts the shrunk page back toward the centre so the gap left by scaling stays
             // small.
             if (position < 0) { //SUPPRESS CHECKSTYLE
