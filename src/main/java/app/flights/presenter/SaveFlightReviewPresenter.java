@@ -42,7 +42,7 @@ import org.jetbrains.annotations.NotNull;
  * timing, and notifies the listener.
  */
 public class SaveFlightReviewPresenter extends BaseNpsCallback {
-    private Context context18;
+    private Context context;
     private SaveFlightReviewTaskListener listener;
     private boolean flagSet;
     private String lob="";
@@ -54,7 +54,7 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
 
     public SaveFlightReviewPresenter(Context context, boolean flagSet, SaveFlightReviewTaskListener listener) {
         super(context);
-        this.context18 = context;
+        this.context = context;
         this.listener = listener;
         this.flagSet = flagSet;
         // Timing starts here, not in saveFlightReview, so time before the save call counts in both
@@ -65,8 +65,8 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
 
         // Marks the reply as pending. The error handler sets it back to true, and so does the
         // success handler for the save request code.
-        SharedPreferenceForPayment.setIsResponseReceived(context18,false);
-        String appropriateFlightPricingIdBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightPricingIdBasedOnPartialPaymentOrNot(context18);
+        SharedPreferenceForPayment.setIsResponseReceived(context,false);
+        String appropriateFlightPricingIdBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightPricingIdBasedOnPartialPaymentOrNot(context);
         // SSRs are pushed to the utility only when non-empty; a null or empty list leaves whatever
         // was set before.
         if (selectedSSRs != null && !selectedSSRs.isEmpty()){
@@ -76,10 +76,10 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
         FlightService.saveReviewDetailsService(
                 FlightServiceRequestBuilder.buildSaveFlightReviewDetailsRequest(
                         appropriateFlightPricingIdBasedOnPartialPaymentOrNot,
-                        SaveFlightReviewDetailsAPIUtility.getFlightReviewJsonString(context18, pricingId,
-                                flightServiceOptions, totalFareMap,seatMap), SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context18),
-                        additionalFlightSaveReviewRequestParams, context18,selectedSSRs),
-                RequestCodes.REQUEST_SAVE_FLIGHT_REVIEW_DETAILS, (FragmentActivity) context18, this, sessionID);
+                        SaveFlightReviewDetailsAPIUtility.getFlightReviewJsonString(context, pricingId,
+                                flightServiceOptions, totalFareMap,seatMap), SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context),
+                        additionalFlightSaveReviewRequestParams, context,selectedSSRs),
+                RequestCodes.REQUEST_SAVE_FLIGHT_REVIEW_DETAILS, (FragmentActivity) context, this, sessionID);
         // The handlers key the stored payment options by lob, which stays empty until this line
         // runs.
         lob = additionalFlightSaveReviewRequestParams.getLob();
@@ -94,20 +94,20 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
     @Override
     public void handleErrorResponse(ResponseContainer responseObject, RequestCodes requestCode) {
         CommonUtils.setLog("Failure saveFlightReview details case>>>" + responseObject.getResMessage());
-        AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse("", context18);
+        AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse("", context);
          //In case of failure we have to clear previously stored payment option JSON & version
-        PaymentUtils.storePaymentOptionsJsonString(context18, "", lob);
-        PaymentUtils.storePaymentOptionsJsonVersionCode(context18, lob, "");
-        SharedPreferenceForPayment.storeGvProduct(context18, "");
-        SharedPreferenceForPayment.storeCashPoolUserBalance(context18, "0");
-        SharedPreferenceForPayment.storePreActionNudgeJSONString(context18, null);
-        SharedPreferenceForPayment.storePrimeNodeJSONString(context18, null);
+        PaymentUtils.storePaymentOptionsJsonString(context, "", lob);
+        PaymentUtils.storePaymentOptionsJsonVersionCode(context, lob, "");
+        SharedPreferenceForPayment.storeGvProduct(context, "");
+        SharedPreferenceForPayment.storeCashPoolUserBalance(context, "0");
+        SharedPreferenceForPayment.storePreActionNudgeJSONString(context, null);
+        SharedPreferenceForPayment.storePrimeNodeJSONString(context, null);
         // Marked as received before logging, so a logging failure cannot leave it pending.
-        SharedPreferenceForPayment.setIsResponseReceived(context18, true);
+        SharedPreferenceForPayment.setIsResponseReceived(context, true);
         // Logging failures are caught here so the listener below is still told.
         try{
             closeTimeMs = (System.currentTimeMillis() - startTimeMs);
-            String appropriateFlightSuperpnrBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context18);
+            String appropriateFlightSuperpnrBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context);
             logSaveReviewResult(openTimeMs, closeTimeMs, false, responseObject.getResCode(),  responseObject.getResMessage(), appropriateFlightSuperpnrBasedOnPartialPaymentOrNot);
             // Only the two timers are zeroed; startTimeMs is kept, so any later reply still
             // measures from construction.
@@ -128,34 +128,34 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
         if (requestCode.equals(RequestCodes.REQUEST_SAVE_FLIGHT_REVIEW_DETAILS)) {
             if (responseObject.getResCode() == ResponseCodes.OK.getResponseValue()) {
                 SaveFlightReviewDetailsResponse saveFlightReviewDetailsResponse = ((SaveFightReviewDetailsResponseContainer) responseObject).getSaveFlightReviewDetailsResponse();
-                AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse(saveFlightReviewDetailsResponse.getPricingId(), context18);
+                AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse(saveFlightReviewDetailsResponse.getPricingId(), context);
                 CommonUtils.setLog("pricing id>>>>" + saveFlightReviewDetailsResponse.getPricingId());
                 // Without payment option JSON nothing payment-related is stored or logged, but the
                 // received flag and the listener below still run.
                 if(saveFlightReviewDetailsResponse.getPaymentOptionJSON()!=null) {
                     String paymentJsonOptionsString = saveFlightReviewDetailsResponse.getPaymentOptionJSON().toString();
                     String version = saveFlightReviewDetailsResponse.getVersion();
-                    PaymentUtils.storePaymentOptionsJsonString(context18, paymentJsonOptionsString, lob);
-                    PaymentUtils.storePaymentOptionsJsonVersionCode(context18, lob, version);
-                    PaymentUtils.storeCurrencyConversionData(context18,saveFlightReviewDetailsResponse.getCurrencyConversionResponse());
-                    SharedPreferenceForPayment.storeGvProduct(context18, saveFlightReviewDetailsResponse.getGvProduct());
+                    PaymentUtils.storePaymentOptionsJsonString(context, paymentJsonOptionsString, lob);
+                    PaymentUtils.storePaymentOptionsJsonVersionCode(context, lob, version);
+                    PaymentUtils.storeCurrencyConversionData(context,saveFlightReviewDetailsResponse.getCurrencyConversionResponse());
+                    SharedPreferenceForPayment.storeGvProduct(context, saveFlightReviewDetailsResponse.getGvProduct());
                     // A missing cash pool resets the balance to "0" so an earlier balance does not
                     // carry over.
                     if(saveFlightReviewDetailsResponse.getCashPoolResponse() != null){
-                        SharedPreferenceForPayment.storeCashPoolUserBalance(context18, saveFlightReviewDetailsResponse.getCashPoolResponse().getUserBalance());
+                        SharedPreferenceForPayment.storeCashPoolUserBalance(context, saveFlightReviewDetailsResponse.getCashPoolResponse().getUserBalance());
                     }else {
-                        SharedPreferenceForPayment.storeCashPoolUserBalance(context18, "0");
+                        SharedPreferenceForPayment.storeCashPoolUserBalance(context, "0");
                     }
                     // Tez, nudge and prime values are stored only when present; absent ones keep
                     // whatever was stored earlier.
                     if (saveFlightReviewDetailsResponse.getTezMerchantInfo() != null) {
-                        SharedPreferenceForPayment.storeTezMerchantInfoJSONString(context18, saveFlightReviewDetailsResponse.getTezMerchantInfo());
+                        SharedPreferenceForPayment.storeTezMerchantInfoJSONString(context, saveFlightReviewDetailsResponse.getTezMerchantInfo());
                     }
                     if (saveFlightReviewDetailsResponse.getPreActionNudge() != null) {
-                        SharedPreferenceForPayment.storePreActionNudgeJSONString(context18, saveFlightReviewDetailsResponse.getPreActionNudge());
+                        SharedPreferenceForPayment.storePreActionNudgeJSONString(context, saveFlightReviewDetailsResponse.getPreActionNudge());
                     }
                     if (saveFlightReviewDetailsResponse.getPrimeConvenienceFee() != null) {
-                        SharedPreferenceForPayment.storePrimeNodeJSONString(context18, saveFlightReviewDetailsResponse.getPrimeConvenienceFee());
+                        SharedPreferenceForPayment.storePrimeNodeJSONString(context, saveFlightReviewDetailsResponse.getPrimeConvenienceFee());
                     }
                     try{
                         // Each flag is true only for a non-null "yes" in any letter case; null or
@@ -167,12 +167,12 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
                         boolean isShowEcashInfoIcon =  saveFlightReviewDetailsResponse.getIsShowEcashInfoIcon()!=null && (saveFlightReviewDetailsResponse.getIsShowEcashInfoIcon().equalsIgnoreCase("yes"));
 
                         PaymentScreenVisibility paymentScreenVisibility = new PaymentScreenVisibility(isShowConvenienceFee, isShowAvailableEcash, isEcashEditable,  isEcashRedeemDefaultChecked, isShowEcashInfoIcon);
-                        SharedPreferenceForPayment.storePaymentScreenVisibityInformation(context18, paymentScreenVisibility);
+                        SharedPreferenceForPayment.storePaymentScreenVisibityInformation(context, paymentScreenVisibility);
                         // A logging failure is caught here, after the visibility flags have
                         // already been stored.
                         try{
                             closeTimeMs = (System.currentTimeMillis() - startTimeMs);
-                            String appropriateFlightSuperpnrBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context18);
+                            String appropriateFlightSuperpnrBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context);
                             logSaveReviewResult(openTimeMs, closeTimeMs, true, responseObject.getResCode(),  responseObject.getResMessage(), appropriateFlightSuperpnrBasedOnPartialPaymentOrNot);
                             resetTimers();
                         }catch (Exception e){
@@ -185,16 +185,16 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
             } else {
                 // Non-OK code: the same clearing as the error handler. The received flag is set
                 // just below for both branches.
-                AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse("", context18);
+                AppCommonsSharedPreference.storeUuidFromSaveReviewAndPaxDetailsResponse("", context);
                 //In case of failure or no response we have to clear previously stored payment option JSON
-                PaymentUtils.storePaymentOptionsJsonString(context18, "", lob);
-                PaymentUtils.storePaymentOptionsJsonVersionCode(context18, lob,"");
-                SharedPreferenceForPayment.storeGvProduct(context18, "");
-                SharedPreferenceForPayment.storeCashPoolUserBalance(context18, "0");
-                SharedPreferenceForPayment.storePreActionNudgeJSONString(context18, null);
-                SharedPreferenceForPayment.storePrimeNodeJSONString(context18, null);
+                PaymentUtils.storePaymentOptionsJsonString(context, "", lob);
+                PaymentUtils.storePaymentOptionsJsonVersionCode(context, lob,"");
+                SharedPreferenceForPayment.storeGvProduct(context, "");
+                SharedPreferenceForPayment.storeCashPoolUserBalance(context, "0");
+                SharedPreferenceForPayment.storePreActionNudgeJSONString(context, null);
+                SharedPreferenceForPayment.storePrimeNodeJSONString(context, null);
             }
-            SharedPreferenceForPayment.setIsResponseReceived(context18,true);
+            SharedPreferenceForPayment.setIsResponseReceived(context,true);
             if (listener != null) {
                 listener.onSaveFlightReviewServiceSuccessCallBack(responseObject, flagSet);
             }
@@ -213,13 +213,13 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
     public void logSaveReviewResult(long openTimeMs, long closeTimeMs, boolean isSuccess, int responseCode, String reason, String superPnrLocal){
         try {
             Bundle logDetails = new Bundle();
-            String tripType = SharedPreferenceUtils.getTripTypeGA(context18);
+            String tripType = SharedPreferenceUtils.getTripTypeGA(context);
             logDetails.putString("channel", "B2C");
             // The context is cast to FragmentActivity here; a failed cast is caught by the
             // surrounding try.
-            logDetails.putString("screen_name", "Android|B2C|Flight|" + FlightService.getFlightTenant((FragmentActivity) context18) + "com/zalritro/flights/activity/FlightAddOnActivity");
-            logDetails.putString("login_status", SharedPreferenceForLogin.getGAUserType(context18));
-            logDetails.putString("user_type", SharedPreferenceForLogin.getGAUserType(context18));
+            logDetails.putString("screen_name", "Android|B2C|Flight|" + FlightService.getFlightTenant((FragmentActivity) context) + "com/zalritro/flights/activity/FlightAddOnActivity");
+            logDetails.putString("login_status", SharedPreferenceForLogin.getGAUserType(context));
+            logDetails.putString("user_type", SharedPreferenceForLogin.getGAUserType(context));
             logDetails.putString("trip_type", tripType);
             logDetails.putString("lob", "flight");
 
@@ -230,7 +230,7 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
             logDetails.putString("super_pnr", superPnrLocal);
             logDetails.putString("reason", reason);
 
-            AnalyticsTracker.Companion.getInstance().logFlightEvent(context18, "flight_save_review_result_call", logDetails);
+            AnalyticsTracker.Companion.getInstance().logFlightEvent(context, "flight_save_review_result_call", logDetails);
         }catch (Exception e){
             DebugLog.debugTagged("ERROR_STATE", e.getMessage());
         }
@@ -244,7 +244,7 @@ public class SaveFlightReviewPresenter extends BaseNpsCallback {
         public void onException (@NotNull ExceptionResponse responseObject){
             super.onException(responseObject);
             try {
-                ((PassengerActivity) context18).onException(responseObject);
+                ((PassengerActivity) context).onException(responseObject);
             } catch (Exception e) {
                 DebugLog.error(e.getMessage());
             }
