@@ -23,13 +23,13 @@ import com.zalritro.payment.utils.SharedPreferenceForPayment;
  * Requests the seat map for one flight leg and routes the reply, good or bad, to the seat view.
  */
 public class FlightSeatPresenter extends BaseNpsCallback {
-    private Context context17;
+    private Context context;
     private IFlightSeat seatView;
 
     public FlightSeatPresenter(Context context, IFlightSeat object)
     {
         super(context);
-        this.context17=context;
+        this.context=context;
         this.seatView=object;
     }
     @Override
@@ -65,10 +65,10 @@ public class FlightSeatPresenter extends BaseNpsCallback {
         String bookingClassCode=flightServiceRequestLegs.getResBookDesigCode();
         // Pricing id and super PNR are read from payment preferences, not from the leg or the
         // review response.
-        String appropriateFlightPricingIdBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightPricingIdBasedOnPartialPaymentOrNot(context17);
-        String appropriateFlightSuperpnrBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context17);
+        String appropriateFlightPricingIdBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightPricingIdBasedOnPartialPaymentOrNot(context);
+        String appropriateFlightSuperpnrBasedOnPartialPaymentOrNot = SharedPreferenceForPayment.getAppropriateFlightSuperpnrBasedOnPartialPaymentOrNot(context);
 
-        FlightService.getFlightSeatMap(FlightServiceRequestBuilder.buildFlightSeatMapRequest(cabin,departureDate,flightNumber,bookingClassCode,sourceCode,destinationCode,oac,appropriateFlightPricingIdBasedOnPartialPaymentOrNot,appropriateFlightSuperpnrBasedOnPartialPaymentOrNot),RequestCodes.REQUEST_CODES_SEVENTEEN,(FragmentActivity)context17,this,showProgressDialog, ClientInfo.get());
+        FlightService.getFlightSeatMap(FlightServiceRequestBuilder.buildFlightSeatMapRequest(cabin,departureDate,flightNumber,bookingClassCode,sourceCode,destinationCode,oac,appropriateFlightPricingIdBasedOnPartialPaymentOrNot,appropriateFlightSuperpnrBasedOnPartialPaymentOrNot),RequestCodes.REQUEST_CODES_SEVENTEEN,(FragmentActivity)context,this,showProgressDialog, ClientInfo.get());
     }
 
     /**
