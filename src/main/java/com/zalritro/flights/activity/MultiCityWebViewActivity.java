@@ -187,10 +187,10 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
         if (requestCode == activityResultRequestCode) {
             if (resultCode == RESULT_OK) {
                 String message = data.getExtras().getString("res_message");
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setCancelable(false);
-                builder1.setMessage(message);
-                builder1.setPositiveButton("OK",
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setCancelable(false);
+                builder.setMessage(message);
+                builder.setPositiveButton("OK",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
@@ -199,8 +199,8 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
                             }
                         });
 
-                AlertDialog alert11 = builder1.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
 
             } else if (resultCode == 3) {
                 webView.reload();
@@ -236,8 +236,8 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
 
             if (title.equalsIgnoreCase("MultiCity")) {
                 getSupportActionBar().setCustomView(R.layout.m_toolbar_custom_header_sub_header_view_multi_city);
-                View customNav1 = getSupportActionBar().getCustomView();
-                dotsAnimationView = customNav1.findViewById(R.id.dots_animation_view);
+                View customNav = getSupportActionBar().getCustomView();
+                dotsAnimationView = customNav.findViewById(R.id.dots_animation_view);
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
@@ -246,7 +246,7 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
 
                     }
                 }, 5000);
-                TextView titleTextView = (TextView) customNav1.findViewById(R.id.app_header_textview_1);
+                TextView titleTextView = (TextView) customNav.findViewById(R.id.app_header_textview_1);
                 titleTextView.setVisibility(View.VISIBLE);
                 titleTextView.setText(title);
 
@@ -254,19 +254,19 @@ public class MultiCityWebViewActivity extends BaseDrawerActivity {
 
                 if (getIntent().getExtras().containsKey("number_of_traveler")) {
                     numberOfTravellers = getIntent().getStringExtra("number_of_traveler");
-                    ((TextView) customNav1.findViewById(R.id.num_of_traveller_id)).setText(getIntent().getStringExtra("number_of_traveler") + " Travellers");
-                    customNav1.findViewById(R.id.seperator1).setVisibility(View.VISIBLE);
+                    ((TextView) customNav.findViewById(R.id.num_of_traveller_id)).setText(getIntent().getStringExtra("number_of_traveler") + " Travellers");
+                    customNav.findViewById(R.id.seperator1).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) customNav1.findViewById(R.id.num_of_traveller_id)).setText("");
-                    customNav1.findViewById(R.id.seperator1).setVisibility(View.GONE);
+                    ((TextView) customNav.findViewById(R.id.num_of_traveller_id)).setText("");
+                    customNav.findViewById(R.id.seperator1).setVisibility(View.GONE);
                 }
                 if (getIntent().getExtras().containsKey("class")) {
                     travellerClass = getIntent().getStringExtra("class");
-                    ((TextView) customNav1.findViewById(R.id.traveller_class_id)).setText(getIntent().getStringExtra("class"));
-                    customNav1.findViewById(R.id.seperator2).setVisibility(View.VISIBLE);
+                    ((TextView) customNav.findViewById(R.id.traveller_class_id)).setText(getIntent().getStringExtra("class"));
+                    customNav.findViewById(R.id.seperator2).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) customNav1.findViewById(R.id.traveller_class_id)).setText(getIntent().getStringExtra("class"));
-                    customNav1.findViewById(R.id.seperator2).setVisibility(View.GONE);
+                    ((TextView) customNav.findViewById(R.id.traveller_class_id)).setText(getIntent().getStringExtra("class"));
+                    customNav.findViewById(R.id.seperator2).setVisibility(View.GONE);
                 }
 
             } else {
