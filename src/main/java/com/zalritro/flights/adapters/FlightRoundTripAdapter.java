@@ -749,17 +749,17 @@ public class FlightRoundTripAdapter extends ArrayAdapter<FlightDetails> {
 	 * The context must be able to host a dialog, which an AlertDialog needs an Activity for.
 	 */
 	private void showInfoDialog(String message) {
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-		builder1.setTitle("Info");
-		builder1.setMessage(message);
-		builder1.setPositiveButton("Got it", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle("Info");
+		builder.setMessage(message);
+		builder.setPositiveButton("Got it", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		AlertDialog alert11 = builder1.create();
-		alert11.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	/**
