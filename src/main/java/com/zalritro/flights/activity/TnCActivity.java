@@ -28,7 +28,7 @@ public class TnCActivity extends BaseSliderActivity {
     /**
      * Back always closes this activity and reports the press as handled.
      */
-    onBackPressedListener backPressedListener2 = new onBackPressedListener() {
+    onBackPressedListener backPressedListener = new onBackPressedListener() {
         @Override
         public boolean onBackPressed() {
             TnCActivity.this.finish();
@@ -41,7 +41,7 @@ public class TnCActivity extends BaseSliderActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sherlock_container_layout);
         applySliderPosition(SliderPosition.LEFT, savedInstanceState);
-        setBackPressedListener(backPressedListener2);
+        setBackPressedListener(backPressedListener);
         setHeaderText(getString(R.string.tnc_header));
 
         try {
