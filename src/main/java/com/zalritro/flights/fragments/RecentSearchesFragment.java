@@ -178,11 +178,11 @@ public class RecentSearchesFragment extends Fragment {
 	/**
 	 * Replaces the list contents entirely. An empty list clears the view.
 	 */
-	public void showRecentSearches(List<FlightRecentSearch> tempSearchCache2) {
+	public void showRecentSearches(List<FlightRecentSearch> recentSearches) {
 		recentSearchAdapter.clear();
-		if (tempSearchCache2.size() > 0)
+		if (recentSearches.size() > 0)
 
-			for (FlightRecentSearch s : tempSearchCache2) {
+			for (FlightRecentSearch s : recentSearches) {
 				recentSearchAdapter.add(s);
 			}
 		recentSearchAdapter.notifyDataSetChanged();
