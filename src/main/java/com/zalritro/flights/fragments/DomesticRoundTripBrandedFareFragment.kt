@@ -525,16 +525,16 @@ class DomesticRoundTripBrandedFareFragment(
                 view.findViewById<LinearLayout>(R.id.layout_branded_category)
             // This is the icon's own LayoutParams object, so the rules added and removed below
             // change it in place before it is reassigned.
-            val rlP1 = ivRightService.layoutParams as RelativeLayout.LayoutParams
-            val llP1 = LinearLayout.LayoutParams(
+            val rlP = ivRightService.layoutParams as RelativeLayout.LayoutParams
+            val llP = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             tvService.gone()
             // The width is in pixels. It is 175 while collapsed and 410 once the service labels
             // are shown.
-            llP1.width = 175
-            view.layoutParams = llP1
+            llP.width = 175
+            view.layoutParams = llP
             val brandedTextList: MutableList<TextView> = ArrayList()
             for (i in services.indices) {
                 val brandedFare =
@@ -555,27 +555,27 @@ class DomesticRoundTripBrandedFareFragment(
             // Toggles between the collapsed icon row and the expanded row with service labels
             ivRightService.setOnClickListener {
                 if (!isExpanded) {
-                    rlP1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-                    ivRightService.layoutParams = rlP1
+                    rlP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                    ivRightService.layoutParams = rlP
                     isExpanded = true
                     ivRightService.setImageResource(R.drawable.ic_left_swipe)
                     for (tv in brandedTextList) {
                         tv.visible()
                     }
                     tvService.visible()
-                    llP1.width = 410
-                    view.layoutParams = llP1
+                    llP.width = 410
+                    view.layoutParams = llP
                 } else {
-                    rlP1.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-                    ivRightService.layoutParams = rlP1
+                    rlP.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                    ivRightService.layoutParams = rlP
                     isExpanded = false
                     ivRightService.setImageResource(R.drawable.ic_right_swipe)
                     for (tv in brandedTextList) {
                         tv.gone()
                     }
                     tvService.gone()
-                    llP1.width = 175
-                    view.layoutParams = llP1
+                    llP.width = 175
+                    view.layoutParams = llP
                 }
             }
             llBrandedServices.addView(view)
