@@ -91,8 +91,8 @@ public class FlightResultFetcherActivity extends BaseFlightActivity implements
 
         // Orders groups by ascending starting price, cheapest first. Only the sign of the
         // difference, cast to int, affects the sort.
-        public int compareStartingPrice(FlightGroup flightListItem1, FlightGroup flighListItem2) {
-            return (int) (flightListItem1.getStartingPrice() - flighListItem2
+        public int compareStartingPrice(FlightGroup flightListItem1, FlightGroup flightListItem2) {
+            return (int) (flightListItem1.getStartingPrice() - flightListItem2
                     .getStartingPrice());
         }
     };
