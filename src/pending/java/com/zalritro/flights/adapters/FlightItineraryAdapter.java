@@ -403,26 +403,26 @@ public class FlightItineraryAdapter extends BaseExpandableListAdapter {
 			// If this parse fails, the departure block is skipped too, so all four date and time
 			// fields stay null. The setText calls below then blank them.
 			Date dArrival = readFormat.parse(dateTimeArrival);
-			SimpleDateFormat parsedDateFormat2 = new SimpleDateFormat("dd MMM, yyyy");
-			parsedDateFormat2.setTimeZone(tzArrival);
-			arrivalDate = parsedDateFormat2.format(dArrival);
+			SimpleDateFormat parsedDateFormat = new SimpleDateFormat("dd MMM, yyyy");
+			parsedDateFormat.setTimeZone(tzArrival);
+			arrivalDate = parsedDateFormat.format(dArrival);
 
-			parsedDateFormat2 = new SimpleDateFormat("HH:mm");
-			parsedDateFormat2.setTimeZone(tzArrival);
-			arrivalTime = parsedDateFormat2.format(dArrival);
+			parsedDateFormat = new SimpleDateFormat("HH:mm");
+			parsedDateFormat.setTimeZone(tzArrival);
+			arrivalTime = parsedDateFormat.format(dArrival);
 
 			// Parse depart datetime
 			String dateTimeDepart = currentLeg.getDepartureDateTime();
 			TimeZone tzDepart = TimeZone.getTimeZone("GMT" + dateTimeDepart.substring(dateTimeDepart.length() - 5));
 			readFormat.setTimeZone(tzDepart);
 			Date dDepart = readFormat.parse(dateTimeDepart);
-			parsedDateFormat2 = new SimpleDateFormat("dd MMM, yyyy");
-			parsedDateFormat2.setTimeZone(tzDepart);
-			departDate = parsedDateFormat2.format(dDepart);
+			parsedDateFormat = new SimpleDateFormat("dd MMM, yyyy");
+			parsedDateFormat.setTimeZone(tzDepart);
+			departDate = parsedDateFormat.format(dDepart);
 
-			parsedDateFormat2 = new SimpleDateFormat("HH:mm");
-			parsedDateFormat2.setTimeZone(tzDepart);
-			departTime = parsedDateFormat2.format(dDepart);
+			parsedDateFormat = new SimpleDateFormat("HH:mm");
+			parsedDateFormat.setTimeZone(tzDepart);
+			departTime = parsedDateFormat.format(dDepart);
 
 		} catch (ParseException e) {
 			DebugLog.error(e.getMessage());
