@@ -596,13 +596,13 @@ public class InternationalRoundTripResultsFragment extends BaseServiceFragment i
         sortClickListener.onSortClicked(isAscending);
 
         try{
-            String attribute2= (Boolean) view.getTag() ?"Ascending" : "Descending";
+            String sortOrder= (Boolean) view.getTag() ?"Ascending" : "Descending";
             hm.clear();
             hm.put("prodcut_name","flights");
             hm.put("activity_name","FlightSearchResultsActivity");
             hm.put("method_name","FlightSortItemClick");
             hm.put("param1",sortType.getflightSortValue());
-            hm.put("param2",attribute2);
+            hm.put("param2",sortOrder);
             AnalyticsDispatcher.dispatchUserProperties(hm);
         }catch (Exception exception){
             DebugLog.infoTagged(TAG,exception.getMessage());
