@@ -234,10 +234,10 @@ public class StatusResultActivity extends BaseDrawerActivity {
         arrivalTimeLabelView.setText(getArrivalTimeLabel());
         departAirportView.setText(getDepartureAirportName());
         arrivalAirportView.setText(getArrivalAirportName());
-        departTerminalView.setText(getDepartureTerminal2());
-        departGateView.setText(getDepartureGate2());
-        arrivalTerminalView.setText(getArrivalTerminal2());
-        arrivalGateView.setText(getArrivalGate2());
+        departTerminalView.setText(getDepartureTerminal());
+        departGateView.setText(getDepartureGate());
+        arrivalTerminalView.setText(getArrivalTerminal());
+        arrivalGateView.setText(getArrivalGate());
         departFsView.setText(getDepartureAirportCode());
         arrivalFsView.setText(getArrivalAirportCode());
 
@@ -358,7 +358,7 @@ public class StatusResultActivity extends BaseDrawerActivity {
      * The gate and terminal getters all return "-" when airportResources or the field is null. The
      * table then never shows a blank cell.
      */
-    private String getArrivalGate2() {
+    private String getArrivalGate() {
         if (flightStatus.getAirportResources() == null ||
                 flightStatus.getAirportResources().getArrivalGate() == null) {
             return "-";
@@ -366,7 +366,7 @@ public class StatusResultActivity extends BaseDrawerActivity {
         return flightStatus.getAirportResources().getArrivalGate();
     }
 
-    private String getArrivalTerminal2() {
+    private String getArrivalTerminal() {
         if (flightStatus.getAirportResources() == null ||
                 flightStatus.getAirportResources().getArrivalTerminal() == null) {
             return "-";
@@ -387,7 +387,7 @@ public class StatusResultActivity extends BaseDrawerActivity {
         return FlightStatusUtils.getCityFromFsCode(statusResponse, flightStatus.getDepartureAirportFsCode());
     }
 
-    private String getDepartureGate2() {
+    private String getDepartureGate() {
         if (flightStatus.getAirportResources() == null ||
                 flightStatus.getAirportResources().getDepartureGate() == null) {
             return "-";
@@ -395,7 +395,7 @@ public class StatusResultActivity extends BaseDrawerActivity {
         return flightStatus.getAirportResources().getDepartureGate();
     }
 
-    private String getDepartureTerminal2() {
+    private String getDepartureTerminal() {
         if (flightStatus.getAirportResources() == null ||
                 flightStatus.getAirportResources().getDepartureTerminal() == null) {
             return "-";
