@@ -279,7 +279,7 @@ public class FlightSectorDetailsCardView extends FrameLayout {
                         } else {
                             layover = (ViewGroup) FrameLayout.inflate(mContext, R.layout.card_component_flight_layover_layout, null);
                         }
-                        TextView layoverText1 = (TextView) layover.findViewById(R.id.layover_text);
+                        TextView layoverTextView = (TextView) layover.findViewById(R.id.layover_text);
                         TextView transitVisaText = (TextView) layover.findViewById(R.id.transit_visa_text);
 
                         isLayoverAdded = true;
@@ -295,7 +295,7 @@ public class FlightSectorDetailsCardView extends FrameLayout {
                         // L-11 to L-6, which is exactly "Dubai".
                         spannable.setSpan(new StyleSpan(Typeface.BOLD), layoverText.length() - (3 + legDetails.getArrivalCity().length() +
                                 legDetails.getArrivalCityCode().length()), layoverText.length() - (3 + legDetails.getArrivalCityCode().length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        layoverText1.setText(spannable);
+                        layoverTextView.setText(spannable);
                         sectorContainer.addView(layover);
                     }
 
