@@ -1330,9 +1330,9 @@ public class InternationalFlightFilterFragment extends Fragment {
                             // one tab filter. A non-null getBooleanFilterList must then be
                             // non-empty. Otherwise the exception ends loading, keeping only the
                             // filters added so far.
-                            FlightFilter filter1 = (FlightFilter) flightFilterMetaData.getBooleanFilterList().get(0);
-                            filter1.setFilterLabel("Partially Refundable");
-                            filters.add(filter1);
+                            FlightFilter filter = (FlightFilter) flightFilterMetaData.getBooleanFilterList().get(0);
+                            filter.setFilterLabel("Partially Refundable");
+                            filters.add(filter);
                             break;
                         }
                     }
