@@ -1495,7 +1495,7 @@ public class InternationalFlightFilterFragment extends Fragment {
     /**
      * Only the filter callback writes this field, and only ever to true.
      */
-    public boolean isFilterApplied3() {
+    public boolean isFilterApplied() {
 
         return filterApplied;
     }
