@@ -830,7 +830,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         // the return date only when both dates are non-null.
         if (startDate == null)
             return;
-        flightBookingFragment.setDepartDate3(startDate);
+        flightBookingFragment.setDepartDate(startDate);
         if (endDate == null)
             return;
         flightBookingFragment.updateReturnDate(endDate);
@@ -1111,7 +1111,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         Date returnDate = new Date();
         returnDate = ValidationUtils.convertFromStandardFormatToDate(dateResultIntent.getExtras().getString("return_date_key"));
 
-        flightBookingFragment.setDepartDate3(departDate);
+        flightBookingFragment.setDepartDate(departDate);
 
         // In multi-city mode only the depart date is applied. Return visibility, the stored query
         // and the trip-type radio are left unchanged.
@@ -1245,7 +1245,7 @@ public class FlightBookingActivity extends FlightBaseActivity
         if (recentDepartDate.before(minDate)) {
             flightBookingFragment.setupDateDefaults();
         } else {
-            flightBookingFragment.setDepartDate3(recentDepartDate);
+            flightBookingFragment.setDepartDate(recentDepartDate);
             if (recentSearch.getReturnDate() != null) {
                 returnDate = CommonUtils.convertStandardDateTimeStringFormatToDate(recentSearch.getReturnDate());
                 FlightSharedPreferenceUtils.setReturnLayoutVisibility(FlightBookingActivity.this, true);

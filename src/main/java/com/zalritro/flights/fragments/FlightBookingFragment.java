@@ -358,7 +358,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
     private View specialFaresLayout;
     /**
-     * Index of the multi-city leg being edited. onLocationClick sets it and setDepartDate3 reads
+     * Index of the multi-city leg being edited. onLocationClick sets it and setDepartDate reads
      * it.
      */
     private int multiCityIndex;
@@ -2441,7 +2441,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     public void applySearchDates(String fromDate, String toDate, boolean isReturnViewDate) {
         Date departDate = ValidationUtils.convertFromStandardFormatToDate(fromDate);
         Date returnDate = ValidationUtils.convertFromStandardFormatToDate(toDate);
-        setDepartDate3(departDate);
+        setDepartDate(departDate);
 
         // In multi-city mode only the departure of the current leg is applied. Trip-type
         // visibility, the stored query and the radio selection stay unchanged.
@@ -2479,7 +2479,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         }
     }
 
-    public void setDepartDate3(Date date) {
+    public void setDepartDate(Date date) {
         // Multi-city dates go to the leg chosen by multiCityIndex and are not clamped or stored in
         // preferences as the single-trip date is.
         if (tripTypeRadioGroup.getCheckedRadioButtonId() == R.id.rb_multi_city && date != null) {
@@ -3156,7 +3156,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         Date newDepartureDate = ValidationUtils.convertFromStandardFormatToDate(dateIntent.getExtras().getString("depart_date_key"));
         Date newReturnDate = ValidationUtils.convertFromStandardFormatToDate(dateIntent.getExtras().getString("return_date_key"));
 
-        setDepartDate3(newDepartureDate);
+        setDepartDate(newDepartureDate);
         if (tripTypeRadioGroup != null && tripTypeRadioGroup.getCheckedRadioButtonId() == R.id.rb_multi_city) {
             return;
         }
@@ -3335,7 +3335,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                                     departDate = dateIterator.getTime();
                                 }
                                 dateIterator.add(Calendar.DATE, 2);
-                                setDepartDate3(departDate);
+                                setDepartDate(departDate);
                             }
 
                             if (arguments.getBoolean("isRoundTrip", false)) {
@@ -3462,7 +3462,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                             departDate = dateIterator.getTime();
                         }
                         dateIterator.add(Calendar.DATE, 2);
-                        setDepartDate3(departDate);
+                        setDepartDate(departDate);
                     }
 
                     if (arguments.getBoolean("isRoundTrip", false)) {
@@ -3780,7 +3780,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         Date modifiedDate = CommonUtils.getModifiedDate(departureDate, Calendar.DATE, 2);
         Date returnDateShared = FlightSharedPreferenceUtils.getFlightBookingReturnDate(context);
         returnDate = returnDateShared;
-        setDepartDate3(departureDate);
+        setDepartDate(departureDate);
         returnCal = Calendar.getInstance();
         returnCal.setTime(returnDate);
 
