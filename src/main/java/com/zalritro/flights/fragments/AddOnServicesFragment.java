@@ -402,23 +402,23 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
      * it instead of stacking a second one.
      */
     public boolean checkNoOptions(FlightServiceRequestLegs flights, boolean showToast) {
-        int length1 = 0;
+        int length = 0;
         String toastText = "";
         try {
             if (addonType.equalsIgnoreCase("meals")) {
-                length1 = flights.getFlightMealsOptionArrayList().size();
+                length = flights.getFlightMealsOptionArrayList().size();
                 toastText = "Meals cannot be pre-booked on this sector.";
             } else if (addonType.equalsIgnoreCase("others")) {
-                length1 = flights.getFlightOtherOptionsArrayList().size();
+                length = flights.getFlightOtherOptionsArrayList().size();
                 toastText = "Others cannot be pre-booked on this sector.";
             } else {
-                length1 = flights.getFlightBagageOptionArrayList().size();
+                length = flights.getFlightBagageOptionArrayList().size();
                 toastText = "Excess baggage cannot be pre-booked on this sector.";
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
-        if (length1 == 0) {
+        if (length == 0) {
             if (showToast) {
                 try {
                     if (toast != null && toast.getView() != null && toast.getView().getWindowVisibility() == View.VISIBLE) {
