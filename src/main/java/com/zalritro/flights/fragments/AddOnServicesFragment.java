@@ -383,7 +383,7 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
      * Sums the per-leg totals that countSelectedOptions stored. A leg that has never been
      * recounted contributes whatever total it already held.
      */
-    public int getTotalCount2() {
+    public int getTotalCount() {
         int total = 0;
         if (selectedOptions != null) {
             ArrayList<FlightServiceRequestLegs> items = selectedOptions.getFlightServiceRequestLegsArrayList();
@@ -521,7 +521,7 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
                 ssrActivity.setMealAmount(mealsAmount);
 
                 ssrActivity.setMealCount(mealsTotal);
-                ssrActivity.updateTabBadge(getTotalCount2(), "meals");
+                ssrActivity.updateTabBadge(getTotalCount(), "meals");
 
                 // The selected-SSR summary is updated only when the activity has this add-on type
                 // enabled.
@@ -563,7 +563,7 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
 
                 ssrActivity.setOtherAmount(othersAmount);
                 ssrActivity.setOtherCount(othersTotal);
-                ssrActivity.updateTabBadge(getTotalCount2(), "others");
+                ssrActivity.updateTabBadge(getTotalCount(), "others");
 
                 if (ssrActivity.othersEnabled) {
                     ssrActivity.updateSelectedSsr("PriorityCheckinSSR", othersAmount);
@@ -601,7 +601,7 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
 
                 ssrActivity.setBaggageAmount(baggageAmount);
                 ssrActivity.setBaggageCount(baggageTotal);
-                ssrActivity.updateTabBadge(getTotalCount2(), "baggage");
+                ssrActivity.updateTabBadge(getTotalCount(), "baggage");
 
                 if (ssrActivity.baggageEnabled) {
                     ssrActivity.updateSelectedSsr("BaggageSSR", baggageAmount);
