@@ -274,8 +274,8 @@ public class FlightSharedPreferenceUtils extends SharedPreferenceUtils {
             try {
                 SharedPreferences optionalAddonPrefs = mContext.getSharedPreferences("optional_addon_prefs", Context.MODE_PRIVATE);
 
-                SharedPreferences.Editor editor2 = optionalAddonPrefs.edit();
-                editor2.clear().apply();
+                SharedPreferences.Editor editor = optionalAddonPrefs.edit();
+                editor.clear().apply();
             } catch (Exception e) {
                 DebugLog.error( e.getMessage());
             }
