@@ -250,7 +250,7 @@ public class SaveFlightReviewDetailsAPIUtility {
 		}
 		String org=FlightSharedPreferenceUtils.getOriginCode(context);
 		String dest=FlightSharedPreferenceUtils.getDestinationCode(context);
-		boolean isPartial1=SharedPreferenceForPayment.getMiscellaneousBooleanData("is_full_amount_key", context);
+		boolean isFullAmount=SharedPreferenceForPayment.getMiscellaneousBooleanData("is_full_amount_key", context);
 		boolean isInternationalFlightSearchResultsActivity= CommonUtils.isFlightInternational(context);
 		// The context is cast to FragmentActivity, so callers must pass an activity; slashes are
 		// stripped from the tenant, so "/abc/" becomes "abc" in the return URL.
@@ -286,7 +286,7 @@ public class SaveFlightReviewDetailsAPIUtility {
 		// isPartial is the inverse of the stored full-amount flag, and the convenience-fee
 		// strike-off always mirrors whether a prime plan was chosen.
 		GlobalParams globalParams=new GlobalParams().setPrq("").setaDTcreator("").setPricingId(pricingId).setSearchId(searchId).setSuperPnr(superPnr).setChannel("b2c").setProduct("flight").setUrl("").setFtype(ftype)
-				.setOrg(org).setDest(dest).setChangeFlightUrl(changeFlightUrl).setIsPartial(!isPartial1).setEbs_accountId(ebs_accountId).setEbs_sessionId(ebs_sessionId).setRurl(rurl).sendWhatsAppNotification(whatsappFlag).setSpecialFareType(specialFareType).setIsPrimeSelected(isPrimeSelected).setConvFeeStrikeOff(isPrimeSelected).setPlanName(planName);
+				.setOrg(org).setDest(dest).setChangeFlightUrl(changeFlightUrl).setIsPartial(!isFullAmount).setEbs_accountId(ebs_accountId).setEbs_sessionId(ebs_sessionId).setRurl(rurl).sendWhatsAppNotification(whatsappFlag).setSpecialFareType(specialFareType).setIsPrimeSelected(isPrimeSelected).setConvFeeStrikeOff(isPrimeSelected).setPlanName(planName);
 		// The quote insurance id is sent only when the feature is enabled and the id is non-empty;
 		// otherwise the field is left unset.
 		if(FlightSharedPreferenceUtils.getIsQuoteInsuranceEnabled(context) && !CommonUtils.isNullOrEmpty(quoteInsuranceId)) {
