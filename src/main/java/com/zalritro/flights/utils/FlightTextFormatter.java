@@ -794,13 +794,13 @@ public class FlightTextFormatter extends TextFormatter {
 	    try {
 	    	// The parse is lenient by default. A date it rejects, or a month outside 1–12, makes
 	    	// the method return the input unchanged.
-	    	Date resultdate1 = simpleDateFormat.parse(inputDate);
+	    	Date resultdate = simpleDateFormat.parse(inputDate);
 	    	
 	    	int month = Integer.parseInt(arrayDate[1]) - 1;
 
 	    	String monthString = new DateFormatSymbols().getMonths()[month].substring(0, 3);
 	      
-	        formattedDate = DateFormat.format("EEE", resultdate1).toString();
+	        formattedDate = DateFormat.format("EEE", resultdate).toString();
 	        
 	        // The day keeps any leading zero from the input, e.g. "Tue, 05 Mar". Weekday and month
 	        // names follow the default locale.
