@@ -163,7 +163,7 @@ public class InternationalFlightAdapter2 extends RecyclerView.Adapter<Internatio
      * Returns the onward leg for the given position; the position must lie within the current
      * list.
      */
-    public InternationalFlightsData getOnwardFlightData2(int position){
+    public InternationalFlightsData getOnwardFlightData(int position){
         return flights.get(position).getOnwardFlightData();
     }
 }
