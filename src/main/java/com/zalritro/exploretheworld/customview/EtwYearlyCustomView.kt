@@ -164,25 +164,25 @@ class EtwYearlyCustomView(private var mContext: Context) : LinearLayout(mContext
     }
 
     /**
-     * @param yearlyMonthList2 : response holding the monthly price data
+     * @param yearlyMonthResponse : response holding the monthly price data
      * @return: returns 0 for Success and -1 for data not found
      */
-    fun showYearlyData(yearlyMonthList2: ETWYearlyMonthResponse?): Int {
+    fun showYearlyData(yearlyMonthResponse: ETWYearlyMonthResponse?): Int {
 
         // Returns -1 and draws nothing when the response or its list is null or empty.
         var ret = -1
-        if (yearlyMonthList2 != null && yearlyMonthList2.yearlyDataList != null && yearlyMonthList2.yearlyDataList!!.size != 0) {
+        if (yearlyMonthResponse != null && yearlyMonthResponse.yearlyDataList != null && yearlyMonthResponse.yearlyDataList!!.size != 0) {
             ret = 0
 
             // true finds the low price and false the high one (see findPriceBound).
-            val lowerBound = findPriceBound(yearlyMonthList2.yearlyDataList, true)
-            val upperBound = findPriceBound(yearlyMonthList2.yearlyDataList, false)
+            val lowerBound = findPriceBound(yearlyMonthResponse.yearlyDataList, true)
+            val upperBound = findPriceBound(yearlyMonthResponse.yearlyDataList, false)
 
-            addPriceRows(yearlyMonthList2.yearlyDataList, lowerBound, upperBound)
+            addPriceRows(yearlyMonthResponse.yearlyDataList, lowerBound, upperBound)
 
             // This is set after the rows are added. Row clicks can only run after this method
             // returns, so they see the value.
-            imageUrl = EtwAnalytics.getImageUrl(yearlyMonthList2.imgUrl)
+            imageUrl = EtwAnalytics.getImageUrl(yearlyMonthResponse.imgUrl)
             val imageLoaderInstance = PicassoUtils.newInstance()
             imageLoaderInstance.loadBlurImage(mContext, imageUrl, binding.ivYearlyBack, 5)
 
