@@ -233,10 +233,10 @@ public class RequestParams extends com.zalritro.toolkit.payment.reflection.Reque
      * common params overwrite existing entries.
      */
     @Override
-    public HashMap<String, String> buildPaymentRequestCommonParams(Context paramContext, String paramString1,
-            float paramFloat, String paramString2,
+    public HashMap<String, String> buildPaymentRequestCommonParams(Context context, String promoCode,
+            float discountedAmount, String promoType,
             HashMap<String, String> paymentParams) {
-        paymentParams.putAll(buildPaymentRequestCommonParams(paramContext, paramString1, paramFloat, paramString2));
+        paymentParams.putAll(buildPaymentRequestCommonParams(context, promoCode, discountedAmount, promoType));
         return paymentParams;
     }
 }
