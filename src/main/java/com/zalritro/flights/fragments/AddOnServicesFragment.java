@@ -193,8 +193,8 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
         ArrayList<FlightServiceRequestLegs> items = selectedOptions.getFlightServiceRequestLegsArrayList();
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            FlightServiceRequestLegs temp1 = items.get(i);
-            onServiceChanged(temp1);
+            FlightServiceRequestLegs leg = items.get(i);
+            onServiceChanged(leg);
         }
     }
 
@@ -211,12 +211,12 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
             ArrayList<FlightMealsBagageOption> items = addonType.equalsIgnoreCase("meals") ? selectedOptions.getFlightServiceRequestLegsArrayList().get(ix).getFlightMealsOptionArrayList() : (addonType.equalsIgnoreCase("others") ? selectedOptions.getFlightServiceRequestLegsArrayList().get(ix).getFlightOtherOptionsArrayList() : selectedOptions.getFlightServiceRequestLegsArrayList().get(ix).getFlightBagageOptionArrayList());
             int length = items.size();
             for (int i = 0; i < length; i++) {
-                FlightMealsBagageOption temp1 = items.get(i);
-                if (temp1.getCount() != 0) {
+                FlightMealsBagageOption option = items.get(i);
+                if (option.getCount() != 0) {
                     // Amounts must be whole-number strings. A decimal or empty amount throws
                     // NumberFormatException.
-                    int multiplicand = Integer.parseInt(temp1.getAmt());
-                    int multiplier = temp1.getCount();
+                    int multiplicand = Integer.parseInt(option.getAmt());
+                    int multiplier = option.getCount();
                     temp += multiplicand * multiplier;
                 }
             }
@@ -240,12 +240,12 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
             PaxDetails paxDetails = flights.getPaxDetailsArrayList().get(i);
             if (paxDetails.isChecked()) {
                 for (int j = 0; j < length1; j++) {
-                    FlightMealsBagageOption temp1 = items.get(j);
+                    FlightMealsBagageOption option = items.get(j);
                     // A checked passenger adds one to every option whose desc matches their
                     // otherParam, ignoring case. A passenger with an empty otherParam adds
                     // nothing.
-                    if (!CommonUtils.isNullOrEmpty(paxDetails.getOtherParam()) && paxDetails.getOtherParam().equalsIgnoreCase(temp1.getDesc())) {
-                        temp1.setCount(temp1.getCount() + 1);
+                    if (!CommonUtils.isNullOrEmpty(paxDetails.getOtherParam()) && paxDetails.getOtherParam().equalsIgnoreCase(option.getDesc())) {
+                        option.setCount(option.getCount() + 1);
                         count++;
                     }
                 }
@@ -269,9 +269,9 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
             PaxDetails paxDetails = flights.getPaxDetailsArrayList().get(i);
             if (paxDetails.isChecked()) {
                 for (int j = 0; j < length1; j++) {
-                    FlightMealsBagageOption temp1 = items.get(j);
-                    if (!CommonUtils.isNullOrEmpty(paxDetails.getOtherParam()) && paxDetails.getOtherParam().equalsIgnoreCase(temp1.getDesc())) {
-                        temp1.setCount(temp1.getCount() + 1);
+                    FlightMealsBagageOption option = items.get(j);
+                    if (!CommonUtils.isNullOrEmpty(paxDetails.getOtherParam()) && paxDetails.getOtherParam().equalsIgnoreCase(option.getDesc())) {
+                        option.setCount(option.getCount() + 1);
                         if (flights.getTrip().equalsIgnoreCase("R")) {
                             count++;
                         }
@@ -297,9 +297,9 @@ public class AddOnServicesFragment extends Fragment implements PassengerServiceA
             PaxDetails paxDetails = flights.getPaxDetailsArrayList().get(i);
             if (paxDetails.isChecked()) {
                 for (int j = 0; j < length1; j++) {
-                    FlightMealsBagageOption temp1 = items.get(j);
-                    if (!CommonUtils.isNullOrEmpty(paxDetails.getOtherParam()) && paxDetails.getOtherParam().equalsIgnoreCase(temp1.getDesc())) {
-                        temp1.setCount(temp1.getCount() + 1);
+                    FlightMealsBagageOption option = items.get(j);
+                    if (!CommonUtils.isNullOrEmpty(paxDetails.getOtherParam()) && paxDetails.getOtherParam().equalsIgnoreCase(option.getDesc())) {
+                        option.setCount(option.getCount() + 1);
                         if (flights.getTrip().equalsIgnoreCase("O")) {
                             count++;
                         }
