@@ -485,9 +485,9 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         ((TextView) getView().findViewById(R.id.tv_heading_travellers)).
                 setText(getResources().getString(R.string.flight_srp_traveller_and_class));
         // The direct-only checkbox gets the refundable-only label but is hidden.
-        CheckBox tv4 = (CheckBox) getView().findViewById(R.id.direct_only_cb);
-        tv4.setText(getResources().getString(R.string.flight_srp_refundable_only));
-        tv4.setVisibility(View.GONE);
+        CheckBox directOnlyCheckBox = (CheckBox) getView().findViewById(R.id.direct_only_cb);
+        directOnlyCheckBox.setText(getResources().getString(R.string.flight_srp_refundable_only));
+        directOnlyCheckBox.setVisibility(View.GONE);
     }
 
 
