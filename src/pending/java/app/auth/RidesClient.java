@@ -19,7 +19,7 @@ import app.http.RidesModelAdapterFactory;
 public class RidesClient {
 
     /**
-     * Built once in build2. Every service created by this client shares it.
+     * Built once in build. Every service created by this client shares it.
      */
     private final Retrofit retrofit;
 
@@ -57,7 +57,7 @@ public class RidesClient {
         /**
          * Unset options get defaults: logging off, the default logger and a new OkHttpClient.
          */
-        public RidesClient build2() {
+        public RidesClient build() {
 
             if (logLevel == null) {
                 logLevel = HttpLoggingInterceptor.Level.NONE;
