@@ -425,16 +425,16 @@ public abstract class FlightBaseActivity extends BaseDrawerActivity implements O
     }
 
     @Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         AllProductsInfo.currentProduct = AllProductsInfo.FLIGHTS.getProductType();
 		try {
 			// Restores the extras saved by onSaveInstanceState under this class's name. The
 			// rebuilt intent carries only those extras, with no action, data or component.
-			if(arg0!=null&&arg0.getBundle(getClass().getName()) != null){
+			if(savedInstanceState!=null&&savedInstanceState.getBundle(getClass().getName()) != null){
 				savedIntent = new Intent();
 				isIntentOverridden = true;
-				savedIntent.putExtras(arg0.getBundle(getClass().getName()));
+				savedIntent.putExtras(savedInstanceState.getBundle(getClass().getName()));
 			}}catch (Exception e){
 			DebugLog.error(e.getMessage());
 		}
