@@ -109,19 +109,19 @@ public class LocationSearchActivity extends BaseSherlockActivity implements Loca
 
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
             // Stored as recent before returning. The result carries code, city, country code,
             // location name and isDepart under the same keys as onAirportClick.
-            FlightSharedPreferenceUtils.storeRecentLocation((AirportLocation) arg0.getItemAtPosition(position),
+            FlightSharedPreferenceUtils.storeRecentLocation((AirportLocation) adapterView.getItemAtPosition(position),
                     LocationSearchActivity.this);
             Intent intent = new Intent();
-            intent.putExtra("location_code_key", ((AirportLocation) arg0.getItemAtPosition(position)).getLocationCode());
+            intent.putExtra("location_code_key", ((AirportLocation) adapterView.getItemAtPosition(position)).getLocationCode());
             intent.putExtra("city_name_key",
-                    ((AirportLocation) arg0.getItemAtPosition(position)).getCityName());
+                    ((AirportLocation) adapterView.getItemAtPosition(position)).getCityName());
             intent.putExtra("country_code_key",
-                    ((AirportLocation) arg0.getItemAtPosition(position)).getCountryCode());
+                    ((AirportLocation) adapterView.getItemAtPosition(position)).getCountryCode());
             intent.putExtra("airport_location_key",
-                    ((AirportLocation) arg0.getItemAtPosition(position)).getLocationName());
+                    ((AirportLocation) adapterView.getItemAtPosition(position)).getLocationName());
             intent.putExtra("isDepart_key", isDepart);
             setResult(Activity.RESULT_OK, intent);
             finish();
