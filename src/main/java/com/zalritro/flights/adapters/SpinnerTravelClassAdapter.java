@@ -76,15 +76,15 @@ public class SpinnerTravelClassAdapter implements SpinnerAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return items.get(arg0);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
         // The id is just the position; hasStableIds returns false to match.
-        return arg0;
+        return position;
     }
 
     @Override
