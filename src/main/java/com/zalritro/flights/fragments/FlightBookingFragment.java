@@ -2175,14 +2175,14 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
                 , false, true, null, false,
                 false, false, false);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("depart_key", "Depart");
-        bundle2.putString("return_key", "Return");
-        bundle2.putString("lob_type", "Flights");
-        bundle2.putBoolean("tab_visibilty", false);
-        bundle2.putBoolean("fare_visibilty", false);
-        bundle2.putInt("return_date_limit", 0);
-        calendarView.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("depart_key", "Depart");
+        bundle.putString("return_key", "Return");
+        bundle.putString("lob_type", "Flights");
+        bundle.putBoolean("tab_visibilty", false);
+        bundle.putBoolean("fare_visibilty", false);
+        bundle.putInt("return_date_limit", 0);
+        calendarView.setArguments(bundle);
 
         transaction.add
                 (R.id.content_frame, calendarView, "FlightDatePickerFragment");
@@ -2213,12 +2213,12 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         calendarView = new FareCalendarPickerFragment(getDepartureDate(), getReturnDate2(), getTripEndDate(), hasTripTypeSelected()
                 , returnLayoutVisible2, fareCalendar, isDomestic, directFlightsPref, !(isReturnTrip), isDomesticRoute());
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("depart_key", "Depart");
-        bundle2.putString("return_key", "Return");
-        bundle2.putString("lob_type", "Flights");
-        bundle2.putInt("return_date_limit", 0);
-        calendarView.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("depart_key", "Depart");
+        bundle.putString("return_key", "Return");
+        bundle.putString("lob_type", "Flights");
+        bundle.putInt("return_date_limit", 0);
+        calendarView.setArguments(bundle);
         transaction.add(R.id.content_frame, calendarView, "FlightDatePickerFragment");
 
         transaction.addToBackStack("FlightDatePickerFragment");
