@@ -326,7 +326,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     private String stagingPwaUrl;
     private String pwaBaseUrl;
     private LinearLayout multiCityLayout, multiCityLayout2;
-    private int adultCount2;
+    private int originLayoutWidth;
     private View destinationLayout;
     private ConstraintLayout searchOptionsLayout;
     private TextView travelClassDivider;
@@ -401,7 +401,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
 
     private String tagReturn;
     private String tagMultiCity;
-    private int childCount2;
+    private int destLayoutWidth;
     private RelativeLayout emptyState;
     private LinearLayout advancedLayout;
     private ImageView clearIcon;
@@ -2827,8 +2827,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             @Override
             public void run() {
                 int widthOrigin = FlightBookingFragment.this.originContainer.getWidth();
-                FlightBookingFragment.this.adultCount2 = widthOrigin;
-                DebugLog.debug("origin  layout width:::" + FlightBookingFragment.this.adultCount2);
+                FlightBookingFragment.this.originLayoutWidth = widthOrigin;
+                DebugLog.debug("origin  layout width:::" + FlightBookingFragment.this.originLayoutWidth);
             }
         });
 
@@ -2836,8 +2836,8 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
             @Override
             public void run() {
                 int destWidth = FlightBookingFragment.this.departureLayout.getWidth();
-                FlightBookingFragment.this.childCount2 = destWidth;
-                DebugLog.debug("dest layout width:::" + FlightBookingFragment.this.childCount2);
+                FlightBookingFragment.this.destLayoutWidth = destWidth;
+                DebugLog.debug("dest layout width:::" + FlightBookingFragment.this.destLayoutWidth);
             }
         });
 
