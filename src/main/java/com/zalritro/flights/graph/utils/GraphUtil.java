@@ -336,14 +336,14 @@ public class GraphUtil {
      * that null.
      */
     public static Calendar getDapartureDateCalender(String depatureDate) {
-        Calendar cal1 = Calendar.getInstance();
-        Date Date = convertStringToDate(depatureDate, "MM/dd/yyyy");
-        cal1.setTimeInMillis(Date.getTime());
-        cal1.set(Calendar.HOUR_OF_DAY, 00);
-        cal1.set(Calendar.MINUTE, 00);
-        cal1.set(Calendar.SECOND, 00);
+        Calendar cal = Calendar.getInstance();
+        Date date = convertStringToDate(depatureDate, "MM/dd/yyyy");
+        cal.setTimeInMillis(date.getTime());
+        cal.set(Calendar.HOUR_OF_DAY, 00);
+        cal.set(Calendar.MINUTE, 00);
+        cal.set(Calendar.SECOND, 00);
 
-        return cal1;
+        return cal;
     }
 
     /**
@@ -366,9 +366,9 @@ public class GraphUtil {
     public static Calendar getPreviousDate(long calendar, int calendarWindowSize) {
 
         Date myDate = new Date(calendar - calendarWindowSize * 24L * 60 * 60 * 1000);
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTime(myDate);
-        return cal1;
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(myDate);
+        return cal;
 
     }
 
