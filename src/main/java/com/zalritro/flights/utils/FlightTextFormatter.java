@@ -842,13 +842,13 @@ public class FlightTextFormatter extends TextFormatter {
 	    try {
 	    	// This parse only decides whether the input is returned unchanged or rebuilt as "dd
 	    	// Mmm".
-	    	Date resultdate1 = simpleDateFormat.parse(inputDate);
+	    	Date resultdate = simpleDateFormat.parse(inputDate);
 	    	
 	    	int month = Integer.parseInt(arrayDate[1]) - 1;
 
 	    	String monthString = new DateFormatSymbols().getMonths()[month].substring(0, 3);
 	      
-	        formattedDate = DateFormat.format("EEE", resultdate1).toString();
+	        formattedDate = DateFormat.format("EEE", resultdate).toString();
 	        
 	        formattedDate =  dayString + " " + monthString;
 	      
