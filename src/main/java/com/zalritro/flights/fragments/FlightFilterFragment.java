@@ -2007,8 +2007,8 @@ public class FlightFilterFragment extends Fragment {
                 ((MultiSelectFilter) filter).clearActiveValues();
             }
         }
-        View activeIconForTab1 = airlinesTab.findViewById(R.id.active_filter_type_airlines);
-        activeIconForTab1.setVisibility(View.GONE);
+        View activeIconForTab = airlinesTab.findViewById(R.id.active_filter_type_airlines);
+        activeIconForTab.setVisibility(View.GONE);
 
     }
 
