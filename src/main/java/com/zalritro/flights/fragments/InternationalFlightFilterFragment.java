@@ -1030,10 +1030,10 @@ public class InternationalFlightFilterFragment extends Fragment {
                                 }
                                 // The iterator walks only the selected indexes, so hasNext alone
                                 // decides whether an OR follows.
-                                Iterator<Integer> i1 = stopList.iterator();
+                                Iterator<Integer> iterator = stopList.iterator();
 
-                                while (i1.hasNext()) {
-                                    int stopPosition = i1.next();
+                                while (iterator.hasNext()) {
+                                    int stopPosition = iterator.next();
                                     if (stops[stopPosition]) {
                                         if (stopPosition >= 2) {
                                             import_list_tmp.append(f.getFieldName());
@@ -1045,7 +1045,7 @@ public class InternationalFlightFilterFragment extends Fragment {
                                             import_list_tmp.append(" = ");
                                             import_list_tmp.append(stopPosition);
                                         }
-                                        boolean itValue = i1.hasNext();
+                                        boolean itValue = iterator.hasNext();
                                         if (itValue) {
                                             import_list_tmp.append(" OR ");
                                         }
@@ -1066,10 +1066,10 @@ public class InternationalFlightFilterFragment extends Fragment {
                                     if (stops[j])
                                         stopList.add(j);
                                 }
-                                Iterator<Integer> i1 = stopList.iterator();
+                                Iterator<Integer> iterator = stopList.iterator();
 
-                                while (i1.hasNext()) {
-                                    int stopPosition = i1.next();
+                                while (iterator.hasNext()) {
+                                    int stopPosition = iterator.next();
                                     if (stops[stopPosition]) {
                                         if (stopPosition >= 2) {
                                             return_sector.append(f.getFieldName());
@@ -1080,7 +1080,7 @@ public class InternationalFlightFilterFragment extends Fragment {
                                             return_sector.append(" = ");
                                             return_sector.append(stopPosition);
                                         }
-                                        boolean itValue = i1.hasNext();
+                                        boolean itValue = iterator.hasNext();
                                         if (itValue) {
                                             return_sector.append(" OR ");
                                         }
@@ -1101,10 +1101,10 @@ public class InternationalFlightFilterFragment extends Fragment {
                                     if (stops[j])
                                         stopList.add(j);
                                 }
-                                Iterator<Integer> i1 = stopList.iterator();
+                                Iterator<Integer> iterator = stopList.iterator();
 
-                                while (i1.hasNext()) {
-                                    int stopPosition = i1.next();
+                                while (iterator.hasNext()) {
+                                    int stopPosition = iterator.next();
                                     if (stops[stopPosition]) {
                                         if (stopPosition >= 2) {
                                             import_list_tmp.append(f.getFieldName());
@@ -1116,7 +1116,7 @@ public class InternationalFlightFilterFragment extends Fragment {
                                             import_list_tmp.append(" = ");
                                             import_list_tmp.append(stopPosition);
                                         }
-                                        boolean itValueImport = i1.hasNext();
+                                        boolean itValueImport = iterator.hasNext();
                                         if (itValueImport) {
                                             import_list_tmp.append(" OR ");
                                         }
