@@ -307,13 +307,13 @@ class EtwMonthCustomView : LinearLayout, View.OnClickListener {
         // Parses only "yyyy-MM-dd". It returns null and logs the error on any failure, including
         // null input.
         val df = SimpleDateFormat("yyyy-MM-dd")
-        var date1: Date? = null
+        var date: Date? = null
         try {
-            date1 = df.parse(s)
+            date = df.parse(s)
         } catch (e: Exception) {
             DebugLog.error(e.message)
         }
-        return date1
+        return date
     }
 
     override fun onClick(v: View?) {
