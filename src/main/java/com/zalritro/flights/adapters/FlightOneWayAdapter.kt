@@ -682,14 +682,14 @@ class FlightOneWayAdapter(
         fare: AllFare,
         position: Int,
     ) {
-        val fare1 = TextFormatter.formatPriceValue(fare.totalFarePerAdult, context)
+        val fareText = TextFormatter.formatPriceValue(fare.totalFarePerAdult, context)
         if (fare.isCf) {
             setButtonPosition(holder.corporateFareButton!!, position)
-            setRadioButtonText(holder, fare1)
+            setRadioButtonText(holder, fareText)
             setTextValue(holder.corporateFareText!!, "Corporate Fare")
         } else {
             setButtonPosition(holder.regularFareButton!!, position)
-            setRegularFareText(holder, fare1)
+            setRegularFareText(holder, fareText)
             setTextValue(holder.regularFareText!!, "Regular Fare")
         }
     }
