@@ -1765,16 +1765,16 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
                 // amount.
                 for (HashMap<String, String> hashMap : pojo.getExpandableList()) {
                     String label = "";
-                    String amoount = "";
-                    for (String str : hashMap.keySet()) {
-                        label = str;
+                    String amount = "";
+                    for (String key : hashMap.keySet()) {
+                        label = key;
                     }
-                    for (String str : hashMap.keySet()) {
-                        amoount = hashMap.get(str);
+                    for (String key : hashMap.keySet()) {
+                        amount = hashMap.get(key);
                     }
                     FlightFareBreakupItemPOJO fareBreakupItemPOJO = new FlightFareBreakupItemPOJOBuilder()
                             .setLabel(label)
-                            .setAmount(amoount)
+                            .setAmount(amount)
                             .createFareBreakupItemPOJO();
                     linearLayout.addView(new FlightFareBreakupItemView(context, fareBreakupItemPOJO, null));
 
