@@ -243,14 +243,14 @@ public class StatusResultActivity extends BaseDrawerActivity {
 
         Cache cache = statusResponse.getResponse().getCache();
         // Only compute the elapsed time when there is a cache timestamp to parse
-        String str = cache != null && cache.getCacheLastUpdated() != null ? this.getLastUpdatedText() : null;
+        String lastUpdatedText = cache != null && cache.getCacheLastUpdated() != null ? this.getLastUpdatedText() : null;
         // Shown only if all of these hold: a cache timestamp exists, the response is marked as
-        // cached, at least one whole minute has passed (str is non-null), and the status is not
+        // cached, at least one whole minute has passed (lastUpdatedText is non-null), and the status is not
         // "L".
         if (cache != null && cache.getCacheLastUpdated() != null &&
-                cache.getIsCacheResponse() && str != null && !flightStatus.getStatus().equals("L")) {
+                cache.getIsCacheResponse() && lastUpdatedText != null && !flightStatus.getStatus().equals("L")) {
             lastUpdatedView.setVisibility(View.VISIBLE);
-            lastUpdatedView.setText("Last updated " + str + " ago");
+            lastUpdatedView.setText("Last updated " + lastUpdatedText + " ago");
         } else {
             lastUpdatedView.setVisibility(View.GONE);
         }
