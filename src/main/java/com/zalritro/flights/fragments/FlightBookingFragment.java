@@ -1023,11 +1023,11 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         showRecentSearches(recentSearches);
     }
 
-    private void setRecentSearchVisibility(int layoutVisiblity) {
+    private void setRecentSearchVisibility(int layoutVisibility) {
         // Does nothing while the list has no adapter or no items. An empty recent-search panel is
         // never switched to visible.
         if (recentSearchLayout != null && recentSearchList != null && recentSearchList.getAdapter() != null && recentSearchList.getAdapter().getItemCount() > 0) {
-            recentSearchLayout.setVisibility(layoutVisiblity);
+            recentSearchLayout.setVisibility(layoutVisibility);
         }
     }
 
@@ -2608,10 +2608,10 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
     /**
      * Applies a picked location to the origin, the destination or the current multi-city leg.
      */
-    public void onLocationResult(boolean isDepatureString, String locationCode, String cityGroup, String countryCode, String airportName) {
+    public void onLocationResult(boolean isDeparture, String locationCode, String cityGroup, String countryCode, String airportName) {
 
         // Runs before the new location is stored or shown.
-        resetFirstClassToEconomy(isDepatureString, countryCode);
+        resetFirstClassToEconomy(isDeparture, countryCode);
 
         if (tripTypeRadioGroup.getCheckedRadioButtonId() != R.id.rb_multi_city) {
             // The last clicked view is compared with the origin and destination layout ids to
@@ -2645,7 +2645,7 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         } else {  //Changes for MULTI_CITY
             // Only the leg at multiCityIndex is edited, and only that row is redrawn.
             final MultiCityItemModel multiCityModel = multiCityItems.get(multiCityIndex);
-            if (isDepatureString) {
+            if (isDeparture) {
                 multiCityModel.setOrgCode(locationCode);
                 multiCityModel.setOriginCityName(cityGroup);
                 multiCityModel.setOriginCountryCode(countryCode);
@@ -3034,13 +3034,13 @@ public class FlightBookingFragment extends BaseSearchFragment implements OnQuery
         // ignored.
         if (requestCode == ActivityRequestCodes.GET_LOCATION_REQUEST.ordinal() && intent != null && resultCode == Activity.RESULT_OK) {
             try {
-                boolean isDepatureString = intent.getExtras().getBoolean("isDepart_key");
+                boolean isDeparture = intent.getExtras().getBoolean("isDepart_key");
                 String locationCode = intent.getExtras().getString("location_code_key");
                 String cityGroup = intent.getExtras().getString("city_name_key");
                 String countryCode = intent.getExtras().getString("country_code_key");
                 String airportName = intent.getExtras().getString("airport_location_key");
 
-                onLocationResult(isDepatureString, locationCode, cityGroup, countryCode, airportName);
+                onLocationResult(isDeparture, locationCode, cityGroup, countryCode, airportName);
                 // After a location change the cached fares belong to the old route, so they are
                 // cleared and the month view is redrawn.
                 fareCalendar = null;
