@@ -93,9 +93,9 @@ public class VoiceSearchService {
                         DebugLog.error(e.getMessage());
                     }
                     String sessionReceived = "session_cb=" + otText;
-                    VoiceSearchResponseContainer bodyy = response.body();
+                    VoiceSearchResponseContainer body = response.body();
                     if (voiceSearchServiceListener != null)
-                        voiceSearchServiceListener.onServiceSuccessCallBack(bodyy, sessionReceived, isRemoveCallBack);
+                        voiceSearchServiceListener.onServiceSuccessCallBack(body, sessionReceived, isRemoveCallBack);
                 } else {
                     try {
                         if (response != null && response.errorBody() != null)
