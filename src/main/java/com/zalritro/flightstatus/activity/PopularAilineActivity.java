@@ -292,9 +292,9 @@ public class PopularAilineActivity extends BaseDrawerActivity implements OnQuery
         try {
             // If the DAO cannot be opened the error is only logged, and search suggestions stay
             // empty.
-            Dao<Airline, Integer> aireport = this.getHelper().getAirlineDao();
+            Dao<Airline, Integer> airlineDao = this.getHelper().getAirlineDao();
             FlightStatusQueryTask abc = new FlightStatusQueryTask(this, this, RequestCodes.REQUEST_CODE_ONE.ordinal());
-            abc.execute(aireport);
+            abc.execute(airlineDao);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
