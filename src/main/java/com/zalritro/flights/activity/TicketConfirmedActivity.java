@@ -1001,11 +1001,11 @@ public class TicketConfirmedActivity extends FlightBaseActivity implements UserP
         flightReviewResponse = FlightSharedPreferenceUtils.getFlightReviewData(this).getFlightReviewResponse();
         int position = 0;
         for (FlightLegInfo legInfo : legInfos) {
-            boolean hasHandb = flightReviewResponse.getFlightLegInfoList().get(position).isHandBaggageFlight();
+            boolean hasHandBaggage = flightReviewResponse.getFlightLegInfoList().get(position).isHandBaggageFlight();
             boolean hasChkb = flightReviewResponse.getFlightLegInfoList().get(position).isChkBga();
             String fShowChkinbaggage = flightReviewResponse.getFlightLegInfoList().get(position).getBaggage();
             legInfo.setChkBga(hasChkb);
-            legInfo.setHandBaggageFlight(hasHandb);
+            legInfo.setHandBaggageFlight(hasHandBaggage);
             legInfo.setBaggage(fShowChkinbaggage);
             scrollContainer.addView(new FlightSectorDetailsCardView(this, legInfo, true, handBaggageClickListener));
             position++;
