@@ -542,10 +542,10 @@ public class YatraLineGraph extends RelativeLayout {
                 canvas.drawText("Today", label.getCenterX() - todayCharWidth, headerTop, paint); // Todays text
             } else {
                 paint.setTextSize(dateTextSize);
-                float dateCharWidthy = line1.length() * dateCharWidth;
-                canvas.drawText(line1, label.getCenterX() - dateCharWidthy, headerTop, paint); // Date
-                float monthCharWidthy = line2.length() * dateCharWidth;
-                canvas.drawText(line2, label.getCenterX() - monthCharWidthy, dateMonth, paint); // Month
+                float dateTextWidth = line1.length() * dateCharWidth;
+                canvas.drawText(line1, label.getCenterX() - dateTextWidth, headerTop, paint); // Date
+                float monthTextWidth = line2.length() * dateCharWidth;
+                canvas.drawText(line2, label.getCenterX() - monthTextWidth, dateMonth, paint); // Month
             }
             // Min is checked before max, so when every price is equal the min colour wins.
             // Otherwise hidden non-today days use blue and the rest keep their own text colour.
