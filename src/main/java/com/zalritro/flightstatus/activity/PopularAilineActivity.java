@@ -293,8 +293,8 @@ public class PopularAilineActivity extends BaseDrawerActivity implements OnQuery
             // If the DAO cannot be opened the error is only logged, and search suggestions stay
             // empty.
             Dao<Airline, Integer> airlineDao = this.getHelper().getAirlineDao();
-            FlightStatusQueryTask abc = new FlightStatusQueryTask(this, this, RequestCodes.REQUEST_CODE_ONE.ordinal());
-            abc.execute(airlineDao);
+            FlightStatusQueryTask queryTask = new FlightStatusQueryTask(this, this, RequestCodes.REQUEST_CODE_ONE.ordinal());
+            queryTask.execute(airlineDao);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
