@@ -111,9 +111,9 @@ public class UserProfilePresenter2 extends BaseNpsCallback {
      * The image path is the document URL if present. Otherwise it is the Facebook picture URL for
      * a Facebook login, and otherwise "".
      */
-    private UserProfileViewModel buildViewModel(UserProfileResponse response2) {
+    private UserProfileViewModel buildViewModel(UserProfileResponse response) {
 
-        UserProfileData userProfileData = response2.getResponse();
+        UserProfileData userProfileData = response.getResponse();
         PersonName personName = userProfileData.getUserProfile().getPersonName();
 
         String imagePath = "";
