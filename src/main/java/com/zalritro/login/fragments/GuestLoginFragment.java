@@ -126,7 +126,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
     String comingFrom;
     private GoogleSignInClient googleSignInClient;
     private int googleRequestCode = 101;
-    private LoginFlowPresenter presenter2;
+    private LoginFlowPresenter loginFlowPresenter;
     public TrueClient trueClient = null;
     private LoginResponseContainer loginResponse = null;
     private android.widget.CheckBox fingerprintCheckBox2;
@@ -427,7 +427,7 @@ public class GuestLoginFragment extends MemberLoginFragment implements ITrueCall
         // which is only set once onCreateView has returned.
         setupTrueCaller();
         // The host activity must implement LoginCallbacks, or this cast throws.
-        presenter2 = new LoginFlowPresenter(getActivity(), (LoginCallbacks) getActivity(), ClientInfo.getClientInfo());
+        loginFlowPresenter = new LoginFlowPresenter(getActivity(), (LoginCallbacks) getActivity(), ClientInfo.getClientInfo());
     }
 
     private void readArguments() {
