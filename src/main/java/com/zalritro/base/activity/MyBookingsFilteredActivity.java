@@ -130,11 +130,11 @@ public class MyBookingsFilteredActivity extends AppCompatActivity implements Vie
         // Scales from 50% to full size around the view's top-left corner (pivot 0,0 relative to
         // self). fillAfter keeps the final full-size frame, and the interpolator is given the same
         // 1400 ms as the animation.
-        ScaleAnimation scale2 = new ScaleAnimation(0.5f, 1,0.5f, 1,Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
-        scale2.setDuration(1400);
-        scale2.setFillAfter(true);
-        scale2.setInterpolator(new EaseElasticOutInterpolator(1400));
-        image.startAnimation(scale2);
+        ScaleAnimation scale = new ScaleAnimation(0.5f, 1,0.5f, 1,Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
+        scale.setDuration(1400);
+        scale.setFillAfter(true);
+        scale.setInterpolator(new EaseElasticOutInterpolator(1400));
+        image.startAnimation(scale);
     }
 
     private void applyRippleBackgrounds() {
