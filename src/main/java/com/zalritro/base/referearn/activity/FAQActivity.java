@@ -41,9 +41,9 @@ public class FAQActivity extends AppCompatActivity {
         titleText.setText(getString(R.string.faqs));
         backButton = (ImageView) findViewById(R.id.iv_back);
         faqListView = (ListView) findViewById(R.id.faq_list_view);
-        LayoutInflater inflater1 = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The footer is inflated without a parent so that addFooterView can attach it.
-        footerView = inflater1.inflate(R.layout.faq_list_layout, null, false);
+        footerView = inflater.inflate(R.layout.faq_list_layout, null, false);
         // 25dp padding on left, top and right, and 33dp on the bottom.
         footerView.setPadding(CommonUtils.getPixelFromDp(this, 25), CommonUtils.getPixelFromDp(this, 25),
                 CommonUtils.getPixelFromDp(this, 25), CommonUtils.getPixelFromDp(this, 33));
