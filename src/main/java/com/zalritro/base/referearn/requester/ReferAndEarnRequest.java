@@ -30,14 +30,14 @@ import app.logging.DebugLog;
  */
 public class ReferAndEarnRequest extends ExploreRequest {
     private final boolean showProgressDialog;
-    private Context context3;
+    private Context context;
     private Map<String, Object> queryParams;
 
     public ReferAndEarnRequest(boolean showProgressDialog, FragmentActivity fragmentActivity, String requestCode) {
         super(fragmentActivity,requestCode);
         this.showProgressDialog = showProgressDialog;
-        this.context3 = fragmentActivity;
-        // buildParams reads context3 to fetch the SSO token, so context3 must be assigned before
+        this.context = fragmentActivity;
+        // buildParams reads context to fetch the SSO token, so context must be assigned before
         // this call.
         queryParams = buildParams();
 
@@ -50,10 +50,10 @@ public class ReferAndEarnRequest extends ExploreRequest {
         HashMap commonParams = new HashMap<>();
 
         ServiceRequest serviceRequest = new ServiceRequest();
-        commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context3));
+        commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context));
         commonParams.put("promoEarning","true");
 
-        serviceRequest.buildCommonParams(context3, commonParams);
+        serviceRequest.buildCommonParams(context, commonParams);
         requestParams.putAll(commonParams);
 
         return requestParams;
@@ -82,7 +82,7 @@ public class ReferAndEarnRequest extends ExploreRequest {
             }
 
         }
-        sso_token = SharedPreferenceForLogin.getSSOToken(context3);
+        sso_token = SharedPreferenceForLogin.getSSOToken(context);
         if (sso_token != null && !sso_token.isEmpty()) {
             // NO_WRAP keeps the Base64 token on one line, which a header value needs. The header
             // is left out when the token is null or empty.
@@ -133,9 +133,9 @@ public class ReferAndEarnRequest extends ExploreRequest {
                 HashMap commonParams = new HashMap<>();
                 ServiceRequest serviceRequest = new ServiceRequest();
 
-                commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context3));
+                commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context));
                 commonParams.put("promoEarning","true");
-                serviceRequest.buildCommonParams(context3, commonParams);
+                serviceRequest.buildCommonParams(context, commonParams);
 
                 allParams.putAll(commonParams);
 
