@@ -31,16 +31,16 @@ public class SendMobileOtpRequest extends ExploreRequest {
     private final boolean showProgressDialog;
     private String isdCode;
     private String mobileNumber;
-    private Context context5;
+    private Context context;
     private Map<String, Object> queryParams;
 
     public SendMobileOtpRequest(String isdCode, String mobileNumber, boolean showProgressDialog, FragmentActivity fragmentActivity, String akamaiResponse) {
         super(fragmentActivity,akamaiResponse);
-        context5=fragmentActivity;
+        context=fragmentActivity;
         this.showProgressDialog = showProgressDialog;
         this.isdCode = isdCode;
         this.mobileNumber = mobileNumber;
-        // buildParams reads context5, isdCode and mobileNumber, so all three must be set before
+        // buildParams reads context, isdCode and mobileNumber, so all three must be set before
         // this call.
         queryParams = buildParams();
 
@@ -58,8 +58,8 @@ public class SendMobileOtpRequest extends ExploreRequest {
         commonParams.put("mobileNumber", mobileNumber);
         // The token is captured at construction. Because the body lays this map over the fresh
         // one, this value is the one sent.
-        commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context5));
-        serviceRequest.buildCommonParams(context5, commonParams);
+        commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context));
+        serviceRequest.buildCommonParams(context, commonParams);
 
         requestParams.putAll(commonParams);
 
@@ -72,7 +72,7 @@ public class SendMobileOtpRequest extends ExploreRequest {
         Map<String, String> requestHeaders = new HashMap<>();
         // This request sends only Content-Type, Authorization and yt-code. There are no
         // app-version, device, channel or tenant headers.
-        sso_token = SharedPreferenceForLogin.getSSOToken(context5);
+        sso_token = SharedPreferenceForLogin.getSSOToken(context);
 
         try {
             // The body is form-style text, so this parse throws and POST falls back to
@@ -134,8 +134,8 @@ public class SendMobileOtpRequest extends ExploreRequest {
 
                 commonParams.put("isdCode", isdCode);
                 commonParams.put("mobileNumber", mobileNumber);
-                commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context5));
-                serviceRequest.buildCommonParams(context5, commonParams);
+                commonParams.put("ssoToken", SharedPreferenceForLogin.getSSOToken(context));
+                serviceRequest.buildCommonParams(context, commonParams);
 
                 allParams.putAll(commonParams);
 
