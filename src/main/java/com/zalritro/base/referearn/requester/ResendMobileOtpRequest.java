@@ -32,7 +32,7 @@ public class ResendMobileOtpRequest extends ExploreRequest {
 
     private final boolean showProgressDialog;
     private String otpInteractionId;
-    private Context context4;
+    private Context context;
     private Map<String, Object> queryParams;
 
     /**
@@ -41,10 +41,10 @@ public class ResendMobileOtpRequest extends ExploreRequest {
      */
     public ResendMobileOtpRequest(String mobileOtpInteractionId, boolean showProgressDialog, Context context, String akamaeResponse) {
         super((FragmentActivity) context, akamaeResponse);
-        context4=context;
+        this.context=context;
         this.showProgressDialog = showProgressDialog;
         this.otpInteractionId = mobileOtpInteractionId;
-        // buildParams reads context4 and otpInteractionId, so both must be assigned before this
+        // buildParams reads context and otpInteractionId, so both must be assigned before this
         // call.
         queryParams = buildParams();
     }
@@ -59,7 +59,7 @@ public class ResendMobileOtpRequest extends ExploreRequest {
         commonParams.put("action", "SSO_MOBILE_VERIFICATION");
         ServiceRequest serviceRequest = new ServiceRequest();
 
-        serviceRequest.buildCommonParams(context4, commonParams);
+        serviceRequest.buildCommonParams(context, commonParams);
 
         requestParams.putAll(commonParams);
 
@@ -91,7 +91,7 @@ public class ResendMobileOtpRequest extends ExploreRequest {
 
         }
 
-        sso_token = SharedPreferenceForLogin.getSSOToken(context4);
+        sso_token = SharedPreferenceForLogin.getSSOToken(context);
         if (sso_token != null && !sso_token.isEmpty()) {
             // The Base64 output is ASCII, so turning it into a String with the default charset
             // gives the same text as encodeToString.
@@ -142,7 +142,7 @@ public class ResendMobileOtpRequest extends ExploreRequest {
 
                 ServiceRequest serviceRequest = new ServiceRequest();
 
-                serviceRequest.buildCommonParams(context4, commonParams);
+                serviceRequest.buildCommonParams(context, commonParams);
 
                 allParams.putAll(commonParams);
 
