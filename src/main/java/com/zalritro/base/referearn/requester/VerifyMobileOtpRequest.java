@@ -32,7 +32,7 @@ public class VerifyMobileOtpRequest extends ExploreRequest {
     private final boolean showProgressDialog;
     private String otpInteractionId;
     private String otp;
-    private Context context6;
+    private Context context;
     private Map<String, Object> queryParams;
 
     /**
@@ -40,11 +40,11 @@ public class VerifyMobileOtpRequest extends ExploreRequest {
      */
     public VerifyMobileOtpRequest(String otpInteractionId, String otp, boolean showProgressDialog, Context context, String akamaiResponse) {
         super((FragmentActivity) context,akamaiResponse);
-        context6=context;
+        this.context=context;
         this.showProgressDialog = showProgressDialog;
         this.otpInteractionId = otpInteractionId;
         this.otp = otp;
-        // buildParams reads context6, otpInteractionId and otp, so all three must be assigned
+        // buildParams reads context, otpInteractionId and otp, so all three must be assigned
         // before this call.
         queryParams = buildParams();
     }
@@ -58,7 +58,7 @@ public class VerifyMobileOtpRequest extends ExploreRequest {
         commonParams.put("otp", otp);
         ServiceRequest serviceRequest = new ServiceRequest();
 
-        serviceRequest.buildCommonParams(context6, commonParams);
+        serviceRequest.buildCommonParams(context, commonParams);
 
         requestParams.putAll(commonParams);
 
@@ -89,7 +89,7 @@ public class VerifyMobileOtpRequest extends ExploreRequest {
             }
 
         }
-        sso_token = SharedPreferenceForLogin.getSSOToken(context6);
+        sso_token = SharedPreferenceForLogin.getSSOToken(context);
         if (sso_token != null && !sso_token.isEmpty()) {
             // The Base64 bytes are ASCII, so new String gives the same text as encodeToString.
             // NO_WRAP keeps the header on a single line.
@@ -141,7 +141,7 @@ public class VerifyMobileOtpRequest extends ExploreRequest {
 
                 ServiceRequest serviceRequest = new ServiceRequest();
 
-                serviceRequest.buildCommonParams(context6, commonParams);
+                serviceRequest.buildCommonParams(context, commonParams);
 
                 allParams.putAll(commonParams);
 
