@@ -404,7 +404,7 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onStateChanged() {
     }
 
     /**

@@ -5,8 +5,8 @@ import android.os.Bundle;
 /**
  * What a login screen's presenters and fragments report to the activity that hosts the login
  * flow (YatraLoginActivity, BaseLoginActivity): a finished login (with the state the next step
- * needs, or null), a finished sign-up, a cancelled social login, a received token, a back
- * step inside the flow, and a failed login (the screen of the current state is shown again).
+ * needs, or null), a finished sign-up, a cancelled social login, a received token, a state
+ * change inside the flow, and a failed login (the screen of the current state is shown again).
  */
 public interface LoginCallbacks {
 
@@ -18,7 +18,7 @@ public interface LoginCallbacks {
 
     void onTokenReceived(String token);
 
-    void onBackPressed2();
+    void onStateChanged();
 
     void onLoginFailed();
 }

@@ -5,7 +5,7 @@ import com.zalritro.login.helpers.LoginCallbacks;
 import com.zalritro.login.helpers.LoginStateMachine;
 
 /**
- * Each handler records its action on LoginStateMachine first, then calls onBackPressed2 on the
+ * Each handler records its action on LoginStateMachine first, then calls onStateChanged on the
  * callbacks given at construction.
  */
 public class LoginActionHandler {
@@ -18,16 +18,16 @@ public class LoginActionHandler {
 
     public void onForgotPasswordClick() {
         LoginStateMachine.getInstance().processAction(LoginAction.FORGOT_PASSWORD_BUTTON_CLICK);
-        loginCallbacks.onBackPressed2();
+        loginCallbacks.onStateChanged();
     }
 
     public void onSubmitMissingMobileClick() {
         LoginStateMachine.getInstance().processAction(LoginAction.SUBMIT_CLICK_FROM_MOBILE_MISSING_SCREEN);
-        loginCallbacks.onBackPressed2();
+        loginCallbacks.onStateChanged();
     }
 
     public void onMobileLoggedIn(){
         LoginStateMachine.getInstance().processAction(LoginAction.VIA_MOBILE_LOGGED_IN);
-        loginCallbacks.onBackPressed2();
+        loginCallbacks.onStateChanged();
     }
 }

@@ -312,16 +312,16 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
     }
 
     /**
-     * The state changes before the back press, so the screen shown next reflects the new state.
+     * The state changes before onStateChanged, so the screen shown next reflects the new state.
      */
     public void continueWithEmail() {
         LoginStateMachine.getInstance().processAction(LoginAction.CONTINUE_LOGIN_WITH_EMAIL);
-        view.onBackPressed2();
+        view.onStateChanged();
     }
 
     public void continueWithMobile() {
         LoginStateMachine.getInstance().processAction(LoginAction.CONTINUE_LOGIN_WITH_MOBILE);
-        view.onBackPressed2();
+        view.onStateChanged();
     }
 
     public void googleSignIn(Context context, GoogleSignInAccount account, String sourceTag) {

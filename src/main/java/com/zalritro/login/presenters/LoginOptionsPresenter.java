@@ -16,12 +16,12 @@ public class LoginOptionsPresenter {
 
     public void continueWithEmail(Context context) {
         LoginStateMachine.getInstance().processAction(LoginAction.CONTINUE_LOGIN_WITH_EMAIL);
-        loginView.onBackPressed2();
+        loginView.onStateChanged();
     }
 
     public void continueWithMobile(Context context) {
         LoginStateMachine.getInstance().processAction(LoginAction.CONTINUE_LOGIN_WITH_MOBILE);
-        loginView.onBackPressed2();
+        loginView.onStateChanged();
     }
 
     public void setLoginView(LoginCallbacks loginView) {
