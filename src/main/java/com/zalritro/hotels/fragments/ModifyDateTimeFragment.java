@@ -611,7 +611,7 @@ public class ModifyDateTimeFragment extends DialogFragment {
 
     private class SlotSelectionListener implements TimePickerFragment.OnItemSelectionListener {
         @Override
-        public void onItemSelected2(TimeSlot item) {
+        public void onItemSelected(TimeSlot item) {
             if (checkInTimeText != null && item != null) {
                 StayTimeManager.getInstance().setCheckInSlot(item);
                 checkInTimeText.setText(item.getLabel());

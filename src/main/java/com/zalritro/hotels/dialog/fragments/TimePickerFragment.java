@@ -260,7 +260,7 @@ public class TimePickerFragment extends DialogFragment {
 
     public interface OnItemSelectionListener {
 
-        void onItemSelected2(TimeSlot timeSlot);
+        void onItemSelected(TimeSlot timeSlot);
 
         void onItemDeselected(TimeSlot timeSlot);
     }
@@ -278,7 +278,7 @@ public class TimePickerFragment extends DialogFragment {
 
             case TimePickerConstants.CHECK_IN:
                 StayTimeManager.getInstance().setCheckInIndex(selectedIndex);
-                listener.onItemSelected2(timeSlot);
+                listener.onItemSelected(timeSlot);
                 break;
 
             case TimePickerConstants.CHECK_OUT:
