@@ -225,8 +225,8 @@ public class ModifyDateTimeFragment extends DialogFragment {
     private void updateDateTexts() {
         String date = Utils.getDisplayDate(checkInDate);
         checkInDateText.setText(date);
-        String checkOutDateText1 = Utils.getDisplayDate(checkOutDate);
-        checkOutDateText.setText(checkOutDateText1);
+        String checkOutDateString = Utils.getDisplayDate(checkOutDate);
+        checkOutDateText.setText(checkOutDateString);
         if(!StayTimeManager.getInstance().isReady()){
             if(checkInDate.getTime()>=checkOutDate.getTime()) {
                 Calendar calendar = Calendar.getInstance();
@@ -430,7 +430,7 @@ public class ModifyDateTimeFragment extends DialogFragment {
     /**
      * Returns null when there is no pay-per-use info, and showPayPerUseInfo then shows nothing.
      */
-    private List<YatraMessage> getMessages2() {
+    private List<YatraMessage> getMessages() {
         return (StayTimeManager.getInstance().getPayPerUseInfo() != null ? StayTimeManager.getInstance().getPayPerUseInfo().getMessages() : null);
     }
 
@@ -603,7 +603,7 @@ public class ModifyDateTimeFragment extends DialogFragment {
                 }
                 dismiss();
             } else if (v.getId() == R.id.img_view_pay_per_use_info) {
-                List<YatraMessage> messages = getMessages2();
+                List<YatraMessage> messages = getMessages();
                 showPayPerUseInfo(messages);
             }
         }
