@@ -145,7 +145,7 @@ public class SmeRequestTripsFragment extends Fragment implements CallbackObject,
                     // An empty or missing page leaves the list and adapter untouched, but
                     // pagination is still read below.
                     if (fetchApproverBookingsResponse.getBookingsLists() != null && fetchApproverBookingsResponse.getBookingsLists().size() > 0) {
-                        ArrayList<BookingsList> tempList1 = fetchApproverBookingsResponse.getBookingsLists();
+                        ArrayList<BookingsList> tempList = fetchApproverBookingsResponse.getBookingsLists();
 
                         if (clearOnLoad) {
                             bookingsList.clear();
@@ -158,17 +158,17 @@ public class SmeRequestTripsFragment extends Fragment implements CallbackObject,
 
                             // Appends only bookings whose superPnr (case-insensitive) is not
                             // already listed, so pages that overlap add no duplicates.
-                            for (int p = 0; p < tempList1.size(); p++) {
+                            for (int p = 0; p < tempList.size(); p++) {
                                 boolean flag = false;
                                 for (int o = 0; o < bookingsList.size(); o++) {
-                                    if (bookingsList.get(o).getSuperPnr().equalsIgnoreCase(tempList1.get(p).getSuperPnr())) {
+                                    if (bookingsList.get(o).getSuperPnr().equalsIgnoreCase(tempList.get(p).getSuperPnr())) {
                                         flag = true;
                                         break;
                                     }
                                 }
 
                                 if (!flag) {
-                                    bookingsList.add(tempList1.get(p));
+                                    bookingsList.add(tempList.get(p));
                                 }
 
                             }
