@@ -978,7 +978,7 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
      * Needs at least two results. More than four use the first three, so five gives three. Two to
      * four use the whole list.
      */
-    public void addWeekendPreview2(HotelSearchResponse hotelSearchResponse, String forXNight) {
+    public void addWeekendPreview(HotelSearchResponse hotelSearchResponse, String forXNight) {
         if (hotelSearchResponse.getHotelSearchResults().size() >= 2) {
             ArrayList<HotelSearchResultsData> similarHotelList;
             int similarSize = 0;
