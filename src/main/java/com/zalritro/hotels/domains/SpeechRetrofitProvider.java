@@ -16,14 +16,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class SpeechRetrofitProvider {
-    private static String arVoiceSearchUrl1 = "https://speech.googleapis.com/";
+    private static String arVoiceSearchUrl = "https://speech.googleapis.com/";
 
     /**
      * A new Retrofit and OkHttp client are built on every call. synchronized only covers building
      * and enqueueing; the reply arrives later on Retrofit's callback executor.
      */
     public static synchronized void GetSpeechData(SpeechRequest requestBody, final OnSpeechVoiceSearchCall OnSpeechVoiceSearchCall, final boolean isVoiceSearch) {
-        provideRetrofit(arVoiceSearchUrl1).create(SpeechRetorfitApi.class).getArVoiceSearchData(requestBody).enqueue(new Callback<SpeechResponse>() {
+        provideRetrofit(arVoiceSearchUrl).create(SpeechRetorfitApi.class).getArVoiceSearchData(requestBody).enqueue(new Callback<SpeechResponse>() {
             @Override
             public void onResponse(Call<SpeechResponse> call, Response<SpeechResponse> response) {
                 String rawCookie = "";
