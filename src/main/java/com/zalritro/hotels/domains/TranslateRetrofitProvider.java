@@ -16,14 +16,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TranslateRetrofitProvider {
 
-    private static String arVoiceSearchUrl1 = "https://translation.googleapis.com/language/translate/";
+    private static String translateServerUrl = "https://translation.googleapis.com/language/translate/";
 
     /**
      * targetLanguage is not sent in the request. It is only handed back to the listener along with
      * showInPopUp and isMic.
      */
     public static synchronized void GetTranslateData(TranslateRequest requestBody, final OnTranslateVoiceCall onTranslateVoiceCall, final boolean showInPopUp, String targetLanguage, final boolean isMic) {
-        provideRetrofit(arVoiceSearchUrl1).create(TranslateRetrofitApi.class).getArTranslateVoiceData(requestBody).enqueue(new Callback<TranslateResponse>() {
+        provideRetrofit(translateServerUrl).create(TranslateRetrofitApi.class).getArTranslateVoiceData(requestBody).enqueue(new Callback<TranslateResponse>() {
             @Override
             public void onResponse(Call<TranslateResponse> call, Response<TranslateResponse> response) {
                 // The listener hears about a parsed, non-null body as success. An HTTP error status is
