@@ -259,7 +259,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
     private boolean searchRunning=false;
 
-    private int  searchRadius2 = 1000;//current search distance in meters
+    private int  searchRadius = 1000;//current search distance in meters
 
     /**
      * Keeps the filter bar's distance in step with the radius used by the search that just
@@ -268,7 +268,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
     @Override
     public void onSearchStarted() {
         if (commonFilterFragment != null) {
-            commonFilterFragment.onDistanceChanged(searchRadius2);
+            commonFilterFragment.onDistanceChanged(searchRadius);
         }
     }
 
@@ -471,7 +471,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
             }
             if (hotelData.size() > 0) {//if hotels are retrieved show them, else inform the user
                 hotelResults = hotelData;
-                buildHotelList(searchRadius2);
+                buildHotelList(searchRadius);
             } else {
                 Toast toast = Toast.makeText(this, "No hotels found on selected filters", Toast.LENGTH_SHORT);
                 toast.show();
@@ -734,7 +734,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
      * search; others run searchPlacesByType.
      */
     public void applyFilters(ArHotelFilters filter, int radius, boolean isRefresh) {
-        searchRadius2 = radius;
+        searchRadius = radius;
 
         toggleProgress(true);
         filtersApplied = false;
@@ -1253,11 +1253,11 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                     messageValueView.setText(String.format("" + hotelMarkers.size()));
                 }
 
-                // buildHotelList also stores whichever radius it receives in searchRadius2.
+                // buildHotelList also stores whichever radius it receives in searchRadius.
                 if (! isRefresh)
                     buildHotelList(displayMeters);
                 else
-                    buildHotelList(searchRadius2);//on refresh keep the current search radius
+                    buildHotelList(searchRadius);//on refresh keep the current search radius
 
                 filtersApplied = false;
                 // currentFilters seeds the filter screen. The second parse feeds only the icon
@@ -1268,8 +1268,8 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 // ratings are set, each price bound is unset (0) or at its default (1000 / 20000),
                 // and no option or amenity flag is set. Any single setting switches to the active
                 // icon. These defaults must stay in step with minPrice, maxPrice and
-                // searchRadius2.
-                if (searchRadius2 == 1000 && showFilters.getTripAdvisorRatingList().size() == 0 && showFilters.getStarRatingList().size() == 0 && (showFilters.getStartSelectedPriceIndex() == 0 || showFilters.getStartSelectedPriceIndex() == 1000) && (showFilters.getEndSelectedPriceIndex() == 0 || showFilters.getEndSelectedPriceIndex() == 20000) && !showFilters.isFreeCancellation() && !showFilters.isFreeBreakfast() && !showFilters.isFreeWifi() &&
+                // searchRadius.
+                if (searchRadius == 1000 && showFilters.getTripAdvisorRatingList().size() == 0 && showFilters.getStarRatingList().size() == 0 && (showFilters.getStartSelectedPriceIndex() == 0 || showFilters.getStartSelectedPriceIndex() == 1000) && (showFilters.getEndSelectedPriceIndex() == 0 || showFilters.getEndSelectedPriceIndex() == 20000) && !showFilters.isFreeCancellation() && !showFilters.isFreeBreakfast() && !showFilters.isFreeWifi() &&
                         !showFilters.isAirportTransportation() &&
                         !showFilters.isAirportTransportationsFree() &&
                         !showFilters.isAirConditioner() &&
@@ -1333,10 +1333,10 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 if (!isRefresh)
                     buildPlaceList(displayMeters);
                 else
-                    buildPlaceList(searchRadius2);
+                    buildPlaceList(searchRadius);
 
                 // For place types only the radius decides the icon: 1000 shows the plain one.
-                if (searchRadius2 == 1000) {
+                if (searchRadius == 1000) {
                     filterButton.setImageResource(R.drawable.filter);
                 } else {
                     filterButton.setImageResource(R.drawable.ic_filter_active);
@@ -1359,9 +1359,9 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 if (!isRefresh)
                     buildPlaceList(displayMeters);
                 else
-                    buildPlaceList(searchRadius2);
+                    buildPlaceList(searchRadius);
 
-                if (searchRadius2 == 1000) {
+                if (searchRadius == 1000) {
                     filterButton.setImageResource(R.drawable.filter);
                 } else {
                     filterButton.setImageResource(R.drawable.ic_filter_active);
@@ -1384,9 +1384,9 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 if (!isRefresh)
                     buildPlaceList(displayMeters);
                 else
-                    buildPlaceList(searchRadius2);
+                    buildPlaceList(searchRadius);
 
-                if (searchRadius2 == 1000) {
+                if (searchRadius == 1000) {
                     filterButton.setImageResource(R.drawable.filter);
                 } else {
                     filterButton.setImageResource(R.drawable.ic_filter_active);
@@ -1409,9 +1409,9 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 if (!isRefresh)
                     buildPlaceList(displayMeters);
                 else
-                    buildPlaceList(searchRadius2);
+                    buildPlaceList(searchRadius);
 
-                if (searchRadius2 == 1000) {
+                if (searchRadius == 1000) {
                     filterButton.setImageResource(R.drawable.filter);
                 } else {
                     filterButton.setImageResource(R.drawable.ic_filter_active);
@@ -1434,9 +1434,9 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 if (!isRefresh)
                     buildPlaceList(displayMeters);
                 else
-                    buildPlaceList(searchRadius2);
+                    buildPlaceList(searchRadius);
 
-                if (searchRadius2 == 1000) {
+                if (searchRadius == 1000) {
                     filterButton.setImageResource(R.drawable.filter);
                 } else {
                     filterButton.setImageResource(R.drawable.ic_filter_active);
@@ -1459,9 +1459,9 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 if (!isRefresh)
                     buildPlaceList(displayMeters);
                 else
-                    buildPlaceList(searchRadius2);
+                    buildPlaceList(searchRadius);
 
-                if (searchRadius2 == 1000) {
+                if (searchRadius == 1000) {
                     filterButton.setImageResource(R.drawable.filter);
                 } else {
                     filterButton.setImageResource(R.drawable.ic_filter_active);
@@ -1485,7 +1485,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
                 buildPlaceList(displayMeters);
 
 
-                if (searchRadius2 == 1000) {
+                if (searchRadius == 1000) {
                     filterButton.setImageResource(R.drawable.filter);
                 } else {
                     filterButton.setImageResource(R.drawable.ic_filter_active);
@@ -1758,7 +1758,7 @@ if (data.getStarRatings()!=null)
      */
     public void showArFilterBar() {
         commonFilterFragment = new CommonArFiltersFragment();
-        commonFilterFragment.setDistanceMeters(searchRadius2);
+        commonFilterFragment.setDistanceMeters(searchRadius);
         FragmentHelper.replaceFragment(commonFilterFragment, R.id.layout_filter, getSupportFragmentManager().beginTransaction(), "arCommonFilter", false);
     }
 
@@ -1794,7 +1794,7 @@ if (data.getStarRatings()!=null)
         Bundle fragmentArgs = new Bundle();
         fragmentArgs.putParcelable(AR_HOTEL_FILTER_KEY, currentFilters);
         fragmentArgs.putString("type", currentCategory);
-        fragmentArgs.putInt("updateRadius", searchRadius2);
+        fragmentArgs.putInt("updateRadius", searchRadius);
         hotelFilterFragment.setArguments(fragmentArgs);
 
         FragmentHelper.replaceFragment(hotelFilterFragment, R.id.layout_hotel_filter, getSupportFragmentManager().beginTransaction(), "hotelArFilter", true);
@@ -1853,7 +1853,7 @@ if (data.getStarRatings()!=null)
         if (currentCategory.equals("hotel")) {
             // The list is limited to the radius around currentLocation and to maxResults rows,
             // with new entries built for the fragment.
-            ArrayList<Hotel2> hotelsInRadius = filterHotelsByRadius(searchRadius2);
+            ArrayList<Hotel2> hotelsInRadius = filterHotelsByRadius(searchRadius);
             ArrayList<Hotel2> hotelsLimitedList = new ArrayList<>();
 
             if (hotelsInRadius == null || hotelsInRadius.size() == 0) {
@@ -1871,13 +1871,13 @@ if (data.getStarRatings()!=null)
             }
 
             if (hotelsLimitedList.size() != 0) {
-                hotelsListFragment = new com.zalritro.hotels.fragments.ArListFragment(hotelsLimitedList, visibleLocations, currentCategory, searchRadius2);
+                hotelsListFragment = new com.zalritro.hotels.fragments.ArListFragment(hotelsLimitedList, visibleLocations, currentCategory, searchRadius);
 
             }
         } else {
 
             ArrayList<ArLocation> placesLimitedList = new ArrayList<>();
-            ArrayList<ArLocation> placesList =  filterPlacesByRadius(searchRadius2);
+            ArrayList<ArLocation> placesList =  filterPlacesByRadius(searchRadius);
             if (placesList == null || placesList.size() == 0) {
                 return;
             }
@@ -1892,7 +1892,7 @@ if (data.getStarRatings()!=null)
             }
 
             if (placesLimitedList.size() != 0) {
-                hotelsListFragment = new com.zalritro.hotels.fragments.ArListFragment(hotelMarkers, placesLimitedList, currentCategory, searchRadius2);
+                hotelsListFragment = new com.zalritro.hotels.fragments.ArListFragment(hotelMarkers, placesLimitedList, currentCategory, searchRadius);
 
             }
         }
@@ -2021,7 +2021,7 @@ if (data.getStarRatings()!=null)
 
             // The filter uses straight-line distance from currentLocation, which must be non-null.
             // An empty result clears the map.
-            filteredHotels = filterHotelsByRadius(searchRadius2);
+            filteredHotels = filterHotelsByRadius(searchRadius);
             if (filteredHotels == null || filteredHotels.size() == 0) {
                 googleMap.clear();
                 return;
@@ -2108,7 +2108,7 @@ if (data.getStarRatings()!=null)
         try {
 
 
-            placeLocations = filterPlacesByRadius(searchRadius2);
+            placeLocations = filterPlacesByRadius(searchRadius);
             if (placeLocations == null || placeLocations.size() == 0) {
                 googleMap.clear();
                 return;
@@ -2267,7 +2267,7 @@ if (data.getStarRatings()!=null)
         toggleProgress(true);
         this.category = category;
 
-        this.searchRadius2 = radius;
+        this.searchRadius = radius;
 
         if (placesDetailsFragment != null)
             placesDetailsFragment.setPlaceKey(category);
@@ -2325,7 +2325,7 @@ if (data.getStarRatings()!=null)
                     mapLoc.setAltitude(0.0);
                     double distance = (double)(currentLocation.distanceTo(mapLoc));
                     String distanceFormat="";
-                    if (distance <= searchRadius2) {
+                    if (distance <= searchRadius) {
 
 
                         if (distance<1000) {
@@ -2453,7 +2453,7 @@ if (data.getStarRatings()!=null)
                         mapLoc.setLongitude ( marker.getLocation ().getLongitude () );
                         mapLoc.setAltitude ( 0.0 );
                         double distance = (double) (currentLocation.distanceTo ( mapLoc ));
-                        if ( distance <= searchRadius2 ) {
+                        if ( distance <= searchRadius ) {
                             if ( distance < 1000 ) {
                                 String distanceStr = ""+distance;
                                 int period= distanceStr.indexOf(".");
@@ -2604,7 +2604,7 @@ if (data.getStarRatings()!=null)
                         saveHotelResults(hotelResults);
                         // buildHotelList works on hotelMarkers; hotelResults goes only to the save
                         // task here.
-                        buildHotelList(searchRadius2);
+                        buildHotelList(searchRadius);
 
                         hotelFilterLayout.setVisibility(View.VISIBLE);
                         hotelFilterLayout.setOnClickListener(new View.OnClickListener() {
@@ -2922,7 +2922,7 @@ if (data.getStarRatings()!=null)
 
 
         // Example: radius 1000 gives "NEW_SEARCH, hotels within 1000 meters".
-        String query = "NEW_SEARCH, " + "hotels within " + searchRadius2 + " meters";
+        String query = "NEW_SEARCH, " + "hotels within " + searchRadius + " meters";
         String sessionId = SharedPreferenceForLogin.getSSOToken(this);
         UserDetails userDetails =SharedPreferenceForLogin.getCurrentUser(this);
         bindArSearchListener(this);
@@ -2936,7 +2936,7 @@ if (data.getStarRatings()!=null)
         // A new radius sends a plain hotel query. Otherwise the pending query is replayed without
         // its "NEW_SEARCH," prefix and the radius is left unchanged.
         if (!usePendingQuery) {
-            this.searchRadius2 = radius;
+            this.searchRadius = radius;
             searchDescription = "hotels within " + radius + " meters";
         } else if (pendingSearchQuery.contains("NEW_SEARCH,")) {
             searchDescription = pendingSearchQuery.replace("NEW_SEARCH,", "");
@@ -3189,10 +3189,10 @@ if (data.getStarRatings()!=null)
             // 2000 to 8000".
             if (startIndex != 1000 || endIndex != 20000)
             {// add price range to string
-                searchDescription = "hotels within " + searchRadius2 + " meters with price between " + startIndex + " to " + endIndex;
+                searchDescription = "hotels within " + searchRadius + " meters with price between " + startIndex + " to " + endIndex;
             }
             else
-                searchDescription = "hotels within " + searchRadius2 + " meters";
+                searchDescription = "hotels within " + searchRadius + " meters";
 
             if (isFreeCancellation || isFreeWifiAvailable || isFreeFoodAvailable) {
                 searchDescription = searchDescription + " with";
@@ -3321,7 +3321,7 @@ if (data.getStarRatings()!=null)
 
         if (placesDetailsFragment != null)
             placesDetailsFragment.setPlaceKey(category);
-        String searchDescription = "" + category + " within " + searchRadius2 + " meters";
+        String searchDescription = "" + category + " within " + searchRadius + " meters";
 
         String sessionId = SharedPreferenceForLogin.getSSOToken(this);
         UserDetails userDetails =SharedPreferenceForLogin.getCurrentUser(this);
@@ -3378,7 +3378,7 @@ if (data.getStarRatings()!=null)
         // filterHotelsByRadius.
         if (hotelMarkers == null)
             return;
-        this.searchRadius2 = radius;
+        this.searchRadius = radius;
         int size = hotelMarkers.size();
         visibleLocations = new ArrayList<>();
 
@@ -3453,7 +3453,7 @@ if (data.getStarRatings()!=null)
         toggleProgress(false);
         if (placeResults == null)
             return;
-        this.searchRadius2 = radius;
+        this.searchRadius = radius;
         int size = placeResults.size();
 
 
