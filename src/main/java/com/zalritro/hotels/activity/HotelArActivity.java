@@ -215,7 +215,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
     Button overlayCloseButton;
 
-    public LinearLayout directionOverlay2;
+    public LinearLayout directionOverlay;
 
     public boolean isFilterActive=false;
 
@@ -636,7 +636,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
 
         topOverlay = (RelativeLayout) findViewById(R.id.ar_overlay_top);
         overlayCloseButton = (Button) findViewById(R.id.ar_overlay_top_close_button);
-        directionOverlay2 = (LinearLayout) findViewById(R.id.direction_overlay_ar);
+        directionOverlay = (LinearLayout) findViewById(R.id.direction_overlay_ar);
 
         // Both the overlay and its close button hide the overlay and set hasCompass.
         topOverlay.setOnClickListener(new View.OnClickListener() {

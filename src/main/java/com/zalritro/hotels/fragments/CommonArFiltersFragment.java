@@ -214,7 +214,7 @@ public class CommonArFiltersFragment extends Fragment implements View.OnClickLis
         View newOverlayView = ((HotelArActivity) getActivity()).getOverlayView();
         if (arOverlayView != null && arOverlayView != newOverlayView) arOverlayView.setWillNotDraw(true);
         arOverlayView = newOverlayView;
-        arMenuLayout = ((HotelArActivity) getActivity()).directionOverlay2;
+        arMenuLayout = ((HotelArActivity) getActivity()).directionOverlay;
         distanceText = getActivity().findViewById(R.id.tv_distance);
         distanceMenu = getActivity().findViewById(R.id.distance_menu_ar);
         arOptionsAvailable = getActivity().findViewById(R.id.ar_options_available);
