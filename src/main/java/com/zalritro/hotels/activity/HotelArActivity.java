@@ -3073,10 +3073,10 @@ if (data.getStarRatings()!=null)
                 public void run() {
                     File file = new File("/storage/emulated/0/Android/data/com.example.app/cache/audiorecordtest.wav");
                     String voiceEncoded;
-                    try (InputStream in1 = new FileInputStream(file)) {
+                    try (InputStream in = new FileInputStream(file)) {
                         // NO_WRAP keeps the Base64 text on one line, with no line breaks inside
                         // the request.
-                        voiceEncoded = Base64.encodeToString(readAllBytes(in1), Base64.NO_WRAP);
+                        voiceEncoded = Base64.encodeToString(readAllBytes(in), Base64.NO_WRAP);
                     } catch (IOException e) {
                         DebugLog.error(e.getMessage());
                         voiceEncoded = "";
@@ -3390,7 +3390,7 @@ if (data.getStarRatings()!=null)
             hotelLocation.setAltitude(0.0);
 
             double distance = hotelMarker.getDistance ();
-            ArLocation hotel2;
+            ArLocation hotel;
 
 
             // String concatenation turns a missing rooms-left value into "null".
@@ -3431,10 +3431,10 @@ if (data.getStarRatings()!=null)
             }
 
 
-            hotel2 = new ArLocation(hotelMarker.getHotelId (), hotelMarker.getOrgName (), hotelMarker.getDeal ().getPrice ().intValue (), hotelMarker.getStarRating ().intValue (), photo, hotelLocation, hotelMarker.getStarRating ().intValue (), hotelMarker.getDeal ().getPrice() + "",hotelMarker.getSeoCity ()
+            hotel = new ArLocation(hotelMarker.getHotelId (), hotelMarker.getOrgName (), hotelMarker.getDeal ().getPrice ().intValue (), hotelMarker.getStarRating ().intValue (), photo, hotelLocation, hotelMarker.getStarRating ().intValue (), hotelMarker.getDeal ().getPrice() + "",hotelMarker.getSeoCity ()
                     , distanceFormat,deal, distance);
 
-            visibleLocations.add (hotel2);
+            visibleLocations.add (hotel);
             // commonFilterFragment must exist once any hotel is present.
             commonFilterFragment.setSearchRadius(radius);
         }
