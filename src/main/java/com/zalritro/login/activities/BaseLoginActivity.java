@@ -381,8 +381,8 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
             // With null data, emailId stays "" and the empty string is preset.
             if (data != null)
                 emailId = data.getStringExtra("email");
-            List<Fragment> fragments111 = getSupportFragmentManager().getFragments();
-            for (Fragment fragment : fragments111) {
+            List<Fragment> currentFragments = getSupportFragmentManager().getFragments();
+            for (Fragment fragment : currentFragments) {
                 if (fragment != null) {
                     try {
                         if (fragment instanceof GuestLoginFragment) {
@@ -757,12 +757,12 @@ public class BaseLoginActivity extends YatraBaseActivity implements LoginCallbac
     }
 
     public Drawable tintIconToBlack(int image) {
-        Drawable drawable1 = getResources().getDrawable(image);
+        Drawable drawable = getResources().getDrawable(image);
         // mutate() keeps the filter from changing other users of the same drawable. The tint comes
         // from R.color.gray_medium_color.
-        drawable1.mutate().setColorFilter(getResources().getColor(R.color.gray_medium_color), PorterDuff.Mode.SRC_ATOP);
+        drawable.mutate().setColorFilter(getResources().getColor(R.color.gray_medium_color), PorterDuff.Mode.SRC_ATOP);
 
-        return drawable1;
+        return drawable;
     }
 
     /**
