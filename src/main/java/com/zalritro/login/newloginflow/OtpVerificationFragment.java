@@ -791,7 +791,7 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
         }
     }
 
-    private void startSmsUserConsent2() {
+    private void startSmsUserConsent() {
         SmsRetrieverClient client = SmsRetriever.getClient(requireContext());
         // A null sender lets consent be asked for a message from any sender.
         client.startSmsUserConsent(null).addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -838,7 +838,7 @@ public class OtpVerificationFragment extends Fragment implements MobileInputList
     public void onStart() {
         super.onStart();
         startSmsListener();
-        startSmsUserConsent2();
+        startSmsUserConsent();
     }
 
     @Override
