@@ -99,7 +99,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
      * Credentials are stored before the GST request because that request is built from the SSO
      * token read back from preferences.
      */
-    private void handleLoginSuccess(LoginResponseContainer response, String tag12s) {
+    private void handleLoginSuccess(LoginResponseContainer response, String tag) {
 
         SharedPreferenceForAnalytics.storeEmailIdEncrypted(response.getLoginDetails().getEncryptedEmailId(), context);
         SharedPreferenceForAnalytics.storePhoneEncrypted(response.getLoginDetails().getEncryptedMobileNo(), context);
@@ -122,7 +122,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
         LoginUtility.getEncryptedEmailAndPasswordForGuest(response.getLoginDetails().getUserDetails().getEmailId(),
                 response.getLoginDetails().getUserDetails().getMobileNo(),
                 (FragmentActivity) view,
-                this,tag12s);
+                this,tag);
     }
 
     /**
