@@ -268,20 +268,20 @@ public class AllTripsFragment extends Fragment implements View.OnClickListener {
      * ".../tripDetails/flight?companyId=YT&tripType=T&scope=D&bookingRef=123&src=anapp". Product
      * types not listed here get no path or query, only "&src=anapp".
      */
-    public void openTripDetailsWebView(String productType, String tripType1, String tripType2, String refId) {
+    public void openTripDetailsWebView(String productType, String tripType, String scope, String refId) {
         String baseURL = "https://secure.travel.example/pwa/manage-bookings-v2/app/tripDetails/";
         if("flight".equalsIgnoreCase(productType)) {
-            baseURL = baseURL.concat("flight?companyId=YT&tripType="+tripType1+"&scope="+tripType2+"&bookingRef="+refId);
+            baseURL = baseURL.concat("flight?companyId=YT&tripType="+tripType+"&scope="+scope+"&bookingRef="+refId);
         } else if("hotel".equalsIgnoreCase(productType)){
-            baseURL = baseURL.concat("hotel?companyId=YT&tripType="+tripType1+"&scope="+tripType2+"&bookingRef="+refId);
+            baseURL = baseURL.concat("hotel?companyId=YT&tripType="+tripType+"&scope="+scope+"&bookingRef="+refId);
         } else if("bus".equalsIgnoreCase(productType)){
-            baseURL = baseURL.concat("bus?companyId=YT&tripType="+tripType1+"&scope="+tripType2+"&bookingRef="+refId);
+            baseURL = baseURL.concat("bus?companyId=YT&tripType="+tripType+"&scope="+scope+"&bookingRef="+refId);
         } else if("train".equalsIgnoreCase(productType)){
-            baseURL = baseURL.concat("train?companyId=YT&tripType="+tripType1+"&scope="+tripType2+"&bookingRef="+refId);
+            baseURL = baseURL.concat("train?companyId=YT&tripType="+tripType+"&scope="+scope+"&bookingRef="+refId);
         } else if("activities".equalsIgnoreCase(productType)){
-            baseURL = baseURL.concat("activity?companyId=YT&tripType="+tripType1+"&scope="+tripType2+"&bookingRef="+refId);
+            baseURL = baseURL.concat("activity?companyId=YT&tripType="+tripType+"&scope="+scope+"&bookingRef="+refId);
         } else if("metro".equalsIgnoreCase(productType)){
-            baseURL = baseURL.concat("metro?companyId=YT&tripType="+tripType1+"&scope="+tripType2+"&bookingRef="+refId);
+            baseURL = baseURL.concat("metro?companyId=YT&tripType="+tripType+"&scope="+scope+"&bookingRef="+refId);
         }
 
         baseURL = baseURL.concat("&src=anapp");
