@@ -57,8 +57,8 @@ public class ActivitySplash extends ActivityBase {
 
     @Override
     public void onUserLoggedInorOut(boolean response) {
-        long timeStamp1 = Calendar.getInstance().getTimeInMillis();
-        long diffInMillis = timeStamp1 - timeStamp;
+        long currentTimeStamp = Calendar.getInstance().getTimeInMillis();
+        long diffInMillis = currentTimeStamp - timeStamp;
 
 
         long delay = 0;
