@@ -479,7 +479,7 @@ public class HotelFinalReviewActivity extends HotelsBaseActivity implements OnQu
         }
     }
 
-    public HotelDetails getHotelDetails2() {
+    public HotelDetails getHotelDetails() {
         return hotelDetails;
     }
 

@@ -1064,7 +1064,7 @@ public class HotelFinalReviewFragment extends Fragment implements PromoAppliedLi
 
         promoCodeLayout = (LinearLayout) getView().findViewById(R.id.layoutPromoCode);
 
-        hotelDetails = ((HotelFinalReviewActivity) getActivity()).getHotelDetails2();
+        hotelDetails = ((HotelFinalReviewActivity) getActivity()).getHotelDetails();
 
         // roomsLeft is read only when the roomName extra is present.
         if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null && getActivity().getIntent().getExtras().getString("roomName") != null) {
