@@ -460,7 +460,7 @@ public class HotelSelectRoomActivity extends HotelsBaseActivity implements Selec
         return HotelOmnitureTracker.createOmniturePojo(hotelDetails, bookingRequest, this);
     }
 
-    public HotelDetails getHotelDetails3() {
+    public HotelDetails getHotelDetails() {
         return hotelDetails;
     }
 

@@ -106,7 +106,7 @@ public class PropertyOverviewFragment extends Fragment
 
     public void setProperties() {
         ArrayList<HotelEntirePropertyRooms> list = ((HotelSelectRoomActivity) getActivity()).getEntirePropertyRooms();
-        final HotelDetails hotelDetails = ((HotelSelectRoomActivity) getActivity()).getHotelDetails3();
+        final HotelDetails hotelDetails = ((HotelSelectRoomActivity) getActivity()).getHotelDetails();
         ((HotelSelectRoomActivity) getActivity()).getRoomTypes();
 
 

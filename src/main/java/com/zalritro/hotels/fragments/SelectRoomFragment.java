@@ -85,7 +85,7 @@ public class SelectRoomFragment extends Fragment {
 
     public void setProperties() {
 
-        HotelDetails hotelDetails = ((HotelSelectRoomActivity)getActivity()).getHotelDetails3();
+        HotelDetails hotelDetails = ((HotelSelectRoomActivity)getActivity()).getHotelDetails();
 
         List<HotelRoomTypeDetails> roomTypeDetails = ((HotelSelectRoomActivity)getActivity()).getRoomTypes();
         // A null or empty deal hides the whole deal layout instead of showing a blank strip.
