@@ -840,32 +840,32 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 					"" + hotelReview.getNoOfDays());
 			bundle.putString("coupon", promoCode);
 			ArrayList<Bundle> fHotelArrayList = new ArrayList<>();
-			Bundle params0 = new Bundle();
+			Bundle item = new Bundle();
 			try {
 				if (!CommonUtils.isNullOrEmpty(hotelReview.getHotelId())) {
 					// item_id is the part after the first '-' of the hotel id, so "ABC-123-X"
 					// gives "123". An id without '-' throws, is caught, and item_id is left out.
-					params0.putString("item_id", hotelReview.getHotelId().split("-")[1]);
+					item.putString("item_id", hotelReview.getHotelId().split("-")[1]);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			params0.putString("item_name", hotelReview.getHotelName());
-			params0.putString("affiliation", "Travel Android App");
-			params0.putString("discount", String.valueOf(promoDiscount));
+			item.putString("item_name", hotelReview.getHotelName());
+			item.putString("affiliation", "Travel Android App");
+			item.putString("discount", String.valueOf(promoDiscount));
 			if (hotelDetailsVO != null && hotelDetailsVO.getPropertyType() != null && hotelDetailsVO.getPropertyType().equals("HomeStay")) {
-				params0.putString("item_category", "Homestay");
+				item.putString("item_category", "Homestay");
 			} else {
-				params0.putString("item_category",
+				item.putString("item_category",
 						CommonUtils.isHotelInternational(this) ? "INT Hotels"
 								: "DOM Hotels");
 			}
-			params0.putString("item_brand", hotelBookingRequestObject
+			item.putString("item_brand", hotelBookingRequestObject
 					.getLocationInfo().getCityName()
 					+ " | "
 					+ hotelBookingRequestObject.getLocationInfo()
 							.getCountryCode());
-			params0.putString(
+			item.putString(
 					"item_variant",
 					hotelReviewResponseContainer.getHotelReviewResponse()
 							.getHotelReview().getAddress().getLocality()
@@ -873,17 +873,17 @@ public class TicketConfirmedActivity extends HotelsBaseActivity implements
 							+ hotelReviewResponseContainer
 									.getHotelReviewResponse().getHotelReview()
 									.getAddress().getCity());
-			params0.putDouble("price",
+			item.putDouble("price",
 					Double.parseDouble(confirmTicketResponse.getHotelReview()
 							.getTotalHotelPrice()));
-			params0.putString("item_list_id", "NA");
-			params0.putString("item_list_name", "Ticket Confirmed Activity");
-			params0.putString("currency", "INR");
-			params0.putString("item_category2",
+			item.putString("item_list_id", "NA");
+			item.putString("item_list_name", "Ticket Confirmed Activity");
+			item.putString("currency", "INR");
+			item.putString("item_category2",
 					hotelReview.getComfortRatingValue()
 							+ " Star");
-			params0.putLong("quantity", 1L);
-			fHotelArrayList.add(params0);
+			item.putLong("quantity", 1L);
+			fHotelArrayList.add(item);
 			bundle.putParcelableArrayList("items", fHotelArrayList);
 			bundle.putString("affiliation", "Travel Android App");
 			bundle.putDouble("value",
