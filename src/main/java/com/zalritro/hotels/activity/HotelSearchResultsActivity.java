@@ -82,8 +82,8 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
     private Request searchRequest;
     private boolean viaHomeStay;
     private boolean homeStayLob;
-    private Date checkInDate2;
-    private Date checkOutDate2;
+    private Date checkInDate;
+    private Date checkOutDate;
     private int roomsCount;
     private String cityName;
     private String searchType;
@@ -118,8 +118,8 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
         searchType = homeStayLob || viaHomeStay ? HOME_STAYS_TYPE : HOTELS_TYPE;
 
         HotelBookingRequestObject bookingRequest = SharedPreferenceUtils.getHotelBookingRequest(this);
-        checkInDate2 = bookingRequest.getCheckInDate();
-        checkOutDate2 = bookingRequest.getCheckOutDate();
+        checkInDate = bookingRequest.getCheckInDate();
+        checkOutDate = bookingRequest.getCheckOutDate();
         roomsCount = bookingRequest.getRoomsCount();
         cityName = intent.getStringExtra("city_name");
         if (CommonUtils.isNullOrEmpty(cityName) && bookingRequest.getLocationInfo() != null) {
@@ -202,8 +202,8 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
         }
         SimpleDateFormat format = new SimpleDateFormat("dd MMM", Locale.getDefault());
         StringBuilder text = new StringBuilder();
-        if (checkInDate2 != null && checkOutDate2 != null) {
-            text.append(format.format(checkInDate2)).append(" - ").append(format.format(checkOutDate2));
+        if (checkInDate != null && checkOutDate != null) {
+            text.append(format.format(checkInDate)).append(" - ").append(format.format(checkOutDate));
         }
         text.append(", ").append(getResources().getQuantityString(R.plurals.hotel_rooms, Math.max(1, roomsCount), Math.max(1, roomsCount)));
         if (resultCount > 0) {
@@ -483,7 +483,7 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
     private void openHotelDetails(HotelDetailResponseContainer details) {
         HotelSharedPreferenceUtils.storeHotelReviewData(this, details);
         String hotelId = selectedHotel != null ? selectedHotel.getHotelId() : details.getHotelDetailsResponse().getHotelDetails().getHotelId();
-        long nights = Math.max(1, Math.round((checkOutDate2.getTime() - checkInDate2.getTime()) / (24d * 60 * 60 * 1000)));
+        long nights = Math.max(1, Math.round((checkOutDate.getTime() - checkInDate.getTime()) / (24d * 60 * 60 * 1000)));
         HotelSharedPreferenceUtils.storeHotelSelected((int) nights, HotelSharedPreferenceUtils.getHotelSearchPageId(this),
                 false, hotelId, this);
         Intent intent = new Intent(this, HotelDetailActivity.class);
@@ -537,20 +537,20 @@ public class HotelSearchResultsActivity extends HotelsBaseActivity implements On
 
     // ------------------------------------------------------------------ stay and search values
 
-    public Date getCheckInDate2() {
-        return checkInDate2;
+    public Date getCheckInDate() {
+        return checkInDate;
     }
 
-    public Date getCheckOutDate2() {
-        return checkOutDate2;
+    public Date getCheckOutDate() {
+        return checkOutDate;
     }
 
-    public void setCheckInDate2(Date checkInDate) {
-        checkInDate2 = checkInDate;
+    public void setCheckInDate(Date checkInDate) {
+        this.checkInDate = checkInDate;
     }
 
-    public void setCheckOutDate2(Date checkOutDate) {
-        checkOutDate2 = checkOutDate;
+    public void setCheckOutDate(Date checkOutDate) {
+        this.checkOutDate = checkOutDate;
     }
 
     public int getRoomsCount() {

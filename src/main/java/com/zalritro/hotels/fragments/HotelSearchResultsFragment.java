@@ -544,9 +544,9 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
 
                 final HotelSearchResultsActivity activity = (HotelSearchResultsActivity) getActivity();
 
-                checkInDate = format.format(activity.getCheckInDate2());
+                checkInDate = format.format(activity.getCheckInDate());
 
-                checkOutDate = format.format(activity.getCheckOutDate2());
+                checkOutDate = format.format(activity.getCheckOutDate());
 
                 // Search rank is stored 1-based: pos 0 is saved as "1".
                 HotelSharedPreferenceUtils.storeHotelSearchRank(String.valueOf(pos + 1), getContext());
@@ -2080,8 +2080,8 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
         HotelSearchResultsActivity activity = (HotelSearchResultsActivity) getActivity();
 
 
-        checkInIntent.putExtra("checkInDate", dateformat.format(activity.getCheckInDate2()));
-        checkInIntent.putExtra("checkOutDate", dateformat.format(activity.getCheckOutDate2()));
+        checkInIntent.putExtra("checkInDate", dateformat.format(activity.getCheckInDate()));
+        checkInIntent.putExtra("checkOutDate", dateformat.format(activity.getCheckOutDate()));
         checkInIntent.putExtra("isCheckIn", true);
         checkInIntent.putExtra("isViaHomeStay", false);
         getActivity().startActivityForResult(checkInIntent, 1020);

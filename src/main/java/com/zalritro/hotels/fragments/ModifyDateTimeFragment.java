@@ -592,8 +592,8 @@ public class ModifyDateTimeFragment extends DialogFragment {
                 if(getActivity() instanceof HotelSearchResultsActivity) {
                     if ((HotelSearchResultsActivity) getActivity() != null) {
                         if (checkInDate != null && checkOutDate != null) {
-                            ((HotelSearchResultsActivity) getActivity()).setCheckInDate2(checkInDate);
-                            ((HotelSearchResultsActivity) getActivity()).setCheckOutDate2(checkOutDate);
+                            ((HotelSearchResultsActivity) getActivity()).setCheckInDate(checkInDate);
+                            ((HotelSearchResultsActivity) getActivity()).setCheckOutDate(checkOutDate);
                             ((HotelSearchResultsActivity) getActivity()).updateSubHeader(0, false, false);
                         }
                     }
