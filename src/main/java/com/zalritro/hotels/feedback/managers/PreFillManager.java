@@ -60,21 +60,21 @@ public class PreFillManager {
      * A null number removes any entry from both maps. Any non-null value, 0 included, replaces the
      * previous entry.
      */
-    public void putNumberQuestion(String str, String str2, Integer num) {
+    public void putNumberQuestion(String questionId, String questionText, Integer num) {
         if (num != null) {
             PreFillQuestion preFillQuestion = new PreFillQuestion();
             preFillQuestion.setNumberInput(num.intValue());
-            preFillQuestion.setQuestionText(str2);
-            preFillQuestion.setQuestionId(str);
-            this.questions.put(str, preFillQuestion);
-            this.questionsCopy.put(str, preFillQuestion);
+            preFillQuestion.setQuestionText(questionText);
+            preFillQuestion.setQuestionId(questionId);
+            this.questions.put(questionId, preFillQuestion);
+            this.questionsCopy.put(questionId, preFillQuestion);
             return;
         }
-        if (this.questions.containsKey(str)) {
-            this.questions.remove(str);
+        if (this.questions.containsKey(questionId)) {
+            this.questions.remove(questionId);
         }
-        if (this.questionsCopy.containsKey(str)) {
-            this.questionsCopy.remove(str);
+        if (this.questionsCopy.containsKey(questionId)) {
+            this.questionsCopy.remove(questionId);
         }
     }
 
@@ -82,23 +82,23 @@ public class PreFillManager {
      * Null or empty text removes the entry from both maps, so clearing an answer also clears its
      * pre-fill.
      */
-    public void putTextQuestion(String str, String str2, String str3) {
-        if (str3 == null || str3.isEmpty()) {
-            if (this.questions.containsKey(str)) {
-                this.questions.remove(str);
+    public void putTextQuestion(String questionId, String questionText, String textInput) {
+        if (textInput == null || textInput.isEmpty()) {
+            if (this.questions.containsKey(questionId)) {
+                this.questions.remove(questionId);
             }
-            if (this.questionsCopy.containsKey(str)) {
-                this.questionsCopy.remove(str);
+            if (this.questionsCopy.containsKey(questionId)) {
+                this.questionsCopy.remove(questionId);
             }
             return;
         }
         PreFillQuestion preFillQuestion = new PreFillQuestion();
-        preFillQuestion.setTextInput(str3);
-        preFillQuestion.setQuestionText(str2);
-        preFillQuestion.setQuestionId(str);
+        preFillQuestion.setTextInput(textInput);
+        preFillQuestion.setQuestionText(questionText);
+        preFillQuestion.setQuestionId(questionId);
         // Both maps hold the same instance, so a later setter call on it shows through either map.
-        this.questions.put(str, preFillQuestion);
-        this.questionsCopy.put(str, preFillQuestion);
+        this.questions.put(questionId, preFillQuestion);
+        this.questionsCopy.put(questionId, preFillQuestion);
     }
 
     /**
@@ -118,8 +118,8 @@ public class PreFillManager {
         this.questionsCopy.clear();
     }
 
-    public PreFillQuestion getQuestion(String str) {
-        return this.questions.get(str);
+    public PreFillQuestion getQuestion(String questionId) {
+        return this.questions.get(questionId);
     }
 
     /**
@@ -129,8 +129,8 @@ public class PreFillManager {
         return this.questions;
     }
 
-    public PreFillQuestion findQuestion(String str) {
-        return this.questions.get(str);
+    public PreFillQuestion findQuestion(String questionId) {
+        return this.questions.get(questionId);
     }
 
     /**
@@ -141,11 +141,11 @@ public class PreFillManager {
         return new ArrayList(this.questions.values());
     }
 
-    public void setQuestion(String str, PreFillQuestion preFillQuestion) {
-        this.questions.put(str, preFillQuestion);
+    public void setQuestion(String questionId, PreFillQuestion preFillQuestion) {
+        this.questions.put(questionId, preFillQuestion);
     }
 
-    public void removeQuestion(String str) {
-        this.questions.remove(str);
+    public void removeQuestion(String questionId) {
+        this.questions.remove(questionId);
     }
 }
