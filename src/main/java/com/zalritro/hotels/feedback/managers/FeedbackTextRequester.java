@@ -41,9 +41,9 @@ public class FeedbackTextRequester {
      * The extra string goes in as the last request argument. Here the payload string comes before
      * the flag, unlike the complete-survey request.
      */
-    private static void execute(String str, boolean z, FragmentActivity fragmentActivity, FeedbackCallback feedbackCallback, String str2) {
+    private static void execute(String surveyToken, boolean showProgress, FragmentActivity fragmentActivity, FeedbackCallback feedbackCallback, String tenant) {
         Task retrofitTask = new RetrofitTask();
-        retrofitTask.setRequestObj(new SurveyDetailsRequest(str, z, fragmentActivity, str2));
+        retrofitTask.setRequestObj(new SurveyDetailsRequest(surveyToken, showProgress, fragmentActivity, tenant));
         retrofitTask.setCallbackObject(feedbackCallback);
         retrofitTask.execute();
     }
@@ -52,8 +52,8 @@ public class FeedbackTextRequester {
      * Each outcome ends in exactly one view callback. The exception is a success whose response
      * object is null, which reports nothing at all.
      */
-    public void submitFeedback(String str, boolean z, final FragmentActivity fragmentActivity, final RequestCodes requestCode, String str2) {
-        execute(str, z, fragmentActivity, new FeedbackCallback() {
+    public void submitFeedback(String surveyToken, boolean showProgress, final FragmentActivity fragmentActivity, final RequestCodes requestCode, String tenant) {
+        execute(surveyToken, showProgress, fragmentActivity, new FeedbackCallback() {
             public void onError(@NotNull TaskResponse taskResponse) throws JSONException {
                 super.onError(taskResponse);
                 if (taskResponse.getResponseObject() != null) {
@@ -85,6 +85,6 @@ public class FeedbackTextRequester {
                     }
                 }
             }
-        }, str2);
+        }, tenant);
     }
 }
