@@ -16,8 +16,8 @@ public class RecyclerItemClickListener2 implements RecyclerView.OnItemTouchListe
     private GestureDetectorCompat gestureDetector;
     private ItemClickCallback2 itemClickListener;
 
-    public RecyclerItemClickListener2(Context context, final RecyclerView recyclerView, ItemClickCallback2 itemClickListener1) {
-        this.itemClickListener = itemClickListener1;
+    public RecyclerItemClickListener2(Context context, final RecyclerView recyclerView, ItemClickCallback2 itemClickListener) {
+        this.itemClickListener = itemClickListener;
         this.gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             // Fires only after the double-tap timeout, so a double tap never produces two clicks.
             @Override
