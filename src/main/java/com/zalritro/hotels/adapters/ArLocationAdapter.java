@@ -140,8 +140,8 @@ public class ArLocationAdapter extends RecyclerView.Adapter<ArLocationAdapter.Ar
         holder.navigationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Location location1 = (Location) view.getTag();
-                listener.onLocationSelected(location1);
+                Location hotelLocation = (Location) view.getTag();
+                listener.onLocationSelected(hotelLocation);
 
             }
         });
