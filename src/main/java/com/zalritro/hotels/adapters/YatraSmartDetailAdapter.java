@@ -33,7 +33,7 @@ public class YatraSmartDetailAdapter extends RecyclerView.Adapter<YatraSmartDeta
     public void onBindViewHolder(YatraSmartViewHolder holder, int position) {
 
 
-        holder.getName2().setText(items.get(position).getName());
+        holder.getName().setText(items.get(position).getName());
         holder.getImage().setImageDrawable(items.get(position).getDrawable());
 
         // First item has 0dp left, the last has 20dp right, and the others have 4dp on each side.
@@ -79,7 +79,7 @@ public class YatraSmartDetailAdapter extends RecyclerView.Adapter<YatraSmartDeta
             return image;
         }
 
-        public TextView getName2() {
+        public TextView getName() {
             return name;
         }
 
