@@ -469,11 +469,11 @@ public class HotelSearchAdapterHolderUtility {
 					b.setTextColor(ContextCompat.getColor(context, R.color.yatra_blue_dark));
 
 				//Accessibility
-				String title1 = "alertTitle";
+				String titleIdName = "alertTitle";
 				// Looks up the framework's internal title view id by name. getIdentifier returns 0
 				// when no such id exists, which the check below guards against.
 				int titleId = context.getResources()
-						.getIdentifier(title1, "id", "android");
+						.getIdentifier(titleIdName, "id", "android");
 				if (titleId > 0) {
 
 					TextView dialogTitle = (TextView) dialog.findViewById(titleId);
