@@ -45,9 +45,9 @@ public class JsonParser {
 				// fields. Transient fields are still skipped, but static fields of the response
 				// class now take part in parsing.
 				Gson gson = gsonBuilder.excludeFieldsWithModifiers(Modifier.TRANSIENT).create();
-				BufferedReader in2 = new BufferedReader(
+				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(in));
-				response = gson.fromJson(in2, res);
+				response = gson.fromJson(reader, res);
 			}
 			// The null check keeps this safe when Gson returns null, as it does for an empty body.
 			if (NetworkUtils.isLogsToBeShown() && (response != null)) {
