@@ -119,9 +119,9 @@ public class WebCheckinLegAdapter extends BaseAdapter {
 				dateFormat.setTimeZone(timeZoneArrival);
 				String dateFormatted = dateFormat.format(date2);
 
-				SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
-				format1.setTimeZone(timeZoneArrival);
-				String timeStr = format1.format(date2);
+				SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+				timeFormat.setTimeZone(timeZoneArrival);
+				String timeStr = timeFormat.format(date2);
 
 				date=legs.get(position).getDepartureDateTime();
 
@@ -133,13 +133,13 @@ public class WebCheckinLegAdapter extends BaseAdapter {
 				// parsing.
 				format.setTimeZone(timeZoneDeparture);
 				date2 = format.parse(date);
-				SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd MMM, yyyy");
-				dateFormat1.setTimeZone(timeZoneDeparture);
-				String DepdateFormatted = dateFormat1.format(date2);
+				SimpleDateFormat depDateFormat = new SimpleDateFormat("dd MMM, yyyy");
+				depDateFormat.setTimeZone(timeZoneDeparture);
+				String DepdateFormatted = depDateFormat.format(date2);
 
-				SimpleDateFormat format12 = new SimpleDateFormat("HH:mm");
-				format12.setTimeZone(timeZoneDeparture);
-				String depTimeStr = format12.format(date2);
+				SimpleDateFormat depTimeFormat = new SimpleDateFormat("HH:mm");
+				depTimeFormat.setTimeZone(timeZoneDeparture);
+				String depTimeStr = depTimeFormat.format(date2);
 
 			    // The four views are set only after both strings parse. A parse failure, or a
 			    // string shorter than five characters, clears all four instead.
