@@ -568,18 +568,18 @@ public class DeepLinkActivity extends AppCompatActivity
     public void onSuccess(ResponseContainer responseContainer) {
         // Responses are dispatched on the request code that started them.
         if (responseContainer.getRequestCode().equals(RequestCodes.REQUEST_CODES_TEN)) {
-            HotelDetailResponseContainer responseContainer1 = (HotelDetailResponseContainer) responseContainer;
+            HotelDetailResponseContainer hotelDetailResponseContainer = (HotelDetailResponseContainer) responseContainer;
             // OK or RATES_NOT_FOUND, together with status "success" or "warning", opens the detail
             // screen. Every other combination goes home.
-            if ((responseContainer1.getResCode() == ResponseCodes.OK.getResponseValue()
-                    || responseContainer1.getResCode() == ResponseCodes.RATES_NOT_FOUND.getResponseValue()) &&
-                    (responseContainer1.getHotelDetailsResponse().getStatus().equalsIgnoreCase("success") ||
-                            responseContainer1.getHotelDetailsResponse().getStatus().equalsIgnoreCase("warning"))) {
+            if ((hotelDetailResponseContainer.getResCode() == ResponseCodes.OK.getResponseValue()
+                    || hotelDetailResponseContainer.getResCode() == ResponseCodes.RATES_NOT_FOUND.getResponseValue()) &&
+                    (hotelDetailResponseContainer.getHotelDetailsResponse().getStatus().equalsIgnoreCase("success") ||
+                            hotelDetailResponseContainer.getHotelDetailsResponse().getStatus().equalsIgnoreCase("warning"))) {
                 goToHome();
                 Intent intent = new Intent(this, HotelDetailActivity.class);
                 intent.putExtra("detailRequest", detailRequestId);
-                intent.putExtra("hotel_details", responseContainer1);
-                HotelSharedPreferenceUtils.storeHotelReviewData(this, responseContainer1);
+                intent.putExtra("hotel_details", hotelDetailResponseContainer);
+                HotelSharedPreferenceUtils.storeHotelReviewData(this, hotelDetailResponseContainer);
                 startActivity(intent);
                 finish();
             } else {
