@@ -42,9 +42,9 @@ public class FeedbackRequester {
      * A new task is built per call. The request carries the flag, the activity, the payload string
      * and the current client info.
      */
-    private static void execute(String str, boolean z, FragmentActivity fragmentActivity, FeedbackCallback feedbackCallback) {
+    private static void execute(String requestJson, boolean showProgress, FragmentActivity fragmentActivity, FeedbackCallback feedbackCallback) {
         Task retrofitTask = new RetrofitTask();
-        retrofitTask.setRequestObj(new CompleteSurveyRequest(z, fragmentActivity, str, ClientInfo.get()));
+        retrofitTask.setRequestObj(new CompleteSurveyRequest(showProgress, fragmentActivity, requestJson, ClientInfo.get()));
         retrofitTask.setCallbackObject(feedbackCallback);
         retrofitTask.execute();
     }
@@ -53,8 +53,8 @@ public class FeedbackRequester {
      * Each outcome ends in exactly one view callback. The exception is a success whose response
      * object is null, which reports nothing at all.
      */
-    public void submitFeedback(String str, boolean z, final FragmentActivity fragmentActivity, final RequestCodes requestCode) {
-        execute(str, z, fragmentActivity, new FeedbackCallback() {
+    public void submitFeedback(String requestJson, boolean showProgress, final FragmentActivity fragmentActivity, final RequestCodes requestCode) {
+        execute(requestJson, showProgress, fragmentActivity, new FeedbackCallback() {
             public void onError(@NotNull TaskResponse taskResponse) throws JSONException {
                 super.onError(taskResponse);
                 if (taskResponse.getResponseObject() != null) {
