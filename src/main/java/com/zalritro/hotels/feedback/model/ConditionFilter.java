@@ -88,28 +88,28 @@ public class ConditionFilter implements Parcelable {
         this.ticketFilter = (TicketFilter) parcel.readParcelable(TicketFilter.class.getClassLoader());
     }
 
-    public void setNotesAttachmentType(String str) {
-        this.notesAttachmentType = str;
+    public void setNotesAttachmentType(String notesAttachmentType) {
+        this.notesAttachmentType = notesAttachmentType;
     }
 
-    public void setOnlyWithAttachments(boolean z) {
-        this.onlyWithAttachments = z;
+    public void setOnlyWithAttachments(boolean onlyWithAttachments) {
+        this.onlyWithAttachments = onlyWithAttachments;
     }
 
     public void setTicketFilter(TicketFilter ticketFilter) {
         this.ticketFilter = ticketFilter;
     }
 
-    public void setWithNotes(boolean z) {
-        this.withNotes = z;
+    public void setWithNotes(boolean withNotes) {
+        this.withNotes = withNotes;
     }
 
-    public void setTicketStatus(String str) {
-        this.ticketStatus = str;
+    public void setTicketStatus(String ticketStatus) {
+        this.ticketStatus = ticketStatus;
     }
 
-    public void setWithTickets(boolean z) {
-        this.withTickets = z;
+    public void setWithTickets(boolean withTickets) {
+        this.withTickets = withTickets;
     }
 
     public String getAfterDate() {
@@ -183,24 +183,24 @@ public class ConditionFilter implements Parcelable {
         return this.withTickets;
     }
 
-    public void setAfterTime(String str) {
-        this.afterTime = str;
+    public void setAfterTime(String afterTime) {
+        this.afterTime = afterTime;
     }
 
-    public void setAfterDate(String str) {
-        this.afterDate = str;
+    public void setAfterDate(String afterDate) {
+        this.afterDate = afterDate;
     }
 
-    public void setArchived(boolean z) {
-        this.archived = z;
+    public void setArchived(boolean archived) {
+        this.archived = archived;
     }
 
-    public void setBeforeTime(String str) {
-        this.beforeTime = str;
+    public void setBeforeTime(String beforeTime) {
+        this.beforeTime = beforeTime;
     }
 
-    public void setBeforeDate(String str) {
-        this.beforeDate = str;
+    public void setBeforeDate(String beforeDate) {
+        this.beforeDate = beforeDate;
     }
 
     public void setDays(ArrayList<String> arrayList) {
@@ -215,12 +215,12 @@ public class ConditionFilter implements Parcelable {
         this.locations = arrayList;
     }
 
-    public void setNotesMediaMood(String str) {
-        this.notesMediaMood = str;
+    public void setNotesMediaMood(String notesMediaMood) {
+        this.notesMediaMood = notesMediaMood;
     }
 
-    public void setNotesMediaTheme(String str) {
-        this.notesMediaTheme = str;
+    public void setNotesMediaTheme(String notesMediaTheme) {
+        this.notesMediaTheme = notesMediaTheme;
     }
 
     /**

@@ -68,16 +68,16 @@ public class FilterQuestion implements Parcelable {
         this.answerCheck = arrayList;
     }
 
-    public void setGroupBy(String str) {
-        this.groupBy = str;
+    public void setGroupBy(String groupBy) {
+        this.groupBy = groupBy;
     }
 
     public void setNumber(Integer num) {
         this.number = num;
     }
 
-    public void setQuestionId(String str) {
-        this.questionId = str;
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
     }
 
     /**

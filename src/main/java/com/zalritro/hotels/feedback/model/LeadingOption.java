@@ -65,8 +65,8 @@ public class LeadingOption implements Parcelable {
         return 0;
     }
 
-    public void setAudio(String str) {
-        this.audio = str;
+    public void setAudio(String audio) {
+        this.audio = audio;
     }
 
     public void setFilter(ConditionFilter conditionFilter) {
@@ -77,8 +77,8 @@ public class LeadingOption implements Parcelable {
         this.multiSelect = arrayList;
     }
 
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
     }
 
     /**

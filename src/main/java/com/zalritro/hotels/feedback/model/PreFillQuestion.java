@@ -66,20 +66,20 @@ public class PreFillQuestion implements Parcelable {
         return 0;
     }
 
-    public void setNumberInput(int i) {
-        this.numberInput = i;
+    public void setNumberInput(int numberInput) {
+        this.numberInput = numberInput;
     }
 
-    public void setQuestionId(String str) {
-        this.questionId = str;
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
     }
 
-    public void setQuestionText(String str) {
-        this.questionText = str;
+    public void setQuestionText(String questionText) {
+        this.questionText = questionText;
     }
 
-    public void setTextInput(String str) {
-        this.textInput = str;
+    public void setTextInput(String textInput) {
+        this.textInput = textInput;
     }
 
     /**
