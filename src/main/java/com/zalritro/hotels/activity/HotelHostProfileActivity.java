@@ -144,19 +144,19 @@ public class HotelHostProfileActivity extends HotelsBaseActivity {
             return;
         }
         HotelBookingRequestObject hotelBookingRequest = SharedPreferenceUtils.getHotelBookingRequest(this);
-        // z ends up false when there is no location info or the country code is "IN" (any case),
+        // hideDynamicBanner ends up false when there is no location info or the country code is "IN" (any case),
         // and true otherwise. It is passed to the adapter as is.
-        boolean z = true;
+        boolean hideDynamicBanner = true;
         if (hotelBookingRequest.getLocationInfo() != null) {
             if ("IN".equalsIgnoreCase(hotelBookingRequest.getLocationInfo().getCountryCode())) {
-                z = false;
+                hideDynamicBanner = false;
             }
         } else {
-            z = false;
+            hideDynamicBanner = false;
         }
         boolean isHotelTonight = HotelSharedPreferenceUtils.getIsHotelTonight(this);
         ListView listView = (ListView) findViewById(R.id.list_view);
-        listView.setAdapter(new HotelSearchResultsAdapter(this, android.R.id.text1, this.hostInfo.getListingsArrayList(), null, isHotelTonight, z, "", "", false, null, null, null));
+        listView.setAdapter(new HotelSearchResultsAdapter(this, android.R.id.text1, this.hostInfo.getListingsArrayList(), null, isHotelTonight, hideDynamicBanner, "", "", false, null, null, null));
         // Called after setAdapter, so the list already holds its rows when its height is set
         // inside the scroll view.
         CommonUtils.setListViewHeight(listView);
