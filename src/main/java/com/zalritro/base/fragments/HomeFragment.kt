@@ -5236,16 +5236,16 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             // still carry hotel details.
             if (hotelDetailResponseContainer.resCode == ResponseCodes.OK.getResponseValue() || hotelDetailResponseContainer.resCode == ResponseCodes.RATES_NOT_FOUND.getResponseValue()) {
 
-                val intent1 = Intent(context, HotelDetailActivity::class.java)
+                val intent = Intent(context, HotelDetailActivity::class.java)
                 Log.d("team","on res : "+hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails())
                 // Any property type other than "hotels" (case-insensitive), including null, marks
                 // the stay as a home stay.
-                intent1.putExtra("isViaHomeStay", !"hotels".equals(hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getPropertyType(), ignoreCase = true))
-                intent1.putExtra("detailRequest", pendingUrl)
-                intent1.putExtra("isCameFromBookingEngine", true)
-                intent1.putExtra("hotel_details", hotelDetailResponseContainer as Parcelable)
+                intent.putExtra("isViaHomeStay", !"hotels".equals(hotelDetailResponseContainer.getHotelDetailsResponse().getHotelDetails().getPropertyType(), ignoreCase = true))
+                intent.putExtra("detailRequest", pendingUrl)
+                intent.putExtra("isCameFromBookingEngine", true)
+                intent.putExtra("hotel_details", hotelDetailResponseContainer as Parcelable)
 
-                startActivity(intent1)
+                startActivity(intent)
 
             }else if (hotelDetailResponseContainer.resCode == 315) {
 
