@@ -346,7 +346,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var referEarnTitle: TextView? = null
     private var downArrowIcon: ImageView? = null
     private var budgetTitle: TextView? = null
-    private var busDivider: View? = null
+    private var platinumLayout: View? = null
     private var titleText: TextView? = null
     private var giftTitle: TextView? = null
     private var bannerDivider: View? = null
@@ -357,7 +357,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var lobBusLayout: ConstraintLayout? = null
     private var businessAgentLayout: LinearLayout? = null
     private var checkRefundIcon: ImageView? = null
-    private var offerBadge: View? = null
+    private var walletIcon: View? = null
     private var freeLoungeIcon: ImageView? = null
     private var sectionTitle: TextView? = null
     private var cautionaryIcon: ImageView? = null
@@ -373,7 +373,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var referEarnText: TextView? = null
     private var cabsIcon: ImageView? = null
     private var hotelArrow: ImageView? = null
-    private var cabsDivider: View? = null
+    private var platinumConfirmationLayout: View? = null
     private var bannerLayout3: RelativeLayout? = null
     private var covidRefundLayout: LinearLayout? = null
     private var headerLayout: RelativeLayout? = null
@@ -395,20 +395,20 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * Badge view
      */
     private var badgeView: View? = null
-    private var metroStatusText: TextView? = null
+    private var recentBookingsText: TextView? = null
     private var subtitleText: TextView? = null
     private var homeAdapter: LobGridAdapter? = null
     private var indicatorLayout: LinearLayout? = null
     private var investorRelationArrow: ImageView? = null
     private var busCardLayout: ConstraintLayout? = null
     private var isDropdownOpen = false
-    private var cabsRecycler: RecyclerView? = null
+    private var moreThanTravelRecycler: RecyclerView? = null
     private var recentSearchLayout: ConstraintLayout? = null
     lateinit var buttonImage: ImageView
     private var databaseHelper: ORMDatabaseHelper? = null
     private var spaceLayout: RelativeLayout? = null
     private var giftLayout: RelativeLayout? = null
-    private var recentFlightsContainer: LinearLayout? = null
+    private var gamingBannerLayout: LinearLayout? = null
     private var primaryRecyclerView: RecyclerView? = null
     private var lobRecycler: RecyclerView? = null
     private var trainRecentLabel: TextView? = null
@@ -436,7 +436,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var enrollNowLayout: LinearLayout? = null
 
     private var bannerFragment: OfferWidgetFragment? = null
-    private var expandIcon: ImageView? = null
+    private var gamingBannerImage: ImageView? = null
     private var homeBannerHelper: TravelAdvisoryBottomSheet? = null
     private var queryResultTask: QueryResultTask? = null
     private var noRecentText: TextView? = null
@@ -500,7 +500,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var trainContainer: RecyclerView? = null
 
     private var recentSearchListener: OnRecentSearchClickListener? = null
-    private var busRecycler: RecyclerView? = null
+    private var offersRecycler: RecyclerView? = null
     private var recentSearchTitle: TextView? = null
     private var topLobsLayout: LinearLayout? = null
     private var webCheckInIcon: ImageView? = null
@@ -508,7 +508,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var travelAgentButton: ConstraintLayout? = null
     private var expandableVer: ConstraintLayout? = null
     private var giftIconView: ImageView? = null
-    private var arrowImage: ImageView? = null
+    private var notificationIcon: ImageView? = null
     private var primeLayout: ConstraintLayout? = null
     private var itemsRecyclerView: RecyclerView? = null
     private var userChoiceForPushNotifications: Boolean = false
@@ -1633,7 +1633,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // Stops early when detached, because the calls below need the activity and its resources.
         if (activity == null) return
         if (platinumResponse != null) {
-            busDivider!!.visibility = View.VISIBLE
+            platinumLayout!!.visibility = View.VISIBLE
             enrollNowLayout!!.setOnClickListener(this)
             detailsHidden = false
             updatePlatinumFreeText()
@@ -1725,7 +1725,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     private fun setupMoreTravelItemsLayout() {
-        val cabsList = LayoutInflater.from(requireContext()).inflate(R.layout.more_than_travel_items, cabsRecycler, false)
+        val cabsList = LayoutInflater.from(requireContext()).inflate(R.layout.more_than_travel_items, moreThanTravelRecycler, false)
         // Measuring with 0, 0 (UNSPECIFIED) gives the row's natural width, unconstrained by the
         // parent, so it can be compared with the screen width below.
         cabsList.measure(0,0)
@@ -1739,7 +1739,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val screenWidth = size.x
 
         // Scroll horizontally when the items are wider than the screen
-        cabsRecycler?.let {
+        moreThanTravelRecycler?.let {
             // Rows at least as wide as the screen scroll horizontally. Narrower rows use a single
             // non-wrapping flexbox row aligned to the start.
             it.layoutManager = if (cabsWidth >= screenWidth) {
@@ -1868,18 +1868,18 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     private fun setupRippleGamingBanner() {
-        recentFlightsContainer = rootView!!.findViewById<View>(R.id.ll_ripple_gaming_banner) as LinearLayout
-        expandIcon = rootView!!.findViewById<View>(R.id.iv_ripple_gaming_banner) as ImageView
+        gamingBannerLayout = rootView!!.findViewById<View>(R.id.ll_ripple_gaming_banner) as LinearLayout
+        gamingBannerImage = rootView!!.findViewById<View>(R.id.iv_ripple_gaming_banner) as ImageView
 
         rippleGamingBannerUrl = FirebaseRemoteConfigSingleton.getTag("ripple_gaming_banner_url")
         if (!AppCommonUtils.isNullOrEmpty(rippleGamingBannerUrl)) {
-            recentFlightsContainer!!.visibility = View.VISIBLE
-            PicassoUtils.newInstance().loadImage(activity, rippleGamingBannerUrl, expandIcon, R.drawable.default_banner)
+            gamingBannerLayout!!.visibility = View.VISIBLE
+            PicassoUtils.newInstance().loadImage(activity, rippleGamingBannerUrl, gamingBannerImage, R.drawable.default_banner)
         } else {
-            recentFlightsContainer!!.visibility = View.GONE
+            gamingBannerLayout!!.visibility = View.GONE
         }
-        recentFlightsContainer!!.isEnabled = true
-        recentFlightsContainer!!.setOnClickListener(this)
+        gamingBannerLayout!!.isEnabled = true
+        gamingBannerLayout!!.setOnClickListener(this)
     }
 
     private fun setupThirdPartyBanners(homeBannerData: List<Banner?>?, thirdPartyBannerData: List<ThirdPartyBanner?>?) {
@@ -2781,9 +2781,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 			}
 
 			mAdapter = HomeItemAdapter(requireContext(), gridItemsList)
-			cabsRecycler?.adapter = mAdapter
+			moreThanTravelRecycler?.adapter = mAdapter
 
-			cabsRecycler?.addItemDecoration(MarginItemDecoration())
+			moreThanTravelRecycler?.addItemDecoration(MarginItemDecoration())
 
 			mAdapter.setListener(object : HomeItemAdapter.OnHomeItemClickListener {
 				override fun onItemClick(position: Int, data: HomeItem) {
@@ -3326,7 +3326,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      * bookings are copied and the adapters notified in every case, including an empty list.
      */
     fun setRecentBookings(recentBookings: List<RecentBooking>) {
-        if (firstRecyclerView != null && secondaryRecyclerView != null && metroStatusText != null && emptyText != null) {
+        if (firstRecyclerView != null && secondaryRecyclerView != null && recentBookingsText != null && emptyText != null) {
                 // hasUpcomingBooking is cleared, then set again only if this list has an
                 // "upcoming" status.
                 hasUpcomingBooking = false
@@ -3354,7 +3354,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     }
                     trackRecentLoaded(integrate);
                     firstRecyclerView!!.visibility = View.VISIBLE
-                    metroStatusText!!.visibility = View.VISIBLE
+                    recentBookingsText!!.visibility = View.VISIBLE
                     allTripsText!!.visibility = View.GONE
 
                     secondaryRecyclerView!!.visibility = View.GONE
@@ -3362,7 +3362,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                     allTripsSecondaryText!!.visibility = View.GONE
                 } else {
                     firstRecyclerView!!.visibility = View.GONE
-                    metroStatusText!!.visibility = View.GONE
+                    recentBookingsText!!.visibility = View.GONE
                     allTripsText!!.visibility = View.GONE
 
                     secondaryRecyclerView!!.visibility = View.VISIBLE
@@ -4164,13 +4164,14 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     /**
-     * Hides the bus divider, shows the cabs divider and fills detailsText. busDivider, cabsDivider
-     * and detailsText must already be set, because !! throws on null.
+     * Hides the platinum layout, shows the platinum confirmation layout and fills detailsText.
+     * platinumLayout, platinumConfirmationLayout and detailsText must already be set, because !!
+     * throws on null.
      */
     fun showPlatinumBanner() {
-        busDivider!!.visibility = View.GONE
+        platinumLayout!!.visibility = View.GONE
         detailsHidden = false
-        cabsDivider!!.visibility = View.VISIBLE
+        platinumConfirmationLayout!!.visibility = View.VISIBLE
 
         // The logged-in user's email is used when present. Otherwise the generic text is used
         // while attached, and an empty string when detached.
@@ -4627,12 +4628,12 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         if (requestCode == ActivityRequestCodes.REFER_EARN_REQUEST.ordinal && resultCode == AppCommonsConstants.REFER_EARN_RESPONSE_CODE) {
             CommonUtils.displayErrorMessage(getActivity(), data!!.getStringExtra("REFER_FAILURE"), false)
         }
-        // On this result the cached platinum response is dropped, the divider hidden, the
-        // registration stored in preferences and the platinum icon shown. busDivider must be bound
+        // On this result the cached platinum response is dropped, the platinum layout hidden, the
+        // registration stored in preferences and the platinum icon shown. platinumLayout must be bound
         // at that point.
         if (requestCode == platinumRequestCode && resultCode == 1234) {
             platinumResponse = null
-            busDivider!!.setVisibility(View.GONE)
+            platinumLayout!!.setVisibility(View.GONE)
             AppCommonsSharedPreference.updateRgisterForPlantinum(getActivity(), true)
             homeActivity!!.setPlatinumIconVisible(true)
         }
@@ -4772,11 +4773,11 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // with a matching view type. A missing id fails here at inflation time.
         this.homeLayout = rootView?.findViewById<View>(R.id.home_layout) as LinearLayout
         this.bannerContainer = rootView?.findViewById<View>(R.id.mainframe) as FrameLayout
-        this.metroStatusText = rootView?.findViewById<View>(R.id.tv_recent_bookings) as TextView
+        this.recentBookingsText = rootView?.findViewById<View>(R.id.tv_recent_bookings) as TextView
         this.allTripsText = rootView?.findViewById<View>(R.id.textAllTrips) as TextView
         this.allTripsSecondaryText = rootView?.findViewById<View>(R.id.textAllTripsSecondary) as TextView
-        busRecycler = rootView?.findViewById<View>(R.id.rv_offers_list) as RecyclerView
-        this.cabsRecycler = rootView?.findViewById<View>(R.id.rv_more_than_just_travel) as RecyclerView
+        offersRecycler = rootView?.findViewById<View>(R.id.rv_offers_list) as RecyclerView
+        this.moreThanTravelRecycler = rootView?.findViewById<View>(R.id.rv_more_than_just_travel) as RecyclerView
         this.recentHotelRecycler = rootView?.findViewById<View>(R.id.rv_recent_search_1) as RecyclerView
         bannersRecyclerView = recentHotelRecycler
         // No cast here, so a missing id leaves the field null, and the safe calls below then skip
@@ -4818,8 +4819,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         this.trendingHotelsLayout = rootView!!.findViewById(R.id.layoutTrendingHotels)
         this.budgetText = rootView!!.findViewById(R.id.budget_txt)
         this.giftIconView = rootView!!.findViewById(R.id.giftIcon)
-        this.offerBadge = rootView!!.findViewById(R.id.walletIcon)
-        this.arrowImage = rootView!!.findViewById(R.id.notificationIcon)
+        this.walletIcon = rootView!!.findViewById(R.id.walletIcon)
+        this.notificationIcon = rootView!!.findViewById(R.id.notificationIcon)
         this.badgeCountText = rootView!!.findViewById(R.id.textNotificationBadgeCount)
         this.badgeView = rootView!!.findViewById<View>(R.id.notificationBadge)
 
@@ -4836,11 +4837,11 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             openOffers()
         }
 
-        this.offerBadge?.setOnClickListener { view ->
+        this.walletIcon?.setOnClickListener { view ->
             openEcash(this, view)
         }
 
-        this.arrowImage?.setOnClickListener { view ->
+        this.notificationIcon?.setOnClickListener { view ->
             openNotificationCenter()
         }
 
@@ -4935,8 +4936,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         this.loggedInFooter = rootView?.findViewById<View>(R.id.ll_recent) as LinearLayout
         this.bannerLayout2 = rootView?.findViewById<View>(R.id.ll_recent_secondary) as LinearLayout
-        this.busDivider = rootView?.findViewById<View>(R.id.layout_platinum_yatra) as View
-        this.cabsDivider = rootView?.findViewById<View>(R.id.layout_platinum_confirmation) as View
+        this.platinumLayout = rootView?.findViewById<View>(R.id.layout_platinum_yatra) as View
+        this.platinumConfirmationLayout = rootView?.findViewById<View>(R.id.layout_platinum_confirmation) as View
         this.enrollNowLayout = rootView?.findViewById<View>(R.id.ll_enroll_now) as LinearLayout
         this.congratulationText = rootView?.findViewById<View>(R.id.tv_congratulation_text) as TextView
         this.detailsText = rootView?.findViewById<View>(R.id.tv_details) as TextView
@@ -5118,7 +5119,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         applyOfferPreferences(selectedModule)
         scrollView?.scrollTo(0, 0)
         if (isPushEnabled) {
-            busDivider?.visibility = View.GONE
+            platinumLayout?.visibility = View.GONE
         }
         // When the user has already chosen push notifications the widget is hidden. Otherwise it
         // is shown and its switch is initialised.
