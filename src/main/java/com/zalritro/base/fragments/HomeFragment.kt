@@ -336,7 +336,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var rippleGamingBannerUrl: String? = null
     private var secondRecyclerView: RecyclerView? = null
     private var bannerPager: ViewPager? = null
-    private var recentHotelRecycler: RecyclerView? = null
+    private var recentSearchRecycler: RecyclerView? = null
     private var detailsText: TextView? = null
     private var lounageText: TextView? = null
     private var visaTitle: TextView? = null
@@ -349,9 +349,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var platinumLayout: View? = null
     private var titleText: TextView? = null
     private var giftTitle: TextView? = null
-    private var bannerDivider: View? = null
-    private var hotelCardLayout: ConstraintLayout? = null
-    private var bannerImage: ImageView? = null
+    private var lobsDivider: View? = null
+    private var travelAdvisoryButton: ConstraintLayout? = null
+    private var webCheckInImage: ImageView? = null
     private var buttonRow: LinearLayout? = null
     private var recentHotelTitle: TextView? = null
     private var lobBusLayout: ConstraintLayout? = null
@@ -359,7 +359,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var checkRefundIcon: ImageView? = null
     private var walletIcon: View? = null
     private var freeLoungeIcon: ImageView? = null
-    private var sectionTitle: TextView? = null
+    private var trendingTitle: TextView? = null
     private var cautionaryIcon: ImageView? = null
     private var clickListener: TagClickListener? = null
     private var allTripsLayout: ConstraintLayout? = null
@@ -388,7 +388,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var logoContainer: ConstraintLayout? = null
     private var firstRecyclerView: RecyclerView? = null
     private var exploreTheWorldTitle: TextView? = null
-    private var firstItemLabel: TextView? = null
+    private var webCheckInText: TextView? = null
     private var bannerLayout2: LinearLayout? = null
 
     /**
@@ -396,7 +396,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     private var badgeView: View? = null
     private var recentBookingsText: TextView? = null
-    private var subtitleText: TextView? = null
+    private var checkRefundText: TextView? = null
     private var homeAdapter: LobGridAdapter? = null
     private var indicatorLayout: LinearLayout? = null
     private var investorRelationArrow: ImageView? = null
@@ -411,7 +411,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var gamingBannerLayout: LinearLayout? = null
     private var primaryRecyclerView: RecyclerView? = null
     private var lobRecycler: RecyclerView? = null
-    private var trainRecentLabel: TextView? = null
+    private var viewAllText: TextView? = null
     private var bannerTitle: TextView? = null
     private var bannersRecyclerView: RecyclerView? = null
 
@@ -430,7 +430,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
      */
     private var modules: MutableList<YatraModule>? = null
     private var trendingHotelsLayout: ConstraintLayout? = null
-    private var bannerRecycler: RecyclerView? = null
+    private var serviceModeRecycler: RecyclerView? = null
 
     private lateinit var txtHomeItem: TextView
     private var enrollNowLayout: LinearLayout? = null
@@ -471,7 +471,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private val recentSearchArrayList: MutableList<RecentSearchItem> = ArrayList()
     private var recentFlightList : List<RecentSearchItem> = ArrayList()
     private var recentHotelList : List<RecentSearchItem> = ArrayList()
-    private var bannerLayout: RelativeLayout? = null
+    private var expandSwitch: RelativeLayout? = null
 
     val isUserLoggedIn: Boolean
         get() {
@@ -506,7 +506,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var webCheckInIcon: ImageView? = null
     private var emptyView2: TextView? = null
     private var travelAgentButton: ConstraintLayout? = null
-    private var expandableVer: ConstraintLayout? = null
+    private var claimCovidRefundButton: ConstraintLayout? = null
     private var giftIconView: ImageView? = null
     private var notificationIcon: ImageView? = null
     private var primeLayout: ConstraintLayout? = null
@@ -1554,9 +1554,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             val shouldShowAdvisory = FirebaseRemoteConfigSingleton.getTag("travel_advisory_on_home_key")
                 .equals("1",true)
             if (shouldShowAdvisory==false) {
-                hotelCardLayout?.visibility = View.GONE
+                travelAdvisoryButton?.visibility = View.GONE
             }else{
-                hotelCardLayout?.visibility = View.VISIBLE
+                travelAdvisoryButton?.visibility = View.VISIBLE
             }
 
             val shouldShowRefund = FirebaseRemoteConfigSingleton.getTag("covid_refund_on_home_key")
@@ -1669,16 +1669,16 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     private fun hideHomeSections() {
-        bannerRecycler?.visibility = View.GONE
-        bannerDivider?.visibility = View.GONE
+        serviceModeRecycler?.visibility = View.GONE
+        lobsDivider?.visibility = View.GONE
     }
 
     /**
      * Restores the banner list and divider, then rebuilds the module list.
      */
     private fun showHomeSections() {
-        bannerRecycler?.visibility = View.VISIBLE
-        bannerDivider?.visibility = View.VISIBLE
+        serviceModeRecycler?.visibility = View.VISIBLE
+        lobsDivider?.visibility = View.VISIBLE
         setupModuleRecycler()
     }
 
@@ -1762,7 +1762,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             "https://picsum.photos/id/237/200/300",
             "https://picsum.photos/seed/picsum/200/300"
         )
-        recentHotelRecycler?.let {
+        recentSearchRecycler?.let {
             it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             it.adapter = SponsoredImageAdapter(imageUrls)
         }
@@ -2751,17 +2751,17 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 				// slots.
 				when (it.priority) {
 					0 -> {
-						bannerImage?.setImageResource(it.resourceId)
-						firstItemLabel?.text = boldFirstWord(it.homeItemName)
-						bannerImage?.contentDescription = it.homeItemName
-						bannerImage?.setOnClickListener { view ->
+						webCheckInImage?.setImageResource(it.resourceId)
+						webCheckInText?.text = boldFirstWord(it.homeItemName)
+						webCheckInImage?.contentDescription = it.homeItemName
+						webCheckInImage?.setOnClickListener { view ->
 							onHomeItemClicked(view, it.homeItemName)
 						}
 					}
 					1 -> {
 						checkRefundIcon?.setImageResource(it.resourceId)
 						checkRefundIcon?.contentDescription = it.homeItemName
-						subtitleText?.text = boldFirstWord(it.homeItemName)
+						checkRefundText?.text = boldFirstWord(it.homeItemName)
 						checkRefundIcon?.setOnClickListener { view ->
 							onHomeItemClicked(view, it.homeItemName)
 						}
@@ -4778,8 +4778,8 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         this.allTripsSecondaryText = rootView?.findViewById<View>(R.id.textAllTripsSecondary) as TextView
         offersRecycler = rootView?.findViewById<View>(R.id.rv_offers_list) as RecyclerView
         this.moreThanTravelRecycler = rootView?.findViewById<View>(R.id.rv_more_than_just_travel) as RecyclerView
-        this.recentHotelRecycler = rootView?.findViewById<View>(R.id.rv_recent_search_1) as RecyclerView
-        bannersRecyclerView = recentHotelRecycler
+        this.recentSearchRecycler = rootView?.findViewById<View>(R.id.rv_recent_search_1) as RecyclerView
+        bannersRecyclerView = recentSearchRecycler
         // No cast here, so a missing id leaves the field null, and the safe calls below then skip
         // it.
         this.recentSearchTitle = rootView?.findViewById(R.id.tvRecentSearch)
@@ -4789,33 +4789,33 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         // margin decoration are attached before loadRecentSearches() is called.
         val linearLayoutManager = LinearLayoutManager(requireContext())
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        this.recentHotelRecycler?.setLayoutManager(linearLayoutManager)
-        this.recentHotelRecycler?.addItemDecoration(MarginItemDecoration())
+        this.recentSearchRecycler?.setLayoutManager(linearLayoutManager)
+        this.recentSearchRecycler?.addItemDecoration(MarginItemDecoration())
         loadRecentSearches()
         this.flightContainer = rootView?.findViewById<View>(R.id.rv_sponsor) as RecyclerView
         topLobsLayout = rootView?.findViewById<View>(R.id.top_lobs) as LinearLayout
-        // The web check-in and refund slots: setupHomeItems fills them as bannerImage/firstItemLabel and
-        // checkRefundIcon/subtitleText.
-        this.bannerImage = rootView?.findViewById<View>(R.id.iv_web_check_in) as ImageView
+        // The web check-in and refund slots: setupHomeItems fills them as webCheckInImage/webCheckInText and
+        // checkRefundIcon/checkRefundText.
+        this.webCheckInImage = rootView?.findViewById<View>(R.id.iv_web_check_in) as ImageView
         this.checkRefundIcon = rootView?.findViewById<View>(R.id.iv_check_refund) as ImageView
-        this.firstItemLabel = rootView?.findViewById<View>(R.id.tvWebCheckIn) as TextView
-        this.subtitleText = rootView?.findViewById<View>(R.id.tvCheckRefund) as TextView
-        this.trainRecentLabel = rootView?.findViewById(R.id.view_all)
-        this.bannerRecycler = rootView?.findViewById(R.id.serviceModeRecyclerView)
+        this.webCheckInText = rootView?.findViewById<View>(R.id.tvWebCheckIn) as TextView
+        this.checkRefundText = rootView?.findViewById<View>(R.id.tvCheckRefund) as TextView
+        this.viewAllText = rootView?.findViewById(R.id.view_all)
+        this.serviceModeRecycler = rootView?.findViewById(R.id.serviceModeRecyclerView)
         this.downArrowIcon = rootView?.findViewById(R.id.downArrow)
-        this.bannerDivider = rootView?.findViewById<View>(R.id.viewBelowLobs)
-        this.bannerLayout = rootView?.findViewById(R.id.expand_switch)
+        this.lobsDivider = rootView?.findViewById<View>(R.id.viewBelowLobs)
+        this.expandSwitch = rootView?.findViewById(R.id.expand_switch)
         travelAgentButton = rootView?.findViewById(R.id.travelAgentBtn)
         this.businessButton = rootView?.findViewById(R.id.bussinessBtn)
-        hotelCardLayout = rootView?.findViewById(R.id.traveladvbtn)
+        travelAdvisoryButton = rootView?.findViewById(R.id.traveladvbtn)
         this.claimCovidButton = rootView?.findViewById(R.id.claimCovidbtn)
         businessAgentLayout = rootView?.findViewById(R.id.business_and_travel_ll)
         covidRefundLayout = rootView?.findViewById(R.id.covid_refund_ll)
         buttonRow = rootView?.findViewById(R.id.traveladv_and_claimCovid)
-        expandableVer = rootView?.findViewById(R.id.claimYourCovidRefundBtn)
+        claimCovidRefundButton = rootView?.findViewById(R.id.claimYourCovidRefundBtn)
         // rootView was just set from inflate(), which returns a non-null view, so these !!
         // assertions hold.
-        sectionTitle = rootView!!.findViewById(R.id.tvTrending)
+        trendingTitle = rootView!!.findViewById(R.id.tvTrending)
         this.trendingHotelsLayout = rootView!!.findViewById(R.id.layoutTrendingHotels)
         this.budgetText = rootView!!.findViewById(R.id.budget_txt)
         this.giftIconView = rootView!!.findViewById(R.id.giftIcon)
@@ -4825,7 +4825,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         this.badgeView = rootView!!.findViewById<View>(R.id.notificationBadge)
 
         // Each handler receives this fragment together with the clicked view.
-        hotelCardLayout?.setOnClickListener { view ->
+        travelAdvisoryButton?.setOnClickListener { view ->
             showTravelAdvisory(true)
         }
 
@@ -4853,7 +4853,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
             openBusinessPage(view)
         }
 
-        this.expandableVer?.setOnClickListener { view ->
+        this.claimCovidRefundButton?.setOnClickListener { view ->
             onHomeItemClicked(view, "Claim Refund")
         }
 
@@ -4864,7 +4864,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 view
             )
         }
-        this.trainRecentLabel?.setOnClickListener { view ->
+        this.viewAllText?.setOnClickListener { view ->
             homeActivity?.openMyBookings(true)
         }
 
@@ -4908,7 +4908,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 
         primeItemGv?.adapter = PrimeOfferAdapter(items)
 
-        bannerLayout?.setOnClickListener { view -> toggleViewMore(this, view) }
+        expandSwitch?.setOnClickListener { view -> toggleViewMore(this, view) }
 
 
 
@@ -5527,10 +5527,10 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext())
         flexboxLayoutManager.setFlexDirection(0)
         flexboxLayoutManager.setJustifyContent(0)
-        bannerRecycler?.layoutManager = flexboxLayoutManager
+        serviceModeRecycler?.layoutManager = flexboxLayoutManager
         val rcvHomeItems = if (!(bannerModules == null)) ModuleAdapter(requireContext(), bannerModules) else null
         rcvHomeItems?.setListener(this)
-        bannerRecycler?.adapter = rcvHomeItems
+        serviceModeRecycler?.adapter = rcvHomeItems
     }
 
     /**
