@@ -302,7 +302,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var cautionaryNoticeText: TextView? = null
     private var dialogHelper: RecentBookingAdapter? = null
     private var bottomLayout: ConstraintLayout? = null
-    private var emptyView: View? = null
+    private var thirdPartyBannerHeader: View? = null
     private var gsmaDialogShown = false
 
     private var isPushInitialized = true
@@ -374,7 +374,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var cabsIcon: ImageView? = null
     private var hotelArrow: ImageView? = null
     private var platinumConfirmationLayout: View? = null
-    private var bannerLayout3: RelativeLayout? = null
+    private var thirdPartyBannerLayout: RelativeLayout? = null
     private var covidRefundLayout: LinearLayout? = null
     private var headerLayout: RelativeLayout? = null
 
@@ -389,7 +389,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     private var firstRecyclerView: RecyclerView? = null
     private var exploreTheWorldTitle: TextView? = null
     private var webCheckInText: TextView? = null
-    private var bannerLayout2: LinearLayout? = null
+    private var recentSecondaryLayout: LinearLayout? = null
 
     /**
      * Badge view
@@ -1883,10 +1883,10 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
     }
 
     private fun setupThirdPartyBanners(homeBannerData: List<Banner?>?, thirdPartyBannerData: List<ThirdPartyBanner?>?) {
-        bannerLayout3?.visible()
-        val title = emptyView?.findViewById<TextView>(R.id.recentSearchesText)
-        val recentSearchesTextViewAll = emptyView?.findViewById<TextView>(R.id.viewAll)
-        val rightArrow = emptyView?.findViewById<View>(R.id.rightArrow)
+        thirdPartyBannerLayout?.visible()
+        val title = thirdPartyBannerHeader?.findViewById<TextView>(R.id.recentSearchesText)
+        val recentSearchesTextViewAll = thirdPartyBannerHeader?.findViewById<TextView>(R.id.viewAll)
+        val rightArrow = thirdPartyBannerHeader?.findViewById<View>(R.id.rightArrow)
         title?.text = getString(R.string.exclusive_partners)
 
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -1902,7 +1902,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
                 lobRecycler?.adapter = HomeBannerAdapter(requireContext(), homeBannerData.filterNotNull())
                 DebugLog.debugTagged("ThirdParty", "from Firebase")
             } else {
-                bannerLayout3?.gone()
+                thirdPartyBannerLayout?.gone()
                 title?.gone()
             }
         } else {
@@ -3011,10 +3011,10 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
 		val allowVisible = FirebaseRemoteConfigSingleton.getTag("recentBookingsViewToggle2").equals("1", ignoreCase = true)
 		if (allowVisible) {
 			// Both layouts must already be bound, because the !! throws otherwise.
-			bannerLayout2!!.visibility = View.VISIBLE
+			recentSecondaryLayout!!.visibility = View.VISIBLE
 			loggedInFooter!!.visibility = View.VISIBLE
 		} else {
-			bannerLayout2!!.visibility = View.GONE
+			recentSecondaryLayout!!.visibility = View.GONE
 			loggedInFooter!!.visibility = View.GONE
 		}
 	}
@@ -4917,9 +4917,9 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         userChoiceForPushNotifications = SharedPreferenceUtils.checkUserChoiceForPushNotifications(activity)
 
         this.bannerPager = rootView?.findViewById<View>(R.id.viewPagerSlider) as ViewPager
-        this.bannerLayout3 = rootView?.findViewById<View>(R.id.rlThirdPartyBanner) as RelativeLayout
+        this.thirdPartyBannerLayout = rootView?.findViewById<View>(R.id.rlThirdPartyBanner) as RelativeLayout
         // the banners' header, whose title setupThirdPartyBanners sets
-        this.emptyView = rootView?.findViewById(R.id.rlThirdPartyBanner)
+        this.thirdPartyBannerHeader = rootView?.findViewById(R.id.rlThirdPartyBanner)
         this.lobRecycler = rootView?.findViewById(R.id.recycleViewThirdPartyBanner)
         // Adds a margin decoration between the third-party banner items.
         this.lobRecycler?.addItemDecoration(MarginItemDecoration())
@@ -4935,7 +4935,7 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         this.hotelProgressBar = rootView?.findViewById<View>(R.id.recent_booking_loader_secondary) as ProgressBar
 
         this.loggedInFooter = rootView?.findViewById<View>(R.id.ll_recent) as LinearLayout
-        this.bannerLayout2 = rootView?.findViewById<View>(R.id.ll_recent_secondary) as LinearLayout
+        this.recentSecondaryLayout = rootView?.findViewById<View>(R.id.ll_recent_secondary) as LinearLayout
         this.platinumLayout = rootView?.findViewById<View>(R.id.layout_platinum_yatra) as View
         this.platinumConfirmationLayout = rootView?.findViewById<View>(R.id.layout_platinum_confirmation) as View
         this.enrollNowLayout = rootView?.findViewById<View>(R.id.ll_enroll_now) as LinearLayout
@@ -5054,19 +5054,19 @@ class HomeFragment : BaseLoginFragment(), LocationPermissionListener, View.OnCli
         val latitude = lastLocation?.latitude?.toString() ?: ""
         val longitude = lastLocation?.longitude?.toString() ?: ""
         bannerFragment!!.setLocation(latitude, longitude)
-        bannerLayout2!!.visibility = View.VISIBLE
+        recentSecondaryLayout!!.visibility = View.VISIBLE
         loggedInFooter!!.visibility = View.VISIBLE
     }
 
     override fun onLogout() {
         refreshLocationData() //Refresh location after logout.
-        bannerLayout2!!.visibility = View.GONE
+        recentSecondaryLayout!!.visibility = View.GONE
         loggedInFooter!!.visibility = View.GONE
     }
 
     @Subscribe
     fun onNewLoginEvent(event: LoginSuccessEvent) {
-        bannerLayout2!!.visibility = View.VISIBLE
+        recentSecondaryLayout!!.visibility = View.VISIBLE
         loggedInFooter!!.visibility = View.VISIBLE
         loginWidget!!.visibility = View.GONE
         homeActivity!!.checkTrainLink()
