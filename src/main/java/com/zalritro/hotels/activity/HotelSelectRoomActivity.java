@@ -105,37 +105,37 @@ public class HotelSelectRoomActivity extends HotelsBaseActivity implements Selec
         params.putString("userType", SharedPreferenceForLogin.getGAUserType(this));
         params.putString("coupon", "NA");
 
-        Bundle item1 = new Bundle();
+        Bundle item = new Bundle();
         // The item id is the part after the first hyphen, so "ABC-123" gives "123". An id with no
         // hyphen throws here, the throw is caught, and the item goes out without "item_id".
         try {
             if (!CommonUtils.isNullOrEmpty(hotelDetails.getHotelId())) {
                 String[] itemid = hotelDetails.getHotelId().split("-");
-                item1.putString("item_id", itemid[1]);
+                item.putString("item_id", itemid[1]);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        item1.putString("item_name", hotelDetails.getHotelName());
-        item1.putString("affiliation", "Yatra Android App");
-        item1.putString("discount", "0");
+        item.putString("item_name", hotelDetails.getHotelName());
+        item.putString("affiliation", "Yatra Android App");
+        item.putString("discount", "0");
         if (AppCommonsSharedPreference.getIfCurrentBookingisHomeStay(this)) {
-            item1.putString("item_category", "Homestay");
+            item.putString("item_category", "Homestay");
         }else {
-            item1.putString("item_category", CommonUtils.isHotelInternational(this) ? "INT Hotels" : "DOM Hotels");
+            item.putString("item_category", CommonUtils.isHotelInternational(this) ? "INT Hotels" : "DOM Hotels");
         }
-        item1.putString("item_brand", bookingRequestObject.getLocationInfo().getCityName() + " | " + bookingRequestObject.getLocationInfo().getCountryCode());
-        item1.putString("item_variant", hotelDetails.getAddress().getArea() + " | " + hotelDetails.getAddress().getCity());
-        item1.putDouble("price", ratePlanTotalRoomPrice);
-        item1.putString("item_list_id", "NA");
-        item1.putString("item_list_name", "Hotel Select Room Activity");
-        item1.putString("currency", "INR");
-        item1.putString("item_category2", hotelDetails.getComfortRatingValue() + " Star");
-        item1.putLong("quantity",(long) 1);
+        item.putString("item_brand", bookingRequestObject.getLocationInfo().getCityName() + " | " + bookingRequestObject.getLocationInfo().getCountryCode());
+        item.putString("item_variant", hotelDetails.getAddress().getArea() + " | " + hotelDetails.getAddress().getCity());
+        item.putDouble("price", ratePlanTotalRoomPrice);
+        item.putString("item_list_id", "NA");
+        item.putString("item_list_name", "Hotel Select Room Activity");
+        item.putString("currency", "INR");
+        item.putString("item_category2", hotelDetails.getComfortRatingValue() + " Star");
+        item.putLong("quantity",(long) 1);
         ArrayList<Bundle> objectArrayList = new ArrayList<>();
 
-        objectArrayList.add(item1);
+        objectArrayList.add(item);
 
         params.putParcelableArrayList("items", objectArrayList);
         AnalyticsTracker.Companion.getInstance().logHotelEvent(this, "hotel_lob_checkout", params);
