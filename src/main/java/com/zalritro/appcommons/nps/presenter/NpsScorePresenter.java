@@ -20,7 +20,7 @@ import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 public class NpsScorePresenter extends BaseNpsCallback {
 
     private ResponseCallback listener;
-    private Context context2;
+    private Context context;
 
     public NpsScorePresenter(ResponseCallback listener) {
         // The listener must be non-null. getContext is called here, before the try, so a null
@@ -28,7 +28,7 @@ public class NpsScorePresenter extends BaseNpsCallback {
         super(listener.getContext());
         try {
             this.listener = listener;
-            context2 = this.listener.getContext();
+            context = this.listener.getContext();
         } catch (ClassCastException e) {
             throw new ClassCastException(this.listener.toString() + " must implement NetPromoterScoreListener");
         }
@@ -51,9 +51,9 @@ public class NpsScorePresenter extends BaseNpsCallback {
 
     public void submitScore(Request request) {
         try {
-            // context2 must be a FragmentActivity. A failed cast, like any other error from the
+            // context must be a FragmentActivity. A failed cast, like any other error from the
             // service call, is only logged.
-            YatraService.submitUserScoreService(request, RequestCodes.REQUEST_CODES_SEVENTEEN, (FragmentActivity) context2, this, ClientInfo.getInfo());
+            YatraService.submitUserScoreService(request, RequestCodes.REQUEST_CODES_SEVENTEEN, (FragmentActivity) context, this, ClientInfo.getInfo());
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
