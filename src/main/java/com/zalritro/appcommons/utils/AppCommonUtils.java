@@ -474,9 +474,9 @@ public class AppCommonUtils {
      * @return Formatted Check In Check out date
      */
     public static String formatCheckInOrCheckOutDateContentDescription(Date date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE, dd, MMMM, yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE, dd, MMMM, yyyy");
 
-        return sdf1.format(date);
+        return sdf.format(date);
     }
 
     /**
@@ -486,10 +486,10 @@ public class AppCommonUtils {
      * @return Formatted Departure Date
      */
     public static String formatDepartDateContentDescription(Date date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd, MMMM EEEE, yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd, MMMM EEEE, yyyy");
 
         // formatted date's last digit should be "."
-        return sdf1.format(date) + ".";
+        return sdf.format(date) + ".";
     }
 
     public static String formatPriceRange(String priceRange) {
