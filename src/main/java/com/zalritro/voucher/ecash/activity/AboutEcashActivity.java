@@ -29,7 +29,7 @@ public class AboutEcashActivity extends VoucherBaseActivity {
 
     AboutEcashAdapter ecashTypeAdapter;
     RecyclerView ecashTypeList;
-    private Toolbar toolbar2;
+    private Toolbar toolbar;
 
     @Override
     public void onServiceSuccess(ResponseContainer yatraResponse, RequestCodes requestCode) {
