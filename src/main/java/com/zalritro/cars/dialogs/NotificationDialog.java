@@ -35,7 +35,7 @@ public class NotificationDialog extends BaseDialogFragment implements AppRatingF
     private LinearLayout mainLayout;
     private NotificationDetails notificationDetails;
     private TextView positiveButtonText;
-    private AlertDialog.Builder builder1;
+    private AlertDialog.Builder builder;
 
     /**
      * Serializes the details to JSON under "notificationDetails"; onCreate reads the same key
@@ -135,20 +135,20 @@ public class NotificationDialog extends BaseDialogFragment implements AppRatingF
     public AlertDialog createDialog(NotificationDetails notificationDetails, boolean isCancelableOnBack) {
 
         this.notificationDetails = notificationDetails;
-        builder1 = new AlertDialog.Builder(activity);
-        builder1.setMessage(Html.fromHtml(notificationDetails.getContent()));
-        builder1.setCancelable(isCancelableOnBack);
+        builder = new AlertDialog.Builder(activity);
+        builder.setMessage(Html.fromHtml(notificationDetails.getContent()));
+        builder.setCancelable(isCancelableOnBack);
         if (notificationDetails.getTitle() != null) {
-            builder1.setTitle(notificationDetails.getTitle());
+            builder.setTitle(notificationDetails.getTitle());
         }
-        builder1.setPositiveButton(notificationDetails.getPrimaryActionText(),
+        builder.setPositiveButton(notificationDetails.getPrimaryActionText(),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
         if (notificationDetails.getSecondaryActionText() != null) {
-            builder1.setNegativeButton(
+            builder.setNegativeButton(
                     notificationDetails.getSecondaryActionText(),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -156,8 +156,8 @@ public class NotificationDialog extends BaseDialogFragment implements AppRatingF
                         }
                     });
         }
-        AlertDialog alert11 = builder1.create();
-        return alert11;
+        AlertDialog alertDialog = builder.create();
+        return alertDialog;
     }
 
     private void showRatingBar() {
