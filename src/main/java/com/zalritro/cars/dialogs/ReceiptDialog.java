@@ -39,7 +39,7 @@ public class ReceiptDialog extends BaseDialogFragment implements AppRatingFragme
     private TextView notificationTitle;
     private TextView positiveButtonText;
     private NotificationDetails notificationDetails;
-    private AlertDialog.Builder builder1;
+    private AlertDialog.Builder builder;
 
     public static ReceiptDialog getInstance(NotificationDetails notificationDetails) {
         ReceiptDialog notificationDialog = new ReceiptDialog();
@@ -146,20 +146,20 @@ public class ReceiptDialog extends BaseDialogFragment implements AppRatingFragme
     public AlertDialog createDialog(NotificationDetails notificationDetails, boolean isCancelableOnBack) {
 
         this.notificationDetails = notificationDetails;
-        builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setMessage(Html.fromHtml(notificationDetails.getContent()));
-        builder1.setCancelable(isCancelableOnBack);
+        builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(Html.fromHtml(notificationDetails.getContent()));
+        builder.setCancelable(isCancelableOnBack);
         if (notificationDetails.getTitle() != null) {
-            builder1.setTitle(notificationDetails.getTitle());
+            builder.setTitle(notificationDetails.getTitle());
         }
-        builder1.setPositiveButton(notificationDetails.getPrimaryActionText(),
+        builder.setPositiveButton(notificationDetails.getPrimaryActionText(),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
         if (notificationDetails.getSecondaryActionText() != null) {
-            builder1.setNegativeButton(
+            builder.setNegativeButton(
                     notificationDetails.getSecondaryActionText(),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -167,8 +167,8 @@ public class ReceiptDialog extends BaseDialogFragment implements AppRatingFragme
                         }
                     });
         }
-        AlertDialog alert11 = builder1.create();
-        return alert11;
+        AlertDialog alertDialog = builder.create();
+        return alertDialog;
     }
 
     /**
