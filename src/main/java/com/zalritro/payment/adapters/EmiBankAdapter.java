@@ -83,7 +83,7 @@ public class EmiBankAdapter extends RecyclerView.Adapter<EmiBankAdapter.BankView
     }
 
     public interface BankClickListener {
-        void onItemClick2(View view, int position);
+        void onItemClick(View view, int position);
     }
 
     public class BankViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -102,7 +102,7 @@ public class EmiBankAdapter extends RecyclerView.Adapter<EmiBankAdapter.BankView
             if (clickListener != null) {
                 // The position can be RecyclerView.NO_POSITION (-1) if the row was removed or a
                 // layout is pending. It is passed on unchanged.
-                clickListener.onItemClick2(view, getAdapterPosition());
+                clickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

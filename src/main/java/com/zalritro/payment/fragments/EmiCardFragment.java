@@ -167,7 +167,7 @@ public class EmiCardFragment extends BasePaymentFragment implements EmiBankAdapt
 
     /** A bank row was tapped: it becomes the bank, and its plan is chosen again. */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         selectBank(position);
     }
 
