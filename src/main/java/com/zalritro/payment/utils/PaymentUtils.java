@@ -824,27 +824,27 @@ public class PaymentUtils {
     }
 
     /**
-     * diffVouchers must be non-null and non-empty; otherwise jsonArray1 stays null and the final
+     * diffVouchers must be non-null and non-empty; otherwise jsonArray stays null and the final
      * toString throws. The list goes through a Gson round trip so each voucher ends up as an
      * org.json object. A parse error keeps the objects added before it.
      */
     public static String getVoucherRequest(List<Vouchers> diffVouchers) {
-        JSONArray jsonArray1 = null;
+        JSONArray jsonArray = null;
         if (diffVouchers != null && diffVouchers.size() > 0) {
             String vouchBean = new Gson().toJson(diffVouchers);
 
-            jsonArray1 = new JSONArray();
+            jsonArray = new JSONArray();
             try {
                 JSONArray voucherJsonArray = new JSONArray(vouchBean);
                 for (int i = 0; i < voucherJsonArray.length(); ++i) {
                     JSONObject jsonObject = voucherJsonArray.getJSONObject(i);
-                    jsonArray1.put(jsonObject);
+                    jsonArray.put(jsonObject);
                 }
             } catch (JSONException e) {
                 DebugLog.error(e.getMessage());
             }
         }
-        return jsonArray1.toString();
+        return jsonArray.toString();
 
     }
 
