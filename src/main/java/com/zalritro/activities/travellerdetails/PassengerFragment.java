@@ -1495,16 +1495,16 @@ public class PassengerFragment extends BaseServiceFragment implements OnQueryCom
         tvTotalAmount.setText(TextFormatter.formatPriceText(getActivityInstance().getAmount(), getActivity()));
     }
 
-    public void showEditTextErrorMsg(final EditText editTextObj, String errorMsg1) {
+    public void showEditTextErrorMsg(final EditText editTextObj, String errorMsg) {
         // Only one field shows an error at a time. The previous field's error is cleared before
         // the new one is set.
         if (editPreviouslyUsed == null) {
             editTextObj.requestFocus();
-            editTextObj.setError(errorMsg1);
+            editTextObj.setError(errorMsg);
         } else {
             editPreviouslyUsed.setError(null);
             editTextObj.requestFocus();
-            editTextObj.setError(errorMsg1);
+            editTextObj.setError(errorMsg);
         }
         editPreviouslyUsed = editTextObj;
         // A field gets one watcher, on its first error. It clears its own field's error.
