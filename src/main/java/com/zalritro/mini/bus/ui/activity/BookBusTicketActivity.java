@@ -578,7 +578,7 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
         // These params are changed in place without calling setLayoutParams. The changes take
         // effect because initViews runs in onCreate, before the first layout pass.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dateSeatContainer.getLayoutParams();
-        RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) tomorrowLayout.getLayoutParams();
+        RelativeLayout.LayoutParams tomorrowLayoutParams = (RelativeLayout.LayoutParams) tomorrowLayout.getLayoutParams();
 
         // Margins and padding of the date row depend on screen density, xdpi and the app language.
         // Only density 1.5 with xdpi up to 240 takes the first branch. The language lists differ
@@ -589,7 +589,7 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
                     AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("ta")) {
                 layoutParams.setMargins((int) getResources().getDimension(R.dimen.margin_semi_large), 0,
                         (int) getResources().getDimension(R.dimen.margin_semi_large), 0);
-                lp1.setMargins(0, 0, (int) getResources().getDimension(R.dimen.margin_medium), 0);
+                tomorrowLayoutParams.setMargins(0, 0, (int) getResources().getDimension(R.dimen.margin_medium), 0);
             } else {
                 layoutParams.setMargins((int) getResources().getDimension(R.dimen.margin_large), 0,
                         (int) getResources().getDimension(R.dimen.margin_large), 0);
@@ -601,7 +601,7 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
         } else {
             if (AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("en") ||
                     AppPreferences.getInstance(getApplicationContext()).getAppLocale().equalsIgnoreCase("ta")) {
-                lp1.setMargins(0, 0, (int) getResources().getDimension(R.dimen.margin_large), 0);
+                tomorrowLayoutParams.setMargins(0, 0, (int) getResources().getDimension(R.dimen.margin_large), 0);
             } else {
                 tomorrowLayout.setPadding((int) getResources().getDimension(R.dimen.padding_large),
                         0, (int) getResources().getDimension(R.dimen.padding_large), 0);
