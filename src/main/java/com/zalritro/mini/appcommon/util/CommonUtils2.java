@@ -663,14 +663,14 @@ public class CommonUtils2 {
         }
         if (!input.contains(":")) return input;
         final String[] result = input.split(":");
-        String formatter1 = "";
+        String formatted = "";
         for (int i = 0; i < result.length; i++) {
-            formatter1 = formatter1 + result[i].replaceAll("^\\s+|\\s+$", "") + " : ";
+            formatted = formatted + result[i].replaceAll("^\\s+|\\s+$", "") + " : ";
         }
         // Cuts off the last " : " the loop appended. The -1 also drops the space before it.
-        formatter1 = formatter1.substring(0, formatter1.lastIndexOf(":") - 1);
-        if (!formatter1.contains("-")) return formatter1;
-        final String[] firstSplit = formatter1.split("-");
+        formatted = formatted.substring(0, formatted.lastIndexOf(":") - 1);
+        if (!formatted.contains("-")) return formatted;
+        final String[] firstSplit = formatted.split("-");
         String temp = "";
         for (int i = 0; i < firstSplit.length; i++) {
             temp = temp + firstSplit[i].replaceAll("^\\s+|\\s+$", "") + " - ";
