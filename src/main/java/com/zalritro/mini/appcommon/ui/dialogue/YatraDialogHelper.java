@@ -452,9 +452,9 @@ public class YatraDialogHelper {
      * and give options about proceeding with the new price. The caller should implement the onClick for the buttons with appropriate actions
      *
      * @param price            the total price in revised rupees
-     * @param onClickListener1 the listener to handle onclick events
+     * @param onClickListener the listener to handle onclick events
      */
-    public void showRevisedPriceDialog(double price, final DialogInterface.OnClickListener onClickListener1) {
+    public void showRevisedPriceDialog(double price, final DialogInterface.OnClickListener onClickListener) {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.YatraDialogStyle);
         dialogBuilder.setTitle(R.string.dialog_title_revised_pricing);
         View dialogLayout = View.inflate(context, R.layout.dialog_revised_price, null);
@@ -486,8 +486,8 @@ public class YatraDialogHelper {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dispatchRevisedDialogAnalytics("Revised Pricing", false);
-                if (onClickListener1 != null) {
-                    onClickListener1.onClick(dialog, which);
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialog, which);
                 }
             }
         });
@@ -510,10 +510,10 @@ public class YatraDialogHelper {
      * @param oldCount         the earlier seat count selected
      * @param newCount         the new count of seats changed on server side
      * @param price            the total price in revised rupees
-     * @param onClickListener1 the listener to handle onclick events
+     * @param onClickListener the listener to handle onclick events
      */
 
-    public void showRevisedSeatCountDialog(int oldCount, int newCount, double price, final DialogInterface.OnClickListener onClickListener1) {
+    public void showRevisedSeatCountDialog(int oldCount, int newCount, double price, final DialogInterface.OnClickListener onClickListener) {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.YatraDialogStyle);
         dialogBuilder.setTitle(R.string.dialog_title_revised_seat_count);
         View dialogLayout = View.inflate(context, R.layout.dialog_revised_seat_count, null);
@@ -550,8 +550,8 @@ public class YatraDialogHelper {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dispatchRevisedDialogAnalytics("Revised seat count", false);
-                if (onClickListener1 != null) {
-                    onClickListener1.onClick(dialog, which);
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialog, which);
                 }
             }
         });
