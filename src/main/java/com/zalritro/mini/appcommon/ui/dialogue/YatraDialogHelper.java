@@ -62,7 +62,7 @@ public class YatraDialogHelper {
 
     /**
      * Only the most recently built dialog is kept. Every show method overwrites it, and dismiss()
-     * and show2() act on that one alone.
+     * and show() act on that one alone.
      */
     private androidx.appcompat.app.AlertDialog dialog;
 
@@ -137,7 +137,7 @@ public class YatraDialogHelper {
         policyDialog.setView(dialogLayout);
         dialog = policyDialog.create();
         dialog.setCanceledOnTouchOutside(touchOutside);
-        show2();
+        show();
     }
 
 
@@ -185,13 +185,13 @@ public class YatraDialogHelper {
         });
         dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(cancelable);
-        show2();
+        show();
     }
 
     /**
      * Shows the dialog with the provided parameters
      */
-    public void show2() {
+    public void show() {
         // No-op when no dialog was built or it is already visible, so calling it right after
         // dialog.show() is harmless.
         if (dialog != null && !dialog.isShowing()) {
@@ -227,10 +227,10 @@ public class YatraDialogHelper {
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.MATCH_PARENT;
         // The full-screen size is applied after show(), once the dialog window has been laid out.
-        // The show2() call that follows is then a no-op because the dialog is already showing.
+        // The show() call that follows is then a no-op because the dialog is already showing.
         dialog.show();
         dialog.getWindow().setAttributes(wmlp);
-        show2();
+        show();
 
         // AlertDialog buttons exist only after show(), so button styling has to stay after the
         // dialog is displayed.
@@ -305,7 +305,7 @@ public class YatraDialogHelper {
         dialog = dialogBuilder.create();
 
         dialog.setCanceledOnTouchOutside(touchOutside);
-        show2();
+        show();
 
     }
 
@@ -339,7 +339,7 @@ public class YatraDialogHelper {
         // setCancelable covers back-press cancelling as well, unlike setCanceledOnTouchOutside
         // used by the other dialogs.
         dialog.setCancelable(cancelable);
-        show2();
+        show();
     }
 
     /**
@@ -372,9 +372,9 @@ public class YatraDialogHelper {
         });
         dialog = alertDialog.create();
         dialog.setCancelable(cancelable);
-        show2();
+        show();
 
-        // Called after show2() because the buttons exist only once the dialog is shown. A null
+        // Called after show() because the buttons exist only once the dialog is shown. A null
         // typeface with NORMAL drops any bold styling from the theme.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.NORMAL);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.NORMAL);
@@ -444,7 +444,7 @@ public class YatraDialogHelper {
         dialog = dialogBuilder.create();
 
         dialog.setCanceledOnTouchOutside(cancelable);
-        show2();
+        show();
     }
 
     /**
@@ -493,7 +493,7 @@ public class YatraDialogHelper {
         });
         dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(cancelable);
-        show2();
+        show();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
@@ -557,7 +557,7 @@ public class YatraDialogHelper {
         });
         dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(cancelable);
-        show2();
+        show();
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_regular));
@@ -619,10 +619,10 @@ public class YatraDialogHelper {
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Shown before the attributes are set so the MATCH_PARENT width and height take effect.
-        // show2() below does nothing because the dialog is already visible.
+        // show() below does nothing because the dialog is already visible.
         dialog.show();
         dialog.getWindow().setAttributes(wmlp);
-        show2();
+        show();
         try {
             analyticsParams.clear();
             analyticsParams.put("prodcut_name", "trains");
