@@ -159,26 +159,26 @@ public class TrainPaymentOptionActivity extends PaymentOptionsActivity {
         pay_now.putString("login_status", SharedPreferenceForLogin.getGAUserType(TrainPaymentOptionActivity.this));
         pay_now.putString("clientId", CommonUtils2.getTrackerClientId());
         ArrayList<Bundle> bundles = new ArrayList<>();
-        Bundle arrayBundle1 = new Bundle();
-        arrayBundle1.putString("item_id", getIntent().getExtras().getString("trainNumber"));
-        arrayBundle1.putString("item_name", getIntent().getExtras().getString(
+        Bundle arrayBundle = new Bundle();
+        arrayBundle.putString("item_id", getIntent().getExtras().getString("trainNumber"));
+        arrayBundle.putString("item_name", getIntent().getExtras().getString(
                 "trainName"));
-        arrayBundle1.putString("affiliation", "Yatra Android App");
-        arrayBundle1.putString("coupon", "NA");
-        arrayBundle1.putString("discount", "NA");
-        arrayBundle1.putString("item_category", getIntent().getExtras().getString("seatClass"));
+        arrayBundle.putString("affiliation", "Yatra Android App");
+        arrayBundle.putString("coupon", "NA");
+        arrayBundle.putString("discount", "NA");
+        arrayBundle.putString("item_category", getIntent().getExtras().getString("seatClass"));
         // Example: fromLocation "NDLS" and destination "BCT" give "NDLS|BCT".
-        arrayBundle1.putString("item_variant", paymentInfo.sourceToDestinationDTO.fromLocation
+        arrayBundle.putString("item_variant", paymentInfo.sourceToDestinationDTO.fromLocation
                 + "|"
                 + paymentInfo.sourceToDestinationDTO.destination);
-        arrayBundle1.putString("item_brand", "");
-        arrayBundle1.putDouble("price", paymentInfo.totalPrice);
-        arrayBundle1.putString("item_list_id", "NA");
-        arrayBundle1.putString("item_list_name", "search list");
-        arrayBundle1.putString("currency", "INR");
-        arrayBundle1.putLong("index", 1);
-        arrayBundle1.putLong("quantity", 1);
-        bundles.add(arrayBundle1);
+        arrayBundle.putString("item_brand", "");
+        arrayBundle.putDouble("price", paymentInfo.totalPrice);
+        arrayBundle.putString("item_list_id", "NA");
+        arrayBundle.putString("item_list_name", "search list");
+        arrayBundle.putString("currency", "INR");
+        arrayBundle.putLong("index", 1);
+        arrayBundle.putLong("quantity", 1);
+        bundles.add(arrayBundle);
         pay_now.putParcelableArrayList("items", bundles);
         pay_now.putString("payment_type",paymentMode);
         AnalyticsTracker.Companion.getInstance().logTrainEvent(TrainPaymentOptionActivity.this,"train_lob_pay_now", pay_now );
