@@ -96,10 +96,10 @@ public class JsonUtilPayments {
 
         try {
             JSONObject jsonObject = new JSONObject(validationCardsJson);
-            Iterator<String> iterator1 = jsonObject.keys();
+            Iterator<String> iterator = jsonObject.keys();
             jsonObject.keys();
-            while (iterator1.hasNext()) {
-                String key = iterator1.next();
+            while (iterator.hasNext()) {
+                String key = iterator.next();
                 JSONObject jsonObject1 = jsonObject.getJSONObject(key);
                 String expiryDate = getValue(jsonObject1, "expiryDate");
                 String validateLuhn = getValue(jsonObject1, "validateLuhn");
