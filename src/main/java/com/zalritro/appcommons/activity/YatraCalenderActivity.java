@@ -84,11 +84,11 @@ public class YatraCalenderActivity extends BaseActivity implements CalendarPicke
      * The back arrow calls onBackPressed, so it closes the screen the same way the back key does.
      */
     private void initToolbar(){
-        final Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar);
-        toolbar1.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        setSupportActionBar(toolbar1);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.lb_selectDate));
-        toolbar1.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
