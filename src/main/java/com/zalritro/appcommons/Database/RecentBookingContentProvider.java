@@ -146,7 +146,7 @@ public class RecentBookingContentProvider extends ContentProvider {
             CloseableIterator<RecentBooking> iterator = dbHelper.getRecentBookingsDao().iterator(builder.prepare());
             AndroidDatabaseResults results = (AndroidDatabaseResults) iterator.getRawResults();
             cursor = results.getRawCursor();
-            // Ties the cursor to bookingsUri so notifyChange2 makes observers requery.
+            // Ties the cursor to bookingsUri so notifyChange makes observers requery.
             cursor.setNotificationUri(getContext().getContentResolver(), RecentBookingsContract2.bookingsUri);
         } catch (Exception ex) {
             DebugLog.error(ex.getMessage());
@@ -224,7 +224,7 @@ public class RecentBookingContentProvider extends ContentProvider {
         int count = insertAll(uri, values);
         // Observers are notified only when at least one row was written.
         if (count > 0)
-            notifyChange2();
+            notifyChange();
         return count;
     }
 
@@ -272,7 +272,7 @@ public class RecentBookingContentProvider extends ContentProvider {
     public Uri insert(@NonNull Uri uri, ContentValues values) {
         Uri insertId = insertOrUpdate(uri, values);
         if (insertId != null)
-            notifyChange2();
+            notifyChange();
         return insertId;
     }
 
@@ -317,12 +317,12 @@ public class RecentBookingContentProvider extends ContentProvider {
         }
         // As with inserts, observers are notified only when a row changed.
         if (updated > 0)
-            notifyChange2();
+            notifyChange();
 
         return updated;
     }
 
-    private void notifyChange2() {
+    private void notifyChange() {
         getContext().getContentResolver().notifyChange(RecentBookingsContract2.bookingsUri, null);
     }
 }
