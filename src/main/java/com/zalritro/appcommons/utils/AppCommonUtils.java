@@ -352,11 +352,11 @@ public class AppCommonUtils {
     public static Date convertFromFilterFormatToDate(String dateString){
 
         Date date = null;
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
 
         try{
             // An unparseable or null string is logged and returns null.
-            date = format2.parse(dateString);
+            date = format.parse(dateString);
         }catch(Exception ex){
 
             DebugLog.error(ex.getMessage());
