@@ -315,8 +315,8 @@ public class YatraCommonUtils {
                 // Parse the 12 hour time and reformat it as 24 hour time
                 SimpleDateFormat parser24 = new SimpleDateFormat("HH:mm:ss");
                 // Locale.US makes "AM"/"PM" parse whatever the device locale is.
-                SimpleDateFormat parser11 = new SimpleDateFormat("hh:mm a", Locale.US);
-                date = parser11.parse(time);
+                SimpleDateFormat parser12 = new SimpleDateFormat("hh:mm a", Locale.US);
+                date = parser12.parse(time);
                 StringTokenizer token = new StringTokenizer(
                         parser24.format(date), ":");
 
