@@ -90,7 +90,7 @@ public class MyVoucherActivity extends VoucherBaseActivity implements MyVoucherF
         voucherListFragment.setFilterListener(this);
         AppCommonUtils.getNetworkErrorMessage(this, ResponseCodes.NO_NETWORK_CONNECTION.getResponseValue());
         // The booked-voucher list is requested with REQUEST_CODE_ONE. On success it goes to
-        // showMyVouchers2; on error the activity finishes.
+        // showMyVouchers; on error the activity finishes.
         fetchBookedVouchers();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.my_voucher_frame_layout, voucherListFragment, MyVoucherActivity.class.getSimpleName());
@@ -173,7 +173,7 @@ public class MyVoucherActivity extends VoucherBaseActivity implements MyVoucherF
                 // The cast and the display run inside the try. Any exception, including a wrong
                 // container type, is only logged.
                 GiftVoucherBookingsResponse bookedVouchers = (GiftVoucherBookingsResponse) upperBean;
-                showMyVouchers2(bookedVouchers.getGiftVoucherBookings());
+                showMyVouchers(bookedVouchers.getGiftVoucherBookings());
             } catch (Exception e) {
                 Logger.e(tag, "onServiceSuccess issue:" + e, isEnabled);
             }
@@ -242,12 +242,12 @@ public class MyVoucherActivity extends VoucherBaseActivity implements MyVoucherF
         return  giftVoucher2;
     }
 
-    private void showMyVouchers2(List<GiftVoucherBooking> vouchers2) {
-        Logger.d(tag, "showMyVouchers() called:" + vouchers2, isEnabled);
+    private void showMyVouchers(List<GiftVoucherBooking> vouchers) {
+        Logger.d(tag, "showMyVouchers() called:" + vouchers, isEnabled);
         // The filter is computed here only for the log, then computed again for the fragment.
-        Logger.d(tag, "filter voucher size:" + VoucherUtils.getVoucherFilter(vouchers2), isEnabled);
-        voucherListFragment.setFilterItems(VoucherUtils.getVoucherFilter(vouchers2));
-        voucherListFragment.showVoucherGroups(vouchers2);
+        Logger.d(tag, "filter voucher size:" + VoucherUtils.getVoucherFilter(vouchers), isEnabled);
+        voucherListFragment.setFilterItems(VoucherUtils.getVoucherFilter(vouchers));
+        voucherListFragment.showVoucherGroups(vouchers);
     }
 
     private void sendOmnitureEvent() {
