@@ -80,7 +80,7 @@ public class FilterDialogFragment extends Fragment implements StateCallback {
      * Keeps the menu for onItemStateChanged, onResume and onDestroyView, which use it without a
      * null check. This therefore has to run before any of them.
      */
-    public void prepareOptionsMenu2(MenuItem item, Menu menu) {
+    public void prepareOptionsMenu(MenuItem item, Menu menu) {
         Logger.d(logTag, "prepareOptionsMenu() called", logEnabled);
         optionsMenu = menu;
         menu.getItem(0).setVisible(false);

@@ -116,7 +116,7 @@ public class MyVoucherFragment extends Fragment implements SearchResultCallback 
             fragmentTransaction.commit();
             // Must come after setFilterData, because it reads the filterApplied value that call
             // set.
-            filterFragment.prepareOptionsMenu2(item, menu);
+            filterFragment.prepareOptionsMenu(item, menu);
 
         } else if (item.getItemId() == R.id.item_filter_reset) {
             filterFragment.prepareOptionsMenuAfterReset(item, menu);
