@@ -194,7 +194,7 @@ public class MyVoucherActivity extends VoucherBaseActivity implements MyVoucherF
     public void showDetails(GiftVoucher2 giftVouchers) {
         // One dialog instance is reused for every voucher, so its details are replaced before each
         // show.
-        voucherDetailsDialog.setVoucherDetails2(giftVouchers);
+        voucherDetailsDialog.setVoucherDetails(giftVouchers);
         voucherDetailsDialog.show(getSupportFragmentManager(), voucherDetailsDialog.getTag());
     }
 

@@ -248,7 +248,7 @@ public class VoucherSearchResultsActivity extends VoucherBaseActivity implements
         buildCartItems();
         GiftVoucher2 groupGiftVoucher = VoucherUtils.getGroupByVoucherDetails(cartItems);
         cartFragment = new VoucherBottomSheetFragment();
-        cartFragment.setVoucherDetails2(groupGiftVoucher);
+        cartFragment.setVoucherDetails(groupGiftVoucher);
         cartFragment.setSrpMode(true);
         cartFragment.show(getSupportFragmentManager(), cartFragment.getTag());
     }

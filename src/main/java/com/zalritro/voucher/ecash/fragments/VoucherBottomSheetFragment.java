@@ -51,9 +51,9 @@ public class VoucherBottomSheetFragment extends BottomSheetDialogFragment {
      * Must be set before the fragment's view is created, because onViewCreated reads the remarks
      * and last-updated date from it without a null check.
      */
-    public void setVoucherDetails2(GiftVoucher2 voucherDetails2) {
+    public void setVoucherDetails(GiftVoucher2 voucherDetails) {
         DebugLog.debugTagged(logTag, "setVoucherDetails() called");
-        this.voucherDetails = voucherDetails2;
+        this.voucherDetails = voucherDetails;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VoucherBottomSheetFragment extends BottomSheetDialogFragment {
             }
         });
 
-        // The adapter captures voucherDetails and srpMode here, so setVoucherDetails2 and
+        // The adapter captures voucherDetails and srpMode here, so setVoucherDetails and
         // setSrpMode must be called before the view is created; later calls do not reach the
         // adapter.
         voucherAdapter = new BottomSheetAdapter(getActivity(), this.voucherDetails, srpMode);
