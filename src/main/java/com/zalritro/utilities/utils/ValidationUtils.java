@@ -61,13 +61,13 @@ public class ValidationUtils
 		{
 			final String[] cookies = manager.getCookie(str).split(";");
 			String result = "";
-			for (final String cookies1 : cookies)
+			for (final String cookie : cookies)
 			{
 				// Matching is by substring, so a name that is part of another cookie's name can
 				// also match. The later cookie overwrites the earlier one.
-				if (cookies1.contains(cookieName) == true)
+				if (cookie.contains(cookieName) == true)
 				{
-					final String[] cookieDetails = cookies1.split("=", 2);
+					final String[] cookieDetails = cookie.split("=", 2);
 					if ((cookieDetails != null) && (cookieDetails.length > 1))
 					{
 						result = cookieDetails[1];
