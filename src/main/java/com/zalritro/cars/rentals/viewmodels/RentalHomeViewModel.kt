@@ -666,10 +666,10 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
     private fun constructSearchRequest(context: RequestContext): RentalSearchRequestNew? {
         val packageId: Int?
         val pickupTime: Long?
-        val startPlace1: GTLocation?
+        val startPlace: GTLocation?
         return when (rentalTripType) {
             RentalTripType.LOCAL -> {
-                startPlace1 = pickupLocation
+                startPlace = pickupLocation
                 // Ride-now local searches send 0 as the pickup time instead of the chosen time.
                 pickupTime = if (rideNowEnabled) 0L else pickupDate?.timeInMillis
 
@@ -685,7 +685,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
                     vendorAuthTokens,
                     null,
                     null,
-                    Pickup(startPlace1!!.id, startPlace1.address),
+                    Pickup(startPlace!!.id, startPlace.address),
                     null,
                     viacitiesd,
                     pickupTime,
