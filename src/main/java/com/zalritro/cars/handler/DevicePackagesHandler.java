@@ -23,31 +23,31 @@ public class DevicePackagesHandler {
 
     public static void handle(Context context, Location location) {
         List<ApplicationInfo> packages;
-        String packageInfo;
+        String packageName;
         JSONArray jsArray = new JSONArray();
         PackageManager pm = context.getPackageManager();
         packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 
-        for (ApplicationInfo packageInfo1 : packages) {
-            packageInfo = packageInfo1.packageName;
+        for (ApplicationInfo applicationInfo : packages) {
+            packageName = applicationInfo.packageName;
             // This is a substring match, while the others are exact. Every installed package
             // containing this prefix adds another entry, so this label can appear more than once.
-            if(packageInfo.contains("com.ubercab")) {
+            if(packageName.contains("com.ubercab")) {
                 jsArray.put("uber");
             }
-            if(packageInfo.equals("com.olacabs.customer")) {
+            if(packageName.equals("com.olacabs.customer")) {
                 jsArray.put("ola");
             }
-            if(packageInfo.equals("com.winit.merucab")) {
+            if(packageName.equals("com.winit.merucab")) {
                 jsArray.put("meru");
             }
-            if(packageInfo.equals("com.makemytrip")) {
+            if(packageName.equals("com.makemytrip")) {
                 jsArray.put("mmt");
             }
-            if(packageInfo.equals("com.cleartrip.android")) {
+            if(packageName.equals("com.cleartrip.android")) {
                 jsArray.put("cleartrip");
             }
-            if(packageInfo.equals("com.goibibo")) {
+            if(packageName.equals("com.goibibo")) {
                 jsArray.put("goibibo");
             }
         }
