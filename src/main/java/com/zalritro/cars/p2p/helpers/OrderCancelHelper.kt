@@ -16,14 +16,14 @@ import com.zalritro.cars.dialogs.CabAlertDialog
 import appconfig.ClientInfo
 
 /**
- * predicate receives (success, error description) once the cancel call finishes. predicate1 runs
+ * onCompleted receives (success, error description) once the cancel call finishes. onRevoked runs
  * when the user declines the plain confirmation.
  */
 class OrderCancelHelper(
     val activity: FragmentActivity?,
     val orderId: String,
-    val predicate: (Boolean, String?) -> Unit,
-    val predicate1: () -> Unit
+    val onCompleted: (Boolean, String?) -> Unit,
+    val onRevoked: () -> Unit
 ) {
 
     /**
@@ -42,11 +42,11 @@ class OrderCancelHelper(
                 override fun onError(errorResponse: CabsErrorResponse) {
                     super.onError(errorResponse)
                     // Only the "no cancellation details" error falls back to the plain
-                    // confirmation. Any other error is reported through predicate.
+                    // confirmation. Any other error is reported through onCompleted.
                     if (errorResponse.restCallError.isNoCancellationDetailsFound) {
                         oldStyleCancel(message)
                     } else {
-                        predicate(false, errorResponse.restCallError.description)
+                        onCompleted(false, errorResponse.restCallError.description)
                     }
                 }
 
@@ -110,12 +110,12 @@ class OrderCancelHelper(
                 override fun onError(errorResponse: CabsErrorResponse) {
                     super.onError(errorResponse)
                     // The description may be null.
-                    predicate(false, errorResponse.restCallError.description)
+                    onCompleted(false, errorResponse.restCallError.description)
                 }
 
                 override fun onResponse(successResponse: CabsSuccessResponse) {
                     super.onResponse(successResponse)
-                    predicate(true, null)
+                    onCompleted(true, null)
                 }
             }, ClientInfo.getSensorData()
         )
@@ -123,7 +123,7 @@ class OrderCancelHelper(
 
 
     fun onCancelRevoked(){
-        predicate1()
+        onRevoked()
     }
 
 
