@@ -36,9 +36,9 @@ public class CarDatePickerActivity extends BaseActivity implements CalendarPicke
         // holiday planner link is wired and no card is hidden.
         carDatePickerFragment = new CarDatePickerFragment(new Date(currentTime), new Date(pickupTime),
                 new Date(returnTime), isRoundTrip, isPickup, null, null);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt(CabCommonUtils.YATRA_RETURN_DATE_LIMIT, 0);
-        carDatePickerFragment.setArguments(bundle1);
+        Bundle arguments = new Bundle();
+        arguments.putInt(CabCommonUtils.YATRA_RETURN_DATE_LIMIT, 0);
+        carDatePickerFragment.setArguments(arguments);
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.calenderFragment, carDatePickerFragment)
