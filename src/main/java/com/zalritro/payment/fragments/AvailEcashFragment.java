@@ -59,7 +59,7 @@ public class AvailEcashFragment extends Fragment {
         return webView;
     }
 
-    public void setWebView2(WebView webView) {
+    public void setWebView(WebView webView) {
         this.webView = webView;
     }
 
