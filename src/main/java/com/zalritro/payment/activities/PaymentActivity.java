@@ -1660,8 +1660,8 @@ public abstract class PaymentActivity extends YatraBaseActivity implements Payme
                 // The common message is shown only when it is non-empty and not the literal text
                 // "null". paymentFragment is cast to PaymentUpiFragment here. Any failure lands in
                 // the catch and leaves those views as they were.
-                if (paymentFragment != null && !CommonUtils.isNullOrEmpty(((PaymentUpiFragment) paymentFragment).getPaymentOptionMessage2())
-                        && !((PaymentUpiFragment) paymentFragment).getPaymentOptionMessage2().equalsIgnoreCase("null")) {
+                if (paymentFragment != null && !CommonUtils.isNullOrEmpty(((PaymentUpiFragment) paymentFragment).getPaymentOptionMessage())
+                        && !((PaymentUpiFragment) paymentFragment).getPaymentOptionMessage().equalsIgnoreCase("null")) {
                     findViewById(R.id.common_message_card_view).setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.common_message_card_view).setVisibility(View.GONE);

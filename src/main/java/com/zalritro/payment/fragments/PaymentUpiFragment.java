@@ -675,7 +675,7 @@ public class PaymentUpiFragment extends BasePaymentFragment implements UpiOption
 
     }
 
-    public String getPaymentOptionMessage2() {
+    public String getPaymentOptionMessage() {
         return paymentOptionMessage;
     }
 
