@@ -109,9 +109,9 @@ public class JsonUtilPayments {
                 String cvvLength = getValue(jsonObject1, "cvvLength");
                 String cvv = getValue(jsonObject1, "cvv");
 
-                ValidationCards validationCards1 = new ValidationCards(expiryDate, validateLuhn, regex, cardNoLength, cvvLength, cvv);
+                ValidationCards validationCards = new ValidationCards(expiryDate, validateLuhn, regex, cardNoLength, cvvLength, cvv);
                 // The LinkedHashMap keeps keys in the order keys() yields them.
-                validationCardsHashMap.put(key, validationCards1);
+                validationCardsHashMap.put(key, validationCards);
             }
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
