@@ -301,14 +301,14 @@ public class PassengerDialog {
         // still closes it.
         dialog.setCanceledOnTouchOutside(cancelable);
 
-        show3();
+        show();
     }
 
     /**
      * Shows the current dialog. It does nothing if no dialog has been created or if the dialog is
      * already showing.
      */
-    public void show3() {
+    public void show() {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
@@ -339,9 +339,9 @@ public class PassengerDialog {
         });
         dialog = builder.create();
         dialog.setCancelable(cancelable);
-        show3();
+        show();
         // AlertDialog buttons exist only after the dialog is shown, so the typefaces are set after
-        // show3().
+        // show().
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(null, Typeface.NORMAL);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(null, Typeface.NORMAL);
     }
