@@ -472,7 +472,7 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
             // slide-out starts after that. The destination's listeners only chain its own
             // slide-out and never touch the text.
             @Override
-            public void onAnimationEnd(Animation animation1) {
+            public void onAnimationEnd(Animation animation) {
                 swapCityNames();
                 sourceText.startAnimation(leftToRightOutAnim);
             }
@@ -489,7 +489,7 @@ public class BookBusTicketActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onAnimationEnd(Animation animation2) {
+            public void onAnimationEnd(Animation animation) {
                 destinationText.startAnimation(rightToLeftOutAnim);
             }
         });
