@@ -1581,7 +1581,7 @@ public class SRPActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    public String getSearchId2() {
+    public String getSearchId() {
         return searchId;
     }
 

@@ -117,7 +117,7 @@ public class BusSrpAdapter extends RecyclerView.Adapter<BusSrpAdapter.BusRowView
             bdl.putString("source_city", rowItem.activity.getSourceCity());
             bdl.putString("journey_date", rowItem.activity.getJourneyDate());
             bdl.putString("destination_city", rowItem.activity.getDestinationCity());
-            bdl.putString("searchId", rowItem.activity.getSearchId2());
+            bdl.putString("searchId", rowItem.activity.getSearchId());
             // The seat count comes from the intent that launched the search page and defaults to
             // 1.
             bdl.putInt("seat_count", rowItem.activity.getIntent().getIntExtra("seat_count", 1));
