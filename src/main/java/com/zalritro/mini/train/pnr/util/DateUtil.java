@@ -172,18 +172,18 @@ public class DateUtil {
         Date currentDate = new Date();
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(currentDate);
-        SimpleDateFormat sdf1 = new SimpleDateFormat(DAY_MONTH_PATTERN, Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat(DAY_MONTH_PATTERN, Locale.US);
         String smsRegDate;
         cal1.add(Calendar.DATE, -1);
         currentDate = cal1.getTime();
-        smsRegDate = sdf1.format(currentDate);
+        smsRegDate = sdf.format(currentDate);
         smsRegDate = formatDateLabel(smsRegDate);
         smsRegDates.add(smsRegDate);
 
         for (int i = 0; i < DAYS_AHEAD_RANGE; i++) {
             cal1.add(Calendar.DATE, 1);
             currentDate = cal1.getTime();
-            smsRegDate = sdf1.format(currentDate);
+            smsRegDate = sdf.format(currentDate);
 
             smsRegDate = formatDateLabel(smsRegDate);
 
@@ -192,7 +192,7 @@ public class DateUtil {
 
         cal1.add(Calendar.DATE, 1);
         currentDate = cal1.getTime();
-        smsRegDate = sdf1.format(currentDate);
+        smsRegDate = sdf.format(currentDate);
 
         smsRegDate = formatDateLabel(smsRegDate);
 
@@ -208,14 +208,14 @@ public class DateUtil {
 
         ArrayList<String> smsRegDates = new ArrayList<String>();
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat(DAY_MONTH_PATTERN, Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat(DAY_MONTH_PATTERN, Locale.US);
         String smsRegDate;
         Calendar cal1 = Calendar.getInstance();
 
         cal1.add(Calendar.DATE, -1);
         Date currentDate;
         currentDate = cal1.getTime();
-        smsRegDate = sdf1.format(currentDate);
+        smsRegDate = sdf.format(currentDate);
         smsRegDate = formatDateLabel(smsRegDate);
         smsRegDates.add(smsRegDate);
 
@@ -223,7 +223,7 @@ public class DateUtil {
 
             cal1.add(Calendar.DATE, 1);
             currentDate = cal1.getTime();
-            smsRegDate = sdf1.format(currentDate);
+            smsRegDate = sdf.format(currentDate);
             smsRegDate = formatDateLabel(smsRegDate);
 
             smsRegDates.add(smsRegDate);
@@ -259,12 +259,12 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(currentDate);
         cal.add(Calendar.DATE, -4);
-        SimpleDateFormat sdf1 = new SimpleDateFormat(dtFormat, Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat(dtFormat, Locale.US);
         String strDt = "";
         for (int i = 1; i < 7; i++) {
             cal.add(Calendar.DATE, 1);
             currentDate = cal.getTime();
-            strDt = sdf1.format(currentDate);
+            strDt = sdf.format(currentDate);
             dates.add(strDt);
         }
         return dates;
