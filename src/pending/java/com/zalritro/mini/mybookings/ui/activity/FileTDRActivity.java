@@ -145,10 +145,10 @@ public class FileTDRActivity extends AppCompatActivity implements View.OnClickLi
 		request.setRequestParams(params);
 		request.setRequestMethod(RequestMethod.GET);
 
-		HashMap<String, String> param2 = new HashMap<>();
+		HashMap<String, String> cookieParams = new HashMap<>();
 		// The SSO token travels as a cookie, not as a request parameter.
-		param2.put("ssoToken", SessionManager.getInstance(getApplicationContext()).getSsoToken());
-		request.setCookieParams(param2);
+		cookieParams.put("ssoToken", SessionManager.getInstance(getApplicationContext()).getSsoToken());
+		request.setCookieParams(cookieParams);
 
 		// onSuccess recognises this response by REQUEST_CODES_ELEVEN, so both places must use the
 		// same code.
