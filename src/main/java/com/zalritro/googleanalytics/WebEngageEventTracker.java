@@ -277,9 +277,9 @@ public class WebEngageEventTracker extends TravelAnalyticsTracker {
                 sendToAnalytics("Customer Registered", eventParams2);
             }
 
-            String user_id1 = (String) hashMap.get("param7");
+            String user_id = (String) hashMap.get("param7");
             // The login happens after Customer Registered has been sent.
-            WebEngage.get().user().login(user_id1);
+            WebEngage.get().user().login(user_id);
         } else if (hashMap.get("method_name") == "my_ecash") {
             // param0 must be a boxed Integer because the cast unboxes it. A missing param0 throws
             // NullPointerException, which trackEvent catches, so no ecash event is sent.
