@@ -170,19 +170,19 @@ public class DateUtil {
         ArrayList<String> smsRegDates = new ArrayList<String>();
 
         Date currentDate = new Date();
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTime(currentDate);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(currentDate);
         SimpleDateFormat sdf = new SimpleDateFormat(DAY_MONTH_PATTERN, Locale.US);
         String smsRegDate;
-        cal1.add(Calendar.DATE, -1);
-        currentDate = cal1.getTime();
+        cal.add(Calendar.DATE, -1);
+        currentDate = cal.getTime();
         smsRegDate = sdf.format(currentDate);
         smsRegDate = formatDateLabel(smsRegDate);
         smsRegDates.add(smsRegDate);
 
         for (int i = 0; i < DAYS_AHEAD_RANGE; i++) {
-            cal1.add(Calendar.DATE, 1);
-            currentDate = cal1.getTime();
+            cal.add(Calendar.DATE, 1);
+            currentDate = cal.getTime();
             smsRegDate = sdf.format(currentDate);
 
             smsRegDate = formatDateLabel(smsRegDate);
@@ -190,8 +190,8 @@ public class DateUtil {
             smsRegDates.add(smsRegDate);
         }
 
-        cal1.add(Calendar.DATE, 1);
-        currentDate = cal1.getTime();
+        cal.add(Calendar.DATE, 1);
+        currentDate = cal.getTime();
         smsRegDate = sdf.format(currentDate);
 
         smsRegDate = formatDateLabel(smsRegDate);
@@ -210,19 +210,19 @@ public class DateUtil {
 
         SimpleDateFormat sdf = new SimpleDateFormat(DAY_MONTH_PATTERN, Locale.US);
         String smsRegDate;
-        Calendar cal1 = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance();
 
-        cal1.add(Calendar.DATE, -1);
+        cal.add(Calendar.DATE, -1);
         Date currentDate;
-        currentDate = cal1.getTime();
+        currentDate = cal.getTime();
         smsRegDate = sdf.format(currentDate);
         smsRegDate = formatDateLabel(smsRegDate);
         smsRegDates.add(smsRegDate);
 
         for (int i = 0; i < DAYS_AHEAD_LONG_RANGE; i++) {
 
-            cal1.add(Calendar.DATE, 1);
-            currentDate = cal1.getTime();
+            cal.add(Calendar.DATE, 1);
+            currentDate = cal.getTime();
             smsRegDate = sdf.format(currentDate);
             smsRegDate = formatDateLabel(smsRegDate);
 
