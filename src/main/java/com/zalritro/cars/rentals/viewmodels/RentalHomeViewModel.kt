@@ -650,7 +650,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
             endPlace!!.id,
             pickup,
             tripType,
-            viacitiesd,
+            viaCities,
             startTime,
             driver_criteria,
             1,
@@ -673,7 +673,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
                 // Ride-now local searches send 0 as the pickup time instead of the chosen time.
                 pickupTime = if (rideNowEnabled) 0L else pickupDate?.timeInMillis
 
-                val viacitiesd = viacitiesd
+                val viaCities = viaCities
                 val driver_criteria = driver_criteria
 
                 val vehicle_criteria = vehicle_criteria
@@ -687,7 +687,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
                     null,
                     Pickup(startPlace!!.id, startPlace.address),
                     null,
-                    viacitiesd,
+                    viaCities,
                     pickupTime,
                     driver_criteria,
                     1,
@@ -730,7 +730,7 @@ class RentalHomeViewModel : BaseFragmentViewModel<RentalHomeFragment>(),
 
     val driver_criteria: ArrayList<Any> = ArrayList<Any>()
     val vehicle_criteria: ArrayList<Any> = ArrayList<Any>()
-    val viacitiesd: ArrayList<Any> = ArrayList<Any>()
+    val viaCities: ArrayList<Any> = ArrayList<Any>()
     val vendorAuthTokens: ArrayList<Any> = ArrayList<Any>()
 
     /**
