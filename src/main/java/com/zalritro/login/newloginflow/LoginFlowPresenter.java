@@ -50,7 +50,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
     private String mobileInteractionId;
     private String mobileNumber;
     private String isdCode;
-    private Context context;
+    private Context viewContext;
     private String emailAddress;
     String requestTag;
 
@@ -62,7 +62,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
     public LoginFlowPresenter(LoginCallbacks view, MobileInputListener callback,String requestTagge) {
         this.view = view;
         this.callback = callback;
-        context = (Context) view;
+        viewContext = (Context) view;
         requestTag=requestTagge;
     }
 
@@ -101,24 +101,24 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
      */
     private void handleLoginSuccess(LoginResponseContainer response, String tag) {
 
-        SharedPreferenceForAnalytics.storeEmailIdEncrypted(response.getLoginDetails().getEncryptedEmailId(), context);
-        SharedPreferenceForAnalytics.storePhoneEncrypted(response.getLoginDetails().getEncryptedMobileNo(), context);
+        SharedPreferenceForAnalytics.storeEmailIdEncrypted(response.getLoginDetails().getEncryptedEmailId(), viewContext);
+        SharedPreferenceForAnalytics.storePhoneEncrypted(response.getLoginDetails().getEncryptedMobileNo(), viewContext);
 
-        SharedPreferenceForLogin.storeMemberEmailIds(context, response.getLoginDetails().getUserDetails().getEmailId());
-        SharedPreferenceForLogin.storeCurrentUser(response.getLoginDetails().getUserDetails(),context);
-        SharedPreferenceForLogin.storeAuthCredentials(response.getLoginDetails().getUserType(),response.getLoginDetails().getAuthToken(),response.getLoginDetails().getUserDetails().getUserId(),false,context);
+        SharedPreferenceForLogin.storeMemberEmailIds(viewContext, response.getLoginDetails().getUserDetails().getEmailId());
+        SharedPreferenceForLogin.storeCurrentUser(response.getLoginDetails().getUserDetails(),viewContext);
+        SharedPreferenceForLogin.storeAuthCredentials(response.getLoginDetails().getUserType(),response.getLoginDetails().getAuthToken(),response.getLoginDetails().getUserDetails().getUserId(),false,viewContext);
 
         // The GST result goes to the view as a CallbackObject, not to this presenter, so
         // handleSuccess never sees REQUEST_CODES_SIXTEEN.
         LoginService.fetchGstDetails(
-                GSTServiceRequestBuilder.buildFetchGstRequest(context, SharedPreferenceForLogin.getSSOToken(context)),
+                GSTServiceRequestBuilder.buildFetchGstRequest(viewContext, SharedPreferenceForLogin.getSSOToken(viewContext)),
                 RequestCodes.REQUEST_CODES_SIXTEEN,
-                ((FragmentActivity) context),
+                ((FragmentActivity) viewContext),
                 (CallbackObject) view,
                 false);
         // LoginSuccessEvent subscribers run after user and auth data are already persisted.
         EventBus.getDefault().post(new LoginSuccessEvent());
-        SharedPreferenceForLogin.storeIfLastSyncReset(context, true);
+        SharedPreferenceForLogin.storeIfLastSyncReset(viewContext, true);
         LoginUtility.getEncryptedEmailAndPasswordForGuest(response.getLoginDetails().getUserDetails().getEmailId(),
                 response.getLoginDetails().getUserDetails().getMobileNo(),
                 (FragmentActivity) view,
@@ -135,13 +135,13 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
             omniturePOJO.setLob("sso");
             // A stored user id equal to "guest", in any case, marks a guest session, and such
             // sessions are reported with an empty user id.
-            omniturePOJO.setLoginStatus(SharedPreferenceForLogin.getCurrentUser(context).getUserId().equalsIgnoreCase("guest")?"guest":"loggedin");
+            omniturePOJO.setLoginStatus(SharedPreferenceForLogin.getCurrentUser(viewContext).getUserId().equalsIgnoreCase("guest")?"guest":"loggedin");
             omniturePOJO.setPlatform("app android");
             omniturePOJO.setPageType("business");
             omniturePOJO.setSessionId(ServiceRequest.getSessionId());
             omniturePOJO.setScreenload("1");
             omniturePOJO.setScreenloadTime(" ");
-            omniturePOJO.setUserId(SharedPreferenceForLogin.getCurrentUser(context).getUserId().equalsIgnoreCase("guest")?"":SharedPreferenceForLogin.getCurrentUser(context).getUserId());
+            omniturePOJO.setUserId(SharedPreferenceForLogin.getCurrentUser(viewContext).getUserId().equalsIgnoreCase("guest")?"":SharedPreferenceForLogin.getCurrentUser(viewContext).getUserId());
             omniturePOJO.setSiteSection("sso login");
             // True selects the "sign in" page naming. False selects the email login-using-OTP
             // naming.
@@ -254,13 +254,13 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
         } else if (response.getRequestCode() == RequestCodes.REQUEST_CODE_THREE) {
             handleOtpRequestResponse(response);
             // The login channel is stored after the handler runs, whatever its result code.
-            SharedPreferenceForLogin.storeIfEmailOrMobileLogin(context,"mobile");
+            SharedPreferenceForLogin.storeIfEmailOrMobileLogin(viewContext,"mobile");
         } else if (response.getRequestCode() == RequestCodes.REQUEST_CODE_FOUR) {
             handleMobileLookupResponse(response);
         } else if (response.getRequestCode() == RequestCodes.REQUEST_CODE_FIVE) {
             handleOtpVerifiedResponse(response);
             // Code five records "email" even though its handler is the mobile OTP one.
-            SharedPreferenceForLogin.storeIfEmailOrMobileLogin(context,"email");
+            SharedPreferenceForLogin.storeIfEmailOrMobileLogin(viewContext,"email");
         } else if (response.getRequestCode() == RequestCodes.REQUEST_CODE_SIX || requestCode == RequestCodes.REQUEST_CODE_SEVEN) {
             handleVerifyOtpResponse(response);
         } else if(response.getRequestCode()== RequestCodes.REQUEST_CODE_EIGHT){
@@ -274,8 +274,8 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
             if (response instanceof GuestLoginContainers) {
                 GuestLoginContainers guestLoginContainers = (GuestLoginContainers) response;
                 if(guestLoginContainers.getResCode() == ResponseCodes.OK.getResponseValue()){
-                    SharedPreferenceForAnalytics.storeEmailIdEncrypted(guestLoginContainers.getLoginDetails().getEncryptedEmailId(), context);
-                    SharedPreferenceForAnalytics.storePhoneEncrypted(guestLoginContainers.getLoginDetails().getEncryptedMobileNo(), context);
+                    SharedPreferenceForAnalytics.storeEmailIdEncrypted(guestLoginContainers.getLoginDetails().getEncryptedEmailId(), viewContext);
+                    SharedPreferenceForAnalytics.storePhoneEncrypted(guestLoginContainers.getLoginDetails().getEncryptedMobileNo(), viewContext);
                 }
             }
         }
@@ -309,7 +309,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
                 view.onLoginCompleted(bundle);
             }
         } else {
-            LoginUtility.displayErrorMessage(context,response.getResMessage(),true);
+            LoginUtility.displayErrorMessage(viewContext,response.getResMessage(),true);
         }
     }
 
@@ -323,7 +323,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
                 LoginServiceRequestBuilder.buildTruCallerUpdateMobileRequest(
                         loginResponseContainer.getLoginDetails().getSocialLoginToken(),
                         loginResponseContainer.getLoginDetails().getAuthToken()),
-                RequestCodes.REQUEST_CODE_SEVEN, (FragmentActivity) context, this,tag);
+                RequestCodes.REQUEST_CODE_SEVEN, (FragmentActivity) viewContext, this,tag);
     }
 
     /**
@@ -335,11 +335,11 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
         if(response.getResCode() == 200){
             if(response.getRequestCode() == RequestCodes.REQUEST_CODE_SIX){
                 LoginResponseContainer container = (LoginResponseContainer) response;
-                LoginUtility.trackLoginEvent(container, context);
-                LoginUtility.sendLoginCompletedGAData(context, "HomeActivity", "common", "Mobile Login", "common", "common");
+                LoginUtility.trackLoginEvent(container, viewContext);
+                LoginUtility.sendLoginCompletedGAData(viewContext, "HomeActivity", "common", "Mobile Login", "common", "common");
 
-                CommonUtils.registerInNeolane(SharedPreferenceForLogin.getPushNotificationToken(context), container.getLoginDetails().getUserDetails().getEmailId(),
-                        container.getLoginDetails().getUserDetails().getMobileNo(), OmniturePOJO.getMCVID(), LoginUtility.getAppVersionName(context),  context);
+                CommonUtils.registerInNeolane(SharedPreferenceForLogin.getPushNotificationToken(viewContext), container.getLoginDetails().getUserDetails().getEmailId(),
+                        container.getLoginDetails().getUserDetails().getMobileNo(), OmniturePOJO.getMCVID(), LoginUtility.getAppVersionName(viewContext),  viewContext);
 
                 // Runs before trackLoginSuccess so the Omniture data reads the newly stored user
                 // rather than a guest.
@@ -358,11 +358,11 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
                     LoginStateMachine.getInstance().processAction(LoginAction.VIA_MOBILE_LOGGED_IN);
                     trackOmnitureEvent(false);
                 }
-                LoginUtility.sendLoginCompletedGAData(context, "HomeActivity", "common", "Mobile Login", "common", "common");
+                LoginUtility.sendLoginCompletedGAData(viewContext, "HomeActivity", "common", "Mobile Login", "common", "common");
                 view.onSignupCompleted();
             }
         } else {
-            LoginUtility.sendLoginFailedGAData(context, "Common", response.getResMessage(),"Common","Common");
+            LoginUtility.sendLoginFailedGAData(viewContext, "Common", response.getResMessage(),"Common","Common");
             callback.onIsdCodeSelected(response.getResMessage());
         }
     }
@@ -384,7 +384,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
         LoginService.sendMobileOTPService(
                 LoginServiceRequestBuilder.buildSendMobileOTPRequest(updateMobile, isdCode),
                 RequestCodes.REQUEST_CODE_ONE,
-                (FragmentActivity) context,
+                (FragmentActivity) viewContext,
                 this,tag);
     }
 
@@ -403,7 +403,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
             LoginService.resendMobileOTPService(
                     LoginServiceRequestBuilder.buildResendMobileOTPRequest(mobileInteractionId, type),
                     RequestCodes.REQUEST_CODE_FORTY,
-                    (FragmentActivity) context,
+                    (FragmentActivity) viewContext,
                     this, requestTaggg);
         }
     }
@@ -420,7 +420,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
             LoginService.resendEmailOTPService(
                     LoginServiceRequestBuilder.buildResendEmailOTPRequest(mobileInteractionId, type),
                     RequestCodes.REQUEST_CODE_FORTY,
-                    (FragmentActivity) context,
+                    (FragmentActivity) viewContext,
                     this, tag);
         }
     }
@@ -469,7 +469,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
         LoginService.verifyMobileOTPAndUpdateMobileService(
                 LoginServiceRequestBuilder.buildVerifyMobileOTPAndUpdateMobileRequest(mobileInteractionId,oTP),
                 RequestCodes.REQUEST_CODE_SEVEN,
-                (FragmentActivity) context,
+                (FragmentActivity) viewContext,
                 this,tag);
     }
     /**
@@ -480,7 +480,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
         LoginService.verifyEmailOTPAndUpdateMobileService(
                 LoginServiceRequestBuilder.buildVerifyEmailOTPAndUpdateMobileRequest(emailInteractionId, emailOtp),
                 RequestCodes.REQUEST_CODE_SIX,
-                (FragmentActivity) context,
+                (FragmentActivity) viewContext,
                 this,tag12 );
     }
 
@@ -529,7 +529,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
         omniturePOJO.setMap(hashMap);
         omniturePOJO.setActionName("Login Success");
 
-        CommonUtils.trackOmnitureActionData(omniturePOJO, context);
+        CommonUtils.trackOmnitureActionData(omniturePOJO, viewContext);
     }
 
     /**
@@ -538,7 +538,7 @@ public class LoginFlowPresenter extends BaseResponsePresenter {
     private void trackOmnitureEvent(boolean isSignUpPage) {
         try {
             OmniturePOJO omniturePOJO = buildOmnitureData(isSignUpPage);
-            CommonUtils.trackOmnitureData(omniturePOJO, context);
+            CommonUtils.trackOmnitureData(omniturePOJO, viewContext);
         } catch (Exception ex) {
             DebugLog.error(ex.getMessage());
         }
