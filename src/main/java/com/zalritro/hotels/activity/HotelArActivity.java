@@ -181,7 +181,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
     private  LinearLayout hotelDetailsCard ;
     TextView titleText ;
     ImageView hotelImageView;
-    TextView distanceText;
+    TextView cardDistanceText;
     TextView priceText;
     LinearLayout navigationLayout;
     ImageView cardCloseButton;
@@ -606,7 +606,7 @@ public class HotelArActivity extends ArActivity implements OnQueryCompleteListen
         hotelImageView = (ImageView) hotelDetailsCard.findViewById(R.id.non_iv_logo);
          cardCloseButton =(ImageView) hotelDetailsCard.findViewById(R.id.non_iv_detail_close);
          navigationLayout =(LinearLayout)  hotelDetailsCard.findViewById(R.id.non_layout_navigation);
-         distanceText=(TextView)hotelDetailsCard.findViewById(R.id.non_tv_distance);
+         cardDistanceText=(TextView)hotelDetailsCard.findViewById(R.id.non_tv_distance);
          priceText=(TextView)hotelDetailsCard.findViewById(R.id.non_tv_price);
          ratingBar=(RatingBar)hotelDetailsCard.findViewById(R.id.non_rb_place);
         addressText = (TextView)hotelDetailsCard.findViewById(R.id.non_tv_address);
@@ -2333,12 +2333,12 @@ if (data.getStarRatings()!=null)
                         } else {
                             distanceFormat= codePointToString(9992) + distance / 1000 + " Kms";
                         }
-                        distanceText.setText(distanceFormat);
+                        cardDistanceText.setText(distanceFormat);
                     }
 
                 }
                 else
-                    distanceText.setText(marker.getDistance());
+                    cardDistanceText.setText(marker.getDistance());
                 addressText.setText(marker.getAddress());
                 PicassoUtils.newInstance().loadImage(this,marker.getUrl(), hotelImageView, R.drawable.hotel_default_small_image);
                 break;
@@ -2431,7 +2431,7 @@ if (data.getStarRatings()!=null)
                             }
                             else
                                 distanceStr = distanceStr + " Mtrs";
-                            distanceText.setText ( distanceStr );
+                            cardDistanceText.setText ( distanceStr );
                         } else {
                             distance = distance/1000;
                             String distanceStr = ""+distance;
@@ -2444,7 +2444,7 @@ if (data.getStarRatings()!=null)
                             else
                                 distanceStr = distanceStr + " Mtrs";
 
-                            distanceText.setText ( distanceStr  );
+                            cardDistanceText.setText ( distanceStr  );
                         }
 
                     } else {//if no internet calculate distance from current location
@@ -2460,11 +2460,11 @@ if (data.getStarRatings()!=null)
                                 if (period >0) {
                                     distanceStr = distanceStr.substring(0, period);
                                     distanceStr = distanceStr + " Mtrs";
-                                    distanceText.setText ( codePointToString ( 9992 ) + distanceStr );
+                                    cardDistanceText.setText ( codePointToString ( 9992 ) + distanceStr );
                                 }
                                 else {
                                     distanceStr = distanceStr + " Mtrs";
-                                    distanceText.setText ( codePointToString ( 9992 ) + distanceStr );
+                                    cardDistanceText.setText ( codePointToString ( 9992 ) + distanceStr );
                                 }
                             }
                             else {
@@ -2474,11 +2474,11 @@ if (data.getStarRatings()!=null)
                                 if (period >0) {
                                     distanceStr = distanceStr.substring(0, period+2);
                                     distanceStr = distanceStr + " Kms";
-                                    distanceText.setText ( codePointToString ( 9992 ) + distanceStr );
+                                    cardDistanceText.setText ( codePointToString ( 9992 ) + distanceStr );
                                 }
                                 else {
                                     distanceStr = distanceStr + " Mtrs";
-                                    distanceText.setText ( codePointToString ( 9992 ) + distanceStr );
+                                    cardDistanceText.setText ( codePointToString ( 9992 ) + distanceStr );
                                 }
                             }
                         }
