@@ -361,7 +361,7 @@ public class AppPreferences {
     public void clearAuthDetails(){
         final String namespace = "authdetails_prefs";
         final String keyAuthKey = "authKey";
-        // This file is separate from PREFS_NAME, and mode 0 is MODE_PRIVATE. The key is kept with
+        // This file is separate from PREFS_NAME. The key is kept with
         // an empty value rather than removed, so contains() still reports it and readers get ""
         // instead of their default.
         SharedPreferences prefs = context.getSharedPreferences(namespace, Context.MODE_PRIVATE);
