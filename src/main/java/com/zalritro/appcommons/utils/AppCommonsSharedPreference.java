@@ -20,8 +20,8 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Static helpers over several named SharedPreferences files, all opened in private mode; mode 0 is
- * MODE_PRIVATE. The string constants are the stored file and key names, so changing one leaves
+ * Static helpers over several named SharedPreferences files, all opened in private mode.
+ * The string constants are the stored file and key names, so changing one leaves
  * data already on the device unread. Many unrelated flags share the COMMON_PREF_NAME file.
  */
 public class AppCommonsSharedPreference {
@@ -365,7 +365,7 @@ public class AppCommonsSharedPreference {
 
     /**
      * Clears the whole file, which also holds the full list and the FIRST_TIME flag, not only
-     * PAX_LIST_KEY_ID. Mode 0 is MODE_PRIVATE.
+     * PAX_LIST_KEY_ID.
      */
     public static void clearPassengerList(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(PAX_LIST_FILE_KEY, Context.MODE_PRIVATE);
