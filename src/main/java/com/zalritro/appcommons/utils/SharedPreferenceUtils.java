@@ -108,7 +108,7 @@ public class SharedPreferenceUtils extends UtilitySharedPreference {
     private static final String SRP_FREE_CANCELLATION_TUTORIAL_TWO_WAY_ANIMATION = "srp_freecancellation_animation_roundtrip";
 
     public static void SaveAffiliatedDeepLinkValue(String ci, Context context) {
-        // Mode 0 equals Context.MODE_PRIVATE, the mode every file in this class uses.
+        // MODE_PRIVATE is the mode every file in this class uses.
         SharedPreferences preferences = context.getSharedPreferences("affiliated_deep_linking", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("ci", ci);
