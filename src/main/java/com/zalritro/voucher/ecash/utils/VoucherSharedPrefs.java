@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class VoucherSharedPrefs {
     /**
-     * Each value lives in its own private preferences file (mode 0), apart from the default
+     * Each value lives in its own private preferences file, apart from the default
      * preferences used for transactions.
      */
     private static final String VOUCHER_RESPONSE_FILE_NAME = "Voucher_File";
