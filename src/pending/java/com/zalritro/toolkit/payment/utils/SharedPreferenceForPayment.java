@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers over several private SharedPreferences files; mode 0 is Context.MODE_PRIVATE.
+ * Static helpers over several private SharedPreferences files.
  * Each value lives under a file-name and key pair, so clearing one file leaves the others alone
  * unless two constants name the same file.
  */
