@@ -327,8 +327,7 @@ public abstract class PaymentSwiftActivity extends PaymentActivity implements Pa
         Request request = new Request();
         HashMap<String, String> hashMap = new HashMap<>();
         if (mPaymentResponseContainer != null && mPaymentResponseContainer.getRedirectMap() != null) {
-            // Every redirect-map entry is forwarded as a poll parameter. Each value is cast to
-            // String.
+            // Every redirect-map entry is forwarded as a poll parameter.
             for (String key : mPaymentResponseContainer.getRedirectMap().keySet()) {
                 hashMap.put(key, mPaymentResponseContainer.getRedirectMap().get(key));
             }
