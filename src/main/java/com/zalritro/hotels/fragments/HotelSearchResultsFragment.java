@@ -1207,7 +1207,7 @@ public class HotelSearchResultsFragment extends BaseServiceFragment {
             if (data.getReviewRating() < 0) {
                 data.setReviewRating(0);
             }
-            // The first special offer becomes the card text; the list is cast to String.
+            // The first special offer becomes the card text.
             if (data.getSpecialOffersList() != null && !data.getSpecialOffersList().isEmpty()) {
                 data.setSpecialOfferText(data.getSpecialOffersList().get(0));
             }
