@@ -360,7 +360,7 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.Ro
                 ArrayList<HotelImageDetails> imageDetailsList = new ArrayList<>();
                 for (int i = 0; i < noOfImages; i++) {
                     HotelImageDetails imageDetails = new HotelImageDetails();
-                    // Each image entry is cast to MultiRoomImages; url, thumbnail url and caption
+                    // Each image entry's url, thumbnail url and caption
                     // are copied in list order.
                     imageDetails.setImageUrl(roomTypes.get(adapterPosition).getMultiRoomImages().get(i).getUrl());
                     imageDetails.setTargetImageUrl(roomTypes.get(adapterPosition).getMultiRoomImages().get(i).getThumburl());
