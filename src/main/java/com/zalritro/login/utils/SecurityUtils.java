@@ -2,7 +2,6 @@ package com.zalritro.login.utils;
 
 import android.os.Build;
 
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
@@ -23,14 +22,14 @@ import app.logging.DebugLog;
  */
 public class SecurityUtils
 {
-    private static final String HASH_ALGORITHM = "SHA-512";
+    private static final String HASH_ALGORITHM = "PBKDF2WithHmacSHA512";
     private static final String PBE_ALGORITHM = "PBEWithSHA256And256BitAES-CBC-BC";
     private static final String CIPHER_ALGORITHM = "AES/GCM/NoPadding";
     private static final int GCM_TAG_LENGTH = 16;
     private static final int GCM_IV_LENGTH = 12;
     private static final String RANDOM_ALGORITHM = "SHA1PRNG";
 
-    public static final int PBE_ITERATION_COUNT = 100;
+    public static final int PBE_ITERATION_COUNT = 10000;
     public static final String PROVIDER = "BC";
     public static final int SALT_LENGTH = 20;
     public static final int IV_LENGTH = 16;
@@ -169,15 +168,15 @@ public class SecurityUtils
     }
 
     /**
-     * The salt is appended to the password as text before hashing. The 64-byte SHA-512 digest
-     * comes back as 128 hex characters.
+     * The password is stretched with PBKDF2-HMAC-SHA512 over the salt's text bytes, for
+     * PBE_ITERATION_COUNT rounds. The 64-byte result comes back as 128 hex characters.
      */
     public static String getHash(String passWord, String salt) throws Exception
     {
         try
         {
-            String strToHash = passWord + salt;
-            return byteArrayToHexString(MessageDigest.getInstance(HASH_ALGORITHM, PROVIDER).digest((strToHash).getBytes("UTF-8")));
+            PBEKeySpec spec = new PBEKeySpec(passWord.toCharArray(), salt.getBytes("UTF-8"), PBE_ITERATION_COUNT, 512);
+            return byteArrayToHexString(SecretKeyFactory.getInstance(HASH_ALGORITHM).generateSecret(spec).getEncoded());
         }
         catch (Exception e)
         {

@@ -3,6 +3,7 @@ package com.zalritro.login.activities;
 import com.zalritro.HomeTabs;
 import com.zalritro.Seen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.helpers.LoginNavigator;
 import com.zalritro.login.presenters.LogoutPresenter;
 import com.zalritro.login.utils.SMEController;
+import com.zalritro.login.utils.SecurityUtils;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.customviews.MaterialInputText;
 
@@ -247,6 +249,23 @@ public class YatraLoginActivityTest {
 
         assertEquals("9810012345", SharedPreferenceForLogin.getCurrentUser(app).getMobileNo());
         assertTrue(LoginHandler.hasSession(SharedPreferenceForLogin.getSSOToken(app)));
+    }
+
+    /** The key the saved session is encrypted with is drawn from the token over 10000 rounds. */
+    @Test
+    public void theSessionKeyIsDrawnFromTheTokenOverTenThousandRounds() throws Exception {
+        String salt = SecurityUtils.generateSalt();
+        javax.crypto.spec.PBEKeySpec spec = new javax.crypto.spec.PBEKeySpec("sso-arjun".toCharArray(), SecurityUtils.hexStringToByteArray(salt), 10000, 256);
+        byte[] expected = javax.crypto.SecretKeyFactory.getInstance("PBEWithSHA256And256BitAES-CBC-BC", "BC").generateSecret(spec).getEncoded();
+        assertArrayEquals(expected, SecurityUtils.getSecretKey("sso-arjun", salt).getEncoded());
+    }
+
+    /** A password's hash is PBKDF2-HMAC-SHA512 over its salt, not one fast SHA-512 of the two. */
+    @Test
+    public void aPasswordHashIsStretchedOverItsSalt() throws Exception {
+        javax.crypto.spec.PBEKeySpec spec = new javax.crypto.spec.PBEKeySpec("Travel@123".toCharArray(), "0A1B2C".getBytes("UTF-8"), 10000, 512);
+        byte[] expected = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512").generateSecret(spec).getEncoded();
+        assertEquals(SecurityUtils.byteArrayToHexString(expected), SecurityUtils.getHash("Travel@123", "0A1B2C"));
     }
 
     @Test
