@@ -26,7 +26,7 @@ abstract class ExploreRequest : RequestObject {
     }
 
     override val baseUrl: String get() {
-        return AppCommonsConstants2.getControllerBaseUrlNonHttps()
+        return AppCommonsConstants2.getControllerBaseUrl()
     }
 
     override val headers: Map<String, String> get() {

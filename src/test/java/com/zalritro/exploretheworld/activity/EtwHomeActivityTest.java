@@ -131,6 +131,15 @@ public class EtwHomeActivityTest {
         }
     }
 
+    /** With the app's own server addresses, an explore request (it carries the login token) goes over https. */
+    @Test
+    public void exploreRequestsGoToTheSecureServer() {
+        context.getSharedPreferences(com.zalritro.utilities.utils.UtilConstants.RFS_IP_CHNAGE_FILENAME, Context.MODE_PRIVATE).edit().clear().commit();
+        com.zalritro.appcommons.utils.AppCommonsConstants2.updateBaseURL(context);
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).get();
+        assertTrue(new app.explore.request.NearestAirportRequest(19.08, 72.88, false, activity).getBaseUrl().startsWith("https://"));
+    }
+
     private static int itemCount(Activity activity, int list) {
         return itemCount(activity.getWindow().getDecorView(), list);
     }
