@@ -35,6 +35,9 @@ import com.zalritro.login.utils.LoginUtility;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.fragments.CountryCodePickerFragment;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
 /**
  * Activity to update the user's mobile number
  */
@@ -124,7 +127,7 @@ public class UpdateNumberActivity extends UserProfileBaseActivity  implements Co
     private void setupTrueCaller() {
         boolean isTruecallerUsable = trueCallerButton.isUsable();
         trueClient = new TrueClient(this, this);
-        trueClient.setReqNonce("12345678Min");
+        trueClient.setReqNonce(new BigInteger(130, new SecureRandom()).toString(32));
         trueCallerButton.setTrueClient(trueClient);
         if (!isTruecallerUsable) {
             findViewById(R.id.rl_true_caller).setVisibility(View.GONE);
