@@ -63,6 +63,7 @@ import app.logging.DebugLog;
 import appconfig.ClientInfo;
 
 import java.net.HttpURLConnection;
+import java.security.SecureRandom;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -276,9 +277,11 @@ public class SplashScreenActivity extends AppCompatActivity implements CallbackO
     @AddTrace(name = "playIntegrityImplementation")
     private void startIntegrityTokenRequest() {
         Trace myTrace = FirebasePerformance.startTrace("playIntegrityImplementation");
-        // The same time-based nonce goes to Play and to the server as the request identifier, so
+        // The same random nonce goes to Play and to the server as the request identifier, so
         // the server can match the token to this request.
-        final String nonce = Base64.encodeToString(("Requesttimeinmillis" + System.currentTimeMillis()).getBytes(), Base64.NO_WRAP);
+        byte[] nonceBytes = new byte[32];
+        new SecureRandom().nextBytes(nonceBytes);
+        final String nonce = Base64.encodeToString(nonceBytes, Base64.URL_SAFE | Base64.NO_WRAP);
 
         IntegrityManager integrityManager = IntegrityManagerFactory.create(getApplicationContext());
         IntegrityTokenRequest request = IntegrityTokenRequest.builder()
