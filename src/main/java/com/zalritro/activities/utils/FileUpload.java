@@ -31,7 +31,7 @@ public class FileUpload {
         void onUploadFailed(String error);
         void onFileUploaded(FileUploadResponse fileUploadResponse);
     }
-    public static String url = "http://172.16.1.130/";
+    public static String url = "https://172.16.1.130/";
 
     public interface FileUploadInterface {
         @Multipart
