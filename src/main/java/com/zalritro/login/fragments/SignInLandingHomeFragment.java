@@ -66,6 +66,8 @@ import app.logging.DebugLog;
 import appconfig.ClientInfo;
 import views.LoginView;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SignInLandingHomeFragment extends Fragment implements View.OnClickListener, LoginView, CountryCodePickerFragment.CountryPickerListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ITrueCallback {
@@ -176,7 +178,7 @@ public class SignInLandingHomeFragment extends Fragment implements View.OnClickL
         // and the "or continue with" row are hidden, and the Facebook and Google labels are shown.
         boolean isTrueClientUsable = trueButton.isUsable();
         trueClient = new TrueClient(getContext(), this);
-        trueClient.setReqNonce("12345678Min");
+        trueClient.setReqNonce(new BigInteger(130, new SecureRandom()).toString(32));
         trueButton.setTrueClient(trueClient);
         if (isTrueClientUsable) {
             ((TextView)getView().findViewById(R.id.tv_facebook)).setVisibility(View.GONE);
