@@ -60,6 +60,8 @@ import com.zalritro.login.utils.SharedPreferenceForLogin;
 import com.zalritro.utilities.fragments.CountryCodePickerFragment;
 import com.zalritro.utilities.utils.ValidationUtils;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 
@@ -244,7 +246,7 @@ public class ReferAndEarnLandingActivity extends BaseActivity implements Referra
         boolean usable = trueButton.isUsable();
         trueClient = new TrueClient(getContext(), this);
         // The nonce is a fixed literal passed to the TrueCaller SDK.
-        trueClient.setReqNonce("12345678Min");
+        trueClient.setReqNonce(new BigInteger(130, new SecureRandom()).toString(32));
         trueButton.setTrueClient(trueClient);
         if (!usable) {
             findViewById(R.id.rl_true_caller).setVisibility(View.GONE);
