@@ -6,8 +6,6 @@ import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.interfaces.Responsible;
 
-import org.json.JSONObject;
-
 /**
  * Gson-mapped wrapper; the whole payload sits under the "response" key.
  */
@@ -35,11 +33,10 @@ public class DetailPageResponseContainer extends ResponseContainer {
         private JsonObject paymentOptionsJson;
 
         /**
-         * This field is org.json's JSONObject, a different type from the Gson JsonObject used for
-         * paymentOptions.
+         * Kept as a raw Gson JsonObject, like paymentOptions.
          */
         @SerializedName("responseStatus")
-        public JSONObject responseStatus;
+        public JsonObject responseStatus;
 
         public ActivityDetailsModel getActivityDetails() {
             return activityDetails;

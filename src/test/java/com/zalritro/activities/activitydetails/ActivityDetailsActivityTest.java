@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.activities.R;
 
@@ -75,6 +76,13 @@ public class ActivityDetailsActivityTest {
         assertEquals("Back", Seen.touchWord(Seen.seen(details, R.id.gallery_back_word)));
         assertEquals(View.GONE, gallery.getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.book_now).getVisibility());
+    }
+
+    @Test
+    public void detailsReplyKeepsItsResponseStatus() {
+        DetailPageResponseContainer container = new Gson().fromJson(
+                "{\"response\":{\"responseStatus\":{\"code\":200,\"message\":\"Success\"}}}", DetailPageResponseContainer.class);
+        assertEquals("{\"code\":200,\"message\":\"Success\"}", String.valueOf(container.getResponse().responseStatus));
     }
 
     /** Waits for the gallery to show its picture; Picasso hands loaded pictures over in batches, on the clock. */
