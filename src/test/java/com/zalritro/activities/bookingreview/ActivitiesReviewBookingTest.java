@@ -11,10 +11,12 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalritro.activities.ActivitiesFixture;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalritro.activities.R;
 import com.zalritro.activities.activity.PaymentOptionsActivity;
+import com.zalritro.activities.domains.AdditionalOptions;
 import com.zalritro.activities.travellerdetails.PassengerActivity;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.utilities.customviews.MaterialInputText;
@@ -31,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
@@ -91,5 +97,15 @@ public class ActivitiesReviewBookingTest {
         JsonObject paid = JsonParser.parseString(PaymentFixture.post(server.url() + "/PaySwift/bookingStatus.htm",
                 "superPnr=" + pay.getSuperPNR())).getAsJsonObject().getAsJsonObject("response").getAsJsonArray("payments").get(0).getAsJsonObject();
         assertEquals("ACT200 200 2320", paid.get("promoCode").getAsString() + " " + paid.get("discount") + " " + (paid.get("amount").getAsInt() + paid.get("ecash").getAsInt()));
+    }
+
+    @Test
+    public void selectedOptionsOfTheReviewReachTheTravellerScreen() throws Exception {
+        // read from the review's reply, then handed to the traveller screen as a Serializable extra
+        AdditionalOptions options = new Gson().fromJson("{\"perPaxOptionSelected\":[{\"OPT-1\":{\"value\":[\"Veg\"]}}]}", AdditionalOptions.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(options);
+        AdditionalOptions extra = (AdditionalOptions) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("[{\"OPT-1\":{\"value\":[\"Veg\"]}}]", extra.getJsonObjectPerPaxSelected().toString());
     }
 }
