@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows are laid out adults first, then children. A row position is mapped into its list by
+ * Rows are laid out adults first, then children, then infants. A row position is mapped into its list by
  * subtracting the sizes of the groups before it.
  */
 public class PassengerSelectionAdapter extends BaseAdapter {
@@ -288,6 +288,40 @@ public class PassengerSelectionAdapter extends BaseAdapter {
             holder.nameText.setText(childPaxList.get(position - adultCount).getTitle() +
                     " " + childPaxList.get(position - adultCount).getFirstName()
                     + " " + childPaxList.get(position - adultCount).getLastName());
+         } else if (position < adultCount + childCount + infantCount) {
+            // The infant header goes on the first infant row, which sits at position
+            // adultCount + childCount.
+            if (position == adultCount + childCount) {
+               holder.typeText.setText(context.getResources().getString(
+                       R.string.txt_infant_bold) + " ");
+               holder.typeText.setContentDescription("infant heading");
+               if(infantPaxList.size()<=maxInfants){
+                  holder.selectText.setText(context.getResources().getString(
+                          R.string.txt_select_any) + " " + infantPaxList.size());
+               }else{
+                  holder.selectText.setText(context.getResources().getString(
+                          R.string.txt_select_any) + " " + maxInfants);
+               }
+               LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                       LinearLayout.LayoutParams.MATCH_PARENT,
+                       LinearLayout.LayoutParams.WRAP_CONTENT);
+               layoutParams.setMargins(0,16,0,0);
+               holder.headerLayout.setVisibility(View.VISIBLE);
+               holder.headerLayout.setLayoutParams(layoutParams);
+            }
+
+            PaxDetails pax = infantPaxList.get(position - adultCount - childCount);
+            String name = "";
+            name = name +pax.getFirstName().charAt(0);
+            if(pax.getLastName()!=null && !pax.getLastName().isEmpty()){
+               name = name + pax.getLastName().charAt(0);
+            }
+
+            holder.initialsText.setText(name);
+            assignRandomColor(holder.imageView);
+            holder.checkBox.setChecked(pax.isChecked());
+            holder.bodyCard.setContentDescription(pax.getTitle()+pax.getFirstName()+pax.getLastName());
+            holder.nameText.setText(pax.getTitle() + " " + pax.getFirstName() + " " + pax.getLastName());
          }
 
          // The position is read back from the tag at click time, so the listener acts on the row
@@ -367,6 +401,25 @@ public class PassengerSelectionAdapter extends BaseAdapter {
                         numChildrenSelected++;
                      } else {
                         AppCommonUtils.displayErrorMessage(context, context.getResources().getString(R.string.txt_max_child_selection_error),false);
+                     }
+                  }
+               } else if (clickedPosition < adultCount + childCount + infantCount) {
+                  // Infants carry child titles, so the wrapper holds them in its children list.
+                  final PaxDetails clickedInfantPax = infantPaxList.get(clickedPosition - adultCount - childCount);
+                  if (clickedInfantPax.isChecked()) {
+                     clickedInfantPax.setChecked(false);
+                     clickedInfantPax.setPaxDetailFilled(false);
+                     paxWrapper.getChildren().add(clickedInfantPax);
+                     ((CheckBox) v.findViewById(R.id.checkBoxSelectPassInRowAddPass)).setChecked(false);
+                     numInfantsSelected--;
+                  } else {
+                     if (numInfantsSelected < maxInfants) {
+                        paxWrapper.getChildren().remove(clickedInfantPax);
+                        clickedInfantPax.setChecked(true);
+                        ((CheckBox) v.findViewById(R.id.checkBoxSelectPassInRowAddPass)).setChecked(true);
+                        numInfantsSelected++;
+                     } else {
+                        AppCommonUtils.displayErrorMessage(context, context.getResources().getString(R.string.txt_max_infant_selection_error),false);
                      }
                   }
                }

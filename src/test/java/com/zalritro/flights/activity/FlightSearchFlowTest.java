@@ -1,5 +1,7 @@
 package com.zalritro.flights.activity;
 
+import com.zalritro.login.domains.PaxDetails;
+import com.zalritro.appcommons.adapters.PassengerSelectionAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -1240,5 +1242,17 @@ public class FlightSearchFlowTest {
                 next(FlightSearchResultsActivity.class)).setup().get();
         assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> !listed(results).isEmpty(), 10000));
         return results;
+    }
+
+    @Test
+    public void aSavedInfantIsListedByNameAmongTheTravellersToPick() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(screen);
+        screen.setContentView(list);
+        ArrayList<PaxDetails> adults = new ArrayList<>(List.of(new PaxDetails(1, "Mr", "Vikram", "Rao")));
+        ArrayList<PaxDetails> infants = new ArrayList<>(List.of(new PaxDetails(2, "Miss", "Tara", "Rao")));
+        list.setAdapter(new PassengerSelectionAdapter(screen, adults, new ArrayList<>(), infants, 1, 0, 1, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Miss Tara Rao", Seen.text(list.getChildAt(1), R.id.txtPassenegerNameInRowAddPass));
     }
 }
