@@ -34,7 +34,7 @@ public class GenericFailureAnalytics extends BaseYatraAnalytics {
     private Context appContext = null;
 
     /**
-     * This builds and logs the payload but makes no network call itself.
+     * This builds, logs and sends the payload. The reply reaches onServiceSuccess or onServiceError.
      */
     private void resendStoredEvents(Context mContext) {
 
@@ -53,6 +53,7 @@ public class GenericFailureAnalytics extends BaseYatraAnalytics {
                 }
                 JSONObject json = buildAnalyticsPayload(mContext, eventsJsonArrayList);
                 DebugLog.debugTagged("EventFailureJSON json ", "EventFailureJSON json is" + json.toString());
+                sendPushNotification(mContext, json.toString());
             }
         }
     }

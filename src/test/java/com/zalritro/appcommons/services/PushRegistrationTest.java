@@ -1,5 +1,10 @@
 package com.zalritro.appcommons.services;
 
+import com.zalritro.login.utils.SharedPreferenceForLogin;
+import com.zalritro.login.domains.UserDetails;
+import com.zalritro.appcommons.utils.ActivitiesConstants;
+import com.zalritro.appcommons.analytics.PushEventData;
+import com.zalritro.appcommons.analytics.AnalyticsFactory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -91,5 +96,31 @@ public class PushRegistrationTest {
                 outcome.set("exception");
             }
         };
+    }
+
+    @Test
+    public void aFailureEventTrackedOnlineIsSentToTheEventService() {
+        String rfs = ActivitiesConstants.RFS_PUSH_NOTIFICATION_BASE_URL;
+        String prod = ActivitiesConstants.PROD_PUSH_NOTIFICATION_BASE_URL;
+        ActivitiesConstants.RFS_PUSH_NOTIFICATION_BASE_URL = server.url();
+        ActivitiesConstants.PROD_PUSH_NOTIFICATION_BASE_URL = server.url();
+        UserDetails user = new UserDetails();
+        user.setEmailId("meera.iyer@example.com");
+        SharedPreferenceForLogin.storeCurrentUser(user, activity);
+        AppServerSetting.deviceOnline(activity);
+        PushEventData failure = new PushEventData();
+        failure.setResCode("500");
+        failure.setErrorMsg("Payment declined");
+        failure.setSuperPnr("SP9401");
+        failure.setEventName("PayNowError");
+        failure.setEventType("LOG_ERROR");
+        try {
+            AnalyticsFactory.createAnalytics(AnalyticsFactory.GENERIC_EVENT_FAILURE_TYPE).track(activity, failure);
+            assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> server.calls().toString().contains("mevent.html"), 10000));
+        } finally {
+            ActivitiesConstants.RFS_PUSH_NOTIFICATION_BASE_URL = rfs;
+            ActivitiesConstants.PROD_PUSH_NOTIFICATION_BASE_URL = prod;
+            SharedPreferenceForLogin.clearCurrentUser(activity);
+        }
     }
 }
