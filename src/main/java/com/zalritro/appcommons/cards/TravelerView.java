@@ -70,11 +70,11 @@ public class TravelerView extends LinearLayout {
         ageView = (TextView) travelerView.findViewById(R.id.traveler_age);
         nameView.setText(TextFormatter.formatConfirmationRoomUserInfoText(roomuser));
         // The my-booking flow removes the age slot from layout entirely with GONE, not just hiding
-        // it.
+        // it. A room user carries no age, so the other flows remove it too.
         if(isFromMyBooking){
             ageView.setVisibility(GONE);
         }else {
-            ageView.setText(52 + " yrs");
+            ageView.setVisibility(GONE);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.zalritro.hotels.activity;
 
+import com.zalritro.wearappcommon.domain.RoomUser;
+import com.zalritro.appcommons.cards.TravelerView;
+import android.app.Activity;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -241,5 +244,14 @@ public class PaymentOptionsActivityTest {
         java.util.HashMap<?, ?> saved = (java.util.HashMap<?, ?>) shadowOf(screen).getNextStartedActivityForResult().intent.getSerializableExtra("payment_response_key");
         assertEquals("qb", saved.get("payop"));
         assertEquals("7840", saved.get("amount"));
+    }
+
+    @Test
+    public void theLeadGuestOutsideMyBookingsShowsNoAgeTheBookingDoesNotHold() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        TravelerView guest = new TravelerView(screen, new RoomUser("Mrs", "Asha", "Rao"), false);
+        screen.setContentView(guest);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, guest.findViewById(com.zalritro.appcommons.R.id.traveler_age).getVisibility());
     }
 }
