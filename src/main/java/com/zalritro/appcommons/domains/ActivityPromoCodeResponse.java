@@ -40,6 +40,7 @@ public class ActivityPromoCodeResponse implements Parcelable {
         in.readList(eCashDiscountSuccessMessage, String.class.getClassLoader());
         cashDiscountSuccessMessage = new ArrayList<String>();
         in.readList(cashDiscountSuccessMessage, String.class.getClassLoader());
+        promoCodeResponseStatus = in.readParcelable(PromoCodeResponseStatus.class.getClassLoader());
     }
 
     public static final Creator<ActivityPromoCodeResponse> CREATOR = new Creator<ActivityPromoCodeResponse>() {
@@ -62,6 +63,7 @@ public class ActivityPromoCodeResponse implements Parcelable {
         dest.writeString(message);
         dest.writeList(eCashDiscountSuccessMessage);
         dest.writeList(cashDiscountSuccessMessage);
+        dest.writeParcelable(promoCodeResponseStatus, flags);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zalritro.activities.bookingreview;
 
+import com.zalritro.appcommons.domains.ActivityPromoCodeResponse;
+import android.os.Parcel;
 import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +109,18 @@ public class ActivitiesReviewBookingTest {
         new ObjectOutputStream(bytes).writeObject(options);
         AdditionalOptions extra = (AdditionalOptions) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("[{\"OPT-1\":{\"value\":[\"Veg\"]}}]", extra.getJsonObjectPerPaxSelected().toString());
+    }
+
+    @Test
+    public void anActivityPromoAnswerKeepsItsResponseStatusThroughAParcel() {
+        ActivityPromoCodeResponse answer = new Gson().fromJson("{\"status\":\"SUCCESS\",\"cashDiscount\":200,"
+                + "\"responseStatus\":{\"code\":\"200\",\"message\":\"Applied\"}}", ActivityPromoCodeResponse.class);
+        Parcel parcel = Parcel.obtain();
+        answer.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivityPromoCodeResponse restored = ActivityPromoCodeResponse.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("200", restored.getPromoCodeResponseStatus().getCode());
+        assertEquals("SUCCESS", restored.getStatus());
     }
 }
