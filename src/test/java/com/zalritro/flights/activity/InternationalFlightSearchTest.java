@@ -431,4 +431,15 @@ public class InternationalFlightSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, legs.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theListedCombinationsReadTheirOriginalFareBackFromTheTable() {
+        RecyclerView list = delhiDubaiResults(false);
+        for (List<InternationalFlightCombinationsDataObject> group : ((InternationalFlightAdapter) list.getAdapter()).getItems()) {
+            for (InternationalFlightCombinationsDataObject combination : group) {
+                assertTrue(combination.getTotalFare() > 0);
+                assertEquals(combination.getTotalFare(), combination.getOriginalTotalFare(), 0.01f);
+            }
+        }
+    }
 }

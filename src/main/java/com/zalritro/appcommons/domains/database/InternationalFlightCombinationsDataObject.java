@@ -40,8 +40,8 @@ public class InternationalFlightCombinationsDataObject implements Responsible, S
 	private float totalFarePerAdult;
 	@DatabaseField(columnName = "PerAdultFareStrikeOff")
 	public float perAdultFareStrikeOff;
-    public float originalTotalFare;
 	@DatabaseField(columnName = "OriginalTotalFare")
+    public float originalTotalFare;
 	public float originalTotalfare;
 	@DatabaseField(columnName = "IsMultiCarrier")
 	private boolean isMultiCarrier;
