@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,9 @@ public class ErrorFragment extends BaseServiceFragment {
     private ImageView errorImage;
     private TextView errorText;
     private TextView errorSubText;
+    private String actionText;
+    private View.OnClickListener actionListener;
+    private Button errorAction;
 
     /**
      * This Fragment uses the factory method to pass on image resource, message and subMessage as arguments
@@ -58,8 +62,8 @@ public class ErrorFragment extends BaseServiceFragment {
         args.putInt("image_resource", imageResId);
         args.putString("text", text);
         args.putString("subtext", subText);
-        // The action text is stored under "cta_text", which onCreateView does not read.
         args.putString("cta_text", actionText);
+        fragment.actionListener = actionListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -70,6 +74,7 @@ public class ErrorFragment extends BaseServiceFragment {
         errorImage = (ImageView) rootView.findViewById(R.id.iv_error_image);
         errorText = (TextView) rootView.findViewById(R.id.tv_error_text);
         errorSubText = (TextView) rootView.findViewById(R.id.tv_error_subtext);
+        errorAction = (Button) rootView.findViewById(R.id.btn_error_action);
         // A 0 resource id or a null or empty text keeps what the layout already shows.
         if (imageResId != 0) {
             errorImage.setImageResource(imageResId);
@@ -81,6 +86,12 @@ public class ErrorFragment extends BaseServiceFragment {
         if (subText != null && !subText.isEmpty()) {
             errorSubText.setText(subText);
         }
+
+        if (actionText != null && !actionText.isEmpty()) {
+            errorAction.setText(actionText);
+            errorAction.setVisibility(View.VISIBLE);
+            errorAction.setOnClickListener(actionListener);
+        }
     }
 
     @Override
@@ -91,6 +102,7 @@ public class ErrorFragment extends BaseServiceFragment {
         imageResId = getArguments().getInt("image_resource");
         text = getArguments().getString("text");
         subText = getArguments().getString("subtext");
+        actionText = getArguments().getString("cta_text");
 
         /**
          * Binding the received data to the views.

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,5 +102,20 @@ public class BookingEngineOfferWidgetFragmentTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/mobile/offer/details/bankfly"));
         assertEquals("BookingEngineOfferActivity", page.getStringExtra("FinishOffer"));
+    }
+
+    @Test
+    public void errorWithAnActionShowsTheActionAndATapRunsIt() {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(View.generateViewId());
+        host.setContentView(container);
+        boolean[] tapped = new boolean[1];
+        host.getSupportFragmentManager().beginTransaction().add(container.getId(),
+                ErrorFragment.newInstanceWithAction(0, "No offers found", "Please try again", "Retry", v -> tapped[0] = true)).commitNow();
+
+        assertEquals("Retry", Seen.text(host, R.id.btn_error_action));
+        Seen.tap(host, R.id.btn_error_action);
+        assertTrue(tapped[0]);
     }
 }
