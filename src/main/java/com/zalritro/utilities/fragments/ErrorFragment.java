@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,10 +21,13 @@ public class ErrorFragment extends BaseFragment2 {
     private ImageView imageView;
     private TextView textView;
     private TextView subtextView;
+    private Button ctaButton;
 
     private int imageResource;
     private String text;
     private String subtext;
+    private String ctaText;
+    private View.OnClickListener onClickListener;
 
     /**
      * Values travel in the argument Bundle rather than in fields, so they survive the fragment
@@ -59,6 +63,7 @@ public class ErrorFragment extends BaseFragment2 {
         bundle.putString("text", text);
         bundle.putString("subtext", subtext);
         bundle.putString("cta_text", ctaText);
+        fragment.onClickListener = onClickListener;
 
         //set the agrguments to be passed
         fragment.setArguments(bundle);
@@ -77,6 +82,7 @@ public class ErrorFragment extends BaseFragment2 {
         imageView = (ImageView) rootView.findViewById(R.id.iv_error_image);
         textView = (TextView) rootView.findViewById(R.id.tv_error_text);
         subtextView = (TextView) rootView.findViewById(R.id.tv_error_subtext);
+        ctaButton = (Button) rootView.findViewById(R.id.btn_error_action);
 
         //set according to data
         if (imageResource != 0)
@@ -85,6 +91,11 @@ public class ErrorFragment extends BaseFragment2 {
             textView.setText(text);
         if (subtext != null && !subtext.isEmpty())
             subtextView.setText(subtext);
+        if (ctaText != null && !ctaText.isEmpty()) {
+            ctaButton.setText(ctaText);
+            ctaButton.setVisibility(View.VISIBLE);
+            ctaButton.setOnClickListener(onClickListener);
+        }
     }
 
     /**
@@ -103,6 +114,7 @@ public class ErrorFragment extends BaseFragment2 {
         imageResource = getArguments().getInt("image_resource");
         text = getArguments().getString("text");
         subtext = getArguments().getString("subtext");
+        ctaText = getArguments().getString("cta_text");
 
         // Must follow the argument reads above, which fill the fields it checks.
         initialiseData();
