@@ -258,12 +258,6 @@ public class OfferWidgetFragment extends BaseServiceFragment implements View.OnC
         Trace myCabOffersTrace = FirebasePerformance.startTrace("offerWidgetFragment_initializeOffers");
         List<Offer> cabOfferArrayList = new ArrayList<>();
         List<Offer> offerList = new ArrayList<>();
-        Collections.sort(cabOfferArrayList, new Comparator<Offer>() {
-            @Override
-            public int compare(Offer o1, Offer o2) {
-                return Integer.valueOf(o1.getPriority()).compareTo(o2.getPriority());
-            }
-        });
         try {
             List<Offer> offers = homeResponse.getResponse().getOffers();
             int size = offers.size();
@@ -294,6 +288,12 @@ public class OfferWidgetFragment extends BaseServiceFragment implements View.OnC
                     cabOfferArrayList.add(offers.get(i));
                 }
             }
+            Collections.sort(cabOfferArrayList, new Comparator<Offer>() {
+                @Override
+                public int compare(Offer o1, Offer o2) {
+                    return Integer.valueOf(o1.getPriority()).compareTo(o2.getPriority());
+                }
+            });
 
             if (cabOfferArrayList.size() > 0) {
                 offerContainer.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,10 +22,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zalritro.appcommons.R;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.adapters.BookingEngineOfferAdapter;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
+import com.zalritro.wearappcommon.domain.HomeResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.MainLooper;
 
 /**
  * The offer card of a booking engine (the flight search screen's "Flight Offers") over the offers
@@ -102,6 +107,29 @@ public class BookingEngineOfferWidgetFragmentTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/mobile/offer/details/bankfly"));
         assertEquals("BookingEngineOfferActivity", page.getStringExtra("FinishOffer"));
+    }
+
+    @Test
+    public void homeOffersCarouselShowsTheOffersByPriority() {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(View.generateViewId());
+        host.setContentView(container);
+        OfferWidgetFragment widget = OfferWidgetFragment.newInstance();
+        Bundle args = new Bundle();
+        args.putString("Lob_Name", "cabs");
+        widget.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(container.getId(), widget).commitNow();
+
+        widget.showFilteredOffers(new Gson().fromJson("{\"response\":{\"offers\":["
+                + "{\"id_offer\":21,\"title\":\"Weekend flights\",\"booking_engine\":\"Flights\",\"priority\":2},"
+                + "{\"id_offer\":22,\"title\":\"Up to 1500 off domestic flights\",\"booking_engine\":\"Flights\",\"priority\":1}]}}",
+                HomeResponse.class), "fli");
+        RecyclerView cards = host.findViewById(R.id.recyclerViewOffers);
+        assertTrue("no offer cards", MainLooper.runUntil(() -> cards.getChildCount() > 0, 5000));
+        // the first by priority comes first
+        assertEquals("Up to 1500 off domestic flights",
+                ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_offer_title)).getText().toString());
     }
 
     @Test
