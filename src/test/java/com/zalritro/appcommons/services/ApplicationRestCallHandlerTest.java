@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import android.content.Context;
+
 import com.zalritro.appcommons.domains.PaxDetailsResponseContainer;
+import com.zalritro.appcommons.nps.presenter.NpsScorePresenter;
+import com.zalritro.commonnetworking.commons.domains.ResponseContainer;
 import com.zalritro.commonnetworking.commons.CallbackObject;
 import com.zalritro.commonnetworking.commons.enums.RequestCodes;
 import com.zalritro.commonnetworking.commons.response.ExceptionResponse;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.List;
+
+import app.net.callback.ResponseCallback;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -77,6 +83,32 @@ public class ApplicationRestCallHandlerTest {
         assertEquals("Asha", travellers.get(0).getFirstName());
         assertEquals("9800000001", travellers.get(0).getMobileNo());
         assertTrue(server.calls().get(1).startsWith("POST /ccwebapp/mobile/common/mcommonandroid/getAllPax.htm"));
+    }
+
+    @Test
+    public void anAcceptedScoreReachesTheListenerAsASuccess() {
+        final String[] told = new String[1];
+        NpsScorePresenter presenter = new NpsScorePresenter(new ResponseCallback() {
+            @Override
+            public void onSuccess(ResponseContainer responseContainer) {
+                told[0] = "success";
+            }
+
+            @Override
+            public void onFailure(ResponseContainer responseContainer) {
+                told[0] = "failure";
+            }
+
+            @Override
+            public Context getContext() {
+                return activity;
+            }
+        });
+        ResponseContainer accepted = new ResponseContainer();
+        accepted.setResCode(200);
+        accepted.setRequestCode(RequestCodes.REQUEST_CODES_SEVENTEEN);
+        presenter.handleSuccessResponse(accepted, RequestCodes.REQUEST_CODES_SEVENTEEN);
+        assertEquals("success", told[0]);
     }
 
     private SuccessResponse send(String api, HashMap<String, String> params, RequestCodes code) {

@@ -39,13 +39,13 @@ public class NpsScorePresenter extends BaseNpsCallback {
         // Only responses tagged REQUEST_CODES_SEVENTEEN reach the listener. getRequestCode must be
         // non-null, or equals throws.
         if (responseObj != null && responseObj.getRequestCode().equals(RequestCodes.REQUEST_CODES_SEVENTEEN)) {
-            listener.onFailure(responseObj);
+            listener.onSuccess(responseObj);
         }
     }
 
     @Override
     public void handleErrorResponse(ResponseContainer responseObj, RequestCodes requestCodes) {
-        listener.onSuccess(responseObj);
+        listener.onFailure(responseObj);
     }
 
 
