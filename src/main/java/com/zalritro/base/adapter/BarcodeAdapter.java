@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.zalritro.base.R;
 import com.zalritro.wearappcommon.domain.PassengerConfirmationDetails;
 
@@ -66,7 +67,9 @@ public class BarcodeAdapter extends RecyclerView.Adapter<BarcodeAdapter.BarcodeV
         String paxId = passenger.getPaxId();
         String barcodeUrl = "http://barcode.example/air-pay-book-service/dom/barcode/generate/perPax?source=Flights&format=aztec";
         String barcodeParam = "&superPnr=" + superPnr + "&paxId=" +paxId;
-        barcodeUrl.concat(barcodeParam);
+        barcodeUrl = barcodeUrl.concat(barcodeParam);
+        Picasso.get().load(barcodeUrl).into(holder.barcodeImage);
+        holder.paxNameView.setText(passenger.getTitle() + " " + passenger.getFirstName() + " " + passenger.getLastName());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalritro.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -11,8 +12,12 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalritro.Seen;
 import com.zalritro.base.R;
+import com.zalritro.base.adapter.BarcodeAdapter;
 import com.zalritro.base.fragments.BarCodeFragment;
 import com.zalritro.wearappcommon.domain.PassengerConfirmationDetails;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -85,5 +91,22 @@ public class BarcodeActivityTest {
 
         View error = activity.findViewById(R.id.layout_bar_code_error);
         assertTrue(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void barcodeListCardShowsItsPassenger() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<PassengerConfirmationDetails> passengers = new ArrayList<>();
+        passengers.add(new Gson().fromJson("{\"title\":\"Mr\",\"firstName\":\"Ravi\",\"lastName\":\"Menon\",\"paxId\":\"PX1\"}",
+                PassengerConfirmationDetails.class));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new BarcodeAdapter(host, "FL-BARCODE-9", passengers));
+        host.setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Mr Ravi Menon", Seen.text(list.getChildAt(0), R.id.tv_pax_name));
     }
 }
