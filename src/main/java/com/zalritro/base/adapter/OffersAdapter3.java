@@ -305,6 +305,10 @@ public class OffersAdapter3 extends RecyclerView.Adapter<OffersAdapter3.OfferVie
             offerType = (TextView) itemView.findViewById(R.id.offer_type_txt);
             banner = (ImageView) itemView.findViewById(R.id.image_banner);
             couponCode = (TextView) itemView.findViewById(R.id.coupon_code_txt);
+            layout = (LinearLayout) itemView.findViewById(R.id.coupon_code_layout);
+            validity = (TextView) itemView.findViewById(R.id.offer_validity_txt);
+            icon = (ImageView) itemView.findViewById(R.id.offer_share_icon);
+            subtitle = (TextView) itemView.findViewById(R.id.offer_subtitle_txt);
             banner.setOnClickListener(this);
             offerType.setOnClickListener(this);
             description.setOnClickListener(this);

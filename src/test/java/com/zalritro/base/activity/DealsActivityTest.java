@@ -7,20 +7,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.base.R;
 import com.zalritro.base.adapter.OffersAdapter2;
+import com.zalritro.base.adapter.OffersAdapter3;
 import com.zalritro.base.utils.YatraModuleID;
 import com.zalritro.mini.Screens;
+import com.zalritro.wearappcommon.domain.Offer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -140,5 +147,22 @@ public class DealsActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view_offers);
         assertTrue(MainLooper.runUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
         assertEquals(View.GONE, activity.findViewById(R.id.error_container).getVisibility());
+    }
+
+    @Test
+    public void offerCardShowsItsValidityAndCode() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServerSetting.startFor(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Offer offer = new Gson().fromJson("{\"id_offer\":31,\"title\":\"No booking fee on train tickets\",\"sub_title\":\"Tickets in every class\","
+                + "\"promo_code\":\"RAILFREE\",\"booking_engine\":\"Trains\",\"landing_url\":\"train-fee\",\"end_date\":4102401600000}", Offer.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new OffersAdapter3(host, Collections.singletonList(offer), null));
+        host.setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Valid till Dec 31, 2099", Seen.text(list.getChildAt(0), R.id.offer_subtitle_txt));
+        assertEquals("RAILFREE", Seen.text(list.getChildAt(0), R.id.coupon_code_txt));
     }
 }
