@@ -90,9 +90,12 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
             }
             // The filled stars stay on screen for 200 ms before the dialog moves on and dismisses.
             // Handler() uses the calling thread's looper, which is the main thread because this
-            // runs from a click.
+            // runs from a click. A dialog closed or left within that time does nothing more.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Indices 0 to 2 (one to three stars) open feedback, and 3 or 4 open the
                     // store. The saved rating is one-based, so index 2 is saved as 3.
                     if (rating < 3) {
@@ -120,7 +123,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     analyticsParams.put("param2", "Rate Us");
                     analyticsParams.put("param3", String.valueOf(rating + 1));
                     AnalyticsDispatcher.dispatchUserProperties(analyticsParams);
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
             }, 200);
         }

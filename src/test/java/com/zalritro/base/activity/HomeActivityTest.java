@@ -131,6 +131,20 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aStarTappedAndTheRatingClosedAtOnceOpensNothing() {
+        HomeActivity home = openDrawer();
+        MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_menu_container);
+        Seen.tap(menu.getView(), R.id.menu_rate_app_layout);
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) menu.getChildFragmentManager().getFragments().get(0);
+        assertEquals("2", Seen.touchWord(Seen.seen(dialog.getDialog(), R.id.tv_star_2_word)));
+        // closed by back before its 200 ms pass
+        dialog.getDialog().onBackPressed();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(null, nextStarted(home));
+    }
+
+    @Test
     public void checkPnrAndTrainStatusOfflineSayThereIsNoNetwork() {
         HashMap<String, Object> config = FirebaseRemoteConfigSingleton.getDefaults();
         config.put("menu_check_pnr_status_enabled", "1");
