@@ -142,8 +142,9 @@ public class SmeRequestTripsFragment extends Fragment implements CallbackObject,
                 FetchApproverBookingsResponse fetchApproverBookingsResponse = fetchApproverBookingsResponseContainer.getFetchApproverBookingsResponse();
 
                 if (fetchApproverBookingsResponse != null) {
-                    // An empty or missing page leaves the list and adapter untouched, but
-                    // pagination is still read below.
+                    // An empty or missing page leaves the list and adapter untouched, unless it
+                    // is the reload after an approval, which empties them. Pagination is still
+                    // read below.
                     if (fetchApproverBookingsResponse.getBookingsLists() != null && fetchApproverBookingsResponse.getBookingsLists().size() > 0) {
                         ArrayList<BookingsList> tempList = fetchApproverBookingsResponse.getBookingsLists();
 
@@ -174,6 +175,9 @@ public class SmeRequestTripsFragment extends Fragment implements CallbackObject,
                             }
                         }
 
+                        updateAdapter();
+                    } else if (clearOnLoad) {
+                        bookingsList.clear();
                         updateAdapter();
                     }
                     // Runs even when the page had no bookings, so totalPages can still change.
