@@ -2,6 +2,7 @@ package com.zalritro.cars.commons.dialogs;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +49,10 @@ public class PaymentFareBreakupDialog {
         });
 
         FareBreakupFragment fareBreakupFragment = FareBreakupFragment.getInstance(fareList, null, FareBreakupFragment.ECASH_TYPE_REDEEM);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fareBreakupView, fareBreakupFragment).commit();
+        // The container is in the dialog's own view, which the activity's fragment manager cannot
+        // find, so the fragment is added without one and its view is placed there.
+        activity.getSupportFragmentManager().beginTransaction().add(fareBreakupFragment, null).commitNow();
+        ((ViewGroup) customView.findViewById(R.id.fareBreakupView)).addView(fareBreakupFragment.getView());
 
     }
 

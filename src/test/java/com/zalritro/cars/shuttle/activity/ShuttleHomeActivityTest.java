@@ -29,6 +29,8 @@ import com.zalritro.Seen;
 import com.zalritro.appcommons.utils.YatraCommonUtils;
 import com.zalritro.cars.R;
 import com.zalritro.cars.commons.activity.GooglePlaceSearchActivity;
+import com.zalritro.cars.commons.dialogs.PaymentFareBreakupDialog;
+import com.zalritro.cars.commons.models.Charge;
 import com.zalritro.cars.controllers.CabNavigationControllerJava;
 import com.zalritro.cars.home.activity.CabHomeActivity;
 import com.zalritro.cars.shuttle.dialogs.SRPRenewalDialog;
@@ -45,6 +47,7 @@ import com.zalritro.utilities.customviews.MaterialInputText;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -141,6 +144,18 @@ public class ShuttleHomeActivityTest {
         assertEquals("Karol Bagh - Cyber City", new Gson().fromJson(toStops.getStringExtra("shuttleRide"), ShuttleRide.class).getName());
         RouteDetailsActivity stops = Robolectric.buildActivity(RouteDetailsActivity.class, toStops).setup().get();
         assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void theFareDetailsDialogListsTheFares() {
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
+        Charge fare = new Charge();
+        fare.setDisplayName("Pass fare");
+        fare.setDisplayValue("1200");
+        new PaymentFareBreakupDialog(home, Collections.singletonList(fare)).show();
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(MainLooper.runUntilShown(shown, "Pass fare", 5000));
+        assertTrue(MainLooper.runUntilShown(shown, "1200", 5000));
     }
 
     @Test
