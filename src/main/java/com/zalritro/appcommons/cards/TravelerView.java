@@ -69,13 +69,9 @@ public class TravelerView extends LinearLayout {
         nameView = (TextView) travelerView.findViewById(R.id.traveler_name);
         ageView = (TextView) travelerView.findViewById(R.id.traveler_age);
         nameView.setText(TextFormatter.formatConfirmationRoomUserInfoText(roomuser));
-        // The my-booking flow removes the age slot from layout entirely with GONE, not just hiding
-        // it. A room user carries no age, so the other flows remove it too.
-        if(isFromMyBooking){
-            ageView.setVisibility(GONE);
-        }else {
-            ageView.setVisibility(GONE);
-        }
+        // A room user carries no age, so every flow removes the age slot from layout entirely with
+        // GONE, not just hiding it.
+        ageView.setVisibility(GONE);
     }
 
     public TravelerView(Context context,BusTravellerDetails travellerDetails,boolean isMyBooking){
