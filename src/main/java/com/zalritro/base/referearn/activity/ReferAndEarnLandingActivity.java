@@ -245,7 +245,7 @@ public class ReferAndEarnLandingActivity extends BaseActivity implements Referra
         // button cannot be used, but the client is still created for onActivityResult.
         boolean usable = trueButton.isUsable();
         trueClient = new TrueClient(getContext(), this);
-        // The nonce is a fixed literal passed to the TrueCaller SDK.
+        // A fresh random nonce is passed to the TrueCaller SDK each time this runs.
         trueClient.setReqNonce(new BigInteger(130, new SecureRandom()).toString(32));
         trueButton.setTrueClient(trueClient);
         if (!usable) {
