@@ -113,7 +113,7 @@ public abstract class   BaseFragment extends Fragment implements View.OnClickLis
 
     public void hide() {
         if (isAdded() && getView() != null) {
-            getView().setVisibility(View.VISIBLE);
+            getView().setVisibility(View.GONE);
         }
     }
 
@@ -369,7 +369,7 @@ public abstract class   BaseFragment extends Fragment implements View.OnClickLis
     public void show()
     {
         if (isAdded() && getView() != null) {
-            getView().setVisibility(View.GONE);
+            getView().setVisibility(View.VISIBLE);
         }
 
     }

@@ -1447,4 +1447,18 @@ public class CabHomeActivityTest {
         assertEquals("Home", pinned.get(0).getShortLabel().toString());
         assertEquals(CabHomeActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
     }
+
+    /** The cab home's outstation tab hidden through its fragment's hide() is no longer shown; show() brings it back. */
+    @Test
+    public void theOutstationTabHiddenByItsFragmentIsNoLongerShownUntilShownAgain() {
+        RentalHomeFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof RentalHomeFragment ? (RentalHomeFragment) f : tab;
+        }
+        Seen.seen(form.getRoot());
+        tab.hide();
+        assertFalse(form.getRoot().isShown());
+        tab.show();
+        Seen.seen(form.getRoot());
+    }
 }
