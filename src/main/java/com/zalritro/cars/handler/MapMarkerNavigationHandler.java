@@ -76,6 +76,14 @@ public class MapMarkerNavigationHandler {
 
             final Interpolator interpolator = new LinearInterpolator();
 
+            // Posted once per rotation: the slide starts as the 300 ms rotation ends.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    moveMarker(srcLatLng, destLatLng);
+                }
+            }, 300);
+
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -90,13 +98,6 @@ public class MapMarkerNavigationHandler {
                     float rot = t * getRotationInDegrees(srcLatLng, destLatLng) + (1 - t) * startRotation;
 
                     vehicleMarker.setRotation(-rot > 180 ? rot / 2 : rot);
-
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            moveMarker(srcLatLng, destLatLng);
-                        }
-                    }, 300);
 
                     if (t < 1.0) {
                         // Post again 16ms later.
