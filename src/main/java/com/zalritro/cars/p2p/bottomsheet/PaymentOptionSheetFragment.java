@@ -44,6 +44,11 @@ public class PaymentOptionSheetFragment extends BottomSheetDialogBaseFragment {
 
     @Override
     protected void initializeView(View rootView) {
+        // A sheet rebuilt by the system (rotation, process restore) has no list or selection: it closes.
+        if (paymentMethodsList == null || selectedPaymentMode == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // The host activity must be a BaseActivity, or the cast below throws ClassCastException.
         paymentOptionsList = rootView.findViewById(R.id.paymentOptionsList);
         ((BaseActivity) getActivity()).initializeRecyclerView(paymentOptionsList);
