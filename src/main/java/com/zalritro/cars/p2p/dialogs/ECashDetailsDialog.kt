@@ -21,7 +21,7 @@ class ECashDetailsDialog : BaseDialogFragment() {
     override fun isDialogCancelable(): Boolean = false
 
     /**
-     * Must be set through getInstance before onCreateView runs, or this lateinit read throws.
+     * Set through getInstance. A dialog rebuilt without it closes in onCreateView.
      */
     lateinit var fareDetailsResponse: FareDetailsResponse
 
@@ -29,6 +29,11 @@ class ECashDetailsDialog : BaseDialogFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
+        // A dialog rebuilt by the system (rotation, process restore) has no fare details: it closes.
+        if (!::fareDetailsResponse.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         sheetFragmentECashBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.sheet_fragment_ecash, container, false) as SheetFragmentEcashBinding
