@@ -39,6 +39,13 @@ class PaymentTypeFragment : CabBaseFragment() {
         paymentTypesViewModel?.initialize()
     }
 
+    override fun parseBundleData(data: Bundle?) {
+        super.parseBundleData(data)
+        // A fragment rebuilt by the system gets its provider back; the response, which a Bundle
+        // cannot hold, is then fetched again for it.
+        providerId = data?.getString("providerId")
+    }
+
     override fun messageReceived(cabEvent: CabEvent?) {
         super.messageReceived(cabEvent)
         if (cabEvent is PaymentMethodSelectedEvent) {
@@ -58,11 +65,12 @@ class PaymentTypeFragment : CabBaseFragment() {
 
     companion object {
         /**
-         * Provider id and response are stored in plain fields, not an arguments bundle. They must
-         * be set before createView, which hands them to the view model.
+         * Provider id and response are stored in plain fields before createView, which hands them
+         * to the view model. The provider id is also kept in the arguments for a rebuilt fragment.
          */
         fun getInstance(providerId: String?, paymentMethodResponse: PaymentMethodResponse?): BaseFragment {
             val fragment = PaymentTypeFragment()
+            fragment.arguments = Bundle().apply { putString("providerId", providerId) }
             fragment.providerId = providerId
             fragment.paymentMethodsResponse = paymentMethodResponse
             return fragment
