@@ -91,6 +91,7 @@ public class ShuttleHomeActivity extends ShuttleBaseActivity {
    */
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     parseBundleData(intent.getExtras());
   }
 

@@ -559,4 +559,17 @@ public class ShuttleHomeActivityTest {
                         ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()), 10000));
         assertEquals(null, shadowOf(tracking).getNextStartedActivity());
     }
+
+    @Test
+    public void aPaymentLinkSentToTheOpenShuttleHomeOpensTheUnpaidPassesReview() {
+        routesBetweenThePlacesAreFoundAndAPassOnOneIsBookedOnToPayment();
+        org.robolectric.android.controller.ActivityController<ShuttleHomeActivity> running =
+                Robolectric.buildActivity(ShuttleHomeActivity.class, open).setup();
+        Dialog renewal = renewalDialog(running.get());
+        Seen.tap(((ViewGroup) Seen.seen(renewal, R.id.oneTimeLinkText).getParent()).getChildAt(0));
+        // the payment link handed to the home already open, as the cab home hands it on
+        running.newIntent(new Intent(RuntimeEnvironment.getApplication(), ShuttleHomeActivity.class)
+                .putExtra("uri", Uri.parse("https://www.zalritro.com/yshuttle/pass/payment")));
+        unpaidReviewed(next(running.get()));
+    }
 }
