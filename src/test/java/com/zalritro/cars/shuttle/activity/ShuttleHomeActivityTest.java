@@ -572,4 +572,28 @@ public class ShuttleHomeActivityTest {
                 .putExtra("uri", Uri.parse("https://www.zalritro.com/yshuttle/pass/payment")));
         unpaidReviewed(next(running.get()));
     }
+
+    @Test
+    public void thePassSheetOnTheRouteScreenClosesWhenTheScreenIsRecreated() {
+        ShuttleHomeActivity home = Robolectric.buildActivity(ShuttleHomeActivity.class, homeFromKarolBaghToCyberCity()).setup().get();
+        MainLooper.runUntil(() -> false, 200);
+        Seen.tap(home.findViewById(R.id.findShuttleButton));
+        AvailableRoutesActivity routes = Robolectric.buildActivity(AvailableRoutesActivity.class, next(home)).setup().get();
+        RecyclerView list = routes.findViewById(R.id.routelList);
+        Seen.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        org.robolectric.android.controller.ActivityController<RouteDetailsActivity> screen =
+                Robolectric.buildActivity(RouteDetailsActivity.class, next(routes)).setup();
+        stops = screen.get();
+        assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
+        Seen.tap(stops, R.id.passTypeView);
+        sheet(PassTypeSheetFragment.class);
+        // rotated: the sheet rebuilt without its passes closes
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        stops = screen.get();
+        assertTrue(MainLooper.runUntil(() -> stops.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, 10000));
+        for (Fragment f : stops.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof PassTypeSheetFragment);
+        }
+    }
 }

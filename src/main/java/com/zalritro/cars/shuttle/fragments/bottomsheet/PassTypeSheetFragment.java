@@ -33,8 +33,8 @@ public class PassTypeSheetFragment extends BottomSheetDialogBaseFragment {
     private String shuttlePassIdSelected;
 
     /**
-     * The list is kept by reference, not copied, and the adapter reads it on every bind. It must
-     * be non-null before the view is built.
+     * The list is kept by reference, not copied, and the adapter reads it on every bind. A sheet
+     * rebuilt by the system has no list and closes itself.
      */
     public static PassTypeSheetFragment newInstance(List<ShuttlePass> passes, String shuttlePassIdSelected) {
         PassTypeSheetFragment passTypeSheetFragment = new PassTypeSheetFragment();
@@ -45,6 +45,11 @@ public class PassTypeSheetFragment extends BottomSheetDialogBaseFragment {
 
     @Override
     protected void initializeView(View view) {
+        // A sheet rebuilt by the system has no passes, so it closes instead of listing none.
+        if (passes == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         paymentOptionsList = view.findViewById(R.id.paymentOptionsList);
         ((BaseActivity) getActivity()).initializeRecyclerView(paymentOptionsList);
         PassTypeSheetAdapter passTypeSheetAdapter = new PassTypeSheetAdapter(getActivity());
