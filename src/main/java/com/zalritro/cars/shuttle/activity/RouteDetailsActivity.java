@@ -109,7 +109,8 @@ public class RouteDetailsActivity extends ShuttleBaseActivity implements OnSsrDa
                 super.onResponse(response);
                 route = (Route) response.getPojObject();
                 getShuttleRide().setRoute(route);
-                // The schedules are appended, not replaced.
+                // The schedules replace those of an earlier load.
+                filteredSSRList.clear();
                 filteredSSRList.addAll(route.getSsrs());
                 // The layout is filled before mainView becomes visible, so the user never sees
                 // empty lists.
@@ -399,6 +400,10 @@ public class RouteDetailsActivity extends ShuttleBaseActivity implements OnSsrDa
 
         dropStopsList.removeAllViews();
         pickupStopsList.removeAllViews();
+        // A reload after login rebuilds the rows, so the old stops and their rows are dropped too.
+        stopSelectStatusChangeObservers.clear();
+        pickupStopsArray.clear();
+        dropStopsArray.clear();
 
         // A stop that is neither pickup nor dropoff still observes selection changes but is listed
         // under neither heading.
