@@ -105,6 +105,8 @@ public class BookingDetailsActivity extends ShuttleBaseActivity{
             {
 
                 BookingPaymentDetails breakupData = new BookingPaymentDetails();
+                // The breakup is the one the booking details fragment shows.
+                fareBreakupFragment = (FareBreakupFragment) getSupportFragmentManager().findFragmentById(R.id.shuttleBookingDetailsFragment).getChildFragmentManager().findFragmentById(R.id.fareBreakupView);
                 // The fare breakup is stored under the booking id before PaymentsController is
                 // called.
                 CabPreference.saveFareBreakup(booking.getId(), fareBreakupFragment.getFareResponse().getFareDetailsListWithoutEcashEarn());
