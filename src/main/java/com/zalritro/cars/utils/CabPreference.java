@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.zalritro.cars.commons.models.Charge;
 import com.zalritro.cars.rentals.models.CabOrder;
@@ -89,10 +90,10 @@ public class CabPreference {
 
     public static CabOrder getCabOrder(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences("cab_order_prefs", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
+        Gson gson = new GsonBuilder().registerTypeAdapter(CabOrder.class, new CabDeSerializer()).create();
         String json = sharedpreferences.getString("cab_order", "");
-        // This plain Gson has no CabDeSerializer registered, so the result is built as the
-        // declared CabOrder type. Returns null when nothing was saved.
+        // CabDeSerializer builds the order type its travel_type names. Returns null when nothing
+        // was saved.
         CabOrder obj = gson.fromJson(json, CabOrder.class);
         return obj;
     }
