@@ -32,6 +32,7 @@ import com.zalritro.flights.interfaces.ItemClickCallback
 import com.zalritro.flights.utils.FlightCommonUtils
 import com.zalritro.flights.utils.FlightTextFormatter
 import com.zalritro.login.utils.SMEController
+import com.zalritro.login.utils.SharedPreferenceForLogin
 import com.zalritro.utilities.utils.TextFormatter
 import com.zalritro.wearappcommon.domain.AllFare
 import com.zalritro.wearappcommon.domain.FlightDetails
@@ -119,7 +120,7 @@ class AdapterFlightRoundTripReturnResults(
         msg?.toString()?.let { showInfoDialog(it) }
     }
 
-    private var isSmeFareModule = false
+    private var isSmeFareModule = SharedPreferenceForLogin.isSmeUser(context)
 
     /**
      * Resets tracking only; the caller removes the overview views first, because after this the
@@ -633,7 +634,8 @@ class AdapterFlightRoundTripReturnResults(
          */
         override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
             val position = getPositionFromGroup(group)
-            val button = group.findViewById<View>(checkedId) as RadioButton
+            // clearCheck reports -1, which names no button: nothing to recolour or select
+            val button = group.findViewById<View>(checkedId) as RadioButton? ?: return
             if (flightsList != null && button.isChecked()) {
                 button.setTextColor(Color.BLACK)
                 // The group's KEY_TAG_ONE tag is the row position; -1 (missing or non-numeric tag)

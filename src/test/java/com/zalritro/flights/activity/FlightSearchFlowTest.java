@@ -1255,4 +1255,19 @@ public class FlightSearchFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Miss Tara Rao", Seen.text(list.getChildAt(1), R.id.txtPassenegerNameInRowAddPass));
     }
+
+    /** The company user's round trip offers the return leg's fare by its radio button, with its price, as the depart leg's. */
+    @Test
+    public void aCompanyUsersRoundTripOffersTheReturnFareByItsRadioButton() {
+        com.zalritro.mini.Screens.signedIn("rohan.iyer@example.com");
+        FlightBookingActivity search = searchScreenWithRoute(formFromHomesTile(), "DEL", "New Delhi", "BOM", "Mumbai");
+        Seen.tap(search, R.id.rb_round_trip);
+        FlightSearchResultsActivity results = roundTripResults(search);
+        FlightRoundTripResultsFragment legs = (FlightRoundTripResultsFragment) results.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FlightRoundTripResultsFragment).findFirst().get();
+        View row = ((RecyclerView) results.findViewById(R.id.recyclerViewReturn)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Regular Fare", Seen.text(row, R.id.txt_regular_fare));
+        assertEquals(TextFormatter.formatPriceValue(legs.returnAdapter.getFlightDetail(0).getAllFares().get(0).getTotalFarePerAdult(), results),
+                Seen.text(row, R.id.radio_btn_normal_fare));
+    }
 }
