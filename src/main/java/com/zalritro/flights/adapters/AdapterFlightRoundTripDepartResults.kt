@@ -36,6 +36,7 @@ import com.zalritro.flights.interfaces.ItemClickCallback
 import com.zalritro.flights.utils.FlightCommonUtils
 import com.zalritro.flights.utils.FlightTextFormatter
 import com.zalritro.login.utils.SMEController
+import com.zalritro.login.utils.SharedPreferenceForLogin
 import com.zalritro.utilities.utils.TextFormatter
 import com.zalritro.wearappcommon.domain.AllFare
 import com.zalritro.wearappcommon.domain.FlightDetails
@@ -66,7 +67,7 @@ class AdapterFlightRoundTripDepartResults(
     private var lastWrapper: FlightRoundTripResultsWrapper? = null
     private val fareListener: FareSelectionListener
     private var filteredFlightDetails: MutableList<FlightDetails>? = null
-    private var smeFareEnabled = false
+    private var smeFareEnabled = SharedPreferenceForLogin.isSmeUser(context)
     /**
      * Item view of the selected row, captured during bind. A later tap on another row resets this
      * view's front layout to white.
@@ -970,7 +971,8 @@ class AdapterFlightRoundTripDepartResults(
             // Text colour is set before the range check, so it applies even when the row index is
             // rejected.
             val groupIndex = getGroupIndex(group)
-            val radioButton = group.findViewById<View>(checkedId) as RadioButton
+            // clearCheck reports -1, which names no button: nothing to recolour or select
+            val radioButton = group.findViewById<View>(checkedId) as RadioButton? ?: return
             if (radioButton.isChecked) {
                 radioButton.setTextColor(ContextCompat.getColor(context, R.color.new_black))
                 // Returns before any state changes when the row index is missing or out of range.
