@@ -1850,6 +1850,10 @@ public class FlightFilterFragment extends Fragment {
         airlinesContainer.addView(airlinesFiltersContainer, matchParentLayoutParams);
         priceContainer.addView(priceFiltersContainer, matchParentLayoutParams);
         switchContainer.addView(switchFiltersContainer, matchParentLayoutParams);
+        // the layover airports and alliance sections follow the airlines section, as their tabs do
+        ViewGroup sections = (ViewGroup) airlinesContainer.getParent();
+        sections.addView(layoverFiltersContainer, sections.indexOfChild(airlinesContainer) + 1);
+        sections.addView(allianceFiltersContainer, sections.indexOfChild(layoverFiltersContainer) + 1);
 
         if (com.zalritro.appcommons.utils.CommonUtils.isBuildVersionGreaterHoneyComb()) {
             rootView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
