@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Bottom sheet showing one seat's description and per-person price above a passenger list. setData
  * must run before the activity is created, because setProperties reads seatItem, legs and the
- * listener set there.
+ * listener set there; a sheet rebuilt by the system without them closes itself.
  */
 public class AddOrRemoveServiceFragment extends BottomSheetDialogFragment {
 
@@ -67,6 +67,11 @@ public class AddOrRemoveServiceFragment extends BottomSheetDialogFragment {
     }
 
     private void setProperties() {
+        // A sheet the system rebuilt (rotation, process restore) has no data from setData: close it.
+        if (seatItem == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         doneButton.setVisibility(View.GONE);
         adapter = new PaxServiceAdapter(getActivity(), anchorView, seatItem, legs, seatClickListener);
         recyclerView.setAdapter(adapter);

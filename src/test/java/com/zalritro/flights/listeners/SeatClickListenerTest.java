@@ -8,15 +8,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.zalritro.Seen;
 import com.zalritro.flights.domains.FlightServiceRequestLegs;
 import com.zalritro.flights.domains.Rseat;
+import com.zalritro.flights.fragments.AddOrRemoveServiceFragment;
 import com.zalritro.flights.models.SeatItemHolder;
 import com.zalritro.login.domains.PaxDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +33,8 @@ import java.util.List;
 
 /**
  * The seat map's seat taps: with one traveller, a free seat tapped is that traveller's seat and
- * the add-ons screen is told; tapped again, it is given back.
+ * the add-ons screen is told; tapped again, it is given back. A seat sheet open when the phone is
+ * turned closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatClickListenerTest {
@@ -54,5 +63,34 @@ public class SeatClickListenerTest {
         assertFalse(traveller.isChecked());
         assertNull(traveller.getOtherParam());
         assertEquals(Arrays.asList(true, false), told);
+    }
+
+    @Test
+    public void aSeatSheetOpenForTwoTravellersClosesWhenThePhoneIsTurnedInsteadOfCrashing() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
+        Rseat seat = new Rseat();
+        seat.setSn("14C");
+        seat.setPrice(300.0);
+        seat.setAvl(true);
+        FlightServiceRequestLegs leg = new FlightServiceRequestLegs();
+        leg.setPaxDetailsArrayList(new ArrayList<>(Arrays.asList(new PaxDetails(), new PaxDetails())));
+        ImageView seatView = new ImageView(activity);
+        seatView.setTag(new SeatItemHolder(seat, activity));
+        seatView.setContentDescription("14Cpaid seat available");
+        seatView.setOnClickListener(new SeatClickListener(activity, seatView, seat, leg, activity.getSupportFragmentManager(),
+                (changedLeg, view, seatName, selected) -> { }, null, new AddOrRemoveServiceFragment()));
+        activity.setContentView(seatView);
+        ShadowLooper.idleMainLooper();
+
+        Seen.touch(seatView);
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(sheet.getDialog().isShowing());
+
+        // turned, as a user turns the phone with the sheet open: the sheet has no seat to show
+        AppCompatActivity turned = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(turned.getSupportFragmentManager().getFragments().isEmpty());
     }
 }
