@@ -52,9 +52,13 @@ public class ServiceDetailsSheet extends BottomSheetDialogFragment {
 
     /**
      * option must be set through configure before this runs; its description and amount are read
-     * directly.
+     * directly. A sheet the system rebuilt (rotation, process restore) has no option and closes.
      */
     private void setProperties() {
+        if (option == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         adapter = new PassengerServiceAdapter(getActivity(), option, legs, optionClickListener);
         mealsRecyclerView.setAdapter(adapter);
 

@@ -12,9 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.zalritro.Seen;
+import com.zalritro.flights.domains.FlightMealsBagageOption;
 import com.zalritro.flights.domains.FlightServiceRequestLegs;
 import com.zalritro.flights.domains.Rseat;
 import com.zalritro.flights.fragments.AddOrRemoveServiceFragment;
+import com.zalritro.flights.fragments.ServiceDetailsSheet;
 import com.zalritro.flights.models.SeatItemHolder;
 import com.zalritro.login.domains.PaxDetails;
 
@@ -33,8 +35,8 @@ import java.util.List;
 
 /**
  * The seat map's seat taps: with one traveller, a free seat tapped is that traveller's seat and
- * the add-ons screen is told; tapped again, it is given back. A seat sheet open when the phone is
- * turned closes.
+ * the add-ons screen is told; tapped again, it is given back. A seat or baggage sheet open when the
+ * phone is turned closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatClickListenerTest {
@@ -89,6 +91,28 @@ public class SeatClickListenerTest {
         assertTrue(sheet.getDialog().isShowing());
 
         // turned, as a user turns the phone with the sheet open: the sheet has no seat to show
+        AppCompatActivity turned = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(turned.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aBaggageSheetOpenForTwoTravellersClosesWhenThePhoneIsTurnedInsteadOfCrashing() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
+        FlightMealsBagageOption bag = new FlightMealsBagageOption();
+        bag.setDesc("Extra 15kg");
+        bag.setAmt("900");
+        FlightServiceRequestLegs leg = new FlightServiceRequestLegs();
+        leg.setPaxDetailsArrayList(new ArrayList<>(Arrays.asList(new PaxDetails(), new PaxDetails())));
+        // as the add-ons list opens it for a baggage option tapped with two travellers
+        ServiceDetailsSheet sheet = new ServiceDetailsSheet();
+        sheet.configure(leg, bag, changedLeg -> { });
+        sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
+        ShadowLooper.idleMainLooper();
+        assertTrue(sheet.getDialog().isShowing());
+
+        // turned, as a user turns the phone with the sheet open: the sheet has no option to show
         AppCompatActivity turned = screen.recreate().get();
         ShadowLooper.idleMainLooper();
         assertTrue(turned.getSupportFragmentManager().getFragments().isEmpty());
