@@ -54,9 +54,8 @@ public class SeatScrollViewListener extends NestedScrollView {
                     scrollEndCallback.onScrollEnd();
                 }
                 isDragging = false;
+                stateCallback.onScrollingChanged(false);
             }
-
-            stateCallback.onScrollingChanged(false);
         }
 
         View iconT = getChildAt(getChildCount() - 1);

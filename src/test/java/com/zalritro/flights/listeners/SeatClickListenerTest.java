@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +40,7 @@ import java.util.List;
 /**
  * The seat map's seat taps: with one traveller, a free seat tapped is that traveller's seat and
  * the add-ons screen is told; tapped again, it is given back. A seat or baggage sheet open when the
- * phone is turned closes.
+ * phone is turned closes; the seat map is told a fling stopped only when it ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatClickListenerTest {
@@ -116,5 +120,38 @@ public class SeatClickListenerTest {
         AppCompatActivity turned = screen.recreate().get();
         ShadowLooper.idleMainLooper();
         assertTrue(turned.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aFlungSeatMapIsNotToldItStoppedWhileTheFlingStillMovesIt() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SeatScrollViewListener seatMap = new SeatScrollViewListener(activity, null);
+        TextView rows = new TextView(activity);
+        rows.setText("rows of seats");
+        rows.setHeight(20000);
+        seatMap.addView(rows);
+        List<Boolean> scrolling = new ArrayList<>();
+        seatMap.setData(() -> { }, new SeatScrollViewListener.ScrollStateCallback() {
+            @Override
+            public void onScrollingChanged(boolean isScrolling) {
+                scrolling.add(isScrolling);
+            }
+
+            @Override
+            public void onScrollPositionChanged(int scrollY, boolean isAtEnd) {
+            }
+        });
+        activity.setContentView(seatMap);
+        ShadowLooper.idleMainLooper();
+
+        // a fling, and its first frames: the seat map moves on each
+        seatMap.fling(4000);
+        int before = seatMap.getScrollY();
+        for (int frame = 0; frame < 3; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            seatMap.computeScroll();
+        }
+        assertTrue(seatMap.getScrollY() > before);
+        assertEquals(Collections.singletonList(true), scrolling);
     }
 }
