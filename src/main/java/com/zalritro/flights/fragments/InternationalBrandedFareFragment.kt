@@ -41,13 +41,15 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+// Every parameter has a default, so the framework can rebuild the sheet through the no-argument
+// constructor; a rebuilt sheet has no listener and closes itself in onViewCreated.
 class InternationalBrandedFareFragment(
-    private val searchQuery: FlightSearchQueryObject?,
-    private val listener: OnInternationalBrandedFareGetItemClickListener,
+    private val searchQuery: FlightSearchQueryObject? = null,
+    private val listener: OnInternationalBrandedFareGetItemClickListener? = null,
     private val response: InternationalBrandedFareResponse? = null,
-    private val departFlight: InternationalFlightsData,
+    private val departFlight: InternationalFlightsData? = null,
     private val returnFlight: InternationalFlightsData? = null,
-    private val price: Float
+    private val price: Float = 0f
 ) : BottomSheetDialogFragment(), onPackageSelectedListenerForIntBrandedFare {
 
     private lateinit var airlineLogoView: ImageView
@@ -112,6 +114,10 @@ class InternationalBrandedFareFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // bindViews sets isRoundTrip, so it must run before the check below.
         bindViews()
         if (isRoundTrip) {
@@ -124,8 +130,8 @@ class InternationalBrandedFareFragment(
         tabLayout.visible()
         val tabData = listOf(
             Pair(
-                "${departFlight.departureCityCode} - ${departFlight.arrivalCityCode}",
-                "${CommonUtils.convertDateRoundTrip(departFlight.departDateTime)}, ${departFlight.departureTime} - ${departFlight.arrivalTime}"
+                "${departFlight?.departureCityCode} - ${departFlight?.arrivalCityCode}",
+                "${CommonUtils.convertDateRoundTrip(departFlight?.departDateTime)}, ${departFlight?.departureTime} - ${departFlight?.arrivalTime}"
             ),
             Pair(
                 "${returnFlight?.departureCityCode} - ${returnFlight?.arrivalCityCode}",
@@ -454,7 +460,7 @@ class InternationalBrandedFareFragment(
     private fun submitBranded() {
         // Strips the rupee sign and thousands separators before parsing
         val amount = selectedPrice.toString().replace("[\u20b9,]".toRegex(), "").toFloat()
-        listener.onInternationalBrandedFareGetItemClickListener(amount, selectedCsvId, selectedFlightType)
+        listener?.onInternationalBrandedFareGetItemClickListener(amount, selectedCsvId, selectedFlightType)
         dismiss()
     }
 

@@ -3,6 +3,7 @@ package com.zalritro.flights.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,16 +18,24 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.appcommons.domains.FlightSearchQueryObject;
 import com.zalritro.appcommons.domains.database.InternationalFlightCombinationsDataObject;
+import com.zalritro.appcommons.domains.database.InternationalFlightsData;
 import com.zalritro.flights.R;
 import com.zalritro.flights.adapters.InternationalFlightAdapter;
+import com.zalritro.flights.domains.international.BrandResponse;
+import com.zalritro.flights.domains.international.InternationalBrandedFareResponse;
 import com.zalritro.flights.fragments.BaseSearchFragment;
 import com.zalritro.flights.fragments.FareCalendarPickerFragment;
+import com.zalritro.flights.fragments.InternationalBrandedFareFragment;
 import com.zalritro.utilities.utils.TextFormatter;
 
 import org.junit.After;
@@ -36,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -44,6 +54,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -441,5 +452,30 @@ public class InternationalFlightSearchTest {
                 assertEquals(combination.getTotalFare(), combination.getOriginalTotalFare(), 0.01f);
             }
         }
+    }
+
+    @Test
+    public void aBrandedFareSheetOpenWhenThePhoneIsTurnedClosesInsteadOfCrashing() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
+        InternationalFlightsData flight = new Gson().fromJson(
+                "{\"departureDateTime\":\"2027-01-10T09:30+0530\",\"arrivalDateTime\":\"2027-01-10T12:00+0400\"}", InternationalFlightsData.class);
+        flight.setAirlineName("Emirates");
+        flight.setAirlineCode("EK");
+        flight.setDepartureCityCode("DEL");
+        flight.setArrivalCityCode("DXB");
+        flight.setDuration("3:30");
+        InternationalBrandedFareResponse fares = new InternationalBrandedFareResponse(false, "m1", "f1",
+                Collections.emptyList(), new BrandResponse(Collections.emptyList()));
+        new InternationalBrandedFareFragment(new FlightSearchQueryObject(), (fare, fareType, key) -> { }, fares, flight, null, 25000f)
+                .show(activity.getSupportFragmentManager(), "internationalbrandedFareFragment");
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("internationalbrandedFareFragment");
+        assertTrue(sheet.getDialog().isShowing());
+
+        // turned, as a user turns the phone with the sheet open: the sheet has no one to tell the fare
+        AppCompatActivity turned = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("internationalbrandedFareFragment"));
     }
 }
