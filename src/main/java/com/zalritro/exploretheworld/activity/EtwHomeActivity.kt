@@ -149,9 +149,9 @@ class EtwHomeActivity: EtwBaseActivity(), CommonErrorViewListener {
             omniturePOJO.screenloadTime = " "
             omniturePOJO.siteSection = "xplore home"
             omniturePOJO.mcvid = OmniturePOJO.getMCVID()
-            // With no intent extras the !! throws into the catch below, and no event is sent.
-            omniturePOJO.map["adobe.content.appindexurl"] = intent.extras!!.getString("appindexUrl")
+            // With no intent extras the event is sent without the app index URL.
             omniturePOJO.setMap(HashMap<String, String>())
+            omniturePOJO.map["adobe.content.appindexurl"] = intent.extras?.getString("appindexUrl")
             CommonUtils.trackOmnitureData(omniturePOJO, this)
         } catch (ex: Exception) {
             DebugLog.error(ex.message)

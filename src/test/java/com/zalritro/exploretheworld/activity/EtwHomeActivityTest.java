@@ -164,4 +164,58 @@ public class EtwHomeActivityTest {
     private static long rupees(String fare) {
         return Long.parseLong(fare.replaceAll("[^0-9]", ""));
     }
+
+    /** Opened by an app index link, the home's screen event on a return to it carries that link. */
+    @Test
+    public void theHomesScreenEventCarriesTheAppIndexLinkItWasOpenedBy() {
+        Intent intent = new Intent(context, EtwHomeActivity.class);
+        intent.putExtra("currentLon", 72.88);
+        intent.putExtra("currentLat", 19.08);
+        intent.putExtra("appindexUrl", "android-app://travel.example/explore");
+        assertEquals("android-app://travel.example/explore", screenEventOnReturn(intent).get("adobe.content.appindexurl"));
+    }
+
+    /** Opened with no extras at all (the flights form's explore link), the home still sends its screen event on a return to it. */
+    @Test
+    public void theHomeOpenedWithoutExtrasSendsItsScreenEvent() {
+        assertEquals("xplore home", screenEventOnReturn(new Intent(context, EtwHomeActivity.class)).get("adobe.content.siteSection"));
+    }
+
+    /**
+     * The explore home's screen event ("yt:xplore:home") as the analytics listeners get it when the user
+     * comes back to the home from another screen, or an empty map.
+     */
+    private static java.util.Map<String, Object> screenEventOnReturn(Intent intent) {
+        List<java.util.HashMap<String, Object>> events = new ArrayList<>();
+        com.zalritro.googleanalytics.AnalyticsDispatcher.setListeners(new ArrayList<>(List.of(new EventRecorder(events))));
+        ActivityController<EtwHomeActivity> home = Robolectric.buildActivity(EtwHomeActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        events.clear();
+        home.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        for (java.util.HashMap<String, Object> event : events)
+            if ("yt:xplore:home".equals(event.get("adobe.content.pagename"))) return event;
+        return new java.util.HashMap<>();
+    }
+
+    /** An analytics listener that keeps the events it is given. */
+    private static final class EventRecorder extends com.zalritro.googleanalytics.AnalyticsLifecycleListener {
+        private final List<java.util.HashMap<String, Object>> events;
+        EventRecorder(List<java.util.HashMap<String, Object>> events) { this.events = events; }
+        @Override public void trackEvent(java.util.HashMap<String, Object> eventParams) { events.add(eventParams); }
+        @Override public void initialize(Context c, com.google.android.gms.analytics.Tracker t, android.app.Application a) { }
+        @Override public void syncIdentifiers(java.util.HashMap<String, Object> p, String n) { }
+        @Override public void handleNotificationEvent(android.os.Bundle b, String n) { }
+        @Override public void setUserId(String id) { }
+        @Override public void trackScreen(java.util.HashMap<String, Object> p) { }
+        @Override public void onActivityCreated(Activity a) { }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivityDestroyed(Activity a) { }
+        @Override public void onActivitySaveInstanceState(android.os.Bundle b, Activity a) { }
+        @Override public void onSaveState(android.os.Bundle b) { }
+        @Override public void onRestoreState(android.os.Bundle b) { }
+    }
 }
