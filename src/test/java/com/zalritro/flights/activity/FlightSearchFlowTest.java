@@ -1270,4 +1270,24 @@ public class FlightSearchFlowTest {
         assertEquals(TextFormatter.formatPriceValue(legs.returnAdapter.getFlightDetail(0).getAllFares().get(0).getTotalFarePerAdult(), results),
                 Seen.text(row, R.id.radio_btn_normal_fare));
     }
+
+    /** The review answers a round trip's picked pair with no seats left: OK on its message searches the round trip again. */
+    @Test
+    public void aRoundTripsPairWithNoSeatsLeftIsSearchedAgainOnOk() {
+        FlightBookingActivity search = searchScreenWithRoute(formFromHomesTile(), "DEL", "New Delhi", "BOM", "Mumbai");
+        Seen.tap(search, R.id.rb_round_trip);
+        FlightSearchResultsActivity results = roundTripResults(search);
+        int calls = server.calls().size();
+        // as the review screen answers the pair
+        Intent answer = new Intent()
+                .putExtra("res_code", com.zalritro.commonnetworking.commons.enums.ResponseCodes.NO_SEATS_AVAILABLE.getResponseValue())
+                .putExtra("res_message", "No seats are left on this flight");
+        results.onActivityResult(com.zalritro.flights.utils.ActivityRequestCodes.SEARCH_FLIGHTS_REQUEST.ordinal(), Activity.RESULT_OK, answer);
+        android.app.Dialog message = ShadowDialog.getLatestDialog();
+        Seen.tap(message, android.R.id.button1);
+        RecyclerView departs = results.findViewById(R.id.recyclerViewDeparture);
+        RecyclerView returns = results.findViewById(R.id.recyclerViewReturn);
+        assertTrue("calls " + server.calls(), MainLooper.runUntil(() -> server.calls().size() > calls
+                && departs.getAdapter().getItemCount() > 0 && returns.getAdapter().getItemCount() > 0, 10000));
+    }
 }
