@@ -184,19 +184,20 @@ public class CommonUtils {
      * Shows the message in a snackbar at the bottom of the screen, with an "Ok" action that
      * dismisses it. Failures (isSuccess false) get a red action. The snackbar hangs on the
      * screen's main_content view when it has one, otherwise on its content view; the keyboard is
-     * closed first. Without an Activity the message is shown as a toast.
+     * closed first. Without an Activity the message is shown as a toast. Returns the
+     * snackbar shown, or null when none is.
      */
-    public static void displayErrorMessage(final Context context, final String message, final boolean isSuccess) {
+    public static Snackbar displayErrorMessage(final Context context, final String message, final boolean isSuccess) {
         if (context == null || message == null) {
-            return;
+            return null;
         }
         if (!(context instanceof Activity)) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-            return;
+            return null;
         }
         Activity activity = (Activity) context;
         if (activity.isFinishing()) {
-            return;
+            return null;
         }
         View anchor = activity.findViewById(R.id.main_content);
         if (anchor == null) {
@@ -204,7 +205,7 @@ public class CommonUtils {
         }
         if (anchor == null) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-            return;
+            return null;
         }
         View focused = activity.getCurrentFocus();
         if (focused != null) {
@@ -232,6 +233,7 @@ public class CommonUtils {
             snackbar.setActionTextColor(Color.parseColor("#d32f2f"));
         }
         snackbar.show();
+        return snackbar;
     }
 
     /**
