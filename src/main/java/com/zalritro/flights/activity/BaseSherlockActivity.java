@@ -22,6 +22,7 @@ import appconfig.ClientInfo;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zalritro.appcommons.activity.BaseActivity;
+import com.google.android.material.snackbar.Snackbar;
 import com.zalritro.appcommons.interfaces.OnMessageDismissedListener;
 import com.zalritro.appcommons.utils.AppCommonUtils;
 import com.zalritro.appcommons.utils.CommonUtils;
@@ -405,8 +406,18 @@ public class BaseSherlockActivity extends BaseActivity implements OnSessionTimer
                     messageDismissedListener = startPendingIntentListener;
                 }
                 // Every non-OK price response shows its message and leaves the session timer
-                // stopped.
-                CommonUtils.displayErrorMessage(this, responseContainer.getResMessage(), false);
+                // stopped. A listener set above runs once, when that message is dismissed.
+                Snackbar message = CommonUtils.displayErrorMessage(this, responseContainer.getResMessage(), false);
+                if (message != null && messageDismissedListener != null) {
+                    final OnMessageDismissedListener listener = messageDismissedListener;
+                    messageDismissedListener = null;
+                    message.addCallback(new Snackbar.Callback() {
+                        @Override
+                        public void onDismissed(Snackbar snackbar, int event) {
+                            listener.onMessageDismissed();
+                        }
+                    });
+                }
                 //If price is not updated, not starting session timer
             }
         }
