@@ -258,12 +258,14 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
         failedBookingCard.setVisibility(View.GONE);
 
         if (bookingResponse != null) {
-            TextView description = findViewById(R.id.tv_failed_description);
-            description.setText(bookingResponse.busConfirmationDetail.confirmationMsgDescBold);
+            if (bookingResponse.busConfirmationDetail != null) {
+                TextView description = findViewById(R.id.tv_failed_description);
+                description.setText(bookingResponse.busConfirmationDetail.confirmationMsgDescBold);
 
-            TextView failedMessage = findViewById(R.id.tv_desc_message);
-            failedMessage.setText(bookingResponse.busConfirmationDetail.confirmationMsgHead +
-                    bookingResponse.busConfirmationDetail.confirmationMsgDesc);
+                TextView failedMessage = findViewById(R.id.tv_desc_message);
+                failedMessage.setText(bookingResponse.busConfirmationDetail.confirmationMsgHead +
+                        bookingResponse.busConfirmationDetail.confirmationMsgDesc);
+            }
 
             if (bookingResponse.busConfirmationDetail != null && bookingResponse.busConfirmationDetail.bookingRefNo != null) {
                 TextView tvBookingRef = findViewById(R.id.tv_ref_id);
@@ -1170,8 +1172,8 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
     }
 
     /**
-     * Logs bus_lob_purchase_failed with a product quantity of 1 and the booking reference prefixed
-     * with "YT".
+     * Logs bus_lob_purchase_failed with a product quantity of 1 and, when the response has a
+     * confirmation detail, the booking reference prefixed with "YT".
      */
     public void trackPurchaseFailed(String errorValue) {
         Bundle bundle = new Bundle();
@@ -1179,7 +1181,9 @@ public class ConfirmBookingDetailsActivity extends BaseActivity implements NetPr
         bundle.putString("loginStatus", SharedPreferenceForLogin.getGAUserType(this));
         bundle.putString("errorDetail", errorValue);
         bundle.putString("product_quantity", "1");
-        bundle.putString("transactionID", "YT" + bookingResponse.busConfirmationDetail.bookingRefNo);
+        if (bookingResponse.busConfirmationDetail != null) {
+            bundle.putString("transactionID", "YT" + bookingResponse.busConfirmationDetail.bookingRefNo);
+        }
         AnalyticsTracker.Companion.getInstance().logBusEvent(this, "bus_lob_purchase_failed", bundle);
     }
 
