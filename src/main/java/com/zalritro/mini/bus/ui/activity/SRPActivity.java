@@ -44,6 +44,7 @@ import com.zalritro.mini.appcommon.util.CommonUtils2;
 import com.zalritro.mini.appcommon.util.CommonUtils3;
 import com.zalritro.mini.appcommon.util.FixedDurationScroller;
 import com.zalritro.mini.appcommon.util.NonSwipeableViewPager;
+import com.zalritro.mini.appcommon.util.PageCallback;
 import com.zalritro.mini.appcommon.util.TransitionUtils;
 import com.zalritro.mini.bus.R;
 import com.zalritro.mini.bus.model.BusResult;
@@ -584,12 +585,13 @@ public class SRPActivity extends BaseActivity implements View.OnClickListener {
 
         // The page index is stored on the request-code enum constant. Every request shares that
         // one constant, so it holds the position of the latest request. onServiceSuccess compares
-        // it with currentPage.
+        // it with currentPage. A later request overwrites it, so each answer puts its own
+        // request's page back first.
         RequestCodes requestCode = RequestCodes.REQUEST_CODE_SEVEN;
         requestCode.setStringValue(String.valueOf(position));
 
         YatraService.sendRequestToServer(request, requestCode, this,
-                "search.htm", BusResult.class, this, false, ClientInfo.getInfo());
+                "search.htm", BusResult.class, new PageCallback(this, requestCode, String.valueOf(position)), false, ClientInfo.getInfo());
 
         // The search date is reset and replaced right after the request is sent. Returning to this
         // page then matches the stored date, and cached results are shown without a new request.
