@@ -909,8 +909,8 @@ public class HotelSearchResultsData implements Responsible,Parcelable{
         // These reads must follow the exact write order used in writeToParcel. A difference in
         // order moves the values between fields without any error.
         this.bM = in.readString();
-        this.sM = in.readString();
         this.sT = in.readString();
+        this.sM = in.readString();
         this.lBM = in.readString();
         this.scbrc = in.readString();
         this.scbrl = in.readString();
