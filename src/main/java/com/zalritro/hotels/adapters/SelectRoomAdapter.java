@@ -388,6 +388,12 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.Ro
         // A new nested adapter is built on every bind, using the full roomTypes list and this
         // type's rooms. Any failure is only logged, and the row keeps whatever it showed before.
         try {
+            // Entire-property mode: each row lists its own property room.
+            if (usePropertyRooms) {
+                holder.roomsRecyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+                holder.roomsRecyclerView.setAdapter(new HotelSelectRoomAdapter(context, new ArrayList<>(propertyRooms.subList(position, position + 1)), true, null, hotelId));
+                return;
+            }
             HotelRoomTypeDetails roomType = roomTypes.get(position);
 
             HotelSelectRoomAdapter roomAdapter = new HotelSelectRoomAdapter(context, roomTypes, roomType.getRooms(), searchInfo, property, hotelId, new HotelSelectRoomAdapter.RoomClickListener() {
