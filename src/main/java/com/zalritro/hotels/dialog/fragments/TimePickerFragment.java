@@ -30,7 +30,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Dialog listing time slots for check-in or check-out. Call setItems (and setListener) before it
- * shows; items are only held by reference and the list must be non-null.
+ * shows; items are only held by reference and the list must be non-null. A picker the framework
+ * recreates has no items and closes itself.
  */
 public class TimePickerFragment extends DialogFragment {
 
@@ -174,6 +175,10 @@ public class TimePickerFragment extends DialogFragment {
 
     private void setupAdapter() {
 
+        if (items == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         TimePickerAdapter adapter =
                 new TimePickerAdapter(
                         getActivity(),
