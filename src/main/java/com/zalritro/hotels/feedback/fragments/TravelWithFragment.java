@@ -15,6 +15,7 @@ import com.zalritro.hotels.feedback.managers.PreFillManager;
 import com.zalritro.hotels.feedback.model.IconListItem;
 import com.zalritro.hotels.feedback.model.SurveyQuestion;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,9 +78,22 @@ public class TravelWithFragment extends BaseFeedbackFragment implements Recycler
         return LayoutInflater.from(context).inflate(R.layout.travel_with_layout, null);
     }
 
+    /**
+     * Fills one option per answer of the first question, with the answer as its description, and
+     * hands the list to the adapter when the view already exists.
+     */
     @Override
     public void setQuestions(List<SurveyQuestion> questions) {
         super.setQuestions(questions);
+        travelOptions = new ArrayList<>();
+        if (questions != null && questions.size() > 0 && questions.get(0).getMultiSelectOptions() != null) {
+            for (String option : questions.get(0).getMultiSelectOptions()) {
+                IconListItem item = new IconListItem();
+                item.setDescription(option);
+                travelOptions.add(item);
+            }
+        }
+        updateAdapter();
     }
 
     @Override
