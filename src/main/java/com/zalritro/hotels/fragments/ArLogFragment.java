@@ -19,6 +19,7 @@ import com.zalritro.hotels.adapters.ArLogAdapter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A simple {@link Fragment} subclass that shows AR logs grouped in an expandable list.
@@ -26,17 +27,28 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class ArLogFragment extends Fragment {
     /**
-     * The logs and title are kept only in fields, not in the arguments Bundle. The logs must be
-     * non-null because onCreateView reads their keys.
+     * The logs and title go into the arguments Bundle and onCreate reads them back, so a fragment
+     * the framework recreates with the no-argument constructor shows them again. The group titles
+     * are kept as their own list, because a map read back from a parcel loses its order. The logs
+     * must be non-null because their keys are read here.
      */
     @SuppressLint("ValidFragment")
     public ArLogFragment(LinkedHashMap<String, List<String>> logs, String title) {
-        this.title = title;
-        this.logs = logs;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putStringArrayList(ARG_GROUP_TITLES, new ArrayList<>(logs.keySet()));
+        args.putSerializable(ARG_LOGS, logs);
+        setArguments(args);
+    }
+
+    public ArLogFragment() {
     }
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_GROUP_TITLES = "group_titles";
+    private static final String ARG_LOGS = "logs";
     ExpandableListView logList;
     ArLogAdapter adapter;
     String title;
@@ -87,6 +99,12 @@ public class ArLogFragment extends Fragment {
         if (getArguments() != null) {
             param1 = getArguments().getString(ARG_PARAM1);
             param2 = getArguments().getString(ARG_PARAM2);
+            title = getArguments().getString(ARG_TITLE);
+            Map<String, List<String>> savedLogs = (Map<String, List<String>>) getArguments().getSerializable(ARG_LOGS);
+            logs = new LinkedHashMap<>();
+            for (String groupTitle : getArguments().getStringArrayList(ARG_GROUP_TITLES)) {
+                logs.put(groupTitle, savedLogs.get(groupTitle));
+            }
         }
     }
 
