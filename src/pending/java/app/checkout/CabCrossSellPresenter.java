@@ -36,7 +36,7 @@ public class CabCrossSellPresenter extends BaseNpsCallback {
     @Override
     public void handleErrorResponse(ResponseContainer responseObj, RequestCodes requestCode) {
         if(requestCode.equals(RequestCodes.REQUEST_CODES_TEN)) {
-            listener.onRequestSuccess(responseObj);
+            listener.onRequestFailure(responseObj);
         }
     }
 
