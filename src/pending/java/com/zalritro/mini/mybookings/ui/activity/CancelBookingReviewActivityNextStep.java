@@ -379,7 +379,6 @@ public class CancelBookingReviewActivityNextStep extends AppCompatActivity imple
                 mRequestChildPaxJsonOnward.put("busPnr",cancelBase.cancelResponse.busCancelInfo.get(0).busPnr);
                 mRequestChildPaxJsonOnward.put("supplier",cancelBase.cancelResponse.busCancelInfo.get(0).supplier);
                 mRequestChildPaxJsonOnward.put("partialCancellation",cancelBase.cancelResponse.busCancelInfo.get(0).partialCancellation);
-                mRequestChildPaxJsonOnward.put("partialCancellation",false);
                 if(mPaxListOnBoard!=null) {
                     mRequestChildPaxJsonOnward.put("paxDetails", mPaxDetailOnward);
                     for (CancelPaxInfo paxTemp : mPaxListOnBoard) {
@@ -401,7 +400,6 @@ public class CancelBookingReviewActivityNextStep extends AppCompatActivity imple
                 mRequestChildPaxJsonReturn.put("busPnr",cancelBase.cancelResponse.busCancelInfo.get(1).busPnr);
                 mRequestChildPaxJsonReturn.put("supplier",cancelBase.cancelResponse.busCancelInfo.get(1).supplier);
                 mRequestChildPaxJsonReturn.put("partialCancellation",cancelBase.cancelResponse.busCancelInfo.get(1).partialCancellation);
-                mRequestChildPaxJsonReturn.put("partialCancellation",false);
                 if(mPaxListReturn!=null) {
                     mRequestChildPaxJsonReturn.put("paxDetails", mPaxDetailReturn);
                     for (CancelPaxInfo paxTemp : mPaxListReturn) {
