@@ -1,6 +1,7 @@
 package com.zalritro.wearappcommon.utils;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -53,8 +54,11 @@ public class MobileWearUtils {
         try {
             bos = new ByteArrayOutputStream();
             out = new ObjectOutputStream(bos);
-            out.writeObject(object);
-            yourBytes = bos.toByteArray();
+            // A Parcelable need not be Serializable, so it is written through a Parcel.
+            Parcel parcel = Parcel.obtain();
+            object.writeToParcel(parcel, 0);
+            yourBytes = parcel.marshall();
+            parcel.recycle();
             out.close();
         } catch (IOException ex) {
             return null;
