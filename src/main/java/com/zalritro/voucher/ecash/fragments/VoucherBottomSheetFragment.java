@@ -78,7 +78,11 @@ public class VoucherBottomSheetFragment extends BottomSheetDialogFragment {
 
         // The adapter captures voucherDetails and srpMode here, so setVoucherDetails and
         // setSrpMode must be called before the view is created; later calls do not reach the
-        // adapter.
+        // adapter. A sheet the system rebuilds has no details and closes itself.
+        if (voucherDetails == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         voucherAdapter = new BottomSheetAdapter(getActivity(), this.voucherDetails, srpMode);
         return view;
     }
@@ -98,6 +102,7 @@ public class VoucherBottomSheetFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         DebugLog.debugTagged(logTag, "onViewCreated() called");
         recyclerView = view.findViewById(R.id.recycler_view_voucher);
+        if (voucherDetails == null) return;
         int dp_left = CommonUtils.getPixelFromDp(getActivity(), 15) ;
         int dp_right = CommonUtils.getPixelFromDp(getActivity(), 15) ;
         // Right padding is kept only in SRP mode

@@ -215,6 +215,23 @@ public class VoucherSearchResultsActivityTest {
         assertEquals("Pay now", Seen.text(list, R.id.btn_pay_now));
     }
 
+    /** The cart sheet, open as the device turns and the screen is made again, closes instead of crashing; the list stays. */
+    @Test
+    public void theCartSheetOpenAsTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        signIn();
+        ActivityController<VoucherSearchResultsActivity> screen = couponScreen();
+        RecyclerView coupons = screen.get().findViewById(R.id.rec_view_vouchers_list);
+        Seen.tap(counter(coupons, 0).addText);   // ShopKart 500: eCash 400 + cash 100
+        Seen.tap(screen.get(), R.id.cart_layout);
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof VoucherBottomSheetFragment));
+        RecyclerView again = screen.get().findViewById(R.id.rec_view_vouchers_list);
+        assertTrue(MainLooper.runUntil(() -> again.getAdapter() instanceof VoucherDetailsAdapter2 && again.getChildCount() > 0, 10000));
+        Seen.seen(counter(again, 0).addText);
+    }
+
     @Test
     public void aGuestIsToldToLogInAndTheListCloses() {
         VoucherSearchResultsActivity list = Robolectric.buildActivity(VoucherSearchResultsActivity.class,
@@ -230,9 +247,14 @@ public class VoucherSearchResultsActivityTest {
 
     /** The coupon list as the eCash home's convertible-eCash button opens it, loaded, with its rows' logos. */
     private VoucherSearchResultsActivity couponList() {
+        return couponScreen().get();
+    }
+
+    private ActivityController<VoucherSearchResultsActivity> couponScreen() {
         Intent intent = new Intent(app, VoucherSearchResultsActivity.class)
                 .putExtra("CONVERTIBLE_ECASH_DESC", "Redeemable eCash you can turn into shopping coupons");
-        VoucherSearchResultsActivity list = Robolectric.buildActivity(VoucherSearchResultsActivity.class, intent).setup().get();
+        ActivityController<VoucherSearchResultsActivity> screen = Robolectric.buildActivity(VoucherSearchResultsActivity.class, intent).setup();
+        VoucherSearchResultsActivity list = screen.get();
         RecyclerView coupons = list.findViewById(R.id.rec_view_vouchers_list);
         assertTrue(MainLooper.runUntil(() -> coupons.getAdapter() instanceof VoucherDetailsAdapter2, 10000));
         assertFalse(list.isFinishing());
@@ -248,7 +270,7 @@ public class VoucherSearchResultsActivityTest {
             return true;
         }, 10000));
         Seen.seen(counter(coupons, 0).brandLogo);
-        return list;
+        return screen;
     }
 
     /** The order's two coupons, each with its own cash: 100 on ShopKart's, no cash line on Cafe Brew's (paid in eCash alone). */
