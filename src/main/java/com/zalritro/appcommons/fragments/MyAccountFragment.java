@@ -641,8 +641,7 @@ public class MyAccountFragment extends Fragment implements UserProfileCallback {
 
     /**
      * Strips the prefix by length only, without checking that the full name starts with it. For
-     * example, prefix "Mrs" (3 characters) and full name "Mrs A B" give " A B", with the leading
-     * space kept.
+     * example, prefix "Mrs" (3 characters) and full name "Mrs A B" give " A B", trimmed to "A B".
      */
     private String getUserName(UserProfileViewModel profileBean) {
         String fullName = profileBean.getPersonName().getFullName();
@@ -651,7 +650,7 @@ public class MyAccountFragment extends Fragment implements UserProfileCallback {
             return fullName;
         } else {
             int prefixLength = prefix.length();
-            return fullName.substring(prefixLength);
+            return fullName.substring(prefixLength).trim();
         }
     }
 

@@ -29,40 +29,43 @@ public class PersonName implements Parcelable {
     }
 
     /**
-     * Rewrites the fields in place. Null or empty parts become "", and the other parts before
-     * lastName gain a trailing space. For example, "Mr", "A", empty middle, "B" gives "Mr A B".
+     * Works on copies, so the fields stay as they are. Null or empty parts become "", and the
+     * other parts before lastName gain a trailing space. For example, "Mr", "A", empty middle, "B"
+     * gives "Mr A B".
      */
     public String getFullName() {
+        String honorific = this.honorific, firstName = this.firstName, middleName = this.middleName, lastName = this.lastName;
 
-        if (MobileWearUtils.isNullOrEmpty(this.honorific)) {
-            this.honorific = "";
+        if (MobileWearUtils.isNullOrEmpty(honorific)) {
+            honorific = "";
         } else {
-            this.honorific += " ";
+            honorific += " ";
         }
 
-        if (MobileWearUtils.isNullOrEmpty(this.firstName)) {
-            this.firstName = "";
+        if (MobileWearUtils.isNullOrEmpty(firstName)) {
+            firstName = "";
         } else {
-            this.firstName += " ";
+            firstName += " ";
         }
 
-        if (MobileWearUtils.isNullOrEmpty(this.middleName)) {
-            this.middleName = "";
+        if (MobileWearUtils.isNullOrEmpty(middleName)) {
+            middleName = "";
         } else {
-            this.middleName += " ";
+            middleName += " ";
         }
 
-        if (MobileWearUtils.isNullOrEmpty(this.lastName)) {
-            this.lastName = "";
+        if (MobileWearUtils.isNullOrEmpty(lastName)) {
+            lastName = "";
         }
         return honorific + firstName + middleName + lastName;
     }
 
     /**
-     * Does the same in-place rewrite as getFullName but leaves out the honorific. For example,
+     * Does the same as getFullName, on copies, but leaves out the honorific. For example,
      * "A", empty middle, "B" gives "A B".
      */
     public String getNameWithoutHonorific() {
+        String firstName = this.firstName, middleName = this.middleName, lastName = this.lastName;
 
         if (MobileWearUtils.isNullOrEmpty(firstName)) {
             firstName = "";

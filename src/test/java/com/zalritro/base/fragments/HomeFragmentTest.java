@@ -31,6 +31,7 @@ import com.zalritro.appcommons.activity.WebViewActivity;
 import com.zalritro.appcommons.fragments.MyAccountFragment;
 import com.zalritro.appcommons.utils.SharedPreferenceUtils;
 import com.zalritro.appcommons.userprofile.view.activity.EditProfileActivity;
+import com.zalritro.wearappcommon.domain.UserProfileViewModel;
 import com.zalritro.base.R;
 import com.zalritro.base.activity.AboutUsActivity;
 import com.zalritro.base.activity.DealsActivity;
@@ -338,6 +339,22 @@ public class HomeFragmentTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.hasExtra("user_profile_key"));
+    }
+
+    /** The tab reads the name without its title; the profile its row hands on still reads "Mr Arjun Mehta". */
+    @Test
+    public void accountTabHandsEditProfileTheNameUnchanged() {
+        AppServerSetting.deviceOnline(context);
+        signInArjun();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        View account = HomeTabs.account(activity);
+        MainLooper.runUntil(() -> ((TextView) account.findViewById(R.id.txt_name)).getText().toString().contains("Arjun"), 10000);
+        assertEquals("Arjun Mehta", Seen.text(account, R.id.txt_name));
+        nextStarted(activity);
+
+        Seen.tap(account, R.id.menu_my_profile);
+        UserProfileViewModel profile = shadowOf(activity).getNextStartedActivity().getParcelableExtra("user_profile_key");
+        assertEquals("Mr Arjun Mehta", profile.getPersonName().getFullName());
     }
 
     /**
