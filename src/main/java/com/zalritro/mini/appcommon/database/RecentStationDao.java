@@ -115,7 +115,7 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 		if (cursor.moveToNext()) {
 			List<RecentCity> cityList = new ArrayList<RecentCity>();
 			do {
-				RecentCity city = new RecentCity();
+				RecentCity city = new RecentCity(new CityInfo(null, null, null));
 				city.id=cursor.getInt(cursor.getColumnIndex(this.CITY_ID))  ;               
 				city.cityInfo.setName(cursor.getString(cursor.getColumnIndex(this.CITY_NAME_EN)));
 				city.cityInfo.setCode(cursor.getString(cursor.getColumnIndex(this.CITY_CODE_EN)));
@@ -148,7 +148,7 @@ public class RecentStationDao extends BaseDao<RecentCity, Intent> {
 
 		if (cursor.moveToFirst()) {
 
-			RecentCity city = new RecentCity();
+			RecentCity city = new RecentCity(new CityInfo(null, null, null));
 
 			city.id = cursor.getInt(cursor.getColumnIndex(this.CITY_ID));
 			city.cityInfo.setName(cursor.getString(cursor.getColumnIndex(this.CITY_NAME_EN)));

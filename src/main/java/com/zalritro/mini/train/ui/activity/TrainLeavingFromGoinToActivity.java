@@ -718,7 +718,7 @@ public class TrainLeavingFromGoinToActivity extends BaseActivity {
                 recentCity = database.queryRecentStations(null, null);
                 if (recentCity != null) {
                     for (RecentCity city : recentCity) {
-                        String stationName = city.getName();
+                        String stationName = city.getCityInfo().getName();
                         TrainStationDetail trainStationDetail = new TrainStationDetail();
                         // Same "CODE:Name" format. One malformed row throws inside the try, which
                         // returns the stations built so far, unreversed.

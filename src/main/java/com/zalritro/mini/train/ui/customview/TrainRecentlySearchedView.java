@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import app.logging.DebugLog;
 import com.zalritro.googleanalytics.CommonSdkDispatcher;
+import com.zalritro.mini.appcommon.database.CityInfo;
 import com.zalritro.mini.appcommon.database.RecentCity;
 import com.zalritro.mini.appcommon.database.RecentStationDao;
 import com.zalritro.mini.appcommon.model.TrainStationDetail;
@@ -70,7 +71,7 @@ public class TrainRecentlySearchedView extends CardView {
 			List<RecentCity> list = recentStationDao.queryRecentStations(null, null);
 			if (list != null) {
 				for (RecentCity recentCity : list) {
-					recentSearchedCityListFromDb.add(recentCity.getName());
+					recentSearchedCityListFromDb.add(recentCity.getCityInfo().getName());
 				}
 			}
 			DebugLog.debugTagged("RecentlySearchedView", "recentSearchedCityListFromDbSize: " + recentSearchedCityListFromDb.size());
@@ -79,10 +80,10 @@ public class TrainRecentlySearchedView extends CardView {
 					DebugLog.debugTagged("GPSActivity", "UpdatedCityName: " + selectedCity);
 					recentStationDao.removeOldest();
 					DebugLog.debugTagged("RecentlySearchedView", "InsertedCityName: " + selectedCity);
-					recentStationDao.insert(new RecentCity(selectedCity));
+					recentStationDao.insert(new RecentCity(new CityInfo(null, null, selectedCity)));
 				} else {
 					DebugLog.debugTagged("RecentlySearchedView", "InsertedCityName: " + selectedCity);
-					recentStationDao.insert(new RecentCity(selectedCity));
+					recentStationDao.insert(new RecentCity(new CityInfo(null, null, selectedCity)));
 				}
 			}
 		} catch (Exception e) {

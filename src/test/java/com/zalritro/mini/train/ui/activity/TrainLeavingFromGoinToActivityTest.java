@@ -76,4 +76,27 @@ public class TrainLeavingFromGoinToActivityTest {
         assertEquals("JP", picked.get(0).getStringExtra("CityCode"));
         assertTrue(picked.get(0).getStringExtra("CityName").toLowerCase().contains("jaipur"));
     }
+
+    @Test
+    public void pickedStationIsListedAsRecentSearchWhenThePickerOpensAgain() {
+        TrainLeavingFromGoinToActivity.setResultListener((resultCode, data) -> { });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainLeavingFromGoinToActivity.class)
+                .putExtra("LeavingFromCity", "Leaving From").putExtra("GoingToCity", "Going To")
+                .putExtra("RequestedScreen", "LeavingFromCity").putExtra("RequestFrom", "bookingEngine")
+                .putExtra("requestCode", 1);
+        TrainLeavingFromGoinToActivity first = Robolectric.buildActivity(TrainLeavingFromGoinToActivity.class, intent).setup().get();
+        LinearLayout matchingRows = first.findViewById(R.id.card_matching_search).findViewById(R.id.lin_cities_list);
+        Seen.type(first, R.id.ed_editSearch, "jaipur");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(MainLooper.runUntil(() -> matchingRows.getChildCount() > 0, 10000));
+        Seen.tap(matchingRows.getChildAt(0), R.id.lin_selector);
+
+        // the next time the search form opens the picker, the station just picked is offered as a recent search
+        TrainLeavingFromGoinToActivity again = Robolectric.buildActivity(TrainLeavingFromGoinToActivity.class, intent).setup().get();
+        View recent = again.findViewById(R.id.card_recently_search);
+        LinearLayout recentRows = recent.findViewById(R.id.lin_cities_list);
+        assertTrue(MainLooper.runUntil(() -> recent.getVisibility() == View.VISIBLE && recentRows.getChildCount() > 0, 10000));
+        assertEquals(1, recentRows.getChildCount());
+        assertEquals("JP", Seen.text(recentRows.getChildAt(0), R.id.station_code));
+    }
 }
