@@ -14,8 +14,8 @@ public class URLSpanNoUnderLine extends URLSpan {
 
 	@Override
 	public void updateDrawState(TextPaint ds) {
-		ds.setUnderlineText(false);
 		super.updateDrawState(ds);
+		ds.setUnderlineText(false);
 	}
 
 }
