@@ -86,7 +86,7 @@ public class ResponseParser {
         ResponseContainer responseObject = null;
         try {
             if (DummyJsonRegistry.isDummyJsonAllowed(responseClass.toString())) {
-                DummyJsonRegistry.getDummyJson(responseClass.toString());
+                responseObject = new GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.TRANSIENT).create().fromJson(DummyJsonRegistry.getDummyJson(responseClass.toString()), responseClass);
             } else {
 
                 // Transient fields are skipped by Gson in both reading and writing.
