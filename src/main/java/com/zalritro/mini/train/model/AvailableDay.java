@@ -1,9 +1,11 @@
 package com.zalritro.mini.train.model;
 
+import java.io.Serializable;
+
 /**
  * One day's availability entry. Every field is a String, the date included.
  */
-public class AvailableDay {
+public class AvailableDay implements Serializable {
 
     public String availablityDate;
     public String availablityStatus;

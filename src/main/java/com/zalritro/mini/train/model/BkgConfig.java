@@ -2,9 +2,10 @@ package com.zalritro.mini.train.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BkgConfig {
+public class BkgConfig implements Serializable {
 
     public boolean bedRollFlagEnabled;
     public boolean foodChoiceEnabled;

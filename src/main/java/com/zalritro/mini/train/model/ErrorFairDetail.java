@@ -2,9 +2,10 @@ package com.zalritro.mini.train.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ErrorFairDetail {
+public class ErrorFairDetail implements Serializable {
     public boolean isError;
     public String des;
 

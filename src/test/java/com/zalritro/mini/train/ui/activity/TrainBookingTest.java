@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalritro.Calendars;
 import com.zalritro.HomeTabs;
@@ -31,6 +32,7 @@ import com.zalritro.mini.Screens;
 import com.zalritro.mini.appcommon.util.CalendarUtil;
 import com.zalritro.mini.appcommon.model.PaymentInfo;
 import com.zalritro.mini.train.R;
+import com.zalritro.mini.train.model.FareDetails;
 import com.zalritro.mini.train.pnr.ui.activity.CheckPNRActivity;
 import com.zalritro.payment.PaymentFixture;
 import com.zalritro.payment.activities.PaymentWebViewActivity;
@@ -43,6 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -348,6 +354,19 @@ public class TrainBookingTest {
         }
         assertEquals(Arrays.asList("MAS Chennai Central -- Starting station", "SBC Ksr Bengaluru 11:00 AM Stops: 10 Mins",
                 "MYS Mysuru Junction 1:00 PM Last station"), read);
+    }
+
+    /** A review's fare details with the server's error entry, booking settings and days serialize (passed between screens). */
+    @Test
+    public void aReviewsFareDetailsWithAnErrorSerialize() throws Exception {
+        FareDetails fare = new Gson().fromJson("{\"totalFare\":1250,\"error\":{\"isError\":true,\"des\":\"Fare changed\"},"
+                + "\"bkgCfg\":{\"maxPassengers\":6},\"avlDayList\":[{\"availablityStatus\":\"AVAILABLE-0042\"}]}", FareDetails.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(fare);
+        FareDetails read = (FareDetails) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Fare changed", read.errorFairDetail.des);
+        assertEquals(6, read.bkgConfig.maxPassengers);
+        assertEquals("AVAILABLE-0042", read.availableDayList.get(0).availablityStatus);
     }
 
     /** Search, results and availability: the traveller screen of a train booking. */
