@@ -2,10 +2,12 @@ package com.zalritro.mini.train.pnr.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Each journey attribute arrives as a title/value pair rather than a bare string.
  */
-public class JourneyInfo {
+public class JourneyInfo implements Serializable {
     @SerializedName("trainNumber")
     public KeyValuePairInfo trainNumber;
     @SerializedName("trainName")

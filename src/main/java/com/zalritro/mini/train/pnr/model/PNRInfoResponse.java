@@ -2,7 +2,9 @@ package com.zalritro.mini.train.pnr.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PNRInfoResponse {
+import java.io.Serializable;
+
+public class PNRInfoResponse implements Serializable {
     @SerializedName("journey")
     public JourneyInfo journey;
     /**

@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.zalritro.Seen;
 import com.zalritro.mini.train.R;
+import com.zalritro.mini.train.pnr.model.PNRResponseContainer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import standin.AppServerSetting;
 import standin.MainLooper;
@@ -69,5 +75,17 @@ public class CheckPNRActivityTest {
         assertFalse(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.GONE, activity.findViewById(R.id.pnr_view).getVisibility());
         assertFalse(String.valueOf(server.calls()), server.calls().stream().anyMatch(call -> call.contains("getPnrStatus")));
+    }
+
+    /** A found PNR's answer, as the app parses it, serializes (a Serializable extra, saved state). */
+    @Test
+    public void aFoundPnrsAnswerSerializes() throws Exception {
+        PNRResponseContainer found = new Gson().fromJson("{\"statusCode\":\"00\",\"response\":{\"journey\":{\"trainName\":{\"title\":\"Train\","
+                + "\"value\":\"Mysuru Shatabdi\"}},\"status\":[{\"sNo\":\"1\",\"currentStatus\":\"CNF\"}]}}", PNRResponseContainer.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(found);
+        PNRResponseContainer read = (PNRResponseContainer) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Mysuru Shatabdi", read.response.journey.trainName.value);
+        assertEquals("CNF", read.response.status[0].currentStatus);
     }
 }
