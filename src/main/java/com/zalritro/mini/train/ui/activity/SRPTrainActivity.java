@@ -45,6 +45,7 @@ import com.zalritro.mini.appcommon.util.CommonUtils2;
 import com.zalritro.mini.appcommon.util.CommonUtils3;
 import com.zalritro.mini.appcommon.util.FixedDurationScroller;
 import com.zalritro.mini.appcommon.util.NonSwipeableViewPager;
+import com.zalritro.mini.appcommon.util.PageCallback;
 import com.zalritro.mini.appcommon.util.TransitionUtils;
 import com.zalritro.mini.appcommon.util.TravelAppConstants;
 import com.zalritro.mini.train.R;
@@ -598,7 +599,9 @@ public class SRPTrainActivity extends BaseActivity implements View.OnClickListen
 
         trainPlistRequestCode.setStringValue(String.valueOf(position));
 
-        YatraService.sendRequestToTrainServer(request, trainPlistRequestCode, this, "train2/mtrainandroid/TrainsInfo/trainandroidb2c/trainsinfo/", "newtatwnstns.htm", TrainSearchResultPage.class, this, false, ClientInfo.get());
+        // The request code is one shared constant that a later request overwrites, so each answer
+        // puts its own request's page back before onServiceSuccess compares it.
+        YatraService.sendRequestToTrainServer(request, trainPlistRequestCode, this, "train2/mtrainandroid/TrainsInfo/trainandroidb2c/trainsinfo/", "newtatwnstns.htm", TrainSearchResultPage.class, new PageCallback(this, trainPlistRequestCode, String.valueOf(position)), false, ClientInfo.get());
     }
 
     /**
