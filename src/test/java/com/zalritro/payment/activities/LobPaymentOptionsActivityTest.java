@@ -75,6 +75,14 @@ public class LobPaymentOptionsActivityTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** The Amazon Pay page that the payment screen opens shows its web page. */
+    @Test
+    public void theAmazonPayPageOpensOnItsWebPage() {
+        Intent page = new Intent(app, AmazonWebViewActivity.class).putExtra("url", server.url() + "/amazonpay/start").putExtra("rurl", server.url() + "/return");
+        AmazonWebViewActivity web = Robolectric.buildActivity(AmazonWebViewActivity.class, page).setup().get();
+        Seen.seen(web.findViewById(R.id.webview));
+    }
+
     @Test
     public void aScreenClosedWhileWaitingForTheReviewDoesNotPayWhenTheReviewArrives() throws Exception {
         PaymentFixture.reviewedFlight(app, server, "SP9302", 12000, "meera.iyer@example.com");
