@@ -18,11 +18,11 @@ public class PaymentWallet {
     public PaymentWallet() {
     }
 
-    public PaymentWallet(String subOption, String displayName, String balance, String status, String imageURL) {
+    public PaymentWallet(String subOption, String displayName, String status, String paymentOption, String imageURL) {
         this.subOption = subOption;
         this.displayName = displayName;
         this.status = status;
-        this.paymentOption = status;
+        this.paymentOption = paymentOption;
         this.imageURL = imageURL;
     }
 
