@@ -48,34 +48,11 @@ public class MobileWearUtils {
     }
 
     public static byte[] getByteArrayFromParcelableObject(Parcelable object) {
-        ObjectOutputStream out = null;
-        ByteArrayOutputStream bos = null;
-        byte[] yourBytes = null;
-        try {
-            bos = new ByteArrayOutputStream();
-            out = new ObjectOutputStream(bos);
-            // A Parcelable need not be Serializable, so it is written through a Parcel.
-            Parcel parcel = Parcel.obtain();
-            object.writeToParcel(parcel, 0);
-            yourBytes = parcel.marshall();
-            parcel.recycle();
-            out.close();
-        } catch (IOException ex) {
-            return null;
-        } finally {
-            try {
-                if (out != null)
-                    out.close();
-            } catch (IOException ex) {
-                DebugLog.error(ex.getMessage());
-            }
-            try {
-                if (bos != null)
-                    bos.close();
-            } catch (IOException ex) {
-                DebugLog.error(ex.getMessage());
-            }
-        }
+        // A Parcelable need not be Serializable, so it is written through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        object.writeToParcel(parcel, 0);
+        byte[] yourBytes = parcel.marshall();
+        parcel.recycle();
         return yourBytes;
     }
 

@@ -85,12 +85,11 @@ public class ResponseParser {
     public static ResponseContainer parseResponse(InputStream inputStream, Class<? extends ResponseContainer> responseClass) throws IOException {
         ResponseContainer responseObject = null;
         try {
+            // Transient fields are skipped by Gson in both reading and writing.
+            final Gson gson = new GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.TRANSIENT).create();
             if (DummyJsonRegistry.isDummyJsonAllowed(responseClass.toString())) {
-                responseObject = new GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.TRANSIENT).create().fromJson(DummyJsonRegistry.getDummyJson(responseClass.toString()), responseClass);
+                responseObject = gson.fromJson(DummyJsonRegistry.getDummyJson(responseClass.toString()), responseClass);
             } else {
-
-                // Transient fields are skipped by Gson in both reading and writing.
-                final Gson gson = new GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.TRANSIENT).create();
 
                 String response;
 
