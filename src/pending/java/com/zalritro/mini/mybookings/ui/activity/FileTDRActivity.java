@@ -31,6 +31,7 @@ import com.zalritro.networking.utils.RequestMethod;
 import com.zalritro.toolkit.login.utils.SharedPreferenceForLogin;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Form for filing a TDR on a train booking. The user picks passengers and a reason, the request is
@@ -124,12 +125,11 @@ public class FileTDRActivity extends AppCompatActivity implements View.OnClickLi
 	private void fileTDRRequest() {
 		Request request = new Request();
 		HashMap<String, String> params = new HashMap<>();
-		// Every passenger of the booking is listed, not only the checked ones. The selection is
-		// only tested for being non-empty.
-		TrainPaxCancelDetailsMO[] details = new TrainPaxCancelDetailsMO[mData.passengerDetails
-				.length];
-		for (int i = 0; i < mData.passengerDetails.length; i++) {
-			PassengerDetails detail = mData.passengerDetails[i];
+		// Only the passengers the user checked are listed.
+		List<PassengerDetails> checked = mPassengerView.getCheckedPassengers();
+		TrainPaxCancelDetailsMO[] details = new TrainPaxCancelDetailsMO[checked.size()];
+		for (int i = 0; i < checked.size(); i++) {
+			PassengerDetails detail = checked.get(i);
 			details[i] = new TrainPaxCancelDetailsMO(detail.paxRefernce, detail.paxCode);
 		}
 		// Reason text and reason value are read at the same index, so both arrays must keep the
