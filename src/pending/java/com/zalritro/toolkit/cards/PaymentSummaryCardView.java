@@ -14,6 +14,7 @@ import com.zalritro.toolkit.domains.FlightFareDetails;
 import com.zalritro.toolkit.payment.utils.PaymentUtils;
 import com.zalritro.toolkit.utils.CommonUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -163,7 +164,7 @@ public class PaymentSummaryCardView extends FrameLayout {
 			// Joins messages with newlines, with no leading or trailing one: ["A","B"] gives
 			// "A\nB". An empty first message means the next one is joined without a newline.
 			String dueDateMessagesWithLineFeed = "";
-			List<String> dueDateMessages = fareDetails.getDueDateMessage();
+			List<String> dueDateMessages = fareDetails == null ? Collections.<String>emptyList() : fareDetails.getDueDateMessage();
 			for (String message : dueDateMessages) {
 				if (dueDateMessagesWithLineFeed.equals("")) {
 					dueDateMessagesWithLineFeed = dueDateMessagesWithLineFeed + message;
@@ -215,7 +216,7 @@ public class PaymentSummaryCardView extends FrameLayout {
 					detailedView.addView(breakupCard);
 				}
 			}
-		} else if (partialPaymentMode) {
+		} else if (partialPaymentMode && fareDetails != null) {
 			// Partial-payment header: the amount paid plus the optional add-on price from
 			// PaymentUtils.
 			consolidatedPriceText.setText(TextFormatter.formatPriceTextWithoutRs(fareDetails.getAmountPaid() + PaymentUtils.getOptionalAddonsPrice(mContext), mContext, currencySymbol));
