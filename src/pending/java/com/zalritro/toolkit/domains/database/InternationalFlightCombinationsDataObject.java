@@ -39,8 +39,7 @@ public class InternationalFlightCombinationsDataObject implements Responsible {
 	public float perAdultFareStrikeOff;
 
 	/**
-	 * originalTotalFare has no DatabaseField, so it is not stored and reads back as 0 after a
-	 * query.
+	 * originalTotalFare is stored in the OriginalTotalFare column.
 	 */
 	public float getOriginalTotalFare() {
 		return originalTotalFare;
@@ -53,6 +52,7 @@ public class InternationalFlightCombinationsDataObject implements Responsible {
 		this.originalTotalFare = originalTotalFare;
 	}
 
+	@DatabaseField(columnName = "OriginalTotalFare")
 	public float originalTotalFare;
 
 	@DatabaseField(columnName = "IsMultiCarrier")
@@ -60,10 +60,10 @@ public class InternationalFlightCombinationsDataObject implements Responsible {
 	@DatabaseField(columnName = "GroupName")
 	private String groupName;
 
-	@DatabaseField(columnName = "OriginalTotalFare")
+	@DatabaseField(columnName = "eCash")
 	private int eCash;
 
-	@DatabaseField(columnName = "eCash")
+	@DatabaseField(columnName = "FltSupplierId")
 	private String fltSupplierId;
 
 	public int geteCash() {
