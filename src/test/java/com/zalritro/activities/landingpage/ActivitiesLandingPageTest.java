@@ -4,7 +4,9 @@ import com.zalritro.Seen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,9 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.zalritro.activities.ActivitiesFixture;
 import com.zalritro.activities.R;
 import com.zalritro.activities.SRP.ActivitiesMainActivity;
+import com.zalritro.HomeTabs;
+import com.zalritro.appcommons.utils.HelperString;
+import com.zalritro.base.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppServerSetting;
@@ -86,5 +94,18 @@ public class ActivitiesLandingPageTest {
         assertTrue(MainLooper.runUntil(() -> error.getVisibility() == View.VISIBLE, 10000));
         assertEquals("Unknown city", Seen.text(Seen.seen(error), R.id.error_description));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theHomesActivitiesPageOpensTheLandingAndIsLetGoWhenTheHomeCloses() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("viaHomeStay", true)).setup();
+        TabLayout products = home.get().findViewById(com.zalritro.base.R.id.home_product_tabs);
+        Seen.tap(products.getTabAt(products.getTabCount() - 1).view);
+        assertEquals(ActivitiesLandingPage.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // the closed home's page takes no further selections
+        HomeTabs.close(home);
+        assertNull(HelperString.INSTANCE.getOnLobClickEvent());
     }
 }

@@ -37,6 +37,15 @@ public class ActivityLandingPageParentFragment extends BaseFragment2 implements 
 
     }
 
+    @Override
+    public void onDestroy() {
+        // A destroyed fragment no longer takes selections; a later registration is left in place.
+        if (HelperString.INSTANCE.getOnLobClickEvent() == this) {
+            HelperString.INSTANCE.setOnLobClickEvent(null);
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup
