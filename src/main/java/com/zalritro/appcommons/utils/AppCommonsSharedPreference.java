@@ -558,12 +558,12 @@ public class AppCommonsSharedPreference {
     }
 
     /**
-     * This appends only when the stored full list already has entries. With no stored list, or an
-     * empty one, nothing is written and the passenger is not kept.
+     * Appends to the stored full list; with no stored list, or an empty one, the passenger starts
+     * the list.
      */
     public static void addPassengerPax(PaxDetails paxDetails, Context context) {
         List<PaxDetails> fullList = AppCommonsSharedPreference.getAllPassengerList(context);
-        if (fullList != null && !fullList.isEmpty()) {
+        if (fullList != null) {
             fullList.add(paxDetails);
             storeSyncAndUnSyncPaxList(fullList, context);
         }

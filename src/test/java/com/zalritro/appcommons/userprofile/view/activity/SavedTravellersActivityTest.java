@@ -16,6 +16,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalritro.appcommons.R;
+import com.zalritro.login.domains.PaxDetails;
+import com.zalritro.appcommons.utils.AppCommonsSharedPreference;
 import com.zalritro.base.activity.HomeActivity;
 import com.zalritro.login.domains.UserDetails;
 import com.zalritro.login.utils.SharedPreferenceForLogin;
@@ -135,5 +137,22 @@ public class SavedTravellersActivityTest {
         listController.pause().resume();
         MainLooper.runUntil(() -> false, 1000);
         assertEquals(Arrays.asList("Mr Rohan Das", "Ms Meera Sen"), names(rows));
+    }
+
+    @Test
+    public void theFirstTravellerAddedIsKeptOnTheDevice() {
+        SavedTravellersActivity list = Robolectric.buildActivity(SavedTravellersActivity.class).setup().get();
+        assertTrue(MainLooper.runUntil(() -> list.findViewById(R.id.tv_no_saved_travellers).getVisibility() == View.VISIBLE, 10000));
+        Seen.tap(list, R.id.btn_add_new_traveller);
+        AddNewTravellerActivity add = Robolectric.buildActivity(AddNewTravellerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((MaterialInputText) Seen.seen(add, R.id.mit_traveller_first_name)).setText("Rohan");
+        ((MaterialInputText) Seen.seen(add, R.id.mit_traveller_last_name)).setText("Das");
+        Seen.tap(add, R.id.rb_add_traveller_mr);
+        Seen.tap(add, R.id.btn_add_traveller);
+        assertTrue(MainLooper.runUntil(add::isFinishing, 10000));
+
+        List<PaxDetails> kept = AppCommonsSharedPreference.getAllPassengerList(app);
+        assertEquals(1, kept.size());
+        assertEquals("Rohan Das", kept.get(0).getFirstName() + " " + kept.get(0).getLastName());
     }
 }
