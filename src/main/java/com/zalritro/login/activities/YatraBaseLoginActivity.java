@@ -35,15 +35,15 @@ public abstract class YatraBaseLoginActivity extends AppCompatActivity  implemen
     public void onError(TaskResponse taskResponse)
             throws JSONException {
         // The error body is parsed with Gson into the base ResponseContainer. With no body,
-        // onServiceError is not called at all.
+        // onServiceError is still called, with a null container.
         ResponseContainer responseContainer = null;
         Gson gson = new Gson();
         if(taskResponse.getResponseObject() != null) {
             responseContainer = gson.fromJson(taskResponse.getResponseObject().toString(), ResponseContainer.class);
-            // The request object must be a LoginRequestObject, because its request code is read
-            // through that cast.
-            onServiceError(responseContainer, ((LoginRequestObject) taskResponse.getRequestObject()).getRequestCodes());
         }
+        // The request object must be a LoginRequestObject, because its request code is read
+        // through that cast.
+        onServiceError(responseContainer, ((LoginRequestObject) taskResponse.getRequestObject()).getRequestCodes());
     }
 
     @Override
