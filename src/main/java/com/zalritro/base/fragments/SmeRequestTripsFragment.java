@@ -204,11 +204,12 @@ public class SmeRequestTripsFragment extends Fragment implements CallbackObject,
 
     /**
      * Builds a new adapter each time because bookingsList may now be a different object from the
-     * one the old adapter holds.
+     * one the old adapter holds. It is swapped in keeping the shown rows, so the list stays where
+     * the user scrolled it.
      */
     private void updateAdapter() {
         adapter = new ApproverBookingsAdapter(getActivity(), bookingsList, this);
-        recyclerView.setAdapter(adapter);
+        recyclerView.swapAdapter(adapter, false);
         adapter.notifyDataSetChanged();
     }
 

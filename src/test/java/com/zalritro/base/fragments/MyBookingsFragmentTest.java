@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -295,6 +296,44 @@ public class MyBookingsFragmentTest {
         first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("APPROVED", Seen.text(first, R.id.txt_status));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.approval_btn_parent_layout).getVisibility());
+    }
+
+    @Test
+    public void anSmeApproverScrollingDownKeepsHisPlaceWhenTheNextPageOfRequestsComes() {
+        // thirteen more stays await this approver: two pages of requests (ten a page)
+        signIn("SME", "10002", "kavya.rao@example.com");
+        com.google.gson.JsonArray requests = standin.Json.data("login/approvals.json").getAsJsonObject().getAsJsonArray("requests");
+        java.util.List<com.google.gson.JsonElement> more = new java.util.ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            JsonObject stay = requests.get(0).getAsJsonObject().deepCopy();
+            stay.addProperty("superPnr", "SMEH45" + (10 + i));
+            more.add(stay);
+            requests.add(stay);
+        }
+        try {
+            MyBookingsFragment bookings = openBookingsTab();
+            SmeRequestTripsFragment tab = null;
+            for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof SmeRequestTripsFragment) {
+                    tab = (SmeRequestTripsFragment) fragment;
+                }
+            }
+            SmeRequestTripsFragment requestsTab = tab;
+            assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> requestsTab.bookingsList.size() == 10, 10000));
+            RecyclerView list = Seen.seen(requestsTab.getView(), R.id.recycle_view);
+            // the user scrolls down to the end of the first page: the next one is fetched and added below
+            list.scrollBy(0, 100000);
+            ShadowLooper.idleMainLooper();
+            int shown = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+            assertTrue(String.valueOf(shown), shown > 0);
+            assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> requestsTab.bookingsList.size() == 15, 10000));
+            ShadowLooper.idleMainLooper();
+            assertEquals(shown, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        } finally {
+            for (com.google.gson.JsonElement stay : more) {
+                requests.remove(stay);
+            }
+        }
     }
 
     /** A company user (data/login/users.json: user type SME) signs in on the open home's account tab; back on the home, the bookings tab opens with his requests first. */
