@@ -279,7 +279,12 @@ public class WeatherWidgetFragment extends Fragment {
                     if (forWeatherData.equals("") || forFlightData.equals("")) {
                     }
                     else {
-                        locationName.setText(reverseGeocode(latitude, longitude));
+                        // The look-up waits on the network, so it runs off the main thread and the
+                        // name is set back on it.
+                        new Thread(() -> {
+                            String locality = reverseGeocode(latitude, longitude);
+                            locationName.post(() -> locationName.setText(locality));
+                        }).start();
                     }
                     temperature.setText(String.valueOf(presentDay.getAverage()));
                     weatherType.setText(presentDay.getCondition());

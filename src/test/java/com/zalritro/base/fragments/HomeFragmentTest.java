@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import standin.AppServerSetting;
@@ -406,6 +407,8 @@ public class HomeFragmentTest {
     @Test
     @Config(shadows = GeocoderOnDevice.class)
     public void withTheWeatherOnTheLocationRowShowsTheWeatherWhereTheUserIs() {
+        GeocoderOnDevice.reply = new CountDownLatch(1);
+        GeocoderOnDevice.answered = false;
         AppServerSetting.deviceOnline(context);
         AppServerSetting.remoteConfig(context, "widget_weather_enabled", "1");
         deviceAt(19.08, 72.88);
@@ -417,6 +420,10 @@ public class HomeFragmentTest {
         View weather = footer.findViewById(R.id.fragment_container_weather_widget);
         assertTrue("no weather", MainLooper.runUntil(() -> weather.findViewById(R.id.rl_weather_main) != null
                 && weather.findViewById(R.id.rl_weather_main).isShown(), 10000));
+        // shown while the geocoder's answer is still on its way; the place is named once it comes
+        assertFalse("the screen waited for the geocoder", GeocoderOnDevice.answered);
+        GeocoderOnDevice.reply.countDown();
+        assertTrue(MainLooper.runUntil(() -> "Mumbai".contentEquals(((TextView) weather.findViewById(R.id.textView_location_name)).getText()), 10000));
         assertEquals("Mumbai", Seen.text(weather, R.id.textView_location_name));
         assertEquals("Few clouds", Seen.text(weather, R.id.textView_weather_type));
         assertEquals("28", Seen.text(weather, R.id.textView_temperature));
