@@ -48,7 +48,8 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
     private var context: Context?=null
     lateinit var domLayoutManager: LinearLayoutManager
     lateinit var intLayoutManager: LinearLayoutManager
-    private lateinit var etwHomeFragment: EtwHomeFragment
+    /** The home fragment showing this view: it sets itself as the callback. */
+    private val etwHomeFragment get() = callback as? EtwHomeFragment
     private lateinit var activity: FragmentActivity
     var callback: OnCityItemSelectedListener? = null
     private var initialSelectionCount = 0
@@ -193,9 +194,6 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
     private fun inflateLayout(context: Context) {
         this.context = context
         val inflater = LayoutInflater.from(context)
-        // This is a new instance created by this view. refreshFragment decides between a home
-        // refresh and a scope fetch by whether it is added.
-        etwHomeFragment = EtwHomeFragment()
         binding = EtwHomeDataCustomViewBinding.inflate(inflater, this, true )
         binding.domesticSpinner.onItemSelectedListener = this
         binding.internationalSpinner.onItemSelectedListener = this
@@ -240,20 +238,18 @@ class EtwHomeDataCustomView : LinearLayout, AdapterView.OnItemSelectedListener,
     }
 
     fun refreshFragment() {
-        if (etwHomeFragment.isAdded) {
-            etwHomeFragment.fetchHomeData()
-            etwHomeFragment.setLoadingVisible(true)
+        if (etwHomeFragment?.isAdded == true) {
+            etwHomeFragment?.setLoadingVisible(true)
+            etwHomeFragment?.fetchHomeData()
         } else {
             nearestAirportFetched = true
-            etwHomeFragment.setLoadingVisible(true)
+            etwHomeFragment?.setLoadingVisible(true)
             fetchData()
         }
     }
 
     override fun onErrorMessage(error: String?) {
-        // etwHomeFragment is never attached (its showErrorView would throw); the shown fragment is
-        // the callback.
-        (callback as? EtwHomeFragment)?.showErrorView(error)
+        etwHomeFragment?.showErrorView(error)
     }
 
     fun onAirportResponse(response: Any?, response1: JSONObject?) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,27 @@ public class EtwHomeActivityTest {
         List<String> fares = texts(activity, R.id.dom_recycler_view, R.id.amount_txt);
         assertTrue(fares.get(0).startsWith("₹"));
         assertTrue(rupees(fares.get(0)) <= rupees(fares.get(1)));
+    }
+
+    @Test
+    public void anOriginPickedInTheSpinnerShowsTheHomeLoadingThenItsDestinations() {
+        Intent intent = new Intent(context, EtwHomeActivity.class);
+        intent.putExtra("currentLon", 72.88);
+        intent.putExtra("currentLat", 19.08);
+        EtwHomeActivity activity = Robolectric.buildActivity(EtwHomeActivity.class, intent).setup().get();
+        assertTrue(MainLooper.runUntil(() -> itemCount(activity, R.id.dom_recycler_view) > 0
+                && !texts(activity, R.id.dom_recycler_view, R.id.country_name_txt).contains("Mumbai"), 10000));
+        ShadowLooper.idleMainLooper();
+
+        // Delhi picked as the origin: the home shows it is loading, then the destinations from Delhi
+        Spinner origin = Seen.seen(activity, R.id.international_spinner);
+        assertEquals("Mumbai", Seen.text(origin.getSelectedView()));
+        origin.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        Seen.seen(home.getView(), R.id.progress_bar);
+        assertTrue(MainLooper.runUntil(() -> texts(activity, R.id.dom_recycler_view, R.id.country_name_txt).contains("Mumbai"), 10000));
+        assertEquals("DEL", EtwAnalytics.getSearchParams(context).getOriginCode());
     }
 
     @Test
