@@ -9,9 +9,9 @@ class GoogleReverseGeoCodeResponse(val latitude: Double, val longitude: Double) 
     @Throws(JSONException::class)
     fun getPlaceDetails(responseObject: JSONObject): GTLocation? {
 
-        val result = GTLocation()
+        val result = GTLocation(latitude, longitude)
 
-        // An empty "results" array returns a GTLocation with every field null.
+        // An empty "results" array returns a GTLocation with only the looked-up coordinates set.
         val responseArray = responseObject.getJSONArray("results")
 
         val responseArrayCount = responseArray.length()

@@ -88,6 +88,14 @@ public class PlaceSearchServerTest {
         assertNull(sea.getCity());
     }
 
+    @Test
+    public void reverseGeocodedPlaceKeepsTheLookedUpCoordinates() throws Exception {
+        GTLocation near = new GoogleReverseGeoCodeResponse(12.97, 77.60)
+                .getPlaceDetails(fetch("maps/api/geocode/json?latlng=12.97,77.60&sensor=true&key=k"));
+        assertEquals((Double) 12.97, near.getLatitude());
+        assertEquals((Double) 77.60, near.getLongitude());
+    }
+
     private JSONObject fetch(String pathAndQuery) throws Exception {
         AtomicReference<String> body = new AtomicReference<>();
         new StringRequestTask(server.url() + "/" + pathAndQuery, new StringCallback() {
