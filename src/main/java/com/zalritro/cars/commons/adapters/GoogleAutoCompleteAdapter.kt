@@ -142,10 +142,9 @@ class GoogleAutoCompleteAdapter(val autoCompleteListener: AutoCompleteListener, 
         override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
             val results = Filter.FilterResults()
             if (constraint != null) {
-                newResults = GoogleAutocompleteTask.autocomplete(constraint.toString(), query, autoCompleteListener)
-                val items = getAddressArray(newResults as ArrayList<GTLocation>)
-                results.values = items
-                results.count = items.size
+                val locations = GoogleAutocompleteTask.autocomplete(constraint.toString(), query, autoCompleteListener)
+                results.values = locations
+                results.count = getAddressArray(locations as ArrayList<GTLocation>).size
             }
             if (results.count == 0) {
                 autoCompleteListener.onResult(GoogleAutocompleteStatus.ZERO_RESULTS)
@@ -158,7 +157,8 @@ class GoogleAutoCompleteAdapter(val autoCompleteListener: AutoCompleteListener, 
         override fun publishResults(constraint: CharSequence, results: Filter.FilterResults?) {
             if (results != null) {
                 if (results.values != null) {
-                    filteredItems = results.values as ArrayList<String>
+                    newResults = results.values as ArrayList<*>
+                    filteredItems = getAddressArray(newResults as ArrayList<GTLocation>)
                     // Results that arrive after the query was shortened to two characters or fewer
                     // are dropped, so stale suggestions don't show.
                     if (!isMinimumQueryLength(query)) filteredItems.clear()
