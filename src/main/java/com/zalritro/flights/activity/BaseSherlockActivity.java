@@ -380,8 +380,8 @@ public class BaseSherlockActivity extends BaseActivity implements OnSessionTimer
                     if (sessionTimerView != null) {
                         sessionTimerView.setVisibility(View.GONE);
                         sessionTimerText.setText("00:00");
-                        FlightCommonUtils.cancelTimer(this);
                     }
+                    FlightCommonUtils.cancelTimer(this);
                     if (SharedPreferenceUtils.getNavButtonState(FlightSearchResultsActivity.class.getName(), BaseSherlockActivity.this)) {
                         pendingIntent = new Intent(BaseSherlockActivity.this, FlightSearchResultsActivity.class);
                         pendingIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
