@@ -752,8 +752,8 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
                     if (errorView != null) {
                         errorView.setVisibility(View.GONE);
                         sessionTimerView.setText("00:00");
-                        FlightCommonUtils.cancelTimer(this);
                     }
+                    FlightCommonUtils.cancelTimer(this);
                     if (SharedPreferenceUtils.getNavButtonState(FlightSearchResultsActivity.class.getName(), this)) {
                         pendingIntent = new Intent(this, FlightSearchResultsActivity.class);
                         pendingIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -825,7 +825,7 @@ public abstract class BaseSliderActivity extends SocialSliderActivity implements
 
             previousActivity = FlightBookingActivity.class.getName();
 
-        } else if (currentClass.equalsIgnoreCase(InternationalFlightResultFetcherActivity.class.getName())) {
+        } else if (currentClass.equalsIgnoreCase("com.zalritro.flights.activity.InternationalFlightSearchResultsActivity")) {
 
             previousActivity = InternationalFlightResultFetcherActivity.class.getName();
 
