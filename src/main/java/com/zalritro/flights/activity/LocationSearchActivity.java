@@ -93,6 +93,7 @@ public class LocationSearchActivity extends BaseSherlockActivity implements Loca
     private QueryResultTask dbQueryTask;
     private QueryResultTask searchTask;
     private NearestAirportTask nearbyLocationTask;
+    private String apiSearchText;
     public CommonLocationUtility locationUtility;
 
     // the recyclerview that is used to show the recent cities
@@ -355,7 +356,9 @@ public class LocationSearchActivity extends BaseSherlockActivity implements Loca
     }
 
     private void searchNearbyAirportsApi(String searchText) {
-        // REQUEST_CODE_FORTY is the only code that onServiceSuccess turns into results.
+        // REQUEST_CODE_FORTY is the only code that onServiceSuccess turns into results, and only
+        // while the box still holds the text of the latest search sent.
+        apiSearchText = searchText;
         FlightService.searchAirportNearByLocationService(
                 FlightServiceRequestBuilder.buildSearchAirportNearByLocationRequest(searchText
                         .toString().trim()), RequestCodes.REQUEST_CODE_FORTY, LocationSearchActivity.this,
@@ -718,8 +721,10 @@ public class LocationSearchActivity extends BaseSherlockActivity implements Loca
 
         Trace trace = FirebasePerformance.startTrace("location_Search_Activity_Api_Callback_Stat");
 
-        // Any other request code, or a non-OK result code, leaves the current list unchanged.
-        if (serviceType.equals(RequestCodes.REQUEST_CODE_FORTY) && responseContainer.getResCode() == ResponseCodes.OK.getResponseValue()) {
+        // Any other request code, a non-OK result code, or a reply to text the box no longer
+        // holds (cleared or changed meanwhile) leaves the current list unchanged.
+        if (serviceType.equals(RequestCodes.REQUEST_CODE_FORTY) && responseContainer.getResCode() == ResponseCodes.OK.getResponseValue()
+                && searchEditText.getText().toString().trim().equals(apiSearchText)) {
             SearchNearByAirportResponse searchAirportByLocationResponse = (SearchNearByAirportResponse) responseContainer;
             Response response = searchAirportByLocationResponse.getResponse();
             List<Airport> airports = response.getAirports();

@@ -165,6 +165,39 @@ public class FlightSearchFlowTest {
         assertTrue(Seen.text(search, R.id.org_cityname_textview), Seen.text(search, R.id.org_cityname_textview).contains("Mumbai"));
     }
 
+    /** An airport search answered after the user has cleared the box leaves the popular airports listed. */
+    @Test
+    public void anAirportSearchAnsweredAfterTheBoxIsClearedLeavesThePopularAirports() {
+        FlightBookingActivity search = Robolectric.buildActivity(FlightBookingActivity.class,
+                new Intent(app, FlightBookingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seen.tap(search, R.id.layout_origin);
+        LocationSearchActivity picker = Robolectric.buildActivity(LocationSearchActivity.class,
+                shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+        ListView airports = picker.findViewById(R.id.location_listview);
+        assertTrue(MainLooper.runUntil(() -> airports.getAdapter() != null && airports.getAdapter().getCount() > 1, 10000));
+        List<String> popular = airportCodes(Seen.seen(airports));
+
+        // "Dubai" is sent once typing pauses; the box is cleared before its answer comes
+        Seen.type(picker, R.id.edit_location_search_in_actionbar, "Dubai");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Seen.type(picker, R.id.edit_location_search_in_actionbar, "");
+        assertTrue(server.calls().toString(), MainLooper.runUntil(
+                () -> server.calls().stream().anyMatch(c -> c.contains("airportAutoSuggest")), 10000));
+        long settle = System.currentTimeMillis() + 500;
+        MainLooper.runUntil(() -> System.currentTimeMillis() > settle, 1000);
+
+        assertEquals(popular, airportCodes(Seen.seen(airports)));
+    }
+
+    private static List<String> airportCodes(ListView list) {
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            codes.add(((AirportLocation) list.getAdapter().getItem(i)).getLocationCode());
+        }
+        return codes;
+    }
+
     /**
      * A special fare's info icon on the form tells what the fare is; the senior citizen fare searched
      * from the home is named on the results, and the form opened again shows it chosen.
