@@ -372,6 +372,8 @@ class FlightOneWayResultsFragment : BaseServiceFragment(), QuickReturnListener.S
         }
 
         departSortButton!!.isChecked = !selected
+        // A newly selected button keeps its tag in onClick, so it is given the wanted order first.
+        if (!departSortButton!!.isSelected) departSortButton!!.tag = selected
 
         // Routes through onClick so colours, accessibility text, tracking and the sort callback
         // all run as for a real tap.
@@ -385,6 +387,7 @@ class FlightOneWayResultsFragment : BaseServiceFragment(), QuickReturnListener.S
         }
 
         durationSortButton!!.isChecked = !selected
+        if (!durationSortButton!!.isSelected) durationSortButton!!.tag = selected
         durationSortButton!!.callOnClick()
         priceSortButton!!.setSelected(false)
     }
@@ -653,6 +656,7 @@ class FlightOneWayResultsFragment : BaseServiceFragment(), QuickReturnListener.S
         }
 
         arrivalSortButton!!.setChecked(!selected)
+        if (!arrivalSortButton!!.isSelected) arrivalSortButton!!.tag = selected
         arrivalSortButton!!.callOnClick()
         priceSortButton!!.setSelected(false)
     }

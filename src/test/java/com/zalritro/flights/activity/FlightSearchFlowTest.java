@@ -35,6 +35,8 @@ import com.zalritro.Calendars;
 import com.zalritro.Seen;
 import com.zalritro.flights.R;
 import com.zalritro.flights.adapters.FlightOneWayAdapter;
+import com.zalritro.flights.domains.VoiceSearchResponse;
+import com.zalritro.flights.domains.VoiceSearchResponseContainer;
 import com.zalritro.flights.fragments.FareCalendarPickerFragment;
 import com.zalritro.flights.fragments.FlightOneWayResultsFragment;
 import com.zalritro.flights.fragments.FlightRoundTripResultsFragment;
@@ -392,6 +394,26 @@ public class FlightSearchFlowTest {
         RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
         String first = Seen.text(rows.getChildAt(0), R.id.depart_time_textview);
         assertTrue(first, first.compareTo(Seen.text(rows.getChildAt(1), R.id.depart_time_textview)) < 0);
+    }
+
+    /** A voice reply asking for the latest departures first, while the price sort is on, lists them latest first. */
+    @Test
+    public void aVoiceReplyForTheLatestDeparturesFirstListsThemSo() {
+        // a Friday, when UK 955 (19:15) flies as well as 6E 2175 (09:30) and AI 101 (06:00)
+        FlightSearchResultsActivity results = resultsOn(LocalDate.now().plusDays(7)
+                .with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.FRIDAY)), new String[1]);
+        VoiceSearchResponse reply = new VoiceSearchResponse();
+        reply.setDepart_Sort("DESC");
+        VoiceSearchResponseContainer container = new VoiceSearchResponseContainer();
+        container.setVoiceSearchResponse(reply);
+        // as the voice sheet hands on the voice server's reply
+        results.applyVoiceSearchResponse(container, null);
+
+        assertTrue(codes(listed(results)).toString(), MainLooper.runUntil(
+                () -> codes(listed(results)).equals(List.of("UK-955", "6E-2175", "AI-101")), 10000));
+        RecyclerView rows = Seen.seen(results, R.id.recycleViewOneWayFlight);
+        String first = Seen.text(rows.getChildAt(0), R.id.depart_time_textview);
+        assertTrue(first, first.compareTo(Seen.text(rows.getChildAt(1), R.id.depart_time_textview)) > 0);
     }
 
     @Test
