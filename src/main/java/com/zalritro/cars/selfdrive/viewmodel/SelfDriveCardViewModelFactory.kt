@@ -109,22 +109,22 @@ open class SelfDriveCardViewModelFactory(val searchResult: SearchResult?) {
                 //check if filter matches
                 if (vehicleConditionsSatisfied(vehicle_vendor_plan, filter)) {
 
-                    // A vehicle stays if any vendor has at least one plan of an accepted fuel
-                    // inclusion type; an empty type list accepts every plan.
-                    val selectedVendorList = vehicle_vendor_plan.vendor_plans.filter { vendorPlans ->
-                        vendorPlans.plans.any { plan ->
+                    // Each vendor keeps only its plans of an accepted fuel inclusion type, and a
+                    // vehicle stays if any vendor has one left; an empty type list accepts every plan.
+                    val selectedVendorList = vehicle_vendor_plan.vendor_plans.map { vendorPlans ->
+                        vendorPlans.copy(plans = vendorPlans.plans.filter { plan ->
                             if (filter.fuelInclusionTypes.isEmpty()) {
                                 true
                             } else if (plan.is_fuel_inclusive)
                                 filter.fuelInclusionTypes.contains(FuelInclustionType.INCLUDED) else filter.fuelInclusionTypes.contains(FuelInclustionType.EXCLUDED)
-                        }
-                    }
+                        })
+                    }.filter { it.plans.isNotEmpty() }
 
                     //construct the view model if at least one vendor matches the filter
                     if (selectedVendorList.isNotEmpty()) {
-                        // The whole vehicle plan is passed along, not only the matching vendors,
-                        // together with the fuel inclusion types.
-                        list.add(constructViewModel(vehicle_vendor_plan, it.currency_symbol, filter.fuelInclusionTypes))
+                        // Only the matching vendors and plans are passed along, so the card's
+                        // cheapest plan is one the filter accepts.
+                        list.add(constructViewModel(vehicle_vendor_plan.copy(vendor_plans = selectedVendorList), it.currency_symbol, filter.fuelInclusionTypes))
                     }
                 }
             }

@@ -38,6 +38,12 @@ import com.zalritro.cars.R;
 import com.zalritro.cars.selfdrive.fragment.SelfDriveFareBreakupFragment;
 import com.zalritro.cars.selfdrive.fragment.TripDetailsFragment;
 import com.zalritro.cars.selfdrive.fragment.UserDocumentsFragment;
+import com.zalritro.cars.selfdrive.model.Filter;
+import com.zalritro.cars.selfdrive.model.FilterWrappers.ApplyFilter;
+import com.zalritro.cars.selfdrive.model.FuelInclustionType;
+import com.zalritro.cars.selfdrive.model.SearchResult;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import java.util.List;
@@ -124,6 +130,35 @@ public class SelfDriveSearchResultActivityTest {
         assertTrue(MainLooper.runUntil(() -> results.getAdapter() != null, 10000));
         // the three cars of the two vendors kept in New Delhi, one plan each
         assertEquals(3, results.getAdapter().getItemCount());
+    }
+
+    /**
+     * A car also offered with fuel, for more than its plan without fuel costs with the trip's fuel:
+     * filtered to fuel-included plans, its card shows the plan with fuel.
+     */
+    @Test
+    public void aCarFilteredToFuelIncludedPlansShowsItsPlanWithFuel() {
+        SelfDriveSearchResultActivity results = searchAt(28.6315, 77.2167, "Connaught Place, New Delhi");
+        assertTrue(MainLooper.runUntil(() -> results.getAdapter() != null, 10000));
+        JsonObject result = new Gson().toJsonTree(results.getAdapter().getSearchResult()).getAsJsonObject();
+        JsonArray plans = result.getAsJsonArray("vehicle_vendor_plans").get(0).getAsJsonObject()
+                .getAsJsonArray("vendor_plans").get(0).getAsJsonObject().getAsJsonArray("plans");
+        JsonObject withFuel = plans.get(0).getAsJsonObject().deepCopy();
+        withFuel.addProperty("id", "with-fuel");
+        withFuel.addProperty("booking_amount", withFuel.get("booking_amount").getAsFloat() + 5000);
+        withFuel.addProperty("is_fuel_inclusive", true);
+        plans.add(withFuel);
+        results.success(new Gson().fromJson(result, SearchResult.class));
+
+        // the filter screen's apply: fuel-included plans only
+        Filter filter = results.getViewModel().getFilter();
+        filter.getFuelInclusionTypes().add(FuelInclustionType.INCLUDED);
+        EventBus.getDefault().post(new ApplyFilter(filter));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, results.getAdapter().getItemCount());
+        RecyclerView list = results.getBinding().searchResultRecyclerView;
+        CardSearchSelfdriveBinding card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Fuel included", Seen.text(card.fuelIsIncluded));
     }
 
     /** The first car of a New Delhi search, picked and reviewed by this signed-in user. */
