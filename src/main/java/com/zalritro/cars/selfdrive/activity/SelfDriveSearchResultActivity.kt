@@ -281,8 +281,9 @@ class SelfDriveSearchResultActivity : BaseSelfDriveActivity() {
             .replace(binding!!.filterFragment.id, fragment)
             .addToBackStack(null)
             .commit()
-        // The categories are null until success has built the adapter.
-        EventBus.getDefault().post(Pair(viewModel.filter, adapter?.categories))
+        // The categories are null until success has built the adapter. Sticky, since the commit
+        // above runs later and the fragment registers only once its view is created.
+        EventBus.getDefault().postSticky(Pair(viewModel.filter, adapter?.categories))
         viewModel.sendGAEventForFilterClick()
     }
 
