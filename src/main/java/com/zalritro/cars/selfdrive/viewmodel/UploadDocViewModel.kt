@@ -44,7 +44,7 @@ class UploadDocViewModel : BaseSelfDriveActivityViewModel<UploadDocActivity>() {
     fun fetchDocuments() {
         getRepository().getUserDocuments()?.enqueue(object : Callback<UserDocResponse> {
             override fun onFailure(call: Call<UserDocResponse>, t: Throwable) {
-
+                getActivity()?.showErrorMessage("Unable to fetch your documents. Please try again later.")
             }
 
             override fun onResponse(
