@@ -196,6 +196,17 @@ public class MyBookingsFragmentTest {
         assertEquals(java.util.Collections.singletonList("TRN7100544"), bookings(tab.getUpcomingFragment()));
     }
 
+    /** The bookings tab's Requests tab (a company approver's). */
+    private static SmeRequestTripsFragment requestsTab(MyBookingsFragment bookings) {
+        SmeRequestTripsFragment requests = null;
+        for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof SmeRequestTripsFragment) {
+                requests = (SmeRequestTripsFragment) fragment;
+            }
+        }
+        return requests;
+    }
+
     /** The filter screen opened from the floating Filter, the tiles tapped, then Apply. */
     private static void filterBy(MyBookingsFragment tab, int... tiles) {
         Seen.tap(tab.getView(), R.id.filter_button);
@@ -272,13 +283,7 @@ public class MyBookingsFragmentTest {
         // an approver of a company account (data/login/approvals.json): the Requests tab comes first
         signIn("SME", "10002", "kavya.rao@example.com");
         MyBookingsFragment bookings = openBookingsTab();
-        SmeRequestTripsFragment requests = null;
-        for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof SmeRequestTripsFragment) {
-                requests = (SmeRequestTripsFragment) fragment;
-            }
-        }
-        SmeRequestTripsFragment tab = requests;
+        SmeRequestTripsFragment tab = requestsTab(bookings);
         // the two hotel stays sent to this approver (not the other approver's), listed on opening and again after Sync
         assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> tab.bookingsList.size() == 2, 10000));
         Object opened = tab.bookingsList;
@@ -311,14 +316,7 @@ public class MyBookingsFragmentTest {
             requests.add(stay);
         }
         try {
-            MyBookingsFragment bookings = openBookingsTab();
-            SmeRequestTripsFragment tab = null;
-            for (Fragment fragment : bookings.getChildFragmentManager().getFragments()) {
-                if (fragment instanceof SmeRequestTripsFragment) {
-                    tab = (SmeRequestTripsFragment) fragment;
-                }
-            }
-            SmeRequestTripsFragment requestsTab = tab;
+            SmeRequestTripsFragment requestsTab = requestsTab(openBookingsTab());
             assertTrue(String.valueOf(server.calls()), MainLooper.runUntil(() -> requestsTab.bookingsList.size() == 10, 10000));
             RecyclerView list = Seen.seen(requestsTab.getView(), R.id.recycle_view);
             // the user scrolls down to the end of the first page: the next one is fetched and added below
